@@ -1,0 +1,76 @@
+package app.breaks
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.resource.BaseViewModel
+import app.common.resource.UiMessage
+import app.di.AttoApiProvider
+import app.app.extensions.subscribeObservableWithCallbacks
+import app.dao.MibeTraDao
+import app.dao.CompanyRepository
+import rx.DisposableBag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tech.branozo.atto.database.models.NordaZaCode
+import tech.branozo.atto.database.models.CompanySettingsTable
+
+class CompanySettingsViewModel(
+    private val localMibeTraRepository: MibeTraDao,
+    private val localCompanyRepository: CompanyRepository
+) : BaseViewModel() {
+
+    private val disposables: DisposableBag = DisposableBag()
+    private val resultMutableLiveData = MutableLiveData<Pair<List<NordaZaCode>, CompanySettingsTable?>>()
+    val resultLiveData: LiveData<Pair<List<NordaZaCode>, CompanySettingsTable?>>
+        get() = resultMutableLiveData
+
+    override fun onCleared() {
+        super.onCleared()
+        // Clearing drops pending subscriptions, so no callback touches LiveData after the
+        // ViewModel is gone.
+        disposables.clear()
+    }
+
+     fun fetchAllBreakCodes(): LiveData<List<NordaZaCode>> {
+         // Each call makes its own LiveData and request. On error it emits an empty list, so
+         // observers always get a value.
+         val resultLiveData = MutableLiveData<List<NordaZaCode>>()
+         disposables.add(AttoApiProvider.getAttoApi().allNordaZaCodes.subscribeObservableWithCallbacks({
+             resultLiveData.value = it
+         },{
+             resultLiveData.value = listOf()
+         }))
+        return resultLiveData
+    }
+
+     fun refreshCompanySettings() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // Database reads run on the IO dispatcher.
+                val breakCodes = localMibeTraRepository.getAll()
+                 val t = localCompanyRepository.getCompanySettings()
+                val nordaZaCodes = ArrayList<NordaZaCode>()
+                nordaZaCodes.addAll(breakCodes)
+                // LiveData.value may only be set on the main thread, so the result is posted back
+                // there.
+                withContext(Dispatchers.Main) {
+                    resultMutableLiveData.value = Pair(nordaZaCodes, t)
+                }
+            }
+        }
+    }
+
+    fun updateCompanySettings2(companySettings: CompanySettingsTable) {
+        disposables.add(AttoApiProvider.getAttoApi().updateCompanySettings(companySettings).subscribeObservableWithCallbacks({
+            // The local copy changes only after the server accepts the update. On error the stored
+            // settings stay as they were.
+            localCompanyRepository.updateCompanySettings(companySettings)
+            messages.value = UiMessage.Success()
+        },{
+            messages.value = UiMessage.Error()
+        }))
+    }
+
+}

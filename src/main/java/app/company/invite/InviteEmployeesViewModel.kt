@@ -1,0 +1,99 @@
+package app.company.invite
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.resource.BaseViewModel
+import app.common.resource.UiMessage
+import app.dao.CompanyRepository
+import app.di.AttoApiProvider
+import app.event.ConnectivityEvent
+import com.google.gson.Gson
+import i7.K_2
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tech.branozo.atto.application.App
+import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
+import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
+
+/**
+ * Invite outcomes go to uiMessages, while result carries only the loaded company name.
+ */
+class InviteEmployeesViewModel(private val companyRepository: CompanyRepository) : BaseViewModel() {
+
+    private val result = MutableLiveData<InviteEmployeesViewState>()
+
+    fun inviteEmployees(inviteEmployeesRequest: InviteEmployeesRequest) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    val apiResponse = AttoApiProvider.getAttoApi().inviteMembersSuspend(inviteEmployeesRequest)
+                    // uiMessages is set through value, which must happen on the main thread, so
+                    // the handler is switched back from IO.
+                    withContext(Dispatchers.Main) {
+                        handleInviteResponse(apiResponse)
+                    }
+                } catch (e: ConnectException) {
+                    App.instance.eventBus.post(ConnectivityEvent(false))
+                } catch (e: SocketTimeoutException) {
+                    App.instance.eventBus.post(ConnectivityEvent(false))
+                } catch (e: IOException) {
+                    // Unable to get connection to server (host not available)
+                }
+            }
+        }
+    }
+
+    private fun handleInviteResponse(apiResponse: K_2<*>) {
+        if (apiResponse.f() && apiResponse.a() != null) {
+            uiMessages.value = UiMessage.Success(isCheckInvitationsResultSuccess = true)
+        } else if (apiResponse.b() == 422) {
+            // A missing error body becomes an empty string, which Gson parses to null rather than
+            // throwing.
+            val bodyString = apiResponse.e()?.r() ?: ""
+            try {
+                val mInviteEmployeesErrorResponse =
+                    Gson()?.fromJson(
+                        bodyString,
+                        Array<InviteEmployeesErrorResponse>::class.java
+                    )
+                // A 422 body that parses to an empty array or to null posts nothing, so the screen
+                // gets no message at all.
+                if (mInviteEmployeesErrorResponse?.isNotEmpty() == true) {
+                    uiMessages.value = UiMessage.Error(listOfError = mInviteEmployeesErrorResponse)
+                }
+
+            } catch (e: Exception) {
+                // an unparsable error body is ignored
+            }
+        }
+    }
+
+    fun getResult(): LiveData<InviteEmployeesViewState> {
+        return result
+    }
+
+
+
+
+    fun loadCompanyName() {
+        viewModelScope.launch {
+            var companyName:String? = null
+            withContext(Dispatchers.IO) {
+                val company = companyRepository.getCompany()
+                // A missing company leaves companyName null, and then no state is posted.
+                companyName = company?.name ?: null
+            }
+            withContext(Dispatchers.Main) {
+                companyName?.let {
+                    result.value = InviteEmployeesViewState.CompanyNameLoaded(mCompanyName = it)
+                }
+            }
+        }
+    }
+
+}

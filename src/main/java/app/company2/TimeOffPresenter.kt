@@ -1,0 +1,52 @@
+package app.company2
+
+import R4.b_2
+import mvp.base.BasePresenter
+import repositories.CompanyPtoRepository
+import app.di.timecard.TimeOffEntriesFeature
+import app.di.timecard.TimeOffRequestsFeature
+import timeoffview.TimeOffView
+
+class TimeOffPresenter(
+    view: TimeOffView,
+    private val ptoRepository: CompanyPtoRepository,
+    private val timeOffEntriesUseCase: TimeOffEntriesFeature,
+    private val timeOffRequestsUseCase: TimeOffRequestsFeature
+) : BasePresenter<TimeOffView>(view), CompanyView {
+
+    // Holds the subscriptions of the pending requests
+    private val disposables = b_2()
+
+    /**
+     * Returns the entries feature flag key, not a zone id.
+     */
+    override fun getTimezone(): String {
+        return timeOffEntriesUseCase.flagKey
+    }
+
+    override fun getCurrency(): String {
+        // Returns the requests feature flag key, not a currency code.
+        return timeOffRequestsUseCase.flagKey
+    }
+
+    override fun isEnabled(): Boolean {
+        return timeOffRequestsUseCase.isTimeOffRequestsEnabled
+    }
+
+    /**
+     * Reports whether time-off entries are enabled; nothing about overtime is read.
+     */
+    override fun hasOvertime(): Boolean {
+        return timeOffEntriesUseCase.isTimeOffEntriesEnabled
+    }
+
+    override fun getShifts(): List<RallaVelResponse> {
+        return ptoRepository.shifts
+    }
+
+    // Disposes the pending requests
+    override fun onResume() {
+        // Drops pending requests on every resume.
+        disposables.d()
+    }
+}

@@ -1,0 +1,12 @@
+package app.cover
+
+import status.RequestStatus
+
+/**
+ * All fields are nullable, so a label may have no color, text or icon.
+ */
+data class CoverRequestStatusLabel(
+    val color: String?,
+    val text: String?,
+    val iconType: RequestStatus?,
+)

@@ -1,0 +1,57 @@
+package app.dao
+
+import app.repository.UserRepository
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.queryList
+import com.raizlabs.android.dbflow.sql.language.SQLite
+import tech.branozo.atto.network.init.PayrollScheduler
+import tech.branozo.atto.network.init.Weekday
+
+/**
+ * Stores payroll schedulers and weekdays; each bulk insert or delete runs as one transaction on
+ * that table's database.
+ */
+class PayrollStore : UserRepository {
+
+    /**
+     * Loads all schedulers first, then deletes exactly that loaded set; rows added after the read
+     * remain.
+     */
+    fun deleteAllPayrollSchedulers() {
+        val schedulers = getPayrollSchedulers()
+        FlowManager.getDatabaseForTable(PayrollScheduler::class.java)
+                .executeTransaction(DeletePayrollSchedulersTransaction(schedulers))
+    }
+
+    /**
+     * Same read-then-delete order for weekdays: only rows present at the query are removed.
+     */
+    fun deleteAllWeekdays() {
+        val weekdays = getWeekdays()
+        FlowManager.getDatabaseForTable(Weekday::class.java)
+                .executeTransaction(DeleteWeekdaysTransaction(weekdays))
+    }
+
+    fun getPayrollSchedulers(): List<PayrollScheduler> {
+        return SQLite.select().from(PayrollScheduler::class).queryList()
+    }
+
+    fun getWeekdays(): List<Weekday> {
+        return SQLite.select().from(Weekday::class).queryList()
+    }
+
+    /**
+     * Inserts the whole list in one transaction; existing rows are not cleared first, so callers
+     * delete before reinserting.
+     */
+    fun insertPayrollSchedulers(payrollSchedulers: List<PayrollScheduler>) {
+        FlowManager.getDatabaseForTable(PayrollScheduler::class.java).executeTransaction(
+                InsertPayrollSchedulersTransaction(payrollSchedulers))
+    }
+
+    fun insertWeekdays(weekdays: List<Weekday>) {
+        FlowManager.getDatabaseForTable(Weekday::class.java).executeTransaction(
+                InsertWeekdaysTransaction(weekdays))
+    }
+}

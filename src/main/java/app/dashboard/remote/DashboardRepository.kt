@@ -1,0 +1,114 @@
+package app.dashboard.remote
+
+import app.common.resource.Resource
+import app.dashboard.mapper.DashboardReportsOverviewMapper
+import app.dashboard.mapper.DashboardRequestsMapper
+import app.dashboard.mapper.LanlaDexService
+import app.dashboard.mapper.TeamActivityStatusOverviewMapper
+import app.dashboard.mapper.TeamMembersMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
+import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardReportsOverviewRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestsRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityStatusOverviewRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.UpcomingShiftsResponseRaw
+
+/**
+ * Every call emits Loading first, then exactly one Success or Error, and never throws for a bad
+ * status.
+ */
+class DashboardRepository(private val apiDashboardService: DashboardApiService) :
+    DashboardDataSource {
+
+    /**
+     * The body is cast to the raw type before mapping, so a body of another type fails with a cast
+     * exception.
+     */
+    override suspend fun getReportsOverview(): Flow<Resource<Any>> = flow {
+        emit(Resource.Loading)
+        val response = apiDashboardService.getReportsOverview()
+        // The whole response object is logged before its status is checked.
+        Zf.a_2.a("Response: $response")
+        if (response.f()) {
+            (response.a() as DashboardReportsOverviewRaw?)?.let {
+                emit(Resource.Success(DashboardReportsOverviewMapper.map(it)))
+            } ?: emit(Resource.Error(Exception("Response body is null")))
+        } else {
+            // The error body is parsed into ErrorResponse, and its nested error message becomes
+            // the emitted exception text.
+            val errorResponse = b4.d_2()
+                .j(response.e()?.r(), ErrorResponse::class.java)
+            emit(Resource.Error(Exception(errorResponse.error.message)))
+        }
+    }
+
+    /**
+     * Same Loading, Success or Error sequence as getReportsOverview, with
+     * TeamActivityStatusOverviewMapper.
+     */
+    override suspend fun getTeamActivityStatus(): Flow<Resource<Any>> = flow {
+        emit(Resource.Loading)
+        val response = apiDashboardService.getTeamActivityStatus()
+        Zf.a_2.a("Response: $response")
+        if (response.f()) {
+            (response.a() as TeamActivityStatusOverviewRaw?)?.let {
+                emit(Resource.Success(TeamActivityStatusOverviewMapper.map(it)))
+            } ?: emit(Resource.Error(Exception("Response body is null")))
+        } else {
+            val errorResponse = b4.d_2()
+                .j(response.e()?.r(), ErrorResponse::class.java)
+            emit(Resource.Error(Exception(errorResponse.error.message)))
+        }
+    }
+
+    /**
+     * Same sequence as getReportsOverview, mapping the body with DashboardRequestsMapper.
+     */
+    override suspend fun getDashboardRequests(): Flow<Resource<Any>> = flow {
+        emit(Resource.Loading)
+        val response = apiDashboardService.getDashboardRequests()
+        Zf.a_2.a("Response: $response")
+        if (response.f()) {
+            (response.a() as DashboardRequestsRaw?)?.let {
+                emit(Resource.Success(DashboardRequestsMapper.map(it)))
+            } ?: emit(Resource.Error(Exception("Response body is null")))
+        } else {
+            val errorResponse = b4.d_2()
+                .j(response.e()?.r(), ErrorResponse::class.java)
+            emit(Resource.Error(Exception(errorResponse.error.message)))
+        }
+    }
+
+    override suspend fun getUpcomingShifts(): Flow<Resource<Any>> = flow {
+        emit(Resource.Loading)
+        val response = apiDashboardService.getUpcomingShifts()
+        Zf.a_2.a("Response: $response")
+        if (response.f()) {
+            (response.a() as UpcomingShiftsResponseRaw?)?.let {
+                // Upcoming shifts are mapped by LanlaDexService, not by a mapper named after
+                // shifts.
+                emit(Resource.Success(LanlaDexService.map(it)))
+            } ?: emit(Resource.Error(Exception("Response body is null")))
+        } else {
+            val errorResponse = b4.d_2()
+                .j(response.e()?.r(), ErrorResponse::class.java)
+            emit(Resource.Error(Exception(errorResponse.error.message)))
+        }
+    }
+
+    override suspend fun getTeamMembers(): Flow<Resource<Any>> = flow {
+        emit(Resource.Loading)
+        val response = apiDashboardService.getTeamMembers()
+        Zf.a_2.a("Response: $response")
+        if (response.f()) {
+            (response.a() as List<*>?)?.let {
+                emit(Resource.Success(TeamMembersMapper.map(it)))
+            } ?: emit(Resource.Error(Exception("Response body is null")))
+        } else {
+            val errorResponse = b4.d_2()
+                .j(response.e()?.r(), ErrorResponse::class.java)
+            emit(Resource.Error(Exception(errorResponse.error.message)))
+        }
+    }
+}

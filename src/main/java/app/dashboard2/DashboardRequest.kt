@@ -1,0 +1,10 @@
+package app.dashboard2
+
+/**
+ * itemType sets how this request is presented, apart from its status.
+ */
+data class DashboardRequest(
+    val title: String,
+    val status: DashboardRequestStatus,
+    val itemType: FeedbackView
+)

@@ -1,0 +1,11 @@
+package app.dashboard2
+
+import listener.ClickAction
+
+/**
+ * A titled entry whose ClickAction runs when the user selects it.
+ */
+data class FeatureNavigationItem(
+    val title: String,
+    val clickListener: ClickAction
+)

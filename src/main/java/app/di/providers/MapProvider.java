@@ -1,0 +1,6 @@
+package app.di.providers;
+
+/**
+ * A {@link Provider} implemented by factories.
+ */
+public interface MapProvider extends Provider {}

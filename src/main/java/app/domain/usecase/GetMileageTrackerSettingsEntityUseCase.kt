@@ -1,0 +1,13 @@
+package app.domain.usecase
+
+import app.mileage.settings.MileageTrackerDataSource
+import app.mileage.settings.MileageTrackerSettingsEntity
+
+class GetMileageTrackerSettingsEntityUseCase(private val repository: MileageTrackerDataSource) {
+    /**
+     * Reads the repository's settings directly; fetching is done by RefreshDataUseCase.
+     */
+    fun getFilterOptions(): MileageTrackerSettingsEntity {
+        return repository.getSettings()
+    }
+}

@@ -1,0 +1,12 @@
+package app.domain.usecase
+
+import app.mileage.settings.MileageTrackerDataSource
+
+class RefreshDataUseCase(private val repository: MileageTrackerDataSource) {
+    /**
+     * Suspends until the fetch finishes; exceptions from it reach the caller.
+     */
+    suspend fun refresh() {
+        repository.fetchSettings()
+    }
+}

@@ -1,0 +1,25 @@
+package app.extensions
+
+import android.view.View
+
+/**
+ * GONE removes the view from layout, so nearby views can take its space.
+ */
+fun View.hideView() {
+  visibility = View.GONE
+}
+
+fun View.showView() {
+  visibility = View.VISIBLE
+}
+
+/** Visible when the predicate returns true, otherwise [View.GONE]. */
+fun View.setVisibleWhen(predicate: () -> Boolean) {
+  if (predicate()) visibility = View.VISIBLE else visibility = View.GONE
+}
+
+/** Visible when the predicate returns true, otherwise [View.INVISIBLE]. */
+fun View.setVisibleOrInvisibleWhen(predicate: () -> Boolean) {
+  // INVISIBLE keeps the view's space in the layout, so nearby views do not shift.
+  if (predicate()) visibility = View.VISIBLE else visibility = View.INVISIBLE
+}

@@ -1,0 +1,435 @@
+package app.jobs
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.config.FeatureFlags
+import app.config.LocalizedLabels
+import app.extensions.setVisibleOrInvisibleWhen
+import app.extensions.setVisibleWhen
+import app.res.DrawableRes
+import app.res.ResourceIdsSecondary
+import app.resources.MaterialIds
+import app.ui.binding.ProfileBinding2
+import analytics.AnalyticsLogger
+import analytics.TrackingEvent
+import utils.KeyboardUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import tech.branozo.atto.network.dbModels.CompanyJobResponse
+
+/**
+ * Bottom sheet that lists the company's job codes and lets the user select a job to clock in.
+ */
+class JobSelectionSheet(private val context: Context) : BottomSheetDialog(context, ResourceIdsSecondary.sheetTheme) {
+    private val binding: ProfileBinding2
+    private var selectedJob: CompanyJobResponse? = null
+    private lateinit var adapter: JobCodeAdapter
+
+    /**
+     * activeJobId is the job already running; fromTimeClock with activeJobId and the job-required
+     * flag picks the button labels and which buttons show.
+     */
+    data class ViewEntity(
+        val companyJobs: List<CompanyJobResponse>,
+        val activeJobId: Int?,
+        val fromTimeClock: Boolean,
+        val positiveButtonText: String? = null,
+        val onManageJobsClicked: () -> Unit,
+        val onEndJobClicked: () -> Unit,
+        val onAddJobClicked: (CompanyJobResponse?) -> Unit
+    )
+
+    init {
+        /**
+         * Inflated in init rather than onCreate because render may be called before the dialog is
+         * shown, and it writes to these views.
+         */
+        this.binding = ProfileBinding2.inflate(layoutInflater)
+    }
+
+    fun render(viewEntity: ViewEntity) {
+        binding.includedHeader.titleText.setText(
+            LocalizedLabels.translate("no_job_codes_available")
+        )
+
+        binding.includedHeader.descriptionText.setText(
+            LocalizedLabels.translate("no_job_codes_available_description")
+        )
+
+        binding.includedHeader.addJobCodesButton.setText(
+            LocalizedLabels.translate("add_job_codes")
+        )
+
+        binding.statText4.setText(
+            LocalizedLabels.translate("select_a_job_to_clock_in")
+        )
+
+        binding.statText3.setText(
+            LocalizedLabels.translate("this_is_a_requirement_set_by_admin")
+        )
+
+        binding.summaryText.setText(
+            LocalizedLabels.translate("manage_jobs")
+        )
+
+        binding.statText2.setText(
+            LocalizedLabels.translate("job_codes")
+        )
+
+        val q1: EditText? = binding.searchEditText
+        q1?.hint = LocalizedLabels.translate("search_job_codes")
+
+        val c: Button? = binding.primaryButton
+        // A null or empty positiveButtonText falls back to the "start_job" label. Later branches
+        // can still overwrite this text.
+        val sequence: String? = viewEntity.positiveButtonText
+        c?.text = if ((sequence != null && sequence.length != 0)) viewEntity.positiveButtonText else LocalizedLabels
+            .translate("start_job")
+
+        binding.btnEndJob.setText(
+            LocalizedLabels.translate("end_job")
+        )
+
+        binding.searchEditText
+            .addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?, start: Int,
+                        count: Int, after: Int
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?, start: Int,
+                        before: Int, count: Int
+                    ) {
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        // Runs on each edit, including the clear done by the cancel and clear
+                        // buttons, which refilters to the full list.
+                        adapter.filterJobs(s.toString())
+                    }
+                }
+            )
+
+        // End-job is offered only when a job is running, the sheet was opened from the time clock,
+        // and a job is not required.
+        if (viewEntity.activeJobId != null &&
+            viewEntity.fromTimeClock && !FeatureFlags.isJobRequired()
+        ) {
+            val d1: Button? = binding.btnEndJob
+            setVisibleWhen(d1) { isEndJobActive() }
+
+            val f: Space? = binding.buttonsSpace
+            setVisibleWhen(f) { isJobListVisible() }
+            binding.primaryButton.setText(
+                LocalizedLabels.translate("change_job")
+            )
+        } else {
+            val d1: Button? = binding.btnEndJob
+            setVisibleWhen(d1) { isSearchHidden() }
+
+            val f: Space? = binding.buttonsSpace
+            setVisibleWhen(f) { isButtonsSpaceHidden() }
+
+            // Stretch the primary button over the full width
+            binding.primaryButton?.let { it ->
+                val p: ViewGroup.MarginLayoutParams =
+                    it.getLayoutParams() as ViewGroup.MarginLayoutParams
+                p.width = -1
+                p.leftMargin = KeyboardUtils.dpToPx(0.0f, context)
+                p.rightMargin = KeyboardUtils.dpToPx(0.0f, context)
+                it.setLayoutParams(p)
+            }
+        }
+
+        // Comes after the block above so that, with a required job, its label wins: "start_job"
+        // with no active job, "change_job" otherwise.
+        if (FeatureFlags.isJobRequired() && viewEntity.fromTimeClock) {
+            binding.panelLayout.setVisibility(View.VISIBLE)
+            binding.primaryButton.setText(
+                if (viewEntity.activeJobId == null) LocalizedLabels
+                    .translate("start_job") else LocalizedLabels
+                    .translate("change_job")
+            )
+        }
+
+        // With no jobs, the list, footer and primary button are hidden and the empty-state header
+        // shows instead.
+        if (viewEntity.companyJobs.isEmpty()) {
+            binding.panelLayout.setVisibility(View.GONE)
+            binding.bottomLayout.setVisibility(View.GONE)
+            binding.primaryButton.setVisibility(View.GONE)
+
+            binding.includedHeader.root.setVisibility(View.VISIBLE)
+
+            val o: RecyclerView? = binding.rcvJobs
+            setVisibleWhen(o) { isJobListHidden() }
+
+            val k: ImageView = binding.imgSearch
+            setVisibleOrInvisibleWhen(k) { isSearchIconHiddenWhenEmpty() }
+        } else {
+            binding.bottomLayout.setVisibility(View.VISIBLE)
+            binding.primaryButton.setVisibility(View.VISIBLE)
+            binding.includedHeader.root.setVisibility(View.GONE)
+
+            val o: RecyclerView? = binding.rcvJobs
+            setVisibleWhen(o) { isJobListShown() }
+
+            val k: ImageView = binding.imgSearch
+            setVisibleWhen(k) { isSearchIconShown() }
+        }
+
+        binding.searchEditText
+            .setOnFocusChangeListener(
+                View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
+                    if (hasFocus) {
+                        binding.searchEditText
+                            .setBackground(
+                                ContextCompat.getDrawable(
+                                    context,
+                                    DrawableRes.searchFieldFocused
+                                )
+                            )
+                    } else {
+                        binding.searchEditText
+                            .setBackground(
+                                ContextCompat.getDrawable(
+                                    context,
+                                    DrawableRes.searchFieldDefault
+                                )
+                            )
+                    }
+                }
+            )
+
+        binding.imgSearch
+            .setOnClickListener(View.OnClickListener { view: View? ->
+                val q: EditText? = binding.searchEditText
+                // Opening search shows the field, cancel and clear controls, and hides the search
+                // icon, then focuses the field with the keyboard up.
+                setVisibleWhen(q) { isSearchVisible() }
+
+                val t: TextView? = binding.txtCancelSearch
+                setVisibleWhen(t) { isCancelSearchVisible() }
+
+                val j: ImageView = binding.imgClearSearch
+                setVisibleWhen(j) { isClearSearchVisible() }
+
+                val k: ImageView = binding.imgSearch
+                setVisibleWhen(k) { isSearchIconHidden() }
+                binding.searchEditText.requestFocus()
+
+                KeyboardUtils.showKeyboard(binding.searchEditText, context)
+            })
+
+        binding.txtCancelSearch.setOnClickListener(View.OnClickListener { view: View? ->
+            val q: EditText? = binding.searchEditText
+            setVisibleWhen(q) { isSearchFocusHidden() }
+
+            val t: TextView? = binding.txtCancelSearch
+            setVisibleWhen(t) { isCancelSearchHidden() }
+
+            val j: ImageView = binding.imgClearSearch
+            setVisibleWhen(j) { isClearSearchHidden() }
+
+            val k: ImageView = binding.imgSearch
+            setVisibleWhen(k) { isSearchIconVisible() }
+            binding.searchEditText
+                .setBackground(
+                    ContextCompat.getDrawable(
+                        context,
+                        DrawableRes.searchFieldDefault
+                    )
+                )
+
+            // Clearing the text fires afterTextChanged with an empty query, so the full list
+            // returns.
+            val text: Editable? = binding.searchEditText.getText()
+            if (text != null) text.clear()
+            binding.searchEditText.clearFocus()
+
+            KeyboardUtils.hideKeyboard(
+                context,
+                binding.searchEditText.getWindowToken()
+            )
+        })
+
+        binding.imgClearSearch.setOnClickListener(View.OnClickListener { view: View? ->
+            val text: Editable? = binding.searchEditText.getText()
+            if (text != null) text.clear()
+            binding.searchEditText.clearFocus()
+
+            KeyboardUtils.hideKeyboard(
+                context,
+                binding.searchEditText.getWindowToken()
+            )
+        })
+
+        binding.btnEndJob.setOnClickListener(View.OnClickListener { view: View? ->
+            viewEntity.onEndJobClicked.invoke()
+            dismiss()
+        })
+
+        // selectedJob stays null until a row is clicked, so the callback may receive null.
+        binding.primaryButton.setOnClickListener(View.OnClickListener { view: View? ->
+            viewEntity.onAddJobClicked.invoke(selectedJob)
+
+            // Logs CHANGE_JOB only when a job was already active, START_JOB otherwise. Nothing is
+            // logged when not opened from the time clock.
+            if (viewEntity.activeJobId != null && viewEntity.fromTimeClock) {
+                AnalyticsLogger.logEvent(TrackingEvent.CHANGE_JOB)
+            } else if (viewEntity.fromTimeClock) {
+                AnalyticsLogger.logEvent(TrackingEvent.START_JOB)
+            }
+            dismiss()
+        })
+
+        binding.includedHeader.addJobCodesButton
+            .setOnClickListener(View.OnClickListener { view: View? ->
+                viewEntity.onManageJobsClicked.invoke()
+                dismiss()
+            })
+
+        // Only permission level 1 may manage jobs. Other levels lose the footer and add button,
+        // and see the ask-an-admin text.
+        if (FeatureFlags.permissionLevel() == 1) {
+            binding.bottomLayout
+                .setOnClickListener(View.OnClickListener { view: View? ->
+                    viewEntity.onManageJobsClicked.invoke()
+                    dismiss()
+                })
+        } else {
+            binding.bottomLayout.setVisibility(View.GONE)
+            binding.includedHeader.addJobCodesButton
+                .setVisibility(View.GONE)
+            binding.includedHeader.descriptionText
+                .setText(
+                    LocalizedLabels
+                        .translate("ask_an_account_admin_to_add_job_codes")
+                )
+        }
+
+        // The adapter is rebuilt on each render, so any filter or selection in the previous
+        // adapter is dropped.
+        adapter = JobCodeAdapter(
+            context, viewEntity.companyJobs,
+            viewEntity.activeJobId,
+            { response: CompanyJobResponse -> selectedJob = response }
+        )
+
+        binding.rcvJobs.setAdapter(adapter)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.getRoot())
+
+        val bottomSheet: FrameLayout? =
+            this.findViewById<FrameLayout>(MaterialIds.bottomSheet)
+        // The Material bottom sheet container must exist after setContentView, or
+        // BottomSheetBehavior.from cannot attach.
+        checkNotNull(bottomSheet)
+        val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(
+            bottomSheet
+        )
+        // Opens the sheet fully expanded.
+        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.G0(true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val wlp: WindowManager.LayoutParams = WindowManager.LayoutParams()
+        // Copies the current window attributes, if the window exists, so only size and gravity
+        // change.
+        wlp.copyFrom(if (this.getWindow() != null) this.getWindow()!!.getAttributes() else null)
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Gravity 80 is Gravity.BOTTOM,
+        // pinning the sheet to the bottom edge.
+        wlp.width = -1
+        wlp.height = -2
+        wlp.gravity = 80
+
+        if (this.getWindow() != null) this.getWindow()!!.setAttributes(wlp)
+    }
+
+    companion object {
+        private fun isEndJobActive(): Boolean {
+            return true
+        }
+
+        private fun isSearchVisible(): Boolean {
+            return true
+        }
+
+        private fun isCancelSearchVisible(): Boolean {
+            return true
+        }
+
+        private fun isClearSearchVisible(): Boolean {
+            return true
+        }
+
+        private fun isSearchIconHidden(): Boolean {
+            return false
+        }
+
+        private fun isSearchFocusHidden(): Boolean {
+            return false
+        }
+
+        private fun isCancelSearchHidden(): Boolean {
+            return false
+        }
+
+        private fun isClearSearchHidden(): Boolean {
+            return false
+        }
+
+        private fun isSearchIconVisible(): Boolean {
+            return true
+        }
+
+        private fun isSearchHidden(): Boolean {
+            return false
+        }
+
+        private fun isButtonsSpaceHidden(): Boolean {
+            return false
+        }
+
+        private fun isJobListVisible(): Boolean {
+            return true
+        }
+
+        private fun isJobListHidden(): Boolean {
+            return false
+        }
+
+        private fun isSearchIconHiddenWhenEmpty(): Boolean {
+            return false
+        }
+
+        private fun isJobListShown(): Boolean {
+            return true
+        }
+
+        private fun isSearchIconShown(): Boolean {
+            return true
+        }
+    }
+}

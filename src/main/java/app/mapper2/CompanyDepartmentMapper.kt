@@ -1,0 +1,16 @@
+package app.mapper2
+
+import app.company.DepartmentViewEntity
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
+
+object CompanyDepartmentMapper {
+    fun mapToDepartments(response: List<CompanyDepartmentResponse>): List<DepartmentViewEntity> {
+        // A missing id becomes 0 and a missing name becomes empty, so several departments can
+        // share id 0. Every department starts unselected.
+        return response.map { department -> DepartmentViewEntity(
+              id = department.id ?: 0,
+                name = department.name ?: "",
+                isSelected = false,
+        )}
+    }
+}

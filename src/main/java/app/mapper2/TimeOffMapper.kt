@@ -1,0 +1,64 @@
+package app.mapper2
+
+import app.reports.model.ReportsState
+import app.timeoff.item.ReportListItem
+import api.ApiResponse
+import tech.branozo.atto.ui.reports.data.models.team.TimeOffResponseRaw
+import reportheader.ReportHeader
+
+object TimeOffMapper {
+    fun mapToTimeOff(response: ApiResponse): ReportsState {
+        // A null body or an unsuccessful response gives IdleState, not an error state.
+        val timeOff = response.body() as TimeOffResponseRaw?
+        if (timeOff != null && response.isSuccessful()) {
+            // Missing labels and values become empty strings, so the header is always built.
+            val header = ReportHeader(
+                title = timeOff.period?.label ?: "",
+                status = timeOff.header?.label ?: "",
+                totalHours = timeOff.header?.value ?: "",
+            )
+            // Entries without a label or a value are dropped
+            val paidTimeOffList = timeOff.paidTimeOff?.timeOffs?.map { timeOffItem ->
+                ReportListItem(
+                    title = timeOffItem.label ?: "",
+                    value = timeOffItem.value ?: "",
+                    subValue = timeOffItem.subValue,
+                )
+            }?.filter { !it.title.isBlank() && !it.value.isBlank() } ?: emptyList()
+
+            // Unpaid items carry no subValue and use the same blank filter as paid items.
+            val unpaidTimeOffList = timeOff.unPaidTimeOff?.timeOffs?.map { timeOffItem -> ReportListItem(
+                title = timeOffItem.label ?: "",
+                value = timeOffItem.value ?: "",
+            )}?.filter { !it.title.isBlank() && !it.value.isBlank() } ?: emptyList()
+
+            // Each total is added only when present, so this list holds zero, one or two items,
+            // with pay before hours.
+            val paidTimeOffSubHeaderList = mutableListOf<ReportListItem>().apply {
+                timeOff.paidTimeOff?.totalPay?.let {
+                    add(ReportListItem(title = it.label ?: "", value = it.value ?: ""))
+                }
+                timeOff.paidTimeOff?.totalHours?.let {
+                    add(ReportListItem(title = it.label ?: "", value = it.value ?: ""))
+                }
+            }
+            // This list always has exactly one item. When the unpaid totals are absent, its title
+            // and value are empty.
+            val unPaidTimeOffSubHeaderList = listOf(
+                ReportListItem(
+                    title = timeOff.unPaidTimeOff?.totalHours?.label ?: "",
+                    value = timeOff.unPaidTimeOff?.totalHours?.value ?: "",
+                ),
+            )
+            return ReportsState.TimeOffSuccess(
+                paidTimeOffList = paidTimeOffList,
+                unpaidTimeOffList = unpaidTimeOffList,
+                paidTimeOffSubHeaders = paidTimeOffSubHeaderList,
+                unpaidTimeOffSubHeader = unPaidTimeOffSubHeaderList,
+                header = header,
+            )
+        } else {
+            return ReportsState.IdleState
+        }
+    }
+}

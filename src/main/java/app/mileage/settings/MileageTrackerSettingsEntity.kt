@@ -1,0 +1,13 @@
+package app.mileage.settings
+
+/**
+ * Stored as Gson JSON, so renaming a field orphans its saved value.
+ */
+data class MileageTrackerSettingsEntity(
+    val currencySymbol: String,
+    val automaticMileageTracking: Boolean,
+    val mileageRate: Double,
+    val manualDrives: Boolean,
+    val trackParkingFeesTolls: Boolean,
+    val useMetricUnits: Boolean,
+)

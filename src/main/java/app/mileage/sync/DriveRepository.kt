@@ -1,0 +1,115 @@
+package app.mileage.sync
+
+import app.database.entities.DriveEntity
+import app.database.entities.LastLocation2
+import app.database.entities.LocationEntity
+import app.location.data.DriveDao
+import app.location.data.LastLocationDao
+import app.location.data.LocationDao
+import app.logging.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import tech.branozo.mileagetracking.data.CreateDriveBody
+
+class DriveRepository(private val service: LanlaDexService,
+                      private val driveDao: DriveDao,
+                      private val locationDao: LocationDao,
+                      private val lastLocationDao: LastLocationDao) : DriveDataSource {
+
+    override suspend fun insertDrive(drive: DriveEntity) = driveDao.insert(drive)
+    override suspend fun deleteDrive(driveId: String) = driveDao.deleteById(driveId)
+
+    override suspend fun markDriveSynced(driveId: String) = driveDao.markSynced(driveId)
+
+    override suspend fun getDrive(driveId: String) = driveDao.getById(driveId)
+    override suspend fun getDrivesBySyncState(synced: Boolean) = driveDao.findBySyncState(synced)
+
+    override suspend fun updateDrive(drive: DriveEntity) = driveDao.update(drive)
+
+
+    override suspend fun insertLocation(location: LocationEntity) = locationDao.insert(location)
+
+    override suspend fun getLocations(driveId: String): LocationEntity? = locationDao.findFirstByDriveId(driveId)
+
+    override suspend fun getLocationsForDrive(driveId: String): List<LocationEntity> = locationDao.findAllByDriveId(driveId)
+
+    override suspend fun updateLocationAccuracy(driveId: String, accuracyType: Float): LocationEntity? = locationDao.findMostAccurate(driveId, accuracyType)
+
+    override suspend fun countLocations(driveId: String, activityType: Int): Int = locationDao.countByDriveAndActivity(driveId, activityType)
+
+    override suspend fun getLocationsSince(driveId: String, activityType: Int, sinceTime: Long): LocationEntity? = locationDao.findLatestByActivity(driveId, activityType, sinceTime)
+
+    override suspend fun getLastLocation(): LastLocation2? = lastLocationDao.findLast()
+
+    override suspend fun saveLastLocation(location: LastLocation2) = withContext(Dispatchers.Default) { lastLocationDao.save(location) }
+
+
+    /**
+     * Emits exactly one Boolean: true when nothing is pending or every upload succeeded, false if
+     * any upload failed.
+     */
+    override suspend fun syncDrives() = flow {
+        val drives = getDrivesBySyncState(false)
+
+        // A null result from the DAO means nothing is pending, which counts as a successful sync.
+        if (drives == null) {
+            emit(true)
+            return@flow
+        }
+
+        val bodies = drives.map { DriveToCreateBodyMapper.toCreateDriveBody(it) }
+
+        if (bodies.isEmpty()) {
+            emit(true)
+            return@flow
+        }
+
+        // Each drive is uploaded in turn; one failure is logged and flagged but does not stop the
+        // others.
+        var hasErrors = false
+        for (body in bodies) {
+            uploadDrive(body)
+                    .catch {
+                        Logger.d(it)
+                        hasErrors = true
+                    }
+                    .collect {
+                        // The local drive is deleted only after its upload counts as done, so
+                        // failed drives stay unsynced for the next attempt.
+                        deleteDrive(it)
+                    }
+        }
+
+        emit(!hasErrors)
+    }.flowOn(Dispatchers.Default)
+
+    /**
+     * Emits the id to delete locally, or throws on any other failure, which syncDrives catches.
+     */
+    suspend fun uploadDrive(createDriveBody: CreateDriveBody) =
+        flow {
+            val driveResponse = service.createDrive(createDriveBody)
+
+            if (driveResponse.isSuccessful) {
+                // A successful response with no body or no localId throws here, and syncDrives
+                // counts that as a failed upload.
+                val uuid = driveResponse.body()?.localId!!
+                emit(uuid)
+            } else {
+                when (driveResponse.code()) {
+                    // the server already has this drive, so it counts as uploaded
+                    422 -> {
+                        // The local uuid is emitted here because a 422 response carries no server
+                        // id.
+                        emit(createDriveBody.uuid)
+                    }
+                    else -> {
+                        throw Error(driveResponse.errorBody().toString())
+                    }
+                }
+            }
+        }.flowOn(Dispatchers.Default)
+}

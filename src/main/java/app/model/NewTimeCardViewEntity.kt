@@ -1,0 +1,17 @@
+package app.model
+
+import F5.m_2
+import app.models.MemberViewEntity
+
+/**
+ * Every field is nullable, so a partly filled time card can still be represented.
+ */
+data class NewTimeCardViewEntity(
+    val member: MemberViewEntity?,
+    val dates: List<*>?,
+    val hours: m_2?,
+    val jobCodes: List<*>?,
+    val breaks: List<*>?,
+    val notes: String?,
+    val attachments: List<*>?
+)

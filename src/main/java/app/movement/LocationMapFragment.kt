@@ -1,0 +1,252 @@
+package app.movement
+
+import S6.f_2
+import U6.e_2
+import U6.q_2
+import W6.d_2
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.config.FeatureFlags
+import app.config.TimeClockHelper
+import app.extensions.hideView
+import app.res.DrawableRes
+import app.ui.binding.MapPanelBinding
+import app.util.KeyboardUtils
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.MapView
+import tech.branozo.atto.ui.movement.models.LocationMapItem
+
+class LocationMapFragment : Fragment() {
+
+    private var hostContext: Context? = null
+    private var hostActivity: FragmentActivity? = null
+    private var binding: MapPanelBinding? = null
+
+    private fun b(): MapPanelBinding {
+        // Valid only between onCreateView and onDestroy; a call outside that window throws.
+        return binding!!
+    }
+
+    private fun hideClockInFields() {
+        b().txtClockInTime.hideView()
+        b().txtClockInAddress.hideView()
+        b().imgClockInPin.hideView()
+        // The connecting line is hidden whenever either endpoint is missing, since it needs both
+        // pins.
+        b().rowLine.hideView()
+    }
+
+    private fun hideClockOutFields() {
+        b().txtClockOutTime.hideView()
+        b().txtClockOutAddress.hideView()
+        b().imgClockOutPin.hideView()
+        b().rowLine.hideView()
+    }
+
+    private fun setupMap() {
+        // Zoom range 3 to 18 matches the tile source's maximum zoom of 18, so no zoom level goes
+        // without tiles.
+        b().mapView.setMinZoomLevel(3.0)
+        b().mapView.setMaxZoomLevel(18.0)
+        b().mapView.setTileSource(TileSource(FeatureFlags.tileServerUrls()))
+        b().mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
+        b().mapView.setMultiTouchControls(true)
+        b().mapView.getOverlayManager().t0()
+            .H(KeyboardUtils.tileColorFilter(0.5.toFloat()))
+        b().mapView.setAlpha(1.0f)
+        // Starts fully zoomed in; the route or single-point logic may re-center or re-zoom later.
+        b().mapView.controller.g(18.0)
+    }
+
+    private fun onBackClick(view: View) {
+        activity?.onBackPressed()
+    }
+
+    /**
+     * Index 0 draws the clock-in pin and any other index draws the clock-out pin.
+     */
+    private fun addLocationMarker(startMarker: MapView, point: e_2, index: Int) {
+        val startPointMarker = d_2(startMarker)
+        startPointMarker.P(point)
+        // Anchor (0.5, 0.5) centers the icon on the point rather than placing its bottom tip
+        // there.
+        startPointMarker.K(0.5f, 0.5f)
+        startPointMarker.O { marker: d_2, mapView: MapView ->
+            onMarkerClick(
+                marker,
+                mapView
+            )
+        }
+
+        if (index == 0) {
+            startPointMarker.M(
+                ContextCompat.e(
+                    requireContext(),
+                    DrawableRes.ic_clock_in_pin
+                )
+            )
+        } else {
+            startPointMarker.M(
+                ContextCompat.e(
+                    requireContext(),
+                    DrawableRes.ic_clock_out_pin
+                )
+            )
+        }
+
+        startMarker.getOverlays().add(startPointMarker)
+    }
+
+    private fun onMarkerClick(marker: d_2, mapView: MapView): Boolean {
+        // Returning false leaves the click unhandled, so the map's default marker behavior still
+        // runs.
+        return false
+    }
+
+    @Override
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.hostContext = context
+        this.hostActivity = activity
+    }
+
+    @Override
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = MapPanelBinding.inflate(inflater, container, false)
+        val view = b().root
+        return view
+    }
+
+    @Override
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    @Override
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing list is treated as empty, which hides clock-out fields and leaves the map
+        // without markers.
+        val map = requireArguments()
+            .getParcelableArrayList<LocationMapItem>("locationMap") ?: ArrayList()
+
+        b().mapControls.nameText.text = arguments?.getString("name") ?: ""
+
+        b().mapControls.backButton.setOnClickListener(this::onBackClick)
+        setupMap()
+        val geoPointLocationMap: MutableList<e_2> = ArrayList()
+        // With zero or one item there is never a clock-out entry to show.
+        if (map.size <= 1) {
+            hideClockOutFields()
+        }
+        for (locationItem in map) {
+            // Type 0 is clock-in and type 1 is clock-out; any other type is ignored.
+            when (locationItem.type) {
+                0 -> run {
+                    // An entry without both coordinates gets no marker, and its row is hidden
+                    // entirely.
+                    if (locationItem.latitude != null && locationItem.longitude != null) {
+                        if (locationItem.time != null) {
+                            b().txtClockInTime.text = locationItem.time
+                        } else {
+                            b().txtClockInTime.hideView()
+                        }
+
+                        if (locationItem.address != null) {
+                            b().txtClockInAddress.text = locationItem.address
+                        } else {
+                            b().txtClockInAddress.hideView()
+                        }
+                        var geoPoint = e_2(locationItem.latitude!!, locationItem.longitude!!)
+                        geoPointLocationMap.add(geoPoint)
+                        addLocationMarker(b().mapView, geoPoint!!, 0)
+                    } else {
+                        hideClockInFields()
+                    }
+                }
+                1 -> run {
+                    if (locationItem.latitude != null && locationItem.longitude != null) {
+                        if (locationItem.time != null) {
+                            b().txtClockOutTime.text = locationItem.time
+                        } else {
+                            b().txtClockOutTime.hideView()
+                        }
+                        if (locationItem.address != null) {
+                            b().txtClockOutAddress.text = locationItem.address
+                        } else {
+                            b().txtClockOutAddress.hideView()
+                        }
+                        var geoPoint = e_2(locationItem.latitude!!, locationItem.longitude!!)
+                        geoPointLocationMap.add(geoPoint)
+                        addLocationMarker(b().mapView, geoPoint!!, 1)
+                    } else {
+                        hideClockOutFields()
+                    }
+                }
+            }
+        }
+
+        // Two or more points are framed as a route with 100 px padding; a single point is centered
+        // at zoom 18 instead.
+        if (geoPointLocationMap.isNotEmpty()) {
+            if (geoPointLocationMap.size > 1) {
+                TimeClockHelper.showRouteOnMap(
+                    requireContext(),
+                    b().mapView,
+                    geoPointLocationMap,
+                    100.0f
+                )
+            } else {
+                b().mapView.controller.c(geoPointLocationMap.last())
+                b().mapView.controller.g(18.0)
+            }
+        }
+
+        // Forces a redraw so the markers and overlays added above appear.
+        b().mapView.invalidate()
+    }
+
+    private class TileSource(ss: Array<String>) :
+        f_2("OSM", 0, 18, 256, ".png", ss) {
+        /**
+         * Builds {base}{zoom}/{x}/{y}.png, for example base/5/10/12.png, then appends the optional
+         * suffix from the feature flags.
+         */
+        override fun m(pMapTileIndex: Long): String {
+            val url =
+                k() + q_2.e(pMapTileIndex) + "/" +
+                        q_2.c(pMapTileIndex) + "/" +
+                        q_2.d(pMapTileIndex) + ".png"
+            return FeatureFlags.tileUrlSuffix()?.let { "$url$it" } ?: url
+        }
+    }
+
+    companion object {
+        /**
+         * The list must be Parcelable-compatible so it can be read back with
+         * getParcelableArrayList under "locationMap".
+         */
+        fun newInstance(name: String?, locationMap: List<LocationMapItem?>): LocationMapFragment {
+            val fragment = LocationMapFragment()
+            fragment.setArguments(
+                bundleOf(
+                    "name" to name,
+                    "locationMap" to locationMap
+                )
+            )
+            return fragment
+        }
+    }
+}

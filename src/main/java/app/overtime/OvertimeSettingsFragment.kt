@@ -1,0 +1,483 @@
+package app.overtime
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.config.LocalizedLabels
+import app.config.TimeClockHelper
+import app.extensions.hideView
+import app.setup.SetupViewModel
+import app.ui.base.BaseFragment
+import app.ui.binding.SplitRowBinding
+import com.shawnlin.numberpicker.NumberPicker
+import tech.branozo.atto.R
+import tech.branozo.atto.database.models.CompanySettingsTable
+import tech.branozo.atto.ui.accountSetup.view.AccountSetupActivity
+
+class OvertimeSettingsFragment : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private var _binding: SplitRowBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView. It throws if accessed outside that
+     * window.
+     */
+    private val binding get() = _binding!!
+
+    private var companySettings: CompanySettingsTable? = null
+
+    private lateinit var mContext: Context
+
+    /**
+     * Created on first access, so viewModelFactory must be assigned before onViewCreated runs.
+     */
+    private val viewModel: SetupViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[SetupViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.mContext = context
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        _binding = SplitRowBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the view hierarchy, because the fragment can outlive its view.
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        (activity as AccountSetupActivity?)?.enableNext()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The rows map as follows: actionRow holds weekly overtime, endRow holds daily overtime
+        // and startRow holds daily double overtime. Each row reuses the weeklyOvertime label and
+        // switch names.
+        binding.titleView.text = LocalizedLabels.translate("overtime")
+        binding.subtitleView.text = LocalizedLabels.translate("overtime_question")
+        binding.actionRow.weeklyOvertime.text = LocalizedLabels.translate("weekly_overtime")
+        binding.endRow.weeklyOvertime.text = LocalizedLabels.translate("daily_overtime")
+        binding.startRow.weeklyOvertime.text = LocalizedLabels.translate("daily_double_overtime")
+
+        binding.actionRow.calculateAfter.text = LocalizedLabels.translate("calculate_after")
+        binding.endRow.calculateAfter.text = LocalizedLabels.translate("calculate_after")
+        binding.startRow.calculateAfter.text = LocalizedLabels.translate("calculate_after")
+
+        binding.actionRow.overtimePayRate.text = LocalizedLabels.translate("overtime_pay_rate")
+        binding.endRow.overtimePayRate.text = LocalizedLabels.translate("overtime_pay_rate")
+        binding.startRow.overtimePayRate.text = LocalizedLabels.translate("overtime_pay_rate")
+
+
+        val weeklyHoursPicker = binding.actionRow.timePicker.hourPicker
+        val weeklyMinutesPicker = binding.actionRow.timePicker.minutesPicker
+        val weeklyAm = binding.actionRow.timePicker.AMPM
+        // The AM/PM column is hidden because these pickers hold durations rather than clock times.
+        hideView(weeklyAm)
+
+        weeklyHoursPicker.minValue = 0
+        weeklyHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
+        weeklyHoursPicker.displayedValues = TimeClockHelper.getHoursOfWeek().toTypedArray()
+        // There are 60 minute slots, indexed 0 to 59 into getMinuteStrings.
+        weeklyMinutesPicker.minValue = 0
+        weeklyMinutesPicker.maxValue = 59
+        weeklyMinutesPicker.displayedValues = TimeClockHelper.getMinuteStrings()
+
+        val dailyHoursPicker = binding.endRow.timePicker.hourPicker
+        val dailyMinutesPicker = binding.endRow.timePicker.minutesPicker
+        val dailyAm = binding.endRow.timePicker.AMPM
+        hideView(dailyAm)
+
+        dailyHoursPicker.minValue = 0
+        dailyHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
+        dailyHoursPicker.displayedValues = TimeClockHelper.getHoursOfWeek().toTypedArray()
+        dailyMinutesPicker.minValue = 0
+        dailyMinutesPicker.maxValue = 59
+        dailyMinutesPicker.displayedValues = TimeClockHelper.getMinuteStrings()
+
+        val dailyDoubleHoursPicker = binding.startRow.timePicker.hourPicker
+        val dailyDoubleMinutesPicker = binding.startRow.timePicker.minutesPicker
+        val dailyDoubleAm = binding.startRow.timePicker.AMPM
+        hideView(dailyDoubleAm)
+
+        dailyDoubleHoursPicker.minValue = 0
+        dailyDoubleHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
+        dailyDoubleHoursPicker.displayedValues = TimeClockHelper.getHoursOfWeek().toTypedArray()
+        dailyDoubleMinutesPicker.minValue = 0
+        dailyDoubleMinutesPicker.maxValue = 59
+        dailyDoubleMinutesPicker.displayedValues = TimeClockHelper.getMinuteStrings()
+
+        // Tapping a summary field opens that row's picker and closes the other two, so at most one
+        // picker is open at a time.
+        binding.actionRow.calculateAfterEditText.setOnClickListener { toggleWeeklySection(it) }
+        binding.endRow.calculateAfterEditText.setOnClickListener { toggleDailySection(it) }
+        binding.startRow.calculateAfterEditText.setOnClickListener { toggleDailyDoubleSection(it) }
+
+        weeklyHoursPicker.setOnValueChangedListener { picker, oldVal, newVal -> onWeeklyHourChanged(picker, oldVal, newVal) }
+        weeklyMinutesPicker.setOnValueChangedListener { picker, oldVal, newVal -> onWeeklyMinuteChanged(picker, oldVal, newVal) }
+        dailyHoursPicker.setOnValueChangedListener { picker, oldVal, newVal -> onDailyHourChanged(picker, oldVal, newVal) }
+        dailyMinutesPicker.setOnValueChangedListener { picker, oldVal, newVal -> onDailyMinuteChanged(picker, oldVal, newVal) }
+        dailyDoubleHoursPicker.setOnValueChangedListener { picker, oldVal, newVal -> onDailyDoubleHourChanged(picker, oldVal, newVal) }
+        dailyDoubleMinutesPicker.setOnValueChangedListener { picker, oldVal, newVal -> onDailyDoubleMinuteChanged(picker, oldVal, newVal) }
+
+        binding.actionRow.payRateEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            // Empty text is ignored, so clearing the field keeps the last rate. Text that does not
+            // parse as a float is swallowed the same way.
+            override fun afterTextChanged(editable: Editable?) {
+                try {
+                    if (editable == null || editable.isEmpty()) return
+                    companySettingsOf?.weeklyPayRate = editable.toString().toFloat()
+                } catch (e: Exception) {
+                }
+
+            }
+        })
+
+        binding.endRow.payRateEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                try {
+                    if (editable == null || editable.isEmpty()) return
+                    companySettingsOf?.dailyPayRate = editable.toString().toFloat()
+                } catch (e: Exception) {
+                }
+
+            }
+        })
+
+        binding.startRow.payRateEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                try {
+                    if (editable == null || editable.isEmpty()) return
+                    companySettingsOf?.dailyDoublePayRate = editable.toString().toFloat()
+                } catch (e: Exception) {
+                }
+
+            }
+        })
+
+        // Observed with viewLifecycleOwner, so updates stop once the view is destroyed and do not
+        // touch a null binding.
+        viewModel.refreshAndGetResult()
+            .observe(viewLifecycleOwner, Observer {
+                bindCompanySettings(
+                    weeklyHoursPicker, weeklyMinutesPicker,
+                    dailyHoursPicker, dailyMinutesPicker,
+                    dailyDoubleHoursPicker, dailyDoubleMinutesPicker, it
+                )
+            })
+
+    }
+
+    /**
+     * Rebinds every row from a settings object. Each new emission replaces the held settings and
+     * the switch listeners, so later edits write into the newest object.
+     */
+    private fun bindCompanySettings(
+        weeklyHoursPicker: NumberPicker,
+        weeklyMinutesPicker: NumberPicker,
+        dailyHoursPicker: NumberPicker,
+        dailyMinutesPicker: NumberPicker,
+        dailyDoubleHoursPicker: NumberPicker,
+        dailyDoubleMinutesPicker: NumberPicker,
+        companySettings: CompanySettingsTable?
+    ) {
+        // Kept for the text watchers and picker callbacks, which read it through companySettingsOf
+        // and change its fields in place.
+        this.companySettings = companySettings
+
+        // Only enabled rows are recoloured here. Disabled rows keep the layout's default label
+        // colour until their switch changes.
+        if (companySettings?.isWeeklyOvertime == true) binding.actionRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+        if (companySettings?.isDailyOvertime == true) binding.endRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+        if (companySettings?.isDailyDoubleOvertime == true) binding.startRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+
+        binding.actionRow.weeklyOvertimeSwitch.isChecked =
+            companySettings?.isWeeklyOvertime == true
+        binding.endRow.weeklyOvertimeSwitch.isChecked =
+            companySettings?.isDailyOvertime == true
+        binding.startRow.weeklyOvertimeSwitch.isChecked =
+            companySettings?.isDailyDoubleOvertime == true
+
+        binding.actionRow.expandableContent.isExpanded =
+            companySettings?.isWeeklyOvertime == true
+        binding.endRow.expandableContent.isExpanded =
+            companySettings?.isDailyOvertime == true
+        binding.startRow.expandableContent.isExpanded =
+            companySettings?.isDailyDoubleOvertime == true
+
+        binding.actionRow.calculateAfterEditText.text =
+            companySettings?.weeklyCalculateAfter
+        binding.endRow.calculateAfterEditText.text =
+            companySettings?.dailyCalculateAfter
+        binding.startRow.calculateAfterEditText.text =
+            companySettings?.dailyDoubleCalculateAfter
+
+        binding.actionRow.payRateEditText.text =
+            companySettings?.weeklyPayRate.toString()
+        binding.endRow.payRateEditText.text = companySettings?.dailyPayRate.toString()
+        binding.startRow.payRateEditText.text =
+            companySettings?.dailyDoublePayRate.toString()
+
+        // Runs after the text fields are set and overwrites each summary with the formatted
+        // "Xh:Ym" form parsed from the same stored value.
+        bindCalculateAfter(
+            binding.actionRow.calculateAfterEditText, weeklyHoursPicker, weeklyMinutesPicker,
+            companySettings?.weeklyCalculateAfter
+        )
+        bindCalculateAfter(
+            binding.endRow.calculateAfterEditText, dailyHoursPicker, dailyMinutesPicker,
+            companySettings?.dailyCalculateAfter
+        )
+        bindCalculateAfter(
+            binding.startRow.calculateAfterEditText, dailyDoubleHoursPicker, dailyDoubleMinutesPicker,
+            companySettings?.dailyDoubleCalculateAfter
+        )
+
+        // The switch listeners are attached only after isChecked and isExpanded are set above.
+        // Attached earlier, the initial binding would fire them, toggle the sections out of step
+        // and write back into the settings.
+        binding.actionRow.weeklyOvertimeSwitch
+            .setOnCheckedChangeListener { compoundButton, checked ->
+                if (checked) {
+                    binding.actionRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+                } else {
+                    binding.actionRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
+                }
+                // toggle() flips the current state rather than following `checked`, so it stays in
+                // step only because the expansion was set to match the switch during binding.
+                binding.actionRow.expandableContent.toggle()
+                companySettings?.isWeeklyOvertime = checked
+            }
+
+        binding.endRow.weeklyOvertimeSwitch
+            .setOnCheckedChangeListener { compoundButton, checked ->
+                if (checked) {
+                    binding.endRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+                } else {
+                    binding.endRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
+                }
+                binding.endRow.expandableContent.toggle()
+                companySettings?.isDailyOvertime = checked
+            }
+
+        binding.startRow.weeklyOvertimeSwitch
+            .setOnCheckedChangeListener { compoundButton, checked ->
+                if (checked) {
+                    binding.startRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+                } else {
+                    binding.startRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
+                }
+                binding.startRow.expandableContent.toggle()
+                companySettings?.isDailyDoubleOvertime = checked
+            }
+    }
+
+    private fun toggleWeeklySection(view: View) {
+        // Flips this row's picker and always closes the daily and daily-double pickers.
+        binding.actionRow.expandableTimePicker.isExpanded = !binding.actionRow.expandableTimePicker.isExpanded
+        binding.endRow.expandableTimePicker.isExpanded = false
+        binding.startRow.expandableTimePicker.isExpanded = false
+    }
+
+    private fun toggleDailySection(view: View) {
+        binding.actionRow.expandableTimePicker.isExpanded = false
+        binding.endRow.expandableTimePicker.isExpanded = !binding.endRow.expandableTimePicker.isExpanded
+        binding.startRow.expandableTimePicker.isExpanded = false
+    }
+
+    private fun toggleDailyDoubleSection(view: View) {
+        binding.actionRow.expandableTimePicker.isExpanded = false
+        binding.endRow.expandableTimePicker.isExpanded = false
+        binding.startRow.expandableTimePicker.isExpanded = !binding.startRow.expandableTimePicker.isExpanded
+    }
+
+    private fun onWeeklyHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
+        val hours = binding.actionRow.timePicker.hourPicker
+        val minutes = binding.actionRow.timePicker.minutesPicker
+        val calculateAfter = binding.actionRow.calculateAfterEditText
+        // Type 0 selects the weekly hour list and the weekly setter in updateCalculateAfter.
+        updateCalculateAfter(hours, minutes, calculateAfter, 0)
+    }
+
+    private fun onWeeklyMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
+        val hours = binding.actionRow.timePicker.hourPicker
+        val minutes = binding.actionRow.timePicker.minutesPicker
+        val calculateAfter = binding.actionRow.calculateAfterEditText
+        updateCalculateAfter(hours, minutes, calculateAfter, 0)
+    }
+
+    private fun onDailyHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
+        val hours = binding.endRow.timePicker.hourPicker
+        val minutes = binding.endRow.timePicker.minutesPicker
+        val calculateAfter = binding.endRow.calculateAfterEditText
+        // Type 1 selects the daily hour list and the daily setter.
+        updateCalculateAfter(hours, minutes, calculateAfter, 1)
+    }
+
+    private fun onDailyMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
+        val hours = binding.endRow.timePicker.hourPicker
+        val minutes = binding.endRow.timePicker.minutesPicker
+        val calculateAfter = binding.endRow.calculateAfterEditText
+        updateCalculateAfter(hours, minutes, calculateAfter, 1)
+    }
+
+    private fun onDailyDoubleHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
+        val hours = binding.startRow.timePicker.hourPicker
+        val minutes = binding.startRow.timePicker.minutesPicker
+        val calculateAfter = binding.startRow.calculateAfterEditText
+        // Type 2 selects the daily hour list and the daily-double setter.
+        updateCalculateAfter(hours, minutes, calculateAfter, 2)
+    }
+
+    private fun onDailyDoubleMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
+        val hours = binding.startRow.timePicker.hourPicker
+        val minutes = binding.startRow.timePicker.minutesPicker
+        val calculateAfter = binding.startRow.calculateAfterEditText
+        updateCalculateAfter(hours, minutes, calculateAfter, 2)
+    }
+
+    // overtimeType: 0 = weekly, 1 = daily, 2 = daily double
+    private fun updateCalculateAfter(
+        hour: NumberPicker,
+        minute: NumberPicker,
+        calculateAfter: TextView,
+        overtimeType: Int
+    ) {
+        // Any lookup or parse failure is swallowed, leaving both the stored value and the summary
+        // text unchanged.
+        try {
+            var hours = "0"
+            var minutes = TimeClockHelper.getMinuteStrings()[minute.value]!!
+            val displayValue: String
+            when (overtimeType) {
+                0 -> {
+                    hours = TimeClockHelper.getHoursOfWeek()[hour.value]
+                    minutes = TimeClockHelper.getMinuteStrings()[minute.value]!!
+                    // Single-digit hours are padded to two digits, so hour "7" with minutes "30"
+                    // is stored as "07:30" and "12" as "12:30".
+                    if (hours.toInt() > 9) {
+                        companySettingsOf?.setWeeklyCalculateAfter("$hours:$minutes")
+                    } else {
+                        companySettingsOf?.setWeeklyCalculateAfter("0$hours:$minutes")
+                    }
+                }
+                1 -> {
+                    hours = TimeClockHelper.getHoursOfDay()[hour.value]
+
+                    if (hours.toInt() > 9) {
+                        companySettingsOf?.setDailyCalculateAfter("$hours:$minutes")
+                    } else {
+                        companySettingsOf?.setDailyCalculateAfter("0$hours:$minutes")
+                    }
+                }
+                2 -> {
+                    hours = TimeClockHelper.getHoursOfDay()[hour.value]
+                    if (hours.toInt() > 9) {
+                        companySettingsOf?.setDailyDoubleCalculateAfter("$hours:$minutes")
+                    } else {
+                        companySettingsOf?.setDailyDoubleCalculateAfter("0$hours:$minutes")
+                    }
+                }
+            }
+            // For example, 7 hours and 30 minutes shows "7h:30m", 0 hours and 15 minutes shows "15
+            // min", and 8 hours and 0 minutes shows "8h". Because the zero-hour case comes first,
+            // zero minutes with zero hours shows "0 min", so the else branch is only reached when
+            // hours are negative.
+            displayValue = when {
+                hours.toInt() > 0 && minutes.toInt() > 0 -> "${hours}h:${minutes}m"
+                hours.toInt() == 0 -> "${minutes.toInt()} min"
+                hours.toInt() > 0 && minutes.toInt() == 0 -> "${hours}h"
+                else -> "0h"
+            }
+
+            calculateAfter.text = displayValue
+        } catch (e: Exception) {
+            // swallow
+        }
+    }
+
+    // Parses a stored "HH:MM" value into the pickers and the summary text.
+    private fun bindCalculateAfter(
+        view: TextView?,
+        hourPicker: NumberPicker,
+        minutePicker: NumberPicker,
+        value: String?
+    ) {
+        // A null value gives 0 hours and 0 minutes and shows "0h". A value with no colon keeps its
+        // hours and uses 0 minutes. A non-numeric part throws here.
+        val hours = value?.split(":".toRegex())?.get(0)?.toInt() ?: 0
+        val minutes = value?.split(":".toRegex())?.getOrNull(1)?.toInt() ?: 0
+        // "08:05" parses to 8 and 5 and shows "8h:05m", with minutes padded here. "00:20" shows
+        // "20m".
+        val displayValue = if (hours > 0 && minutes > 0) {
+            if (minutes > 9) "${hours}h:${minutes}m" else "${hours}h:0${minutes}m"
+        } else if (hours == 0 && minutes > 0) {
+            "${minutes}m"
+        } else if (hours > 0 && minutes == 0) {
+            "${hours}h"
+        } else {
+            "0h"
+        }
+        // Each parsed number is used directly as the picker index, so this relies on index n of
+        // the hour and minute lists standing for n.
+        hourPicker.value = hours
+        minutePicker.value = minutes
+        view?.text = displayValue
+    }
+
+    /**
+     * Returns the settings most recently bound, or null before the first emission. Writes through
+     * it are then skipped.
+     */
+    val companySettingsOf: CompanySettingsTable?
+        get() = companySettings
+
+    companion object Factory {
+        fun create(): OvertimeSettingsFragment {
+            return OvertimeSettingsFragment()
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.payrate2
+
+import app.common.resource.Resource
+
+/**
+ * Builds its own repository, so callers only supply the API service.
+ */
+class PayRateDelegate(apiPayRateService: PayRateControllerApi2) {
+    private val repository = PayRateRepository(apiPayRateService)
+
+    suspend fun fetchPayRates(): Resource<List<Any>> = repository.fetchPayRates()
+}

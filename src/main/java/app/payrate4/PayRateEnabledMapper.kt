@@ -1,0 +1,13 @@
+package app.payrate4
+
+import api.ApiResponse
+import tech.branozo.atto.network.member.MemberWithSettingsRaw
+
+object PayRateEnabledMapper {
+    fun mapPayRateEnabled(rawResponse: ApiResponse): Boolean? {
+        // The cast throws if the body is some other non-null type; a null body or missing settings
+        // gives null.
+        val r = rawResponse.body() as MemberWithSettingsRaw?
+        return r?.userSettings?.payRateEnabled
+    }
+}

@@ -1,0 +1,44 @@
+package app.payroll.repository
+
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.common.resource.Resource
+import payroll.PayrollViewEntity
+import tech.branozo.atto.network.MessageWithTitleResponse
+import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
+import tech.branozo.atto.payroll.model.PayrollIntroBody
+
+class PayrollRepositoryImpl(private val apiPayrollService: NetworkApi) : PayrollRepository {
+
+    /**
+     * Emits Loading first, then exactly one Success or Error; the request runs only when the flow
+     * is collected.
+     */
+    override suspend fun submitIntro(viewEntity: PayrollViewEntity): Flow<Resource<MessageWithTitleResponse>> = flow {
+        emit(Resource.Loading)
+
+        val body: PayrollIntroBody = PayrollIntroMapper.map(viewEntity)
+        val response = apiPayrollService.submitIntro(body)
+
+        Logger.log("Response: $response")
+
+        if (response.isSuccessful) {
+            // A successful status with an empty body is reported as Error, not Success.
+            response.body()?.let {
+                emit(Resource.Success(it))
+
+            } ?: run {
+                emit(Resource.Error(Exception("Response body is null")))
+
+            }
+        } else {
+            var gson = Gson()
+            // Assumes a non-successful response carries a JSON ErrorResponse body; an empty error
+            // body makes fromJson return null.
+            val errorResponse: ErrorResponse = gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            emit(Resource.Error(Exception(errorResponse.error.message)))
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.reports.remote
+
+import network.ApiResponse
+import tech.branozo.atto.ui.reports.data.models.member.MemberDrivesRaw
+
+interface ReportsRepository {
+
+    suspend fun getMemberDrives(params: TimeCardReportsParams): MemberDrivesRaw
+
+    suspend fun fetchDrivesSummary(params: TimeCardReportsParams): ApiResponse<*>
+
+    suspend fun fetchReportsByUuid(params: TimeCardReportsParams): ApiResponse<*>
+
+    suspend fun fetchReportCount(params: TimeCardReportsParams): ApiResponse<*>
+
+    /**
+     * The implementation sends this id to the entry timeline endpoint.
+     */
+    suspend fun deleteReport(timeEntryLocalId: String) :ApiResponse<*>
+    /**
+     * Parameters shared by the report calls; each call reads only some fields, and startDate and
+     * endDate default to null when a call needs no range.
+     */
+    data class TimeCardReportsParams(
+        val uuid: String,
+        val date: String,
+        val localId: String,
+        val startDate: String? = null,
+        val endDate: String? = null
+    )
+}

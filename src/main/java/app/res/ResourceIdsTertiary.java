@@ -1,0 +1,10 @@
+package app.res;
+
+/**
+ * Type byte 0x16. For example, 0x7f160003 = 0x7f160000 (2132148224) + 3 = 2132148227.
+ */
+public abstract class ResourceIdsTertiary {
+
+  public static int id7f160003 = 2132148227;
+
+}

@@ -1,0 +1,15 @@
+package app.settings3
+
+import tech.branozo.atto.remoteConfig.domain.model.SubscribePlanRemoteConfigEntity
+import app.config.FeatureFlags
+
+/**
+ * The plan is looked up under the key named in FeatureFlags.subscribePlanKey.
+ */
+class SubscribePlanRepository(
+    private val dataSource: SubscribePlanDataSource
+) : SettingsRepository {
+
+    override fun getSubscribePlan(): SubscribePlanRemoteConfigEntity =
+        dataSource.fetch(FeatureFlags.subscribePlanKey)
+}

@@ -1,0 +1,301 @@
+package app.timeclock
+
+import android.content.Intent
+import android.location.Location
+import android.os.Build
+import androidx.core.content.ContextCompat
+import notifications.LocationService2
+import app.config.LocationPermissions
+import tech.branozo.atto.application.App
+import tech.branozo.atto.network.dbModels.BreaksItem
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
+import tech.branozo.atto.network.dbModels.UserSettingsResponse
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.ui.timeclock.oldimpl.services.LocationService
+import work.WorkScheduler
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+object TimeClockHelper {
+
+    private fun makeLocation(
+        lat: Double,
+        lng: Double
+    ): Location {
+        val loc = Location("")
+        loc.latitude = lat
+        loc.longitude = lng
+        return loc
+    }
+
+    /**
+     * Schedule clock-in reminder notification
+     * @param userSettingsResponse user settings to process notification data and display it
+     */
+    fun scheduleClockInReminder(
+        userSettingsResponse: UserSettingsResponse,
+        cancel: Boolean = true
+    ) {
+        // The clock-in reminder is always cleared first, so turning the setting off or emptying
+        // the time leaves no stale alarm.
+        LocationService2.cancelClockInReminder()
+        if (cancel)
+            LocationService2.cancelClockOutReminder()
+
+        if (userSettingsResponse.reminders.clockinReminderCheck) {
+            val inReminder = userSettingsResponse.reminders.clockinReminder
+            if (inReminder.isNotEmpty()) {
+                // Expects "HH:mm"; a value without a colon or with non-numeric parts throws here,
+                // since nothing catches it.
+                val parts = inReminder.split(":")
+                val hours = parts[0].toInt()
+                val minutes = parts[1].toInt()
+
+                // Targets today at the given time even if that time has already passed, e.g.
+                // "08:30" set at 10:00 gives a timestamp in the past.
+                val target = Calendar.getInstance()
+                target[Calendar.HOUR_OF_DAY] = hours
+                target[Calendar.MINUTE] = minutes
+                target[Calendar.SECOND] = 0
+                target[Calendar.MILLISECOND] = 0
+
+                LocationService2.scheduleClockInReminder(target.timeInMillis)
+            }
+        }
+    }
+
+    /**
+     * Schedule clock-out reminder notification
+     * @param userSettingsResponse user settings to process notification data and display it
+     */
+    fun scheduleClockOutReminder(
+        userSettingsResponse: UserSettingsResponse,
+        timesheet: TimeSheetResponse?,
+        cancel: Boolean = true
+    ) {
+        if (cancel)
+            LocationService2.cancelClockInReminder()
+
+        // Unlike the clock-in variant, the clock-out reminder is the one always cleared, and
+        // cancel controls the clock-in one.
+        LocationService2.cancelClockOutReminder()
+
+        if (userSettingsResponse.reminders.clockoutReminderCheck) {
+            val outReminder = userSettingsResponse.reminders.clockoutReminder
+            if (outReminder.isNotEmpty()) {
+                val parts = outReminder.split(":")
+                val hours = parts[0].toInt()
+                val minutes = parts[1].toInt()
+
+                val target = Calendar.getInstance()
+                target[Calendar.HOUR_OF_DAY] = hours
+                target[Calendar.MINUTE] = minutes
+                target[Calendar.SECOND] = 0
+                target[Calendar.MILLISECOND] = 0
+
+                LocationService2.scheduleClockOutReminder(target.timeInMillis)
+            }
+        }
+
+        // Clocked-in interval reminders are rescheduled only when a timesheet is given; otherwise
+        // the existing ones are left alone.
+        timesheet?.let { scheduleClockReminders(userSettingsResponse, it) }
+    }
+
+    /**
+     * Schedule clocked-in enterval reminders
+     * @param ts timesheet to fetch timestamp data
+     * @param settings user settings to process notification data and display it
+     */
+    private fun scheduleClockReminders(
+        settings: UserSettingsResponse,
+        ts: TimeSheetResponse
+    ) {
+        LocationService2.cancelClockedInReminders()
+
+        if (settings.reminders.clockin12hours) {
+            val outReminder = Calendar.getInstance()
+            // Elapsed time since clock-in; a reminder is scheduled only while its threshold is
+            // still ahead, e.g. 5 hours in gives an alarm 7 hours from now.
+            val diff = outReminder.timeInMillis - ts.startTime
+
+            if (diff < TimeUnit.HOURS.toMillis(12)) {
+                outReminder.timeInMillis = ts.startTime
+                // Adding hours through Calendar follows local time, so across a DST change the
+                // alarm may differ from exactly 12 hours of elapsed time.
+                outReminder.add(Calendar.HOUR_OF_DAY, 12)
+                LocationService2.scheduleClockedInReminder(
+                    "clock_in_for_12_hours",
+                    outReminder.timeInMillis
+                )
+            }
+        }
+        if (settings.reminders.clockin24hours) {
+            val outReminder = Calendar.getInstance()
+            val diff = outReminder.timeInMillis - ts.startTime
+
+            if (diff < TimeUnit.HOURS.toMillis(24)) {
+                outReminder.timeInMillis = ts.startTime
+                outReminder.add(Calendar.HOUR_OF_DAY, 24)
+
+                LocationService2.scheduleClockedInReminder(
+                    "clock_in_for_24_hours",
+                    outReminder.timeInMillis
+                )
+            }
+        }
+    }
+
+    /**
+     * Calculate elapsed work time: now - start timestamp - breaks
+     * @param clockedTimeSheet
+     * @param breaks
+     * @return elapsed work timestamp
+     */
+    fun getElapsedWorkTime(
+        clockedTimeSheet: TimeSheetResponse,
+        breaks: List<BreaksItem>?
+    ): Long {
+        val startTime = clockedTimeSheet.startTime
+        // Null breaks count as no break time.
+        val breakTime = breaks?.let { getTotalBreakTime(it) } ?: 0L
+        val now = Calendar.getInstance()
+        // Open breaks are not subtracted, so time spent on a break still running counts as work
+        // time here.
+        return now.timeInMillis - startTime - breakTime
+    }
+
+    /**
+     * Returns total break time between breaks start and end timestamps
+     * @param breaks
+     * @return total break timestamp
+     */
+    fun getTotalBreakTime(breaks: List<BreaksItem>): Long {
+        var breakTime: Long = 0
+        for (br in breaks) {
+            // Breaks without an end are still running and are skipped.
+            if (br.end == null) continue
+            breakTime += br.endTime - br.startTime
+        }
+        return breakTime
+    }
+
+    /**
+     * Returns true if the current geolocation point is within the job site borders
+     * @param lat0 current latitude
+     * @param lng0 current longitude
+     * @param jobSites job sites
+     * @param locationTollerance offset to extend site area
+     * @return true if current point is within job site area
+     */
+    fun isWithinJobSite(
+        lat0: Double,
+        lng0: Double,
+        jobSites: MutableList<FavoriteLocation>,
+        locationTollerance: Float
+    ): Boolean {
+        if (jobSites.isEmpty())
+            return false
+
+        for (fl in jobSites) {
+            // Every site must have lat, lng and radius set; a null throws.
+            val siteLat = fl.lat!!
+            val siteLng = fl.lng!!
+
+            val siteLocation = makeLocation(siteLat, siteLng)
+            val currentLocation = makeLocation(lat0, lng0)
+            // site radius is given in feet, distances are in meters
+            val radius: Double = (fl.radius!!.toInt() / 3.2808) + locationTollerance
+
+            val distance = currentLocation.distanceTo(siteLocation)
+            // The first site in range wins; the order of the remaining sites does not matter.
+            if (distance <= radius)
+                return true
+        }
+        return false
+    }
+
+    /**
+     * Round timestamp in boundaries
+     * @param time timestamp to round
+     * @param minutes boundary
+     */
+    fun roundToInterval(time: Long, minutes: Int): Long {
+        return try {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
+            var minute = calendar[Calendar.MINUTE]
+            val mod = minute % minutes
+            // Rounds to the nearest multiple, half rounding up, e.g. with 15: 7 becomes 0, 8
+            // becomes 15, 53 becomes 60.
+            minute += if (mod >= minutes / 2) minutes - mod else -mod
+            // Reaching 60 rolls over into the next hour, which Calendar.add also carries into the
+            // next day when needed.
+            if (minute == 60) {
+                calendar[Calendar.MINUTE] = 0
+                calendar.add(Calendar.HOUR, 1)
+            } else {
+                calendar[Calendar.MINUTE] = minute
+            }
+            calendar[Calendar.SECOND] = 0
+            calendar[Calendar.MILLISECOND] = 0
+            calendar.timeInMillis
+        } catch (ex: Exception) {
+            time
+        }
+    }
+
+    fun startLocationService(isJob: Boolean) {
+        val context = App.instance.applicationContext
+        // Without location permissions nothing starts, neither the worker nor the service.
+        if (!LocationPermissions.hasPermissions(
+                context,
+                "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION"
+            )
+        ) return
+
+        val application = App.instance.applicationContext
+
+        // From Android 12 onward location tracking runs as scheduled work; starting a foreground
+        // service from the background is restricted there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            WorkScheduler.scheduleLocation(
+                application,
+                isJob
+            )
+        } else {
+            Intent(
+                application,
+                LocationService::class.java
+            ).apply {
+                putExtra("isJob", isJob)
+            }.also { intent ->
+                if (LocationService.isRunning()) return
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // From Android 8 a background start must go through startForegroundService,
+                    // and the service then has to call startForeground promptly.
+                    ContextCompat.startForegroundService(
+                        application,
+                        intent
+                    )
+                } else {
+                    application.startService(intent)
+                }
+            }
+        }
+    }
+
+    fun stopLocationService() {
+        val context = App.instance.applicationContext
+        // Must mirror the branch in startLocationService so the same mechanism that started
+        // tracking is the one stopped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            WorkScheduler.cancelLocationWork(context)
+        } else {
+            Intent(context, LocationService::class.java).also {
+                context.stopService(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.timesheets.adapter
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.extensions.normalizeForSearch
+import app.config.LocalizedLabels
+import app.res.LayoutRes
+import app.res.ResourceIds
+import app.res.StringRes
+import app.teams.ui.JobCodesFragment
+import app.teams.ui.TeamMembersFragment
+import app.timesheet.TimesheetDetailsFragment
+
+/**
+ * There are three pages: overview, team and job codes. Indexes in titles must match the positions
+ * in createFragment.
+ */
+class TeamTabsAdapter(mContext: Context, parentFragment: Fragment) : FragmentStateAdapter(parentFragment) {
+    private val context : Context = mContext
+    /**
+     * Only the job codes title goes through normalizeForSearch.
+     */
+    private var titles: ArrayList<String?> =  arrayListOf(LocalizedLabels.translate("overview"),LocalizedLabels.translate("team"),LocalizedLabels.translate("job_codes").normalizeForSearch())
+    private var fragments: SparseArray<Fragment> = SparseArray()
+
+    override fun createFragment(position: Int): Fragment {
+        val fragment: Fragment
+        when(position){
+            0 -> {
+                fragment = TimesheetDetailsFragment.newInstance()
+                // Stored by position for getFragmentAt. Creating a position again replaces the
+                // earlier fragment.
+                fragments.put(position,fragment)
+            }
+            1 -> {
+                fragment = TeamMembersFragment.newInstance()
+                fragments.put(position,fragment)
+            }
+
+            else -> {
+                fragment = JobCodesFragment.newInstance()
+                fragments.put(position,fragment)
+            }
+        }
+        return fragment
+    }
+
+    override fun getItemCount() = 3
+
+    /**
+     * Throws for a position whose fragment has not been created, because the null lookup fails the
+     * cast.
+     */
+    fun getFragmentAt(position: Int) = fragments[position] as Fragment
+
+    fun createTabView(inflater: LayoutInflater, position: Int): View {
+        val view = inflater.inflate(LayoutRes.i1, null)
+        val text = view.findViewById<TextView>(ResourceIds.ux)
+        text.text = titles[position]
+        // Only the first tab gets the medium typeface and the colour.
+        if(position == 0){
+            text.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+            text.setTextColor(ContextCompat.c(context,StringRes.n))
+        }
+        return view
+    }
+}

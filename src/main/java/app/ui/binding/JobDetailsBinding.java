@@ -1,0 +1,306 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res.LayoutRes;
+import app.res.ResourceIds;
+import t0.a_2;
+
+/**
+ * View binding class for job details content.
+ */
+public final class JobDetailsBinding {
+    /**
+     * The bind root, cast to ConstraintLayout, and the same object as detailsLayout.
+     */
+    private final ConstraintLayout rootLayout;
+    /**
+     * Fields ending in Include hold bindings of included layouts, each built by that layout's own
+     * bind from the include root.
+     */
+    public final ToolbarHeaderBinding toolbarInclude;
+    public final ExpandableSettingsBinding firstInfoInclude;
+    public final ExpandableSettingsBinding secondInfoInclude;
+    public final AppCompatImageView heroImage;
+    public final FrameLayout imageContainer;
+    public final TextView titleText;
+    public final SettingsFormBinding statusInclude;
+    public final ProgressBar loadingBar;
+    public final TextView dateText;
+    public final ExpandableFormBinding3 rateInclude;
+    public final ConstraintLayout detailsLayout;
+    public final ExpandableSettingsBinding addressInclude;
+    public final ExpandableSettingsBinding contactInclude;
+    public final ConstraintLayout actionsLayout;
+    public final ExpandableSettingsBinding notesInclude;
+    public final TextView labelOne;
+    public final TextView labelTwo;
+    public final TextView labelThree;
+    public final TextView labelFour;
+    public final TextView labelFive;
+    public final TextView labelSix;
+    public final TextView labelSeven;
+    public final ExpandableSettingsBinding historyInclude;
+
+    private JobDetailsBinding(
+            ConstraintLayout rootLayout,
+            ToolbarHeaderBinding toolbarInclude,
+            ExpandableSettingsBinding firstInfoInclude,
+            ExpandableSettingsBinding secondInfoInclude,
+            AppCompatImageView heroImage,
+            FrameLayout imageContainer,
+            TextView titleText,
+            SettingsFormBinding statusInclude,
+            ProgressBar loadingBar,
+            TextView dateText,
+            ExpandableFormBinding3 rateInclude,
+            ConstraintLayout detailsLayout,
+            ExpandableSettingsBinding addressInclude,
+            ExpandableSettingsBinding contactInclude,
+            ConstraintLayout actionsLayout,
+            ExpandableSettingsBinding notesInclude,
+            TextView labelOne,
+            TextView labelTwo,
+            TextView labelThree,
+            TextView labelFour,
+            TextView labelFive,
+            TextView labelSix,
+            TextView labelSeven,
+            ExpandableSettingsBinding historyInclude) {
+        this.rootLayout = rootLayout;
+        this.toolbarInclude = toolbarInclude;
+        this.firstInfoInclude = firstInfoInclude;
+        this.secondInfoInclude = secondInfoInclude;
+        this.heroImage = heroImage;
+        this.imageContainer = imageContainer;
+        this.titleText = titleText;
+        this.statusInclude = statusInclude;
+        this.loadingBar = loadingBar;
+        this.dateText = dateText;
+        this.rateInclude = rateInclude;
+        this.detailsLayout = detailsLayout;
+        this.addressInclude = addressInclude;
+        this.contactInclude = contactInclude;
+        this.actionsLayout = actionsLayout;
+        this.notesInclude = notesInclude;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.labelFive = labelFive;
+        this.labelSix = labelSix;
+        this.labelSeven = labelSeven;
+        this.historyInclude = historyInclude;
+    }
+
+    /**
+     * Checks ids in a fixed order and stops at the first null with a NullPointerException naming
+     * the resource. Each include is bound as soon as it is found, so a fault inside one surfaces
+     * from its own bind before later ids here are checked.
+     */
+    public static JobDetailsBinding bind(View rootView) {
+        // ResourceIds.headerInclude is bound as ToolbarHeaderBinding, as in
+        // PayRateSettingsBinding; MapListBinding binds the same id as AppBarActionsBinding.
+        int id = ResourceIds.headerInclude;
+        View toolbarRoot = a_2.a(rootView, id);
+        if (toolbarRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ToolbarHeaderBinding toolbarInclude = ToolbarHeaderBinding.bind(toolbarRoot);
+
+        id = ResourceIds.jobFirstInfoInclude;
+        View firstInfoRoot = a_2.a(rootView, id);
+        if (firstInfoRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // Six includes share ExpandableSettingsBinding, so each of those included roots must hold
+        // the views that binding requires.
+        ExpandableSettingsBinding firstInfoInclude = ExpandableSettingsBinding.bind(firstInfoRoot);
+
+        id = ResourceIds.jobSecondInfoInclude;
+        View secondInfoRoot = a_2.a(rootView, id);
+        if (secondInfoRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ExpandableSettingsBinding secondInfoInclude = ExpandableSettingsBinding.bind(secondInfoRoot);
+
+        id = ResourceIds.jobHeroImage;
+        AppCompatImageView heroImage = (AppCompatImageView) a_2.a(rootView, id);
+        if (heroImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobImageContainer;
+        FrameLayout imageContainer = (FrameLayout) a_2.a(rootView, id);
+        if (imageContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobTitleText;
+        TextView titleText = (TextView) a_2.a(rootView, id);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobStatusInclude;
+        View statusRoot = a_2.a(rootView, id);
+        if (statusRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        SettingsFormBinding statusInclude = SettingsFormBinding.bind(statusRoot);
+
+        // The id ResourceIds.loadingBar is shared with the other bindings' layouts.
+        id = ResourceIds.loadingBar;
+        ProgressBar loadingBar = (ProgressBar) a_2.a(rootView, id);
+        if (loadingBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobDateText;
+        TextView dateText = (TextView) a_2.a(rootView, id);
+        if (dateText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobRateInclude;
+        View rateRoot = a_2.a(rootView, id);
+        if (rateRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // This include uses ExpandableFormBinding3, not ExpandableSettingsBinding, so its layout
+        // has to match that binding.
+        ExpandableFormBinding3 rateInclude = ExpandableFormBinding3.bind(rateRoot);
+
+        // Not a lookup: detailsLayout is the root view itself, the same object as rootLayout.
+        ConstraintLayout detailsLayout = (ConstraintLayout) rootView;
+
+        id = ResourceIds.jobAddressInclude;
+        View addressRoot = a_2.a(rootView, id);
+        if (addressRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ExpandableSettingsBinding addressInclude = ExpandableSettingsBinding.bind(addressRoot);
+
+        id = ResourceIds.jobContactInclude;
+        View contactRoot = a_2.a(rootView, id);
+        if (contactRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ExpandableSettingsBinding contactInclude = ExpandableSettingsBinding.bind(contactRoot);
+
+        id = ResourceIds.jobActionsLayout;
+        ConstraintLayout actionsLayout = (ConstraintLayout) a_2.a(rootView, id);
+        if (actionsLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobNotesInclude;
+        View notesRoot = a_2.a(rootView, id);
+        if (notesRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ExpandableSettingsBinding notesInclude = ExpandableSettingsBinding.bind(notesRoot);
+
+        id = ResourceIds.jobLabelOne;
+        TextView labelOne = (TextView) a_2.a(rootView, id);
+        if (labelOne == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobLabelTwo;
+        TextView labelTwo = (TextView) a_2.a(rootView, id);
+        if (labelTwo == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobLabelThree;
+        TextView labelThree = (TextView) a_2.a(rootView, id);
+        if (labelThree == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobLabelFour;
+        TextView labelFour = (TextView) a_2.a(rootView, id);
+        if (labelFour == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobLabelFive;
+        TextView labelFive = (TextView) a_2.a(rootView, id);
+        if (labelFive == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobLabelSix;
+        TextView labelSix = (TextView) a_2.a(rootView, id);
+        if (labelSix == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobLabelSeven;
+        TextView labelSeven = (TextView) a_2.a(rootView, id);
+        if (labelSeven == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = ResourceIds.jobHistoryInclude;
+        View historyRoot = a_2.a(rootView, id);
+        if (historyRoot == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        ExpandableSettingsBinding historyInclude = ExpandableSettingsBinding.bind(historyRoot);
+
+        return new JobDetailsBinding(
+                (ConstraintLayout) rootView,
+                toolbarInclude,
+                firstInfoInclude,
+                secondInfoInclude,
+                heroImage,
+                imageContainer,
+                titleText,
+                statusInclude,
+                loadingBar,
+                dateText,
+                rateInclude,
+                detailsLayout,
+                addressInclude,
+                contactInclude,
+                actionsLayout,
+                notesInclude,
+                labelOne,
+                labelTwo,
+                labelThree,
+                labelFour,
+                labelFive,
+                labelSix,
+                labelSeven,
+                historyInclude
+        );
+    }
+
+    /**
+     * A null parent is allowed only with attachToParent false; otherwise addView throws
+     * NullPointerException.
+     */
+    public static JobDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind receives the layout's own root, which it casts to
+        // ConstraintLayout.
+        View root = inflater.inflate(LayoutRes.jobDetails, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

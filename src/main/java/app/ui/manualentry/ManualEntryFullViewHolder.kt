@@ -1,0 +1,46 @@
+package app.ui.manualentry
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.setVisibleWhen
+import app.res.DrawableRes
+import app.ui.binding.ItemSummaryBinding
+import theme.CalendarColors
+import callback.ValueCallback
+import reports.timeline.ReportsTimelineItem
+
+/**
+ * Binds a timeline item to a row with time, name, description, a bottom divider and a manual-entry
+ * icon.
+ */
+class ManualEntryFullViewHolder(
+    private val binding: ItemSummaryBinding,
+    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(viewEntity: ReportsTimelineItem) {
+        binding.explore.text = viewEntity.time
+        binding.label.text = viewEntity.name
+        binding.title.text = viewEntity.description
+
+        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+
+        // Views are recycled, so the plain color is set on every bind. This clears a dashed
+        // drawable left over from an earlier item.
+        binding.bottomLine.setBackgroundColor(
+            ContextCompat.getColor(
+                binding.root.context,
+                CalendarColors.background
+            )
+        )
+        // Must run after the color: setBackgroundResource replaces the color with the dashed
+        // drawable.
+        if (viewEntity.isShowDashedDivider) {
+            binding.bottomLine.setBackgroundResource(DrawableRes.modifiedBackground)
+        }
+        binding.imgManual.setVisibleWhen { viewEntity.isModified }
+
+        // Set again on each bind so a recycled row reports its current item, not an earlier one.
+        binding.imgManual.setOnClickListener { onManualEntryClick(viewEntity) }
+    }
+}

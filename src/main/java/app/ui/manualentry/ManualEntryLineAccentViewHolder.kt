@@ -1,0 +1,43 @@
+package app.ui.manualentry
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.setVisibleWhen
+import app.res.DrawableRes
+import app.ui.binding.CardBinding
+import theme.CalendarColors
+import callback.ValueCallback
+import reports.timeline.ReportsTimelineItem
+
+/**
+ * Same binding as the line row, but built on a card layout with explore and label fields.
+ */
+class ManualEntryLineAccentViewHolder(
+    private val binding: CardBinding,
+    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(viewEntity: ReportsTimelineItem) {
+        binding.explore.text = viewEntity.time
+        binding.label.text = viewEntity.name
+
+        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+
+        // Plain color first on every bind, so a row reused from a dashed item goes back to plain.
+        binding.bottomLine.setBackgroundColor(
+            ContextCompat.getColor(
+                binding.root.context,
+                CalendarColors.background
+            )
+        )
+
+        // Must follow the color call, because the drawable replaces the background color.
+        if (viewEntity.isShowDashedDivider) {
+            binding.bottomLine.setBackgroundResource(DrawableRes.modifiedBackground)
+        }
+        binding.imgManual.setVisibleWhen { viewEntity.isModified }
+
+        // Set again on each bind so a recycled row reports its current item.
+        binding.imgManual.setOnClickListener { onManualEntryClick(viewEntity) }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.manualentry
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.setVisibleWhen
+import app.res.DrawableRes
+import app.ui.binding.CardBinding
+import theme.CalendarColors
+import callback.ValueCallback
+import reports.timeline.ReportsTimelineItem
+
+/**
+ * Card row with the same divider rules as the accent row.
+ */
+class ManualEntryLineAltViewHolder(
+    private val binding: CardBinding,
+    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(viewEntity: ReportsTimelineItem) {
+        binding.explore.text = viewEntity.time
+        binding.label.text = viewEntity.name
+
+        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+
+        // Resets to the plain color on every bind, so a recycled row drops any dashed drawable.
+        binding.bottomLine.setBackgroundColor(
+            ContextCompat.getColor(
+                binding.root.context,
+                CalendarColors.background
+            )
+        )
+
+        // Runs after the color call, so the dashed drawable replaces it for flagged items.
+        if (viewEntity.isShowDashedDivider) {
+            binding.bottomLine.setBackgroundResource(DrawableRes.modifiedBackground)
+        }
+        binding.imgManual.setVisibleWhen { viewEntity.isModified }
+
+        // Set again on each bind so a recycled row reports its current item.
+        binding.imgManual.setOnClickListener { onManualEntryClick(viewEntity) }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.memberlist
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.config.loadImage
+import app.extensions.setVisibleWhen
+import app.res.DrawableRes
+import app.ui.binding.ContactItemBinding
+import app.util.setOnClick
+import teamlist2.AvatarSource
+import teamlist2.TeamListViewEntity
+
+class MemberViewHolder(
+  private val binding: ContactItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+  fun bind(viewEntity: TeamListViewEntity, onItemClick: (TeamListViewEntity) -> Unit) {
+    binding.nameText.text = viewEntity.name
+    val avatar = viewEntity.imageStatus
+    when (avatar) {
+      is AvatarSource.ImageAvatar -> {
+        binding.txtInitials.setVisibleWhen { false }
+        // The initials view is hidden before loading and again when the request starts, so a
+        // recycled row that showed initials does not show them over the image.
+        loadImage(
+          binding.memberImage,
+          avatar.url,
+          onImageRequestListener = {
+            binding.txtInitials.setVisibleWhen { false }
+          },
+          // Falls back to the initials when the image cannot be loaded.
+          onImageError = {
+            binding.txtInitials.text = viewEntity.initials
+            binding.txtInitials.setVisibleWhen { true }
+          }
+        )
+      }
+      is AvatarSource.InitialsAvatar -> {
+        // The initials view is set visible here because a recycled row may have hidden it for an
+        // image avatar.
+        binding.txtInitials.setVisibleWhen { true }
+
+        binding.txtInitials.text = avatar.initials
+
+        // The background drawable replaces any image left in memberImage from the row's previous
+        // binding.
+        val drawable = ContextCompat.getDrawable(binding.root.context, DrawableRes.initialsBackground)
+        binding.memberImage.setImageDrawable(drawable)
+      }
+    }
+    // The checkbox is set on every bind so recycled rows never keep another item's checked state.
+    binding.checkBox.isChecked = viewEntity.selected
+    binding.root.setOnClick { onItemClick(viewEntity) }
+  }
+
+}

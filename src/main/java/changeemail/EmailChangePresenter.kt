@@ -1,0 +1,209 @@
+package changeemail
+
+import app.di.AttoApiProvider
+import changeemailui.EmailChangeView
+import events.SnackbarEvent
+import extensions.subscribeObservableWithCallbacks
+import extensions.subscribeSingleWithCallbacks
+import app.config.LocalizedLabels
+import mvp.base.BasePresenter
+import org.json.JSONObject
+import R4.b_2
+import repository.UserRepository
+import retrofit2.HttpException
+import tech.branozo.atto.application.App
+import tech.branozo.atto.network.MessageResponse
+import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.network.request.ChangeEmailRequest
+import tech.branozo.atto.network.request.CheckOldPasswordRequest
+import tech.branozo.atto.ui.auth.models.ResendActivateAccount
+
+class EmailChangePresenter(
+    view: EmailChangeView,
+    private val localUserRepository: UserRepository
+) : BasePresenter<EmailChangeView>(view), EmailChangePresenterContract {
+
+    /**
+     * Holds every request subscription started by this presenter.
+     */
+    private val disposables = b_2()
+
+    override fun cancelEmailChange() {
+        view.showProgress()
+        disposables.b(
+            subscribeObservableWithCallbacks(
+                AttoApiProvider.attoApi.cancelChangeEmail(),
+                ::onCancelChangeEmailSuccess,
+                ::onCancelChangeEmailError
+            )
+        )
+    }
+
+    override fun resendActivationEmail(email: String) {
+        view.showProgress()
+        disposables.b(
+            subscribeSingleWithCallbacks(
+                AttoApiProvider.attoApi.resendActivateAccount(ResendActivateAccount(email, "4.3.0")),
+                ::onResendActivationSuccess,
+                ::onResendActivationError
+            )
+        )
+    }
+
+    override fun resendChangeEmail2() {
+        view.showProgress()
+        disposables.b(
+            subscribeObservableWithCallbacks(
+                AttoApiProvider.attoApi.resendChangeEmail(),
+                ::onResendChangeEmailSuccess,
+                ::onResendChangeEmailError
+            )
+        )
+    }
+
+    override fun getUser(): Users? = localUserRepository.get()
+
+    override fun requestEmailChange(email: String) {
+        view.showProgress()
+        disposables.b(
+            subscribeObservableWithCallbacks(
+                AttoApiProvider.attoApi.changeEmailRequest(ChangeEmailRequest(email)),
+                { response: MessageResponse -> onChangeEmailRequestSuccess(email, response) },
+                ::onChangeEmailRequestError
+            )
+        )
+    }
+
+    override fun checkOldPassword2(password: String) {
+        view.showProgress()
+        disposables.b(
+            subscribeObservableWithCallbacks(
+                AttoApiProvider.attoApi.checkOldPassword(CheckOldPasswordRequest(password)),
+                ::onCheckOldPasswordSuccess,
+                ::onCheckOldPasswordError
+            )
+        )
+    }
+
+    override fun onResume() {
+        // Runs on every resume, so requests still in flight are dropped and their callbacks never
+        // run.
+        disposables.d()
+    }
+
+    private fun onCancelChangeEmailSuccess(response: MessageResponse) {
+        view.hideProgress()
+        val localUser = localUserRepository.get()
+        // With no stored user, nothing is saved and the cancelled state is never shown, though
+        // progress is already hidden.
+        if (localUser != null) {
+            localUser.emailChange = null
+            localUser.emailChangeRequest = false
+            localUserRepository.save(localUser)
+
+            // Shown only after the local user is saved, so the view reflects stored state.
+            view.showEmailChangeCancelled()
+        }
+    }
+
+    private fun onCancelChangeEmailError(error: Throwable) {
+        view.hideProgress()
+        // The view's cancel error and the generic snackbar are both shown.
+        view.showCancelError()
+        showGenericError()
+    }
+
+    private fun onChangeEmailRequestSuccess(email: String, response: MessageResponse) {
+        view.hideProgress()
+        val localUser = localUserRepository.get()
+        if (localUser != null) {
+            // The new address waits in emailChange until confirmed; emailChangeRequest marks the
+            // pending state.
+            localUser.emailChange = email
+            localUser.emailChangeRequest = true
+            // The view is updated before the save, with the same edited user object.
+            view.updateUserEmail(localUser)
+            localUserRepository.save(localUser)
+        }
+    }
+
+    private fun onChangeEmailRequestError(error: Throwable) {
+        view.hideProgress()
+        // The form is reset on every failure, before the error type is checked.
+        view.resetChangeEmailForm()
+        if (error is HttpException) {
+            val errorBody = error.c()?.e()
+            val code = error.a()
+            // A 422 response carries a user-facing message in its JSON error body
+            if (errorBody != null && code == 422) {
+                // Expects a body shaped like {"error": {"message": ...}}; any other shape throws
+                // from the JSON parser here.
+                val errorJson = JSONObject(errorBody.r()).getJSONObject("error")
+                App.instance.eventBus.post(SnackbarEvent(false, errorJson["message"].toString()))
+            } else {
+                showGenericError()
+            }
+        } else {
+            showGenericError()
+        }
+    }
+
+    private fun onCheckOldPasswordSuccess(response: MessageResponse) {
+        view.hideProgress()
+        view.setPasswordValid(true)
+    }
+
+    private fun onCheckOldPasswordError(error: Throwable) {
+        view.hideProgress()
+        // Same 422 handling as the email-change error, but it also marks the password invalid;
+        // other failures leave the validity flag unchanged.
+        if (error is HttpException) {
+            val errorBody = error.c()?.e()
+            val code = error.a()
+            if (errorBody != null && code == 422) {
+                val errorJson = JSONObject(errorBody.r()).getJSONObject("error")
+                view.setPasswordValid(false)
+                App.instance.eventBus.post(SnackbarEvent(false, errorJson["message"].toString()))
+            } else {
+                showGenericError()
+            }
+        } else {
+            showGenericError()
+        }
+    }
+
+    private fun onResendActivationSuccess(data: MessageResponse) {
+        view.hideProgress()
+        // The resend button is reset whether the request succeeds or fails.
+        view.resetResendButton()
+        // The snackbar carries the server's own message with the success flag set.
+        App.instance.eventBus.post(SnackbarEvent(true, data.message))
+    }
+
+    private fun onResendActivationError(error: Throwable) {
+        view.hideProgress()
+        view.resetResendButton()
+        showGenericError()
+    }
+
+    private fun onResendChangeEmailSuccess(data: MessageResponse) {
+        view.hideProgress()
+        view.resetResendButton()
+        App.instance.eventBus.post(SnackbarEvent(true, data.message))
+    }
+
+    private fun onResendChangeEmailError(error: Throwable) {
+        view.hideProgress()
+        view.resetResendButton()
+        showGenericError()
+    }
+
+    /**
+     * Shown for any failure without a readable 422 body; both texts come from localized label
+     * keys.
+     */
+    private fun showGenericError() {
+        val labels = LocalizedLabels.instance
+        App.instance.eventBus.post(SnackbarEvent(false, labels.translate("an_unexpected_error_occurred"), labels.translate("please_try_again")))
+    }
+}

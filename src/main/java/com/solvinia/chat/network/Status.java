@@ -1,0 +1,10 @@
+package com.solvinia.chat.network;
+
+/**
+ * Request state for UI; LOADING precedes either outcome.
+ */
+public enum Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

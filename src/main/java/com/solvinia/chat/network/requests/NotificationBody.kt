@@ -1,0 +1,10 @@
+package com.solvinia.chat.network.requests
+
+import androidx.annotation.Keep
+import c4.c_2
+
+@Keep
+data class NotificationBody(
+    @c_2("notification")
+    val notification: Boolean
+)

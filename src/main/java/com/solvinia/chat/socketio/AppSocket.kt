@@ -1,0 +1,266 @@
+package com.solvinia.chat.socketio
+
+import b4.d_2
+import com.solvinia.chat.socketio.models.Message
+import com.solvinia.chat.socketio.models.SocketDeliveredEventData
+import com.solvinia.chat.socketio.models.SocketSeenEventData
+import com.solvinia.chat.socketio.models.SocketTypingEventData
+import com.solvinia.chat.socketio.models.SocketUser
+import com.solvinia.chat.socketio.models.Typing
+import com.solvinia.chat.socketio.models.response.OnDeliveredOrSeen
+import com.solvinia.chat.socketio.models.response.OnMessageReceived
+import com.solvinia.chat.socketio.models.response.OnTyping
+import com.solvinia.chat.utils.SharedPreferencesUtil
+import org.json.JSONObject
+import t5.e_2
+import u5.a_2
+
+/**
+ * The handlers are registered in connect(). addListener must run before any message, seen,
+ * delivered or typing event arrives. socketEventListener is lateinit, so an event without it
+ * throws UninitializedPropertyAccessException.
+ */
+class AppSocket(private val socket: e_2) {
+    private val gson by lazy { d_2() }
+
+    private lateinit var socketEventListener: SocketEventListener
+
+    private var socketUser: SocketUser? = null
+
+    /**
+     * The user is read once, when the object is built. If it is null, connect() does nothing and
+     * no handlers are registered.
+     */
+    private val user = SharedPreferencesUtil.getUser()
+
+    private fun on(event: String, fn: a_2.a_3) {
+        socket.e(event, fn)
+    }
+
+    /**
+     * The "user" payload is sent only when socketUser is set. connect() sets socketUser before it
+     * registers this handler.
+     */
+    private val connectListener =
+        a_2.a_3 { _ ->
+            socketUser?.let {
+                Zf.a_2.a("EVENT_CONNECT")
+                socket.a("user", toJson(it))
+            }
+        }
+
+    private val connectErrorListener =
+        a_2.a_3 { _ -> Zf.a_2.a("EVENT_ERROR") }
+
+    private val disconnectListener =
+        a_2.a_3 { _ -> Zf.a_2.a("EVENT_DISCONNECT") }
+
+    private val messageListener =
+        a_2.a_3 { args ->
+            gson.j(
+                args.first().toString(),
+                OnMessageReceived::class.java
+            )?.run {
+                // Report delivery of messages with alignment -1 that carry an id
+                if (message.alignment == -1 && message.id.isNotBlank()) {
+                    sendDelivered(conversation.id, message.id)
+                }
+                socketEventListener.onNewMessage(this)
+            }
+        }
+
+    private val seenListener =
+        a_2.a_3 { args ->
+            gson.j(
+                args.first().toString(),
+                OnDeliveredOrSeen::class.java
+            )?.run {
+                socketEventListener.onSeenMessage(this)
+            }
+        }
+
+    private val deliveredListener =
+        a_2.a_3 { args ->
+            gson.j(
+                args.first().toString(),
+                OnDeliveredOrSeen::class.java
+            )?.run {
+                socketEventListener.onDeliverMessage(this)
+            }
+        }
+
+    private val stopTypingListener =
+        a_2.a_3 { args ->
+            gson.j(
+                args.first().toString(),
+                Typing::class.java
+            )?.run {
+                socketEventListener.onStopTyping(this)
+            }
+        }
+
+    private val typingListener =
+        a_2.a_3 { args ->
+            gson.j(
+                args.first().toString(),
+                OnTyping::class.java
+            )?.run {
+                socketEventListener.onTyping(this)
+            }
+        }
+
+    /**
+     * If socketUser is null, the delivery report is dropped without any error.
+     */
+    private fun sendDelivered(
+        conversationId: String,
+        messageId: String
+    ) {
+        socketUser?.let {
+            socket.a(
+                "delivered",
+                toJson(
+                    SocketDeliveredEventData(conversationId, it.userUid, messageId)
+                )
+            )
+        }
+    }
+
+    private fun toJson(message: Any): JSONObject =
+        JSONObject(gson.s(message))
+
+    private val isConnected: Boolean
+        get() = socket.y()
+
+    fun addListener(
+        listener: SocketEventListener
+    ) {
+        this.socketEventListener = listener
+    }
+
+    /**
+     * Event names are built from the stored user. For example, domain "d", companyId "7" and
+     * userUid "u1" give "d-7-u1" for messages and "d-typing-u1" for typing. Calling this while
+     * already connected returns at once, with no new registration.
+     */
+    fun connect() {
+        if (isConnected) {
+            return
+        }
+        user?.run {
+            socketUser = SocketUser(
+                domain,
+                companyId,
+                userUid
+            )
+
+            // Every handler is registered before socket.L() is called.
+            on("connect", connectListener)
+            on("connect_error", connectErrorListener)
+            on(
+                "${domain}-${companyId}-${userUid}",
+                messageListener
+            )
+            on(
+                "${domain}-typing-${userUid}",
+                typingListener
+            )
+            on(
+                "${domain}-typing-stop-${userUid}",
+                stopTypingListener
+            )
+            on(
+                "${domain}-delivered-${userUid}",
+                deliveredListener
+            )
+
+            on(
+                "${domain}-seen-${userUid}",
+                seenListener
+            )
+
+            on(
+                "disconnect",
+                disconnectListener
+            )
+            socket.L()
+        }
+    }
+
+    /**
+     * Calling this when not connected does nothing.
+     */
+    fun disconnect() {
+        if (!isConnected) {
+            return
+        }
+        socket.b()
+        socket.A()
+    }
+
+    /**
+     * Before connect() has set socketUser, nothing is sent.
+     */
+    fun seen(conversationId: String, messageId: String) {
+        socketUser?.let {
+            socket.a(
+                "seen",
+                toJson(
+                    SocketSeenEventData(
+                        conversationId,
+                        it.userUid,
+                        messageId
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * Unlike the other senders, this does not depend on socketUser, so it sends even before
+     * connect().
+     */
+    fun sendMessage(message: Message) {
+        socket.a(
+            "message",
+            toJson(message)
+        )
+    }
+
+    /**
+     * Before connect() has set socketUser, nothing is sent.
+     */
+    fun stopTyping(conversationId: String) {
+        socketUser?.let {
+            socket.a(
+                "stop-typing",
+                toJson(SocketTypingEventData(conversationId, it.userUid))
+            )
+        }
+    }
+
+    /**
+     * Before connect() has set socketUser, nothing is sent.
+     */
+    fun typing(conversationId: String) {
+        socketUser?.let {
+            socket.a(
+                "typing",
+                toJson(SocketTypingEventData(conversationId, it.userUid))
+            )
+        }
+    }
+
+    /**
+     * Holds one callback for each incoming event type. addListener replaces the whole set at once.
+     */
+    data class SocketEventListener(
+        val onNewMessage: (OnMessageReceived) -> Unit,
+        val onSeenMessage: (OnDeliveredOrSeen) -> Unit,
+        val onDeliverMessage: (OnDeliveredOrSeen) -> Unit,
+        val onStopTyping: (Typing) -> Unit,
+        val onTyping: (OnTyping) -> Unit
+    )
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package com.solvinia.chat.supportfeatures.createconversation.data;
+
+import io.reactivex.x_2;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+public interface CreateConversationService {
+    /**
+     * Leading slash resolves from the host root, ignoring any path in the base URL, unlike the
+     * relative paths elsewhere.
+     */
+    @GET("/users")
+    x_2<List<TeamMembersRaw>> getTeamMembers();
+
+    @POST("conversations")
+    x_2<ConversationDataRaw> createConversation(@Body CreateConversationBody body);
+}

@@ -1,0 +1,115 @@
+package com.solvinia.chat.ui.conversation.data
+
+import com.solvinia.chat.database.ChatDatabase
+import com.solvinia.chat.database.entities.MessageEntity
+import com.solvinia.chat.network.conversation.messages.MessageItem
+import com.solvinia.chat.socketio.AppSocket
+import com.solvinia.chat.socketio.SocketConnectable
+import com.solvinia.chat.socketio.models.Message
+import com.solvinia.chat.ui.conversation.domain.ConversationRepository
+import io.reactivex.c_2
+import io.reactivex.d_2
+import io.reactivex.x_2
+import p5.a_2
+
+class ConversationRepositoryImpl(
+    private val socketConnectable: SocketConnectable,
+    private val chatDatabase: ChatDatabase,
+) : ConversationRepository {
+
+    override fun connectSocket(socketEventListener: AppSocket.SocketEventListener): c_2 {
+        // Registering the listener before connecting lets it see events raised during connect.
+        return c_2.d {
+            addSocketListener(socketEventListener)
+        }.c {
+            // The emitter is never signalled, so this completable neither completes nor errors
+            // from here.
+            connectSocketNow(it)
+        }.i(a_2.c())
+    }
+
+    private fun addSocketListener(socketEventListener: AppSocket.SocketEventListener) {
+        socketConnectable.addListener(socketEventListener)
+    }
+
+    private fun connectSocketNow(it: d_2) {
+        socketConnectable.connect()
+    }
+
+    override fun deleteMessage(messageId: String): c_2 {
+        return chatDatabase.unsentMessageDao().deleteMessage(messageId).i(a_2.c())
+    }
+
+    override fun disconnectSocket(): c_2 {
+        // Wrapping the call defers disconnect until subscription, on the scheduler chosen below.
+        return c_2.d {
+            disconnectSocketNow()
+        }.i(a_2.c())
+    }
+
+    private fun disconnectSocketNow() {
+        socketConnectable.disconnect()
+    }
+
+    /**
+     * Rows are mapped to MessageItem on the subscribe scheduler, not the caller's thread.
+     */
+    override fun getUnsentMessages(conversationId: String): x_2<List<MessageItem>> {
+        return chatDatabase.unsentMessageDao().getUnsentMessages(conversationId)
+            .l {
+                toMessageItems(it)
+            }.r(a_2.c())
+    }
+
+    private fun toMessageItems(it: List<MessageEntity>): List<MessageItem> {
+        return MessageMapper.mapEntityToRawData(it)
+    }
+
+    override fun saveMessage(message: MessageItem, conversationId: String): c_2 {
+        // Null message, user id or preview uri are stored as empty strings.
+        val entity = MessageMapper.mapRawDataToEntity(message, conversationId)
+        return chatDatabase.unsentMessageDao().saveUnsentMessage(entity).i(a_2.c())
+    }
+
+    override fun seen(conversationId: String, messageId: String): c_2 {
+        // Nothing reaches the socket until this completable is subscribed.
+        return c_2.d {
+            markSeenNow(conversationId, messageId)
+        }.i(a_2.c())
+    }
+
+    private fun markSeenNow(conversationId: String, messageId: String) {
+        socketConnectable.seen(conversationId, messageId)
+    }
+
+    override fun sendMessage(message: Message): c_2 {
+        // Sending happens on subscription; building the completable alone sends nothing.
+        return c_2.d {
+            sendMessageNow(message)
+        }.i(a_2.c())
+    }
+
+    private fun sendMessageNow(message: Message) {
+        socketConnectable.sendMessage(message = message)
+    }
+
+    override fun stopTyping(conversationId: String): c_2 {
+        return c_2.d {
+            stopTypingNow(conversationId)
+        }.i(a_2.c())
+    }
+
+    private fun stopTypingNow(conversationId: String) {
+        socketConnectable.stopTyping(conversationId)
+    }
+
+    override fun typing(conversationId: String): c_2 {
+        return c_2.d {
+            sendTypingNow(conversationId)
+        }.i(a_2.c())
+    }
+
+    private fun sendTypingNow(conversationId: String) {
+        socketConnectable.typing(conversationId)
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvinia.chat.ui.conversation.presentation
+
+/**
+ * Returns the constructor value fixed at creation.
+ */
+class TypingGifVisibilityProvider(private val value: Boolean) : () -> Boolean {
+    override fun invoke(): Boolean {
+        return value
+    }
+}

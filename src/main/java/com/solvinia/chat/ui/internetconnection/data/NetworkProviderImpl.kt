@@ -1,0 +1,60 @@
+package com.solvinia.chat.ui.internetconnection.data
+
+import com.solvinia.chat.initialization.ChatInitialization
+import io.reactivex.r_2
+import io.reactivex.x_2
+import java.util.concurrent.TimeUnit
+import n1.c_2
+import o1.a_2
+
+internal class NetworkProviderImpl : NetworkProvider {
+
+    /**
+     * Same endpoint and port as defaultConfig, but with both timeouts set to TIMEOUT.
+     */
+    private val timedConfig = a_2.a()
+        .k(TIMEOUT).l(TIMEOUT)
+        .j(DEFAULT_PING_ADDRESS)
+        .m(DEFAULT_CONTENT_PORT)
+        .i()
+
+    private val defaultConfig = a_2.a()
+        .j(DEFAULT_PING_ADDRESS)
+        .m(DEFAULT_CONTENT_PORT)
+        .i()
+
+    /**
+     * The connectivity event itself is ignored; every change triggers a fresh reachability check.
+     */
+    private fun checkInternetConnection(it: n1.a_2): x_2<Boolean> {
+        return isInternetConnected()
+    }
+
+    override fun isInternetConnected(): x_2<Boolean> {
+        // Uses the untimed defaultConfig, unlike the initial check in onNetworkChanged.
+        return c_2.a(defaultConfig)
+            .r(p5.a_2.c())
+    }
+
+    // Re-checks reachability after every connectivity change, starting with an initial check
+    override fun onNetworkChanged(): r_2<Boolean> {
+        // Connectivity events are debounced by one second, each is mapped to a reachability check,
+        // the timed check is emitted first, and repeated equal results are dropped.
+        return c_2.f(ChatInitialization.applicationContext)
+            .h(1, TimeUnit.SECONDS)
+            .e(::checkInternetConnection)
+            .y(c_2.d(timedConfig))
+            .k()
+            .K(p5.a_2.c())
+    }
+
+    companion object {
+
+        private const val DEFAULT_PING_ADDRESS = "https://clients3.google.com/generate_204"
+        private const val DEFAULT_CONTENT_PORT = 443
+        /**
+         * Milliseconds, so 60 seconds.
+         */
+        private const val TIMEOUT = 60000
+    }
+}

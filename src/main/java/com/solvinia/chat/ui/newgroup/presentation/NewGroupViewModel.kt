@@ -1,0 +1,51 @@
+package com.solvinia.chat.ui.newgroup.presentation
+
+import Q4.a_2
+import R4.c_2
+import androidx.lifecycle.B_2
+import androidx.lifecycle.LiveData
+import com.solvinia.chat.base.BaseRxViewModel
+import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers.GetTeamMembersUseCase
+import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers.TeamMemberEntity
+
+class NewGroupViewModel(
+    private val getTeamMembersUseCase: GetTeamMembersUseCase
+) : BaseRxViewModel() {
+
+    /**
+     * Only this class posts states; observers see the read-only newGroupViewState.
+     */
+    private val viewState = B_2<NewGroupViewState>()
+
+    val newGroupViewState: LiveData<NewGroupViewState>
+        get() = viewState
+
+    fun getTeamMembers() {
+        // Registered with the base class so the request is disposed with the view model.
+        addToDisposable(
+            getTeamMembersUseCase()
+                .e(::showLoading)
+                .l(::mapToViewEntities)
+                .m(a_2.a())
+                .p(::postTeamMembers, ::postError)
+        )
+    }
+
+    private fun showLoading(disposable: c_2?) {
+        // Posted instead of set, so callers on any thread may update it.
+        viewState.l(NewGroupViewState.Loading)
+    }
+
+    private fun mapToViewEntities(teamMembers: List<TeamMemberEntity>): List<NewGroupTeamMembersViewEntity> {
+        return NewGroupTeamMembersMapper.map(teamMembers)
+    }
+
+    private fun postTeamMembers(teamMembers: List<NewGroupTeamMembersViewEntity>) {
+        viewState.l(NewGroupViewState.TeamMembersSuccess(teamMembers))
+    }
+
+    private fun postError(throwable: Throwable) {
+        // The throwable is dropped; observers only see the Error state.
+        viewState.l(NewGroupViewState.Error)
+    }
+}

@@ -1,0 +1,48 @@
+package com.solvinia.chat.ui.newmessage.presentation;
+
+import provider.InstanceProvider;
+
+import factory.Factory;
+
+import com.solvinia.chat.supportfeatures.createconversation.domain.createconversation.CreateConversationUseCase;
+import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers.GetTeamMembersUseCase;
+
+/**
+ * Builds NewMessageViewModel from the team-members and create-conversation use cases.
+ */
+public final class NewMessageViewModel_Factory implements Factory<NewMessageViewModel> {
+  private final InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider;
+
+  private final InstanceProvider<CreateConversationUseCase> createConversationUseCaseProvider;
+
+  /**
+   * The order of the two providers must match create and the constructor, because both have the
+   * same generic type.
+   */
+  public NewMessageViewModel_Factory(
+      InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider,
+      InstanceProvider<CreateConversationUseCase> createConversationUseCaseProvider) {
+    this.getTeamMembersUseCaseProvider = getTeamMembersUseCaseProvider;
+    this.createConversationUseCaseProvider = createConversationUseCaseProvider;
+  }
+
+  public static NewMessageViewModel_Factory create(
+      InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider,
+      InstanceProvider<CreateConversationUseCase> createConversationUseCaseProvider) {
+    return new NewMessageViewModel_Factory(getTeamMembersUseCaseProvider, createConversationUseCaseProvider);
+  }
+
+  /**
+   * Lets callers build the view model directly from existing use case instances without providers.
+   */
+  public static NewMessageViewModel newInstance(GetTeamMembersUseCase getTeamMembersUseCase,
+      CreateConversationUseCase createConversationUseCase) {
+    return new NewMessageViewModel(getTeamMembersUseCase, createConversationUseCase);
+  }
+
+  @Override
+  public NewMessageViewModel get() {
+    // Resolves both use cases again on every get() call, in the order the constructor takes them.
+    return newInstance(getTeamMembersUseCaseProvider.get(), createConversationUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package com.solvinia.chat.ui.nosubscription.data;
+
+import io.reactivex.Completable;
+
+import http.GET;
+import http.Query;
+
+/**
+ * The request path is relative, so it is joined onto the base URL of the Retrofit instance that
+ * creates this service.
+ */
+public interface NoSubscriptionService {
+    @GET("api/v2/get-more-info")
+    Completable getMoreInfo(@Query("type") final String type);
+}

@@ -1,0 +1,115 @@
+package coverrequest.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.resource.Resource
+import app.cover.Member2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import r9.CoverRequestDataSource
+import tech.branozo.atto.ui.coverrequest.data.body.RequestCoverBody
+
+class CoverRequestViewModel(
+    private val repository: CoverRequestDataSource
+) : ViewModel() {
+
+    private val mutableState =
+        MutableStateFlow<SyvaTorFragmentArgs>(SyvaTorFragmentArgs.Idle)
+    /**
+     * Exposed as the mutable type, so outside code can also write this state.
+     */
+    val state: MutableStateFlow<SyvaTorFragmentArgs> = mutableState
+
+    /**
+     * Replaced wholesale by toggleMember rather than mutated, so the selection is whatever list
+     * was last assigned here.
+     */
+    var members: List<Member2> = mutableListOf()
+
+    /**
+     * Each call launches a new collection without cancelling earlier ones, so overlapping calls
+     * can interleave their state updates.
+     */
+    fun loadItem(id: String) {
+        viewModelScope.launch {
+            mutableState.value = SyvaTorFragmentArgs.Loading
+            repository.fetchItem(id)
+                .catch { throwable ->
+                    mutableState.value = SyvaTorFragmentArgs.Error(
+                        message = throwable.message ?: "An error occurred"
+                    )
+                }.collect { result ->
+                    when (result) {
+                        is Resource.Success -> {
+                            mutableState.value = SyvaTorFragmentArgs.Content(result.data)
+                            // An empty myShift list replaces the Content state just set, so
+                            // collectors that conflate may only ever see Empty; the result data is
+                            // then not held in state.
+                            if (result.data.availableCovers.myShift.isEmpty())
+                            mutableState.value = SyvaTorFragmentArgs.Empty
+                        }
+
+                        is Resource.Error -> {
+                            mutableState.value = SyvaTorFragmentArgs.Error(
+                                message = result.exception.localizedMessage
+                            )
+                        }
+
+                        is Resource.Loading -> {
+                            mutableState.value = SyvaTorFragmentArgs.Loading
+                        }
+
+                        else -> Unit
+
+                    }
+                }
+        }
+    }
+    fun submitRequest(shiftId: String, note: String) {
+        viewModelScope.launch {
+            // Only members whose isSelected is true at launch time are sent; toggles made after
+            // this point do not change the request.
+            val selectedUserIds = members
+                .filter { it.isSelected }
+                .map { it.uid }
+            val requestBody = RequestCoverBody(shiftId, note, selectedUserIds)
+            repository.submitCoverRequest(body = requestBody)
+                .catch { throwable ->
+                    mutableState.value = SyvaTorFragmentArgs.Error(
+                        message = throwable.message ?: "An error occurred"
+                    )
+                }.collect { result ->
+                    when (result) {
+                        is Resource.Success -> {
+                            mutableState.value = SyvaTorFragmentArgs.Submitted
+                        }
+
+                        is Resource.Error -> {
+                            mutableState.value = SyvaTorFragmentArgs.Error(
+                                message = result.exception.localizedMessage
+                            )
+                        }
+
+                        else -> Unit
+
+                    }
+                }
+        }
+    }
+
+    fun toggleMember(member: Member2) {
+        // Matches by uid, so every entry sharing the member's uid flips; an unknown uid leaves the
+        // list unchanged but still re-emits Members.
+        members = members.map { m ->
+            if (m.uid == member.uid) m.copy(isSelected = !m.isSelected)
+            else m
+        }.toMutableList()
+// update UI
+        mutableState.value = SyvaTorFragmentArgs.Members(members)
+    }
+
+
+
+
+}

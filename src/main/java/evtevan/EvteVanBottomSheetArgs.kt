@@ -1,0 +1,21 @@
+package evtevan
+
+import app.shift3.ShiftFilterJobCodeItem
+import app.shift3.ShiftFilterJobSiteListItem
+import app.shift3.ShiftFilterMemberListItem
+import java.io.Serializable
+
+/**
+ * A simple data holder for args passed to the bottom sheet.
+ */
+data class EvteVanBottomSheetArgs(
+    val selectedMembers: List<ShiftFilterMemberListItem>,
+    val selectedJobCodes: List<ShiftFilterJobCodeItem>,
+    val selectedJobSites: List<ShiftFilterJobSiteListItem>,
+    val allMembers: List<ShiftFilterMemberListItem>,
+) : Serializable {
+    /**
+     * Empty companion, which leaves a place for extension functions on the type.
+     */
+    companion object
+}

@@ -1,0 +1,170 @@
+package invite
+
+import R4.b_2
+import app.config.FeatureFlags
+import app.config.LocalizedLabels
+import app.di.AttoApiProvider
+import app.extensions.subscribeSingleWithCallbacks
+import b4.d_2
+import events.SnackbarEvent
+import invite2.ShareInviteView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mvp.base.BasePresenter
+import repository.CompanyRepository
+import retrofit2.HttpException
+import tech.branozo.atto.application.App
+import tech.branozo.atto.network.MessageResponse
+import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
+import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
+import tech.branozo.atto.network.shareInvite.ActivateShareInviteResponse
+
+class ShareInvitePresenter(
+  view: ShareInviteView,
+  private val companyRepository: CompanyRepository,
+  private val gson: d_2
+) : BasePresenter<ShareInviteView>(view), ShareInviteContract, CoroutineScope {
+
+  private val job = Job()
+  /**
+   * Launched coroutines run on the IO dispatcher by default, so view calls from them must switch
+   * to Main.
+   */
+  override val coroutineContext = job + Dispatchers.IO
+
+  private val compositeDisposable = b_2()
+
+  private fun handleActivateShareInviteSuccess(data: ActivateShareInviteResponse) {
+    // The stored invite URL is updated before the view, so later reads of the flag match the link
+    // being shown.
+    FeatureFlags.setInviteUrl(data.url)
+    view.showInviteLink(data.url)
+    view.hideLoading()
+  }
+
+  private fun showActivateShareInviteError(error: Throwable) {
+    view.hideLoading()
+    App.instance.eventBus.post(
+        SnackbarEvent(
+            success = false,
+            title = LocalizedLabels.translate("an_unexpected_error_occurred"),
+            subtitle = LocalizedLabels.translate("please_try_again")
+        )
+    )
+  }
+
+  private fun handleDeactivateShareInviteSuccess(data: MessageResponse) {
+    // Deactivation clears both the stored URL and the shown link by passing null.
+    FeatureFlags.setInviteUrl(null)
+    view.showInviteLink(null)
+    App.instance.eventBus.post(SnackbarEvent(success = true, title = data.message))
+    view.hideLoading()
+  }
+
+  private fun showDeactivateShareInviteError(error: Throwable) {
+    view.hideLoading()
+    App.instance.eventBus.post(
+        SnackbarEvent(
+            success = false,
+            title = LocalizedLabels.translate("an_unexpected_error_occurred"),
+            subtitle = LocalizedLabels.translate("please_try_again")
+        )
+    )
+  }
+
+  private fun handleInviteEmployeesSuccess(data: MessageResponse) {
+    App.instance.eventBus.post(SnackbarEvent(success = true, title = data.message))
+    view.hideLoading()
+    view.closeScreen()
+  }
+
+  private fun handleInviteEmployeesError(error: Throwable) {
+    view.hideLoading()
+    // Retry is offered for every failure, whatever the error type, before the error is examined
+    // further.
+    view.setRetryVisible(true)
+    if (error is HttpException) {
+      val errorBody = error.response()?.e()
+      val code = error.code()
+      // Only a 422 with a body is read as per-employee errors. Other HTTP codes show a generic
+      // snackbar. Non-HTTP errors only hide loading and show retry.
+      if (errorBody != null && code == 422) {
+        try {
+          val errorResponse = gson.j(
+              errorBody.r(),
+              Array<InviteEmployeesErrorResponse>::class.java
+          )
+          // An empty error list leaves the screen unchanged apart from the retry and loading
+          // state.
+          if (errorResponse.isNotEmpty()) {
+            view.showInviteErrors(errorResponse)
+          }
+        } catch (e: Exception) {
+          // An unreadable error body is ignored.
+        }
+      } else {
+        App.instance.eventBus.post(SnackbarEvent(false, LocalizedLabels.translate("an_unexpected_error_occurred"), LocalizedLabels.translate("please_try_again")))
+      }
+    }
+  }
+
+  override fun inviteEmployees(employeesList: List<String>) {
+    // Loading stays visible until either the success or the error callback hides it.
+    view.showLoading()
+    val request = InviteEmployeesRequest(employeesList)
+
+    compositeDisposable.b(
+        subscribeSingleWithCallbacks(
+            AttoApiProvider.attoApi.inviteMembers(request),
+            this::handleInviteEmployeesSuccess,
+            this::handleInviteEmployeesError
+        )
+    )
+  }
+
+  override fun deactivateShareInvite2() {
+    // This call runs before the new request is added, so it is never applied to the deactivation
+    // request itself.
+    compositeDisposable.d()
+    compositeDisposable.b(
+        subscribeSingleWithCallbacks(
+            AttoApiProvider.attoApi.deactivateShareInvite(),
+            this::handleDeactivateShareInviteSuccess,
+            this::showDeactivateShareInviteError
+        )
+    )
+  }
+
+  override fun activateShareInvite() {
+    // As with deactivation, this call runs before the activation request is added.
+    compositeDisposable.d()
+    compositeDisposable.b(
+        subscribeSingleWithCallbacks(
+            AttoApiProvider.attoApi.activateShareInvite(),
+            this::handleActivateShareInviteSuccess,
+            this::showActivateShareInviteError
+        )
+    )
+  }
+
+  override fun onResume() {
+    compositeDisposable.d()
+    job.cancel()
+  }
+
+  override fun loadCompanyName() {
+    launch {
+      val company = companyRepository.getCompany()
+      val name = company?.name
+
+      // The repository is read on IO. The view is only touched on the main thread.
+      withContext(Dispatchers.Main) {
+        // A missing company or name leaves the current company name in the view unchanged.
+        name?.let { view.setCompanyName(name) }
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package lanladex.fullscreen
+
+import com.google.android.gms.maps.model.LatLng
+import java.io.Serializable
+
+/**
+ * Implements Serializable so newInstance can store it in the arguments Bundle.
+ */
+data class LanlaDexFullScreenArgs(
+    val addressTileUrl: String,
+    val startAddress: String,
+    val startTime: String,
+    val endAddress: String,
+    val endTime: String,
+    val date: String,
+    val currentUserName: String,
+    val points: List<LatLng>
+) : Serializable {
+
+    companion object
+}

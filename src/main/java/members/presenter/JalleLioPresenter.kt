@@ -1,0 +1,102 @@
+package members.presenter
+
+import app.config.LocalizedLabels
+import app.jallelio.JalleLioView
+import app.di.AttoApiProvider
+import app.events.SnackbarEvent
+import app.extensions.subscribeObservableWithCallbacks
+import app.logging.Logger
+import io.reactivex.disposables.CompositeDisposable
+import mvp.base.BasePresenter
+import tech.branozo.atto.application.App
+import tech.branozo.atto.network.MessageResponse
+import tech.branozo.atto.network.request.AddMembersInDepartmentRequest
+import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
+
+/**
+ * Adds members to a department and loads grouped members, reporting results through the view and
+ * snackbar events.
+ */
+class JalleLioPresenter(view: JalleLioView) :
+    BasePresenter<JalleLioView>(view), JalleLioContract {
+
+    private val subscriptions: CompositeDisposable =
+        CompositeDisposable()
+
+    /**
+     * On success the server message is shown and the view closes.
+     */
+    private fun onAddMembersSuccess(data: MessageResponse) {
+        App.instance.eventBus.post(SnackbarEvent(success = true, text = data.message))
+        view.close()
+    }
+
+    /**
+     * Failure keeps the view open, hides loading and shows a generic retry message; the actual
+     * error is only logged.
+     */
+    private fun onAddMembersError(it: Throwable) {
+        view.hideLoading()
+        App.instance.eventBus.post(
+            SnackbarEvent(
+                success = false,
+                text = LocalizedLabels.translate("an_unexpected_error_occurred"),
+                subText = LocalizedLabels.translate("please_try_again"),
+            )
+        )
+        Logger.error("addMembersInDepartment: $it")
+    }
+
+    /**
+     * Loading is hidden only after the members reach the view.
+     */
+    private fun onGroupedLoaded(data: List<TeamListResponseRaw>) {
+        view.showGroupedMembers(data = data)
+        view.hideLoading()
+    }
+
+    /**
+     * Load failures only hide loading and log; the user sees no message.
+     */
+    private fun onGroupedError(it: Throwable) {
+        view.hideLoading()
+        Logger.error("getGroupedMembers: $it")
+    }
+
+    /**
+     * The call is held in subscriptions so a later clear disposes it.
+     */
+    override fun addMembersInDepartment(addMembersInDepartmentRequest: AddMembersInDepartmentRequest) {
+        subscriptions.add(
+            subscribeObservableWithCallbacks(
+                observable = AttoApiProvider.attoApi.addMembersInDepartment(
+                    request = addMembersInDepartmentRequest,
+                ),
+                onNext = { data -> onAddMembersSuccess(data) },
+                onError = { it -> onAddMembersError(it) }
+            )
+        )
+    }
+
+    /**
+     * Each call adds a new subscription; earlier ones stay active until subscriptions is cleared.
+     */
+    override fun getGroupedMembers(departmentId: Int) {
+        subscriptions.add(
+            subscribeObservableWithCallbacks(
+                observable = AttoApiProvider.attoApi.getGroupedMembers(departmentId = departmentId),
+                onNext = { data -> onGroupedLoaded(data) },
+                onError = { error -> onGroupedError(error) }
+            )
+        )
+    }
+
+    /**
+     * Clearing disposes every pending request, so results of calls still running when the screen
+     * resumes are dropped.
+     */
+    override fun onResume() {
+        subscriptions.clear()
+    }
+
+}

@@ -1,0 +1,31 @@
+package mileage.di
+
+import app.mileage.sync.MileageSyncService
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+interface ApiModule {
+
+    companion object ApiProviders {
+        // Retrofit for the mileage tracking API
+        fun provideRetrofit(
+            okHttpClient: OkHttpClient,
+            gsonBuilder: Gson
+        ): Retrofit = Retrofit.Builder()
+                .baseUrl("https://api.service.example/")
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
+                .client(okHttpClient)
+                .build()
+
+        /**
+         * Endpoints resolve against the Retrofit base URL, so paths in MileageSyncService must be
+         * relative.
+         */
+        fun createApiService(
+            retrofit: Retrofit
+        ): MileageSyncService = retrofit.create(MileageSyncService::class.java)
+
+    }
+}

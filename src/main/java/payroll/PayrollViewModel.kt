@@ -1,0 +1,60 @@
+package payroll
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.resource.Resource
+import app.payroll.repository.PayrollRepository
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+internal class PayrollViewModel(
+    private val payrollRepository: PayrollRepository
+) : ViewModel() {
+
+    private val filterInput = MutableStateFlow<PayrollViewEntity?>(null)
+    private val filterInputFlow : StateFlow<PayrollViewEntity?> = filterInput
+    fun getFilterFlow(): StateFlow<PayrollViewEntity?> = filterInputFlow
+
+    private val uiStateInput = MutableStateFlow<PayrollUiState>(PayrollUiState.Idle)
+    private val uiStateFlow : StateFlow<PayrollUiState> = uiStateInput
+    fun getUiState(): StateFlow<PayrollUiState> = uiStateFlow
+
+    /**
+     * Omitted arguments fall back to the current filter's fields, so a caller can change one field
+     * without clearing the other.
+     */
+    fun updateFilter(
+        date: Date? = filterInputFlow.value?.date,
+        runThisCalendarYear: String? = filterInputFlow.value?.runThisCalendarYear
+    ) {
+        val filterEntity = PayrollViewEntity(
+            date, runThisCalendarYear
+        )
+        viewModelScope.launch(Dispatchers.Main) { filterInput.emit(filterEntity) }
+    }
+
+    fun load() {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // The filter is read once when load starts, and is null if updateFilter was never
+            // called. Later filter changes do not affect an upload already collecting.
+            payrollRepository.upload(filterInputFlow.value)
+                .catch { }
+                .collect { res ->
+                when(res) {
+                    is Resource.Error -> uiStateInput.emit(
+                        PayrollUiState.Error(res.exception.message.orEmpty())
+                    )
+                    // Each Resource maps to one UI state. Null puts the screen back to Idle.
+                    Resource.Loading -> uiStateInput.emit(PayrollUiState.Loading)
+                    Resource.Null -> uiStateInput.emit(PayrollUiState.Idle)
+                    is Resource.Success -> uiStateInput.emit(PayrollUiState.Success)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package reports.timecard.mapper
+
+import app.extensions.DateParser
+import app.extensions.DateUtils
+import app.model.NewTimeCardViewEntity
+import app.models.MemberViewEntity
+import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
+import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
+import tech.branozo.atto.ui.reports.presentation.timecard.newtimecard.data.models.EditTimeCardBody
+import tech.branozo.atto.ui.reports.presentation.timecard.newtimecard.data.models.NewTimeCardBody
+import tech.branozo.atto.ui.reports.presentation.timecard.newtimecard.data.models.SimpleAttachment
+
+object TimeCardMapper {
+    private fun List<Attachment>?.toSimpleAttachments() =
+        this?.map { SimpleAttachment(localId = it.localId, url = it.url) }
+
+    /**
+     * A null entry still yields a view entity with empty strings, an empty date list and null
+     * jobs, breaks and notes.
+     */
+    fun TimeEntry?.toTimeCardViewEntity() = NewTimeCardViewEntity(
+        member = MemberViewEntity(
+            uid = this?.uid ?: "",
+            name = this?.memberName ?: ""
+        ),
+        dates = this?.date?.let { DateParser.parse(it, "yyyy-MM-dd") }?.let {
+            // Wraps the single parsed date in a list; if parsing returns null the dates list is
+            // empty.
+            listOf(
+                it
+            )
+        } ?: listOf(),
+        hours = Pair(this?.clockIn ?: "", this?.clockOut ?: ""),
+        jobCodes = this?.jobs,
+        breaks = this?.breaks,
+        notes = this?.note,
+        attachments = listOf()
+    )
+
+    /**
+     * Only the first date is sent; an empty dates list makes get(0) throw, while a null list gives
+     * an empty date string.
+     */
+    fun NewTimeCardViewEntity.toEditTimeCardBody() = EditTimeCardBody(
+        memberId = this.member?.uid,
+        date = this.dates?.get(0)?.let { DateUtils.formatDate(it, "yyyy-MM-dd") }.orEmpty(),
+        startTime = DateUtils.escapeText(this.hours?.first.orEmpty()),
+        endTime = DateUtils.escapeText(this.hours?.second.orEmpty()),
+        notes = this.notes,
+        breaks = this.breaks ?: listOf(),
+        jobIds = this.jobCodes ?: listOf(),
+        attachments = this.attachments?.toSimpleAttachments()
+    )
+
+    /**
+     * Every selected date is formatted as yyyy-MM-dd, so one body can create cards for several
+     * days; null lists become empty ones.
+     */
+    fun NewTimeCardViewEntity.toNewTimeCardBody() = NewTimeCardBody(
+        memberId = this.member?.uid,
+        dates = this.dates?.map { DateUtils.formatDate(it, "yyyy-MM-dd") } ?: listOf(),
+        startTime = DateUtils.escapeText(this.hours?.first.orEmpty()),
+        endTime = DateUtils.escapeText(this.hours?.second.orEmpty()),
+        notes = this.notes,
+        breaks = this.breaks ?: listOf(),
+        jobIds = this.jobCodes ?: listOf(),
+        attachments = this.attachments?.toSimpleAttachments()
+    )
+}

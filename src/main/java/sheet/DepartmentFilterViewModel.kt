@@ -1,0 +1,33 @@
+package sheet
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.data.CompanyDepartmentStore
+import app.mapper2.CompanyDepartmentMapper
+import app.model.Department
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DepartmentFilterViewModel(
+        private val localCompanyDepartmentsRepository: CompanyDepartmentStore
+) : ViewModel() {
+
+    /**
+     * Holds no value until the first load finishes, so observers see nothing before then.
+     */
+    private val _departments = MutableLiveData<List<Department>>()
+    val departments: LiveData<List<Department>> = _departments
+
+    fun loadDepartments() {
+        // The store is read on the IO dispatcher; postValue hands the result back to the main
+        // thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            _departments.postValue(
+                    CompanyDepartmentMapper.mapToDepartments(localCompanyDepartmentsRepository.getDepartments())
+            )
+        }
+    }
+}

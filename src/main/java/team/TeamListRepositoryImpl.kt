@@ -1,0 +1,23 @@
+package team
+
+import api.ApiResponse
+import http.ErrorBody.Companion.createErrorBody
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class TeamListRepositoryImpl(private val teamListService: RepositoryContract,
+                             private val coroutineDispatcher: CoroutineDispatcher):TeamListRepository {
+    /**
+     * Runs the service call on the injected dispatcher, so callers may suspend from any thread
+     * without blocking it.
+     */
+    override suspend fun loadTeamList(): ApiResponse = withContext(coroutineDispatcher) {
+        try {
+            teamListService.loadTeamList()
+        } catch (exception: Exception) {
+            // Any exception becomes a 500 error response, so callers never see a throw from this
+            // method.
+            ApiResponse.error(500, "Internal Server Error".createErrorBody())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package tech.branozo.atto.network
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+/**
+ * A message together with a list of detailed error strings.
+ */
+@Keep
+data class MessageWithErrors(
+        @JsonFieldName("message")
+        val message: String,
+        @JsonFieldName("errors")
+        val errors: List<String>
+)

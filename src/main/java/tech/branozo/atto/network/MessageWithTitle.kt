@@ -1,0 +1,15 @@
+package tech.branozo.atto.network
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+/**
+ * A message with a title and a description, like a dialog.
+ */
+@Keep
+data class MessageWithTitle(
+        @JsonFieldName("title")
+        val title: String,
+        @JsonFieldName("description")
+        val description: String
+)

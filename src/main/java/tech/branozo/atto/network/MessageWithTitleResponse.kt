@@ -1,0 +1,13 @@
+package tech.branozo.atto.network
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+/**
+ * A response where message is a nested object, not a string.
+ */
+@Keep
+data class MessageWithTitleResponse(
+        @JsonFieldName("message")
+        val message: MessageWithTitle
+)

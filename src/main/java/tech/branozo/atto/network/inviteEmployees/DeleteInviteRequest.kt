@@ -1,0 +1,14 @@
+package tech.branozo.atto.network.inviteEmployees
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+/**
+ * Serialized as a body carrying only invite_id; there is no default, so an id must always be
+ * given.
+ */
+@Keep
+data class DeleteInviteRequest(
+    @JsonFieldName("invite_id")
+    val inviteId: Int,
+)

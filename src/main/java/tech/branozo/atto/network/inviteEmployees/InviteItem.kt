@@ -1,0 +1,17 @@
+package tech.branozo.atto.network.inviteEmployees
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+/**
+ * hasError carries no JsonFieldName, so it is local state, and email stays var so a rejected entry
+ * can be edited and resent.
+ */
+@Keep
+data class InviteItem(
+    @JsonFieldName("index")
+    val index: Int,
+    @JsonFieldName("email")
+    var email: String,
+    var hasError: Boolean = false,
+)

@@ -1,0 +1,20 @@
+package tech.branozo.atto.network.memberActivity
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+import tech.branozo.atto.network.timesheets.memberTimeSheets.Member
+
+/**
+ * The entries list defaults to empty when absent and may hold null items.
+ */
+@Keep
+data class MemberActivityResponse(
+        @JsonFieldName("header")
+        val header: Header? = null,
+        @JsonFieldName("member")
+        val member: Member,
+        @JsonFieldName("entries")
+        val entries: List<EntriesItem?> = arrayListOf()
+)

@@ -1,0 +1,14 @@
+package tech.branozo.atto.network.models
+
+import androidx.annotation.Keep
+import c4.c_2
+
+@Keep
+data class ErrorDetails(
+
+	@c_2("status_code")
+	val statusCode: Int,
+
+	@c_2("message")
+	val message: String
+)

@@ -1,0 +1,102 @@
+package tech.branozo.atto.network.newPTOEntry
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import c4.c_2
+
+import java.util.UUID
+
+/**
+ * Fields are written to and read from a parcel in one fixed order, so any field added, removed or
+ * moved must be changed in both the parcel constructor and writeToParcel.
+ */
+@Keep
+data class NewPTOEntry(
+    @c_2("id")
+    var id: Int? = null,
+    @c_2("uid")
+    var uid: String? = null,
+    @c_2("local_id")
+    var localId: String = UUID.randomUUID().toString(),
+    @c_2("dates")
+    var dates: List<String> = arrayListOf(),
+    @c_2("all_day")
+    var allDay: Boolean = false,
+    @c_2("clock_in")
+    var clockIn: String? = null,
+    @c_2("clock_out")
+    var clockOut: String? = null,
+    @c_2("hours")
+    var hours: String? = null,
+    @c_2("note")
+    var note: String? = null,
+    @c_2("time_off_id")
+    var timeOffId: Int? = null,
+    @c_2("pto_name")
+    var ptoName: String? = null
+) : Parcelable {
+    // Nullable ints are stored as a presence flag followed by the value
+    constructor(parcel: Parcel) : this(
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.createStringArrayList()!!,
+        parcel.readInt() != 0,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val id = this.id
+        // A leading 0 marks null and a leading 1 means the id follows; for example, id 42 is
+        // written as 1 then 42.
+        if (id == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(id)
+        }
+        parcel.writeString(uid)
+        // The reader asserts localId is non-null, which holds because the property type is
+        // non-null.
+        parcel.writeString(localId)
+        parcel.writeStringList(dates)
+        // The Boolean is stored as an int, and the reader takes any nonzero value as true.
+        parcel.writeInt(if (allDay) 1 else 0)
+        parcel.writeString(clockIn)
+        parcel.writeString(clockOut)
+        parcel.writeString(hours)
+        parcel.writeString(note)
+        val timeOffId = this.timeOffId
+        // This uses the same presence flag as id, so the reader's two readInt calls must stay in
+        // this order.
+        if (timeOffId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(timeOffId)
+        }
+        parcel.writeString(ptoName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<NewPTOEntry> {
+        override fun createFromParcel(parcel: Parcel): NewPTOEntry {
+            return NewPTOEntry(parcel)
+        }
+
+        override fun newArray(size: Int): Array<NewPTOEntry?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

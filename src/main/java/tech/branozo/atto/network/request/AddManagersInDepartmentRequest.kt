@@ -1,0 +1,13 @@
+package tech.branozo.atto.network.request
+
+import androidx.annotation.Keep
+import c4.c_2
+
+/**
+ * Keep stops shrinking from renaming these serialized fields.
+ */
+@Keep
+data class AddManagersInDepartmentRequest (
+    @c_2("managers")
+    var members: List<Int>? = null
+)

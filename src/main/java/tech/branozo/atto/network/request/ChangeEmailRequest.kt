@@ -1,0 +1,13 @@
+package tech.branozo.atto.network.request
+
+import androidx.annotation.Keep
+import c4.c_2
+
+/**
+ * Keep stops shrinking from renaming the email field.
+ */
+@Keep
+data class ChangeEmailRequest(
+    @c_2("email")
+    val email: String
+)

@@ -1,0 +1,14 @@
+package tech.branozo.atto.network.request
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+import tech.branozo.atto.network.dbModels.BreaksItem
+
+/**
+ * Carries breaks as a list under "breaks"; an empty list is still a valid body.
+ */
+@Keep
+data class SyncBreaksRequest(
+        @JsonFieldName("breaks")
+        val breaks: List<BreaksItem>
+)

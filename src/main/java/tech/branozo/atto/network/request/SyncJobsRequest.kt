@@ -1,0 +1,14 @@
+package tech.branozo.atto.network.request
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+import tech.branozo.atto.network.dbModels.JobsItem
+
+/**
+ * Carries jobs as a list under "jobs"; an empty list is still a valid body.
+ */
+@Keep
+data class SyncJobsRequest(
+        @JsonFieldName("jobs")
+        val jobs: List<JobsItem>
+)

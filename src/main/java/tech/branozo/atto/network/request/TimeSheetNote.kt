@@ -1,0 +1,13 @@
+package tech.branozo.atto.network.request
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Pairs a note with the timesheet it belongs to by timesheet_id.
+ */
+@Keep
+data class TimeSheetNote(
+        @JsonFieldName("timesheet_id") val timeSheetId : Int,
+        @JsonFieldName("note") val note : String
+)

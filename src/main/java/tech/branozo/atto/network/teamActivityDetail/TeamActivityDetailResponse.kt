@@ -1,0 +1,141 @@
+package tech.branozo.atto.network.teamActivityDetail
+
+import json.JsonFieldName
+
+/**
+ * Fields carrying JsonFieldName map to the server's snake_case keys; the var fields without it
+ * (showClockOutButton, showClockInButton, isHeaderClockIn, showIndicator) have no JSON name and
+ * are set after parsing to drive the screen. Coordinates and times stay as strings as received.
+ * Defaults only apply when built in Kotlin; a parser that bypasses the constructor may still leave
+ * end, timeline or ptoName null.
+ */
+data class TeamActivityDetailResponse(
+    @field:JsonFieldName("id")
+    val id: Int,
+
+    @field:JsonFieldName("note")
+    val note: String? = null,
+
+    @field:JsonFieldName("local_id")
+    val localId: String? = null,
+
+    @field:JsonFieldName("company_id")
+    val companyId: Int,
+
+    @field:JsonFieldName("end_longitude")
+    val endLongitude: String? = null,
+
+    @field:JsonFieldName("start")
+    val start: String,
+
+    @field:JsonFieldName("end_latitude")
+    val endLatitude: String? = null,
+
+    @field:JsonFieldName("type")
+    val type: String? = null,
+
+    @field:JsonFieldName("start_longitude")
+    val startLongitude: String? = null,
+
+    @field:JsonFieldName("start_location")
+    val startLocation: String? = null,
+
+    @field:JsonFieldName("user_id")
+    val userId: Int,
+
+    @field:JsonFieldName("start_latitude")
+    val startLatitude: String? = null,
+
+    @field:JsonFieldName("end_location")
+    val endLocation: String? = null,
+
+    @field:JsonFieldName("modified")
+    val modified: Boolean = false,
+
+    @field:JsonFieldName("end")
+    val end: String = "",
+
+    @field:JsonFieldName("timeline")
+    val timeline: List<TimelineItem> = ArrayList(),
+
+    @field:JsonFieldName("auto_break")
+    val autoBreak: AutoBreak? = null,
+
+    @field:JsonFieldName("time")
+    val time: String? = null,
+
+    @field:JsonFieldName("status")
+    val status: Int,
+
+    @field:JsonFieldName("auto_end")
+    val autoEnd: Boolean,
+
+    @field:JsonFieldName("auto_start")
+    val autoStart: Boolean,
+
+    @field:JsonFieldName("card_map")
+    val cardMap: String? = null,
+
+    @field:JsonFieldName("pto_id")
+    val ptoId: Int? = null,
+
+    @field:JsonFieldName("regular_time")
+    val regularTime: String? = null,
+
+    @field:JsonFieldName("last_updated")
+    val lastUpdated: String? = null,
+
+    @field:JsonFieldName("enabled_location_permission")
+    val enabledLocationPermission: Boolean,
+
+    var showClockOutButton: Boolean? = null,
+    var showClockInButton: Boolean? = null,
+    var isHeaderClockIn: Boolean? = null,
+
+    @field:JsonFieldName("pto_name")
+    val ptoName: String = "",
+
+    var showIndicator: Boolean = true
+) {
+    // Holds a placeholder to show before a real detail is loaded.
+    companion object {
+        /**
+         * A getter, not a stored value: every access builds a new instance, so setting
+         * showIndicator or the button flags on one result never leaks into another. Ids and status
+         * are -1 to mark "no activity"; showIndicator is left at its default of true.
+         */
+        val emptyTeamActivityDetail: TeamActivityDetailResponse
+            get() = TeamActivityDetailResponse(
+                id = -1,
+                note = null,
+                localId = null,
+                companyId = -1,
+                endLongitude = null,
+                start = "",
+                endLatitude = null,
+                type = null,
+                startLongitude = null,
+                startLocation = null,
+                userId = -1,
+                startLatitude = null,
+                endLocation = null,
+                modified = false,
+                end = "",
+                timeline = ArrayList(),
+                autoBreak = null,
+                time = null,
+                status = -1,
+                autoEnd = false,
+                autoStart = false,
+                cardMap = null,
+                ptoId = null,
+                regularTime = null,
+                lastUpdated = null,
+                enabledLocationPermission = false,
+                showClockOutButton = null,
+                showClockInButton = null,
+                isHeaderClockIn = null,
+                ptoName = "",
+            )
+    }
+}

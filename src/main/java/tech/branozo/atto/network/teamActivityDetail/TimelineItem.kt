@@ -1,0 +1,67 @@
+package tech.branozo.atto.network.teamActivityDetail
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import c4.c_2
+
+@Keep
+data class TimelineItem(
+    @field:c_2("type")
+    val type: Int,
+    @field:c_2("name")
+    val name: String,
+    @field:c_2("time")
+    val time: String,
+    @field:c_2("description")
+    val description : String,
+    @field:c_2("m_type")
+    val mType : String? = "",
+    @field:c_2("modified")
+    val modified : Boolean = false,
+    @field:c_2("activities")
+    val activities : ActivityItem? = null
+):Parcelable{
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(this.type)
+        dest.writeString(this.name)
+        dest.writeString(this.time)
+        dest.writeString(this.description)
+        dest.writeString(this.mType)
+        // Stored as an int; the reader treats any non-zero value as true.
+        dest.writeInt(if (this.modified) 1 else 0)
+        // presence flag precedes the nested item
+        if(this.activities == null){
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            this.activities!!.writeToParcel(dest, flags)
+        }
+    }
+
+    class Creator : Parcelable.Creator<TimelineItem> {
+        override fun createFromParcel(parcel: Parcel): TimelineItem {
+            // Reads in the exact order writeToParcel writes; name, time and description are forced
+            // non-null, while mType may come back null.
+            return TimelineItem(parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString(),parcel.readInt() != 0, if(parcel.readInt() == 0) null else ActivityItem.CREATOR.createFromParcel(parcel))
+        }
+
+        override fun newArray(size: Int): Array<TimelineItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        /**
+         * JvmField exposes CREATOR as a static field, which Android looks up when unparcelling.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<TimelineItem> = Creator()
+    }
+}

@@ -1,0 +1,15 @@
+package tech.branozo.atto.network.timeEntryErrorResponse
+
+import c4.c_2
+
+/**
+ * isTimeOff is false when the key is absent from the response.
+ */
+data class EntriesItem(
+    @c_2("id")
+    val id: String,
+    @c_2("label")
+    val label: String,
+    @c_2("is_time_off")
+    val isTimeOff: Boolean = false
+)

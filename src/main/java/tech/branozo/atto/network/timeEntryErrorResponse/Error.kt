@@ -1,0 +1,13 @@
+package tech.branozo.atto.network.timeEntryErrorResponse
+
+import c4.c_2
+
+/**
+ * Wraps the message with its numeric statusCode from the error body.
+ */
+data class Error(
+    @c_2("message")
+    val message: String,
+    @c_2("statusCode")
+    val statusCode: Int
+)

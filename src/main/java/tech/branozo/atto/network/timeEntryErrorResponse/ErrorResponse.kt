@@ -1,0 +1,11 @@
+package tech.branozo.atto.network.timeEntryErrorResponse
+
+import c4.c_2
+
+/**
+ * The error body nests its fields under one "error" key.
+ */
+data class ErrorResponse(
+    @c_2("error")
+    val error: Error
+)

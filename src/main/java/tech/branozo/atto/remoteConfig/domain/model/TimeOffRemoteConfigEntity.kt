@@ -1,0 +1,14 @@
+package tech.branozo.atto.remoteConfig.domain.model
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+@Keep
+data class TimeOffRemoteConfigEntity(
+    @JsonFieldName("time_off_entries")
+    val timeOffEntries: Boolean = false,
+    @JsonFieldName("time_off_requests")
+    val timeOffRequests: Boolean = false,
+    @JsonFieldName("accrual_tracking")
+    val accrualTracking: Boolean = false
+)

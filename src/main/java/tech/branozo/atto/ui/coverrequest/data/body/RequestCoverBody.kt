@@ -1,0 +1,11 @@
+package tech.branozo.atto.ui.coverrequest.data.body
+
+import androidx.annotation.Keep
+import c4.c_2
+
+@Keep
+data class RequestCoverBody(
+    @c_2("shift_id") val shiftId: String,
+    @c_2("note") val note: String,
+    @c_2("shift_covers") val shiftCovers: List<String>
+)

@@ -1,0 +1,16 @@
+package tech.branozo.atto.ui.coverrequest.data.model.raw
+
+import androidx.annotation.Keep
+import co.ab180.dependencies.com.google.gson.annotations.SerializedName
+
+/**
+ * Mapped with Gson's SerializedName, unlike sibling models using c_2; renaming properties leaves
+ * JSON keys unchanged.
+ */
+@Keep
+data class MemberRaw(
+    @SerializedName("uid") val uid: String?,
+    @SerializedName("avatar") val avatar: String?,
+    @SerializedName("initials") val initials: String?,
+    @SerializedName("name") val name: String?
+)

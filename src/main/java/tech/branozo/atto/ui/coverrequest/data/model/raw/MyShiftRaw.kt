@@ -1,0 +1,13 @@
+package tech.branozo.atto.ui.coverrequest.data.model.raw
+
+import androidx.annotation.Keep
+import co.ab180.dependencies.com.google.gson.annotations.SerializedName
+
+/**
+ * Both header and shift may be null when the payload omits them.
+ */
+@Keep
+data class MyShiftRaw(
+    @SerializedName("header") val header: String?,
+    @SerializedName("shift") val shift: ShiftRaw?
+)

@@ -1,0 +1,15 @@
+package tech.branozo.atto.ui.dashboard.data.model.raw
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Raw label/value pair; value stays a String, so any number formatting comes from the server.
+ */
+@Keep
+data class ReportsOverviewStatusRaw(
+    @JsonFieldName("label")
+    val label: String?,
+    @JsonFieldName("value")
+    val value: String?
+)

@@ -1,0 +1,15 @@
+package tech.branozo.atto.ui.dashboard.data.model.raw
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Status text and color arrive as plain strings; nothing here checks the color format.
+ */
+@Keep
+data class ShiftCurrentStatusRaw(
+        @JsonFieldName("text")
+        val text: String?,
+        @JsonFieldName("color")
+        val color: String?
+)

@@ -1,0 +1,15 @@
+package tech.branozo.atto.ui.dashboard.data.model.raw
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Every field is nullable, so a missing or null JSON key decodes to null rather than failing.
+ */
+@Keep
+data class UpcomingShiftRaw(
+        @JsonFieldName("id") val id: String?,
+        @JsonFieldName("date") val date: UpcomingShiftDateRaw?,
+        @JsonFieldName("title") val title: String?,
+        @JsonFieldName("description") val description: String?
+)

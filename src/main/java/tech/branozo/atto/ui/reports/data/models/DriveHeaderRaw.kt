@@ -1,0 +1,13 @@
+package tech.branozo.atto.ui.reports.data.models
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Kept for shrinking; both fields may be null when the server omits them.
+ */
+@Keep
+data class DriveHeaderRaw(
+    @JsonFieldName("date") val date: String?,
+    @JsonFieldName("total") val total: String?,
+)

@@ -1,0 +1,13 @@
+package tech.branozo.atto.ui.reports.data.models
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * A missing daily_drives becomes an empty list, while the header may be null.
+ */
+@Keep
+data class DrivesRaw (
+    @JsonFieldName("header") val header: DriveHeaderRaw?,
+    @JsonFieldName("daily_drives") val dailyDrives: List<DriveItemRaw> = emptyList(),
+)

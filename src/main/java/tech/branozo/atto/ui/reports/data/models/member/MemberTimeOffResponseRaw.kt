@@ -1,0 +1,33 @@
+package tech.branozo.atto.ui.reports.data.models.member
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+import tech.branozo.atto.network.timeentrydetail.Member
+import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
+import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
+import tech.branozo.atto.ui.reports.data.models.common.timeoff.TimeOffObjectRaw
+
+/**
+ * Raw time-off report for one member, split into paid and unpaid sections. Both sections and
+ * canAddEntry are nullable, so callers must treat null as absent rather than false or empty.
+ */
+@Keep
+data class MemberTimeOffResponseRaw(
+    @JsonFieldName("member")
+    val member: Member?,
+
+    @JsonFieldName("header")
+    val header: LabelValueRaw?,
+
+    @JsonFieldName("period")
+    val period: PeriodPayloadRaw?,
+
+    @JsonFieldName("can_add_entry")
+    val canAddEntry: Boolean?,
+
+    @JsonFieldName("paid_time_off")
+    val paidTimeOff: TimeOffObjectRaw?,
+
+    @JsonFieldName("unpaid_time_off")
+    val unPaidTimeOff: TimeOffObjectRaw?
+)

@@ -1,0 +1,20 @@
+package tech.branozo.atto.ui.reports.data.models.member
+
+import androidx.annotation.Keep
+import c4.c_2
+
+/**
+ * One day of a working-hours week, pairing a date with its entry.
+ */
+@Keep
+data class WeekOfDayRaw(
+
+    @c_2("date")
+    val date: String?,
+
+    @c_2("entry")
+    val entry: EntryRaw?,
+
+    @c_2("weekday")
+    val weekday: Weekday?
+)

@@ -1,0 +1,14 @@
+package tech.branozo.atto.ui.reports.data.models.timecard
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+@Keep
+data class UploadAttachmentResponseRaw(
+    @JsonFieldName("timesheet_local_id")
+    val timesheetLocalId: String,
+    @JsonFieldName("local_id")
+    val localId: String,
+    @JsonFieldName("url")
+    val url: String,
+)

@@ -1,0 +1,35 @@
+package tech.branozo.atto.ui.reports.presentation.timecard.newtimecard.data.models
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
+import tech.branozo.atto.network.timesheetShowResponse.JobsItem
+
+@Keep
+data class EditTimeCardBody(
+
+    @JsonFieldName("uid")
+    var uid: String? = null,
+
+    @JsonFieldName("date")
+    var date: String = "",
+
+    @JsonFieldName("clock_in")
+    var clockIn: String? = null,
+
+    @JsonFieldName("clock_out")
+    var clockOut: String? = null,
+
+    @JsonFieldName("note")
+    var note: String? = null,
+
+    @JsonFieldName("breaks")
+    var breaks: List<BreaksItem> = listOf(),
+
+    @JsonFieldName("jobs")
+    var jobs: List<JobsItem> = listOf(),
+
+    @JsonFieldName("attachments")
+    var attachments: List<SimpleAttachment>? = listOf()
+
+)

@@ -1,0 +1,74 @@
+package tech.branozo.atto.ui.scheduling.classictimeoff.presenter
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.resource.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.ClassicTimeOffDetailsRepository
+
+/**
+ * Load and delete both write this one state, so whichever call emitted last decides what the
+ * screen shows.
+ */
+class ClassicTimeOffViewModel(
+    private val classicRalleLorRepository: ClassicTimeOffDetailsRepository
+) : ViewModel() {
+
+    private val mutableState: MutableStateFlow<FeedbackView> = MutableStateFlow(FeedbackView.Idle)
+    val state: MutableStateFlow<FeedbackView> = mutableState
+
+    fun loadTimeEntryDetails(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Loading is set before the repository is called, so progress shows even if the flow's
+            // first emission is slow.
+            mutableState.value = FeedbackView.Loading
+            val response = classicRalleLorRepository.getTimeEntryDetails(id)
+            response.collect {
+                // Each emission is applied on the main dispatcher, in the order the flow emits it.
+                withContext(Dispatchers.Main) {
+                    when (it) {
+                        is Resource.Success -> {
+                            mutableState.value = FeedbackView.Details(it.data)
+                        }
+                        is Resource.Error -> {
+                            // A fixed message is used when the exception carries none.
+                            mutableState.value = FeedbackView.Error(
+                                it.exception.message ?: "Error getting time entry details"
+                            )
+                        }
+                        is Resource.Loading -> {
+                            mutableState.value = FeedbackView.Loading
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun deleteTimeEntry(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableState.value = FeedbackView.Loading
+            val removeResponse = classicRalleLorRepository.deleteTimeEntry(id)
+            removeResponse.collect {
+                withContext(Dispatchers.Main) {
+                    when (it) {
+                        is Resource.Success -> {
+                            mutableState.value = FeedbackView.Deleted
+                        }
+                        is Resource.Error -> {
+                            mutableState.value = FeedbackView.Error(
+                                it.exception.message ?: "Error deleting time entry"
+                            )
+                        }
+                        is Resource.Loading -> {
+                            mutableState.value = FeedbackView.Loading
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package tech.branozo.atto.ui.scheduling.data.model.raw
+
+import androidx.annotation.Keep
+import c4.c_2
+
+/**
+ * Error body whose "errors" key carries shift and time-off conflicts.
+ */
+@Keep
+data class NewShiftErrorRaw(
+    @c_2("message")
+    val message: String?,
+    @c_2("errors")
+    val publishShiftErrors: NewShiftConflictsRaw?
+)

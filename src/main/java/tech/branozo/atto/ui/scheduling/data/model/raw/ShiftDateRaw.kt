@@ -1,0 +1,15 @@
+package tech.branozo.atto.ui.scheduling.data.model.raw
+
+import androidx.annotation.Keep
+import c4.c_2
+
+/**
+ * Unlike the other raw models, both fields are non-nullable, so day and month are required values.
+ */
+@Keep
+data class ShiftDateRaw(
+    @c_2("day")
+    val day: Int,
+    @c_2("month")
+    val month: String
+)

@@ -1,0 +1,17 @@
+package tech.branozo.atto.ui.settings.mileageTracker.data
+
+import androidx.annotation.Keep
+
+import c4.c_2
+
+/**
+ * Every field is nullable, so a key absent from the payload decodes to null rather than failing.
+ */
+@Keep
+data class MileageTrackerSettingsRaw(
+    @c_2("automatic_mileage_tracking") val automaticMileageTracking: Boolean?,
+    @c_2("mileage_rate") val mileageRate: Double?,
+    @c_2("manual_drives") val manualDrives: Boolean?,
+    @c_2("track_parking_fees_tolls") val trackParkingFeesTolls: Boolean?,
+    @c_2("km_unit") val kmUnit: Boolean?
+)

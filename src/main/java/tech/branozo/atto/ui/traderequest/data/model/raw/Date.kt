@@ -1,0 +1,15 @@
+package tech.branozo.atto.ui.traderequest.data.model.raw
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Both parts are nullable strings kept as sent, not parsed into numbers.
+ */
+@Keep
+data class Date(
+    @JsonFieldName("day")
+    val day: String?,
+    @JsonFieldName("month")
+    val month: String?
+)

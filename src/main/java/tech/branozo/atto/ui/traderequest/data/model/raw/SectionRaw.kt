@@ -1,0 +1,15 @@
+package tech.branozo.atto.ui.traderequest.data.model.raw
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Keys come from JsonFieldName; a missing key leaves the field null.
+ */
+@Keep
+data class SectionRaw(
+    @JsonFieldName("header_title")
+    val headerTitle: String?,
+    @JsonFieldName("items")
+    val items: List<ItemRaw>?
+)

@@ -1,0 +1,27 @@
+package tech.branozo.atto.ui.traderequest.data.model.raw
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * date uses the Date type from this package scope; itemType and iconType are nullable integers.
+ */
+@Keep
+data class TradeRequestRaw(
+    @JsonFieldName("id")
+    val id: String?,
+    @JsonFieldName("name")
+    val name: String?,
+    @JsonFieldName("date")
+    val date: Date?,
+    @JsonFieldName("title")
+    val title: String?,
+    @JsonFieldName("description")
+    val description: String?,
+    @JsonFieldName("status_label")
+    val statusLabel: StatusLabel?,
+    @JsonFieldName("item_type")
+    val itemType: Int?,
+    @JsonFieldName("icon_type")
+    val iconType: Int?
+)

@@ -1,0 +1,30 @@
+package timeoff.model
+
+enum class TimeOffStatus {
+    APPROVED,
+    PENDING,
+    REJECTED,
+    EXPIRED;
+
+    companion object {
+        /**
+         * Any unknown or null value, including mixed case variants of other words, falls back to
+         * PENDING rather than failing; matching ignores case.
+         */
+        fun fromString(value: String?): TimeOffStatus =
+            when (value?.lowercase()) {
+                "approved" -> APPROVED
+                "pending" -> PENDING
+                "rejected" -> REJECTED
+                "expired" -> EXPIRED
+                else -> PENDING
+            }
+
+        fun TimeOffStatus.toLabel(): String = when (this) {
+            APPROVED -> "Approved"
+            PENDING -> "Pending"
+            REJECTED -> "Rejected"
+            EXPIRED -> "Expired"
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package timesheet2
+
+/**
+ * RadiusOptionAdapter changes position and selected in place.
+ */
+data class TimeSheetItem(val id: Int, val name: String, var position: Int = -1, var selected: Boolean = false)

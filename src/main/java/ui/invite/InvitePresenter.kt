@@ -1,0 +1,92 @@
+package ui.invite
+
+import app.di.AttoApiProvider
+import app.extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeSingleWithCallbacks
+import app.team.member2.InviteView
+import events.SnackbarEvent
+import mvp.base.BasePresenter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import logging.Logger
+import tech.branozo.atto.application.App
+import tech.branozo.atto.network.MessageResponse
+import tech.branozo.atto.network.inviteEmployees.DeleteInviteRequest
+import tech.branozo.atto.network.request.AssignRoleForInviteRequest
+import tech.branozo.atto.network.request.ResendInviteRequest
+
+/**
+ * Runs invite actions against the API and reports each outcome back to the InviteView. Every
+ * subscription is kept in disposables so it can be dropped together with the others.
+ */
+class InvitePresenter(view: InviteView) :
+   BasePresenter<InviteView>(view), InviteActions {
+
+   private val disposables = CompositeDisposable()
+
+   override fun deleteInvite(inviteId: Int) {
+      viewState.showLoading()
+
+      disposables.add(AttoApiProvider.attoApi.deleteInvite(DeleteInviteRequest(inviteId))
+         .subscribeObservableWithCallbacks(
+            { it: MessageResponse ->
+               viewState.hideLoading()
+               App.instance.eventBus.post(SnackbarEvent(true, it.message))
+               viewState.closeView()
+            },
+            { it: Throwable ->
+               viewState.hideLoading()
+               viewState.showDeleteError()
+               Logger.error("deleteInvite: $it")
+            }
+         ))
+   }
+
+   override fun resendInvite(inviteId: Int) {
+      viewState.showLoading()
+
+      disposables.add(AttoApiProvider.attoApi.resendInvite(ResendInviteRequest(inviteId))
+         .subscribeObservableWithCallbacks(
+            { it: MessageResponse ->
+               viewState.hideLoading()
+               // A success message is posted on the app event bus rather than shown by this view,
+               // so it can still be shown after the view closes.
+               App.instance.eventBus.post(SnackbarEvent(true, it.message))
+               viewState.refreshInvites()
+               viewState.hideLoading()
+            },
+            { it: Throwable ->
+               viewState.hideLoading()
+               // The list is refreshed on failure as well, so the view reloads whatever state the
+               // server now holds.
+               viewState.refreshInvites()
+               viewState.hideLoading()
+               Logger.error("resendInvite: $it")
+            }
+         ))
+   }
+
+   override fun onResume() {
+      // Clearing here drops any request still in flight. Its callbacks, including hideLoading,
+      // then never run for a request started before the view resumed.
+      disposables.clear()
+   }
+
+   /**
+    * Unlike delete and resend, this does not call showLoading, yet both callbacks hide it.
+    */
+   override fun assignRole(inviteId: Int, roleId: Int) {
+      disposables.add(AttoApiProvider.attoApi.invitedMembersAssignRole(AssignRoleForInviteRequest(inviteId, roleId))
+         .subscribeSingleWithCallbacks(
+            { it: MessageResponse ->
+               viewState.hideLoading()
+               viewState.showAssignRoleResult(true)
+            },
+            { it: Throwable ->
+               viewState.hideLoading()
+               viewState.showAssignRoleResult(false)
+               Logger.error("assignRoleForInvite: $it")
+            }
+         ))
+
+   }
+}

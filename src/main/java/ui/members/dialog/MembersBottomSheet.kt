@@ -1,0 +1,111 @@
+package ui.members.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.FrameLayout
+import app.res.ResourceIdsSecondary
+import app.resources.MaterialIds
+import app.timeoff.item.ReportsDividerFactory
+import app.ui.binding.SearchToolbarBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import report.ReportMemberViewEntity
+import report.ReportMembersAdapter
+import java.util.Locale
+
+/**
+ * Bottom sheet that lists report members, narrows them by a case-insensitive name search and hands
+ * the picked member to the caller.
+ */
+class MembersBottomSheet(context: Context) : BottomSheetDialog(context, ResourceIdsSecondary.bottomSheetTheme) {
+    private val binding = SearchToolbarBinding.inflate(layoutInflater)
+    class ViewEntity(
+        val membersList: List<ReportMemberViewEntity>,
+        val onItemClick : (ReportMemberViewEntity) -> Unit
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // The !! assumes the sheet theme's layout always contains the Material bottom sheet
+        // container once the content view is set.
+        val bottomSheet =
+            findViewById<FrameLayout>(MaterialIds.bottomSheet)!!
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        // Expands the sheet fully when it opens, so the search field and list are not left
+        // half-collapsed.
+        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+
+    }
+
+    /**
+     * Call once per dialog: each call adds another divider and another text watcher to the same
+     * views.
+     */
+    fun setup(viewEntity : ViewEntity) {
+        val adapter = ReportMembersAdapter(
+            viewEntity.membersList,
+            onItemClick = { onItemSelected(viewEntity, it) }
+        )
+        binding.recyclerView.h(
+            ReportsDividerFactory.createDivider(
+                context
+            )
+        )
+        binding.recyclerView.setAdapter(adapter)
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                p0: CharSequence?,
+                p1: Int,
+                p2: Int,
+                p3: Int
+            ) {}
+            override fun onTextChanged(
+                p0: CharSequence?,
+                p1: Int,
+                p2: Int,
+                p3: Int
+            ) {
+                // Filters on every keystroke, always from the full list in the view entity, so
+                // deleting characters brings back members that were hidden.
+                filterMembers(p0.toString(), viewEntity.membersList)
+            }
+            override fun afterTextChanged(p0: Editable?) {}
+        })
+
+        binding.backButton.setOnClickListener{
+            onClearSearch(viewEntity, it)
+        }
+
+    }
+
+    /**
+     * Reports the pick to the caller before dismissing, so the callback runs while the sheet still
+     * exists.
+     */
+    private fun onItemSelected(me : ViewEntity, item: ReportMemberViewEntity) {
+        me.onItemClick(item)
+        this@MembersBottomSheet.dismiss()
+    }
+
+    private fun onClearSearch(me : ViewEntity, view: View) {
+        binding.searchInput.text?.clear()
+        (binding.recyclerView.adapter as ReportMembersAdapter).setItems(me.membersList)
+
+    }
+
+    /**
+     * Matching uses the default locale on both sides, so a query like "ann" finds "Anna" and
+     * "JOANNE"; an empty query keeps every member.
+     */
+    fun filterMembers(query: String, list: List<ReportMemberViewEntity>) {
+        val filteredList = list.filter {
+            it.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
+        }
+        (binding.recyclerView.adapter as ReportMembersAdapter).setItems(filteredList)
+    }
+}

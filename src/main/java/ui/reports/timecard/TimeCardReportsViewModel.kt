@@ -1,0 +1,351 @@
+package ui.reports.timecard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.LocalizedLabels
+import app.config.TimeEntryPolicy
+import app.dao.CompanyRepository
+import app.dao.PayrollStore
+import app.dates.DateRange
+import app.dates.DateRangeMapper
+import app.dates.DateRangeSelection
+import app.dates.DateRangeState
+import app.di.AttoApiProvider
+import app.events.ConnectivityEvent
+import app.events.SnackbarEvent
+import app.extensions.dateToString
+import app.logging.Logger
+import app.mappers.MileageReportMapper
+import app.mappers.ReportFilterFactory
+import app.mappers.TimeCardMapper
+import app.periods.toMonthStart
+import app.periods.toWeekStart
+import app.reports.remote.ReportsRepository
+import app.reports.remote.ReportsRepository.TimeCardReportsParams
+import app.shifts.tabs.JobCodeFilter
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import reports.download.ReportsDownloadListDialog
+import tech.branozo.atto.application.App
+import tech.branozo.atto.database.models.CompanySettingsTable
+import tech.branozo.atto.network.MessageWithTitleResponse
+
+/**
+ * Holds the report screen's date range, user and report type, and loads timesheet or mileage
+ * reports into loadingState.
+ */
+class TimeCardReportsViewModel(
+    private val timeCardReportsRepository: ReportsRepository,
+    private val localUserRepository: PayrollStore,
+    private val localCompanyRepository: CompanyRepository
+) : ViewModel() {
+
+    // ---------------- Private Fields ----------------
+
+    private var startDate: String? = null
+    private var endDate: String? = null
+    private var localUserId: String? = null
+
+    private var useCustomRange: Boolean = false
+
+    private var dateRange: DateRangeSelection? = null
+    private var reportType: JobCodeFilter? = null
+
+    // ---------------- State Flows ----------------
+
+    private val mutableLoadingState = MutableStateFlow<TimeSheetState>(TimeSheetState.Error)
+    val loadingState = mutableLoadingState.asStateFlow()
+
+    /**
+     * Built with no replay and no buffer, so an event emitted while nothing collects is lost, and
+     * emit suspends until every current collector has taken it.
+     */
+    private val mutableEvents = MutableSharedFlow<TimeCardReportsUiEvent>()
+    val events = mutableEvents.asSharedFlow()
+
+    // ---------------- Public Methods ----------------
+
+    fun canAccessReports(): Boolean =
+        TimeEntryPolicy.canManageEntry(
+            requesterId = localUserRepository.get()?.id ?: 0,
+            requesterRoleId = localUserRepository.get()?.roleId ?: 0,
+            bossId = localCompanyRepository.getCompany()?.userId ?: 0,
+            companySettings = localCompanyRepository.getCompanySettings() ?: CompanySettingsTable()
+        )
+
+    fun initialize(
+        localUserId: String?,
+        start: String?,
+        end: String?,
+        endDate: String?,
+        startDate: String?,
+        useCustomRange: Boolean
+    ) {
+        // Only the custom range comes from the arguments. Month and week stay empty until a
+        // mileage load replaces the whole selection from the server period.
+        dateRange = DateRangeSelection(
+            custom = DateRange(start.orEmpty(), end.orEmpty()),
+            month = EMPTY_RANGE,
+            week = EMPTY_RANGE
+        )
+
+        // These fields feed buildReportRequest. localUserId must be non-null before any report
+        // load or delete reload, because those paths use `!!` and would throw.
+        this.localUserId = localUserId
+        this.endDate = endDate
+        this.startDate = startDate
+        this.useCustomRange = useCustomRange
+    }
+
+    /**
+     * A null type counts as a timesheet, so this is true before setReportType is ever called.
+     */
+    fun isTimesheetReport(): Boolean = reportType == null || reportType == JobCodeFilter.TIMESHEET
+
+    fun emitEditEvent(localId: String, isLastTimeCard: Boolean) {
+        viewModelScope.launch(Dispatchers.Main) {
+            mutableEvents.emit(
+                TimeCardReportsUiEvent.OpenDeleteTimeEntryDialog(
+                    localId,
+                    isLastTimeCard
+                )
+            )
+        }
+    }
+
+    /**
+     * When company settings are missing, day 1 is passed as the week start.
+     */
+    fun resetToCurrentWeek() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val report = ReportFilterFactory.createReportFilter(
+                localCompanyRepository.getCompanySettings()?.startDay ?: 1,
+                dateRange
+            )
+
+            withContext(Dispatchers.Main) {
+                mutableEvents.emit(report)
+            }
+        }
+    }
+
+    fun updateStartDate(newDate: String) {
+        startDate = newDate
+    }
+
+    fun updateDateRange(start: Date?, end: Date?) {
+        // If start is null, both ends become "". If only end is null, end copies start: start
+        // 2024-03-05 gives "2024-03-05".."2024-03-05".
+        val safeStart = start?.dateToString("yyyy-MM-dd") ?: ""
+        val safeEnd = end?.dateToString("yyyy-MM-dd") ?: safeStart
+
+        // When initialize has not run, dateRange is null and this update is silently skipped.
+        dateRange = dateRange?.copy(
+            custom = DateRange(safeStart, safeEnd)
+        )
+    }
+
+    fun setReportType(type: JobCodeFilter) {
+        reportType = type
+    }
+
+    fun deleteManualEntry(id: String, isLastTimeCard: Boolean) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    val response = AttoApiProvider.provideApi().deleteManualOrTimeOffEntry(id)
+                    withContext(Dispatchers.Main) {
+                        if (response.isSuccessful && response.body() != null) {
+                            if (isLastTimeCard) {
+                                mutableEvents.emit(TimeCardReportsUiEvent.Dismiss)
+                            } else {
+                                // This reload uses the stored startDate, which the last timesheet
+                                // load may already have replaced with the server's period start.
+                                loadTimeSheetReport(
+                                    TimeCardReportsParams(localUserId!!, startDate.orEmpty(), endDate.orEmpty())
+                                )
+                            }
+                        }
+                    }
+                } catch (e: SocketTimeoutException) {
+                    // Timeouts and refused connections are reported as lost connectivity. Other
+                    // I/O failures are only logged. These specific catches must stay above
+                    // IOException, since they are subclasses of it.
+                    App.instance.eventBus().post(ConnectivityEvent(false))
+                } catch (e: ConnectException) {
+                    App.instance.eventBus().post(ConnectivityEvent(false))
+                } catch (e: UnknownHostException) {
+                    Logger.logError(e, "TimeCardReportsViewModel")
+                } catch (e: IOException) {
+                    Logger.logError(e, "TimeCardReportsViewModel")
+                } catch (e: IllegalStateException) {
+                    Logger.logError(e, "TimeCardReportsViewModel")
+                }
+            }
+        }
+    }
+
+    fun downloadReports(downloadReportsType: ReportsDownloadListDialog.DownloadType) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    val response = AttoApiProvider.provideApi().downloadReports(
+                        startDate = null,
+                        endDate = null,
+                        startDateRange = dateRange?.custom?.end.orEmpty(),
+                        endDateRange = dateRange?.custom?.start.orEmpty(),
+                        type = downloadReportsType.code
+                    )
+
+                    withContext(Dispatchers.Main) {
+                        if (response.isSuccessful && response.body() != null) {
+                            // A successful response is expected to carry a
+                            // MessageWithTitleResponse. Any other body type throws
+                            // ClassCastException here, which none of the catches below handle.
+                            val message = response.body() as MessageWithTitleResponse
+                            App.instance.eventBus().post(
+                                SnackbarEvent(true, message.message.title, message.message.description, 0)
+                            )
+                        } else {
+                            App.instance.eventBus().post(
+                                SnackbarEvent(
+                                    false,
+                                    LocalizedLabels.translate("an_unexpected_error_occurred"),
+                                    LocalizedLabels.translate("please_try_again")
+                                )
+                            )
+                        }
+                    }
+                } catch (e: SocketTimeoutException) {
+                    App.instance.eventBus().post(ConnectivityEvent(false))
+                } catch (e: ConnectException) {
+                    App.instance.eventBus().post(ConnectivityEvent(false))
+                } catch (e: UnknownHostException) {
+                    Logger.logError(e, "TimeCardReportsViewModel")
+                } catch (e: IOException) {
+                    Logger.logError(e, "TimeCardReportsViewModel")
+                } catch (e: IllegalStateException) {
+                    Logger.logError(e, "TimeCardReportsViewModel")
+                }
+            }
+        }
+    }
+
+    /**
+     * MILES loads the mileage report. Every other type, including null, loads the timesheet.
+     */
+    fun applyDateRangeState(dateRangeState: DateRangeState = DateRangeState.Custom) {
+        val params = buildReportRequest(dateRangeState)
+
+        when (reportType) {
+            JobCodeFilter.MILES -> loadMileageReport(params)
+            else -> loadTimeSheetReport(params)
+        }
+    }
+
+    // ---------------- Private Helpers ----------------
+
+    private fun buildReportRequest(dateRangeState: DateRangeState): TimeCardReportsParams =
+        when (dateRangeState) {
+            DateRangeState.Custom ->
+                TimeCardReportsParams(
+                    localUserId = localUserId!!,
+                    startDate = startDate.orEmpty(),
+                    endDate = endDate.orEmpty(),
+                    startDateRange = dateRange?.custom?.end.orEmpty(),
+                    endDateRange = dateRange?.custom?.start.orEmpty()
+                )
+
+            // For month and week views, startDate is moved back to the start of its month or week.
+            // endDate is passed unchanged.
+            DateRangeState.Month ->
+                TimeCardReportsParams(
+                    localUserId = localUserId!!,
+                    startDate = startDate?.toMonthStart().orEmpty(),
+                    endDate = endDate.orEmpty(),
+                    startDateRange = dateRange?.month?.end.orEmpty(),
+                    endDateRange = dateRange?.month?.start.orEmpty()
+                )
+
+            DateRangeState.Week ->
+                TimeCardReportsParams(
+                    localUserId = localUserId!!,
+                    startDate = startDate?.toWeekStart().orEmpty(),
+                    endDate = endDate.orEmpty(),
+                    startDateRange = dateRange?.week?.end.orEmpty(),
+                    endDateRange = dateRange?.week?.start.orEmpty()
+                )
+        }
+
+    private fun loadMileageReport(params: TimeCardReportsParams) {
+        viewModelScope.launch {
+            mutableLoadingState.emit(TimeSheetState.Error)
+            try {
+                // Both requests run concurrently in this scope. The second await of
+                // summaryDeferred returns the same completed result without fetching again.
+                val summaryDeferred = async { timeCardReportsRepository.fetchDrivesSummary(params) }
+                val drivesDeferred = async { timeCardReportsRepository.getMemberDrives(params) }
+
+                val state = MileageReportMapper.toMileageReport(
+                    summaryDeferred.await(),
+                    drivesDeferred.await()
+                )
+
+                // This replaces the whole selection, custom range included, with what the server
+                // period maps to. A later Custom request therefore uses these values, not the
+                // user's picked dates.
+                dateRange = DateRangeMapper.fromPeriod(
+                    summaryDeferred.await().body()?.period
+                )
+
+                mutableLoadingState.emit(state)
+            } catch (e: Exception) {
+                mutableLoadingState.emit(TimeSheetState.Loading)
+                Logger.logException(e)
+            }
+        }
+    }
+
+    private fun loadTimeSheetReport(params: TimeCardReportsParams) {
+        viewModelScope.launch {
+            mutableLoadingState.emit(TimeSheetState.Error)
+            try {
+                // useCustomRange, fixed at initialize, decides which repository call serves the
+                // timesheet.
+                val response = if (useCustomRange) {
+                    timeCardReportsRepository.fetchReportCount(params)
+                } else {
+                    timeCardReportsRepository.fetchReportsByUuid(params)
+                }
+
+                val state = TimeCardMapper.toTimeSheetState(
+                    response = response,
+                    showCorrection = canAccessReports()
+                )
+                // This overwrites startDate after every timesheet load. It becomes null when the
+                // body or its period is missing, and later requests then send "" for it.
+                startDate = response.body()?.period?.startDate
+
+                mutableLoadingState.emit(state)
+            } catch (e: Exception) {
+                mutableLoadingState.emit(TimeSheetState.Loading)
+                Logger.logException(e)
+            }
+        }
+    }
+
+    companion object {
+        private val EMPTY_RANGE = DateRange("", "")
+    }
+}
