@@ -9,11 +9,11 @@ import app.repository.CompanyRepository
 import app.repository.UserRepository
 import app.dao.LastLocationDao
 import app.utils.CacheManager
-import app.utils.Logger
-import app.utils.MainThreadScheduler
-import app.utils.SchedulerProvider
+import logging.Logger
+import mainthread.MainThreadScheduler
+import schedulers.SchedulerProvider
 import mvp.base.BasePresenter
-import app.events.ConnectivityEvent
+import events.ConnectivityEvent
 import app.events.FeedbackView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.res.LayoutRes
 import app.res.ResourceIds
 

@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import app.logging.Logger
+import logging.Logger
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase

@@ -10,16 +10,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
-import dao.CompanyRepository
+import app.timeclock.TimeClockHelper
+import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import app.dao.UserSettingsStore
 import device.DeviceInfo
 import events.ConnectivityEvent
-import extensions.enqueueWithCallbacks
-import extensions.parseDate
-import extensions.subscribeSingleWithCallbacks
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.extensions.enqueueWithCallbacks
+import app.extensions.parseDate
+import app.extensions.subscribeSingleWithCallbacks
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import java.io.IOException
 import java.net.ConnectException
@@ -106,11 +106,11 @@ class AuthViewModel(
      * Encapsulates the logic to be executed after a successful login.
      */
     private fun onLoginSuccess(skipLocationPrompt: Boolean, data: LoginResponse) {
-        FeatureFlags.setUser(data.user)
+        FeatureFlags.setCurrentUser(data.user)
         // Done is posted before the token and user are stored and before init is fetched;
         // observers that react to it run ahead of the data being persisted.
         state.value = AuthState.Done
-        FeatureFlags.setAccessToken(data.accessToken)
+        FeatureFlags.setToken(data.accessToken)
         val user = data.user
         // Stored settings are cleared before the new user is written, so data from a previous
         // account does not survive a login as someone else.
@@ -123,7 +123,7 @@ class AuthViewModel(
                 user.roleId!!
             )
         }
-        FeatureFlags.setWhatsNew(user.whatsNew)
+        FeatureFlags.whatsNewKey = user.whatsNew
         TimeClockHelper.logAnalyticsEvent("login", "login")
 
         // Fetch the init data, which then decides the final navigation path.
@@ -140,48 +140,48 @@ class AuthViewModel(
      * Encapsulates the logic to be executed after a successful init call.
      */
     private fun onInitSuccess(user: Users, skipLocationPrompt: Boolean, initData: InitResponse) {
-        FeatureFlags.setOwner(initData.isOwner())
-        FeatureFlags.setShareInviteEnabled(initData.getShareInviteEnabled())
-        FeatureFlags.setShareInviteUrl(initData.getShareInviteUrl())
-        FeatureFlags.setSubscriptionPlan(initData.getSubscriptionPlan())
-        if (initData.getUserSettings() != null) {
+        FeatureFlags.isOwner = initData.isOwner
+        FeatureFlags.isShareInviteEnabled = initData.shareInviteEnabled
+        FeatureFlags.setShareInviteUrl(initData.shareInviteUrl)
+        FeatureFlags.subscriptionPlan = initData.subscriptionPlan
+        if (initData.userSettings != null) {
             // Init user settings replace the stored row wholesale: delete first, then insert, so
             // only one settings record remains.
-            FeatureFlags.setLocationTrackingEnabled(initData.getUserSettings()!!.isLocationTrackingEnabled())
+            FeatureFlags.setLocationTrackingEnabled(initData.userSettings!!.isLocationTrackingEnabled)
             // The rating prompt shows only when the flag is set and the rating date is already in
             // the past; a date equal to now does not qualify.
-            FeatureFlags.setShowRatingPrompt(initData.getUserSettings()!!.isShowRating() && initData.getUserSettings()!!.getRatingDate().parseDate()
+            FeatureFlags.isShowRating = (initData.userSettings!!.isShowRating && initData.userSettings!!.ratingDate.parseDate()
                 .before(Calendar.getInstance().time)
             )
             localUserSettingsRepository.deleteUserSettings()
-            localUserSettingsRepository.insertUserSettings(initData.getUserSettings())
+            localUserSettingsRepository.insertUserSettings(initData.userSettings!!)
         }
 
         // Compare against the stored version before overwriting it, otherwise the changed flag
         // would always be false.
-        LocalizedLabels.setLabelChanged(LocalizedLabels.getLabelVersion() != initData.getLabelVersion())
-        LocalizedLabels.setLabelVersion(initData.getLabelVersion())
+        LocalizedLabels.setLabelChanged(LocalizedLabels.getLabelVersion() != initData.labelVersion)
+        LocalizedLabels.setLabelVersion(initData.labelVersion)
 
 
         // Save company info
-        FeatureFlags.setMapKey(initData.getMapKey())
-        FeatureFlags.setMapTiles(initData.getMapTiles())
-        if (initData.getCompany() != null) {
-            FeatureFlags.setCompanySubscribed(initData.getCompany()!!.isSubscribed)
-            FeatureFlags.setSubscriptionExpiredTitle(initData.getCompany()!!.getSubscriptionExpiredTitle())
-            FeatureFlags.setSubscriptionExpiredDescription(initData.getCompany()!!.getSubscriptionExpiredDescription())
-            FeatureFlags.setSubscriptionPlansUrl(initData.getCompany()!!.getSubscriptionPlansUrl())
+        FeatureFlags.setLocationIqKey(initData.mapKey)
+        FeatureFlags.setMapTiles(initData.mapTiles.toMutableList())
+        if (initData.company != null) {
+            FeatureFlags.isSubscribed = initData.company!!.isSubscribed
+            FeatureFlags.subscriptionExpiredTitle = initData.company!!.subscriptionExpiredTitle
+            FeatureFlags.subscriptionExpiredDescription = initData.company!!.subscriptionExpiredDescription
+            FeatureFlags.setSubscriptionPlansUrl(initData.company!!.subscriptionPlansUrl)
             localCompanyRepository.deleteAllCompanies()
-            localCompanyRepository.insertCompany(initData.getCompany())
-            if (initData.getUser() != null) {
+            localCompanyRepository.insertCompany(initData.company!!)
+            if (initData.user != null) {
                 // A non-null init user overrides the isOwner() flag set above; ownership becomes
                 // whether this user's id matches the company's user id.
-                FeatureFlags.setOwner((initData.getUser()!!.id == initData.getCompany()!!.getUserId()))
+                FeatureFlags.isOwner = (initData.user!!.id == initData.company!!.userId)
             }
         }
-        val companySettings = initData.getCompanySettings()
-        FeatureFlags.setRequireJobsOnClockIn(companySettings.isRequireJobsOnClockIn())
-        FeatureFlags.setCompanyLocationTracking(companySettings.getLocationTracking())
+        val companySettings = initData.companySettings
+        FeatureFlags.isRequireJobsOnClockIn = companySettings.isRequireJobsOnClockIn
+        FeatureFlags.locationTracking = companySettings.locationTracking
 
         localCompanyRepository.deleteAllCompanySettings()
         localCompanyRepository.insertCompanySettings(companySettings)
@@ -192,10 +192,10 @@ class AuthViewModel(
         localCompanyRepository.deleteAllTimeOptions()
         localCompanyRepository.insertTimeOption(timeOption)
 
-        if (initData.getUser() != null) {
-            FeatureFlags.setRoleId(
-                initData.getUser()!!.roleId!!
-            )
+        if (initData.user != null) {
+            FeatureFlags.loggedUserRole =
+                initData.user!!.roleId!!
+            
         }
 
         // Hide the progress bar after all data has been fetched.
@@ -204,7 +204,7 @@ class AuthViewModel(
         // Without user settings, location tracking counts as disabled and no permission request is
         // posted.
         val isLocationTrackingEnabled =
-            initData.getUserSettings() != null && initData.getUserSettings()!!.isLocationTrackingEnabled
+            initData.userSettings != null && initData.userSettings!!.isLocationTrackingEnabled
 
         // Final decision: account setup, permission request, or navigate.
         if (user.isShowAccountSetup) {
@@ -212,7 +212,7 @@ class AuthViewModel(
         } else if (!skipLocationPrompt && isLocationTrackingEnabled) {
             state.value = AuthState.PermissionRequest(true)
         } else {
-            state.value = AuthState.Navigate(initData.getUser())
+            state.value = AuthState.Navigate(initData.user)
         }
     }
 
@@ -236,7 +236,7 @@ class AuthViewModel(
                 val errorString = error.response()?.errorBody()?.string()
                 val errorResponse =
                     gson.fromJson(errorString, ErrorResponse::class.java)
-                state.value = AuthState.Error(errorResponse.getError().getMessage())
+                state.value = AuthState.Error(errorResponse.error.message)
             }
         }
         Logger.e(error, TAG)

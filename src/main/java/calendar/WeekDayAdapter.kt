@@ -1,10 +1,10 @@
 package calendar
 
-import calendarui.CalendarDrawables
-import calendarui.CalendarIds
-import calendarui.CalendarLayouts
+import tech.branozo.atto.R.drawable as CalendarDrawables
+import tech.branozo.atto.R.id as CalendarIds
+import tech.branozo.atto.R.layout as CalendarLayouts
 import calendarmodel.WeekModel
-import calendarstyle.CalendarColors
+import tech.branozo.atto.R.color as CalendarColors
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -3,13 +3,13 @@ package changeemail
 import app.di.AttoApiProvider
 import changeemailui.EmailChangeView
 import events.SnackbarEvent
-import extensions.subscribeObservableWithCallbacks
-import extensions.subscribeSingleWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeSingleWithCallbacks
 import app.config.LocalizedLabels
 import mvp.base.BasePresenter
 import org.json.JSONObject
 import R4.b_2
-import repository.UserRepository
+import app.repository.UserRepository
 import retrofit2.HttpException
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse

@@ -11,8 +11,8 @@ import R4.b_2
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.ManualClockInRequest
-import repository.CompanyRepository
-import repository.UserRepository
+import app.repository.CompanyRepository
+import app.repository.UserRepository
 import java.util.Calendar
 import java.util.UUID
 

@@ -23,7 +23,7 @@ import app.config.TimeClockHelper
 import app.extensions.DateUtils
 import app.extensions.showToast
 import app.recyclerview.RecyclerItemClickListener
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.time.DayOfWeek

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.LayoutRes
 import app.res.ResourceIds
-import app.ui.CalendarColors
-import app.ui.TextStyleRes
+import tech.branozo.atto.R.color as CalendarColors
+import tech.branozo.atto.R.style as TextStyleRes
 
 internal class RangeFilterAdapter(private val context: Context, private val rangeCalendarFilters : List<RangeCalendarFilter>) :  RecyclerView.Adapter<RangeFilterAdapter.FilterViewHolder>() {
 

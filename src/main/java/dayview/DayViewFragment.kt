@@ -25,16 +25,16 @@ import app.config.TimeClockHelper
 import app.config.TimeEntryPolicy
 import app.ui.binding.MapViewBinding2
 import app.ui.binding.ScheduleFragmentBinding
-import dialog.PlanExpiredDialog
-import extensions.addFragment
-import extensions.replaceFragment
-import extensions.switchFragment
+import plan.PlanExpiredDialog
+import app.extensions.addFragment
+import app.extensions.replaceFragment
+import app.extensions.replaceFragment as switchFragment
 import geo.GeoPoint
 import app.ui.view.UserNotActiveFragment
 import marker.MapMarker
 import app.adapter.MemberActivityAdapter
 import org.osmdroid.views.CustomZoomButtonsController
-import res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.session.action.ActionType

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.jallelio.JalleLioFragment
-import app.dialog.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.extensions.hideView
 import app.extensions.replaceFragment
 import app.extensions.showView

@@ -15,7 +15,7 @@ import app.ui.binding.ProgressListBinding
 import company.departments.DepartmentPresenter
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.request.AddUserInDepartmentRequest
-import dialogs.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 

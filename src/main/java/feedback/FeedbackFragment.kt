@@ -13,7 +13,7 @@ import app.config.TimeClockHelper
 import app.ui.base.PresenterFragment
 import app.ui.binding.FormBinding
 import presenter.FeedbackViewModel
-import dialogs.PlanExpiredDialog
+import plan.PlanExpiredDialog
 
 class FeedbackFragment : PresenterFragment<FeedbackViewModel>(), FeedbackView {
 

@@ -1,9 +1,9 @@
 package feedback2
 
 import app.di.AttoApiProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import events.SnackbarEvent
-import extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
 import feedback.FeedbackView
 import mvp.base.BasePresenter
 import tech.branozo.atto.application.App

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.ui.base.PresenterFragment
 import app.ui.binding.DialogFormBinding
-import extensions.replaceFragment
-import extensions.setVisibleWhen
+import app.extensions.replaceFragment
+import app.extensions.setVisibleWhen
 import passwordreset.ResetPasswordPresenter
 import app.res.ResourceIds
 import app.res.ResourceIds2

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Build
-import app.permissions.PermissionChecker
-import app.utils.Logger
+import app.config.LocationPermissions as PermissionChecker
+import logging.Logger
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices

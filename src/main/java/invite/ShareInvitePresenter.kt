@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvp.base.BasePresenter
-import repository.CompanyRepository
+import app.repository.CompanyRepository
 import retrofit2.HttpException
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse

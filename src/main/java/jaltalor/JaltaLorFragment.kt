@@ -21,7 +21,7 @@ import app.response.BaseView
 import app.breaks.edit.CustomBreakFragment
 import app.ui.binding.DetailScreenBinding5
 import events.SnackbarEvent
-import extensions.*
+import app.extensions.*
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
 import listeners.DeleteListener

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
-import extensions.pinToLayoutEdges
-import extensions.pinToLayoutEdgesWithMargin
+import app.extensions.pinToLayoutEdges
+import app.extensions.pinToLayoutEdgesWithMargin
 import app.res.LayoutRes
 import app.res.ResourceIds
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 
 class JobCodeAdapter(
     private val context: Context,

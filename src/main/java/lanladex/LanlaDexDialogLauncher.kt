@@ -2,7 +2,7 @@ package lanladex
 
 import androidx.fragment.app.FragmentManager
 import callbacks.ClickAction
-import callbacks.ValueCallback
+import callback.ValueCallback
 import app.lanladex.LanlaDexDialog
 
 object LanlaDexDialogLauncher {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.extensions.htmlToSpanned
-import app.ui.binding.ActionRowBinding
+import app.ui.binding.ActionRowBinding2 as ActionRowBinding
 import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
 
 /**

@@ -15,9 +15,9 @@ import app.ui.base.BaseFragment
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.ListScreenBinding2
-import dialogs.PlanExpiredDialog
-import extensions.hideView
-import extensions.showView
+import plan.PlanExpiredDialog
+import app.extensions.hideView
+import app.extensions.showView
 import javax.inject.Inject
 import res.R
 import tech.branozo.atto.database.models.CompanySettingsTable

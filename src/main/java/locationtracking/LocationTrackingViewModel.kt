@@ -12,7 +12,7 @@ import app.dao.TemporaryLocationsDao
 import app.di.AttoApiProvider
 import app.extensions.enqueueWithCallbacks
 import app.featureflags.RealTimeLocationFlag
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -11,9 +11,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.mileage.NotificationColors
-import app.mileage.NotificationIcons
-import app.mileage.NotificationStrings
+import tech.branozo.atto.R.color as NotificationColors
+import tech.branozo.atto.R.drawable as NotificationIcons
+import tech.branozo.atto.R.string as NotificationStrings
 
 /**
  * Настройка канала и уведомлений сервиса местоположения поездок.
@@ -65,18 +65,18 @@ object NotificationHelper {
         // If the channel id differs from the registered channel, the notification is not shown on
         // API 26 and above.
         val builder = NotificationCompat.Builder(context, "drive_location_service_channel")
-            .v(NotificationIcons.statusIcon)
+            .setSmallIcon(NotificationIcons.statusIcon)
             .setLargeIcon(loadIcon(context))
-            .g(androidx.core.content.a_2.c(context, NotificationColors.notificationColor))
-            .j(title)
-            .i(content)
-            .s(true)
-            .x(NotificationCompat.c_2().h(content))
-            .h(pendingIntent)
+            .setColor(androidx.core.content.ContextCompat.getColor(context, NotificationColors.notificationColor))
+            .setContentTitle(title)
+            .setContentText(content)
+            .setOngoing(true)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+            .setContentIntent(pendingIntent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.f("drive_location_service_channel")
+            builder.setChannelId("drive_location_service_channel")
         }
-        builder.e(false)
+        builder.setAutoCancel(false)
         return builder.build()
     }
 }

@@ -1,8 +1,8 @@
 package passwordreset
 
 import app.di.AttoApiProvider
-import disposables.CompositeDisposable
-import extensions.subscribeObservableWithCallbacks
+import io.reactivex.disposables.CompositeDisposable
+import app.extensions.subscribeObservableWithCallbacks
 import http.ApiResponse
 import mvp.base.BasePresenter
 import org.json.JSONObject

@@ -22,8 +22,8 @@ import app.config.GridSpacingDecoration
 import app.config.LocalizedLabels
 import app.ui.binding.ListFragmentBinding
 import app.resources.MaterialIds
-import extensions.format
-import extensions.setVisibleWhen
+import app.extensions.format
+import app.extensions.setVisibleWhen
 import app.common.resource.ViewModelFactory2
 import injection.FragmentInjector
 import java.util.Date

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import extensions.format
+import app.extensions.format
 import logging.Logger
 import app.shifts.repository.UpcomingShiftTable
 import tech.branozo.atto.shiftsalarms.broadcastreceivers.ShiftAlarmReceiver

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.config.LocalizedLabels
-import app.ui.binding.ActionRowBinding
-import d.h_2
+import app.ui.binding.ButtonRowBinding3 as ActionRowBinding
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as h_2
 import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
 
 class StoragePermissionFragment : Fragment() {
@@ -31,7 +31,7 @@ class StoragePermissionFragment : Fragment() {
         if (granted) {
             // This fragment must be hosted by AllowPermissionsActivity, or the cast throws.
             val activity = requireActivity() as AllowPermissionsActivity
-            activity.advanceFlow()
+            activity.advanceOnboarding()
         }
     }
 
@@ -76,6 +76,8 @@ class StoragePermissionFragment : Fragment() {
     companion object {
 
         fun create() = StoragePermissionFragment()
+
+        fun newInstance() = create()
     }
 
 }

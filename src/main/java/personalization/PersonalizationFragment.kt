@@ -92,9 +92,9 @@ class PersonalizationFragment : BaseFragment() {
     binding.emptyText.text = labels.translate("personalization_description")
 
     // Only the first letter of the job codes label is capitalized
-    val jobCodeLabel = labels.translate("add_job_codes").lowercase(labels.currentLocale)
+    val jobCodeLabel = labels.translate("add_job_codes").lowercase(labels.getCurrentLocale())
     val jobCodeLabelCapitalized =
-      jobCodeLabel[0].toString().capitalize(labels.currentLocale) + jobCodeLabel.substring(1)
+      jobCodeLabel[0].toString().capitalize(labels.getCurrentLocale()) + jobCodeLabel.substring(1)
 
     val items = arrayListOf(
       Item(Action.JobSite, R.drawable.ic_job_sites, labels.translate("add_job_sites")),
@@ -109,7 +109,7 @@ class PersonalizationFragment : BaseFragment() {
     binding.recyclerView.adapter = adapter
 
     // Each fresh result replaces companySettings, including with null.
-    viewModel.refreshAndGetResult().observe(viewLifecycleOwner) {
+    viewModel.getCompanySettings().observe(viewLifecycleOwner) {
       handleSettingsUpdate(this, it)
     }
   }

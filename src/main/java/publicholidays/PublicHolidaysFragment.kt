@@ -15,10 +15,10 @@ import app.ui.binding.PublicHolidaysBinding
 import app.config.LocalizedLabels
 import app.dorvano.AddDorvaNoFragment
 import app.dorvano.AddDorvaNoFragmentArgs
-import dialog.ConfirmDialog
-import extensions.addFragment
-import extensions.setVisibleWhen
-import extensions.showToast
+import app.dialog.ConfirmDialog
+import app.extensions.addFragment
+import app.extensions.setVisibleWhen
+import app.extensions.showToast
 import injection.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch

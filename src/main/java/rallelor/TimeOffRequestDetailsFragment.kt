@@ -14,15 +14,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.config.LocalizedLabels
 import app.extensions.DateUtils
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
 import app.models.MemberViewEntity
 import app.res.ResourceIds
-import app.res.ResourceStrings
-import app.res.ResourceStyles
+import tech.branozo.atto.R.string as ResourceStrings
+import tech.branozo.atto.R.style as ResourceStyles
 import app.shift.MessageWithConflicts
 import app.shift.PublishShiftError
 import app.shift.ShiftConflicts

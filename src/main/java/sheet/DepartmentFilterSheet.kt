@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 
 import app.R
-import app.common.resource.ViewModelFactory
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.company.DepartmentsAdapter
 import app.di.FragmentInjector
 import app.model.Department

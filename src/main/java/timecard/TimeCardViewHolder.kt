@@ -8,9 +8,9 @@ import app.config.GridSpacingDecoration
 import app.config.LocalizedLabels
 import app.ui.binding.TimeCardReportsBinding
 import app.timeoff.item.ReportsDividerFactory
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import reports.ReportsListAdapter
-import res.ResourceIds
+import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView
 import java.util.Locale
 

@@ -14,13 +14,13 @@ import app.ui.binding.ChapterReaderBinding
 import com.google.gson.Gson
 import app.dialog.RadiusSelectionDialog
 import events.SnackbarEvent
-import extensions.hideView
-import extensions.showPaywallSheet
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showPaywallSheet
+import app.extensions.showView
 import javax.inject.Inject
 import listeners.DeleteListener
 import app.config.LocalizedLabels
-import model.RadiusOption
+import timesheet2.TimeSheetItem as RadiusOption
 import app.res.StringRes
 import app.common.resource.UiMessage
 import app.settings.SettingsViewModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import app.extensions.hideView
 import app.extensions.showView
 import app.res.LayoutRes

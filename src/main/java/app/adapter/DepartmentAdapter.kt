@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import app.res.LayoutRes
 import app.res.ResourceIds
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ViewBackgroundTinter
 import app.config.FeatureFlags
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
 import app.common.util.ViewBackgroundTinter
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 
 /**
  * Single-choice status filter. A click leaves at most one item checked. selectedStatusId

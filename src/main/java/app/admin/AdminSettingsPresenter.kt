@@ -1,9 +1,9 @@
 package app.admin
 
 import app.di.AttoApiProvider
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
-import app.logging.Logger
+import logging.Logger
 import R4.b_2
 import mvp.base.BasePresenter
 import ownership.AdminSettingsView

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.common.resource.BaseViewModel
 import app.common.resource.UiMessage
 import app.di.AttoApiProvider
-import app.app.extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
 import app.dao.MibeTraDao
 import app.dao.CompanyRepository
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

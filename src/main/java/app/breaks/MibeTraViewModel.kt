@@ -6,7 +6,7 @@ import app.common.resource.UiMessage
 import app.dao.MibeTraDao
 import app.dao.CompanyRepository
 import app.di.AttoApiProvider
-import app.events.ConnectivityEvent
+import events.ConnectivityEvent
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException

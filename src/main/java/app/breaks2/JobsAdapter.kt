@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
 import app.ui.binding.ItemDetailBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import f.a_2
 import app.res.DrawableRes
 import app.res.ResourceIds2

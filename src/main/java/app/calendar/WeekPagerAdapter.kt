@@ -10,8 +10,8 @@ import calendar.WeekDayAdapter
 import listeners.CalendarListener
 import models.CalendarState
 import models.WeekModel
-import res.CalendarIds
-import res.CalendarLayouts
+import tech.branozo.atto.R.id as CalendarIds
+import tech.branozo.atto.R.layout as CalendarLayouts
 import java.util.Date
 
 /**

@@ -4,9 +4,9 @@ import R4.b_2
 import android.widget.EditText
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
-import app.logging.Logger
+import logging.Logger
 import com.raizlabs.android.dbflow.sql.language.OrderBy
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction

@@ -17,7 +17,7 @@ import app.res.DrawableRes
 import app.ui.base.PresenterFragment
 import app.ui.binding.TradeFormBinding
 import tech.branozo.atto.ui.settings.changePassword.models.ChangePasswordModel
-import dialog.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import utils.KeyboardUtils
 import java.util.Locale
 

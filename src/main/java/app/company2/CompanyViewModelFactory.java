@@ -9,7 +9,7 @@ import app.di.timecard.TimeOffRequestsFeature;
 
 import views.TimeOffView;
 
-import repository.CompanyPtoRepository;
+import app.repository.CompanyPtoRepository;
 
 /**
  * Presenter provider; despite the field names, the four providers supply the view, PTO repository,

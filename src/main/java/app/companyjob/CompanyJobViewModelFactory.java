@@ -5,8 +5,8 @@ import O4.d_2;
 
 import usecase.CompanyJobUseCase;
 
-import repository.CompanyRepository;
-import repository.LocalJobRepository;
+import app.repository.CompanyRepository;
+import app.repository.LocalJobRepository;
 
 import preferences.UserPreferences;
 

@@ -1,13 +1,15 @@
 package app.config
 
 import androidx.core.content.edit
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import preferences.PreferencesProvider
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.Users
 import text.StringUtils
 
 object FeatureFlags {
+    val instance: FeatureFlags
+        get() = this
 
     /**
      * Resolved once on first access to this object, so App.getInstance() must already be set by
@@ -208,4 +210,44 @@ object FeatureFlags {
 
     fun setMovementServiceTime(time: Long) =
         prefs.edit { putLong("MOVEMENT_SERVICE_TIME", time) }
+
+    @JvmName("tokenValue")
+    fun getToken(): String = token
+
+    fun getAuthToken(): String = token
+
+    fun getLanguage(): String = LocalizedLabels.getLanguage2()
+
+    @JvmName("subscribed")
+    fun isSubscribed(): Boolean = isSubscribed
+
+    fun hasActivePlan(): Boolean = isSubscribed
+
+    @JvmName("requireJobsOnClockIn")
+    fun setRequireJobsOnClockIn(value: Boolean) {
+        isRequireJobsOnClockIn = value
+    }
+
+    fun setLocationTrackingEnabled(value: Boolean) {
+        isLocationEnabled = value
+    }
+
+    fun setLastTimestamp(time: Long) = setMovementServiceTime(time)
+
+    @JvmName("locationTrackingValue")
+    fun getLocationTracking(): Int = locationTracking
+
+    fun trackingMode(): Int = locationTracking
+
+    fun getTrackingMode(): Int = locationTracking
+
+    fun hosts(): Array<String> = getMapTiles()
+
+    fun getTileUrls(): Array<String> = getMapTiles()
+
+    fun tileServerUrls(): Array<String> = getMapTiles()
+
+    fun tileKeySuffix(): String? = locationIqKey?.let { "?key=$it" }
+
+    fun tileUrlSuffix(): String? = tileKeySuffix()
 }

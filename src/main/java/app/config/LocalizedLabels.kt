@@ -5,10 +5,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.PreferenceProvider
+import preferences.PreferencesProvider as PreferenceProvider
 import tech.branozo.atto.application.App
 
 object LocalizedLabels {
+    val instance: LocalizedLabels
+        get() = this
+
+    fun get(name: String): String = translate(name)
+
     private val prefs = PreferenceProvider.getDefaultPreferences(App.instance)
     /**
      * The labels string is read once when the object is first used; later changes appear here only
@@ -102,8 +107,8 @@ object LocalizedLabels {
     }
 
     /**
-     * Same lookup order as translate, using the id's decimal text as the key; it falls back to the
-     * id as text.
+     * Same lookup order as translate, using the id's decimal text as the key and then the string
+     * resource of that id; it falls back to the id as text.
      */
     fun translateId(id: Int): String {
         runCatching {
@@ -113,12 +118,12 @@ object LocalizedLabels {
             return runCatching {
                 val translation = labelsObject?.getString(id.toString())
                 if (translation.isNullOrEmpty()) {
-                    getStringByName(id.toString())
+                    App.instance.applicationContext.getString(id)
                 } else {
                     translation
                 }
             }.getOrElse {
-                getStringByName(id.toString())
+                App.instance.applicationContext.getString(id)
             }
         }.onFailure {
             FirebaseCrashlytics.getInstance().recordException(it)

@@ -8,6 +8,18 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 object LocationPermissions {
+    val instance: LocationPermissions
+        get() = this
+
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean =
+        hasAllPermissions(context, *permissions)
+
+    fun hasFineLocation(context: Context): Boolean =
+        hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
+
+    fun hasCoarseLocation(context: Context): Boolean =
+        hasAllPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+
     /**
      * ACTIVITY_RECOGNITION is a runtime permission only from API 29 (Q), so older devices count as
      * granted.

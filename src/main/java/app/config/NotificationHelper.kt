@@ -19,6 +19,9 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 
 object NotificationHelper {
+    val instance: NotificationHelper
+        get() = this
+
     /**
      * Decoded once per process and reused. createLocationChannel warms it, while clock
      * notifications decode it fresh each time.

@@ -12,7 +12,7 @@ import tech.branozo.atto.network.init.TimeOptionTable
  * Local DBFlow store for company data, settings, time options and currencies. Each table is read
  * with querySingle, so only its first row is ever returned.
  */
-class CompanyRepository : repository.CompanyRepository {
+class CompanyRepository : app.repository.CompanyRepository {
 
     override fun getCompany(): Company? =
             SQLite.select().from(Company::class).querySingle()

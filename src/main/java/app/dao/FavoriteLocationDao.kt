@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation_Table
-import repository.JobSitesRepository
+import app.repository.JobSitesRepository
 
 /**
  * Local store for job-site favorites, backed by the FavoriteLocation table through DBFlow.

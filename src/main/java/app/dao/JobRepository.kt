@@ -14,7 +14,7 @@ import tech.branozo.atto.network.dbModels.JobsItem_Table
 /**
  * Local DBFlow store for JobsItem rows and CompanyJobResponse rows.
  */
-class JobRepository : repository.LocalJobRepository {
+class JobRepository : app.repository.LocalJobRepository {
 
     /**
      * Matches on timeSheetLocalId, not localId. Every job item attached to that time sheet local

@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction
 import tech.branozo.atto.database.models.TemporaryLocations
 import tech.branozo.atto.database.models.TemporaryLocations_Table
-import repository.LocalTemporaryLocationRepository
+import app.repository.LocalTemporaryLocationRepository
 
 class TemporaryLocationsDao : LocalTemporaryLocationRepository{
     override fun insert(temporaryLocations: TemporaryLocations) {

@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction
 import tech.branozo.atto.network.dbModels.SettingsResponse
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.dbModels.UserWorkingDays
-import repository.UserSettingsRepository
+import app.repository.UserSettingsRepository
 
 class UserSettingsStore : UserSettingsRepository {
 

@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import listener.ClickAction
+import callbacks.ClickAction
 
 /**
  * A titled entry whose ClickAction runs when the user selects it.

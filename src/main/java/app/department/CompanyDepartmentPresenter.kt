@@ -5,7 +5,7 @@ import mvp.base.BasePresenter
 import company.departments2.CompanyDepartmentView
 import app.di.AttoApiProvider
 import events.SnackbarEvent
-import extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
 import app.config.LocalizedLabels
 import logging.Logger
 import repositories.CompanyDepartmentStore

@@ -8,8 +8,8 @@ import app.di2.DepartmentsUseCase;
 
 import company.departments2.CompanyDepartmentView;
 
-import repository.CompanyDepartmentStore;
-import repository.CompanyRepository;
+import app.repository.CompanyDepartmentStore;
+import app.repository.CompanyRepository;
 
 /**
  * Presenter provider; despite the field names, the four providers supply the view, company

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import app.common.event.SnackbarEvent
-import app.common.util.KeyboardUtils
+import events.SnackbarEvent
+import utils.KeyboardUtils
 import app.config.LocalizedLabels
 import app.extensions.pinToLayoutEdges
 import app.extensions.pinToLayoutEdgesWithMargin

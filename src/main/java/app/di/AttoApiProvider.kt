@@ -1,12 +1,12 @@
 package app.di
 
-import gson.FieldNamingPolicy
-import gson.Gson
-import gson.GsonBuilder
-import gsonconverter.GsonConverterFactory
-import retrofit.Retrofit
-import rxadapter.RxCallAdapterFactory
-import scheduling.SchedulerProvider
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import schedulers.SchedulerProvider
 import tech.branozo.atto.network.AttoApi
 
 object AttoApiProvider {
@@ -18,9 +18,24 @@ object AttoApiProvider {
     val attoApi: AttoApi = createRetrofitCopy().create(AttoApi::class.java)
     val attoApiSecondary: AttoApi = createRetrofit().create(AttoApi::class.java)
 
+    // The same two APIs under the other names callers use.
+    val api: AttoApi
+        get() = attoApi
+
+    @JvmName("attoApiFunction")
+    fun getAttoApi(): AttoApi = attoApi
+
+    @JvmName("apiFunction")
+    fun getApi(): AttoApi = attoApi
+
+    fun provideApi(): AttoApi = attoApi
+
+    @JvmName("attoApiSecondaryFunction")
+    fun getAttoApiSecondary(): AttoApi = attoApiSecondary
+
     private fun getBaseUrl(): String {
         // Retrofit requires the base URL to end in "/".
-        return "https://api.workhours.example/v2/"
+        return System.getProperty("atto.api.url", "https://api.workhours.example/v2/")
     }
 
     private fun createRetrofit(): Retrofit = Retrofit.Builder()
@@ -35,9 +50,9 @@ object AttoApiProvider {
      * shape.
      */
     private fun createGson(): Gson = GsonBuilder().apply {
-        f()
+        setLenient()
         setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-        c()
+        serializeNulls()
     }.create()
 
     private fun createRetrofitCopy(): Retrofit = Retrofit.Builder()

@@ -1,6 +1,6 @@
 package app.di
 
-import dao.ShiftDao
+import app.dao.ShiftDao
 import inject.LazyInstance
 import tech.branozo.atto.database.AttoRoomDatabase
 

@@ -13,14 +13,14 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import okhttp.Interceptor
-import okhttp.OkHttpClient
-import okhttp.Response
-import security.ProviderInstaller
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import com.google.android.gms.security.ProviderInstaller
 import tech.branozo.atto.application.App
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 
 object HttpClientFactory {
     /**
@@ -53,11 +53,11 @@ object HttpClientFactory {
         return OkHttpClient.Builder()
             .sslSocketFactory(sslSocketFactory, (trustManagers[0] as X509TrustManager))
             .hostnameVerifier { s, sslSession -> verifyHostname(s, sslSession) }
-            .a(createAuthInterceptor())
-            .c(30, TimeUnit.SECONDS)
-            .d(1, java.util.concurrent.TimeUnit.MINUTES)
-            .L(1, java.util.concurrent.TimeUnit.MINUTES)
-            .N(1, java.util.concurrent.TimeUnit.MINUTES)
+            .addInterceptor(createAuthInterceptor())
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(1, java.util.concurrent.TimeUnit.MINUTES)
+            .writeTimeout(1, java.util.concurrent.TimeUnit.MINUTES)
+            .callTimeout(1, java.util.concurrent.TimeUnit.MINUTES)
             .build()
     }
 
@@ -69,14 +69,14 @@ object HttpClientFactory {
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request()
             val request = originalRequest.newBuilder()
-                .a("Accept", "application/json")
-                .a("Content-Type", "application/json")
-                .a("Content-Language", LocalizedLabels.getCurrentLocale().language)
-                .a("App-Version", "4.3.0")
+                .addHeader("Accept", "application/json")
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Content-Language", LocalizedLabels.getCurrentLocale().language)
+                .addHeader("App-Version", "4.3.0")
                 .apply {
                     val token = FeatureFlags.getAuthToken()
                     if (token.isNotEmpty()) {
-                        this.a("Authorization", "Bearer $token")
+                        this.addHeader("Authorization", "Bearer $token")
                     }
                 }
                 .build()
@@ -88,7 +88,7 @@ object HttpClientFactory {
 
                 // A 401 response clears stored app data through resetAppData, and the response is
                 // still returned.
-                if (response?.code() == 401) {
+                if (response?.code == 401) {
                     val context = App.instance.applicationContext
                     TimeClockHelper.resetAppData(context)
                 }

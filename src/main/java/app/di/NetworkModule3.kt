@@ -1,22 +1,22 @@
 package app.di
 
-import gson.FieldNamingPolicy
-import gson.Gson
-import gson.GsonBuilder
-import gsonconverter.GsonConverterFactory
-import okhttp.OkHttpClient
-import retrofit.Retrofit
-import rxadapter.RxCallAdapterFactory
-import scheduling.SchedulerProvider
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import schedulers.SchedulerProvider
 
 object NetworkModule3 {
     /**
      * camelCase fields map to snake_case JSON keys, e.g. userId to user_id.
      */
     fun createGson(): Gson = GsonBuilder().apply {
-        f()
+        setLenient()
         setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-        c()
+        serializeNulls()
     }.create()
 
     /**
@@ -28,7 +28,7 @@ object NetworkModule3 {
      * Rx calls from this Retrofit are subscribed on the request scheduler.
      */
     fun createRetrofit(okHttpClient: OkHttpClient, gsonBuilder: Gson): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.workhours.example/")
+        .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/"))
         .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
         .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(SchedulerProvider.requestScheduler()))
         .client(okHttpClient)

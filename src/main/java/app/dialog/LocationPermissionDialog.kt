@@ -10,7 +10,7 @@ import app.ui.binding.ButtonPairBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.config.LocalizedLabels
-import extensions.htmlToSpanned
+import app.extensions.htmlToSpanned
 import res.R
 import app.resources.MaterialIds
 

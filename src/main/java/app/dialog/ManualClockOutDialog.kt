@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.config.LocalizedLabels
-import extensions.htmlToSpanned
-import extensions.normalizeForSearch
+import app.extensions.htmlToSpanned
+import app.extensions.normalizeForSearch
 import res.R
 import tech.branozo.atto.network.request.ManualClockOutRequest
 

@@ -5,8 +5,8 @@ import ptocodes.PtoCodeAdapter
 import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.ResourceIdsSecondary

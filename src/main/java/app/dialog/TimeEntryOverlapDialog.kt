@@ -13,7 +13,7 @@ import app.extensions.hideView
 import app.extensions.showView
 import app.res.ResourceIds
 import app.res.ResourceIdsSecondary
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import tech.branozo.atto.customClasses.MaxHeightRecyclerView

@@ -1,6 +1,6 @@
 package app.extensions
 
-import R4.c_2
+import io.reactivex.disposables.Disposable as c_2
 import android.content.Context
 import android.text.Editable
 import android.text.Spanned
@@ -12,23 +12,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.d_2
+import androidx.constraintlayout.widget.ConstraintSet as d_2
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.F_2
+import androidx.fragment.app.FragmentManager as F_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentTransaction as O_2
 import app.config.LocalizedLabels
 import app.events.ConnectionStateEvent
 import app.paywall.PaywallBottomSheetDialog
 import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.ResourceIds
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import i7.K_2
-import io.reactivex.r_2
-import io.reactivex.x_2
+import retrofit2.Response as K_2
+import io.reactivex.Observable as r_2
+import io.reactivex.Single as x_2
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -36,7 +36,7 @@ import java.net.UnknownHostException
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import r0.n_2
+import androidx.transition.TransitionManager as n_2
 import retrofit2.HttpException
 import tech.branozo.atto.application.App
 
@@ -49,10 +49,10 @@ fun F_2.addFragment(
   // Any exception thrown while building or committing the transaction is swallowed, so a failed
   // add is silent.
   try {
-    val transaction: O_2 = q().b(fragmentContainerId, fragment)
+    val transaction: O_2 = beginTransaction().add(fragmentContainerId, fragment)
     if (addToBackStack)
-      transaction.g(fragmentTag)
-    transaction.h()
+      transaction.addToBackStack(fragmentTag)
+    transaction.commit()
   } catch (e: java.lang.Exception) {
   }
 }
@@ -65,10 +65,10 @@ fun F_2.replaceFragment(
 ) {
   // This uses a different commit call from addFragment. Failures are swallowed here too.
   try {
-    val transaction: O_2 = q().p(fragmentContainerId, fragment)
+    val transaction: O_2 = beginTransaction().replace(fragmentContainerId, fragment)
     if (addToBackStack)
-      transaction.g(fragmentTag)
-    transaction.i()
+      transaction.addToBackStack(fragmentTag)
+    transaction.commitAllowingStateLoss()
   } catch (e: java.lang.Exception) {
   }
 }
@@ -79,13 +79,13 @@ fun F_2.replaceFragment(
  */
 fun ConstraintLayout.pinToLayoutEdges(item: View) {
   val set = d_2()
-  set.g(this as ConstraintLayout)
-  set.e(item.id, 6)
-  set.e(item.id, 7)
-  set.h(item.id, 6, id, 6, 0)
-  set.h(item.id, 7, id, 7, 0)
-  n_2.a(this as ConstraintLayout)
-  set.c(this as ConstraintLayout)
+  set.clone(this as ConstraintLayout)
+  set.clear(item.id, 6)
+  set.clear(item.id, 7)
+  set.connect(item.id, 6, id, 6, 0)
+  set.connect(item.id, 7, id, 7, 0)
+  n_2.beginDelayedTransition(this as ConstraintLayout)
+  set.applyTo(this as ConstraintLayout)
 }
 
 /**
@@ -94,15 +94,15 @@ fun ConstraintLayout.pinToLayoutEdges(item: View) {
  */
 fun ConstraintLayout.pinToLayoutEdgesWithMargin(context: Context, item: View, marginInDp: Float) {
   val set = d_2()
-  set.g(this as ConstraintLayout)
-  set.h(item.id, 6, id, 6, 0)
-  set.h(
+  set.clone(this as ConstraintLayout)
+  set.connect(item.id, 6, id, 6, 0)
+  set.connect(
     item.id, 7, id, 7, KeyboardUtils.convertDpToPx(
       marginInDp, context = context
     )
   )
-  n_2.a(this as ConstraintLayout)
-  set.c(this as ConstraintLayout)
+  n_2.beginDelayedTransition(this as ConstraintLayout)
+  set.applyTo(this as ConstraintLayout)
 }
 
 /**
@@ -143,9 +143,9 @@ fun EditText.onAfterTextChanged(afterTextChanged: (String) -> Unit) {
 fun <T> r_2<T>.subscribeObservableWithCallbacks(
   success: (T) -> Unit,
   error: (Throwable) -> Unit
-): c_2 = this.K(p5.a_2.c())
-    .z(Q4.a_2.a())
-    .H(
+): c_2 = this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    .subscribe(
         { updateNetworkState(true); success.invoke(it) },
         {
       // Connection failures and timeouts only mark the network as down, and other IOExceptions are
@@ -162,9 +162,9 @@ fun <T> x_2<T>.subscribeSingleWithCallbacks(
   success: (T) -> Unit,
   error: (Throwable) -> Unit
 ): c_2 {
-  return this.r(p5.a_2.c())
-      .m(Q4.a_2.a())
-      .p(
+  return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(
       { updateNetworkState(true); success.invoke(it) },
       {
     if (it is ConnectException) updateNetworkState(false)
@@ -176,23 +176,23 @@ fun <T> x_2<T>.subscribeSingleWithCallbacks(
     )
 }
 
-fun <T> i7.d_2<T>.enqueueWithCallbacks(
+fun <T> retrofit2.Call<T>.enqueueWithCallbacks(
   success: (T) -> Unit,
   err: (Throwable) -> Unit
 ) {
-  this.C0(object : i7.f_2<T> {
+  this.enqueue(object : retrofit2.Callback<T> {
     // A successful response with a null body marks the network as up but calls neither callback. A
     // non-success status is passed to err as an HttpException.
-    override fun a(call: i7.d_2<T>, response: K_2<T>) {
-      if (response.f()) {
+    override fun onResponse(call: retrofit2.Call<T>, response: K_2<T>) {
+      if (response.isSuccessful) {
         updateNetworkState(true)
-        response.a()?.let {
+        response.body()?.let {
           success.invoke(it)
         }
       } else err.invoke(HttpException(response))
     }
     // Failures are routed the same way as in the Rx helpers: I/O errors never reach err.
-    override fun b(call: i7.d_2<T>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<T>, t: Throwable) {
       if (t is ConnectException) updateNetworkState(false)
       else if (t is SocketTimeoutException) updateNetworkState(false)
       else if (t is UnknownHostException || t is IOException) {
@@ -293,12 +293,12 @@ fun Float.roundToTwoDecimals(): Float =
   (this * 100.0).roundToInt() / 100.0f
 
 fun showInfoSnackbar(context: Context, parent: View, title: String, subtitle: String? = null, duration: Int) {
-  val snackbar = Snackbar.c0(parent, "", duration)
-  snackbar.e0(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+  val snackbar = Snackbar.make(parent, "", duration)
+  snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
   val customView = LayoutInflater.from(context).inflate(LayoutRes.customSnackbar, null)
-  val snackbarLayout = snackbar.A() as Snackbar.SnackbarLayout
-  customView.background = f.a_2.b(context, DrawableRes.snackbarInfoBackground)
-  val textView = snackbarLayout.findViewById(s2.f_2.K) as TextView
+  val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
+  customView.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableRes.snackbarInfoBackground)
+  val textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
   // The snackbar's own text is hidden but still takes up its space, and the custom view is
   // inserted at index 0 in front of it.
   textView.visibility = View.INVISIBLE
@@ -321,16 +321,16 @@ fun showInfoSnackbar(context: Context, parent: View, title: String, subtitle: St
     contentTextView.layoutParams = contentParams
   }
   snackbarLayout.addView(customView, 0)
-  snackbar.Q()
+  snackbar.show()
 }
 
 fun showErrorSnackbar(context: Context, parent: View, title: String, subtitle: String?, duration: Int) {
-  val snackbar = Snackbar.c0(parent, "", duration)
-  snackbar.e0(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+  val snackbar = Snackbar.make(parent, "", duration)
+  snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
   val customView = LayoutInflater.from(context).inflate(LayoutRes.customSnackbar, null)
-  val snackbarLayout = snackbar.A() as Snackbar.SnackbarLayout
-  customView.background = f.a_2.b(context, DrawableRes.snackbarErrorBackground)
-  val textView = snackbarLayout.findViewById(s2.f_2.K) as TextView
+  val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
+  customView.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableRes.snackbarErrorBackground)
+  val textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
   textView.visibility = View.INVISIBLE
   snackbarLayout.setPadding(0, 0, 0, 0)
   val contentTextView = customView.findViewById(ResourceIds.snackbarTitle) as TextView
@@ -349,11 +349,11 @@ fun showErrorSnackbar(context: Context, parent: View, title: String, subtitle: S
     contentTextView.layoutParams = contentParams
   }
   snackbarLayout.addView(customView, 0)
-  snackbar.Q()
+  snackbar.show()
 }
 
 fun F_2.showPaywallSheet(planCode: String) {
-  return PaywallBottomSheetDialog.newInstance(planCode).N2(this, "PaywallBottomSheetDialog")
+  return PaywallBottomSheetDialog.newInstance(planCode).show(this, "PaywallBottomSheetDialog")
 }
 
 fun String.normalizeForSearch(): String {

@@ -23,3 +23,8 @@ fun View.setVisibleOrInvisibleWhen(predicate: () -> Boolean) {
   // INVISIBLE keeps the view's space in the layout, so nearby views do not shift.
   if (predicate()) visibility = View.VISIBLE else visibility = View.INVISIBLE
 }
+
+/** [View.GONE] when the predicate returns true, otherwise visible. */
+fun View.goneIf(predicate: () -> Boolean) {
+  visibility = if (predicate()) View.GONE else View.VISIBLE
+}

@@ -3,7 +3,7 @@ package app.injection2
 import jaltalor.JaltaLorFragment
 import app.adapters.BreaksAdapter
 import app.adapters.JobsAdapter
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateFormat

@@ -4,7 +4,7 @@ import R4.b_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.event.SnackbarEvent
+import events.SnackbarEvent
 import app.common.resource.BaseViewModel
 import app.config.LocalizedLabels
 import app.dao.MibeTraDao

@@ -22,7 +22,7 @@ import members.presenter.JalleLioContract
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.companyDepartments.GetGroupedResponse
 import tech.branozo.atto.network.request.AddMembersInDepartmentRequest
-import dialogs.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.config.LocalizedLabels
 import app.config.FeatureFlags
 

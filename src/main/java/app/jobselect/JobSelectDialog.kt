@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import extensions.setVisibleOrInvisibleWhen
-import extensions.setVisibleWhen
+import app.extensions.setVisibleOrInvisibleWhen
+import app.extensions.setVisibleWhen
 import app.jobs.JobCodeAdapter
 import app.res.DrawableRes
 import app.res.ResourceIds2

@@ -11,7 +11,7 @@ import app.extensions.setVisibleWhen
 import app.fullscreen.LanlaDexFullScreenArgs
 import app.fullscreen.LanlaDexFullScreenFragment
 import app.res.LayoutRes
-import app.res.StyleRes
+import tech.branozo.atto.R.style as StyleRes
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider

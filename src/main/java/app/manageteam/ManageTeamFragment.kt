@@ -16,9 +16,9 @@ import app.ui.base.PresenterFragment
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.ScrollFormBinding
-import dialogs.PlanExpiredDialog
-import extensions.replaceFragment
-import extensions.showView
+import plan.PlanExpiredDialog
+import app.extensions.replaceFragment
+import app.extensions.showView
 import invite2.InviteEmployeesFragment
 import app.team.member2.MemberRoleFragment
 import app.team.member.MemberDetailsFragment

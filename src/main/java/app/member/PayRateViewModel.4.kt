@@ -10,7 +10,7 @@ import app.dao.CompanyRepository
 import app.dao.JobRepository
 import app.dao.PayrollStore
 import app.di.AttoApiProvider
-import app.events.ConnectivityEvent
+import events.ConnectivityEvent
 import app.mapper.PayRateMapper
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers

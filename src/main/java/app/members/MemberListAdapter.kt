@@ -13,7 +13,7 @@ import app.extensions.pinToLayoutEdges
 import app.extensions.pinToLayoutEdgesWithMargin
 import app.res.LayoutRes
 import app.res.ResourceIds
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import tech.branozo.atto.network.FlatMemberResponse
 
 class MemberListAdapter(

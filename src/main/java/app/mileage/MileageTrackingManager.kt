@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.logging.Logger
-import app.permissions.PermissionChecker
+import logging.Logger
+import app.config.LocationPermissions as PermissionChecker
 import app.prefs.MileageTrackingPrefs
 import driving.fence.DrivingFenceHelper
 import geofencing.GeofenceManager

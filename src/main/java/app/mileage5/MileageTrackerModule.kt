@@ -1,7 +1,7 @@
 package app.mileage5
 
 import android.content.Context
-import app.common.json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import app.mileage.settings.MileageTrackerApi
 import app.mileage.settings.MileageTrackerSettingsDataSource
 import app.mileage.settings.MileageTrackerSettingsStore

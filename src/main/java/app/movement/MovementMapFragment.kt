@@ -9,8 +9,8 @@ import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.res.DrawableRes
 import app.res.StringRes
 import adapters.MovementPagerAdapter

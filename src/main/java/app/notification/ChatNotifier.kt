@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.logging.Logger
+import logging.Logger
 import app.res.DrawableRes
 import app.res.StringRes
 import com.bumptech.glide.Glide

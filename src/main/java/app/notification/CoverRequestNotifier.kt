@@ -42,11 +42,11 @@ object CoverRequestNotifier {
 
         val channelId = "cover_requests_channel"
         val builder = NotificationCompat.Builder(context, channelId)
-            .v(DrawableRes.notificationIcon)
-            .j(title)
-            .i(body)
-            .h(pendingIntent)
-            .e(true)
+            .setSmallIcon(DrawableRes.notificationIcon)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
 
         val notification = builder.build()
         // Fixed id 0 is shared with the other request notifiers, so this replaces whichever

@@ -75,7 +75,7 @@ object LocationService2 {
     }
 
     fun enqueueGeoFenceCheck() {
-        workManager.e(geoFenceCheckRequest.a())
+        workManager.enqueue(geoFenceCheckRequest)
     }
 
     fun scheduleLongShiftAlarm(identifier: String, workingEnd: Long) {
@@ -124,6 +124,18 @@ object LocationService2 {
     }
 
     fun cancelGeoFenceCheck() {
-        workManager.enqueue(geoFenceCheckRequest)
+        workManager.cancelWorkById(geoFenceCheckRequest.id)
     }
+
+    fun scheduleClockInReminder(workingBegin: Long) = scheduleClockInAlarm(workingBegin)
+
+    fun scheduleClockOutReminder(workingEnd: Long) = scheduleClockOutAlarm(workingEnd)
+
+    fun scheduleClockedInReminder(identifier: String, workingEnd: Long) = scheduleLongShiftAlarm(identifier, workingEnd)
+
+    fun cancelClockInReminder() = cancelClockInAlarm()
+
+    fun cancelClockOutReminder() = cancelClockOutAlarm()
+
+    fun cancelClockedInReminders() = cancelLongPeltaTor()
 }

@@ -21,4 +21,6 @@ object ReminderPolicy {
             else -> false
         }
     }
+
+    fun shouldRemind(reminders: Reminders): Boolean = isWorkingToday(reminders)
 }

@@ -50,11 +50,11 @@ object ShiftTradeNotifier {
 
         val channelId = "trade_requests_channel"
         val builder = NotificationCompat.Builder(context, channelId)
-            .v(DrawableRes.notificationIcon)
-            .j(title)
-            .i(body)
-            .h(pending)
-            .e(true)
+            .setSmallIcon(DrawableRes.notificationIcon)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setContentIntent(pending)
+            .setAutoCancel(true)
 
         // Id 0 is shared with the cover and time off notifiers, so a new notification replaces
         // whichever one is shown.

@@ -41,11 +41,11 @@ object TimeOffNotifier {
 
         val channelId = "time_off_requests_channel"
         val builder = NotificationCompat.Builder(context, channelId)
-            .v(DrawableRes.notificationIcon)
-            .j(title)
-            .i(body)
-            .h(pendingIntent)
-            .e(true)
+            .setSmallIcon(DrawableRes.notificationIcon)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
 
         val notification = builder.build()
         // Id 0 is shared with the cover and trade notifiers, so a new notification replaces

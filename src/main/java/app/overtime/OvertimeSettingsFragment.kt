@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.extensions.hideView
 import app.setup.SetupViewModel
 import app.ui.base.BaseFragment
@@ -35,6 +35,8 @@ class OvertimeSettingsFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private var companySettings: CompanySettingsTable? = null
+
+    fun getCompanySettings() = companySettings
 
     private lateinit var mContext: Context
 
@@ -77,24 +79,24 @@ class OvertimeSettingsFragment : BaseFragment() {
         // switch names.
         binding.titleView.text = LocalizedLabels.translate("overtime")
         binding.subtitleView.text = LocalizedLabels.translate("overtime_question")
-        binding.actionRow.weeklyOvertime.text = LocalizedLabels.translate("weekly_overtime")
-        binding.endRow.weeklyOvertime.text = LocalizedLabels.translate("daily_overtime")
-        binding.startRow.weeklyOvertime.text = LocalizedLabels.translate("daily_double_overtime")
+        binding.actionRow.headerText.text = LocalizedLabels.translate("weekly_overtime")
+        binding.endRow.headerText.text = LocalizedLabels.translate("daily_overtime")
+        binding.startRow.headerText.text = LocalizedLabels.translate("daily_double_overtime")
 
-        binding.actionRow.calculateAfter.text = LocalizedLabels.translate("calculate_after")
-        binding.endRow.calculateAfter.text = LocalizedLabels.translate("calculate_after")
-        binding.startRow.calculateAfter.text = LocalizedLabels.translate("calculate_after")
+        binding.actionRow.subTitleText.text = LocalizedLabels.translate("calculate_after")
+        binding.endRow.subTitleText.text = LocalizedLabels.translate("calculate_after")
+        binding.startRow.subTitleText.text = LocalizedLabels.translate("calculate_after")
 
-        binding.actionRow.overtimePayRate.text = LocalizedLabels.translate("overtime_pay_rate")
-        binding.endRow.overtimePayRate.text = LocalizedLabels.translate("overtime_pay_rate")
-        binding.startRow.overtimePayRate.text = LocalizedLabels.translate("overtime_pay_rate")
+        binding.actionRow.subtitle2Text.text = LocalizedLabels.translate("overtime_pay_rate")
+        binding.endRow.subtitle2Text.text = LocalizedLabels.translate("overtime_pay_rate")
+        binding.startRow.subtitle2Text.text = LocalizedLabels.translate("overtime_pay_rate")
 
 
-        val weeklyHoursPicker = binding.actionRow.timePicker.hourPicker
-        val weeklyMinutesPicker = binding.actionRow.timePicker.minutesPicker
-        val weeklyAm = binding.actionRow.timePicker.AMPM
+        val weeklyHoursPicker = binding.actionRow.timeLayout.hoursPicker
+        val weeklyMinutesPicker = binding.actionRow.timeLayout.minutesPicker
+        val weeklyAm = binding.actionRow.timeLayout.secondsPicker
         // The AM/PM column is hidden because these pickers hold durations rather than clock times.
-        hideView(weeklyAm)
+        weeklyAm.hideView()
 
         weeklyHoursPicker.minValue = 0
         weeklyHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
@@ -104,10 +106,10 @@ class OvertimeSettingsFragment : BaseFragment() {
         weeklyMinutesPicker.maxValue = 59
         weeklyMinutesPicker.displayedValues = TimeClockHelper.getMinuteStrings()
 
-        val dailyHoursPicker = binding.endRow.timePicker.hourPicker
-        val dailyMinutesPicker = binding.endRow.timePicker.minutesPicker
-        val dailyAm = binding.endRow.timePicker.AMPM
-        hideView(dailyAm)
+        val dailyHoursPicker = binding.endRow.timeLayout.hoursPicker
+        val dailyMinutesPicker = binding.endRow.timeLayout.minutesPicker
+        val dailyAm = binding.endRow.timeLayout.secondsPicker
+        dailyAm.hideView()
 
         dailyHoursPicker.minValue = 0
         dailyHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
@@ -116,10 +118,10 @@ class OvertimeSettingsFragment : BaseFragment() {
         dailyMinutesPicker.maxValue = 59
         dailyMinutesPicker.displayedValues = TimeClockHelper.getMinuteStrings()
 
-        val dailyDoubleHoursPicker = binding.startRow.timePicker.hourPicker
-        val dailyDoubleMinutesPicker = binding.startRow.timePicker.minutesPicker
-        val dailyDoubleAm = binding.startRow.timePicker.AMPM
-        hideView(dailyDoubleAm)
+        val dailyDoubleHoursPicker = binding.startRow.timeLayout.hoursPicker
+        val dailyDoubleMinutesPicker = binding.startRow.timeLayout.minutesPicker
+        val dailyDoubleAm = binding.startRow.timeLayout.secondsPicker
+        dailyDoubleAm.hideView()
 
         dailyDoubleHoursPicker.minValue = 0
         dailyDoubleHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
@@ -130,9 +132,9 @@ class OvertimeSettingsFragment : BaseFragment() {
 
         // Tapping a summary field opens that row's picker and closes the other two, so at most one
         // picker is open at a time.
-        binding.actionRow.calculateAfterEditText.setOnClickListener { toggleWeeklySection(it) }
-        binding.endRow.calculateAfterEditText.setOnClickListener { toggleDailySection(it) }
-        binding.startRow.calculateAfterEditText.setOnClickListener { toggleDailyDoubleSection(it) }
+        binding.actionRow.labelText.setOnClickListener { toggleWeeklySection(it) }
+        binding.endRow.labelText.setOnClickListener { toggleDailySection(it) }
+        binding.startRow.labelText.setOnClickListener { toggleDailyDoubleSection(it) }
 
         weeklyHoursPicker.setOnValueChangedListener { picker, oldVal, newVal -> onWeeklyHourChanged(picker, oldVal, newVal) }
         weeklyMinutesPicker.setOnValueChangedListener { picker, oldVal, newVal -> onWeeklyMinuteChanged(picker, oldVal, newVal) }
@@ -141,7 +143,7 @@ class OvertimeSettingsFragment : BaseFragment() {
         dailyDoubleHoursPicker.setOnValueChangedListener { picker, oldVal, newVal -> onDailyDoubleHourChanged(picker, oldVal, newVal) }
         dailyDoubleMinutesPicker.setOnValueChangedListener { picker, oldVal, newVal -> onDailyDoubleMinuteChanged(picker, oldVal, newVal) }
 
-        binding.actionRow.payRateEditText.addTextChangedListener(object : TextWatcher {
+        binding.actionRow.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
@@ -161,7 +163,7 @@ class OvertimeSettingsFragment : BaseFragment() {
             }
         })
 
-        binding.endRow.payRateEditText.addTextChangedListener(object : TextWatcher {
+        binding.endRow.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
@@ -179,7 +181,7 @@ class OvertimeSettingsFragment : BaseFragment() {
             }
         })
 
-        binding.startRow.payRateEditText.addTextChangedListener(object : TextWatcher {
+        binding.startRow.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
@@ -199,7 +201,7 @@ class OvertimeSettingsFragment : BaseFragment() {
 
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed and do not
         // touch a null binding.
-        viewModel.refreshAndGetResult()
+        viewModel.getCompanySettings()
             .observe(viewLifecycleOwner, Observer {
                 bindCompanySettings(
                     weeklyHoursPicker, weeklyMinutesPicker,
@@ -229,152 +231,152 @@ class OvertimeSettingsFragment : BaseFragment() {
 
         // Only enabled rows are recoloured here. Disabled rows keep the layout's default label
         // colour until their switch changes.
-        if (companySettings?.isWeeklyOvertime == true) binding.actionRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
-        if (companySettings?.isDailyOvertime == true) binding.endRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
-        if (companySettings?.isDailyDoubleOvertime == true) binding.startRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+        if (companySettings?.isWeeklyOvertime == true) binding.actionRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+        if (companySettings?.isDailyOvertime == true) binding.endRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+        if (companySettings?.isDailyDoubleOvertime == true) binding.startRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
 
-        binding.actionRow.weeklyOvertimeSwitch.isChecked =
+        binding.actionRow.trackerSwitch.isChecked =
             companySettings?.isWeeklyOvertime == true
-        binding.endRow.weeklyOvertimeSwitch.isChecked =
+        binding.endRow.trackerSwitch.isChecked =
             companySettings?.isDailyOvertime == true
-        binding.startRow.weeklyOvertimeSwitch.isChecked =
+        binding.startRow.trackerSwitch.isChecked =
             companySettings?.isDailyDoubleOvertime == true
 
-        binding.actionRow.expandableContent.isExpanded =
+        binding.actionRow.outerDropDown.isExpanded =
             companySettings?.isWeeklyOvertime == true
-        binding.endRow.expandableContent.isExpanded =
+        binding.endRow.outerDropDown.isExpanded =
             companySettings?.isDailyOvertime == true
-        binding.startRow.expandableContent.isExpanded =
+        binding.startRow.outerDropDown.isExpanded =
             companySettings?.isDailyDoubleOvertime == true
 
-        binding.actionRow.calculateAfterEditText.text =
+        binding.actionRow.labelText.text =
             companySettings?.weeklyCalculateAfter
-        binding.endRow.calculateAfterEditText.text =
+        binding.endRow.labelText.text =
             companySettings?.dailyCalculateAfter
-        binding.startRow.calculateAfterEditText.text =
+        binding.startRow.labelText.text =
             companySettings?.dailyDoubleCalculateAfter
 
-        binding.actionRow.payRateEditText.text =
-            companySettings?.weeklyPayRate.toString()
-        binding.endRow.payRateEditText.text = companySettings?.dailyPayRate.toString()
-        binding.startRow.payRateEditText.text =
-            companySettings?.dailyDoublePayRate.toString()
+        binding.actionRow.editText.setText(
+            companySettings?.weeklyPayRate.toString())
+        binding.endRow.editText.setText(companySettings?.dailyPayRate.toString())
+        binding.startRow.editText.setText(
+            companySettings?.dailyDoublePayRate.toString())
 
         // Runs after the text fields are set and overwrites each summary with the formatted
         // "Xh:Ym" form parsed from the same stored value.
         bindCalculateAfter(
-            binding.actionRow.calculateAfterEditText, weeklyHoursPicker, weeklyMinutesPicker,
+            binding.actionRow.labelText, weeklyHoursPicker, weeklyMinutesPicker,
             companySettings?.weeklyCalculateAfter
         )
         bindCalculateAfter(
-            binding.endRow.calculateAfterEditText, dailyHoursPicker, dailyMinutesPicker,
+            binding.endRow.labelText, dailyHoursPicker, dailyMinutesPicker,
             companySettings?.dailyCalculateAfter
         )
         bindCalculateAfter(
-            binding.startRow.calculateAfterEditText, dailyDoubleHoursPicker, dailyDoubleMinutesPicker,
+            binding.startRow.labelText, dailyDoubleHoursPicker, dailyDoubleMinutesPicker,
             companySettings?.dailyDoubleCalculateAfter
         )
 
         // The switch listeners are attached only after isChecked and isExpanded are set above.
         // Attached earlier, the initial binding would fire them, toggle the sections out of step
         // and write back into the settings.
-        binding.actionRow.weeklyOvertimeSwitch
+        binding.actionRow.trackerSwitch
             .setOnCheckedChangeListener { compoundButton, checked ->
                 if (checked) {
-                    binding.actionRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+                    binding.actionRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
                 } else {
-                    binding.actionRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
+                    binding.actionRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
                 }
                 // toggle() flips the current state rather than following `checked`, so it stays in
                 // step only because the expansion was set to match the switch during binding.
-                binding.actionRow.expandableContent.toggle()
+                binding.actionRow.outerDropDown.toggle()
                 companySettings?.isWeeklyOvertime = checked
             }
 
-        binding.endRow.weeklyOvertimeSwitch
+        binding.endRow.trackerSwitch
             .setOnCheckedChangeListener { compoundButton, checked ->
                 if (checked) {
-                    binding.endRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+                    binding.endRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
                 } else {
-                    binding.endRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
+                    binding.endRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
                 }
-                binding.endRow.expandableContent.toggle()
+                binding.endRow.outerDropDown.toggle()
                 companySettings?.isDailyOvertime = checked
             }
 
-        binding.startRow.weeklyOvertimeSwitch
+        binding.startRow.trackerSwitch
             .setOnCheckedChangeListener { compoundButton, checked ->
                 if (checked) {
-                    binding.startRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
+                    binding.startRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.spinnerBorderColor))
                 } else {
-                    binding.startRow.weeklyOvertime.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
+                    binding.startRow.headerText.setTextColor(ContextCompat.getColor(mContext, R.color.check_text_color))
                 }
-                binding.startRow.expandableContent.toggle()
+                binding.startRow.outerDropDown.toggle()
                 companySettings?.isDailyDoubleOvertime = checked
             }
     }
 
     private fun toggleWeeklySection(view: View) {
         // Flips this row's picker and always closes the daily and daily-double pickers.
-        binding.actionRow.expandableTimePicker.isExpanded = !binding.actionRow.expandableTimePicker.isExpanded
-        binding.endRow.expandableTimePicker.isExpanded = false
-        binding.startRow.expandableTimePicker.isExpanded = false
+        binding.actionRow.innerDropDown.isExpanded = !binding.actionRow.innerDropDown.isExpanded
+        binding.endRow.innerDropDown.isExpanded = false
+        binding.startRow.innerDropDown.isExpanded = false
     }
 
     private fun toggleDailySection(view: View) {
-        binding.actionRow.expandableTimePicker.isExpanded = false
-        binding.endRow.expandableTimePicker.isExpanded = !binding.endRow.expandableTimePicker.isExpanded
-        binding.startRow.expandableTimePicker.isExpanded = false
+        binding.actionRow.innerDropDown.isExpanded = false
+        binding.endRow.innerDropDown.isExpanded = !binding.endRow.innerDropDown.isExpanded
+        binding.startRow.innerDropDown.isExpanded = false
     }
 
     private fun toggleDailyDoubleSection(view: View) {
-        binding.actionRow.expandableTimePicker.isExpanded = false
-        binding.endRow.expandableTimePicker.isExpanded = false
-        binding.startRow.expandableTimePicker.isExpanded = !binding.startRow.expandableTimePicker.isExpanded
+        binding.actionRow.innerDropDown.isExpanded = false
+        binding.endRow.innerDropDown.isExpanded = false
+        binding.startRow.innerDropDown.isExpanded = !binding.startRow.innerDropDown.isExpanded
     }
 
     private fun onWeeklyHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
-        val hours = binding.actionRow.timePicker.hourPicker
-        val minutes = binding.actionRow.timePicker.minutesPicker
-        val calculateAfter = binding.actionRow.calculateAfterEditText
+        val hours = binding.actionRow.timeLayout.hoursPicker
+        val minutes = binding.actionRow.timeLayout.minutesPicker
+        val calculateAfter = binding.actionRow.labelText
         // Type 0 selects the weekly hour list and the weekly setter in updateCalculateAfter.
         updateCalculateAfter(hours, minutes, calculateAfter, 0)
     }
 
     private fun onWeeklyMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
-        val hours = binding.actionRow.timePicker.hourPicker
-        val minutes = binding.actionRow.timePicker.minutesPicker
-        val calculateAfter = binding.actionRow.calculateAfterEditText
+        val hours = binding.actionRow.timeLayout.hoursPicker
+        val minutes = binding.actionRow.timeLayout.minutesPicker
+        val calculateAfter = binding.actionRow.labelText
         updateCalculateAfter(hours, minutes, calculateAfter, 0)
     }
 
     private fun onDailyHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
-        val hours = binding.endRow.timePicker.hourPicker
-        val minutes = binding.endRow.timePicker.minutesPicker
-        val calculateAfter = binding.endRow.calculateAfterEditText
+        val hours = binding.endRow.timeLayout.hoursPicker
+        val minutes = binding.endRow.timeLayout.minutesPicker
+        val calculateAfter = binding.endRow.labelText
         // Type 1 selects the daily hour list and the daily setter.
         updateCalculateAfter(hours, minutes, calculateAfter, 1)
     }
 
     private fun onDailyMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
-        val hours = binding.endRow.timePicker.hourPicker
-        val minutes = binding.endRow.timePicker.minutesPicker
-        val calculateAfter = binding.endRow.calculateAfterEditText
+        val hours = binding.endRow.timeLayout.hoursPicker
+        val minutes = binding.endRow.timeLayout.minutesPicker
+        val calculateAfter = binding.endRow.labelText
         updateCalculateAfter(hours, minutes, calculateAfter, 1)
     }
 
     private fun onDailyDoubleHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
-        val hours = binding.startRow.timePicker.hourPicker
-        val minutes = binding.startRow.timePicker.minutesPicker
-        val calculateAfter = binding.startRow.calculateAfterEditText
+        val hours = binding.startRow.timeLayout.hoursPicker
+        val minutes = binding.startRow.timeLayout.minutesPicker
+        val calculateAfter = binding.startRow.labelText
         // Type 2 selects the daily hour list and the daily-double setter.
         updateCalculateAfter(hours, minutes, calculateAfter, 2)
     }
 
     private fun onDailyDoubleMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
-        val hours = binding.startRow.timePicker.hourPicker
-        val minutes = binding.startRow.timePicker.minutesPicker
-        val calculateAfter = binding.startRow.calculateAfterEditText
+        val hours = binding.startRow.timeLayout.hoursPicker
+        val minutes = binding.startRow.timeLayout.minutesPicker
+        val calculateAfter = binding.startRow.labelText
         updateCalculateAfter(hours, minutes, calculateAfter, 2)
     }
 
@@ -398,26 +400,26 @@ class OvertimeSettingsFragment : BaseFragment() {
                     // Single-digit hours are padded to two digits, so hour "7" with minutes "30"
                     // is stored as "07:30" and "12" as "12:30".
                     if (hours.toInt() > 9) {
-                        companySettingsOf?.setWeeklyCalculateAfter("$hours:$minutes")
+                        companySettingsOf?.weeklyCalculateAfter = "$hours:$minutes"
                     } else {
-                        companySettingsOf?.setWeeklyCalculateAfter("0$hours:$minutes")
+                        companySettingsOf?.weeklyCalculateAfter = "0$hours:$minutes"
                     }
                 }
                 1 -> {
                     hours = TimeClockHelper.getHoursOfDay()[hour.value]
 
                     if (hours.toInt() > 9) {
-                        companySettingsOf?.setDailyCalculateAfter("$hours:$minutes")
+                        companySettingsOf?.dailyCalculateAfter = "$hours:$minutes"
                     } else {
-                        companySettingsOf?.setDailyCalculateAfter("0$hours:$minutes")
+                        companySettingsOf?.dailyCalculateAfter = "0$hours:$minutes"
                     }
                 }
                 2 -> {
                     hours = TimeClockHelper.getHoursOfDay()[hour.value]
                     if (hours.toInt() > 9) {
-                        companySettingsOf?.setDailyDoubleCalculateAfter("$hours:$minutes")
+                        companySettingsOf?.dailyDoubleCalculateAfter = "$hours:$minutes"
                     } else {
-                        companySettingsOf?.setDailyDoubleCalculateAfter("0$hours:$minutes")
+                        companySettingsOf?.dailyDoubleCalculateAfter = "0$hours:$minutes"
                     }
                 }
             }

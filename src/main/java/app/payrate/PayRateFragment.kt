@@ -16,7 +16,7 @@ import app.common.resource.UiMessage
 import app.config.LocalizedLabels
 import app.dialog.CalendarDialog
 import app.dialog.ConfirmDialog
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.convertDate
 import app.extensions.formatDate
 import app.extensions.hideView

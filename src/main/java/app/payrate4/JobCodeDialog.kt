@@ -13,15 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
-import extensions.setVisibleOrInvisibleWhen
-import extensions.setVisibleWhen
+import app.extensions.setVisibleOrInvisibleWhen
+import app.extensions.setVisibleWhen
 import app.jobs.JobCodeAdapter
 import app.res.DrawableRes
 import app.res.ResourceIds2
 import app.res.ResourceIdsSecondary
 import app.resources.MaterialIds
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 
 /**
  * Bottom sheet listing the company's job codes, with inline search; when there are no jobs it

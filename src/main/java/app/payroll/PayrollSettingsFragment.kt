@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
-import app.dialog.RadiusOption
+import timesheet2.TimeSheetItem as RadiusOption
 import app.dialog.RadiusSelectionDialog
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.htmlToSpanned
 import app.extensions.hideView
 import app.extensions.showPaywallSheet

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import D3.a_2
-import app.config.Logger
+import logging.Logger
 import app.remoteconfig2.RemoteConfigUtils
 import app.res.ResourceIdsTertiary
 import com.google.android.gms.tasks.Task

@@ -1,5 +1,7 @@
 package app.res;
 
+import tech.branozo.atto.R;
+
 /**
 * Resource IDs.
 */
@@ -17,4 +19,6 @@ public abstract class AttrRes {
    */
   public static int attr_7f01001d=0x7f01001d;
 
+  // Named fields read by the code, taken from R.
+  public static final int bounce = R.anim.bounce;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import tech.branozo.atto.R;
+
 /**
 * Resource IDs.
 */
@@ -21,4 +23,8 @@ public abstract class DimenRes {
   public static int dimen_7f0702b6=0x7f0702b6;
   public static int dimen_7f0702b7=0x7f0702b7;
 
+  // Named fields read by the code, taken from R.
+  public static final int b = R.dimen.b;
+  public static final int itemSpacing = R.dimen.itemSpacing;
+  public static final int upcomingShiftsItemSpacing = R.dimen.upcomingShiftsItemSpacing;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import tech.branozo.atto.R;
+
 /**
 * Resource IDs.
 */
@@ -173,4 +175,107 @@ public abstract class DrawableRes {
    */
   public static int drawable_7f080285=0x7f080285;
 
+  // Named fields read by the code, taken from R.
+  public static final int CHECK_ICON = R.drawable.CHECK_ICON;
+  public static final int ERROR_ICON = R.drawable.ERROR_ICON;
+  public static final int M1 = R.drawable.M1;
+  public static final int activeBackground = R.drawable.activeBackground;
+  public static final int addIcon = R.drawable.addIcon;
+  public static final int arrow = R.drawable.arrow;
+  public static final int avatarPlaceholder = R.drawable.avatarPlaceholder;
+  public static final int backArrow = R.drawable.backArrow;
+  public static final int bg_edit_text = R.drawable.bg_edit_text;
+  public static final int bg_edit_text_error = R.drawable.bg_edit_text_error;
+  public static final int bottomSheetBackground = R.drawable.bottomSheetBackground;
+  public static final int cardBackground = R.drawable.cardBackground;
+  public static final int defaultAvatar = R.drawable.defaultAvatar;
+  public static final int defaultBackground = R.drawable.defaultBackground;
+  public static final int departmentIcon = R.drawable.departmentIcon;
+  public static final int editButtonColor = R.drawable.editButtonColor;
+  public static final int editNoteIcon = R.drawable.editNoteIcon;
+  public static final int editTextBackground = R.drawable.editTextBackground;
+  public static final int editTextErrorBackground = R.drawable.editTextErrorBackground;
+  public static final int emptyPtoIcon = R.drawable.emptyPtoIcon;
+  public static final int emptyRequestsIcon = R.drawable.emptyRequestsIcon;
+  public static final int endPointMarker = R.drawable.endPointMarker;
+  public static final int errorBackground = R.drawable.errorBackground;
+  public static final int errorCardBackground = R.drawable.errorCardBackground;
+  public static final int errorIcon = R.drawable.errorIcon;
+  public static final int errorRemoveIcon = R.drawable.errorRemoveIcon;
+  public static final int icArrow = R.drawable.icArrow;
+  public static final int icBack = R.drawable.icBack;
+  public static final int icError = R.drawable.icError;
+  public static final int icValid = R.drawable.icValid;
+  public static final int ic_add_job = R.drawable.ic_add_job;
+  public static final int ic_arrow = R.drawable.ic_arrow;
+  public static final int ic_back = R.drawable.ic_back;
+  public static final int ic_clock_in = R.drawable.ic_clock_in;
+  public static final int ic_clock_in_pin = R.drawable.ic_clock_in_pin;
+  public static final int ic_clock_out = R.drawable.ic_clock_out;
+  public static final int ic_clock_out_pin = R.drawable.ic_clock_out_pin;
+  public static final int ic_details_selected = R.drawable.ic_details_selected;
+  public static final int ic_details_unselected = R.drawable.ic_details_unselected;
+  public static final int ic_drive_end_marker = R.drawable.ic_drive_end_marker;
+  public static final int ic_drive_start_marker = R.drawable.ic_drive_start_marker;
+  public static final int ic_edit_note = R.drawable.ic_edit_note;
+  public static final int ic_end_break = R.drawable.ic_end_break;
+  public static final int ic_location_selected = R.drawable.ic_location_selected;
+  public static final int ic_location_unselected = R.drawable.ic_location_unselected;
+  public static final int ic_notification = R.drawable.ic_notification;
+  public static final int ic_playlist_play = R.drawable.ic_playlist_play;
+  public static final int ic_status_break = R.drawable.ic_status_break;
+  public static final int ic_status_clock_in = R.drawable.ic_status_clock_in;
+  public static final int ic_status_clock_out = R.drawable.ic_status_clock_out;
+  public static final int ic_status_end_of_day = R.drawable.ic_status_end_of_day;
+  public static final int image_placeholder = R.drawable.image_placeholder;
+  public static final int inactiveBackground = R.drawable.inactiveBackground;
+  public static final int indicatorSelected = R.drawable.indicatorSelected;
+  public static final int indicatorUnselected = R.drawable.indicatorUnselected;
+  public static final int initialsBackground = R.drawable.initialsBackground;
+  public static final int initials_background = R.drawable.initials_background;
+  public static final int inputBackground = R.drawable.inputBackground;
+  public static final int inputBackgroundFocused = R.drawable.inputBackgroundFocused;
+  public static final int markerDefault = R.drawable.markerDefault;
+  public static final int markerStatus1 = R.drawable.markerStatus1;
+  public static final int markerStatus4 = R.drawable.markerStatus4;
+  public static final int modifiedBackground = R.drawable.modifiedBackground;
+  public static final int noTimeOffErrorIcon = R.drawable.noTimeOffErrorIcon;
+  public static final int noteIcon = R.drawable.noteIcon;
+  public static final int notificationIcon = R.drawable.notificationIcon;
+  public static final int notification_large_icon = R.drawable.notification_large_icon;
+  public static final int notification_small_icon = R.drawable.notification_small_icon;
+  public static final int openShiftAvatar = R.drawable.openShiftAvatar;
+  public static final int openShiftIcon = R.drawable.openShiftIcon;
+  public static final int optionBackgroundDefault = R.drawable.optionBackgroundDefault;
+  public static final int optionBackgroundSelected = R.drawable.optionBackgroundSelected;
+  public static final int optionBackgroundSelectionMode = R.drawable.optionBackgroundSelectionMode;
+  public static final int overtimeIcon = R.drawable.overtimeIcon;
+  public static final int payRateIcon = R.drawable.payRateIcon;
+  public static final int radiusIcon = R.drawable.radiusIcon;
+  public static final int removeIcon = R.drawable.removeIcon;
+  public static final int removeIconError = R.drawable.removeIconError;
+  public static final int roleIcon = R.drawable.roleIcon;
+  public static final int scheme_0_primary = R.drawable.scheme_0_primary;
+  public static final int scheme_0_secondary = R.drawable.scheme_0_secondary;
+  public static final int scheme_1_primary = R.drawable.scheme_1_primary;
+  public static final int scheme_1_secondary = R.drawable.scheme_1_secondary;
+  public static final int scheme_4_primary = R.drawable.scheme_4_primary;
+  public static final int scheme_4_secondary = R.drawable.scheme_4_secondary;
+  public static final int scheme_default_primary = R.drawable.scheme_default_primary;
+  public static final int scheme_default_secondary = R.drawable.scheme_default_secondary;
+  public static final int searchField = R.drawable.searchField;
+  public static final int searchFieldBackground = R.drawable.searchFieldBackground;
+  public static final int searchFieldDefault = R.drawable.searchFieldDefault;
+  public static final int searchFieldFocused = R.drawable.searchFieldFocused;
+  public static final int searchFieldFocusedBackground = R.drawable.searchFieldFocusedBackground;
+  public static final int search_field_default = R.drawable.search_field_default;
+  public static final int search_field_focused = R.drawable.search_field_focused;
+  public static final int snackbarErrorBackground = R.drawable.snackbarErrorBackground;
+  public static final int snackbarInfoBackground = R.drawable.snackbarInfoBackground;
+  public static final int startPointMarker = R.drawable.startPointMarker;
+  public static final int status_approved = R.drawable.status_approved;
+  public static final int status_expired = R.drawable.status_expired;
+  public static final int status_rejected = R.drawable.status_rejected;
+  public static final int termsDrawable = R.drawable.termsDrawable;
+  public static final int w = R.drawable.w;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import tech.branozo.atto.R;
+
 /**
  * Each int[] lists attribute IDs with type byte 0x04. An IndexN field gives a position in the
  * array sharing its prefix, so it must stay below that array's length.
@@ -28,4 +30,8 @@ public abstract class StyleableAttrs {
     public static int[] attrs7f0401be = {2130969022, 2130969023, 2130969024, 2130969025};
     public static int[] attrs7f040317 = {2130969367};
     public static int[] attrs7f0403d1 = {2130969553, 2130969554, 2130969555, 2130969556, 2130969557, 2130969558, 2130969559};
+
+  // Named fields read by the code, taken from R.
+  public static final int[] MaxHeightRecyclerView = R.styleable.MaxHeightRecyclerView;
+  public static final int MaxHeightRecyclerView_maxHeight = R.styleable.MaxHeightRecyclerView_maxHeight;
 }

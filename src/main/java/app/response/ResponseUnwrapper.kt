@@ -1,17 +1,18 @@
 package app.response
 
-import i7.K_2
+import retrofit2.Response as K_2
 import tech.branozo.atto.helpers.UnsuccessfulResponseException
+import timber.log.Timber
 
 object ResponseUnwrapper {
     @JvmStatic
-    fun unwrapBody(response: K_2?): Any =
-        if (response != null && response.f() && response.a() != null) {
-            response.a()!!
+    fun <T> unwrapBody(response: K_2<T>?): T =
+        if (response != null && response.isSuccessful && response.body() != null) {
+            response.body()!!
         } else {
-            Zf.a_2.c(response?.g() ?: "")
+            Timber.e(response?.message() ?: "")
             // Null, unsuccessful and empty-body responses all end here and throw; a null response
             // yields the message "null".
-            throw UnsuccessfulResponseException(response?.e().toString())
+            throw UnsuccessfulResponseException(response?.code().toString())
         }
 }

@@ -11,9 +11,9 @@ import app.ui.base.PresenterFragment
 import app.ui.binding.PanelLayoutBinding
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import extensions.showPaywallSheet
+import app.extensions.showPaywallSheet
 import app.settings2.CompanySettingsContract
-import subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import tech.branozo.atto.database.models.CompanySettingsTable
 import work.WorkScheduler
 

@@ -11,7 +11,7 @@ import app.extensions.setVisibleWhen
 import app.res.DrawableRes
 import app.res.StringRes
 import app.ui.binding.ListItemBinding4
-import colors.CalendarColors
+import tech.branozo.atto.R.color as CalendarColors
 import signup.SignUpSelectableOptions
 
 class SelectableOptionAdapter(val context: Context) :

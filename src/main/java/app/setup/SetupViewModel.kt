@@ -8,7 +8,7 @@ import app.common.resource.UiMessage
 import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import app.di.AttoApiProvider
-import app.events.ConnectivityEvent
+import events.ConnectivityEvent
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -46,6 +46,11 @@ class SetupViewModel (localCompanyRepository: CompanyRepository,
             }
         }
     }
+
+    fun getSetupResultLiveData(): LiveData<UiMessage> = uiMessage
+
+    @Suppress("UNCHECKED_CAST")
+    fun getCompanySettings(): LiveData<CompanySettingsTable?> = refreshAndGetResult() as LiveData<CompanySettingsTable?>
 
     fun getUserName(): String {
         val user = userRepository.get()
@@ -105,9 +110,9 @@ class SetupViewModel (localCompanyRepository: CompanyRepository,
                     // Both exceptions are IOException subtypes, so these catches must stay before
                     // the IOException one or they would never run. No uiMessage is posted on any
                     // exception path.
-                    App.getInstance().getEventBus().post(ConnectivityEvent(false))
+                    App.getInstance().eventBus.post(ConnectivityEvent(false))
                 } catch (e: SocketTimeoutException) {
-                    App.getInstance().getEventBus().post(ConnectivityEvent(false))
+                    App.getInstance().eventBus.post(ConnectivityEvent(false))
                 } catch (e: IOException) {
                     // other I/O failures are ignored
                 }
@@ -141,9 +146,9 @@ class SetupViewModel (localCompanyRepository: CompanyRepository,
                         }
                     }
                 } catch (e: ConnectException) {
-                    App.getInstance().getEventBus().post(ConnectivityEvent(false))
+                    App.getInstance().eventBus.post(ConnectivityEvent(false))
                 } catch (e: SocketTimeoutException) {
-                    App.getInstance().getEventBus().post(ConnectivityEvent(false))
+                    App.getInstance().eventBus.post(ConnectivityEvent(false))
                 } catch (e: IOException) {
                     // other I/O failures are ignored
                 }

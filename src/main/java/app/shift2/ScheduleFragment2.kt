@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.injection.FragmentInjector
 import app.response.BaseView
 import app.common.resource.ViewModelFactory2
-import app.res.NavigationIds
+import tech.branozo.atto.R.xml as NavigationIds
 import app.res.ResourceIds
 import app.shifts.ShiftFilter
 import app.ui.binding.FragmentContainerBinding2

@@ -9,7 +9,7 @@ object ChatInitializer {
         // while both REST base URLs do.
         ChatInitialization.Builder(app)
             .setChatBaseUrl("https://chats.messaging.example/")
-            .setAppBaseUrl("https://api.workclock.example/")
+            .setAppBaseUrl(System.getProperty("atto.api.url", "https://api.workclock.example/"))
             .setSocketIOUrl("https://chats.messaging.example")
             .build()
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.ResourceIds
 
 /**

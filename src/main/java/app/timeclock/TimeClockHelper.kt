@@ -1,10 +1,16 @@
 package app.timeclock
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
 import android.location.Location
 import android.os.Build
 import androidx.core.content.ContextCompat
-import notifications.LocationService2
+import app.notification.LocationService2
+import app.config.FeatureFlags
+import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.BreaksItem
@@ -12,11 +18,75 @@ import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import tech.branozo.atto.ui.timeclock.oldimpl.services.LocationService
+import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import work.WorkScheduler
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 object TimeClockHelper {
+    val instance: TimeClockHelper
+        get() = this
+
+    val minuteStrings: Array<String> = Array(60) { String.format("%02d", it) }
+
+    val paidStatusOptions: List<String>
+        get() = listOf(LocalizedLabels.translate("paid"), LocalizedLabels.translate("unpaid"))
+
+    @JvmName("minuteStringArray")
+    fun getMinuteStrings(): Array<String> = minuteStrings
+
+    @JvmName("paidStatusOptionList")
+    fun getPaidStatusOptions(): List<String> = paidStatusOptions
+
+    fun getHoursOfDay(): List<String> = (0..23).map { it.toString() }
+
+    fun getHoursOfWeek(): List<String> = (0..168).map { it.toString() }
+
+    fun getRadiusOptions(): List<String> = (1..10).map { (it * 100).toString() }
+
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return connectivityManager.activeNetworkInfo?.isConnected == true
+    }
+
+    /**
+     * Opens the screen as the root of a new task, so Back does not return to the caller.
+     */
+    fun launchActivity(context: Context, activityClass: Class<out Activity>) {
+        context.startActivity(Intent(context, activityClass).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        })
+    }
+
+    /**
+     * Ends the session: drops the token and the stored user, stops tracking and returns to the
+     * walkthrough.
+     */
+    fun resetAppData(context: Context) {
+        FeatureFlags.setToken()
+        FeatureFlags.setCurrentUser(null)
+        stopLocationService()
+        launchActivity(context, WalkthroughActivity::class.java)
+    }
+
+    fun logAnalyticsEvent(name: String, value: String) {
+        App.instance.mFirebaseAnalytics.logEvent(name, Bundle().apply { putString(name, value) })
+    }
+
+    fun stopGeofenceService() {
+        WorkScheduler.cancelGeofenceLocationWork(App.instance.applicationContext)
+    }
+
+    fun stopMovementService() {
+        WorkScheduler.cancelMovementWork(App.instance.applicationContext)
+    }
+
+    fun restartMovementTracking() {
+        val context = App.instance.applicationContext
+        WorkScheduler.cancelMovementWork(context)
+        WorkScheduler.scheduleMovement(context)
+    }
 
     private fun makeLocation(
         lat: Double,

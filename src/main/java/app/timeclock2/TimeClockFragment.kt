@@ -35,7 +35,7 @@ import app.extensions.DateUtils
 import app.extensions.formatDurationHms
 import app.extensions.formatDurationShort
 import app.extensions.replaceFragment
-import app.extensions.visibleWhen
+import app.extensions.setVisibleWhen as visibleWhen
 import app.geo.Coordinates
 import app.jobs.JobSelectionSheet
 import app.notes.AddNoteAttachmentArgs
@@ -55,7 +55,7 @@ import app.timeclock.WorkTimeCalculator
 import app.ui.base.PresenterFragment
 import app.ui.binding.MapViewBinding2
 import app.ui.binding.PulsatorBinding
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import d.g_2
 import playservices.dialogs.GooglePlayServicesDialog
 import playservices.dialogs.GooglePlayServicesInfoDialog

@@ -20,9 +20,9 @@ import app.ui.binding.TimeOffRequestsBinding
 import rallelor.TimeOffRequestArgs
 import rallelor.TimeOffRequestDetailsFragment
 import di.ViewModelFactory
-import extensions.addFragment
-import extensions.replaceFragment
-import extensions.setVisibleWhen
+import app.extensions.addFragment
+import app.extensions.replaceFragment
+import app.extensions.setVisibleWhen
 import filter.FilterArgs
 import filter.FilterBottomSheetFragment
 import filter.FilterResultListener

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TabbedPagerBinding2
 import app.common.resource.UiMessage
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.dialog.DepartmentFilterDialog
@@ -37,7 +37,7 @@ import daterange.DateRangeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import tech.branozo.atto.network.timesheets.newtimesheets.TeamItem
 import tech.branozo.atto.ui.reports.presentation.oldimpl.fragments.JobCodesFragment
 import app.teams.ui.MemberTimeSheetFragment

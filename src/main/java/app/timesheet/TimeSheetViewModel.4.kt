@@ -9,9 +9,9 @@ import app.dao.CompanyDepartmentDao
 import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import app.events.ConnectionStateEvent
-import app.events.ConnectivityEvent
-import app.events.SnackbarEvent
-import app.logging.Logger
+import events.ConnectivityEvent
+import events.SnackbarEvent
+import logging.Logger
 import app.models.ScreenEvent
 import app.reports.remote.TimeCardDataSource
 import app.di.AttoApiProvider

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogButtonsBinding
 import app.resources.MaterialIds
-import resources.StyleIds
+import tech.branozo.atto.R.style as StyleIds
 
 class MessageBottomSheetDialog(
     context: Context

@@ -12,7 +12,7 @@ import app.dao.UserSettingsStore
 import app.di.AttoApiProvider
 import app.mileage.MileageTrackingManager
 import com.solvinia.chat.initialization.ChatData
-import f8.SnackbarEvent
+import events.SnackbarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

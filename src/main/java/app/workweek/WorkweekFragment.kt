@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.WeekdayAdapter
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.setup.SetupViewModel
 import app.ui.base.BaseFragment
-import app.ui.binding.RecyclerListBinding
+import app.ui.binding.RecyclerListBinding6 as RecyclerListBinding
 import javax.inject.Inject
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.init.Weekday

@@ -3,7 +3,7 @@ package calendar.loader
 import android.os.AsyncTask
 import androidx.viewpager.widget.ViewPager
 import app.calendar.WeekPagerAdapter
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import calendar.CalendarState
 import calendar.WeekModel
 import java.lang.ref.WeakReference

@@ -1,7 +1,7 @@
 package calendar.loader
 
 import android.os.AsyncTask
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import calendar.WeekModel
 import dates.DateParser
 import listener.OnWeeksLoadedListener

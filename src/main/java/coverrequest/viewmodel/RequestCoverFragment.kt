@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.config.LocalizedLabels
 import app.cover.Member2
 import app.cover.MyShift

@@ -1,6 +1,6 @@
 package favorites.adapter
 
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -3,9 +3,9 @@ package members.presenter
 import app.config.LocalizedLabels
 import app.jallelio.JalleLioView
 import app.di.AttoApiProvider
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
-import app.logging.Logger
+import logging.Logger
 import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
 import tech.branozo.atto.application.App

@@ -9,8 +9,8 @@ import app.extensions.setVisibleWhen
 import app.res.DrawableRes
 import app.res.StringRes
 import app.ui.binding.ContactCheckItemBinding
-import calendar.CalendarColors
-import calendar.TextStyleRes
+import tech.branozo.atto.R.color as CalendarColors
+import tech.branozo.atto.R.style as TextStyleRes
 import clicks.setClick
 
 /**

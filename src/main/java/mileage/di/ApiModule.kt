@@ -14,7 +14,7 @@ interface ApiModule {
             okHttpClient: OkHttpClient,
             gsonBuilder: Gson
         ): Retrofit = Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("atto.api.url", "https://api.service.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
                 .client(okHttpClient)
                 .build()

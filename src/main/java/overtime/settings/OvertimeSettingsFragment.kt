@@ -22,7 +22,7 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
 import app.member.PayRateViewModel
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.ResourceIds2
@@ -37,7 +37,7 @@ import publicholidays.PublicHolidaysFragmentArgs
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import app.common.resource.UiMessage
-import subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import utils.KeyboardUtils

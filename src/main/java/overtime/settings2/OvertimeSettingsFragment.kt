@@ -17,17 +17,17 @@ import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
-import app.dialog.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.dialog.WeekdayPickerDialog
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.hideView
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
 import app.extensions.showPaywallSheet
 import app.extensions.showView
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
-import app.res.IdRes
+import tech.branozo.atto.R.id as IdRes
 import app.res.LayoutRes
 import app.res.ResourceIds2
 import app.response.BaseView
@@ -35,7 +35,7 @@ import app.settings.SettingsViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.JobDetailsBinding
 import app.ui.binding.TimePickerBinding
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import com.shawnlin.numberpicker.NumberPicker
 import kotlin.jvm.internal.Ref
 import publicholidays.PublicHolidaysFragment

@@ -8,7 +8,7 @@ import app.ui.binding.CardSummaryBinding
 import app.ui.binding.ItemSummaryBinding
 import app.ui.binding.StatsCardBinding
 import app.ui.binding.StatusRowBinding
-import app.ui.common.ValueCallback
+import callback.ValueCallback
 import app.ui.manualentry.ManualEntryBackgroundViewHolder
 import app.ui.manualentry.ManualEntryCompactAltViewHolder
 import app.ui.manualentry.ManualEntryCompactViewHolder

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import app.R
-import app.common.resource.ViewModelFactory
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.jobselect.JobSelectDialog
 import app.ui.binding.SearchListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -10,16 +10,16 @@ import tech.branozo.atto.ui.auth.signup.SignUpActivity
  */
 fun SignUpActivity.bindEmailField(valid: Boolean, error: String? = null) {
     error?.let {
-        binding.emailErrorText.text = it
+        binding.labelView.text = it
     }
 
-    binding.emailEditText.styleEditText(!valid, this)
-    binding.emailErrorText.setVisibleWhen { !valid }
+    binding.inputField.styleEditText(!valid, this)
+    binding.labelView.setVisibleWhen { !valid }
 }
 
 internal fun SignUpActivity.validateEmail(message: String): Boolean {
     // Whitespace-only input counts as empty and fails.
-    val valid = !binding.emailEditText.text.isNullOrBlank()
+    val valid = !binding.inputField.text.isNullOrBlank()
     bindEmailField(valid, message)
     return valid
 }

@@ -9,7 +9,7 @@ import app.config.LocalizedLabels
 import app.config.TimeClockHelper
 import app.dialog.CalendarDialog
 import app.extensions.DateUtils
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.res.ResourceIds2
 import app.ui.binding.TextIconFormBinding
 import tech.branozo.atto.ui.components.TextIconButtonView

@@ -1,8 +1,8 @@
 package timeoff.ui
 
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import app.listeners.DeleteListener
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import analytics.logEvent
 import analytics.TrackingEvent
 import android.os.Bundle

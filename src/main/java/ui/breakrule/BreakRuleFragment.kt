@@ -17,7 +17,7 @@ import app.res.StringRes
 import app.settings.SettingsViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.LoadingBinding
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import javax.inject.Inject
 import tech.branozo.atto.database.models.CompanySettingsTable
 

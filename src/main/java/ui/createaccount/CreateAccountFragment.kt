@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import f.a_2
 import injection.FragmentInjector
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import app.models.CreateAccountOption
 import picker.IndustryPickerDialog
 import app.res.DrawableRes
 import app.res.LayoutRes
-import res.ResourceIds
+import tech.branozo.atto.R.string as ResourceIds
 import app.res.StringRes
 import signup.CreateAccountData
 import signup.PhoneInputState

@@ -1,6 +1,6 @@
 package workinghours.model
 
-import app.ui.common.ValueCallback
+import callback.ValueCallback
 
 /**
  * Click callbacks for the working hours screen, one per clickable item kind.

@@ -14,9 +14,9 @@ import app.common.resource.UiMessage
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
 import app.dialog.ConfirmDialog
-import app.events.SnackbarEvent
-import app.extensions.hide
-import app.extensions.show
+import events.SnackbarEvent
+import app.extensions.hideView as hide
+import app.extensions.showView as show
 import app.res.DrawableRes
 import app.res.StringRes
 import app.ui.base.BaseFragment

@@ -7,9 +7,9 @@ import app.common.resource.BaseViewModel
 import app.common.resource.UiMessage
 import app.dao.CompanyRepository
 import app.di.AttoApiProvider
-import app.event.ConnectivityEvent
+import events.ConnectivityEvent
 import com.google.gson.Gson
-import i7.K_2
+import retrofit2.Response as K_2
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -25,13 +25,16 @@ import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
  */
 class InviteEmployeesViewModel(private val companyRepository: CompanyRepository) : BaseViewModel() {
 
-    private val result = MutableLiveData<InviteEmployeesViewState>()
+    val result = MutableLiveData<ShareEvent>()
+
+    val inviteMessages: LiveData<UiMessage>
+        get() = uiMessage
 
     fun inviteEmployees(inviteEmployeesRequest: InviteEmployeesRequest) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val apiResponse = AttoApiProvider.getAttoApi().inviteMembersSuspend(inviteEmployeesRequest)
+                    val apiResponse = AttoApiProvider.attoApi.inviteMembersSuspend(inviteEmployeesRequest)
                     // uiMessages is set through value, which must happen on the main thread, so
                     // the handler is switched back from IO.
                     withContext(Dispatchers.Main) {
@@ -49,12 +52,12 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
     }
 
     private fun handleInviteResponse(apiResponse: K_2<*>) {
-        if (apiResponse.f() && apiResponse.a() != null) {
-            uiMessages.value = UiMessage.Success(isCheckInvitationsResultSuccess = true)
-        } else if (apiResponse.b() == 422) {
+        if (apiResponse.isSuccessful && apiResponse.body() != null) {
+            uiMessage.value = UiMessage.Success(data = true)
+        } else if (apiResponse.code() == 422) {
             // A missing error body becomes an empty string, which Gson parses to null rather than
             // throwing.
-            val bodyString = apiResponse.e()?.r() ?: ""
+            val bodyString = apiResponse.errorBody()?.string() ?: ""
             try {
                 val mInviteEmployeesErrorResponse =
                     Gson()?.fromJson(
@@ -64,7 +67,7 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
                 // A 422 body that parses to an empty array or to null posts nothing, so the screen
                 // gets no message at all.
                 if (mInviteEmployeesErrorResponse?.isNotEmpty() == true) {
-                    uiMessages.value = UiMessage.Error(listOfError = mInviteEmployeesErrorResponse)
+                    uiMessage.value = UiMessage.Error(data = mInviteEmployeesErrorResponse)
                 }
 
             } catch (e: Exception) {
@@ -73,7 +76,7 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
         }
     }
 
-    fun getResult(): LiveData<InviteEmployeesViewState> {
+    fun getResult(): LiveData<ShareEvent> {
         return result
     }
 
@@ -90,7 +93,7 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
             }
             withContext(Dispatchers.Main) {
                 companyName?.let {
-                    result.value = InviteEmployeesViewState.CompanyNameLoaded(mCompanyName = it)
+                    result.value = ShareEvent.OnShareLink(it)
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.extensions.hideView
@@ -128,15 +128,15 @@ class InviteFragment : BaseFragment() {
             } else {
                 field.setText("")
             }
-            hideView(clearBtn)
-            hideView(errorIcon)
+            clearBtn.hideView()
+            errorIcon.hideView()
         }
 
         field.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!s.isNullOrEmpty()) {
                     try {
-                        showView(clearBtn)
+                        clearBtn.showView()
                         // Once the text is longer than 5 characters and matches, a blank row is
                         // appended below. The new row does not take focus, so focus is put back on
                         // this field.
@@ -145,13 +145,13 @@ class InviteFragment : BaseFragment() {
                             field.requestFocus()
                         }
                         if (s.isEmpty()) {
-                            hideView(clearBtn)
+                            clearBtn.hideView()
                         }
                     } catch (_: Exception) { }
                 }
                 field.setTextColor(ContextCompat.getColor(requireContext(), StringRes.defaultText))
-                hideView(errorIcon)
-                hideView(getBinding().txtErrorMessage)
+                errorIcon.hideView()
+                getBinding().title.hideView()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -160,9 +160,9 @@ class InviteFragment : BaseFragment() {
 
         field.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && field.text.isNotEmpty()) {
-                showView(clearBtn)
+                clearBtn.showView()
             } else {
-                hideView(clearBtn)
+                clearBtn.hideView()
             }
         }
 
@@ -215,7 +215,7 @@ class InviteFragment : BaseFragment() {
     private fun resetIfEmpty() {
         if (getBinding().content.childCount == 0) {
             addInviteRow(true)
-            getBinding().txtErrorMessage.visibility = View.GONE
+            getBinding().title.visibility = View.GONE
         }
     }
 
@@ -240,7 +240,7 @@ class InviteFragment : BaseFragment() {
     }
 
     private fun handleShareEvent(event: ShareEvent) {
-        hideView(getBinding().progressBar)
+        getBinding().progressBar.hideView()
         when (event) {
             is ShareEvent.OnShareLink -> {
                 val intent = Intent(Intent.ACTION_SEND)
@@ -260,7 +260,7 @@ class InviteFragment : BaseFragment() {
     private fun handleInviteEvent(message: UiMessage) {
         // The progress bar is hidden for every message type, including ones that are otherwise
         // ignored.
-        hideView(getBinding().progressBar)
+        getBinding().progressBar.hideView()
         when (message) {
             is UiMessage.Success -> {
                 (activity as AccountSetupActivity?)?.completeAllSteps()
@@ -301,8 +301,8 @@ class InviteFragment : BaseFragment() {
             errorIcon.visibility = View.VISIBLE
             sb.append(error.message).append("\n")
         }
-        showView(getBinding().txtErrorMessage)
-        getBinding().txtErrorMessage.text = sb
+        getBinding().title.showView()
+        getBinding().title.text = sb
     }
 
     private fun createViewModel(): InviteEmployeesViewModel {
@@ -311,8 +311,8 @@ class InviteFragment : BaseFragment() {
 
     fun submitInvites() {
         // The progress bar stays visible until one of the view model's events hides it.
-        showView(getBinding().progressBar)
-        hideView(getBinding().txtErrorMessage)
+        getBinding().progressBar.showView()
+        getBinding().title.hideView()
         KeyboardUtils.hideKeyboard(requireContext(), requireView().windowToken)
 
         val items = mutableListOf<InviteItem>()
@@ -329,7 +329,7 @@ class InviteFragment : BaseFragment() {
 
         // When every row was blank, no request is sent and setup finishes directly.
         if (items.isEmpty()) {
-            getBinding().txtErrorMessage.visibility = View.GONE
+            getBinding().title.visibility = View.GONE
             (activity as AccountSetupActivity?)?.completeAllSteps()
         } else {
             viewModel.inviteEmployees(InviteEmployeesRequest(items))

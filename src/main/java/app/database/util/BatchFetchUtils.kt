@@ -6,6 +6,7 @@ object BatchFetchUtils {
 
     // Hands the entries of map to fetchBlock in batches of at most 999; when
     // second is false, the batch contents are copied back into map afterwards.
+    @JvmStatic
     fun fetchInChunks(
         map: ArrayMap<Any, Any?>,
         second: Boolean,
@@ -26,7 +27,7 @@ object BatchFetchUtils {
             if (batchSize == 999) {
                 fetchBlock(batch)
                 if (!second) {
-                    map.putAll(batch)
+                    map.putAll(batch as Map<Any, Any?>)
                 }
                 // The same instance is reused, so a reference kept by fetchBlock sees it emptied.
                 batch.clear()
@@ -37,7 +38,7 @@ object BatchFetchUtils {
         if (batchSize > 0) {
             fetchBlock(batch)
             if (!second) {
-                map.putAll(batch)
+                map.putAll(batch as Map<Any, Any?>)
             }
         }
     }

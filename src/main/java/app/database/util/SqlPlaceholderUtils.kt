@@ -5,6 +5,7 @@ object SqlPlaceholderUtils {
     /**
      * Appends totalSize comma-separated marks: 3 gives "?,?,?", and 0 appends nothing.
      */
+    @JvmStatic
     fun appendPlaceholders(builder: StringBuilder, totalSize: Int) {
         for (j in 0 until totalSize) {
             builder.append("?")
@@ -14,6 +15,7 @@ object SqlPlaceholderUtils {
         }
     }
 
+    @JvmStatic
     fun newStringBuilder(): StringBuilder = StringBuilder()
 
     val EMPTY_STRING_ARRAY: Array<String> = arrayOf()

@@ -1,7 +1,7 @@
 package app.featureflags.repository
 
 import app.featureflags.model.FeatureFlagsEntity
-import app.scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.Completable
 
 class FeatureFlagsRepositoryImpl(

@@ -6,7 +6,7 @@ import app.location.LocationTracker;
 
 import tech.branozo.atto.ui.timeclock.oldimpl.services.LocationService;
 
-import repository.TimeSheetRepository;
+import app.repository.TimeSheetRepository;
 
 /**
  * Static setters for LocationService fields; each only assigns, with no null check and no required

@@ -6,8 +6,8 @@ import app.location.LocationTracker;
 
 import tech.branozo.atto.ui.timeclock.oldimpl.services.MovementIntentService;
 
-import repository.LocalTemporaryLocationRepository;
-import repository.TimeSheetRepository;
+import app.repository.LocalTemporaryLocationRepository;
+import app.repository.TimeSheetRepository;
 
 /**
  * Each setter assigns one MovementIntentService field; until it runs, that field keeps its

@@ -6,8 +6,8 @@ import app.location.LocationTracker;
 
 import tech.branozo.atto.ui.timeclock.oldimpl.services.MovementLocationService;
 
-import repository.LocalTemporaryLocationRepository;
-import repository.TimeSheetRepository;
+import app.repository.LocalTemporaryLocationRepository;
+import app.repository.TimeSheetRepository;
 
 /**
  * Each setter assigns one MovementLocationService field, with no null check and in any order.

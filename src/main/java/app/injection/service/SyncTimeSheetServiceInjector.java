@@ -2,10 +2,10 @@ package app.injection.service;
 
 import tech.branozo.atto.ui.timeclock.oldimpl.services.SyncTimeSheetIntentService;
 
-import repository.CompanyRepository;
-import repository.JobSitesRepository;
-import repository.LocalTemporaryLocationRepository;
-import repository.TimeSheetRepository;
+import app.repository.CompanyRepository;
+import app.repository.JobSitesRepository;
+import app.repository.LocalTemporaryLocationRepository;
+import app.repository.TimeSheetRepository;
 
 /**
  * Each setter fills one SyncTimeSheetIntentService field; two of the targets are named local...

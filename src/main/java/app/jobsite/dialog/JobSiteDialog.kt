@@ -10,13 +10,13 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import app.config.LocalizedLabels
 import app.extensions.setVisibleOrInvisibleWhen
 import app.extensions.setVisibleWhen
 import app.res.DrawableRes
-import app.res.StyleIds
-import app.res.TextIds
+import tech.branozo.atto.R.style as StyleIds
+import tech.branozo.atto.R.string as TextIds
 import app.resources.MaterialIds
 import app.ui.binding.SearchListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -1,28 +1,28 @@
 package app.location.data;
 
-import F5.Unit;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
-import persistence.Database;
-import persistence.EntityDeletionOrUpdateAdapter;
-import persistence.EntityInsertionAdapter;
-import persistence.SharedSqlStatement;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.entities.DriveEntity;
 import app.database.entities.DriveWithLocationsEntity;
-import app.database.entities.LastLocation2;
+import app.database.entities.LastLocation;
 import app.database.entities.LocationEntity;
 
 import app.database.util.BatchFetchUtils;
-import app.database.util.CursorUtil;
-import app.database.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.util.SqlPlaceholderUtils;
 
-import collection.KeyedMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ import java.util.Set;
  * location rows to drives in one batched query.
  */
 public final class DriveDaoImpl implements DriveDao {
-    private final Database database;
+    private final RoomDatabase database;
 
     private final EntityInsertionAdapter<DriveEntity>
             insertionAdapter;
@@ -45,11 +45,11 @@ public final class DriveDaoImpl implements DriveDao {
     private final EntityDeletionOrUpdateAdapter<DriveEntity>
             updateAdapter;
 
-    private final SharedSqlStatement deleteByIdStatement;
+    private final SharedSQLiteStatement deleteByIdStatement;
 
-    private final SharedSqlStatement deleteOngoingExceptStatement;
+    private final SharedSQLiteStatement deleteOngoingExceptStatement;
 
-    public DriveDaoImpl(Database database) {
+    public DriveDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DriveEntity>(database) {
 
@@ -62,28 +62,28 @@ public final class DriveDaoImpl implements DriveDao {
             }
 
             @Override
-            protected void bind(SqlStatement stmt, DriveEntity value) {
+            protected void bind(SupportSQLiteStatement stmt, DriveEntity value) {
                 bindDrive(stmt, value);
             }
 
             // Bind indexes follow the column list in createQuery: 1 is id, 2 is timesheetId, 3 is
             // isOngoing, and 4 to 10 are the embedded location. Changing one side requires
             // changing the other.
-            protected void bindDrive(SqlStatement stmt, DriveEntity instance) {
-                stmt.bindString(1, instance.getDriveId());
+            protected void bindDrive(SupportSQLiteStatement stmt, DriveEntity instance) {
+                stmt.bindString(1, instance.getId());
                 stmt.bindString(2, instance.getTimesheetId());
                 // isOngoing is stored as 1 or 0. Reads treat any non-zero value as true.
                 stmt.bindLong(3,
                         instance.isOngoing() ? 1L : 0L
                 );
-                final LastLocation2 currentLocation
+                final LastLocation currentLocation
                         = instance.getRegionLocation();
 
                 // A missing region location is stored as NULL in all seven local_ columns. Reads
                 // rebuild it only if at least one of those columns is non-null.
                 if (currentLocation != null) {
                     stmt.bindLong(4,
-                            currentLocation.getLocationId()
+                            currentLocation.getId()
                     );
                     stmt.bindString(5, currentLocation.getTimeSheetId());
                     stmt.bindDouble(6, currentLocation.getLatitude());
@@ -114,13 +114,13 @@ public final class DriveDaoImpl implements DriveDao {
             }
 
             @Override
-            protected void bind(SqlStatement stmt, DriveEntity value) {
+            protected void bind(SupportSQLiteStatement stmt, DriveEntity value) {
                 // Only the id is bound. Every other field of the entity is ignored for the delete.
                 bindId(stmt, value);
             }
 
-            protected void bindId(SqlStatement stmt, DriveEntity instance) {
-                stmt.bindString(1, instance.getDriveId());
+            protected void bindId(SupportSQLiteStatement stmt, DriveEntity instance) {
+                stmt.bindString(1, instance.getId());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<DriveEntity>(database) {
@@ -133,23 +133,23 @@ public final class DriveDaoImpl implements DriveDao {
             }
 
             @Override
-            protected void bind(SqlStatement stmt, DriveEntity value) {
+            protected void bind(SupportSQLiteStatement stmt, DriveEntity value) {
                 bindDriveUpdate(stmt, value);
             }
 
             // Parameters 1 to 10 match the insert binding. Parameter 11 is the WHERE id.
-            protected void bindDriveUpdate(SqlStatement stmt, DriveEntity instance) {
-                stmt.bindString(1, instance.getDriveId());
+            protected void bindDriveUpdate(SupportSQLiteStatement stmt, DriveEntity instance) {
+                stmt.bindString(1, instance.getId());
                 stmt.bindString(2, instance.getTimesheetId());
                 stmt.bindLong(3,
                         instance.isOngoing() ? 1L : 0L
                 );
-                final LastLocation2 currentLocation
+                final LastLocation currentLocation
                         = instance.getRegionLocation();
 
                 if (currentLocation != null) {
                     stmt.bindLong(4,
-                            currentLocation.getLocationId()
+                            currentLocation.getId()
                     );
                     stmt.bindString(5, currentLocation.getTimeSheetId());
                     stmt.bindDouble(6, currentLocation.getLatitude());
@@ -173,18 +173,18 @@ public final class DriveDaoImpl implements DriveDao {
 
                 // This is the same id as parameter 1, so the row is matched by the id it keeps,
                 // and this update cannot change a drive's id.
-                stmt.bindString(11, instance.getDriveId());
+                stmt.bindString(11, instance.getId());
             }
         };
 
-        this.deleteByIdStatement = new SharedSqlStatement(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM drive WHERE id = ?";
             }
         };
 
-        this.deleteOngoingExceptStatement = new SharedSqlStatement(database) {
+        this.deleteOngoingExceptStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // The drive with the given id survives even when it is ongoing. Drives with
@@ -198,7 +198,7 @@ public final class DriveDaoImpl implements DriveDao {
      * This fills each list in deferredMap with the location rows whose driveId is its key. A key
      * with no rows keeps its empty list.
      */
-    private void loadLocations(KeyedMap deferredMap) {
+    private void loadLocations(ArrayMap deferredMap) {
         final Set localMap = deferredMap.keySet();
         if (localMap.isEmpty()) {
             return;
@@ -208,7 +208,7 @@ public final class DriveDaoImpl implements DriveDao {
             BatchFetchUtils.fetchInChunks(
                     deferredMap,
                     true,
-                    (chunk) -> loadLocationsUnit((KeyedMap) chunk)
+                    (chunk) -> loadLocationsUnit((ArrayMap) chunk)
             );
             return;
         }
@@ -222,7 +222,7 @@ public final class DriveDaoImpl implements DriveDao {
         final String stmt = localBuilder.toString();
         // The argument count equals the key count. For example, 3 keys give 3 placeholders, bound
         // as parameters 1 to 3 in set iteration order.
-        final SqlQuery localQuery = SqlQuery.acquire(stmt, placeholdersCount);
+        final RoomSQLiteQuery localQuery = RoomSQLiteQuery.acquire(stmt, placeholdersCount);
         int localStartIndex = 1;
 
         for (String localStr : (Set<String>) localMap) {
@@ -233,7 +233,7 @@ public final class DriveDaoImpl implements DriveDao {
                 = DBUtil.query(database, localQuery, false, null);
         try {
             final int localIndex
-                    = CursorUtil.findColumnIndex(localCursor, "driveId");
+                    = CursorUtil.getColumnIndex(localCursor, "driveId");
             // If the driveId column is absent, nothing is loaded and every list stays empty.
             if (localIndex == -1) {
                 return;
@@ -273,7 +273,7 @@ public final class DriveDaoImpl implements DriveDao {
      * This adapts loadLocations to the chunk callback, which expects a Unit result. The Unit
      * carries no data.
      */
-    private Unit loadLocationsUnit(KeyedMap deferredMap) {
+    private Unit loadLocationsUnit(ArrayMap deferredMap) {
         loadLocations(deferredMap);
         return Unit.INSTANCE;
     }
@@ -282,7 +282,7 @@ public final class DriveDaoImpl implements DriveDao {
     public List<DriveWithLocationsEntity> findByOngoing(boolean localIsOngoing) {
         final String localSQL
                 = "SELECT * FROM drive WHERE isOngoing = ?";
-        final SqlQuery localStmt = SqlQuery.acquire(localSQL, 1);
+        final RoomSQLiteQuery localStmt = RoomSQLiteQuery.acquire(localSQL, 1);
         int localIdx = 1;
         localStmt.bindLong(localIdx++,
                 localIsOngoing ? 1L : 0L
@@ -298,27 +298,27 @@ public final class DriveDaoImpl implements DriveDao {
                     DBUtil.query(database, localStmt, true, null);
             try {
                 final int idColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "id");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "id");
                 final int timesheetIdColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "timesheetId");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "timesheetId");
                 final int isOngoingColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "isOngoing");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "isOngoing");
                 final int localIdColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "local_id");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "local_id");
                 final int localTimeSheetIdColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "local_timeSheetId");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "local_timeSheetId");
                 final int localLatitudeColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "local_latitude");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "local_latitude");
                 final int localLongitudeColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "local_longitude");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "local_longitude");
                 final int localTimeColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "local_time");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "local_time");
                 final int localTypeColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "local_type");
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "local_type");
                 final int localAccuracyColumnIndex
-                        = CursorUtil.findColumnIndexOrThrow(localCursor, "local_accuracy");
-                final KeyedMap deferredMap
-                        = new KeyedMap();
+                        = CursorUtil.getColumnIndexOrThrow(localCursor, "local_accuracy");
+                final ArrayMap deferredMap
+                        = new ArrayMap();
                 // The first pass gives each distinct drive id an empty list, so one batched query
                 // can fill all of them.
                 while (localCursor.moveToNext()) {
@@ -338,7 +338,7 @@ public final class DriveDaoImpl implements DriveDao {
                             = localCursor.getString(timesheetIdColumnIndex);
                     final boolean localOngoing
                             = localCursor.getInt(isOngoingColumnIndex) != 0;
-                    LastLocation2 local_id = null;
+                    LastLocation local_id = null;
                     final boolean isNullId = localCursor.isNull(localIdColumnIndex);
                     final boolean isNullTimeSheetId = localCursor.isNull(localTimeSheetIdColumnIndex);
                     final boolean isNullLatitude = localCursor.isNull(localLatitudeColumnIndex);
@@ -350,7 +350,7 @@ public final class DriveDaoImpl implements DriveDao {
                     // that is still NULL is read through the cursor getter, not as null.
                     if (!isNullId || !isNullTimeSheetId || !isNullLatitude || !isNullLongitude ||
                     !isNullTime || !isNullType || !isNullAccuracy) {
-                        local_id = new LastLocation2(
+                        local_id = new LastLocation(
                                 localCursor.getInt(localIdColumnIndex),
                                 localCursor.getString(localTimeSheetIdColumnIndex),
                                 localCursor.getDouble(localLatitudeColumnIndex),
@@ -393,7 +393,7 @@ public final class DriveDaoImpl implements DriveDao {
     @Override
     public DriveEntity findById(String driveId) {
         final String localSQL = "SELECT * FROM drive WHERE id = ? LIMIT 1";
-        final SqlQuery localStmt = SqlQuery.acquire(localSQL, 1);
+        final RoomSQLiteQuery localStmt = RoomSQLiteQuery.acquire(localSQL, 1);
         int localIdx = 1;
         localStmt.bindString(localIdx++, driveId);
 
@@ -403,25 +403,25 @@ public final class DriveDaoImpl implements DriveDao {
                 = DBUtil.query(database, localStmt, false, null);
         try {
             final int idColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "id");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "id");
             final int timesheetIdColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "timesheetId");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "timesheetId");
             final int isOngoingIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "isOngoing");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "isOngoing");
             final int localIdColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "local_id");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "local_id");
             final int localTimeSheetIdColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "local_timeSheetId");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "local_timeSheetId");
             final int localLatitudeColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "local_latitude");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "local_latitude");
             final int localLongitudeColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "local_longitude");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "local_longitude");
             final int localTimeColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "local_time");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "local_time");
             final int localTypeColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "local_type");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "local_type");
             final int localAccuracyColumnIndex
-                    = CursorUtil.findColumnIndexOrThrow(localCursor, "local_accuracy");
+                    = CursorUtil.getColumnIndexOrThrow(localCursor, "local_accuracy");
             DriveEntity localResult;
             // If no row matches, the method returns null.
             if (localCursor.moveToFirst()) {
@@ -431,7 +431,7 @@ public final class DriveDaoImpl implements DriveDao {
                 // This holds the isOngoing flag, which is passed third to DriveEntity.
                 final boolean timesheetIndex
                         = localCursor.getInt(isOngoingIndex) != 0;
-                LastLocation2 localIdValue_ = null;
+                LastLocation localIdValue_ = null;
                 final boolean isNullId = localCursor.isNull(localIdColumnIndex);
                 final boolean isNullTimeSheetId = localCursor.isNull(localTimeSheetIdColumnIndex);
                 final boolean isNullLatitude = localCursor.isNull(localLatitudeColumnIndex);
@@ -441,7 +441,7 @@ public final class DriveDaoImpl implements DriveDao {
                 final boolean isNullAccuracy = localCursor.isNull(localAccuracyColumnIndex);
                 if (!isNullId || !isNullTimeSheetId || !isNullLatitude || !isNullLongitude ||
                 !isNullTime || !isNullType || !isNullAccuracy) {
-                    localIdValue_ = new LastLocation2(
+                    localIdValue_ = new LastLocation(
                             localCursor.getInt(localIdColumnIndex),
                             localCursor.getString(localTimeSheetIdColumnIndex),
                             localCursor.getDouble(localLatitudeColumnIndex),
@@ -472,7 +472,7 @@ public final class DriveDaoImpl implements DriveDao {
         database.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction and released in the outer finally. It
         // goes back even if beginTransaction or the delete throws.
-        final SqlStatement acquired = deleteOngoingExceptStatement.acquire();
+        final SupportSQLiteStatement acquired = deleteOngoingExceptStatement.acquire();
         acquired.bindString(1, id);
         try {
             database.beginTransaction();
@@ -521,7 +521,7 @@ public final class DriveDaoImpl implements DriveDao {
     public void deleteById(String id) {
         database.assertNotSuspendingTransaction();
         // This deletes by id string through the shared statement, not through deleteAdapter.
-        final SqlStatement acquired = deleteByIdStatement.acquire();
+        final SupportSQLiteStatement acquired = deleteByIdStatement.acquire();
         acquired.bindString(1, id);
         try {
             database.beginTransaction();

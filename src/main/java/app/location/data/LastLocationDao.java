@@ -1,11 +1,11 @@
 package app.location.data;
 
-import app.database.entities.LastLocation2;
+import app.database.entities.LastLocation;
 
 public interface LastLocationDao {
 
-    void setCurrentLocation(LastLocation2 lastLocation2);
+    void setCurrentLocation(LastLocation lastLocation2);
 
-    LastLocation2 getCurrentLocation();
+    LastLocation getCurrentLocation();
 
 }

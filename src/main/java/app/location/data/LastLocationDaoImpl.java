@@ -2,7 +2,7 @@ package app.location.data;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.entities.LastLocation2;
+import app.database.entities.LastLocation;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,13 +22,13 @@ import java.util.List;
 public final class LastLocationDaoImpl implements LastLocationDao {
     private final RoomDatabase __db;
 
-    private final EntityInsertionAdapter<LastLocation2> __insertionAdapterOfLastLocation;
+    private final EntityInsertionAdapter<LastLocation> __insertionAdapterOfLastLocation;
 
-    private final EntityDeletionAdapter<LastLocation2> __deletionAdapterOfLastLocation;
+    private final EntityDeletionOrUpdateAdapter<LastLocation> __deletionAdapterOfLastLocation;
 
     public LastLocationDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLastLocation = new EntityInsertionAdapter<LastLocation2>(__db) {
+        this.__insertionAdapterOfLastLocation = new EntityInsertionAdapter<LastLocation>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE turns an insert with an existing id into delete-then-insert instead
@@ -38,11 +38,11 @@ public final class LastLocationDaoImpl implements LastLocationDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, LastLocation2 value) {
-                LastLocation2 entity = value;
+            public void bind(SupportSQLiteStatement stmt, LastLocation value) {
+                LastLocation entity = value;
                 // The id is bound as a plain long with no null branch, so every insert carries an
                 // explicit id and SQLite never assigns one.
-                stmt.bindLong(1, entity.getLocationId());
+                stmt.bindLong(1, entity.getId());
                 // bindString is given the value as is; a null timeSheetId reaches the statement
                 // unchecked.
                 stmt.bindString(2, entity.getTimeSheetId());
@@ -54,28 +54,28 @@ public final class LastLocationDaoImpl implements LastLocationDao {
             }
         };
         // Deletes match on id alone, so the other fields of the passed entity play no part.
-        this.__deletionAdapterOfLastLocation = new EntityDeletionAdapter<LastLocation2>(__db) {
+        this.__deletionAdapterOfLastLocation = new EntityDeletionOrUpdateAdapter<LastLocation>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `last_location` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, LastLocation2 value) {
-                LastLocation2 entity = value;
-                stmt.bindLong(1, entity.getLocationId());
+            public void bind(SupportSQLiteStatement stmt, LastLocation value) {
+                LastLocation entity = value;
+                stmt.bindLong(1, entity.getId());
             }
         };
     }
 
     @Override
-    public void insert(LastLocation2 LastLocation2) {
+    public void insert(LastLocation LastLocation) {
         // Throws when called inside a suspending transaction, since this blocking write would
         // otherwise run on the wrong connection.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLastLocation.insert(LastLocation2);
+            this.__insertionAdapterOfLastLocation.insert(LastLocation);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -83,8 +83,8 @@ public final class LastLocationDaoImpl implements LastLocationDao {
     }
 
     @Override
-    public LastLocation2 findLastLocation() {
-        LastLocation2 _result = null;
+    public LastLocation findLastLocation() {
+        LastLocation _result = null;
         // LIMIT 1 without ORDER BY leaves the choice of row to SQLite when several exist; only
         // with a single row is the result fixed.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM last_location LIMIT 1", 0);
@@ -100,7 +100,7 @@ public final class LastLocationDaoImpl implements LastLocationDao {
             int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
             // An empty table leaves _result null, so callers must handle null.
             if (_cursor.moveToFirst()) {
-                _result = new LastLocation2(_cursor.getInt(_cursorIndexOfLocationId), _cursor.getString(_cursorIndexOfTimeSheetId), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getLong(_cursorIndexOfTime), _cursor.getInt(_cursorIndexOfType), _cursor.getFloat(_cursorIndexOfAccuracy));
+                _result = new LastLocation(_cursor.getInt(_cursorIndexOfLocationId), _cursor.getString(_cursorIndexOfTimeSheetId), _cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude), _cursor.getLong(_cursorIndexOfTime), _cursor.getInt(_cursorIndexOfType), _cursor.getFloat(_cursorIndexOfAccuracy));
             }
             return _result;
         } finally {

@@ -3,7 +3,7 @@ package app.managers.add
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.config.LocalizedLabels
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.hideView
 import app.extensions.showView
 import app.managers.ManagersPresenter

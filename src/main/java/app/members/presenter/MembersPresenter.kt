@@ -2,7 +2,7 @@ package app.members.presenter
 
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
 import app.manageteam.ManageTeamView
 import app.repository.CompanyRepository

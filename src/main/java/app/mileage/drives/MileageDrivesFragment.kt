@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.extensions.setVisibleWhen
 import app.mileage.MileageTrackingManager
 import app.mileage.drives.adapter.DrivesAdapter

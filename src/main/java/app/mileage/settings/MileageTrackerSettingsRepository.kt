@@ -2,7 +2,7 @@ package app.mileage.settings
 
 import app.common.resource.Resource
 import app.dao.CompanyRepository
-import app.logging.Logger
+import logging.Logger
 import app.mileage.mapper.MileageTrackerSettingsMapper
 import app.mileage.mapper.MileageTrackingSettingsViewMapper
 import app.mileage2.MileageTrackingSettingsViewEntity

@@ -6,7 +6,7 @@ import app.database.entities.LocationEntity
 import app.location.data.DriveDao
 import app.location.data.LastLocationDao
 import app.location.data.LocationDao
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch

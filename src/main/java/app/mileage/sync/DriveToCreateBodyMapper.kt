@@ -3,7 +3,7 @@ package app.mileage.sync
 import app.database.entities.DriveWithLocationsEntity
 import app.database.entities.LocationEntity
 import app.utils.CoordinateConverter
-import app.utils.DateConverter
+import utils.DateConverter
 import tech.branozo.mileagetracking.data.CreateDriveBody
 import tech.branozo.mileagetracking.data.DriveWaypoint
 import tech.branozo.mileagetracking.data.RegionLocation

@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.common.resource.*
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
-import app.dialog.RadiusOption
+import app.timeclock.TimeClockHelper
+import timesheet2.TimeSheetItem as RadiusOption
 import app.dialog.RadiusSelectionDialog
 import app.extensions.htmlToSpanned
 import app.extensions.hideView
 import app.extensions.showView
-import app.payroll.PayrollOption
+import timesheet2.TimeSheetItem as PayrollOption
 import app.setup.SetupViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.ItemHeaderBinding4
@@ -46,18 +46,18 @@ class PayrollScheduleFragment : BaseFragment() {
     private var settingsChanged = false
 
     private fun updateScheduleViews() {
-        binding.regularLayout.hideView()
-        binding.txtPayrollClosesOn.hideView()
-        binding.txtPayrollClosesOnValue.hideView()
-        binding.txtSecondPayrollClosesOn.hideView()
-        binding.txtSecondPayrollClosesOnValue.hideView()
-        binding.txtIncludeHours.hideView()
-        binding.customLayout.hideView()
+        binding.headerLayout.hideView()
+        binding.labelText.hideView()
+        binding.detailText.hideView()
+        binding.summaryText.hideView()
+        binding.countText.hideView()
+        binding.priceText.hideView()
+        binding.footerLayout.hideView()
         // Every optional row is hidden first so each schedule branch only has to show its own
         // rows; with no settings loaded just the hidden state remains.
         if (!::companySettings.isInitialized) return
-        binding.txtReport.showView()
-        binding.txtReport.layoutParams = (binding.txtReport.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.totalText.showView()
+        binding.totalText.layoutParams = (binding.totalText.layoutParams as ConstraintLayout.LayoutParams).apply {
             horizontalBias = 0f
         }
         // For schedule 2 the first close is forced to 0 here; the bi-weekly branch reads
@@ -77,32 +77,32 @@ class PayrollScheduleFragment : BaseFragment() {
                 } else {
                     TimeClockHelper.getWeekdays().first { it.id == (weekStartDay - 1) }.name
                 }
-                binding.txtReport.layoutParams = (binding.txtReport.layoutParams as ConstraintLayout.LayoutParams).apply {
+                binding.totalText.layoutParams = (binding.totalText.layoutParams as ConstraintLayout.LayoutParams).apply {
                     horizontalBias = 0.5f
                 }
-                binding.txtReport.setText(LocalizedLabels.translate("weekly_report_description").replace("%first%", start).replace("%second%", end).htmlToSpanned(), TextView.BufferType.SPANNABLE)
+                binding.totalText.setText(LocalizedLabels.translate("weekly_report_description").replace("%first%", start).replace("%second%", end).htmlToSpanned(), TextView.BufferType.SPANNABLE)
             }
             2 -> {
-                binding.txtPayrollClosesOn.showView()
-                binding.regularLayout.showView()
-                binding.txtPayrollClosesOnValue.showView()
-                binding.txtPayrollClosesOnValue.text = TimeClockHelper.getWeekDates(weekStartDay).first { it.id == (companySettings.payrollFirstClose ?: 1) }.name
+                binding.labelText.showView()
+                binding.headerLayout.showView()
+                binding.detailText.showView()
+                binding.detailText.text = TimeClockHelper.getWeekDates(weekStartDay).first { it.id == (companySettings.payrollFirstClose ?: 1) }.name
                 val start = TimeClockHelper.getWeekdays().first { it.id == weekStartDay }.name
                 val end = if (weekStartDay == 0) {
                     TimeClockHelper.getWeekdays().first { it.id == 6 }.name
                 } else {
                     TimeClockHelper.getWeekdays().first { it.id == (weekStartDay - 1) }.name
                 }
-                binding.txtReport.setText(LocalizedLabels.translate("bi_weekly_report_description").replace("%first%", start).replace("%second%", end).htmlToSpanned(), TextView.BufferType.SPANNABLE)
+                binding.totalText.setText(LocalizedLabels.translate("bi_weekly_report_description").replace("%first%", start).replace("%second%", end).htmlToSpanned(), TextView.BufferType.SPANNABLE)
             }
             3 -> {
-                binding.txtPayrollClosesOn.showView()
-                binding.regularLayout.showView()
-                binding.txtPayrollClosesOnValue.showView()
-                binding.txtSecondPayrollClosesOn.showView()
-                binding.txtSecondPayrollClosesOnValue.showView()
-                binding.txtPayrollClosesOnValue.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == first }.name
-                binding.txtSecondPayrollClosesOnValue.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == second }.name
+                binding.labelText.showView()
+                binding.headerLayout.showView()
+                binding.detailText.showView()
+                binding.summaryText.showView()
+                binding.countText.showView()
+                binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == first }.name
+                binding.countText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == second }.name
                 companySettings.payrollFirstClose = first
                 companySettings.payrollSecondClose = second
                 // The first period starts the day after the second close. Id 30 reads as the last
@@ -130,7 +130,7 @@ class PayrollScheduleFragment : BaseFragment() {
                 } else {
                     TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == second }.name
                 }
-                binding.txtReport.setText(
+                binding.totalText.setText(
                     LocalizedLabels.translate("semi_monthly_report_description")
                         .replace("%first%", totalStart)
                         .replace("%second%", summaryEnd)
@@ -141,9 +141,9 @@ class PayrollScheduleFragment : BaseFragment() {
                 )
             }
             4 -> {
-                binding.txtPayrollClosesOn.showView()
-                binding.regularLayout.showView()
-                binding.txtPayrollClosesOnValue.showView()
+                binding.labelText.showView()
+                binding.headerLayout.showView()
+                binding.detailText.showView()
                 // A monthly close on id 31 means the period runs from the 1st to the last day; any
                 // other close N gives a period from N + 1 to N. Example: close 15 gives 16th
                 // through 15th.
@@ -157,15 +157,15 @@ class PayrollScheduleFragment : BaseFragment() {
                     totalEnd = LocalizedLabels.translate("the_last_day_of_month").lowercase(Locale.ENGLISH)
                 }
                 companySettings.payrollFirstClose = first
-                binding.txtPayrollClosesOnValue.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == first }.name
-                binding.txtReport.setText(LocalizedLabels.translate("monthly_report_description").replace("%first%", totalStart.lowercase(Locale.getDefault())).replace("%second%", totalEnd.lowercase(Locale.getDefault())).htmlToSpanned(), TextView.BufferType.SPANNABLE)
+                binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == first }.name
+                binding.totalText.setText(LocalizedLabels.translate("monthly_report_description").replace("%first%", totalStart.lowercase(Locale.getDefault())).replace("%second%", totalEnd.lowercase(Locale.getDefault())).htmlToSpanned(), TextView.BufferType.SPANNABLE)
             }
             5 -> {
                 // Custom schedules store weekday ids (0..6)
                 if (first > 6) first = 1
                 if (second > 6) second = 5
-                binding.txtIncludeHours.showView()
-                binding.customLayout.showView()
+                binding.priceText.showView()
+                binding.footerLayout.showView()
                 val startDay = TimeClockHelper.getWeekdays().first { it.id == first }
                 companySettings.payrollFirstClose = startDay.id
                 val endDay = TimeClockHelper.getWeekdays().first { it.id == second }
@@ -173,7 +173,7 @@ class PayrollScheduleFragment : BaseFragment() {
                 binding.hintText.text = TimeClockHelper.getWeekdays().first { it.id == first }.name
                 binding.valueText.text = TimeClockHelper.getWeekdays().first { it.id == second }.name
                 val start = TimeClockHelper.getWeekdays().first { it.id == second }
-                binding.txtReport.setText(LocalizedLabels.translate("custom_report_description").replace("%first%", start.name).htmlToSpanned(), TextView.BufferType.SPANNABLE)
+                binding.totalText.setText(LocalizedLabels.translate("custom_report_description").replace("%first%", start.name).htmlToSpanned(), TextView.BufferType.SPANNABLE)
             }
         }
     }
@@ -191,7 +191,7 @@ class PayrollScheduleFragment : BaseFragment() {
                     requireContext(),
                     list.map { RadiusOption(it.id, it.name) },
                     list.first { it.name == first }.id,
-                    binding.txtPayrollClosesOn.text.toString(),
+                    binding.labelText.text.toString(),
                     LocalizedLabels.translate("select_date")
                 ) {
                     applyFirstClose(it)
@@ -203,7 +203,7 @@ class PayrollScheduleFragment : BaseFragment() {
                     requireContext(),
                     list.map { payrollItem -> RadiusOption(payrollItem.id, payrollItem.name) },
                     companySettings.payrollFirstClose ?: 1,
-                    binding.txtPayrollClosesOn.text.toString(),
+                    binding.labelText.text.toString(),
                     LocalizedLabels.translate("select_date")
                 ) {
                     applyFirstAndSecondClose(list, it)
@@ -215,7 +215,7 @@ class PayrollScheduleFragment : BaseFragment() {
                     requireContext(),
                     list.map { RadiusOption(it.id, it.name) },
                     list.first { it.id == (companySettings.payrollFirstClose ?: 1) }.id,
-                    binding.txtPayrollClosesOn.text.toString(),
+                    binding.labelText.text.toString(),
                     LocalizedLabels.translate("select_date")
                 ) {
                     applyFirstCloseResetSecond(it)
@@ -225,13 +225,13 @@ class PayrollScheduleFragment : BaseFragment() {
     }
 
     private fun applyFirstClose(item: RadiusOption) {
-        binding.txtPayrollClosesOnValue.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
+        binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollFirstClose = item.id
         updateScheduleViews()
     }
 
     private fun applyFirstCloseResetSecond(item: RadiusOption) {
-        binding.txtPayrollClosesOnValue.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
+        binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollFirstClose = item.id
         // Clearing the second close keeps a stale semi-monthly value from carrying into schedules
         // that use only one close.
@@ -240,7 +240,7 @@ class PayrollScheduleFragment : BaseFragment() {
     }
 
     private fun applyFirstAndSecondClose(firstReportList: List<PayrollOption>, item: RadiusOption) {
-        binding.txtPayrollClosesOnValue.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
+        binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollFirstClose = firstReportList.first { it.id == item.id }.id
         // The bi-weekly option's id becomes the first close and the month of its "d MMM" label
         // becomes the second close, matching what selectScheduleOption stores for a fresh
@@ -254,7 +254,7 @@ class PayrollScheduleFragment : BaseFragment() {
             requireContext(),
             TimeClockHelper.getOrdinalDaysOfMonth().map { RadiusOption(it.id, it.name) },
             companySettings.payrollSecondClose ?: 30,
-            binding.txtSecondPayrollClosesOnValue.text.toString(),
+            binding.countText.text.toString(),
             LocalizedLabels.translate("select_date")
         ) {
             applySecondClose(it)
@@ -262,7 +262,7 @@ class PayrollScheduleFragment : BaseFragment() {
     }
 
     private fun applySecondClose(item: RadiusOption) {
-        binding.txtSecondPayrollClosesOnValue.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
+        binding.countText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollSecondClose = item.id
         updateScheduleViews()
     }
@@ -322,17 +322,17 @@ class PayrollScheduleFragment : BaseFragment() {
     }
 
     private fun onFirstRowClick(item: View, view: View) {
-        selectScheduleOption(item, binding.firstRow, binding.secondRow)
+        selectScheduleOption(item, binding.bodyLayout, binding.actionsLayout)
     }
 
     private fun onSecondRowClick(item: View, view: View) {
-        selectScheduleOption(item, binding.firstRow, binding.secondRow)
+        selectScheduleOption(item, binding.bodyLayout, binding.actionsLayout)
     }
 
     private fun resolveWeekStart(): Int {
         // Without the setup activity the week start defaults to 1.
         val act = activity as AccountSetupActivity? ?: return 1
-        return act.getStartPayrollDay()
+        return act.startDay
     }
 
     /**
@@ -415,11 +415,11 @@ class PayrollScheduleFragment : BaseFragment() {
         updateScheduleViews()
         scheduleType = getCompanySettings()?.payrollSchedule ?: 1
         when (scheduleType) {
-            1 -> binding.firstRow.getChildAt(0)
-            2 -> binding.firstRow.getChildAt(1)
-            3 -> binding.secondRow.getChildAt(0)
-            4 -> binding.secondRow.getChildAt(1)
-            5 -> binding.firstRow.getChildAt(2)
+            1 -> binding.bodyLayout.getChildAt(0)
+            2 -> binding.bodyLayout.getChildAt(1)
+            3 -> binding.actionsLayout.getChildAt(0)
+            4 -> binding.actionsLayout.getChildAt(1)
+            5 -> binding.bodyLayout.getChildAt(2)
             else -> null
         }?.apply {
             background = ContextCompat.getDrawable(requireContext(), R.drawable.round_corners_date_filter_2)
@@ -495,24 +495,24 @@ class PayrollScheduleFragment : BaseFragment() {
         binding.subtitleText.text = LocalizedLabels.translate("custom")
         binding.noteText.text = LocalizedLabels.translate("semi_monthly")
         binding.statusText.text = LocalizedLabels.translate("monthly")
-        binding.txtPayrollClosesOn.text = LocalizedLabels.translate("payroll_close")
-        binding.txtSecondPayrollClosesOn.text = LocalizedLabels.translate("second_payroll_closes_on")
-        binding.txtIncludeHours.text = LocalizedLabels.translate("include_hours_for")
-        binding.txtPayrollClosesOnValue.setOnClickListener(::showFirstCloseDialog)
-        binding.txtSecondPayrollClosesOnValue.setOnClickListener(::showSecondCloseDialog)
+        binding.labelText.text = LocalizedLabels.translate("payroll_close")
+        binding.summaryText.text = LocalizedLabels.translate("second_payroll_closes_on")
+        binding.priceText.text = LocalizedLabels.translate("include_hours_for")
+        binding.detailText.setOnClickListener(::showFirstCloseDialog)
+        binding.countText.setOnClickListener(::showSecondCloseDialog)
         binding.hintText.setOnClickListener(::showFirstWeekdayDialog)
         binding.valueText.setOnClickListener(::showSecondWeekdayDialog)
-        for (i in 0 until binding.firstRow.childCount) {
-            binding.firstRow.getChildAt(i)?.setOnClickListener {
+        for (i in 0 until binding.bodyLayout.childCount) {
+            binding.bodyLayout.getChildAt(i)?.setOnClickListener {
                 onFirstRowClick(it, it)
             }
         }
-        for (i in 0 until binding.secondRow.childCount) {
-            binding.secondRow.getChildAt(i)?.setOnClickListener {
+        for (i in 0 until binding.actionsLayout.childCount) {
+            binding.actionsLayout.getChildAt(i)?.setOnClickListener {
                 onSecondRowClick(it, it)
             }
         }
-        viewModel.refreshAndGetResult().observe(viewLifecycleOwner, this::onCompanySettingsLoaded)
+        viewModel.getCompanySettings().observe(viewLifecycleOwner, this::onCompanySettingsLoaded)
         (activity as AccountSetupActivity?)?.disableNext()
     }
 

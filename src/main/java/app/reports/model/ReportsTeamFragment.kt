@@ -30,7 +30,7 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import ui.download.DownloadListDialogHelper
 import addentrydialog.DialogFactory
-import subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.shifts.tabs.JobCodeChipsProvider
 import app.shifts.tabs.JobCodeFilter
 import app.ui.binding.ReportsFragmentBinding

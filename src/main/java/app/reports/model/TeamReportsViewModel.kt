@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.AttoApiProvider
 import app.config.LocalizedLabels
-import app.config.Logger
+import logging.Logger
 import app.dao.CompanyRepository
 import app.extensions.DateUtils
 import app.mapper2.DateRangeMapper
@@ -17,8 +17,8 @@ import app.mapper2.SummaryMapper
 import app.mapper2.TimeOffMapper
 import app.mapper2.TimesheetMapper
 import app.member.report.MemberReportFragmentArgs
-import app.events.ConnectivityEvent
-import app.events.SnackbarEvent
+import events.ConnectivityEvent
+import events.SnackbarEvent
 import app.reports.remote.TimeCardDataSource
 import app.shifts.tabs.JobCodeFilter
 import report.ReportMemberViewEntity

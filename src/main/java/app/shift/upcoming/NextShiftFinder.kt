@@ -1,6 +1,6 @@
 package app.shift.upcoming
 
-import app.dates.DateConverter
+import utils.DateConverter
 import app.shifts.repository.UpcomingShiftTable
 
 /**

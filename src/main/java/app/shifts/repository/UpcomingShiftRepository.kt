@@ -1,6 +1,6 @@
 package app.shifts.repository
 
-import database.ShiftDao
+import app.dao.ShiftDao
 
 /**
  * Passes every call straight to the DAO; it adds no caching or checks of its own.

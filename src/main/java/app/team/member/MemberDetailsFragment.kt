@@ -18,7 +18,7 @@ import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.dialog.ConfirmDialog
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.hideView
 import app.extensions.replaceFragment
 import app.extensions.showView
@@ -26,7 +26,7 @@ import app.listeners.PayRateListener
 import app.member.PayRateViewModel
 import app.models.SettingsItem
 import app.models.SetupStep
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.response.BaseView

@@ -15,7 +15,7 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.dialog.ConfirmDialog
 import event.SnackbarEvent
-import res.AppColors
+import tech.branozo.atto.R.color as AppColors
 import app.ui.base.PresenterFragment
 import ui.invite.InviteActions
 import tech.branozo.atto.application.App

@@ -13,10 +13,10 @@ import java.util.Calendar
 import java.util.UUID
 import logging.Logger
 import mvp.base.BasePresenter
-import repository.CompanyRepository
-import repository.TimeSheetRepository
-import repository.UserRepository
-import rx.CompositeDisposable
+import app.repository.CompanyRepository
+import app.repository.TimeSheetRepository
+import app.repository.UserRepository
+import io.reactivex.disposables.CompositeDisposable
 import teamactivity.TeamActivityView
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable

@@ -20,11 +20,11 @@ import app.config.TimeEntryPolicy
 import app.response.BaseView
 import app.ui.binding.MainPagerBinding
 import daterange.DateRangeDialog
-import extensions.addFragment
-import extensions.formatDate
-import extensions.hide
-import extensions.setVisibleWhen
-import extensions.show
+import app.extensions.addFragment
+import app.extensions.formatDate
+import app.extensions.hideView as hide
+import app.extensions.setVisibleWhen
+import app.extensions.showView as show
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -37,7 +37,7 @@ import app.common.resource.UiMessage
 import reports.OverviewFragment
 import app.timesheet.TimeSheetViewModel
 import app.dialog.ReportTypeSheet
-import subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
 import userdrives.UserDrivesFragment

@@ -30,10 +30,10 @@ import utils.KeyboardUtils
 import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import dialog.ConfirmDialog
-import extensions.addFragment
-import extensions.hideView
-import extensions.showView
+import app.dialog.ConfirmDialog
+import app.extensions.addFragment
+import app.extensions.hideView
+import app.extensions.showView
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
 import app.R

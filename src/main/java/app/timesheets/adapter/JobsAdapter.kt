@@ -14,11 +14,11 @@ import app.config.LocalizedLabels
 import app.ui.binding.NumberPickerBinding2
 import app.dialog.DeleteConfirmDialog
 import app.dialog.TimeRangePickerDialog
-import extensions.convertTime
-import extensions.formatDate
-import extensions.hideView
-import extensions.normalizeForSearch
-import extensions.showView
+import app.extensions.convertTime
+import app.extensions.formatDate
+import app.extensions.hideView
+import app.extensions.normalizeForSearch
+import app.extensions.showView
 import app.jobs.JobSelectionSheet
 import java.util.Calendar
 import tech.branozo.atto.network.dbModels.CompanyJobResponse

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import app.res.LayoutRes
 import app.res.ResourceIds
 import java.util.ArrayList

@@ -32,7 +32,7 @@ abstract class BaseFragment: androidx.fragment.app.Fragment(), HasAndroidInjecto
     override fun onDetach() {
         super.onDetach()
         /** Notifies the presenting [Fragment] that this child detached. */
-        parentCallback?.onChildResult()
+        parentCallback?.onDataBack(null)
     }
 
     override fun androidInjector(): AndroidInjector<Any> {
@@ -56,7 +56,7 @@ abstract class BaseFragment: androidx.fragment.app.Fragment(), HasAndroidInjecto
     }
 
     fun notifyParent(data: Any) {
-        parentCallback?.onChildResult(data)
+        parentCallback?.onDataBack(data)
     }
 
     /**

@@ -38,6 +38,10 @@ public final class ActionButtonBinding2 {
         this.subtitleView = subtitleView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Four required children are checked in order, and the first null ends the chain with an
      * exception naming that id.

@@ -49,6 +49,10 @@ public final class ActionButtonsBinding {
     this.subtitle = subtitle;
   }
 
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * Checks the seven children in declaration order and stops at the first missing one. The root
    * cast to LinearLayout is only reached after every child is found.

@@ -74,6 +74,10 @@ public final class ActionCardBinding {
     return rootView;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActionCardBinding bind(@NonNull final View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

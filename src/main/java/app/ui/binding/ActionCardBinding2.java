@@ -39,6 +39,10 @@ public final class ActionCardBinding2 {
     public final Guideline startGuideline;
     public final Guideline endGuideline;
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Lookups run in a fixed order, and the first missing id is the one reported. rootView must be
      * a ConstraintLayout, and the guidelines must be Guideline instances, or a ClassCastException

@@ -37,6 +37,10 @@ public final class ActionRowBinding3 {
         this.actionButton = actionButton;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ActionRowBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching follows only when requested.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing AppBarLayout. There is no inflate method, so the caller provides the inflated
@@ -37,6 +37,10 @@ public final class AppBarActionsBinding {
     this.titleText = titleText;
   }
 
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Five views are required, checked in order, and the first missing one is reported. A root that
    * is not an AppBarLayout fails with ClassCastException.
@@ -46,19 +50,19 @@ public final class AppBarActionsBinding {
     int id;
     missingId: {
       id = ResourceIds.firstActionButton;
-      ImageButton firstButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondActionButton;
-      ImageButton secondButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdActionButton;
-      ImageButton thirdButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
@@ -66,13 +70,13 @@ public final class AppBarActionsBinding {
       // The fourth button uses the shared iconView id, and it must be an ImageButton here or the
       // cast throws.
       id = ResourceIds.iconView;
-      ImageButton fourthButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton fourthButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = ResourceIds.appBarTitle;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -40,6 +40,10 @@ public final class AvatarRowBinding {
     this.detailText = detailText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static AvatarRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.avatarRow, parent, false);

@@ -39,6 +39,10 @@ public final class BreakAdvancedBinding {
         this.thirdDivider = thirdDivider;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * All seven children are required, and the first one not found ends the chain.
      */

@@ -48,6 +48,10 @@ public final class BreakDetailsBinding {
     this.secondSeparator = secondSeparator;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BreakDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a bar of two buttons with a divider. */
 public final class ButtonBarBinding {
@@ -33,6 +33,10 @@ public final class ButtonBarBinding {
     this.negativeButton = negativeButton;
   }
 
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   public static ButtonBarBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.buttonBar;
@@ -48,13 +52,13 @@ public final class ButtonBarBinding {
   public static ButtonBarBinding bind(View rootView) {
     int id = ViewIds.buttonBarDivider;
     // The divider is kept as a plain View, so any widget type under this ID passes.
-    View divider = a_2.a(rootView, id);
+    View divider = ViewBindings.findChildViewById(rootView, id);
     if (divider != null) {
       id = ViewIds.positiveButton;
-      AppCompatButton positiveButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton positiveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton != null) {
         id = ViewIds.negativeButton;
-        AppCompatButton negativeButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton negativeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (negativeButton != null) {
           // The root must be a LinearLayout, or this cast throws after both buttons were found.
           return new ButtonBarBinding(

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the button-list layout, looked up once so callers need no repeated finds.
@@ -42,6 +42,10 @@ public final class ButtonListBinding {
         return rootView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -68,13 +72,13 @@ public final class ButtonListBinding {
         int id = ResourceIds.buttonListButton;
         // A missing view breaks out to the exception below.
         do {
-        AppCompatButton button = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break;
         }
 
         id = ResourceIds.buttonListRecycler;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             break;
         }

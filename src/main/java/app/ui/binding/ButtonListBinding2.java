@@ -34,6 +34,10 @@ public final class ButtonListBinding2 {
         this.itemsRecyclerView = itemsRecyclerView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The title, button and list are checked in order. resolvedId carries the failing id into the
      * exception.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a two-button bar with a divider under a LinearLayout root. It has no getRootView, so
@@ -42,6 +42,10 @@ public final class ButtonPairBinding2 {
         this.secondaryButton = secondaryButton;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ButtonPairBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -60,19 +64,19 @@ public final class ButtonPairBinding2 {
         int id = ResourceIds.buttonPairDivider;
         // A missing view breaks out to the exception below.
         do {
-        View dividerView = a_2.a(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
             break;
         }
 
         id = ResourceIds.buttonPairAction;
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             break;
         }
 
         id = ResourceIds.buttonPairSecondary;
-        AppCompatButton secondaryButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
             break;
         }

@@ -34,6 +34,10 @@ public final class ButtonProgressBinding {
     this.progressBar = progressBar;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ButtonProgressBinding bind(@NonNull final View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

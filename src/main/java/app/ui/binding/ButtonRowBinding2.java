@@ -32,6 +32,10 @@ public final class ButtonRowBinding2 {
         this.addressNumberExpansionPanelCloseButton = addressNumberExpansionPanelCloseButton;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The panel is looked up through id address_number_panel, which has the same name as the
      * layout resource inflated below.

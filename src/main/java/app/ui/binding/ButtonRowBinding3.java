@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the button row layout, holding its button, two texts and icon.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root LinearLayout is also exposed as layout, so the two fields refer to the same
@@ -28,22 +28,26 @@ public final class ButtonRowBinding4 {
         this.subtitleView = subtitleView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Finds the button, title and subtitle by ID and throws, naming the first absent one, if any
      * is missing.
      */
     public static ButtonRowBinding4 bind(final View view) {
         int id = ResourceIds.buttonRowButton;
-        final AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, id);
+        final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (appCompatButton != null) {
             // The root is cast before the title lookup, so a root that is not a LinearLayout fails
             // with ClassCastException ahead of the missing-view check.
             final LinearLayout linearLayout = (LinearLayout) view;
             id = ResourceIds.buttonRowTitle;
-            final TextView textView = (TextView) a_2.a(view, id);
+            final TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ResourceIds.buttonRowSubtitle;
-                final TextView textView2 = (TextView) a_2.a(view, id);
+                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new ButtonRowBinding4(linearLayout, appCompatButton, linearLayout, textView, textView2);
                 }

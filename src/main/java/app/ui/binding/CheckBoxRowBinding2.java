@@ -42,6 +42,10 @@ public final class CheckBoxRowBinding2 {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CheckBoxRowBinding2 bind(@NonNull final View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

@@ -57,6 +57,10 @@ public final class CheckBoxRowBinding3 {
         this.divider = divider;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Looks up each required child by ID in a fixed order and fails on the first one that is
      * absent, so only the first missing view is reported.

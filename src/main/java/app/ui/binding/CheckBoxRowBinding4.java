@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A row made of a check box and a label, bound from a ConstraintLayout root.
@@ -52,10 +52,10 @@ public final class CheckBoxRowBinding4 {
     public static CheckBoxRowBinding4 bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.row_check_box;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) a_2.a(rootView, id);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
         if (checkBox != null) {
             id = ResourceIds.row_label;
-            TextView label = (TextView) a_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
 
                 return new CheckBoxRowBinding4((ConstraintLayout) rootView, checkBox, label);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single checkable row made of a checkbox and a label.
@@ -32,10 +32,10 @@ public final class CheckItemBinding {
      */
     public static CheckItemBinding bind(View rootView) {
         int id = ResourceIds.checkBox;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) ResourceLoader.findView(rootView, id);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
         if (checkBox != null) {
             id = ResourceIds.labelText;
-            TextView labelText = (TextView) ResourceLoader.findView(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 return new CheckItemBinding((ConstraintLayout) rootView, checkBox, labelText);
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one checkable item layout; every field is non-null once bind returns.
@@ -36,6 +36,10 @@ public final class CheckableItemBinding2 {
         this.statusText = statusText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each child by ID and returns a binding only if all seven are present; otherwise it
      * throws.
@@ -44,25 +48,25 @@ public final class CheckableItemBinding2 {
         // The id variable always holds the ID last looked up, so the exception message names the
         // first missing view.
         int id = ResourceIds.checkableItemLayout;
-        final ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, id);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             id = ResourceIds.checkableItemCheckBox;
-            final AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) a_2.a(view, id);
+            final AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, id);
             if (appCompatCheckBox != null) {
                 id = ResourceIds.checkableItemPrimaryText;
-                final TextView textView = (TextView) a_2.a(view, id);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = ResourceIds.checkableItemSecondaryText;
-                    final TextView textView2 = (TextView) a_2.a(view, id);
+                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = ResourceIds.checkableItemTertiaryText;
-                        final TextView textView3 = (TextView) a_2.a(view, id);
+                        final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             id = ResourceIds.checkableItemActionText;
-                            final TextView textView4 = (TextView) a_2.a(view, id);
+                            final TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
                                 id = ResourceIds.checkableItemStatusText;
-                                final TextView textView5 = (TextView) a_2.a(view, id);
+                                final TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView5 != null) {
                                     // Casting the root to ConstraintLayout throws
                                     // ClassCastException if the given view is of another type.

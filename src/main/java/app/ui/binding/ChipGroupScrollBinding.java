@@ -32,6 +32,10 @@ public final class ChipGroupScrollBinding {
     @NonNull
     public final ChipGroup chipGroup;
 
+    public HorizontalScrollView getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ChipGroupScrollBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent,

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the detail layout with a ConstraintLayout root. It holds seven required child views.
@@ -70,6 +70,10 @@ public final class ConstraintDetailBinding {
         return rootView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ConstraintDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -94,43 +98,43 @@ public final class ConstraintDetailBinding {
         int id = ResourceIds.detailButton;
         // A missing view breaks out to the exception below.
         do {
-        Button button = (Button) a_2.a(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break;
         }
 
         id = ResourceIds.detailTitle;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break;
         }
 
         id = ResourceIds.detailContainer;
-        FrameLayout container = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
             break;
         }
 
         id = ResourceIds.detailIcon;
-        ImageView icon = (ImageView) a_2.a(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             break;
         }
 
         id = ResourceIds.detailContent;
-        LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break;
         }
 
         id = ResourceIds.detailProgress;
-        ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             break;
         }
 
         id = ResourceIds.detailFooter;
-        TextView footerText = (TextView) a_2.a(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
             break;
         }

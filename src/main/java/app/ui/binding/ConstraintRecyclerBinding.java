@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a panel holding a header, body, list and footer; it exposes no getRoot, so the root
@@ -56,6 +56,10 @@ public final class ConstraintRecyclerBinding {
     this.itemList = itemList;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 
   @NonNull

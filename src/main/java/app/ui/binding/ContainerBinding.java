@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the container layout, with two included layouts wrapped in their own
@@ -72,7 +72,7 @@ public final class ContainerBinding {
     // A missing id breaks out here with id left on the failed lookup.
     missingId: {
       id = ViewIds.header;
-      View includedHeader = a_2.a(rootView, id);
+      View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ContainerBinding {
       AppBarActionsBinding binding_includedHeader = AppBarActionsBinding.bind(includedHeader);
 
       id = ViewIds.content_view;
-      View contentView = a_2.a(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ContainerBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.footer;
-      View includedFooter = a_2.a(rootView, id);
+      View includedFooter = ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }

@@ -38,6 +38,10 @@ public final class ContentBinding {
      this.footer = footer;
    }
 
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ContentBinding bind(@NonNull View rootView) {
      int id;

@@ -19,6 +19,10 @@ public final class ContentLayoutBinding {
         this.contentLayout = contentLayout;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     public static ContentLayoutBinding bind(View rootView) {
         // Rejects a null root at once with the name rootView instead of failing later in the cast.
         if (rootView == null) {

@@ -20,7 +20,7 @@ import tech.branozo.atto.ui.widgets.genericviews.RedInfoBannerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every dashboard section. The frame field and the root are the same
@@ -115,37 +115,37 @@ public final class DashboardBinding {
     public static DashboardBinding bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.dashboard_payroll;
-        DashboardAttoPayrollView payrollView = (DashboardAttoPayrollView) a_2.a(rootView, id);
+        DashboardAttoPayrollView payrollView = (DashboardAttoPayrollView) ViewBindings.findChildViewById(rootView, id);
         if (payrollView != null) {
             id = ResourceIds.dashboard_content;
-            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.dashboard_requests;
-                DashboardRequestsView requestsView = (DashboardRequestsView) a_2.a(rootView, id);
+                DashboardRequestsView requestsView = (DashboardRequestsView) ViewBindings.findChildViewById(rootView, id);
                 if (requestsView != null) {
                     id = ResourceIds.dashboard_shift_or_status;
-                    DashboardShiftOrStatusView shiftView = (DashboardShiftOrStatusView) a_2.a(rootView, id);
+                    DashboardShiftOrStatusView shiftView = (DashboardShiftOrStatusView) ViewBindings.findChildViewById(rootView, id);
                     if (shiftView != null) {
                         id = ResourceIds.dashboard_team_activity;
-                        DashboardTeamActivityView teamActivityView = (DashboardTeamActivityView) a_2.a(rootView, id);
+                        DashboardTeamActivityView teamActivityView = (DashboardTeamActivityView) ViewBindings.findChildViewById(rootView, id);
                         if (teamActivityView != null) {
                             id = ResourceIds.dashboard_this_week;
-                            DashboardThisWeekView thisWeekView = (DashboardThisWeekView) a_2.a(rootView, id);
+                            DashboardThisWeekView thisWeekView = (DashboardThisWeekView) ViewBindings.findChildViewById(rootView, id);
                             if (thisWeekView != null) {
                                 id = ResourceIds.dashboard_top_bar;
-                                DashboardTopBarView topBarView = (DashboardTopBarView) a_2.a(rootView, id);
+                                DashboardTopBarView topBarView = (DashboardTopBarView) ViewBindings.findChildViewById(rootView, id);
                                 if (topBarView != null) {
                                     id = ResourceIds.dashboard_upcoming_layout;
-                                    ConstraintLayout upcomingLayout = (ConstraintLayout) a_2.a(rootView, id);
+                                    ConstraintLayout upcomingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (upcomingLayout != null) {
                                         id = ResourceIds.dashboard_upcoming_shifts;
-                                        DashboardUpcomingShiftsView upcomingShiftsView = (DashboardUpcomingShiftsView) a_2.a(rootView, id);
+                                        DashboardUpcomingShiftsView upcomingShiftsView = (DashboardUpcomingShiftsView) ViewBindings.findChildViewById(rootView, id);
                                         if (upcomingShiftsView != null) {
                                             id = ResourceIds.dashboard_divider;
-                                            View divider = a_2.a(rootView, id);
+                                            View divider = ViewBindings.findChildViewById(rootView, id);
                                             if (divider != null) {
                                                 id = ResourceIds.dashboard_feature_navigation;
-                                                DashboardFeatureNavigationView featureNavigationView = (DashboardFeatureNavigationView) a_2.a(rootView, id);
+                                                DashboardFeatureNavigationView featureNavigationView = (DashboardFeatureNavigationView) ViewBindings.findChildViewById(rootView, id);
                                                 if (featureNavigationView != null) {
 
                                                     // The frame is the root view itself, taken between
@@ -153,10 +153,10 @@ public final class DashboardBinding {
                                                     // right after still reports the info banner.
                                                     FrameLayout frame = (FrameLayout) rootView;
                                                     id = ResourceIds.dashboard_info_banner;
-                                                    RedInfoBannerView infoBanner = (RedInfoBannerView) a_2.a(rootView, id);
+                                                    RedInfoBannerView infoBanner = (RedInfoBannerView) ViewBindings.findChildViewById(rootView, id);
                                                     if (infoBanner != null) {
                                                         id = ResourceIds.dashboard_refresh;
-                                                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+                                                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (refreshLayout != null) {
                                                             // The order of the constructor arguments must match
                                                             // the parameter list exactly. Several parameters

@@ -42,6 +42,10 @@ public final class DashboardBinding2 {
         this.includedBinding = includedBinding;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each required child in a fixed order and stops at the first one that is missing.
      * resolvedId always holds the id of the last lookup, so the exception names the view that

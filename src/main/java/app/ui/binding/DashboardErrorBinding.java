@@ -35,6 +35,10 @@ public final class DashboardErrorBinding {
     @NonNull
     public final DashboardWidgetErrorSmallView smallErrorView;
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflated unattached and added to parent only on request; a null parent with attachToParent
      * true throws.

@@ -35,6 +35,10 @@ public final class DashboardGridBinding {
     this.footerText = footerText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static DashboardGridBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach off and added afterwards, so bind gets the widget's root; parent must

@@ -42,6 +42,10 @@ public final class DashboardLayoutBinding {
     this.subtitleView = subtitleView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static DashboardLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and adding the view by hand means the result is always

@@ -12,7 +12,7 @@ import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetEr
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the upcoming-shifts dashboard widget. It contains a nested shimmer skeleton binding
@@ -35,28 +35,32 @@ public final class DashboardWidgetBinding {
         this.footerText = footerText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * The root must be a ConstraintLayout, and both custom views must be of their exact declared
      * types.
      */
     public static DashboardWidgetBinding bind(View rootView) {
         int id = ResourceIds.widgetTitle;
-        TextView titleText = (TextView) ResourceLoader.findView(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.upcomingShiftsList;
-            DashboardUpcomingShiftsListView upcomingShiftsList = (DashboardUpcomingShiftsListView) ResourceLoader.findView(rootView, id);
+            DashboardUpcomingShiftsListView upcomingShiftsList = (DashboardUpcomingShiftsListView) ViewBindings.findChildViewById(rootView, id);
             if (upcomingShiftsList != null) {
                 id = ResourceIds.errorView;
-                DashboardWidgetErrorView errorView = (DashboardWidgetErrorView) ResourceLoader.findView(rootView, id);
+                DashboardWidgetErrorView errorView = (DashboardWidgetErrorView) ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
                     id = ResourceIds.shimmerSkeleton;
-                    View shimmerInclude = ResourceLoader.findView(rootView, id);
+                    View shimmerInclude = ViewBindings.findChildViewById(rootView, id);
                     if (shimmerInclude != null) {
                         // The nested bind checks all twelve skeleton children and throws naming
                         // the first one that is missing, before the footer here is checked.
                         ShimmerSkeletonBinding shimmerBinding = ShimmerSkeletonBinding.bind(shimmerInclude);
                         id = ResourceIds.widgetFooter;
-                        TextView footerText = (TextView) ResourceLoader.findView(rootView, id);
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (footerText != null) {
                             return new DashboardWidgetBinding((ConstraintLayout) rootView, titleText, upcomingShiftsList, errorView, shimmerBinding, footerText);
                         }

@@ -9,7 +9,7 @@ import com.google.android.material.divider.MaterialDivider;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 import tech.branozo.atto.ui.reports.presentation.views.header.DateHeaderView;
 import tech.branozo.atto.weeklyhorizontalcalendar.WeekCalendar;
 
@@ -33,19 +33,23 @@ public final class DateHeaderBinding {
         this.calendar = calendar;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Lookups run header, divider, calendar. The exception names the first of these that is
      * absent.
      */
     public static DateHeaderBinding bind(final View view) {
         int id = ResourceIds.dateHeader;
-        final DateHeaderView dateHeaderView = (DateHeaderView) a_2.a(view, id);
+        final DateHeaderView dateHeaderView = (DateHeaderView) ViewBindings.findChildViewById(view, id);
         if (dateHeaderView != null) {
             id = ResourceIds.dateHeaderDivider;
-            final MaterialDivider materialDivider = (MaterialDivider) a_2.a(view, id);
+            final MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(view, id);
             if (materialDivider != null) {
                 id = ResourceIds.weekCalendar;
-                final WeekCalendar weekCalendar = (WeekCalendar) a_2.a(view, id);
+                final WeekCalendar weekCalendar = (WeekCalendar) ViewBindings.findChildViewById(view, id);
                 if (weekCalendar != null) {
                     return new DateHeaderBinding((LinearLayout) view, dateHeaderView, materialDivider, weekCalendar);
                 }

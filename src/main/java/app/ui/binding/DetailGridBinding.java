@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a grid of a header and five rows, each a LinearLayout with a TextView, plus two
@@ -96,6 +96,10 @@ public final class DetailGridBinding {
         this.row5Text = row5Text;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static DetailGridBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -114,86 +118,86 @@ public final class DetailGridBinding {
         int id = ResourceIds.gridHeaderLayout;
         // A missing view breaks out to the exception below.
         do {
-        LinearLayout headerLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout == null) {
             break;
         }
 
         id = ResourceIds.gridHeaderText;
-        TextView headerText = (TextView) a_2.a(rootView, id);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (headerText == null) {
             break;
         }
 
         id = ResourceIds.gridRow1Layout;
-        LinearLayout row1Layout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout row1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (row1Layout == null) {
             break;
         }
 
         id = ResourceIds.gridRow1Text;
-        TextView row1Text = (TextView) a_2.a(rootView, id);
+        TextView row1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (row1Text == null) {
             break;
         }
 
         id = ResourceIds.gridRow2Layout;
-        LinearLayout row2Layout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout row2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (row2Layout == null) {
             break;
         }
 
         id = ResourceIds.gridRow2Text;
-        TextView row2Text = (TextView) a_2.a(rootView, id);
+        TextView row2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (row2Text == null) {
             break;
         }
 
         id = ResourceIds.gridRow3Layout;
-        LinearLayout row3Layout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout row3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (row3Layout == null) {
             break;
         }
 
         id = ResourceIds.gridRow3Text;
-        TextView row3Text = (TextView) a_2.a(rootView, id);
+        TextView row3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (row3Text == null) {
             break;
         }
 
         // The dividers are plain Views and are not cast, so any view type with these ids passes.
         id = ResourceIds.gridDivider1;
-        View divider1 = a_2.a(rootView, id);
+        View divider1 = ViewBindings.findChildViewById(rootView, id);
         if (divider1 == null) {
             break;
         }
 
         id = ResourceIds.gridDivider2;
-        View divider2 = a_2.a(rootView, id);
+        View divider2 = ViewBindings.findChildViewById(rootView, id);
         if (divider2 == null) {
             break;
         }
 
         id = ResourceIds.gridRow4Layout;
-        LinearLayout row4Layout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout row4Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (row4Layout == null) {
             break;
         }
 
         id = ResourceIds.gridRow4Text;
-        TextView row4Text = (TextView) a_2.a(rootView, id);
+        TextView row4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (row4Text == null) {
             break;
         }
 
         id = ResourceIds.gridRow5Layout;
-        LinearLayout row5Layout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout row5Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (row5Layout == null) {
             break;
         }
 
         id = ResourceIds.gridRow5Text;
-        TextView row5Text = (TextView) a_2.a(rootView, id);
+        TextView row5Text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (row5Text == null) {
             break;
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the detail panel: six rows, the first three of which have labels, plus an
@@ -91,6 +91,10 @@ public final class DetailPanelBinding {
         this.innerSecondText = innerSecondText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static DetailPanelBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the panel's own root. Passing attachToParent
@@ -109,64 +113,64 @@ public final class DetailPanelBinding {
     public static DetailPanelBinding bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.detail_row_one;
-        LinearLayout rowOne = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (rowOne != null) {
             id = ResourceIds.detail_row_one_label;
-            TextView rowOneLabel = (TextView) a_2.a(rootView, id);
+            TextView rowOneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rowOneLabel != null) {
                 id = ResourceIds.detail_row_two;
-                LinearLayout rowTwo = (LinearLayout) a_2.a(rootView, id);
+                LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (rowTwo != null) {
                     id = ResourceIds.detail_row_two_label;
-                    TextView rowTwoLabel = (TextView) a_2.a(rootView, id);
+                    TextView rowTwoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (rowTwoLabel != null) {
                         id = ResourceIds.detail_row_three;
-                        LinearLayout rowThree = (LinearLayout) a_2.a(rootView, id);
+                        LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (rowThree != null) {
                             id = ResourceIds.detail_row_three_label;
-                            TextView rowThreeLabel = (TextView) a_2.a(rootView, id);
+                            TextView rowThreeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (rowThreeLabel != null) {
                                 // Rows four to six have no label lookups. Adding a label means
                                 // adding a field, a parameter and a step here, in matching order.
                                 id = ResourceIds.detail_row_four;
-                                LinearLayout rowFour = (LinearLayout) a_2.a(rootView, id);
+                                LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (rowFour != null) {
                                     id = ResourceIds.detail_row_five;
-                                    LinearLayout rowFive = (LinearLayout) a_2.a(rootView, id);
+                                    LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (rowFive != null) {
                                         id = ResourceIds.detail_row_six;
-                                        LinearLayout rowSix = (LinearLayout) a_2.a(rootView, id);
+                                        LinearLayout rowSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (rowSix != null) {
                                             id = ResourceIds.detail_icon;
                                             // This cast needs an AppCompatImageView, while the
                                             // later image lookup needs only an ImageView. A plain
                                             // ImageView under this id would throw
                                             // ClassCastException.
-                                            AppCompatImageView icon = (AppCompatImageView) a_2.a(rootView, id);
+                                            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (icon != null) {
                                                 id = ResourceIds.detail_primary_text;
-                                                TextView primaryText = (TextView) a_2.a(rootView, id);
+                                                TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (primaryText != null) {
                                                     id = ResourceIds.detail_secondary_text;
-                                                    TextView secondaryText = (TextView) a_2.a(rootView, id);
+                                                    TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (secondaryText != null) {
                                                         id = ResourceIds.detail_image;
-                                                        ImageView image = (ImageView) a_2.a(rootView, id);
+                                                        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (image != null) {
                                                             id = ResourceIds.detail_button;
-                                                            AppCompatButton button = (AppCompatButton) a_2.a(rootView, id);
+                                                            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                                                             if (button != null) {
                                                                 id = ResourceIds.detail_inner_layout;
                                                                 // The inner layout is a child looked up by id,
                                                                 // unlike the root. Its two texts are also found from
                                                                 // rootView, not from innerLayout.
-                                                                ConstraintLayout innerLayout = (ConstraintLayout) a_2.a(rootView, id);
+                                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (innerLayout != null) {
                                                                     id = ResourceIds.detail_inner_first_text;
-                                                                    TextView innerFirstText = (TextView) a_2.a(rootView, id);
+                                                                    TextView innerFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (innerFirstText != null) {
                                                                         id = ResourceIds.detail_inner_second_text;
-                                                                        TextView innerSecondText = (TextView) a_2.a(rootView, id);
+                                                                        TextView innerSecondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (innerSecondText != null) {
 
                                                                             // The argument order must mirror the constructor. A

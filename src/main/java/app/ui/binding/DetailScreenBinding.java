@@ -74,6 +74,23 @@ public final class DetailScreenBinding {
   @NonNull
   public final TextView valueText;
 
+  // Views read by the callers under these names.
+  public final androidx.appcompat.widget.AppCompatEditText edtAddPTO;
+
+  public final net.cachapa.expandablelayout.ExpandableLayout expandablePicker;
+
+  public final android.widget.LinearLayout footer;
+
+  public final androidx.appcompat.widget.AppCompatImageView imgArrow;
+
+  public final FrameLayout rootLayout;
+
+  public final android.widget.TextView selectedType;
+
+  public final android.widget.TextView txtRemoveTimeOffCode;
+
+  public final android.widget.TextView typeLabel;
+
   private DetailScreenBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout headerLayout,
       @NonNull ToolbarHeaderBinding toolbarBinding, @NonNull View dividerView,
       @NonNull SwitchRowBinding3 summaryBinding, @NonNull View footerView,
@@ -81,6 +98,14 @@ public final class DetailScreenBinding {
       @NonNull View overlayView, @NonNull ImageView iconImage, @NonNull FrameLayout contentFrame,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView itemList,
       @NonNull ScrollView scrollView, @NonNull View bottomView, @NonNull TextView valueText) {
+    this.edtAddPTO = rootView.findViewById(tech.branozo.atto.R.id.edtAddPTO);
+    this.expandablePicker = rootView.findViewById(tech.branozo.atto.R.id.expandablePicker);
+    this.footer = rootView.findViewById(tech.branozo.atto.R.id.footer);
+    this.imgArrow = rootView.findViewById(tech.branozo.atto.R.id.imgArrow);
+    this.rootLayout = rootView;
+    this.selectedType = rootView.findViewById(tech.branozo.atto.R.id.selectedType);
+    this.txtRemoveTimeOffCode = rootView.findViewById(tech.branozo.atto.R.id.txtRemoveTimeOffCode);
+    this.typeLabel = rootView.findViewById(tech.branozo.atto.R.id.typeLabel);
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.toolbarBinding = toolbarBinding;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the detail screen. headerLayout is not looked up by ID; it is the root
@@ -72,69 +72,69 @@ public final class DetailScreenBinding3 {
      */
     public static DetailScreenBinding3 bind(View rootView) {
         int id = ResourceIds.dividerOne;
-        View divider1 = ResourceLoader.findView(rootView, id);
+        View divider1 = ViewBindings.findChildViewById(rootView, id);
         if (divider1 != null) {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
             id = ResourceIds.bodyLayout;
-            RelativeLayout bodyLayout = (RelativeLayout) ResourceLoader.findView(rootView, id);
+            RelativeLayout bodyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout != null) {
                 id = ResourceIds.cardLayout;
-                ConstraintLayout cardLayout = (ConstraintLayout) ResourceLoader.findView(rootView, id);
+                ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (cardLayout != null) {
                     id = ResourceIds.iconView;
-                    AppCompatImageView iconView = (AppCompatImageView) ResourceLoader.findView(rootView, id);
+                    AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconView != null) {
                         id = ResourceIds.imageView;
-                        ImageView imageView = (ImageView) ResourceLoader.findView(rootView, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
                             id = ResourceIds.dividerTwo;
-                            View divider2 = ResourceLoader.findView(rootView, id);
+                            View divider2 = ViewBindings.findChildViewById(rootView, id);
                             if (divider2 != null) {
                                 id = ResourceIds.dividerThree;
-                                View divider3 = ResourceLoader.findView(rootView, id);
+                                View divider3 = ViewBindings.findChildViewById(rootView, id);
                                 if (divider3 != null) {
                                     // The action row is an include, bound through its own binding.
                                     // A failure inside that nested bind surfaces as that binding's
                                     // exception, not this one's.
                                     id = ResourceIds.actionRow;
-                                    View toolbarInclude = ResourceLoader.findView(rootView, id);
+                                    View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbarInclude != null) {
                                         ActionRowBinding4 toolbarBinding = ActionRowBinding4.bind(toolbarInclude);
                                         // The detailList ID is stored in recyclerView. The field
                                         // names follow the constructor's parameter order, not the
                                         // IDs being looked up.
                                         id = ResourceIds.detailList;
-                                        RecyclerView recyclerView = (RecyclerView) ResourceLoader.findView(rootView, id);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (recyclerView != null) {
                                             id = ResourceIds.actionLayout;
-                                            RelativeLayout actionLayout = (RelativeLayout) ResourceLoader.findView(rootView, id);
+                                            RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (actionLayout != null) {
                                                 id = ResourceIds.inputField;
-                                                AppCompatEditText inputField = (AppCompatEditText) ResourceLoader.findView(rootView, id);
+                                                AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                                                 if (inputField != null) {
                                                     id = ResourceIds.submitButton;
-                                                    AppCompatButton submitButton = (AppCompatButton) ResourceLoader.findView(rootView, id);
+                                                    AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                                                     if (submitButton != null) {
                                                         id = ResourceIds.statusText;
-                                                        TextView statusText = (TextView) ResourceLoader.findView(rootView, id);
+                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (statusText != null) {
                                                             id = ResourceIds.spacer;
-                                                            View spacer = ResourceLoader.findView(rootView, id);
+                                                            View spacer = ViewBindings.findChildViewById(rootView, id);
                                                             if (spacer != null) {
                                                                 // textOne is found through headingText. The same ID
                                                                 // is used by FilterScreenBinding for its titleText
                                                                 // field.
                                                                 id = ResourceIds.headingText;
-                                                                TextView textOne = (TextView) ResourceLoader.findView(rootView, id);
+                                                                TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textOne != null) {
                                                                     id = ResourceIds.textTwo;
-                                                                    TextView textTwo = (TextView) ResourceLoader.findView(rootView, id);
+                                                                    TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textTwo != null) {
                                                                         id = ResourceIds.textThree;
-                                                                        TextView textThree = (TextView) ResourceLoader.findView(rootView, id);
+                                                                        TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textThree != null) {
                                                                             id = ResourceIds.textFour;
-                                                                            TextView textFour = (TextView) ResourceLoader.findView(rootView, id);
+                                                                            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textFour != null) {
                                                                                 // rootLayout is passed both as the root and as
                                                                                 // headerLayout.

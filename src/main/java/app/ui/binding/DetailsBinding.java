@@ -55,6 +55,10 @@ public final class DetailsBinding {
     this.subtitleText = subtitleText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DetailsBinding bind(@NonNull View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

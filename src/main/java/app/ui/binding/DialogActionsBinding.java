@@ -35,6 +35,10 @@ public final class DialogActionsBinding {
         this.rightText = rightText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static DialogActionsBinding bind(@NonNull View view) {
         // The id is reassigned before every lookup so a failure reports the first view that could

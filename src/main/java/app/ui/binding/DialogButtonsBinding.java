@@ -35,6 +35,10 @@ public final class DialogButtonsBinding {
         this.confirmButton = confirmButton;
     }
 
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * The layout is inflated with attachToParent set to false, so the parent only supplies layout
      * params. When attachToParent is true, the view is then added by hand, and parent must not be

@@ -58,6 +58,10 @@ public final class DialogFormBinding {
         this.hintText = hintText;
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The first four lookups and the last three each stop at the first missing child, and that
      * child's id is reported. The root cast in the middle of the chain throws ClassCastException

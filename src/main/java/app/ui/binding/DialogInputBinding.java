@@ -55,7 +55,22 @@ public final class DialogInputBinding {
 
     public final ConstraintLayout topContainer;
 
-    private DialogInputBinding(RelativeLayout rootView, AppCompatButton btnCadastrar,
+  // Views read by the callers under these names.
+  public final androidx.appcompat.widget.AppCompatButton cancelButton;
+
+  public final androidx.appcompat.widget.AppCompatEditText emailEditText;
+
+  public final android.widget.TextView errorText;
+
+  public final androidx.appcompat.widget.AppCompatImageView leftIcon;
+
+  public final androidx.appcompat.widget.AppCompatEditText passwordEditPassword;
+
+  public final androidx.appcompat.widget.AppCompatImageView rightIcon;
+
+  public final androidx.appcompat.widget.AppCompatButton submitButton;
+
+  private DialogInputBinding(RelativeLayout rootView, AppCompatButton btnCadastrar,
             RelativeLayout cardContainer, EditText emailCpfRG,
             TextView titleText, ConstraintLayout topContainer,
             TextView headerText, ImageView infoTextButton,
@@ -63,6 +78,13 @@ public final class DialogInputBinding {
             ConstraintLayout dialogTop, EditText passwordText,
             ProgressBar progressBar, AppCompatButton btnSign,
             TextView infoText) {
+    this.cancelButton = rootView.findViewById(tech.branozo.atto.R.id.cancelButton);
+    this.emailEditText = rootView.findViewById(tech.branozo.atto.R.id.emailEditText);
+    this.errorText = rootView.findViewById(tech.branozo.atto.R.id.errorText);
+    this.leftIcon = rootView.findViewById(tech.branozo.atto.R.id.leftIcon);
+    this.passwordEditPassword = rootView.findViewById(tech.branozo.atto.R.id.passwordEditPassword);
+    this.rightIcon = rootView.findViewById(tech.branozo.atto.R.id.rightIcon);
+    this.submitButton = rootView.findViewById(tech.branozo.atto.R.id.submitButton);
         this.rootView = rootView;
         this.btnCadastrar = btnCadastrar;
         this.cardContainer = cardContainer;

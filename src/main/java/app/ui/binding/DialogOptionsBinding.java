@@ -72,6 +72,10 @@ public final class DialogOptionsBinding {
         this.footerText = footerText;
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * For a view with no parent yet, such as dialog content. Layout params from the XML root are
      * then not applied.

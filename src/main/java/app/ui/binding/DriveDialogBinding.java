@@ -11,7 +11,7 @@ import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDia
 import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDialogLocationView;
 
 import app.res.ViewIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for the drive details dialog layout. */
 public final class DriveDialogBinding {
@@ -43,6 +43,10 @@ public final class DriveDialogBinding {
     this.locationView = locationView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * All five views are required and are checked in this order. The custom view types must match
    * exactly, or the casts throw ClassCastException instead of the missing-view error.
@@ -51,23 +55,23 @@ public final class DriveDialogBinding {
     int id = ViewIds.driveDialogBarrier;
     // The barrier is only stored here; it is looked up first, so its absence is reported ahead of
     // every other view.
-    Barrier barrier = (Barrier) a_2.a(rootView, id);
+    Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
     if (barrier != null) {
       id = ViewIds.driveDialogDetails;
       DriveDialogDetailsView detailsView =
-          (DriveDialogDetailsView) a_2.a(rootView, id);
+          (DriveDialogDetailsView) ViewBindings.findChildViewById(rootView, id);
       if (detailsView != null) {
         id = ViewIds.driveDialogBottomAction;
         DriveDialogBottomActionView bottomActionView =
-            (DriveDialogBottomActionView) a_2.a(rootView, id);
+            (DriveDialogBottomActionView) ViewBindings.findChildViewById(rootView, id);
         if (bottomActionView != null) {
           id = ViewIds.driveDialogHeader;
           DriveDialogHeaderView headerView =
-              (DriveDialogHeaderView) a_2.a(rootView, id);
+              (DriveDialogHeaderView) ViewBindings.findChildViewById(rootView, id);
           if (headerView != null) {
             id = ViewIds.driveDialogLocation;
             DriveDialogLocationView locationView =
-                (DriveDialogLocationView) a_2.a(rootView, id);
+                (DriveDialogLocationView) ViewBindings.findChildViewById(rootView, id);
             if (locationView != null) {
               // The root is cast to ConstraintLayout only after every lookup succeeded, so a wrong
               // root type fails last.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding wrapper for the dual button layout.
@@ -41,19 +41,19 @@ public final class DualButtonBinding {
      */
     public static DualButtonBinding bind(View rootView) {
         int id = ResourceIds.dualButtonDivider;
-        View dividerView = a_2.a(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.dualButtonPrimary;
-        AppCompatButton primaryButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (primaryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.dualButtonSecondary;
-        AppCompatButton secondaryButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -36,6 +36,10 @@ public final class DualItemBinding {
         this.rightItemBinding = rightItemBinding;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Header, left item, title and right item are checked in that order. The first one missing is
      * named in the exception.

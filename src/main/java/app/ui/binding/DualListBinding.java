@@ -33,6 +33,10 @@ public final class DualListBinding {
         this.headerText = headerText;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * With attachToParent false the inflated root stays detached and, having no getter, is not
      * handed back to the caller.

@@ -26,6 +26,10 @@ public final class EmptyViewBinding {
      this.emptyView = emptyView;
    }
 
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    /**
     * No inflate method is offered, so callers pass an already inflated view.
     */

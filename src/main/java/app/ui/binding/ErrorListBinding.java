@@ -34,6 +34,10 @@ public final class ErrorListBinding {
         this.errorView = errorView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ErrorListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so attaching stays under the caller's flag.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 import tech.branozo.atto.ui.widgets.genericviews.GenericErrorView;
 
 /**
@@ -42,6 +42,10 @@ public final class ErrorListBinding2 {
         this.emptyText = emptyText;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ErrorListBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -60,19 +64,19 @@ public final class ErrorListBinding2 {
         int id = ResourceIds.errorListErrorView;
         // A missing view breaks out to the exception below.
         do {
-        GenericErrorView errorView = (GenericErrorView) a_2.a(rootView, id);
+        GenericErrorView errorView = (GenericErrorView) ViewBindings.findChildViewById(rootView, id);
         if (errorView == null) {
             break;
         }
 
         id = ResourceIds.errorListRecycler;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             break;
         }
 
         id = ResourceIds.errorListEmptyText;
-        TextView emptyText = (TextView) a_2.a(rootView, id);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (emptyText == null) {
             break;
         }

@@ -61,6 +61,10 @@ public final class ExpandableFormBinding {
     this.subtitle2Text = subtitle2Text;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ExpandableFormBinding bind(View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;

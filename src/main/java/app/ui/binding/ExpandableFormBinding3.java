@@ -46,6 +46,10 @@ public final class ExpandableFormBinding3 {
         this.hintLabel = hintLabel;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootConstraint;
+    }
+
     @NonNull
     public static ExpandableFormBinding3 bind(@NonNull final View view) {
         // The lookups run in field order and stop at the first null. identifier then holds the ID

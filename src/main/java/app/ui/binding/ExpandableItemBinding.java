@@ -43,6 +43,10 @@ public final class ExpandableItemBinding {
         this.footerSection = footerSection;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     public static ExpandableItemBinding bind(View nativeTree) {
         int id = ResourceIds.divider;
         View divider = ViewBindings.findChildViewById(nativeTree, id);

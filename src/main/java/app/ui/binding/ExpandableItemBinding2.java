@@ -14,7 +14,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the expandable item. The header is wrapped in a nested TimePickerBinding,
@@ -53,6 +53,10 @@ public final class ExpandableItemBinding2 {
         this.headerBinding = headerBinding;
         this.bodyLayout = bodyLayout;
         this.bodyText = bodyText;
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 
     @NonNull

@@ -59,6 +59,10 @@ public final class ExpandableSectionBinding {
     this.footerBinding = footerBinding;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ExpandableSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

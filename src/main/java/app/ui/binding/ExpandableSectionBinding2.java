@@ -41,6 +41,10 @@ public final class ExpandableSectionBinding2 {
         this.rootAlias = rootAlias;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootConstraint;
+    }
+
     @NonNull
     public static ExpandableSectionBinding2 bind(@NonNull final View view) {
         // The header child is required and is bound at once. A failure inside

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import app.res.ViewIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for an expandable picker section. */
 public final class ExpandableSectionBinding3 {
@@ -39,24 +39,28 @@ public final class ExpandableSectionBinding3 {
     this.container = container;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Both nested sections are bound as soon as their sub-root is found. A view missing inside one
    * of them throws from that binding before the later views here are checked.
    */
   public static ExpandableSectionBinding3 bind(View rootView) {
     int id = ViewIds.expandableHeader;
-    View headerView = a_2.a(rootView, id);
+    View headerView = ViewBindings.findChildViewById(rootView, id);
     if (headerView != null) {
       NumberPickerBinding3 headerSection = NumberPickerBinding3.bind(headerView);
       id = ViewIds.expandableLayout;
-      ExpandableLayout expandableLayout = (ExpandableLayout) a_2.a(rootView, id);
+      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout != null) {
         id = ViewIds.expandableFooter;
-        View footerView = a_2.a(rootView, id);
+        View footerView = ViewBindings.findChildViewById(rootView, id);
         if (footerView != null) {
           IconTwoLabelBinding footerSection = IconTwoLabelBinding.bind(footerView);
           id = ViewIds.expandableSpacer;
-          View spacer = a_2.a(rootView, id);
+          View spacer = ViewBindings.findChildViewById(rootView, id);
           if (spacer != null) {
             // The root fills both rootLayout and container, and it must be a ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout) rootView;

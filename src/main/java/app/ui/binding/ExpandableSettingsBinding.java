@@ -74,6 +74,10 @@ public final class ExpandableSettingsBinding {
     this.labelFour = labelFour;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds eleven children in field order; the included header is bound as soon as it is found, in
    * the middle of the sequence.

@@ -40,6 +40,10 @@ public final class ExpandableSettingsBinding2 {
         this.container = container;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Every child, including the header's root, must exist. The header's own views are then
      * checked by its own bind.

@@ -42,6 +42,10 @@ public final class ExpandableSettingsBinding3 {
         this.container = container;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static ExpandableSettingsBinding3 bind(View rootView) {
         int id;
         // Breaking out of this block leaves the id of the first missing view in id.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the filter screen. containerLayout is the root LinearLayout itself and is not looked
@@ -41,6 +41,10 @@ public final class FilterScreenBinding {
         this.titleText = titleText;
     }
 
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * The root is cast before any lookup, so a root of the wrong type fails before a missing child
      * does.
@@ -48,29 +52,29 @@ public final class FilterScreenBinding {
     public static FilterScreenBinding bind(View rootView) {
         LinearLayout containerLayout = (LinearLayout) rootView;
         int id = ResourceIds.iconImage;
-        ImageView iconImage = (ImageView) ResourceLoader.findView(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             // The search field reuses the inputField ID that DetailScreenBinding3 also uses, so
             // both layouts must define a view with that ID.
             id = ResourceIds.inputField;
-            AppCompatEditText searchInput = (AppCompatEditText) ResourceLoader.findView(rootView, id);
+            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput != null) {
                 id = ResourceIds.filterLayout;
-                ConstraintLayout filterLayout = (ConstraintLayout) ResourceLoader.findView(rootView, id);
+                ConstraintLayout filterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (filterLayout != null) {
                     id = ResourceIds.tabLayout;
-                    TabLayout tabLayout = (TabLayout) ResourceLoader.findView(rootView, id);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                     if (tabLayout != null) {
                         id = ResourceIds.tabContainer;
-                        RelativeLayout tabContainer = (RelativeLayout) ResourceLoader.findView(rootView, id);
+                        RelativeLayout tabContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (tabContainer != null) {
                             id = ResourceIds.bottomLayout;
-                            LinearLayout bottomLayout = (LinearLayout) ResourceLoader.findView(rootView, id);
+                            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (bottomLayout != null) {
                                 // titleText is found under headingText. The order of lookups
                                 // decides which missing ID gets reported first.
                                 id = ResourceIds.headingText;
-                                TextView titleText = (TextView) ResourceLoader.findView(rootView, id);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     // The root is passed twice: once as the private root and once
                                     // as the public containerLayout.

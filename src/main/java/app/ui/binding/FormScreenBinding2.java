@@ -23,14 +23,18 @@ public final class FormScreenBinding2 {
     public final HeaderBinding header;
     public final View headerDivider;
     public final ConstraintLayout contentLayout;
-    public final PagingHelpersKt footer;
+    public final CustomBreakFooterBinding footer;
     public final EditText searchInput;
     public final ProgressBar progressBar;
     public final ConstraintLayout formLayout;
     public final TextView titleView;
     public final View bottomDivider;
 
-    private FormScreenBinding2(ConstraintLayout root, AppCompatButton submitButton, HeaderBinding header, View headerDivider, ConstraintLayout contentLayout, PagingHelpersKt footer, EditText searchInput, ProgressBar progressBar, ConstraintLayout formLayout, TextView titleView, View bottomDivider) {
+  // Views read by the callers under these names.
+  public final ConstraintLayout rootLayout;
+
+  private FormScreenBinding2(ConstraintLayout root, AppCompatButton submitButton, HeaderBinding header, View headerDivider, ConstraintLayout contentLayout, CustomBreakFooterBinding footer, EditText searchInput, ProgressBar progressBar, ConstraintLayout formLayout, TextView titleView, View bottomDivider) {
+    this.rootLayout = root;
         this.root = root;
         this.submitButton = submitButton;
         this.header = header;
@@ -70,8 +74,8 @@ public final class FormScreenBinding2 {
                         View footerView = ViewBindings.findChildViewById(view, i);
                         if (footerView != null) {
                             // The footer is bound the same way, so its own missing children fail
-                            // inside PagingHelpersKt.bind.
-                            PagingHelpersKt footer = PagingHelpersKt.bind(footerView);
+                            // inside CustomBreakFooterBinding.bind.
+                            CustomBreakFooterBinding footer = CustomBreakFooterBinding.bind(footerView);
                             i = ResourceIds.searchInput;
                             EditText searchInput = (EditText) ViewBindings.findChildViewById(view, i);
                             if (searchInput != null) {

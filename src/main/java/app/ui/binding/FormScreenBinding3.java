@@ -134,6 +134,10 @@ public final class FormScreenBinding3 {
         this.tvQuestion = tvQuestion;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Resolves each required child in the order listed and stops at the first missing id.
      * Reordering the lookups changes which id is reported when several are absent.

@@ -31,6 +31,10 @@ public final class FragmentContainerBinding {
         return rootView;
     }
 
+    public FragmentContainerView getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the result is never attached and the layout params from

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a FrameLayout holding one FragmentContainerView.
@@ -35,6 +35,10 @@ public final class FragmentContainerBinding2 {
         return rootView;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static FragmentContainerBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -52,7 +56,7 @@ public final class FragmentContainerBinding2 {
         int id = ResourceIds.fragmentContainerView;
         // There is only one child, so it is checked directly without the break-out loop used
         // elsewhere.
-        FragmentContainerView fragmentContainer = (FragmentContainerView) a_2.a(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

@@ -27,6 +27,10 @@ public final class FrameProgressBinding {
         this.progressBar = progressBar;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The root itself is cast first, so a non-FrameLayout root throws ClassCastException before
      * any child lookup. Only the progress bar is looked up.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a layout with an image, a guideline and three texts. */
 public final class HeaderGuidelineBinding {
@@ -61,21 +61,21 @@ public final class HeaderGuidelineBinding {
    */
   public static HeaderGuidelineBinding bind(View rootView) {
     int id = ViewIds.headerIcon;
-    ImageView iconView = (ImageView) a_2.a(rootView, id);
+    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconView != null) {
       id = ViewIds.headerGuideline;
       // The Guideline is looked up and kept like any other view; a view of another type under this
       // ID fails the cast.
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline != null) {
         id = ViewIds.headerFirstText;
-        TextView firstText = (TextView) a_2.a(rootView, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
           id = ViewIds.headerSecondText;
-          TextView secondText = (TextView) a_2.a(rootView, id);
+          TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (secondText != null) {
             id = ViewIds.headerThirdText;
-            TextView thirdText = (TextView) a_2.a(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText != null) {
               // The root cast to ConstraintLayout happens last, after every child lookup.
               return new HeaderGuidelineBinding(

@@ -36,14 +36,37 @@ public final class IconButtonBinding {
   @NonNull
   public final TextView subtitleText;
 
+  // Views read by the callers under these names.
+  public final tech.branozo.atto.ui.components.TextIconButtonView selectMemberButton;
+
+  public final android.widget.LinearLayout selectMemberContainer;
+
+  public final android.widget.TextView selectMemberText;
+
+  public final tech.branozo.atto.ui.components.TextIconButtonView addNotesButton;
+
+  public final android.widget.LinearLayout notesDataContainer;
+
+  public final android.widget.TextView notesText;
+
   private IconButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextIconButtonView iconButton, @NonNull FrameLayout contentFrame,
       @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    this.selectMemberButton = rootView.findViewById(tech.branozo.atto.R.id.selectMemberButton);
+    this.selectMemberContainer = rootView.findViewById(tech.branozo.atto.R.id.selectMemberContainer);
+    this.selectMemberText = rootView.findViewById(tech.branozo.atto.R.id.selectMemberText);
+    this.addNotesButton = rootView.findViewById(tech.branozo.atto.R.id.addNotesButton);
+    this.notesDataContainer = rootView.findViewById(tech.branozo.atto.R.id.notesDataContainer);
+    this.notesText = rootView.findViewById(tech.branozo.atto.R.id.notesText);
     this.rootView = rootView;
     this.iconButton = iconButton;
     this.contentFrame = contentFrame;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

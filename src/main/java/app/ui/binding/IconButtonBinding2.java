@@ -35,6 +35,10 @@ public final class IconButtonBinding2 {
         this.bIconTitle = bIconTitle;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks children in order: bIcon, then the click-capture container, then the title. The
      * exception names the first one missing.

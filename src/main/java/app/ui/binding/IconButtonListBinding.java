@@ -30,6 +30,10 @@ public final class IconButtonListBinding {
         this.iconButton = iconButton;
         this.recyclerView = recyclerView;
     }
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * The button is looked up first. If both views are missing, only the button's ID is reported.
      */

@@ -20,10 +20,24 @@ public final class IconButtonRowBinding {
     public final TextIconButtonView actionButton;
     public final TextView labelView;
 
-    private IconButtonRowBinding(LinearLayout rootView, TextIconButtonView actionButton, TextView labelView) {
+  // Views read by the callers under these names.
+  public final tech.branozo.atto.ui.components.TextIconButtonView addDateButton;
+
+  public final android.widget.LinearLayout dateContainer;
+
+  public final android.widget.TextView dateText;
+
+  private IconButtonRowBinding(LinearLayout rootView, TextIconButtonView actionButton, TextView labelView) {
+    this.addDateButton = rootView.findViewById(tech.branozo.atto.R.id.addDateButton);
+    this.dateContainer = rootView.findViewById(tech.branozo.atto.R.id.dateContainer);
+    this.dateText = rootView.findViewById(tech.branozo.atto.R.id.dateText);
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.labelView = labelView;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -30,6 +30,10 @@ public final class IconButtonRowBinding2 {
     this.labelText = labelText;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static IconButtonRowBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached then added, so bind sees this layout's root; parent must be non-null when

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon, label and value views of the iconLabelValue layout.
@@ -56,19 +56,19 @@ public final class IconLabelValueBinding {
         int id;
         missingId: {
             id = ResourceIds.labelIcon;
-            ImageView icon = (ImageView) a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = ResourceIds.labelText;
-            TextView label = (TextView) a_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
             id = ResourceIds.labelValueText;
-            TextView value = (TextView) a_2.a(rootView, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a row with five icons and five labels. It has only bind(), so the row must be
@@ -80,6 +80,10 @@ public final class IconRowBinding {
     this.spacerBottom = spacerBottom;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static IconRowBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that the first missing view can be reported by name.
@@ -89,31 +93,31 @@ public final class IconRowBinding {
       // Lookups run in field order, so when several views are missing, only the first one in this
       // order is reported.
       id = ViewIds.icon_one;
-      AppCompatImageView iconOne = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = ViewIds.icon_two;
-      AppCompatImageView iconTwo = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = ViewIds.icon_three;
-      AppCompatImageView iconThree = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = ViewIds.icon_four;
-      AppCompatImageView iconFour = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = ViewIds.icon_five;
-      AppCompatImageView iconFive = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconFive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
@@ -121,49 +125,49 @@ public final class IconRowBinding {
       // This id is shared with InfoRowsBinding. Here it is bound as a plain View, so any view type
       // passes.
       id = ViewIds.divider;
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ViewIds.label_one;
-      TextView labelOne = (TextView) a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.label_two;
-      TextView labelTwo = (TextView) a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.label_three;
-      TextView labelThree = (TextView) a_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ViewIds.label_four;
-      TextView labelFour = (TextView) a_2.a(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = ViewIds.label_five;
-      TextView labelFive = (TextView) a_2.a(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = ViewIds.spacer_top;
-      View spacerTop = a_2.a(rootView, id);
+      View spacerTop = ViewBindings.findChildViewById(rootView, id);
       if (spacerTop == null) {
         break missingId;
       }
 
       id = ViewIds.spacer_bottom;
-      View spacerBottom = a_2.a(rootView, id);
+      View spacerBottom = ViewBindings.findChildViewById(rootView, id);
       if (spacerBottom == null) {
         break missingId;
       }

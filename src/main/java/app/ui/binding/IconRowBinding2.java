@@ -42,6 +42,10 @@ public final class IconRowBinding2 {
         this.subtitleText = subtitleText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Looks up the title, the icon, and the subtitle in that order, failing on the first one
      * absent.

@@ -26,6 +26,10 @@ public final class IconTextBinding2 {
         this.iconView = iconView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The title is checked first, then the icon. resolvedId keeps the id that failed so the
      * exception can name it.

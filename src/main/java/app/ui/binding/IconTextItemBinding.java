@@ -44,6 +44,10 @@ public final class IconTextItemBinding {
     this.itemLayout = itemLayout;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static IconTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

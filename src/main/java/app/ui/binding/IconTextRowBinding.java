@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import static viewutil.ChildViews.findChildViewById;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +46,10 @@ public final class IconTextRowBinding {
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
         this.valueText = valueText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -43,6 +43,10 @@ public final class ImageButtonsBinding {
     this.secondLabel = secondLabel;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ImageButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

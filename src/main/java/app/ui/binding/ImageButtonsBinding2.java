@@ -47,6 +47,10 @@ public final class ImageButtonsBinding2 {
      this.bottomDivider = bottomDivider;
    }
 
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ImageButtonsBinding2 inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the image-and-text item layout. All four children are required, so a partial layout
@@ -52,6 +52,10 @@ public final class ImageTextBinding2 {
         return rootView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ImageTextBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -71,25 +75,25 @@ public final class ImageTextBinding2 {
         int id = ResourceIds.imageTextIcon;
         // A missing view breaks out to the exception below.
         do {
-        ImageView imageView = (ImageView) a_2.a(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             break;
         }
 
         id = ResourceIds.imageTextTitle;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break;
         }
 
         id = ResourceIds.imageTextSubtitle;
-        TextView subtitleText = (TextView) a_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break;
         }
 
         id = ResourceIds.imageTextDetail;
-        TextView detailText = (TextView) a_2.a(rootView, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
             break;
         }

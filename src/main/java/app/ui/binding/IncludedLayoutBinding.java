@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two included layouts, each wrapped in its own binding.
@@ -57,7 +57,7 @@ public final class IncludedLayoutBinding {
     // A missing include breaks out here with id left on it.
     missingId: {
       id = ViewIds.header;
-      View includedTop = a_2.a(rootView, id);
+      View includedTop = ViewBindings.findChildViewById(rootView, id);
       if (includedTop == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class IncludedLayoutBinding {
       ToolbarHeaderBinding binding_includedTop = ToolbarHeaderBinding.bind(includedTop);
 
       id = ViewIds.bottom_content;
-      View includedBottom = a_2.a(rootView, id);
+      View includedBottom = ViewBindings.findChildViewById(rootView, id);
       if (includedBottom == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout-rooted list screen. It nests a ToolbarHeaderBinding for the included
@@ -74,6 +74,10 @@ public final class IncludedListBinding {
         return rootView;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static IncludedListBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -91,14 +95,14 @@ public final class IncludedListBinding {
         int id = ResourceIds.includedListTitle;
         // A missing view breaks out to the exception below.
         do {
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break;
         }
 
         // The included header is found by its id on the include and then bound as its own layout.
         id = ResourceIds.includedListHeader;
-        View includedLayout = a_2.a(rootView, id);
+        View includedLayout = ViewBindings.findChildViewById(rootView, id);
         if (includedLayout == null) {
             break;
         }
@@ -107,13 +111,13 @@ public final class IncludedListBinding {
         ToolbarHeaderBinding binding_includedLayout = ToolbarHeaderBinding.bind(includedLayout);
 
         id = ResourceIds.includedListButton;
-        AppCompatButton button = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break;
         }
 
         id = ResourceIds.includedListDivider;
-        View divider = a_2.a(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
             break;
         }
@@ -123,19 +127,19 @@ public final class IncludedListBinding {
         FrameLayout contentFrame = (FrameLayout) rootView;
 
         id = ResourceIds.includedListStatus;
-        TextView statusText = (TextView) a_2.a(rootView, id);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
             break;
         }
 
         id = ResourceIds.includedListProgress;
-        ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             break;
         }
 
         id = ResourceIds.includedListRecycler;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             break;
         }

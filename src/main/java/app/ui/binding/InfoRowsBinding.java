@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the info_rows layout. The third row has no label field bound here.
@@ -70,6 +70,10 @@ public final class InfoRowsBinding {
     this.footerDivider = footerDivider;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InfoRowsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
@@ -88,62 +92,62 @@ public final class InfoRowsBinding {
     // A missing id breaks out here with id left on the failed lookup.
     missingId: {
       id = ViewIds.icon_view;
-      AppCompatImageView iconView = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.first_row;
-      LinearLayout firstRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = ViewIds.first_label;
-      TextView firstLabel = (TextView) a_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewIds.second_row;
-      LinearLayout secondRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = ViewIds.second_label;
-      TextView secondLabel = (TextView) a_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ViewIds.third_row;
-      LinearLayout thirdRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = ViewIds.fourth_row;
-      LinearLayout fourthRow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
       id = ViewIds.fourth_label;
-      TextView fourthLabel = (TextView) a_2.a(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = ViewIds.fifth_label;
-      TextView fifthLabel = (TextView) a_2.a(rootView, id);
+      TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       // The shared divider id is exposed here as footerDivider and bound as a plain View.
       id = ViewIds.divider;
-      View footerDivider = a_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }

@@ -23,12 +23,43 @@ public final class ItemHeaderBinding4 {
     /**
      * Private: instances are made only by bind, after every view has been found.
      */
-    private ItemHeaderBinding4(ConstraintLayout root, ConstraintLayout headerLayout, LinearLayout bodyLayout,
+  // Views read by the callers under these names.
+  public final android.widget.LinearLayout customLayout;
+
+  public final android.widget.LinearLayout firstRow;
+
+  public final android.widget.LinearLayout regularLayout;
+
+  public final android.widget.LinearLayout secondRow;
+
+  public final android.widget.TextView txtIncludeHours;
+
+  public final android.widget.TextView txtPayrollClosesOn;
+
+  public final android.widget.TextView txtPayrollClosesOnValue;
+
+  public final android.widget.TextView txtReport;
+
+  public final android.widget.TextView txtSecondPayrollClosesOn;
+
+  public final android.widget.TextView txtSecondPayrollClosesOnValue;
+
+  private ItemHeaderBinding4(ConstraintLayout root, ConstraintLayout headerLayout, LinearLayout bodyLayout,
             AppCompatImageView iconImage, ConstraintLayout footerLayout, LinearLayout actionsLayout,
             TextView titleText, TextView subtitleText, TextView valueText, TextView labelText,
             TextView statusText, TextView detailText, TextView summaryText, TextView dateText,
             TextView timeText, TextView countText, TextView priceText, TextView totalText,
             TextView noteText, TextView hintText, TextView footnoteText) {
+    this.customLayout = root.findViewById(tech.branozo.atto.R.id.customLayout);
+    this.firstRow = root.findViewById(tech.branozo.atto.R.id.firstRow);
+    this.regularLayout = root.findViewById(tech.branozo.atto.R.id.regularLayout);
+    this.secondRow = root.findViewById(tech.branozo.atto.R.id.secondRow);
+    this.txtIncludeHours = root.findViewById(tech.branozo.atto.R.id.txtIncludeHours);
+    this.txtPayrollClosesOn = root.findViewById(tech.branozo.atto.R.id.txtPayrollClosesOn);
+    this.txtPayrollClosesOnValue = root.findViewById(tech.branozo.atto.R.id.txtPayrollClosesOnValue);
+    this.txtReport = root.findViewById(tech.branozo.atto.R.id.txtReport);
+    this.txtSecondPayrollClosesOn = root.findViewById(tech.branozo.atto.R.id.txtSecondPayrollClosesOn);
+    this.txtSecondPayrollClosesOnValue = root.findViewById(tech.branozo.atto.R.id.txtSecondPayrollClosesOnValue);
         this.root = root;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;

@@ -29,6 +29,10 @@ public final class ItemTextBinding {
         this.detailText = detailText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * All three text views are required. If one is missing, an exception names its resource.
      */

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for job details content.
@@ -110,14 +110,14 @@ public final class JobDetailsBinding {
         // ResourceIds.headerInclude is bound as ToolbarHeaderBinding, as in
         // PayRateSettingsBinding; MapListBinding binds the same id as AppBarActionsBinding.
         int id = ResourceIds.headerInclude;
-        View toolbarRoot = a_2.a(rootView, id);
+        View toolbarRoot = ViewBindings.findChildViewById(rootView, id);
         if (toolbarRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ToolbarHeaderBinding toolbarInclude = ToolbarHeaderBinding.bind(toolbarRoot);
 
         id = ResourceIds.jobFirstInfoInclude;
-        View firstInfoRoot = a_2.a(rootView, id);
+        View firstInfoRoot = ViewBindings.findChildViewById(rootView, id);
         if (firstInfoRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -126,32 +126,32 @@ public final class JobDetailsBinding {
         ExpandableSettingsBinding firstInfoInclude = ExpandableSettingsBinding.bind(firstInfoRoot);
 
         id = ResourceIds.jobSecondInfoInclude;
-        View secondInfoRoot = a_2.a(rootView, id);
+        View secondInfoRoot = ViewBindings.findChildViewById(rootView, id);
         if (secondInfoRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ExpandableSettingsBinding secondInfoInclude = ExpandableSettingsBinding.bind(secondInfoRoot);
 
         id = ResourceIds.jobHeroImage;
-        AppCompatImageView heroImage = (AppCompatImageView) a_2.a(rootView, id);
+        AppCompatImageView heroImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (heroImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobImageContainer;
-        FrameLayout imageContainer = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (imageContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobTitleText;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobStatusInclude;
-        View statusRoot = a_2.a(rootView, id);
+        View statusRoot = ViewBindings.findChildViewById(rootView, id);
         if (statusRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -159,19 +159,19 @@ public final class JobDetailsBinding {
 
         // The id ResourceIds.loadingBar is shared with the other bindings' layouts.
         id = ResourceIds.loadingBar;
-        ProgressBar loadingBar = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (loadingBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobDateText;
-        TextView dateText = (TextView) a_2.a(rootView, id);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (dateText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobRateInclude;
-        View rateRoot = a_2.a(rootView, id);
+        View rateRoot = ViewBindings.findChildViewById(rootView, id);
         if (rateRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -183,76 +183,76 @@ public final class JobDetailsBinding {
         ConstraintLayout detailsLayout = (ConstraintLayout) rootView;
 
         id = ResourceIds.jobAddressInclude;
-        View addressRoot = a_2.a(rootView, id);
+        View addressRoot = ViewBindings.findChildViewById(rootView, id);
         if (addressRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ExpandableSettingsBinding addressInclude = ExpandableSettingsBinding.bind(addressRoot);
 
         id = ResourceIds.jobContactInclude;
-        View contactRoot = a_2.a(rootView, id);
+        View contactRoot = ViewBindings.findChildViewById(rootView, id);
         if (contactRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ExpandableSettingsBinding contactInclude = ExpandableSettingsBinding.bind(contactRoot);
 
         id = ResourceIds.jobActionsLayout;
-        ConstraintLayout actionsLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout actionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionsLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobNotesInclude;
-        View notesRoot = a_2.a(rootView, id);
+        View notesRoot = ViewBindings.findChildViewById(rootView, id);
         if (notesRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ExpandableSettingsBinding notesInclude = ExpandableSettingsBinding.bind(notesRoot);
 
         id = ResourceIds.jobLabelOne;
-        TextView labelOne = (TextView) a_2.a(rootView, id);
+        TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelOne == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobLabelTwo;
-        TextView labelTwo = (TextView) a_2.a(rootView, id);
+        TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelTwo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobLabelThree;
-        TextView labelThree = (TextView) a_2.a(rootView, id);
+        TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelThree == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobLabelFour;
-        TextView labelFour = (TextView) a_2.a(rootView, id);
+        TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelFour == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobLabelFive;
-        TextView labelFive = (TextView) a_2.a(rootView, id);
+        TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelFive == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobLabelSix;
-        TextView labelSix = (TextView) a_2.a(rootView, id);
+        TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelSix == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobLabelSeven;
-        TextView labelSeven = (TextView) a_2.a(rootView, id);
+        TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (labelSeven == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.jobHistoryInclude;
-        View historyRoot = a_2.a(rootView, id);
+        View historyRoot = ViewBindings.findChildViewById(rootView, id);
         if (historyRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a label with an icon row. */
 public final class LabelIconBinding {
@@ -48,10 +48,10 @@ public final class LabelIconBinding {
 
   public static LabelIconBinding bind(View rootView) {
     int id = ViewIds.labelText;
-    TextView labelText = (TextView) a_2.a(rootView, id);
+    TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (labelText != null) {
       id = ViewIds.labelIcon;
-      AppCompatImageView iconView = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView != null) {
         // The root doubles as contentLayout: both fields refer to the same object, and a
         // non-ConstraintLayout root fails this cast.

@@ -53,6 +53,10 @@ public final class LinearPanelBinding {
         this.captionText = captionText;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static LinearPanelBinding bind(@NonNull View view) {
         // Lookups run in field order, and id always holds the current one so a failure reports the

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row of three texts in a LinearLayout root.

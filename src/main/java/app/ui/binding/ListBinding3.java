@@ -22,6 +22,10 @@ public final class ListBinding3 {
     this.recyclerView = recyclerView;
   }
 
+  public RecyclerView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ListBinding3 bind(@NonNull final View rootView) {
     // An explicit null check gives a named exception instead of failing later at the cast.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two children of the list_footer layout.
@@ -35,6 +35,10 @@ public final class ListFooterBinding {
     this.footerText = footerText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ListFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -54,13 +58,13 @@ public final class ListFooterBinding {
     // A missing id breaks out here, leaving id on the view that was not found.
     missingId: {
       id = ViewIds.list_view;
-      RecyclerView listView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds.footer_text;
-      TextView footerText = (TextView) a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

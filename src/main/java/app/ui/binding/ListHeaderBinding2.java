@@ -50,6 +50,10 @@ public final class ListHeaderBinding2 {
         this.footerText = footerText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each required child under view, in a fixed order, and stops at the first one that
      * is missing. The id variable always holds the id of the lookup that failed, so the exception

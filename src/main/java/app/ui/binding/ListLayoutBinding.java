@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the list layout, looked up once so callers avoid repeated
@@ -39,11 +39,18 @@ public final class ListLayoutBinding {
     /**
      * Private, so instances only come from bind, which has already checked every view for null.
      */
-    private ListLayoutBinding(ConstraintLayout root, ToolbarHeaderBinding header,
+  // Views read by the callers under these names.
+  public final androidx.recyclerview.widget.RecyclerView rcvPTOCodes;
+
+  public final android.widget.TextView textView;
+
+  private ListLayoutBinding(ConstraintLayout root, ToolbarHeaderBinding header,
             TextView title,
             ImageView image,
             RecyclerView list, ConstraintLayout container,
             NestedScrollView scrollView, TextView footer) {
+    this.rcvPTOCodes = root.findViewById(tech.branozo.atto.R.id.rcvPTOCodes);
+    this.textView = root.findViewById(tech.branozo.atto.R.id.textView);
         this.root = root;
         this.header = header;
         this.title = title;
@@ -86,29 +93,29 @@ public final class ListLayoutBinding {
     public static ListLayoutBinding bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.list_header;
-        View header = a_2.a(rootView, id);
+        View header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
 
             // The header is bound as its own nested binding, so its inner views are checked by
             // ToolbarHeaderBinding before the rest of this layout.
             ToolbarHeaderBinding binding_header = ToolbarHeaderBinding.bind(header);
             id = ResourceIds.list_title;
-            TextView title = (TextView) a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = ResourceIds.list_image;
-                ImageView image = (ImageView) a_2.a(rootView, id);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = ResourceIds.list_recycler;
-                    RecyclerView list = (RecyclerView) a_2.a(rootView, id);
+                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
                         // The container is the root itself, not a child, so there is nothing to
                         // look up and no id to record.
                         ConstraintLayout container = (ConstraintLayout) rootView;
                         id = ResourceIds.list_scroll_view;
-                        NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, id);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             id = ResourceIds.list_footer;
-                            TextView footer = (TextView) a_2.a(rootView, id);
+                            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (footer != null) {
                                 return new ListLayoutBinding((ConstraintLayout) rootView,
                                         binding_header, title, image, list, container,

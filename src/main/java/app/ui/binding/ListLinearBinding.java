@@ -28,6 +28,10 @@ public final class ListLinearBinding {
     this.itemsList = itemsList;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ListLinearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

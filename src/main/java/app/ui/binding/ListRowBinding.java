@@ -39,6 +39,10 @@ public final class ListRowBinding {
     this.nestedListView = nestedListView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ListRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The parent is passed only for layout params; attaching stays a separate, optional step.

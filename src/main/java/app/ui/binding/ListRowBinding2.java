@@ -42,6 +42,10 @@ public final class ListRowBinding2 {
         this.trailingText = trailingText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Six children are looked up in order. The first missing one is reported by id. The root is
      * cast to ConstraintLayout only once all of them are found.

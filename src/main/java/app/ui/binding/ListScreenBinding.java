@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list screen with an included toolbar, a progress bar, a list and an empty-state
@@ -38,17 +38,17 @@ public final class ListScreenBinding {
      */
     public static ListScreenBinding bind(View rootView) {
         int id = ResourceIds.toolbar;
-        View toolbarInclude = ResourceLoader.findView(rootView, id);
+        View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
         if (toolbarInclude != null) {
             ToolbarHeaderBinding toolbarBinding = ToolbarHeaderBinding.bind(toolbarInclude);
             id = ResourceIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) ResourceLoader.findView(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = ResourceIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ResourceLoader.findView(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = ResourceIds.emptyText;
-                    TextView emptyText = (TextView) ResourceLoader.findView(rootView, id);
+                    TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (emptyText != null) {
                         return new ListScreenBinding((ConstraintLayout) rootView, toolbarBinding, progressBar, recyclerView, emptyText);
                     }

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import tech.branozo.atto.ui.widgets.genericviews.GenericErrorView;
 
@@ -120,25 +120,25 @@ public final class ListScreenBinding3 {
       // This id is shared by name with TabsPagerBinding, where the same id is cast to ImageButton.
       // Each layout must keep its own view type under it.
       id = ViewIds.button;
-      AppCompatButton retryButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton retryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = ViewIds.empty_container;
-      LinearLayout emptyContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = ViewIds.error_view;
-      GenericErrorView errorView = (GenericErrorView) a_2.a(rootView, id);
+      GenericErrorView errorView = (GenericErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      TextView messageText = (TextView) a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -148,43 +148,43 @@ public final class ListScreenBinding3 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle_text;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }

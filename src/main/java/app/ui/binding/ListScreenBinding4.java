@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import static viewutil.ChildViews.findChildViewById;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;

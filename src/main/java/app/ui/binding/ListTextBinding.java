@@ -35,6 +35,10 @@ public final class ListTextBinding {
     this.footerText = footerText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflated unattached so layout params come from parent; added only when attachToParent is true,
    * which needs a non-null parent.

@@ -30,6 +30,10 @@ public final class MapCardBinding {
     this.mapView = mapView;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   public static MapCardBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.card_map, parent, false);

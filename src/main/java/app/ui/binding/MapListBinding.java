@@ -23,7 +23,7 @@ import tech.branozo.atto.ui.widgets.genericviews.RedInfoBannerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for map list content.
@@ -106,45 +106,45 @@ public final class MapListBinding {
         // which bind it as ToolbarHeaderBinding rather than AppBarActionsBinding, so each layout's
         // include under this id must match the binding used here.
         int id = ResourceIds.headerInclude;
-        View headerRoot = a_2.a(rootView, id);
+        View headerRoot = ViewBindings.findChildViewById(rootView, id);
         if (headerRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         AppBarActionsBinding headerInclude = AppBarActionsBinding.bind(headerRoot);
 
         id = ResourceIds.mapToolbarInclude;
-        View toolbarRoot = a_2.a(rootView, id);
+        View toolbarRoot = ViewBindings.findChildViewById(rootView, id);
         if (toolbarRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         PagerControlsBinding toolbarInclude = PagerControlsBinding.bind(toolbarRoot);
 
         id = ResourceIds.mapDividerView;
-        View dividerView = a_2.a(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapEmptyStateLayout;
-        RelativeLayout emptyStateLayout = (RelativeLayout) a_2.a(rootView, id);
+        RelativeLayout emptyStateLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (emptyStateLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapAddButton;
-        FloatingActionButton addButton = (FloatingActionButton) a_2.a(rootView, id);
+        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
         if (addButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapLoadingLayout;
-        RelativeLayout loadingLayout = (RelativeLayout) a_2.a(rootView, id);
+        RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (loadingLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapBackIcon;
-        AppCompatImageView backIcon = (AppCompatImageView) a_2.a(rootView, id);
+        AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (backIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -154,67 +154,67 @@ public final class MapListBinding {
         ConstraintLayout mapContainer = (ConstraintLayout) rootView;
 
         id = ResourceIds.mapView;
-        MapView mapView = (MapView) a_2.a(rootView, id);
+        MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
         if (mapView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapDetailsScroll;
-        NestedScrollView detailsScroll = (NestedScrollView) a_2.a(rootView, id);
+        NestedScrollView detailsScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
         if (detailsScroll == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapStatusText;
-        TextView statusText = (TextView) a_2.a(rootView, id);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapPrimaryList;
-        RecyclerView primaryList = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView primaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (primaryList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapSecondaryList;
-        RecyclerView secondaryList = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (secondaryList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapErrorBanner;
-        RedInfoBannerView errorBanner = (RedInfoBannerView) a_2.a(rootView, id);
+        RedInfoBannerView errorBanner = (RedInfoBannerView) ViewBindings.findChildViewById(rootView, id);
         if (errorBanner == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapPlaceholderImage;
-        ImageView placeholderImage = (ImageView) a_2.a(rootView, id);
+        ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (placeholderImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapLocateButton;
-        FloatingActionButton locateButton = (FloatingActionButton) a_2.a(rootView, id);
+        FloatingActionButton locateButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
         if (locateButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapSnackbarLayout;
-        CoordinatorLayout snackbarLayout = (CoordinatorLayout) a_2.a(rootView, id);
+        CoordinatorLayout snackbarLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (snackbarLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapActionsLayout;
-        LinearLayout actionsLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionsLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.mapShimmerLayout;
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a_2.a(rootView, id);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (shimmerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -122,6 +122,10 @@ public final class MapScreenBinding2 {
         this.secondLabel = secondLabel;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Each child is looked up in a fixed order, and the first null ends the chain with id holding
      * that child's id. The nested bindings can throw their own exceptions, which name ids inside

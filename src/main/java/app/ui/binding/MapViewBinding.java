@@ -10,7 +10,7 @@ import org.osmdroid.views.MapView;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a map view container layout. */
 public final class MapViewBinding {
@@ -22,6 +22,10 @@ public final class MapViewBinding {
   private MapViewBinding(ConstraintLayout rootLayout, MapView mapView) {
     this.rootLayout = rootLayout;
     this.mapView = mapView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 
   public static MapViewBinding inflate(
@@ -40,7 +44,7 @@ public final class MapViewBinding {
     int id = ViewIds.mapView;
     // The cast assumes the view under this ID is a MapView; a view of another type throws
     // ClassCastException rather than the missing-view error.
-    MapView mapView = (MapView) a_2.a(rootView, id);
+    MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
     if (mapView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

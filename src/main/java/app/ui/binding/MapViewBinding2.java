@@ -19,6 +19,10 @@ public final class MapViewBinding2 {
         this.mapView = mapView;
     }
 
+    public MapView getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static MapViewBinding2 bind(@NonNull View rootView) {
         // Rejects null explicitly so the failure names the argument instead of surfacing as a cast

@@ -71,6 +71,10 @@ public final class MileageBoxesBinding {
         this.button = button;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up every required child in a fixed order and fails on the first one that is absent.
      * The cast of rootView to ConstraintLayout happens only after all lookups succeed, so a wrong

@@ -92,6 +92,10 @@ public final class NotesFormBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Shorthand for inflating with no parent and no attaching. Without a parent, the root's own
    * layout params from XML are not applied.

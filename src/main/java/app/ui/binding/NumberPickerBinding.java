@@ -30,6 +30,10 @@ public final class NumberPickerBinding {
         bottomDivider = bottomDivider0;
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks the picker, then the top divider, then the bottom divider, throwing at the first
      * missing one. The root must be a RelativeLayout, or the final cast throws ClassCastException.

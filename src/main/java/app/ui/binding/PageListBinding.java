@@ -41,6 +41,10 @@ public final class PageListBinding {
         this.recyclerView = recyclerView;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks the children in order and throws at the first one missing, naming it through
      * resolvedId.

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a pager screen with two buttons, a title, a subtitle and a ViewPager2 under a
@@ -74,6 +74,10 @@ public final class PagerBinding {
         return rootView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PagerBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, layout params from the root tag are not applied against any container.
@@ -101,49 +105,49 @@ public final class PagerBinding {
         do {
         // contentLayout is a child ConstraintLayout, separate from rootView even though they share
         // a type.
-        ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break;
         }
 
         id = ResourceIds.pagerFirstButton;
-        AppCompatButton firstButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
             break;
         }
 
         id = ResourceIds.pagerSecondButton;
-        AppCompatButton secondButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
             break;
         }
 
         id = ResourceIds.pagerFooter;
-        LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
             break;
         }
 
         id = ResourceIds.pagerTitle;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break;
         }
 
         id = ResourceIds.pagerSubtitle;
-        TextView subtitleText = (TextView) a_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break;
         }
 
         id = ResourceIds.pagerViewPager;
-        ViewPager2 pager = (ViewPager2) a_2.a(rootView, id);
+        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (pager == null) {
             break;
         }
 
         id = ResourceIds.pagerBottom;
-        LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomLayout == null) {
             break;
         }

@@ -23,9 +23,16 @@ public final class PayRateMembersBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private PayRateMembersBinding(@NonNull ConstraintLayout rootView,
+  // Views read by the callers under these names.
+  public final tech.branozo.atto.ui.settings.payrate.presentation.PayRateMembersListView payRateListView;
+
+  public final tech.branozo.atto.ui.settings.payrate.presentation.PayRateMemberSearchView payRateSearchView;
+
+  private PayRateMembersBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull PayRateMembersListView membersList,
                                   @NonNull PayRateMemberSearchView memberSearch) {
+    this.payRateListView = rootView.findViewById(tech.branozo.atto.R.id.payRateListView);
+    this.payRateSearchView = rootView.findViewById(tech.branozo.atto.R.id.payRateSearchView);
         this.rootView = rootView;
         this.membersList = membersList;
         this.memberSearch = memberSearch;
@@ -35,6 +42,10 @@ public final class PayRateMembersBinding {
     public final PayRateMembersListView membersList;
     @NonNull
     public final PayRateMemberSearchView memberSearch;
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     /**
      * The root is always inflated unattached and added to parent only when attachToParent is true;

@@ -15,7 +15,7 @@ import tech.branozo.atto.ui.settings.manageTeam.payrate.JobPayRateView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pay rate settings content.
@@ -70,26 +70,26 @@ public final class PayRateSettingsBinding {
         // binds the same id as AppBarActionsBinding; the include in this layout must match
         // ToolbarHeaderBinding.
         int id = ResourceIds.headerInclude;
-        View toolbarRoot = a_2.a(rootView, id);
+        View toolbarRoot = ViewBindings.findChildViewById(rootView, id);
         if (toolbarRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ToolbarHeaderBinding toolbarInclude = ToolbarHeaderBinding.bind(toolbarRoot);
 
         id = ResourceIds.payRateDefaultView;
-        DefaultPayRateView defaultPayRate = (DefaultPayRateView) a_2.a(rootView, id);
+        DefaultPayRateView defaultPayRate = (DefaultPayRateView) ViewBindings.findChildViewById(rootView, id);
         if (defaultPayRate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.payRateEnableSwitch;
-        SwitchCompat enableSwitch = (SwitchCompat) a_2.a(rootView, id);
+        SwitchCompat enableSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
         if (enableSwitch == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.payRateJobView;
-        JobPayRateView jobPayRate = (JobPayRateView) a_2.a(rootView, id);
+        JobPayRateView jobPayRate = (JobPayRateView) ViewBindings.findChildViewById(rootView, id);
         if (jobPayRate == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -99,13 +99,13 @@ public final class PayRateSettingsBinding {
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
         id = ResourceIds.payRateFooterLayout;
-        ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.payRateProgressContainer;
-        FrameLayout progressContainer = (FrameLayout) a_2.a(rootView, id);
+        FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (progressContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -113,19 +113,19 @@ public final class PayRateSettingsBinding {
         // Shares ResourceIds.loadingBar with the other bindings, so the id name must stay the same
         // across those layouts.
         id = ResourceIds.loadingBar;
-        ProgressBar loadingBar = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (loadingBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.payRateTitleText;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.payRateSubtitleText;
-        TextView subtitleText = (TextView) a_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -33,6 +33,10 @@ public final class PayrollDetailsBinding {
         this.payrollDetails = payrollDetails;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Requires hourly_rates before payroll_details; if both are missing, the error names
      * hourly_rates because lookup stops at the first miss.

@@ -75,6 +75,10 @@ public final class PaywallOptionsBinding {
     this.bottomSeparator = bottomSeparator;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PaywallOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

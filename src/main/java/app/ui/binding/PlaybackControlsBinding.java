@@ -43,6 +43,10 @@ public final class PlaybackControlsBinding {
     this.subtitleView = subtitleView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PlaybackControlsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -44,6 +44,10 @@ public final class PlayerControlsBinding2 {
         this.nextLabel = nextLabel;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PlayerControlsBinding2 bind(@NonNull View view) {
         // Each lookup reassigns id first, so the thrown message names the first missing view.

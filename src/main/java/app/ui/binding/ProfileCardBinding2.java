@@ -12,7 +12,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the profileCard layout. A failed lookup means no instance is created.
@@ -78,25 +78,25 @@ public final class ProfileCardBinding2 {
         int id;
         missingId: {
             id = ResourceIds.avatarBackground;
-            ImageView avatarBackground = (ImageView) a_2.a(rootView, id);
+            ImageView avatarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarBackground == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileDetailsLayout;
-            ConstraintLayout detailsLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileNameText;
-            TextView nameText = (TextView) a_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileStatsLayout;
-            ConstraintLayout statsLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout statsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (statsLayout == null) {
                 break missingId;
             }
@@ -104,25 +104,25 @@ public final class ProfileCardBinding2 {
             id = ResourceIds.profilePhoto;
             // The photo has to be a CircularImageView from the circularimageview library. A plain
             // ImageView under this id fails the cast.
-            CircularImageView photo = (CircularImageView) a_2.a(rootView, id);
+            CircularImageView photo = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileTitleText;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileSubtitleText;
-            TextView subtitleText = (TextView) a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileValueText;
-            TextView valueText = (TextView) a_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile details layout: one nested header binding, icons, layouts, a switch, a
@@ -170,7 +170,7 @@ public final class ProfileDetailsBinding {
     // Lookups run in a fixed order, and each sets id before searching. The first view that is
     // absent stops the chain, and only that ID is reported.
     int id = ViewIds.detailsSection;
-    View detailsSectionView = a_2.a(view, id);
+    View detailsSectionView = ViewBindings.findChildViewById(view, id);
     if (detailsSectionView != null) {
       // The header is bound from its own sub-root, so a view missing inside it throws from
       // ToolbarHeaderBinding.bind, before the views below are checked.
@@ -178,108 +178,108 @@ public final class ProfileDetailsBinding {
       id = ViewIds.toggleSwitch;
       // Each cast assumes the declared widget type. A view of another type under the same ID
       // throws ClassCastException instead of the missing-view error.
-      SwitchCompat toggleSwitch = (SwitchCompat) a_2.a(view, id);
+      SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, id);
       if (toggleSwitch != null) {
         id = ViewIds.leadingIcon;
-        AppCompatImageView leadingIcon = (AppCompatImageView) a_2.a(view, id);
+        AppCompatImageView leadingIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (leadingIcon != null) {
           id = ViewIds.divider;
           // Divider and separator are kept as plain View, so any widget type under those IDs is
           // accepted.
-          View divider = a_2.a(view, id);
+          View divider = ViewBindings.findChildViewById(view, id);
           if (divider != null) {
             id = ViewIds.trailingIcon;
-            AppCompatImageView trailingIcon = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView trailingIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (trailingIcon != null) {
               id = ViewIds.panelLayout;
-              ConstraintLayout panelLayout = (ConstraintLayout) a_2.a(view, id);
+              ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
               if (panelLayout != null) {
                 id = ViewIds.panelIcon;
-                AppCompatImageView panelIcon = (AppCompatImageView) a_2.a(view, id);
+                AppCompatImageView panelIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (panelIcon != null) {
                   id = ViewIds.footerLayout;
-                  ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(view, id);
+                  ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                   if (footerLayout != null) {
                     id = ViewIds.progressBar;
-                    ProgressBar progressBar = (ProgressBar) a_2.a(view, id);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                       id = ViewIds.titleText;
-                      TextView titleText = (TextView) a_2.a(view, id);
+                      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                       if (titleText != null) {
                         id = ViewIds.actionIcon;
-                        AppCompatImageView actionIcon = (AppCompatImageView) a_2.a(view, id);
+                        AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (actionIcon != null) {
                           id = ViewIds.secondaryIcon;
-                          AppCompatImageView secondaryIcon = (AppCompatImageView) a_2.a(view, id);
+                          AppCompatImageView secondaryIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                           if (secondaryIcon != null) {
                             id = ViewIds.bottomLayout;
-                            ConstraintLayout bottomLayout = (ConstraintLayout) a_2.a(view, id);
+                            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (bottomLayout != null) {
                               id = ViewIds.closeIcon;
-                              AppCompatImageView closeIcon = (AppCompatImageView) a_2.a(view, id);
+                              AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                               if (closeIcon != null) {
                                 id = ViewIds.separator;
-                                View separator = a_2.a(view, id);
+                                View separator = ViewBindings.findChildViewById(view, id);
                                 if (separator != null) {
                                   id = ViewIds.firstLabel;
-                                  TextView firstLabel = (TextView) a_2.a(view, id);
+                                  TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                   if (firstLabel != null) {
                                     id = ViewIds.secondLabel;
-                                    TextView secondLabel = (TextView) a_2.a(view, id);
+                                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (secondLabel != null) {
                                       id = ViewIds.thirdLabel;
-                                      TextView thirdLabel = (TextView) a_2.a(view, id);
+                                      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                       if (thirdLabel != null) {
                                         id = ViewIds.fourthLabel;
-                                        TextView fourthLabel = (TextView) a_2.a(view, id);
+                                        TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (fourthLabel != null) {
                                           id = ViewIds.fifthLabel;
                                           TextView fifthLabel =
-                                              (TextView) a_2.a(view, id);
+                                              (TextView) ViewBindings.findChildViewById(view, id);
                                           if (fifthLabel != null) {
                                             id = ViewIds.sixthLabel;
                                             TextView sixthLabel =
-                                                (TextView) a_2.a(view, id);
+                                                (TextView) ViewBindings.findChildViewById(view, id);
                                             if (sixthLabel != null) {
                                               id = ViewIds.seventhLabel;
                                               TextView seventhLabel =
-                                                  (TextView) a_2.a(view, id);
+                                                  (TextView) ViewBindings.findChildViewById(view, id);
                                               if (seventhLabel != null) {
                                                 id = ViewIds.eighthLabel;
                                                 TextView eighthLabel =
-                                                    (TextView) a_2.a(view, id);
+                                                    (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (eighthLabel != null) {
                                                   id = ViewIds.ninthLabel;
                                                   TextView ninthLabel =
-                                                      (TextView) a_2.a(view, id);
+                                                      (TextView) ViewBindings.findChildViewById(view, id);
                                                   if (ninthLabel != null) {
                                                     id = ViewIds.tenthLabel;
                                                     TextView tenthLabel =
-                                                        (TextView) a_2.a(view, id);
+                                                        (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tenthLabel != null) {
                                                       id = ViewIds.eleventhLabel;
                                                       TextView eleventhLabel =
-                                                          (TextView) a_2.a(view, id);
+                                                          (TextView) ViewBindings.findChildViewById(view, id);
                                                       if (eleventhLabel != null) {
                                                         id = ViewIds.twelfthLabel;
                                                         TextView twelfthLabel =
-                                                            (TextView) a_2.a(view, id);
+                                                            (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (twelfthLabel != null) {
                                                           id = ViewIds.thirteenthLabel;
                                                           TextView thirteenthLabel =
-                                                              (TextView) a_2.a(view, id);
+                                                              (TextView) ViewBindings.findChildViewById(view, id);
                                                           if (thirteenthLabel != null) {
                                                             id = ViewIds.fourteenthLabel;
                                                             TextView fourteenthLabel =
-                                                                (TextView) a_2.a(view, id);
+                                                                (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (fourteenthLabel != null) {
                                                               id = ViewIds.fifteenthLabel;
                                                               TextView fifteenthLabel =
-                                                                  (TextView) a_2.a(view, id);
+                                                                  (TextView) ViewBindings.findChildViewById(view, id);
                                                               if (fifteenthLabel != null) {
                                                                 id = ViewIds.sixteenthLabel;
                                                                 TextView sixteenthLabel =
-                                                                    (TextView) a_2.a(view, id);
+                                                                    (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (sixteenthLabel != null) {
                                                                   // The root is cast to ConstraintLayout only after
                                                                   // all thirty-one lookups succeed, so a wrong root

@@ -40,6 +40,10 @@ public final class ProfileHeaderBinding {
     this.nameText = nameText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The root must be a ConstraintLayout, and it is also returned as infoLayout. Missing children
    * are reported in the order cover, avatar, icon, divider, name.

@@ -38,6 +38,10 @@ public final class ProfileHeaderBinding2 {
         this.footerText = footerText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Needs six child views by ID. The container is not looked up: it is the passed view itself.
      */

@@ -72,6 +72,10 @@ public final class PublicHolidaysBinding {
         return rootView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PublicHolidaysBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

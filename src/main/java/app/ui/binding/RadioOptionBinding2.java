@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one radio option row, made of a label and a radio button under a LinearLayout.
@@ -43,6 +43,10 @@ public final class RadioOptionBinding2 {
         return rootView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached, and bind always gets the row root.
@@ -58,14 +62,14 @@ public final class RadioOptionBinding2 {
         // Each lookup throws straight away, so the label is reported before the button when both
         // are missing.
         int id = ResourceIds.radioOptionLabel;
-        TextView label = (TextView) a_2.a(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = ResourceIds.radioOptionButton;
-        AppCompatRadioButton radioButton = (AppCompatRadioButton) a_2.a(rootView, id);
+        AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (radioButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

@@ -20,6 +20,10 @@ public final class RecyclerBinding2 {
      this.recyclerView = recyclerView;
    }
 
+   public RecyclerView getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static RecyclerBinding2 bind(@NonNull View rootView) {
      if (rootView == null) {

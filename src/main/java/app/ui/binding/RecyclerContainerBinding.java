@@ -33,6 +33,10 @@ public final class RecyclerContainerBinding {
         this.recyclerView = recyclerView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * The caller supplies a view that was already inflated. The root is cast first, so a root of
      * the wrong type fails before any child lookup.

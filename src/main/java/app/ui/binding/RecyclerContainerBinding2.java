@@ -25,6 +25,10 @@ public final class RecyclerContainerBinding2 {
 
     public final RecyclerView recyclerView;
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * Only one child is required. A missing container_recycler_view is reported by name, and a
      * view of a type other than RecyclerView throws ClassCastException.

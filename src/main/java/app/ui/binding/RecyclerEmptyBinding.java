@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a list and its empty-state text from the recyclerEmpty layout. Neither may be absent.
@@ -26,6 +26,10 @@ public final class RecyclerEmptyBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -50,13 +54,13 @@ public final class RecyclerEmptyBinding {
     int id;
     missingId: {
       id = ResourceIds.listRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.listEmptyText;
-      TextView emptyText = (TextView) a_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

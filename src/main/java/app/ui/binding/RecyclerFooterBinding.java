@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a recycler view with a row of a text and an icon. */
 public final class RecyclerFooterBinding {
@@ -57,16 +57,16 @@ public final class RecyclerFooterBinding {
    */
   public static RecyclerFooterBinding bind(View rootView) {
     int id = ViewIds.footerRecyclerView;
-    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView != null) {
       id = ViewIds.footerRow;
-      LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout != null) {
         id = ViewIds.footerTitleText;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           id = ViewIds.footerIcon;
-          AppCompatImageView iconView = (AppCompatImageView) a_2.a(rootView, id);
+          AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
           if (iconView != null) {
             // The root must be a LinearLayout; the cast is checked only after every child lookup
             // succeeded.

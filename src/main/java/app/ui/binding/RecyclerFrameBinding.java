@@ -28,6 +28,10 @@ public final class RecyclerFrameBinding {
     this.itemsList = itemsList;
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RecyclerFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ViewIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a recycler view layout with two texts and an action button. */
 public final class RecyclerListBinding3 {
@@ -40,21 +40,25 @@ public final class RecyclerListBinding3 {
     this.subtitleText = subtitleText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   public static RecyclerListBinding3 bind(View rootView) {
     int id = ViewIds.listRecyclerView;
-    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView != null) {
       // The root is cast before the remaining lookups, so a root of another type fails here even
       // when later views are present.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = ViewIds.listTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         id = ViewIds.listActionButton;
-        AppCompatButton actionButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
           id = ViewIds.listSubtitleText;
-          TextView subtitleText = (TextView) a_2.a(rootView, id);
+          TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (subtitleText != null) {
             // The same root object fills both rootLayout and contentLayout.
             return new RecyclerListBinding3(

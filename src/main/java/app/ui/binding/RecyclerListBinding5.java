@@ -26,6 +26,10 @@ public final class RecyclerListBinding5 {
         this.list = list;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static RecyclerListBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent keeps its layout params; adding happens only when asked.

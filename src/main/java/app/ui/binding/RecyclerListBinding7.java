@@ -37,6 +37,10 @@ public final class RecyclerListBinding7 {
         this.headerText = headerText;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * Looks up the list first and then the header; the first absent one ends the lookup with an
      * exception naming it.

@@ -25,6 +25,10 @@ public final class RecyclerListBinding8 {
         this.recyclerView = recyclerView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * A missing recycler_view id is reported by name through the shared throw after the labeled
      * block.

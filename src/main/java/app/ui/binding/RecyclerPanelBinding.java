@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the recycler_panel layout. No getRoot() is exposed.
@@ -67,31 +67,31 @@ public final class RecyclerPanelBinding {
     // A missing id breaks out here with id left on the failed lookup.
     missingId: {
       id = ViewIds.panel_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.content_container;
-      LinearLayout contentContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.close_button;
-      ImageButton closeButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.items_recycler;
-      RecyclerView itemsRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView itemsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.empty_text;
-      TextView emptyText = (TextView) a_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -41,6 +41,10 @@ public final class RecyclerPanelBinding2 {
         this.emptyText = emptyText;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Each of the four children is required. The chain stops at the first missing one and reports
      * its id. The root must be a LinearLayout or the cast below throws.

@@ -24,13 +24,21 @@ public final class RecyclerProgressBinding {
 
     public final ProgressBar progressBar;
 
-    private RecyclerProgressBinding(
+  // Views read by the callers under these names.
+  public final androidx.recyclerview.widget.RecyclerView membersList;
+
+  private RecyclerProgressBinding(
             ConstraintLayout rootView,
             RecyclerView list,
             ProgressBar progressBar) {
+    this.membersList = rootView.findViewById(tech.branozo.atto.R.id.membersList);
         this.rootView = rootView;
         this.list = list;
         this.progressBar = progressBar;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -34,6 +34,10 @@ public final class RecyclerTitleBinding {
         this.titleText = titleText;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static RecyclerTitleBinding bind(@NonNull View rootView) {
 

@@ -51,6 +51,10 @@ public final class RemindersBinding {
     this.remindersSwitchFive = remindersSwitchFive;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RemindersBinding bind(@NonNull final View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

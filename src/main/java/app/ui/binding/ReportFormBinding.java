@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import static viewutil.ChildViews.findChildViewById;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +81,10 @@ public final class ReportFormBinding {
         this.footerSection = footerSection;
         this.amountText = amountText;
         this.totalSection = totalSection;
+    }
+
+    public ScrollView getRoot() {
+        return rootView;
     }
 
     /**

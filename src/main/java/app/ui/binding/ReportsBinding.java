@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
+import tech.branozo.atto.R;
 import tech.branozo.atto.ui.reports.presentation.views.drives.MemberDrivesView;
 import tech.branozo.atto.ui.reports.presentation.views.header.DateHeaderView;
 import tech.branozo.atto.ui.reports.presentation.views.header.ReportsTotalHeaderView;
@@ -120,7 +121,7 @@ public final class ReportsBinding {
                                             id = ResourceIds.mileageDetails;
                                             MileageDetailsView mileageDetails = (MileageDetailsView) ViewBindings.findChildViewById(nativeTree, id);
                                             if (mileageDetails != null) {
-                                                id = ResourceIds.payroll;
+                                                id = R.id.payroll;
                                                 ReportsPayrollView payroll = (ReportsPayrollView) ViewBindings.findChildViewById(nativeTree, id);
                                                 if (payroll != null) {
                                                     id = ResourceIds.ralleLor;

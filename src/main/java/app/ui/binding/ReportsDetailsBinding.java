@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.paidtimeoff.PaidRalleLorReportsView;
 import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.ReportsTimeSheetTimeCardView;
 import tech.branozo.atto.ui.reports.presentation.views.drives.MemberDrivesView;
@@ -133,43 +133,43 @@ public final class ReportsDetailsBinding {
         int id;
         missingId: {
             id = ResourceIds.reportsBackButton;
-            ImageButton backButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.reportsScrollView;
-            NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ResourceIds.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) a_2.a(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = ResourceIds.dateHeader;
-            DateHeaderView dateHeader = (DateHeaderView) a_2.a(rootView, id);
+            DateHeaderView dateHeader = (DateHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (dateHeader == null) {
                 break missingId;
             }
 
             id = ResourceIds.errorView;
-            GenericErrorView errorView = (GenericErrorView) a_2.a(rootView, id);
+            GenericErrorView errorView = (GenericErrorView) ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
             id = ResourceIds.reportsContentLayout;
-            LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.reportsAppBar;
-            AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -178,7 +178,7 @@ public final class ReportsDetailsBinding {
             // For the included header, only the container is checked here.
             // ShimmerToolbarBinding.bind then resolves the views inside it and may throw on its
             // own.
-            View view = a_2.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
@@ -187,44 +187,44 @@ public final class ReportsDetailsBinding {
             id = ResourceIds.reportsSummary;
             // view is reused for the second included layout. id is updated first so a miss here
             // reports reportsSummary.
-            view = a_2.a(rootView, id);
+            view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
             ContentLayoutBinding summaryBinding = ContentLayoutBinding.bind(view);
 
             id = ResourceIds.paidTimeOffView;
-            PaidRalleLorReportsView paidTimeOffView = (PaidRalleLorReportsView) a_2.a(rootView, id);
+            PaidRalleLorReportsView paidTimeOffView = (PaidRalleLorReportsView) ViewBindings.findChildViewById(rootView, id);
             if (paidTimeOffView == null) {
                 break missingId;
             }
 
             id = ResourceIds.redInfoBanner;
-            RedInfoBannerView bannerView = (RedInfoBannerView) a_2.a(rootView, id);
+            RedInfoBannerView bannerView = (RedInfoBannerView) ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
             id = ResourceIds.totalHeaderView;
-            ReportsTotalHeaderView totalHeaderView = (ReportsTotalHeaderView) a_2.a(rootView, id);
+            ReportsTotalHeaderView totalHeaderView = (ReportsTotalHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (totalHeaderView == null) {
                 break missingId;
             }
 
             id = ResourceIds.groupChipView;
-            SelectableGroupChipView chipView = (SelectableGroupChipView) a_2.a(rootView, id);
+            SelectableGroupChipView chipView = (SelectableGroupChipView) ViewBindings.findChildViewById(rootView, id);
             if (chipView == null) {
                 break missingId;
             }
 
             id = ResourceIds.memberDrivesView;
-            MemberDrivesView drivesView = (MemberDrivesView) a_2.a(rootView, id);
+            MemberDrivesView drivesView = (MemberDrivesView) ViewBindings.findChildViewById(rootView, id);
             if (drivesView == null) {
                 break missingId;
             }
 
             id = ResourceIds.mileageDetailsView;
-            MileageDetailsView mileageView = (MileageDetailsView) a_2.a(rootView, id);
+            MileageDetailsView mileageView = (MileageDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (mileageView == null) {
                 break missingId;
             }
@@ -234,19 +234,19 @@ public final class ReportsDetailsBinding {
             FrameLayout root2 = (FrameLayout) rootView;
 
             id = ResourceIds.timeCardView;
-            ReportsTimeSheetTimeCardView timeCardView = (ReportsTimeSheetTimeCardView) a_2.a(rootView, id);
+            ReportsTimeSheetTimeCardView timeCardView = (ReportsTimeSheetTimeCardView) ViewBindings.findChildViewById(rootView, id);
             if (timeCardView == null) {
                 break missingId;
             }
 
             id = ResourceIds.reportsTotalText;
-            TextView totalText = (TextView) a_2.a(rootView, id);
+            TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
             id = ResourceIds.reportsFooterLayout;
-            LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
+import tech.branozo.atto.R;
 
 import tech.branozo.atto.ui.reports.presentation.views.header.DateHeaderView;
 import tech.branozo.atto.ui.reports.presentation.views.header.ReportsTotalHeaderView;
@@ -156,7 +157,7 @@ public final class ReportsFragmentBinding {
                                         i = ResourceIds.mileage_details;
                                         MileageDetailsView mileageDetails = ViewBindings.findChildViewById(rootView, i);
                                         if (mileageDetails != null) {
-                                            i = ResourceIds.payroll;
+                                            i = R.id.payroll;
                                             ReportsPayrollView payroll = ViewBindings.findChildViewById(rootView, i);
                                             if (payroll != null) {
                                                 i = ResourceIds.info_banner;

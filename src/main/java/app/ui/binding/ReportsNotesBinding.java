@@ -29,6 +29,10 @@ public final class ReportsNotesBinding {
         this.titleView = titleView;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     /**
      * All three children are required; the first one not found is named in the
      * NullPointerException below.

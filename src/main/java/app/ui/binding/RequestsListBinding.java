@@ -41,6 +41,10 @@ public final class RequestsListBinding {
         this.footerText = footerText;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Eight children are required, and the root must be a ConstraintLayout. Lookups stop at the
      * first missing one.

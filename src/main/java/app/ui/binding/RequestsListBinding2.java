@@ -66,6 +66,10 @@ public final class RequestsListBinding2 {
         this.footerText = footerText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static RequestsListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

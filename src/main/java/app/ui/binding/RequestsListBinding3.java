@@ -65,6 +65,10 @@ public final class RequestsListBinding3 {
     this.secondaryText = secondaryText;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RequestsListBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -13,7 +13,7 @@ import tech.branozo.atto.ui.timeoffrequest.presentation.rallelor.bottomsheet.rev
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the review request sheet. The formLayout field is the root itself, not a
@@ -79,25 +79,25 @@ public final class ReviewRequestBinding2 {
     public static ReviewRequestBinding2 bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.review_buttons;
-        ReviewTimeOffRequestButtonsView buttonsView = (ReviewTimeOffRequestButtonsView) a_2.a(rootView, id);
+        ReviewTimeOffRequestButtonsView buttonsView = (ReviewTimeOffRequestButtonsView) ViewBindings.findChildViewById(rootView, id);
         if (buttonsView != null) {
             id = ResourceIds.review_title;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 // The form is taken from the root rather than looked up, so id keeps the title's
                 // value until the footer lookup.
                 ConstraintLayout formLayout = (ConstraintLayout) rootView;
                 id = ResourceIds.review_footer;
-                ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (footerLayout != null) {
                     id = ResourceIds.review_edit_text;
-                    AppCompatEditText editText = (AppCompatEditText) a_2.a(rootView, id);
+                    AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                     if (editText != null) {
                         id = ResourceIds.review_progress;
-                        ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
                             id = ResourceIds.review_subtitle;
-                            TextView subtitle = (TextView) a_2.a(rootView, id);
+                            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitle != null) {
                                 return new ReviewRequestBinding2((ConstraintLayout) rootView,
                                         buttonsView, titleText, formLayout, footerLayout,

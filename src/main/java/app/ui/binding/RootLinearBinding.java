@@ -16,6 +16,10 @@ public final class RootLinearBinding {
     this.layout = layout;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static RootLinearBinding bind(View rootView) {
     // Null is rejected here, since there are no child lookups to fail first.
     if (rootView == null) {

@@ -33,6 +33,10 @@ public final class ScheduleSettingsBinding {
         this.scheduleSettingsView = scheduleSettingsView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The lookup order is state header, progress bar, then settings view. The first one missing
      * stops bind and is named in the exception.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the screen layout. The root FrameLayout is also exposed as the public container
@@ -55,39 +55,39 @@ public final class ScreenLayoutBinding {
      */
     public static ScreenLayoutBinding bind(View rootView) {
         int id = ResourceIds.toolbar;
-        View toolbarInclude = ResourceLoader.findView(rootView, id);
+        View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
         if (toolbarInclude != null) {
             ToolbarHeaderBinding toolbarBinding = ToolbarHeaderBinding.bind(toolbarInclude);
             id = ResourceIds.logoImage;
-            ImageView logoImage = (ImageView) ResourceLoader.findView(rootView, id);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage != null) {
                 id = ResourceIds.contentLayout;
-                LinearLayout contentLayout = (LinearLayout) ResourceLoader.findView(rootView, id);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     // This cast happens partway through the lookups, so a root that is not a
                     // FrameLayout throws ClassCastException even when later views would have been
                     // missing.
                     FrameLayout container = (FrameLayout) rootView;
                     id = ResourceIds.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ResourceLoader.findView(rootView, id);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         id = ResourceIds.scrollView;
-                        ScrollView scrollView = (ScrollView) ResourceLoader.findView(rootView, id);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             id = ResourceIds.emptyLayout;
-                            RelativeLayout emptyLayout = (RelativeLayout) ResourceLoader.findView(rootView, id);
+                            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (emptyLayout != null) {
                                 id = ResourceIds.titleText;
-                                TextView titleText = (TextView) ResourceLoader.findView(rootView, id);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = ResourceIds.subtitleText;
-                                    TextView subtitleText = (TextView) ResourceLoader.findView(rootView, id);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleText != null) {
                                         id = ResourceIds.detailText;
-                                        TextView detailText = (TextView) ResourceLoader.findView(rootView, id);
+                                        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (detailText != null) {
                                             id = ResourceIds.footerText;
-                                            TextView footerText = (TextView) ResourceLoader.findView(rootView, id);
+                                            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (footerText != null) {
                                                 // container appears twice because the root and the
                                                 // public container field are the same view.

@@ -32,6 +32,10 @@ public final class ScrollButtonBinding {
     this.titleText = titleText;
   }
 
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   /**
    * Always inflates with attachToParent false and adds the view itself, so the root is available
    * to bind either way. When attachToParent is true, parent must not be null or addView throws.

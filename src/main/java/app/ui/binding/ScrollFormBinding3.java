@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a scrolling form. The toolbar and search bar are nested bindings, and contentFrame
@@ -49,49 +49,53 @@ public final class ScrollFormBinding3 {
         this.inputField = inputField;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Lookups run toolbar, button, panels, overlay, search bar, empty state, progress, scroll
      * view, input. The first absent ID is reported.
      */
     public static ScrollFormBinding3 bind(final View view) {
         int id = ResourceIds.scrollFormToolbar;
-        final View toolbarView = a_2.a(view, id);
+        final View toolbarView = ViewBindings.findChildViewById(view, id);
         if (toolbarView != null) {
             // The nested bind runs before the remaining lookups. If the toolbar's own children are
             // missing, that bind throws, and this method's message is never built.
             final ToolbarHeaderBinding toolbarBinding = ToolbarHeaderBinding.bind(toolbarView);
             id = ResourceIds.scrollFormActionButton;
-            final AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, id);
+            final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (appCompatButton != null) {
                 id = ResourceIds.scrollFormTopPanel;
-                final ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, id);
+                final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     id = ResourceIds.scrollFormBottomPanel;
-                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(view, id);
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (constraintLayout2 != null) {
                         id = ResourceIds.scrollFormOverlay;
-                        final View overlayView = a_2.a(view, id);
+                        final View overlayView = ViewBindings.findChildViewById(view, id);
                         if (overlayView != null) {
                             // The root is cast before the search bar lookup, so a non-FrameLayout
                             // root fails here with ClassCastException.
                             final FrameLayout frameLayout = (FrameLayout) view;
                             id = ResourceIds.scrollFormSearchBar;
-                            final View searchBarView = a_2.a(view, id);
+                            final View searchBarView = ViewBindings.findChildViewById(view, id);
                             if (searchBarView != null) {
                                 // The search bar is bound as ScrollContentBinding, so its subtree
                                 // must satisfy that binding's required IDs too.
                                 final ScrollContentBinding searchBarBinding = ScrollContentBinding.bind(searchBarView);
                                 id = ResourceIds.scrollFormEmptyState;
-                                final RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, id);
+                                final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                 if (relativeLayout != null) {
                                     id = ResourceIds.scrollFormProgressBar;
-                                    final ProgressBar progressBar = (ProgressBar) a_2.a(view, id);
+                                    final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                     if (progressBar != null) {
                                         id = ResourceIds.scrollFormScrollView;
-                                        final NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(view, id);
+                                        final NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                         if (nestedScrollView != null) {
                                             id = ResourceIds.scrollFormInputField;
-                                            final EditText editText = (EditText) a_2.a(view, id);
+                                            final EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                                             if (editText != null) {
                                                 // frameLayout fills both rootView and contentFrame.
                                                 return new ScrollFormBinding3(frameLayout, toolbarBinding, appCompatButton, constraintLayout, constraintLayout2, overlayView, frameLayout, searchBarBinding, relativeLayout, progressBar, nestedScrollView, editText);

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scrollProgress layout, all required. An instance exists only after bind
@@ -37,9 +37,13 @@ public final class ScrollProgressBinding {
 
     public final TextView footer;
 
-    private ScrollProgressBinding(NestedScrollView root, LinearLayout content, ProgressBar progressBar,
+  // Views read by the callers under these names.
+  public final android.widget.TextView txtErrorMessage;
+
+  private ScrollProgressBinding(NestedScrollView root, LinearLayout content, ProgressBar progressBar,
             LinearLayout container, ImageView icon, TextView title, TextView subtitle, TextView message,
             TextView footer) {
+    this.txtErrorMessage = root.findViewById(tech.branozo.atto.R.id.txtErrorMessage);
         this.root = root;
         this.content = content;
         this.progressBar = progressBar;
@@ -84,49 +88,49 @@ public final class ScrollProgressBinding {
         // a missing view.
         missingId: {
             id = ResourceIds.progressContent;
-            LinearLayout content = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = ResourceIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ResourceIds.progressContainer;
-            LinearLayout container = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = ResourceIds.progressIcon;
-            ImageView icon = (ImageView) a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = ResourceIds.progressTitle;
-            TextView title = (TextView) a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = ResourceIds.progressSubtitle;
-            TextView subtitle = (TextView) a_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.progressMessage;
-            TextView message = (TextView) a_2.a(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = ResourceIds.progressFooter;
-            TextView footer = (TextView) a_2.a(rootView, id);
+            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

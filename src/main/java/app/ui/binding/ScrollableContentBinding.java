@@ -75,6 +75,10 @@ public final class ScrollableContentBinding {
         this.actionFourView = actionFourView;
     }
 
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Sixteen children are checked in a fixed order, and bind stops at the first null. Only that
      * id is reported, even if later ones are also missing.

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the scrolling content layout, so callers never look

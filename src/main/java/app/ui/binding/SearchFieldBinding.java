@@ -25,10 +25,21 @@ public final class SearchFieldBinding {
     /**
      * rootView is stored, but this class has no getRoot accessor.
      */
-    private SearchFieldBinding(ConstraintLayout rootView, ImageView iconSearch, EditText searchField) {
+  // Views read by the callers under these names.
+  public final androidx.appcompat.widget.AppCompatEditText editTextPayRateMemberSearch;
+
+  public final androidx.appcompat.widget.AppCompatImageView searchIcon;
+
+  private SearchFieldBinding(ConstraintLayout rootView, ImageView iconSearch, EditText searchField) {
+    this.editTextPayRateMemberSearch = rootView.findViewById(tech.branozo.atto.R.id.editTextPayRateMemberSearch);
+    this.searchIcon = rootView.findViewById(tech.branozo.atto.R.id.searchIcon);
         this.rootView = rootView;
         this.iconSearch = iconSearch;
         this.searchField = searchField;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the searchList layout, including one nested binding built from an included
@@ -106,20 +106,20 @@ public final class SearchListBinding {
             // The included header is found under the errorView id. ActionRowBinding4.bind then
             // checks its inner views and may throw by itself.
             id = ResourceIds.errorView;
-            View view = a_2.a(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
             ActionRowBinding4 headerBinding = ActionRowBinding4.bind(view);
 
             id = ResourceIds.searchEmptyLayout;
-            ConstraintLayout emptyLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchImageView;
-            AppCompatImageView imageView = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -127,50 +127,50 @@ public final class SearchListBinding {
             // This iconView id is also used by AppBarActionsBinding, where it is cast to
             // ImageButton.
             id = ResourceIds.iconView;
-            ImageView placeholder = (ImageView) a_2.a(rootView, id);
+            ImageView placeholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (placeholder == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchDivider;
             // divider and overlay are kept as plain View, so any view type passes under these ids.
-            View divider = a_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchInput;
-            AppCompatEditText searchInput = (AppCompatEditText) a_2.a(rootView, id);
+            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchActionButton;
-            AppCompatButton actionButton = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchOverlay;
-            View overlay = a_2.a(rootView, id);
+            View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchTitleText;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.searchMessageText;
-            TextView messageText = (TextView) a_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

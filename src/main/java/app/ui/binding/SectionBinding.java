@@ -48,6 +48,10 @@ public final class SectionBinding {
     this.footerSection = footerSection;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SectionBinding bind(@NonNull final View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

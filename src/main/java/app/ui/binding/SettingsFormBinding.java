@@ -84,6 +84,10 @@ public final class SettingsFormBinding {
     this.labelText5 = labelText5;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SettingsFormBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its resource name.

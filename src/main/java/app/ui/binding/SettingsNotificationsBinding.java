@@ -164,6 +164,10 @@ public final class SettingsNotificationsBinding {
     this.sectionFive = sectionFive;
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each required child of rootView in a fixed order and stops at the first one that is
    * absent. The ids are read from ViewIds, so the layout behind rootView must define every one of

@@ -16,7 +16,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.views.ShiftDetailsButtonsView;
 import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.views.ShiftDetailsLineView;
 

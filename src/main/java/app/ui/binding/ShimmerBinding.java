@@ -22,6 +22,10 @@ public final class ShimmerBinding {
     this.shimmerLayout = shimmerLayout;
   }
 
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * No inflate method here; callers must pass a view they already have.
    */

@@ -20,6 +20,10 @@ public final class ShimmerBinding2 {
         this.shimmerView = shimmerView;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return rootShimmer;
+    }
+
     @NonNull
     public static ShimmerBinding2 bind(@NonNull final View rootView) {
         // This is an explicit runtime null check. @NonNull is only an annotation and does not stop

@@ -30,6 +30,10 @@ public final class ShimmerBinding3 {
      this.shimmerLayout = shimmerLayout;
    }
 
+   public ShimmerFrameLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static ShimmerBinding3 bind(@NonNull View rootView) {
      int id;

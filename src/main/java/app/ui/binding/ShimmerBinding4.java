@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a shimmer placeholder layout. It has no inflate or getRootView, so it can only be
@@ -53,6 +53,10 @@ public final class ShimmerBinding4 {
         this.shimmerLayout = shimmerLayout;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ShimmerBinding4 bind(@NonNull View rootView) {
         // The image is checked first, then placeholders one to four. The first null stops the
@@ -60,7 +64,7 @@ public final class ShimmerBinding4 {
         int id = ResourceIds.shimmerImage;
         // A missing view breaks out to the exception below.
         do {
-        ImageView imageView = (ImageView) a_2.a(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             break;
         }
@@ -68,25 +72,25 @@ public final class ShimmerBinding4 {
         id = ResourceIds.shimmerPlaceholder1;
         // The placeholders are kept as plain View, so there is no cast and any view type in the
         // layout is accepted.
-        View placeholder1 = a_2.a(rootView, id);
+        View placeholder1 = ViewBindings.findChildViewById(rootView, id);
         if (placeholder1 == null) {
             break;
         }
 
         id = ResourceIds.shimmerPlaceholder2;
-        View placeholder2 = a_2.a(rootView, id);
+        View placeholder2 = ViewBindings.findChildViewById(rootView, id);
         if (placeholder2 == null) {
             break;
         }
 
         id = ResourceIds.shimmerPlaceholder3;
-        View placeholder3 = a_2.a(rootView, id);
+        View placeholder3 = ViewBindings.findChildViewById(rootView, id);
         if (placeholder3 == null) {
             break;
         }
 
         id = ResourceIds.shimmerPlaceholder4;
-        View placeholder4 = a_2.a(rootView, id);
+        View placeholder4 = ViewBindings.findChildViewById(rootView, id);
         if (placeholder4 == null) {
             break;
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a shimmer placeholder grid of six images and three dividers. The root and
@@ -54,6 +54,10 @@ public final class ShimmerGridBinding {
         this.shimmerContent = shimmerContent;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return root;
+    }
+
     /**
      * There is no inflate here, so the caller supplies an already inflated view. That view must be
      * a ShimmerFrameLayout, or the cast below throws ClassCastException.
@@ -61,33 +65,33 @@ public final class ShimmerGridBinding {
     public static ShimmerGridBinding bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.grid_image_1;
-        ImageView image1 = (ImageView) a_2.a(rootView, id);
+        ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image1 != null) {
             id = ResourceIds.grid_image_2;
-            ImageView image2 = (ImageView) a_2.a(rootView, id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 != null) {
                 id = ResourceIds.grid_image_3;
-                ImageView image3 = (ImageView) a_2.a(rootView, id);
+                ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image3 != null) {
                     id = ResourceIds.grid_image_4;
-                    ImageView image4 = (ImageView) a_2.a(rootView, id);
+                    ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (image4 != null) {
                         id = ResourceIds.grid_divider_1;
                         // The dividers are kept as plain View because only presence is checked,
                         // and no subtype is required.
-                        View divider1 = a_2.a(rootView, id);
+                        View divider1 = ViewBindings.findChildViewById(rootView, id);
                         if (divider1 != null) {
                             id = ResourceIds.grid_image_5;
-                            ImageView image5 = (ImageView) a_2.a(rootView, id);
+                            ImageView image5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (image5 != null) {
                                 id = ResourceIds.grid_divider_2;
-                                View divider2 = a_2.a(rootView, id);
+                                View divider2 = ViewBindings.findChildViewById(rootView, id);
                                 if (divider2 != null) {
                                     id = ResourceIds.grid_image_6;
-                                    ImageView image6 = (ImageView) a_2.a(rootView, id);
+                                    ImageView image6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (image6 != null) {
                                         id = ResourceIds.grid_divider_3;
-                                        View divider3 = a_2.a(rootView, id);
+                                        View divider3 = ViewBindings.findChildViewById(rootView, id);
                                         if (divider3 != null) {
 
                                             // The shimmer content is the root itself, so it is

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ShimmerFrameLayout. contentShimmer and shimmerContainer hold the same
@@ -43,46 +43,50 @@ public final class ShimmerGuidelineBinding {
         this.bottomRow = bottomRow;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return shimmerContainer;
+    }
+
     /**
      * Eleven lookups run in order, and each must succeed before the next is tried. The exception
      * names the first missing ID.
      */
     public static ShimmerGuidelineBinding bind(final View view) {
         int id = ResourceIds.shimmerGuidelineLeftColumn;
-        final LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+        final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = ResourceIds.shimmerGuidelineRightColumn;
-            final LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, id);
+            final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
                 id = ResourceIds.shimmerGuidelineLeftGuideline;
-                final Guideline guideline = (Guideline) a_2.a(view, id);
+                final Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
                     id = ResourceIds.shimmerGuidelineLeftDivider;
                     // Dividers are typed as plain View, so their layout type can change without
                     // touching this class.
-                    final View leftDividerView = a_2.a(view, id);
+                    final View leftDividerView = ViewBindings.findChildViewById(view, id);
                     if (leftDividerView != null) {
                         id = ResourceIds.shimmerGuidelineCenterGuideline;
-                        final Guideline guideline2 = (Guideline) a_2.a(view, id);
+                        final Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guideline2 != null) {
                             id = ResourceIds.shimmerGuidelineCenterDivider;
-                            final View centerDividerView = a_2.a(view, id);
+                            final View centerDividerView = ViewBindings.findChildViewById(view, id);
                             if (centerDividerView != null) {
                                 id = ResourceIds.shimmerGuidelineRightGuideline;
-                                final Guideline guideline3 = (Guideline) a_2.a(view, id);
+                                final Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
                                 if (guideline3 != null) {
                                     id = ResourceIds.shimmerGuidelineRightDivider;
-                                    final View rightDividerView = a_2.a(view, id);
+                                    final View rightDividerView = ViewBindings.findChildViewById(view, id);
                                     if (rightDividerView != null) {
                                         // The root cast sits between the divider and row lookups.
                                         // A non-shimmer root throws ClassCastException only after
                                         // the dividers are found.
                                         final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
                                         id = ResourceIds.shimmerGuidelineTopRow;
-                                        final LinearLayout linearLayout3 = (LinearLayout) a_2.a(view, id);
+                                        final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout3 != null) {
                                             id = ResourceIds.shimmerGuidelineBottomRow;
-                                            final LinearLayout linearLayout4 = (LinearLayout) a_2.a(view, id);
+                                            final LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearLayout4 != null) {
                                                 // shimmerFrameLayout is passed twice, once as the
                                                 // container and once as contentShimmer.

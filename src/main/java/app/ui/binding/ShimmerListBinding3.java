@@ -62,6 +62,10 @@ public final class ShimmerListBinding3 {
         this.bottomSpacer = bottomSpacer;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return root;
+    }
+
     /**
      * All listed children are required; the first lookup that returns null throws, naming that
      * resource ID, and later ones are never tried.

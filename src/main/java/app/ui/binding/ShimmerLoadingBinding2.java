@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a loading layout with a shimmer wrapper and a content area. All nine children are
@@ -43,6 +43,10 @@ public final class ShimmerLoadingBinding2 {
         this.contentLayout = contentLayout;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Children are checked in a fixed order: button, the six texts, shimmer, content. The first
      * absent one is reported.
@@ -50,31 +54,31 @@ public final class ShimmerLoadingBinding2 {
     public static ShimmerLoadingBinding2 bind(final View view) {
         // id is reassigned before each lookup so the thrown message reflects the failing step.
         int id = ResourceIds.shimmerLoadingButton;
-        final AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, id);
+        final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (appCompatButton != null) {
             id = ResourceIds.shimmerLoadingTitle;
-            final TextView textView = (TextView) a_2.a(view, id);
+            final TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ResourceIds.shimmerLoadingSubtitle;
-                final TextView textView2 = (TextView) a_2.a(view, id);
+                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = ResourceIds.shimmerLoadingTime;
-                    final TextView textView3 = (TextView) a_2.a(view, id);
+                    final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
                         id = ResourceIds.shimmerLoadingPrice;
-                        final TextView textView4 = (TextView) a_2.a(view, id);
+                        final TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView4 != null) {
                             id = ResourceIds.shimmerLoadingDetail;
-                            final TextView textView5 = (TextView) a_2.a(view, id);
+                            final TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView5 != null) {
                                 id = ResourceIds.shimmerLoadingFooter;
-                                final TextView textView6 = (TextView) a_2.a(view, id);
+                                final TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView6 != null) {
                                     id = ResourceIds.shimmerLoadingShimmer;
-                                    final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) a_2.a(view, id);
+                                    final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (shimmerFrameLayout != null) {
                                         id = ResourceIds.shimmerLoadingContent;
-                                        final ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, id);
+                                        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (constraintLayout != null) {
                                             // The root is cast here, after all lookups, so a wrong
                                             // root type surfaces only when every child exists.

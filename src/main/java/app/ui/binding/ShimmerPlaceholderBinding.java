@@ -16,6 +16,10 @@ public final class ShimmerPlaceholderBinding {
         this.shimmerLayout = shimmerLayout;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * Rejects a null root explicitly. A root that is not a ShimmerFrameLayout throws
      * ClassCastException instead.

@@ -34,6 +34,10 @@ public final class ShimmerPlaceholderBinding2 {
     this.thumbnailImage = thumbnailImage;
   }
 
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks placeholder, then thumbnail, then overlay image. The root cast throws
    * ClassCastException if the root is not a ShimmerFrameLayout.

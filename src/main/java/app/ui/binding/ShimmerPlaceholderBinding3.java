@@ -44,6 +44,10 @@ public final class ShimmerPlaceholderBinding3 {
         this.placeholder = placeholder;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Only three children are looked up by id; the shimmer container is the root itself. This
      * class has no inflate method, so callers must supply an already inflated view.

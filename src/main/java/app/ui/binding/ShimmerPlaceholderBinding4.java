@@ -16,6 +16,10 @@ public final class ShimmerPlaceholderBinding4 {
         this.shimmerLayout = shimmerLayout;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The null check is explicit here because no child lookup would otherwise fail first. A
      * non-shimmer root throws ClassCastException.

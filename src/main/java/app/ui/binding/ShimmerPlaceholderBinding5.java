@@ -61,6 +61,10 @@ public final class ShimmerPlaceholderBinding5 {
         this.spacerView = spacerView;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Twelve children are checked in a fixed order. Only the first missing one is reported,
      * because resolvedId is overwritten before each lookup.

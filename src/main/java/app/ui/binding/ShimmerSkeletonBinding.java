@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -45,6 +45,10 @@ public final class ShimmerSkeletonBinding {
         this.shimmerContainer = shimmerContainer;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up six images and then six placeholders in a fixed order and stops at the first one
      * that is absent. The root must be a ShimmerFrameLayout or the cast near the end throws
@@ -54,40 +58,40 @@ public final class ShimmerSkeletonBinding {
         // id always holds the last ID tried, so the exception at the end names exactly the view
         // that was missing.
         int id = ResourceIds.primaryImage;
-        ImageView primaryImage = (ImageView) ResourceLoader.findView(rootView, id);
+        ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (primaryImage != null) {
             id = ResourceIds.secondaryImage;
-            ImageView secondaryImage = (ImageView) ResourceLoader.findView(rootView, id);
+            ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryImage != null) {
                 id = ResourceIds.thirdImage;
-                ImageView thirdImage = (ImageView) ResourceLoader.findView(rootView, id);
+                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thirdImage != null) {
                     id = ResourceIds.fourthImage;
-                    ImageView fourthImage = (ImageView) ResourceLoader.findView(rootView, id);
+                    ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fourthImage != null) {
                         id = ResourceIds.fifthImage;
-                        ImageView fifthImage = (ImageView) ResourceLoader.findView(rootView, id);
+                        ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (fifthImage != null) {
                             id = ResourceIds.sixthImage;
-                            ImageView sixthImage = (ImageView) ResourceLoader.findView(rootView, id);
+                            ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (sixthImage != null) {
                                 id = ResourceIds.firstPlaceholder;
-                                View firstPlaceholder = ResourceLoader.findView(rootView, id);
+                                View firstPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                 if (firstPlaceholder != null) {
                                     id = ResourceIds.secondPlaceholder;
-                                    View secondPlaceholder = ResourceLoader.findView(rootView, id);
+                                    View secondPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                     if (secondPlaceholder != null) {
                                         id = ResourceIds.thirdPlaceholder;
-                                        View thirdPlaceholder = ResourceLoader.findView(rootView, id);
+                                        View thirdPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                         if (thirdPlaceholder != null) {
                                             id = ResourceIds.fourthPlaceholder;
-                                            View fourthPlaceholder = ResourceLoader.findView(rootView, id);
+                                            View fourthPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                             if (fourthPlaceholder != null) {
                                                 id = ResourceIds.fifthPlaceholder;
-                                                View fifthPlaceholder = ResourceLoader.findView(rootView, id);
+                                                View fifthPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                                 if (fifthPlaceholder != null) {
                                                     id = ResourceIds.sixthPlaceholder;
-                                                    View sixthPlaceholder = ResourceLoader.findView(rootView, id);
+                                                    View sixthPlaceholder = ViewBindings.findChildViewById(rootView, id);
                                                     if (sixthPlaceholder != null) {
                                                         // The root is cast only after every child has been
                                                         // found, so a missing child is reported before a

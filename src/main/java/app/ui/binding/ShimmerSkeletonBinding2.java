@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a shimmer skeleton of six bars, an avatar and a footer. The root and
@@ -53,6 +53,10 @@ public final class ShimmerSkeletonBinding2 {
         this.shimmerContent = shimmerContent;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return root;
+    }
+
     /**
      * There is no inflate here, so the caller passes an inflated view whose root is a
      * ShimmerFrameLayout. Bars and footer are plain View, so only their presence is checked.
@@ -60,30 +64,30 @@ public final class ShimmerSkeletonBinding2 {
     public static ShimmerSkeletonBinding2 bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.skeleton_first_bar;
-        View firstBar = a_2.a(rootView, id);
+        View firstBar = ViewBindings.findChildViewById(rootView, id);
         if (firstBar != null) {
             id = ResourceIds.skeleton_second_bar;
-            View secondBar = a_2.a(rootView, id);
+            View secondBar = ViewBindings.findChildViewById(rootView, id);
             if (secondBar != null) {
                 id = ResourceIds.skeleton_third_bar;
-                View thirdBar = a_2.a(rootView, id);
+                View thirdBar = ViewBindings.findChildViewById(rootView, id);
                 if (thirdBar != null) {
                     id = ResourceIds.skeleton_fourth_bar;
-                    View fourthBar = a_2.a(rootView, id);
+                    View fourthBar = ViewBindings.findChildViewById(rootView, id);
                     if (fourthBar != null) {
                         id = ResourceIds.skeleton_fifth_bar;
-                        View fifthBar = a_2.a(rootView, id);
+                        View fifthBar = ViewBindings.findChildViewById(rootView, id);
                         if (fifthBar != null) {
                             id = ResourceIds.skeleton_sixth_bar;
-                            View sixthBar = a_2.a(rootView, id);
+                            View sixthBar = ViewBindings.findChildViewById(rootView, id);
                             if (sixthBar != null) {
                                 id = ResourceIds.skeleton_avatar;
                                 // The avatar is the only lookup that is cast, so it must be an
                                 // ImageView subtype.
-                                ImageView avatar = (ImageView) a_2.a(rootView, id);
+                                ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (avatar != null) {
                                     id = ResourceIds.skeleton_footer;
-                                    View footer = a_2.a(rootView, id);
+                                    View footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
 
                                         // The shimmer content is the root itself, cast instead of

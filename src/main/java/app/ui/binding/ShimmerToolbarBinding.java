@@ -41,6 +41,10 @@ public final class ShimmerToolbarBinding {
         this.footer = footer;
     }
 
+    public ShimmerFrameLayout getRoot() {
+        return root;
+    }
+
     /**
      * Both buttons are checked first, and the root cast only follows them, so a root of the wrong
      * type with missing buttons reports the missing id, not ClassCastException.

@@ -38,6 +38,10 @@ public final class StatsCardBinding {
         this.detailText = detailText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Lookups run in field order. The first null stops the chain, and its id is reported. The
      * iconImage id is shared with MapScreenBinding2, and each lookup searches only below the view

@@ -34,6 +34,10 @@ public final class StatsRowBinding {
     this.innerLayout = innerLayout;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static StatsRowBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.stats_row, parent, false);

@@ -28,6 +28,10 @@ public final class SummaryRowBinding {
         this.actionButton = actionButton;
     }
 
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
     public static SummaryRowBinding bind(View nativeTree) {
         int id = ResourceIds.firstText;
         TextView firstText = (TextView) ViewBindings.findChildViewById(nativeTree, id);

@@ -53,6 +53,10 @@ public final class SummaryRowBinding4 {
         this.actionText = actionText;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The children are looked up in field order. The first missing one stops the chain, and its id
      * goes into the exception. The root is cast to LinearLayout only after all the lookups

@@ -35,6 +35,10 @@ public final class SwipeListBinding {
     this.refreshLayout = refreshLayout;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * With attachToParent true the root is added to parent after inflation, so parent must be
    * non-null in that case.

@@ -35,6 +35,10 @@ public final class SwitchRowBinding {
         this.v4 = v4;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Checks divider, listPageSwitcher, switchTitle, then s1, and throws naming the first id not
      * found.

@@ -53,6 +53,10 @@ public final class SwitchRowBinding2 {
     @NonNull
     public final LinearLayout detailLayout;
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates the switchRow layout; a null parent with attachToParent true throws
      * NullPointerException.

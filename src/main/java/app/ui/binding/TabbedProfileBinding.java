@@ -17,7 +17,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for tabbed profile content.
@@ -103,55 +103,55 @@ public final class TabbedProfileBinding {
         // Casts below throw ClassCastException if the view under an id has a different type than
         // the field expects, for example a plain View where a TextView is declared.
         int id = ResourceIds.profileTitleText;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileHeaderDivider;
-        View headerDivider = a_2.a(rootView, id);
+        View headerDivider = ViewBindings.findChildViewById(rootView, id);
         if (headerDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileBottomDivider;
-        View bottomDivider = a_2.a(rootView, id);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, id);
         if (bottomDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileAvatarImage;
-        ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileLoadingSpinner;
-        ProgressBar loadingSpinner = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar loadingSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (loadingSpinner == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileCircularAvatar;
-        CircularImageView circularAvatar = (CircularImageView) a_2.a(rootView, id);
+        CircularImageView circularAvatar = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
         if (circularAvatar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileSummaryLayout;
-        LinearLayout summaryLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout summaryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (summaryLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileContentLayout;
-        ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileFirstProgress;
-        ProgressBar firstProgress = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar firstProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (firstProgress == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -159,7 +159,7 @@ public final class TabbedProfileBinding {
         // This id is ResourceIds.loadingBar, the same id PayRateSettingsBinding and
         // JobDetailsBinding look up, so renaming it touches all three layouts.
         id = ResourceIds.loadingBar;
-        ProgressBar secondProgress = (ProgressBar) a_2.a(rootView, id);
+        ProgressBar secondProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (secondProgress == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -170,49 +170,49 @@ public final class TabbedProfileBinding {
         ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
         id = ResourceIds.profileFooterLayout;
-        ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileTabLayout;
-        TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileCoordinatorLayout;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) a_2.a(rootView, id);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (coordinatorLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileNameText;
-        TextView nameText = (TextView) a_2.a(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileEmailText;
-        TextView emailText = (TextView) a_2.a(rootView, id);
+        TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (emailText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileTabDivider;
-        View tabDivider = a_2.a(rootView, id);
+        View tabDivider = ViewBindings.findChildViewById(rootView, id);
         if (tabDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileViewPager;
-        ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = ResourceIds.profileBadgeText;
-        TextView badgeText = (TextView) a_2.a(rootView, id);
+        TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (badgeText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import res.LayoutIds;
 import res.ViewIds;
 
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tabs_pager layout, including the tab strip and the pager.
@@ -93,7 +93,7 @@ public final class TabsPagerBinding {
     // A missing id breaks out here with id left on the failed lookup.
     missingId: {
       id = ViewIds.tabs_title;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class TabsPagerBinding {
       // Here the shared button id must be an ImageButton, while ListScreenBinding3 casts the same
       // id to AppCompatButton.
       id = ViewIds.button;
-      ImageButton backButton = (ImageButton) a_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -109,43 +109,43 @@ public final class TabsPagerBinding {
       // contentLayout is looked up by id, unlike ContainerBinding, where the field with this name
       // is the root.
       id = ViewIds.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.overlay_view;
-      View overlayView = a_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = ViewIds.tabs_divider;
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ViewIds.action_button;
-      AppCompatButton actionButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.tab_layout;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.counter_text;
-      TextView counterText = (TextView) a_2.a(rootView, id);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = ViewIds.pager;
-      ViewPager2 pager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -69,6 +69,10 @@ public final class TeamActivityBinding {
         this.fourthItemView = fourthItemView;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Lookups follow the order of the fields. At the first null the chain stops and id keeps that
      * child's id for the message. The item views are cast to DashboardTeamActivityItemView, so the

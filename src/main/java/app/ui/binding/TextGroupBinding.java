@@ -65,6 +65,10 @@ public final class TextGroupBinding {
     this.contentLayout = contentLayout;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TextGroupBinding bind(@NonNull final View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

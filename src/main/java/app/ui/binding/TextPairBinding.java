@@ -33,6 +33,10 @@ public final class TextPairBinding {
     this.secondText = secondText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The layout is inflated unattached and added to parent afterwards only on request; a null
    * parent then throws.

@@ -22,13 +22,24 @@ public final class ThreeButtonBarBinding {
   public final View divider;
   public final Button secondaryButton;
   public final AppCompatButton tertiaryButton;
+  // Views read by the callers under these names.
+  public final androidx.appcompat.widget.AppCompatButton approveButton;
+
+  public final androidx.appcompat.widget.AppCompatButton rejectButton;
+
   private ThreeButtonBarBinding(LinearLayout rootView, AppCompatButton primaryButton, View divider,
       Button secondaryButton, AppCompatButton tertiaryButton) {
+    this.approveButton = rootView.findViewById(tech.branozo.atto.R.id.approveButton);
+    this.rejectButton = rootView.findViewById(tech.branozo.atto.R.id.rejectButton);
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.divider = divider;
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static ThreeButtonBarBinding inflate(LayoutInflater inflater,

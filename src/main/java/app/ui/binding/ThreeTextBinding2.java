@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three text views under a ConstraintLayout root, bound in first, second, third order.
@@ -55,13 +55,13 @@ public final class ThreeTextBinding2 {
     public static ThreeTextBinding2 bind(View rootView) {
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.three_text_first;
-        TextView firstText = (TextView) a_2.a(rootView, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
             id = ResourceIds.three_text_second;
-            TextView secondText = (TextView) a_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
                 id = ResourceIds.three_text_third;
-                TextView thirdText = (TextView) a_2.a(rootView, id);
+                TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (thirdText != null) {
 
                     // The three texts share one type, so their order here must match the

@@ -36,6 +36,10 @@ public final class TimeCardListBinding {
         this.button = button;
     }
 
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     public static TimeCardListBinding bind(View view) {
         int listId = ResourceIds.timeCardList;
         RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, listId);

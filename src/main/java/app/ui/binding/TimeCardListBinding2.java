@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import static viewutil.ChildViews.findChildViewById;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +34,10 @@ public final class TimeCardListBinding2 {
         this.rootView = rootView;
         this.itemList = itemList;
         this.overviewView = overviewView;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import views.ResourceLoader;
+import androidx.viewbinding.ViewBindings;
 
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView;
 
@@ -36,6 +36,10 @@ public final class TimeCardNotesBinding {
         this.countText = countText;
     }
 
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * The lookups run in a fixed order: add, delete, list, notes view, count. The root must be a
      * LinearLayout. notesView must be a TimeCardNotesView, or the cast throws ClassCastException
@@ -43,19 +47,19 @@ public final class TimeCardNotesBinding {
      */
     public static TimeCardNotesBinding bind(View rootView) {
         int id = ResourceIds.addNoteButton;
-        ImageButton addNoteButton = (ImageButton) ResourceLoader.findView(rootView, id);
+        ImageButton addNoteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (addNoteButton != null) {
             id = ResourceIds.deleteNoteButton;
-            ImageButton deleteNoteButton = (ImageButton) ResourceLoader.findView(rootView, id);
+            ImageButton deleteNoteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (deleteNoteButton != null) {
                 id = ResourceIds.notesList;
-                RecyclerView notesList = (RecyclerView) ResourceLoader.findView(rootView, id);
+                RecyclerView notesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (notesList != null) {
                     id = ResourceIds.notesView;
-                    TimeCardNotesView notesView = (TimeCardNotesView) ResourceLoader.findView(rootView, id);
+                    TimeCardNotesView notesView = (TimeCardNotesView) ViewBindings.findChildViewById(rootView, id);
                     if (notesView != null) {
                         id = ResourceIds.countText;
-                        TextView countText = (TextView) ResourceLoader.findView(rootView, id);
+                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (countText != null) {
                             return new TimeCardNotesBinding((LinearLayout) rootView, addNoteButton, deleteNoteButton, notesList, notesView, countText);
                         }

@@ -110,6 +110,10 @@ public final class TimeCardReportsBinding {
         return rootView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static TimeCardReportsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

@@ -81,6 +81,10 @@ public final class TimeClockEditBinding {
         this.errorText = errorText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static TimeClockEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import static viewutil.ChildViews.findChildViewById;
+import static androidx.viewbinding.ViewBindings.findChildViewById;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +28,10 @@ public final class TimeOffSummaryBinding {
         this.rootView = rootView;
         this.endDetails = endDetails;
         this.startDetails = startDetails;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -41,6 +41,10 @@ public final class TimePickerBinding {
     this.endDivider = endDivider;
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The first missing child stops the lookups, and its id is used in the error.
    */

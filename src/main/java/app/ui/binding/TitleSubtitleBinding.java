@@ -32,6 +32,10 @@ public final class TitleSubtitleBinding {
     this.subtitleView = subtitleView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -41,6 +41,10 @@ public final class TitleValueBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TitleValueBinding bind(@NonNull View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

@@ -48,6 +48,10 @@ public final class ToolbarDividerBinding {
         this.moreButton = moreButton;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates detached and attaches manually when asked, so parent still supplies the layout
      * params. A null parent is valid only with attachToParent false.

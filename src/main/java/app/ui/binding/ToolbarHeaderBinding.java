@@ -63,6 +63,10 @@ public final class ToolbarHeaderBinding {
         divider = divider0;
     }
 
+    public AppBarLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The root must be an AppBarLayout. The cast runs before any lookup, so a wrong root type
      * fails with ClassCastException, not with the missing-ID exception.

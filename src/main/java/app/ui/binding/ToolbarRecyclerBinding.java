@@ -54,6 +54,10 @@ public final class ToolbarRecyclerBinding {
     this.subtitleView = subtitleView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

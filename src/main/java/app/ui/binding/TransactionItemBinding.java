@@ -90,6 +90,10 @@ public final class TransactionItemBinding {
         this.bodyImage = bodyImage;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up each required child in a fixed order and throws on the first one missing. A layout
      * missing several ids reports only the earliest in this sequence.

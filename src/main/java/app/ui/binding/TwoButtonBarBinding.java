@@ -28,6 +28,10 @@ public final class TwoButtonBarBinding {
     this.rightButton = rightButton;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static TwoButtonBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach off and added afterwards, so bind gets the bar's root; parent must be

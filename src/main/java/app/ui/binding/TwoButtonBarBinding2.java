@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a bar with a separator and two buttons. The separator is typed as plain View, so any
@@ -28,19 +28,23 @@ public final class TwoButtonBarBinding2 {
         this.negativeButton = negativeButton;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The separator is looked up first, so a layout missing several views reports the separator's
      * ID.
      */
     public static TwoButtonBarBinding2 bind(final View view) {
         int id = ResourceIds.twoButtonBarSeparator;
-        final View separatorView = a_2.a(view, id);
+        final View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView != null) {
             id = ResourceIds.twoButtonBarPositiveButton;
-            final AppCompatButton appCompatButton = (AppCompatButton) a_2.a(view, id);
+            final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (appCompatButton != null) {
                 id = ResourceIds.twoButtonBarNegativeButton;
-                final AppCompatButton appCompatButton2 = (AppCompatButton) a_2.a(view, id);
+                final AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (appCompatButton2 != null) {
                     // The root must be a LinearLayout or this cast throws ClassCastException.
                     return new TwoButtonBarBinding2((LinearLayout) view, separatorView, appCompatButton, appCompatButton2);

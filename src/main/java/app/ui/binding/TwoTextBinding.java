@@ -28,6 +28,10 @@ public final class TwoTextBinding {
     this.secondText = secondText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the root is returned rather than the parent; it is added by
     // hand below only when asked.

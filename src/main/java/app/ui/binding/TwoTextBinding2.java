@@ -24,6 +24,10 @@ public final class TwoTextBinding2 {
         this.secondaryText = secondaryText;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     public static TwoTextBinding2 bind(View nativeTree) {
         int id = ResourceIds.primaryText;
         AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(nativeTree, id);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.res.LayoutRes;
 import app.res.ResourceIds;
-import t0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two texts and a button from the twoTextButton layout, all required.
@@ -30,6 +30,10 @@ public final class TwoTextButtonBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.button = button;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -54,19 +58,19 @@ public final class TwoTextButtonBinding {
     int id;
     missingId: {
       id = ResourceIds.firstText;
-      TextView firstText = (TextView) a_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ResourceIds.secondText;
-      TextView secondText = (TextView) a_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ResourceIds.primaryButton;
-      AppCompatButton button = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

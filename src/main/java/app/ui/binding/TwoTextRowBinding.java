@@ -41,6 +41,10 @@ public final class TwoTextRowBinding {
         this.dividerView = dividerView;
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Checks the three children in order and reports only the first one missing.
      */

@@ -24,7 +24,7 @@ import app.extensions.showView
 import app.ui.base.PresenterFragment
 import app.ui.binding.FormDialogBinding
 import app.ui.subscription.PlanExpiredDialog
-import app.utils.KeyboardUtils
+import utils.KeyboardUtils
 import tech.branozo.atto.network.dbModels.Users
 import java.util.regex.Pattern
 

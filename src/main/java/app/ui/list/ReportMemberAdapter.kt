@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.loadImage
 import app.extensions.setVisibleWhen
 import app.res.DrawableRes
-import app.res.TextStyleRes
+import tech.branozo.atto.R.style as TextStyleRes
 import app.shift3.ImageStatus
 import app.shift3.ShiftFilterMemberListItem
 import app.ui.binding.CheckableUserBinding

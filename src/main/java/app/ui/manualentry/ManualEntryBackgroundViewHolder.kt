@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
 import app.ui.binding.StatusRowBinding
-import theme.CalendarColors
+import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
 import reports.timeline.ReportsTimelineItem
 

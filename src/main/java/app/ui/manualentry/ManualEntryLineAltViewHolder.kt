@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
 import app.res.DrawableRes
 import app.ui.binding.CardBinding
-import theme.CalendarColors
+import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
 import reports.timeline.ReportsTimelineItem
 

@@ -35,3 +35,9 @@ fun TextView.styleTextView(active: Boolean, context: Context, withBackground: Bo
         setTextColor(ResourceLoader.loadColor(context, StringRes.inactiveText))
         setHintTextColor(ResourceLoader.loadColor(context, StringRes.inactiveHint))
     }
+
+/** The same styling, called as ViewStyles.styleEditText(view, active, context). */
+object ViewStyles {
+    fun styleEditText(editText: EditText, active: Boolean, context: Context) =
+        editText.styleEditText(active, context)
+}

@@ -1,6 +1,6 @@
 package reports.timecard.mapper
 
-import app.extensions.DateParser
+import app.extensions.DateUtils as DateParser
 import app.extensions.DateUtils
 import app.model.NewTimeCardViewEntity
 import app.models.MemberViewEntity

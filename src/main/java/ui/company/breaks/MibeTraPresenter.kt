@@ -11,8 +11,8 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.NordaZaCodeTable
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageResponse
-import repository.CompanyBreaksRepository
-import repository.CompanyRepository
+import app.repository.CompanyBreaksRepository
+import app.repository.CompanyRepository
 
 class MibeTraPresenter(
     view: JaltaLorView,

@@ -14,12 +14,12 @@ import androidx.fragment.app.DialogFragment
 import app.config.LocalizedLabels
 import logging.Logger
 import config.loadImage
-import extensions.setVisibleWhen
-import extensions.showToast
+import app.extensions.setVisibleWhen
+import app.extensions.showToast
 import app.res.LayoutRes
-import res.StringIds
+import tech.branozo.atto.R.string as StringIds
 import app.ui.binding.ImageLoadingBinding
-import theme.CalendarColors
+import tech.branozo.atto.R.color as CalendarColors
 import java.io.File
 
 class ImagePreviewBottomSheet : DialogFragment(LayoutRes.imagePreviewSheet) {

@@ -18,19 +18,19 @@ import valromex.viewmodel.ValroMexFragment
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.ui.base.BaseFragment
-import colors.CalendarColors
+import tech.branozo.atto.R.color as CalendarColors
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.ReportsDetailsBinding
 import daterange.DateRangeDialog
 import di.FragmentInjection
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import ui.download.DownloadListDialogHelper
 import driveargs.AddDriveArgs
 import drives.DriveDialogHelper
-import extensions.formatDate
-import extensions.replaceFragment
-import extensions.setVisibleWhen
+import app.extensions.formatDate
+import app.extensions.replaceFragment
+import app.extensions.setVisibleWhen
 import factory.ViewModelFactory
 import header.DateRangeState
 import header.ReportHeader

@@ -11,10 +11,10 @@ import app.dates.DateRangeMapper
 import app.dates.DateRangeSelection
 import app.dates.DateRangeState
 import app.di.AttoApiProvider
-import app.events.ConnectivityEvent
-import app.events.SnackbarEvent
+import events.ConnectivityEvent
+import events.SnackbarEvent
 import app.extensions.dateToString
-import app.logging.Logger
+import logging.Logger
 import app.mappers.MileageReportMapper
 import app.mappers.ReportFilterFactory
 import app.mappers.TimeCardMapper

@@ -2,7 +2,7 @@ package ui.reports.timecard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
 import app.reports.remote.ReportsRepository
 import app.timeline.mapping.TimelineStateMapper
 import kotlinx.coroutines.flow.MutableStateFlow

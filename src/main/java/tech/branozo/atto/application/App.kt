@@ -20,19 +20,19 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
-import app.events.ConnectivityEvent
+import events.ConnectivityEvent
 import app.events.EventBus
 
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import M4.e_2
+import dagger.android.HasAndroidInjector as e_2
 
 import app.config.CrashlyticsTree
 import app.config.LocationPermissions
 import app.config.NotificationHelper
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.injection.AppInjectorComponent
 import app.mileage.MileageTrackingManager
 import app.startup.AirbridgeInitializer
@@ -67,11 +67,17 @@ class App : Application(), e_2 {
          */
         fun getInstance(): App = app
 
+        val instance: App
+            get() = app
+
         /**
          * Shared connectivity flag, written by the network callbacks and seeded from
          * TimeClockHelper when the listener is registered.
          */
         var isNetworkAvailable = false
+
+        @JvmName("networkAvailable")
+        fun isNetworkAvailable(): Boolean = isNetworkAvailable
     }
 
     private class DefaultNetworkCallback : ConnectivityManager.NetworkCallback() {
@@ -90,7 +96,7 @@ class App : Application(), e_2 {
         }
     }
 
-    override fun r(): AndroidInjector<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     private fun registerNetworkListener() {
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -189,16 +195,16 @@ class App : Application(), e_2 {
 
         // Map tile cache settings
         val tilePathBase = getExternalFilesDir("/osmdroid/tiles")
-        val config = N6.a_2.a()
+        val config = org.osmdroid.config.Configuration.getInstance()
         with(config) {
-            n("tech.branozo.atto")
-            p(tilePathBase)
-            A(tilePathBase)
-            // Tile cache settings: z(20), j(0) and a 90 day value in milliseconds, 90 × 86,400,000
-            // = 7,776,000,000.
-            z(20)
-            j(0)
-            y(TimeUnit.DAYS.toMillis(90))
+            userAgentValue = "tech.branozo.atto"
+            osmdroidBasePath = tilePathBase
+            osmdroidTileCache = tilePathBase
+            // Tile cache settings: 20 tiles in memory, no extended expiry and a 90 day override in
+            // milliseconds, 90 × 86,400,000 = 7,776,000,000.
+            cacheMapTileCount = 20
+            expirationExtendedDuration = 0
+            expirationOverrideDuration = TimeUnit.DAYS.toMillis(90)
         }
 
         FlowManager.init(FlowConfig.Builder(this).build())
@@ -206,9 +212,8 @@ class App : Application(), e_2 {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         AppEventsLogger.activateApp(this)
         AirbridgeInitializer.instance.initialize(this)
-        q4.a_2.a(this)
-        Zf.a_2.g(CrashlyticsTree())
-        S7.d_2.a.d()
+        net.danlew.android.joda.JodaTimeAndroid.init(this)
+        timber.log.Timber.plant(CrashlyticsTree())
         // Allows disk and network access on the main thread
         StrictMode.setThreadPolicy(
             StrictMode.ThreadPolicy.Builder()

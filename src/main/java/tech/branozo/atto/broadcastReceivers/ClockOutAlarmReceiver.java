@@ -6,7 +6,7 @@ import app.dao.TimeSheetStore;
 import app.dao.UserSettingsStore;
 import app.extensions.DateUtils;
 
-import reminders.ReminderPolicy;
+import app.notification.ReminderPolicy;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -37,22 +37,20 @@ public final class ClockOutAlarmReceiver extends BroadcastReceiver {
       UserSettingsResponse settingsResponse = new UserSettingsStore().getUserSettings();
       // Settings can be absent before the first sync, and the reminder needs both its own switch
       // and ReminderPolicy to allow it.
-      if (settingsResponse != null && settingsResponse.getReminders().getClockoutReminderCheck() && ReminderPolicy.instance.shouldRemind(settingsResponse.getReminders())) {
+      if (settingsResponse != null && settingsResponse.getReminders().getClockoutReminderCheck() && ReminderPolicy.INSTANCE.shouldRemind(settingsResponse.getReminders())) {
         String time = settingsResponse.getReminders().getClockoutReminder();
         // The stored reminder time is 24-hour "HH:mm", for example "17:30"; on 12-hour devices it
         // is shown as "5:30 PM".
         if (!DateFormat.is24HourFormat(context)) {
-          time = DateUtils.convertTimeFormat(time, "HH:mm", "h:mm a", false, 8, null);
+          time = DateUtils.convertTimeFormat(time, "HH:mm", "h:mm a");
         }
         // Notification id 2 is used, so a later reminder replaces this one rather than stacking a
         // second notification.
-        NotificationHelper.instance.showClockNotification(
+        NotificationHelper.INSTANCE.showClockNotification(
             context,
             2,
-            LocalizedLabels.instance.translate("clock_out_reminder"),
-            Y5.h_2.B(
-                LocalizedLabels.instance.translate("clock_out_reminder_description"), "%time%", time, false, 4, null
-            )
+            LocalizedLabels.INSTANCE.translate("clock_out_reminder"),
+            LocalizedLabels.INSTANCE.translate("clock_out_reminder_description").replace("%time%", time)
         );
       }
     }

@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.ShiftDao
-import tech.branozo.atto.database.models.RegionData
+import app.dao.ShiftDao
+import app.shifts.repository.UpcomingShiftTable
 
-@Database(entities = [RegionData::class], version = 3, exportSchema = false)
+@Database(entities = [UpcomingShiftTable::class], version = 1, exportSchema = false)
 abstract class AttoRoomDatabase : RoomDatabase() {
 
     abstract fun getDao(): ShiftDao
@@ -36,12 +36,14 @@ abstract class AttoRoomDatabase : RoomDatabase() {
             return INSTANCE ?:
                 throw Exception("Database not initialised")
         }
+
+        fun getInstance(): AttoRoomDatabase = getDatabase()
         private fun buildDatabase(context: Context): AttoRoomDatabase {
             return Room.databaseBuilder(
                 context,
                 AttoRoomDatabase::class.java,
                 "atto-room-db"
-            ).e().build()
+            ).fallbackToDestructiveMigration().build()
         }
     }
 }

@@ -1,11 +1,13 @@
 package tech.branozo.atto.database;
 
-import shifts.ShiftDao;
-import shifts.ShiftDaoImpl;
+import app.dao.ShiftDao;
+import app.dao.ShiftDaoImpl;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-
-import h0.u_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,110 +16,110 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l0.g_2;
-import l0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Room database holding only the shifts table, with one ShiftDao per instance.
+ * Room database holding only the upcoming_shift_table table, with one ShiftDao per instance.
  */
 public final class AttoRoomDatabase_Impl extends AttoRoomDatabase {
   private volatile ShiftDao shiftDao;
 
   @Override
-  protected InvalidationTracker a() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
-    // "shifts" must list every table, so that observers are told when those tables change.
-    return new InvalidationTracker(this, shadowTablesMap, viewTables, "shifts");
+    // "upcoming_shift_table" must list every table, so that observers are told when those tables change.
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "upcoming_shift_table");
   }
 
   @Override
-  protected h_2 b(h0.h_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1; the identity hash written here and passed below must match, or Room
     // rejects the file on open.
-    final u_2 _openCallback = new u_2(configuration, new u_2.b_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(g_2 _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `shifts` (`id` TEXT NOT NULL, `startTime` TEXT NOT NULL, `endTime` TEXT NOT NULL, `alarmStatus` TEXT NOT NULL, PRIMARY KEY(`id`))");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `upcoming_shift_table` (`id` TEXT NOT NULL, `startTime` TEXT NOT NULL, `endTime` TEXT NOT NULL, `alarmStatus` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 in room_master_table stores the schema hash that Room checks on each open.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aab012d09c32715058d94d1879773f02')");
       }
 
       @Override
-      public void dropAllTables(g_2 _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `shifts`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `upcoming_shift_table`");
         // Callbacks are told about a drop after the table is gone, so they see the emptied schema.
-        if (AttoRoomDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AttoRoomDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AttoRoomDatabase_Impl.this.h.get(_i).b(_db);
+        if (AttoRoomDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AttoRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AttoRoomDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(g_2 _db) {
-        if (AttoRoomDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AttoRoomDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AttoRoomDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AttoRoomDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AttoRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AttoRoomDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(g_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open handle is stored and f runs before callbacks, so callbacks receive a database
         // that is fully set up.
-        AttoRoomDatabase_Impl.this.a = _db;
-        AttoRoomDatabase_Impl.this.f(_db);
-        if (AttoRoomDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AttoRoomDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AttoRoomDatabase_Impl.this.h.get(_i).c(_db);
+        AttoRoomDatabase_Impl.this.mDatabase = _db;
+        AttoRoomDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AttoRoomDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AttoRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AttoRoomDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(g_2 _db) {
-        j0.b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
-      // Compares the shifts table on disk with the expected one: four NOT NULL TEXT columns, with
+      // Compares the upcoming_shift_table table on disk with the expected one: four NOT NULL TEXT columns, with
       // id as the primary key, and no foreign keys or indices.
       @Override
-      public u_2.c_2 onValidateSchema(g_2 _db) {
-        final HashMap<String, j0.f_2.a_2> _columnsShifts = new HashMap<String, j0.f_2.a_2>(4);
-        _columnsShifts.put("id", new j0.f_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsShifts.put("startTime", new j0.f_2.a_2("startTime", "TEXT", true, 0, null, 1));
-        _columnsShifts.put("endTime", new j0.f_2.a_2("endTime", "TEXT", true, 0, null, 1));
-        _columnsShifts.put("alarmStatus", new j0.f_2.a_2("alarmStatus", "TEXT", true, 0, null, 1));
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsShifts = new HashMap<String, TableInfo.Column>(4);
+        _columnsShifts.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsShifts.put("startTime", new TableInfo.Column("startTime", "TEXT", true, 0, null, 1));
+        _columnsShifts.put("endTime", new TableInfo.Column("endTime", "TEXT", true, 0, null, 1));
+        _columnsShifts.put("alarmStatus", new TableInfo.Column("alarmStatus", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysShifts = new HashSet(0);
         final HashSet _indicesShifts = new HashSet(0);
-        final j0.f_2 _infoShifts = new j0.f_2("shifts", _columnsShifts, _foreignKeysShifts, _indicesShifts);
-        final j0.f_2 _existingShifts = j0.f_2.a(_db, "shifts");
+        final TableInfo _infoShifts = new TableInfo("upcoming_shift_table", _columnsShifts, _foreignKeysShifts, _indicesShifts);
+        final TableInfo _existingShifts = TableInfo.read(_db, "upcoming_shift_table");
         // Any mismatch fails with both the expected and the found layout in the message.
         if (!_infoShifts.equals(_existingShifts)) {
-          return new u_2.c_2(false, "shifts(tech.branozo.atto.shiftsalarms.data.UpcomingShiftTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "upcoming_shift_table(app.shifts.repository.UpcomingShiftTable).\n"
                   + " Expected:\n" + _infoShifts + "\n"
                   + " Found:\n" + _existingShifts);
         }
-        return new u_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "aab012d09c32715058d94d1879773f02", "9aa876dcadfee14e5d79eee4a4e43446");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.a)
-            .d(configuration.b)
-            .c(_openCallback)
-            .b();
-    final h_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name)
+            .callback(_openCallback)
+            .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> c() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ShiftDao.class, ShiftDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
@@ -129,17 +131,17 @@ public final class AttoRoomDatabase_Impl extends AttoRoomDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().w0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `shifts`");
+      _db.execSQL("DELETE FROM `upcoming_shift_table`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs after the transaction ends so the WAL can be checkpointed, then VACUUM reclaims space
       // only when no transaction is still open.
-      _db.x0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.Y0()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

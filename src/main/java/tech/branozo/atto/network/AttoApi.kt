@@ -4,8 +4,8 @@ import retrofit2.Call
 import retrofit2.Response
 
 import io.reactivex.Completable
-import io.reactivex.r_2
-import io.reactivex.x_2
+import io.reactivex.Observable as r_2
+import io.reactivex.Single as x_2
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -491,6 +491,9 @@ interface AttoApi {
 
     @POST("invite-assign-role")
     fun invitedMembersAssignRole(@Body body: AssignRoleForInviteRequest): x_2<MessageResponse>
+
+    @POST("assign-role")
+    fun assignRoleForMember(@Body body: AssignRoleForMemberRequest): Call<MessageResponse>
 
     @POST("assign-role")
     suspend fun assignRoleForMemberSuspend(@Body body: AssignRoleForMemberRequest): Response<MessageResponse>

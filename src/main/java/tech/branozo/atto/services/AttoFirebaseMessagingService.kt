@@ -11,18 +11,18 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.config.FeatureFlags
 import app.config.LocationPermissions
-import utils.TimeClockHelper
-import tracking.LocationServiceController
+import app.timeclock.TimeClockHelper
+import app.timeclock.TimeClockHelper as LocationServiceController
 import app.dao.PayrollStore
 import app.dao.TimeSheetStore
 import app.dao.UserSettingsStore
 import app.db.migration.DatabaseMigrations
 import app.di.AttoApiProvider
-import extensions.enqueueWithCallbacks
+import app.extensions.enqueueWithCallbacks
 import app.mileage.MileageTrackingManager
 import app.shifts.repository.UpcomingShiftsRepository
 import events.LogoutEvent
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import work.WorkScheduler
 import android.Manifest
 import android.content.Context

@@ -15,7 +15,7 @@ import android.os.Looper
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.NotificationHelper
-import utils.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.location.LocationListener2
 import app.location.LocationTracker
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import app.config.TimeClockHelper
 import app.dao.LastLocationDao
 import app.dao.TemporaryLocationsDao
 import app.dao.TimeSheetStore
-import extensions.roundToTwoDecimals
+import app.extensions.roundToTwoDecimals
 import factory.WorkerFactory
 import geo.GeoPoint
 import geofence.GeoFenceRepository

@@ -12,8 +12,8 @@ import app.dao.FavoriteLocationDao
 import app.dao.LastLocationDao
 import app.dao.TemporaryLocationsDao
 import app.dao.TimeSheetStore
-import extensions.parse
-import extensions.roundToTwoDecimals
+import app.extensions.parse
+import app.extensions.roundToTwoDecimals
 import app.timeclock.TimeClockHelper
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper

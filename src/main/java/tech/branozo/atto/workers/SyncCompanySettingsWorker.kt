@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.dao.CompanyRepository
 import app.di.AttoApiProvider
-import extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
 import tech.branozo.atto.network.MessageResponse
 import logging.Logger
 

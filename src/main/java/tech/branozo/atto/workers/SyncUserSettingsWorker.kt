@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.di.AttoApiProvider
-import extensions.enqueueWithCallbacks
+import app.extensions.enqueueWithCallbacks
 import tech.branozo.atto.network.MessageResponse
 import app.dao.UserSettingsStore
 import logging.Logger

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import permissions.PermissionChecker
+import app.config.LocationPermissions as PermissionChecker
 
 class LocationClientImpl(
     private val context: Context,

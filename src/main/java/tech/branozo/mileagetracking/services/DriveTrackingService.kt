@@ -39,7 +39,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import app.mileage.MileageTrackingManager
-import app.mileage.NotificationStrings
+import tech.branozo.atto.R.string as NotificationStrings
 import notification.NotificationHelper
 import prefs.MileageTrackingPrefs
 import settings.ActivityDetectionSettings

@@ -3,7 +3,7 @@ package com.solvinia.chat.network.conversations
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.solvinia.chat.network.conversation.MessageState
 
 @Keep

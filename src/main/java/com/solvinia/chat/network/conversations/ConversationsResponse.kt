@@ -1,7 +1,7 @@
 package com.solvinia.chat.network.conversations
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.solvinia.chat.network.conversation.paginator.Paginator
 
 /**

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Entity
 @Parcelize

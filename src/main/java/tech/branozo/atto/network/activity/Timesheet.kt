@@ -3,7 +3,7 @@ package tech.branozo.atto.network.activity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Timesheet entry as sent by the server, also passed between Android components as a Parcelable.

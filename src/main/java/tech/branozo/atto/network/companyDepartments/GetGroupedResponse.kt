@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.companyDepartments
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Members of one department, grouped under the department's name.

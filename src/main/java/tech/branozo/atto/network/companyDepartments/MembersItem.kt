@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.companyDepartments
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * checked has no JSON name and is mutable, so it holds selection state on the client.

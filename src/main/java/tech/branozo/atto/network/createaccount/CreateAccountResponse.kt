@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.createaccount
 
 import tech.branozo.atto.network.dbModels.Users
-import w8.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 /**
  * Reply to account creation, carrying the access token and the created user.

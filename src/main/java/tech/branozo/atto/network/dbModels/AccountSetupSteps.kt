@@ -3,7 +3,7 @@ package tech.branozo.atto.network.dbModels
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class AccountSetupSteps(

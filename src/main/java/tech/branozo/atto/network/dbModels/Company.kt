@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.dbModels
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Trial days and end date are kept as strings, exactly as received. Chat subscription and trial

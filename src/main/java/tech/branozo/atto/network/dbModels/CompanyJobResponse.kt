@@ -2,7 +2,7 @@ package tech.branozo.atto.network.dbModels
 
 import androidx.annotation.Keep
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Unlike the other company models this class is not Parcelable, so it cannot be put in a Bundle as

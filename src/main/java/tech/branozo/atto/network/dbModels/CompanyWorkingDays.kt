@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.dbModels
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Days absent from the JSON fall back to these defaults: Monday through Friday set, Saturday and

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.dbModels
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The counter fields hold zero and the timestamps hold empty strings when their keys are missing.

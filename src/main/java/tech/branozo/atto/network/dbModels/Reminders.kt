@@ -3,7 +3,7 @@ package tech.branozo.atto.network.dbModels
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class Reminders(

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.dbModels
 
 import android.os.Parcel
 import android.os.Parcelable
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Settings record whose fields carry serialized names via c_2; also passed between Android

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.dbModels
 
 import android.os.Parcel
 import android.os.Parcelable
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Working-day flags; defaults mark Monday through Friday as working and the weekend as off.

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.favoriteLocations
 
 import androidx.annotation.Keep
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds a single non-null address string.

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.favoriteLocations
 
-import com.google.gson.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Pagination links; next and prev are Any? so any JSON value, including null on the first or last

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.favoriteLocations
 
-import com.google.gson.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Page metadata from the response; every field is nullable and defaults to null, so a missing key

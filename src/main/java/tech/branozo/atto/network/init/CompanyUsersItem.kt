@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.init
 
-import com.google.gson.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One company user as received; active and timezoneDst arrive as Int, not Boolean, and

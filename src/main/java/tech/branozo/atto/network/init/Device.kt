@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.init
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field is sent under the snake_case key named in its annotation.

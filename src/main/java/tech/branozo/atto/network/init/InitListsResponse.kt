@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.init
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import tech.branozo.atto.network.currency.Currency
 import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse

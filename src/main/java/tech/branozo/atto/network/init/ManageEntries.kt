@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.init
 
-import com.google.gson.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Role flags; each is nullable, so an absent key is null, distinct from false.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.init
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * An absent id defaults to 1 and an absent name to an empty string.

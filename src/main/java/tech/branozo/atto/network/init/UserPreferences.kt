@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.init
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag is nullable; null means the server omitted it, distinct from false.

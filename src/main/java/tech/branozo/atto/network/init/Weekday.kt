@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.init
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Defaults of id 1 and an empty name fill in when the JSON omits either field.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.inviteEmployees
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Serialized as a body carrying only invite_id; there is no default, so an id must always be

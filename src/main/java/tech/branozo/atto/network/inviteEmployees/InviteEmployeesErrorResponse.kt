@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.inviteEmployees
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The index field refers back to an InviteItem index, linking each error to the invite it rejects.

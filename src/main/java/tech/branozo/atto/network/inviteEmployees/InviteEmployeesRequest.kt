@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.inviteEmployees
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The invites list is sent as given, with no deduplication of repeated emails.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.inviteEmployees
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * hasError carries no JsonFieldName, so it is local state, and email stays var so a rejected entry

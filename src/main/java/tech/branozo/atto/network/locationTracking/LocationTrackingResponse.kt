@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.locationTracking
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable with a null default, so a response missing any key still deserializes.

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.member
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field has a default, so a payload missing a key still builds; id falls back to 0 and the

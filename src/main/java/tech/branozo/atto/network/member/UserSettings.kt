@@ -2,7 +2,7 @@ package tech.branozo.atto.network.member
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Missing keys leave ids at 0 and payRateEnabled false, so absent settings read as pay rate

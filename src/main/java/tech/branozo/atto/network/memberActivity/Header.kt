@@ -2,7 +2,7 @@ package tech.branozo.atto.network.memberActivity
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only the fields after the optional marker default to null; the others must be present in the

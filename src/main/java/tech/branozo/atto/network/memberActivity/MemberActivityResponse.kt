@@ -2,7 +2,7 @@ package tech.branozo.atto.network.memberActivity
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import tech.branozo.atto.network.timesheets.memberTimeSheets.Member
 

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.movement
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 data class LocationMapItem(
     @ApiName("address")

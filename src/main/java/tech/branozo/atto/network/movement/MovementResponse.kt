@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.movement
 
-import w8.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 /**
  * Both the road map and the location list may be absent from the reply.

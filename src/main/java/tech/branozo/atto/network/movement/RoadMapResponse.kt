@@ -2,7 +2,7 @@ package tech.branozo.atto.network.movement
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 
 /**
  * Holds the road map id, its modified flag and its cards.

@@ -3,7 +3,7 @@ package tech.branozo.atto.network.payrate
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class PayRateResponse(
@@ -30,9 +30,9 @@ data class PayRateResponse(
          * the flag is nonzero.
          */
         override fun createFromParcel(parcel: Parcel) = PayRateResponse(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readFloat(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt()

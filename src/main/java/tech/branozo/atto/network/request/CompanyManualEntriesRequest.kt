@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.request
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each flag is nullable with a null default, so any flag left unset stays null rather than false.

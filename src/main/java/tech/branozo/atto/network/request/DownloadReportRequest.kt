@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.request
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * memberId and departmentId are optional, but the from and to range bounds are always required

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The localId string is sent alongside start, while no server timesheet id appears here.

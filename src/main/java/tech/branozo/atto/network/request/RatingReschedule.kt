@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body; each property is written under the wire name given by its JsonFieldName.

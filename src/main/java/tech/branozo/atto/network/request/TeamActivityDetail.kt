@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body holding a single user_id; unlike its neighbours, it has no Keep annotation.

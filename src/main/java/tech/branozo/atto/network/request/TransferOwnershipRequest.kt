@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The property is named userId but goes out under the key "id"; null by default.

@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class UpdateNameRequest(
-    @c4.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String,
 )

@@ -7,8 +7,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class UpdateTimeZoneRequest(
-    @c4.c_2("timezone_offset")
+    @com.google.gson.annotations.SerializedName("timezone_offset")
     val timezoneOffset: Float,
-    @c4.c_2("timezone_dst")
+    @com.google.gson.annotations.SerializedName("timezone_dst")
     val timezoneDst: Boolean,
 )

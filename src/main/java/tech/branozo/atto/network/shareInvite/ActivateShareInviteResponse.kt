@@ -5,6 +5,6 @@ import androidx.annotation.Keep
 @Keep
 data class ActivateShareInviteResponse(
 
-    @c4.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     val url: String,
 )

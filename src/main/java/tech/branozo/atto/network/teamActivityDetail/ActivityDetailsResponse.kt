@@ -6,9 +6,9 @@ package tech.branozo.atto.network.teamActivityDetail
  */
 data class ActivityDetailsResponse(
 
-    @c4.c_2("header")
+    @com.google.gson.annotations.SerializedName("header")
     val header: TimeSheetHeader? = null,
 
-    @c4.c_2("activities")
+    @com.google.gson.annotations.SerializedName("activities")
     val activities: List<TeamActivityDetailResponse>,
 )

@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class ActivityItem(
-    @c4.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String? = null,
-    @c4.c_2("time")
+    @com.google.gson.annotations.SerializedName("time")
     val time: String? = null,
 ) : Parcelable

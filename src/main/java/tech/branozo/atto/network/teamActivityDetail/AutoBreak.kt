@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class AutoBreak(
-    @c4.c_2("name") val name: String? = null,
-    @c4.c_2("description") val description: String? = null,
+    @com.google.gson.annotations.SerializedName("name") val name: String? = null,
+    @com.google.gson.annotations.SerializedName("description") val description: String? = null,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.teamActivityDetail
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Fields carrying JsonFieldName map to the server's snake_case keys; the var fields without it

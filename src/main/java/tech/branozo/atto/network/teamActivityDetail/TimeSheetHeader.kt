@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.teamActivityDetail
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields without a default must be supplied when constructing; address is the only var, so it

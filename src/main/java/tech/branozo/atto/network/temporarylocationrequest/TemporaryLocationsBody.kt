@@ -2,7 +2,7 @@ package tech.branozo.atto.network.temporarylocationrequest
 
 import androidx.annotation.Keep
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so the field names survive shrinking; c_2 gives the wire key. Items may be null.

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.temporarylocationrequest
 
 import androidx.annotation.Keep
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults let an item be built empty; type -1 and zero coordinates stand for unset values.

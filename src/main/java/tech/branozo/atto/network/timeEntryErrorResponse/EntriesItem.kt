@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * isTimeOff is false when the key is absent from the response.

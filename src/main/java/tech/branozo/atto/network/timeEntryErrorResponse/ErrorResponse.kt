@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The error body nests its fields under one "error" key.

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Indexes point at the jobs that share this one message.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.timeSheetNote
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field is mapped by its JSON key through c_2, so renaming a property leaves the wire name

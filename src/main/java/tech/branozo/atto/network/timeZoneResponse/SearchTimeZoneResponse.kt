@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.timeZoneResponse
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are optional; timezoneDst falls back to false when the key is absent or the object is

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.timeentrydetail
 
 import android.os.Parcel
 import android.os.Parcelable
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class Code(@c_2("name") val name: String,
                        @c_2("title") val title: String

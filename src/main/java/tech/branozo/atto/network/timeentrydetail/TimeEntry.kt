@@ -3,7 +3,7 @@ package tech.branozo.atto.network.timeentrydetail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import tech.branozo.atto.network.teamActivityDetail.AutoBreak
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 

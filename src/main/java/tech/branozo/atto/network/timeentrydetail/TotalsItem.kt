@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timeentrydetail
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Not Parcelable, unlike its siblings, so it cannot be put into a Parcel directly.

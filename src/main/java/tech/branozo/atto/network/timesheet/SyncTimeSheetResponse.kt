@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.timesheet
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each server key is bound on the field itself; ids come back as a number, local ids as strings.

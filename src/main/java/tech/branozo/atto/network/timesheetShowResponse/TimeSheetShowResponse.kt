@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.timesheetShowResponse
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both parts are optional, so a response may hold a time entry, a time-off entry, both or neither.

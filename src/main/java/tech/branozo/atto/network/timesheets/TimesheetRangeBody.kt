@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timesheets
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**

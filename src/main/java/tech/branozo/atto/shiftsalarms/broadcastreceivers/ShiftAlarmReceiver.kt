@@ -13,7 +13,7 @@ import app.res.ResourceIds2
 import shifts.AlarmType
 import app.shifts.repository.UpcomingShiftsRepository
 import app.dao.UserSettingsStore
-import repository.TimeSheetRepository
+import app.repository.TimeSheetRepository
 import utils.DateConverter
 import logging.Logger
 

@@ -21,12 +21,12 @@ import app.dao.JobRepository
 import app.dao.LastLocationDao
 import app.dao.PayrollStore
 import app.di.AttoApiProvider
-import events.ConnectionStateEvent
+import app.events.ConnectionStateEvent
 import events.ConnectivityEvent
 import events.LocationEvent
 import events.NoneEvent
 import events.SnackbarEvent
-import extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
 import geofence.GeoFenceRepository
 import app.location.LocationListener2
 import app.location.LocationTracker

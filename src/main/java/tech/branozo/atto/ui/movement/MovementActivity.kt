@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.ui.binding.FrameProgressBinding
-import extensions.hideView
-import extensions.replaceFragment
+import app.extensions.hideView
+import app.extensions.replaceFragment
 import javax.inject.Inject
 import app.movement.LocationMapFragment
 import app.movement.MovementMapFragment

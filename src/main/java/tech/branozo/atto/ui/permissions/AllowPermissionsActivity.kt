@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.config.FeatureFlags
 import app.config.LocationPermissions
-import extensions.hideView
-import extensions.replaceFragment
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.replaceFragment
+import app.extensions.showView
 import app.notifications.NotificationPermissionFragment
 import app.res.ResourceIds
 import app.res.StringRes
 import app.ui.binding.PagerScreenBinding
 import permission.StoragePermissionFragment
-import pager.PermissionsPagerAdapter
-import location.LocationPermissionRequestFragment
+import tabs.SectionsPagerAdapter as PermissionsPagerAdapter
+import location.LocationTrackingFragment as LocationPermissionRequestFragment
 import tech.branozo.atto.ui.accountSetup.congrats.CongratsActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 
@@ -60,66 +60,62 @@ class AllowPermissionsActivity : AppCompatActivity() {
         // When tracking is off, location is treated as not granted, so the flow still routes
         // through the location step or pager.
         val isLocationPermissionGranted = if (isLocationTrackingEnabled) {
-            LocationPermissions.isLocationGranted(this) &&
-                LocationPermissions.isBackgroundLocationGranted(this)
+            LocationPermissions.hasLocation(this) &&
+                LocationPermissions.hasBackgroundLocation(this)
         } else {
             false
         }
         // Storage permission only matters below Android 10.
         val isStoragePermissionGranted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            LocationPermissions.isStoragePermissionGranted(this)
+            LocationPermissions.hasStorage(this)
         } else {
             true
         }
 
         // A completed flag short-circuits every permission check, even if a permission was later
         // revoked.
-        if (FeatureFlags.isPermissionsComplete()) {
-            showView(binding.progressBar)
+        if (FeatureFlags.isInitialPermissionsAsked) {
+            binding.progress.showView()
             navigateToMain()
         } else if (!isLocationPermissionGranted && !isStoragePermissionGranted) {
             // Neither location nor storage granted - use the horizontal
             // onboarding pager.
-            showView(binding.viewPager)
-            hideView(binding.permissionFrameLayout)
+            binding.pager.showView()
+            binding.content.hideView()
 
-            binding.viewPager.run {
+            binding.pager.run {
                 adapter = PermissionsPagerAdapter(this@AllowPermissionsActivity)
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
             }
         } else if (!isLocationPermissionGranted) {
             // Need to request location
-            hideView(binding.viewPager)
-            showView(binding.permissionFrameLayout)
-            replaceFragment(
-                supportFragmentManager,
-                ResourceIds.fragmentContainer,
+            binding.pager.hideView()
+            binding.content.showView()
+            supportFragmentManager.replaceFragment(ResourceIds.fragmentContainer,
                 LocationPermissionRequestFragment.newInstance(),
                 "LocationPermissionRequestFragment",
                 false
             )
-        } else if (!LocationPermissions.isNotificationPermissionGranted(this)) {
+        } else if (!LocationPermissions.hasNotificationsEnabled(this)) {
             // Need to request notifications
             showNotificationsPermissionRequest()
         } else if (!isStoragePermissionGranted) {
             // Need to request storage
-            hideView(binding.viewPager)
-            showView(binding.permissionFrameLayout)
-            replaceFragment(
-                supportFragmentManager,
-                ResourceIds.fragmentContainer,
+            binding.pager.hideView()
+            binding.content.showView()
+            supportFragmentManager.replaceFragment(ResourceIds.fragmentContainer,
                 StoragePermissionFragment.newInstance(),
                 "StoragePermissionRequestFragment",
                 false
             )
         } else {
             // All permissions granted
-            showView(binding.progressBar)
+            binding.progress.showView()
             navigateToMain()
         }
 
         // Pages are only changed from code, not by swiping.
-        binding.viewPager.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
     }
 
     /**
@@ -128,7 +124,7 @@ class AllowPermissionsActivity : AppCompatActivity() {
     private fun navigateToMain() {
         // Persist completion before leaving so the next launch takes the first branch straight to
         // main.
-        FeatureFlags.setPermissionsComplete(true)
+        FeatureFlags.isInitialPermissionsAsked = true
         startActivity(Intent(this, BottomNavigationActivity::class.java))
         // Finishing removes this screen from the back stack, so Back from main does not return
         // here.
@@ -142,17 +138,17 @@ class AllowPermissionsActivity : AppCompatActivity() {
     fun continueAfterPermissions() {
         // Notifications are checked first, so the pager never advances past page 0 while that
         // permission is missing.
-        if (!LocationPermissions.isNotificationPermissionGranted(this)) {
+        if (!LocationPermissions.hasNotificationsEnabled(this)) {
             // Notifications permission still missing
             showNotificationsPermissionRequest()
-        } else if (binding.viewPager.visibility == View.VISIBLE &&
-            binding.viewPager.currentItem == 0
+        } else if (binding.pager.visibility == View.VISIBLE &&
+            binding.pager.currentItem == 0
         ) {
             // In the horizontal pager - advance to page 2
-            binding.viewPager.currentItem = 1
+            binding.pager.currentItem = 1
         } else {
             // Leave the permissions flow
-            showView(binding.progressBar)
+            binding.progress.showView()
             // Missing extra means the flow was not started from account setup, so it goes to main.
             val fromAccountSetup = intent.extras?.getBoolean("fromAccountSetup") ?: false
             if (fromAccountSetup) {
@@ -167,7 +163,7 @@ class AllowPermissionsActivity : AppCompatActivity() {
      * Same as navigateToMain, marking the flow complete first so a relaunch skips it.
      */
     private fun navigateToCongrats() {
-        FeatureFlags.setPermissionsComplete(true)
+        FeatureFlags.isInitialPermissionsAsked = true
         startActivity(Intent(this, CongratsActivity::class.java))
         finish()
     }
@@ -178,11 +174,9 @@ class AllowPermissionsActivity : AppCompatActivity() {
     private fun showNotificationsPermissionRequest() {
         // The pager is hidden so later visibility checks treat the flow as off the pager and end
         // it on the next continue.
-        hideView(binding.viewPager)
-        showView(binding.permissionFrameLayout)
-        replaceFragment(
-            supportFragmentManager,
-            ResourceIds.fragmentContainer,
+        binding.pager.hideView()
+        binding.content.showView()
+        supportFragmentManager.replaceFragment(ResourceIds.fragmentContainer,
             NotificationPermissionFragment.newInstance(),
             "NotificationsPermissionsRequestFragment",
             false
@@ -196,12 +190,12 @@ class AllowPermissionsActivity : AppCompatActivity() {
     fun advanceOnboarding() {
         // Unlike continueAfterPermissions, skips the notifications check and only advances or
         // leaves.
-        if (binding.viewPager.visibility == View.VISIBLE &&
-            binding.viewPager.currentItem == 0
+        if (binding.pager.visibility == View.VISIBLE &&
+            binding.pager.currentItem == 0
         ) {
-            binding.viewPager.currentItem = 1
+            binding.pager.currentItem = 1
         } else {
-            showView(binding.progressBar)
+            binding.progress.showView()
             val fromAccountSetup = intent.extras?.getBoolean("fromAccountSetup") ?: false
             if (fromAccountSetup) {
                 navigateToCongrats()
@@ -218,13 +212,13 @@ class AllowPermissionsActivity : AppCompatActivity() {
      */
     fun advanceFlow() {
         // Same routing as advanceOnboarding.
-        if (binding.viewPager.visibility == View.VISIBLE &&
-            binding.viewPager.currentItem == 0
+        if (binding.pager.visibility == View.VISIBLE &&
+            binding.pager.currentItem == 0
         ) {
-            binding.viewPager.currentItem = 1
+            binding.pager.currentItem = 1
         } else {
             // Go to main or congrats.
-            showView(binding.progressBar)
+            binding.progress.showView()
             val fromAccountSetup = intent.extras?.getBoolean("fromAccountSetup") ?: false
             if (fromAccountSetup) {
                 navigateToCongrats()

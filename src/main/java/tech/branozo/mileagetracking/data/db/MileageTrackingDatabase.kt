@@ -7,14 +7,17 @@ import androidx.room.RoomDatabase
 import app.location.data.DriveDao
 import app.location.data.LastLocationDao
 import app.location.data.LocationDao
+import app.database.entities.DriveEntity
+import app.database.entities.LastLocation
+import app.database.entities.LocationEntity
 
 /**
  * Room builds one SQLite file holding trips, locations and the last known location; exportSchema
- * writes the schema so later versions can be checked against version 1.
+ * writes the schema so later versions can be checked against version 4.
  */
 @Database(
-    entities = [TripEntity::class, LocationEntity::class, LastLocationEntity::class],
-    version = 1, exportSchema = true
+    entities = [DriveEntity::class, LocationEntity::class, LastLocation::class],
+    version = 4, exportSchema = true
 )
 abstract class MileageTrackingDatabase: RoomDatabase() {
 
@@ -67,7 +70,7 @@ abstract class MileageTrackingDatabase: RoomDatabase() {
                 context,
                 MileageTrackingDatabase::class.java,
                 "mileage-tracking-db")
-                .e()
+                .fallbackToDestructiveMigration()
                 .build()
         }
     }

@@ -1,7 +1,11 @@
 package tech.branozo.mileagetracking.data.db;
 
-import h0.s_2;
-import h0.u_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import app.location.data.DriveDao;
 import app.location.data.DriveDaoImpl;
@@ -18,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l0.g_2;
-import l0.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Declares the drive, location and last_location tables and hands out their DAOs.
@@ -35,12 +39,12 @@ public final class MileageTrackingDatabase_Impl extends MileageTrackingDatabase 
     private volatile LastLocationDao lastLocationDao;
 
     @Override
-    protected h_2 b(h0.h_2 config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The identity hash inserted in createAllTables must equal the first string passed after
         // the callback, and both must change whenever the schema does.
-        final u_2 callback = new u_2(config, new u_2.b_2(4) {
+        final RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void createAllTables(g_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `drive` (`id` TEXT NOT NULL, `timesheetId` TEXT NOT NULL, `isOngoing` INTEGER NOT NULL, `local_id` INTEGER, `local_timeSheetId` TEXT, `local_latitude` REAL, `local_longitude` REAL, `local_time` INTEGER, `local_type` INTEGER, `local_accuracy` REAL, PRIMARY KEY(`id`))");
                 // location rows cascade-delete with their drive, but only while foreign keys are
                 // enabled in onOpen.
@@ -54,140 +58,140 @@ public final class MileageTrackingDatabase_Impl extends MileageTrackingDatabase 
             }
 
             @Override
-            public void dropAllTables(g_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // location is dropped after drive; it references drive through a foreign key.
                 db.execSQL("DROP TABLE IF EXISTS `drive`");
                 db.execSQL("DROP TABLE IF EXISTS `location`");
                 db.execSQL("DROP TABLE IF EXISTS `last_location`");
-                if (MileageTrackingDatabase_Impl.this.h != null) {
-                    for (int i = 0, size = MileageTrackingDatabase_Impl.this.h.size(); i < size; i++) {
-                        ((s_2.b_2) MileageTrackingDatabase_Impl.this.h.get(i)).b(db);
+                if (MileageTrackingDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, size = MileageTrackingDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        ((RoomDatabase.Callback) MileageTrackingDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(g_2 db) {
-                if (MileageTrackingDatabase_Impl.this.h != null) {
-                    for (int i = 0, size = MileageTrackingDatabase_Impl.this.h.size(); i < size; i++) {
-                        ((s_2.b_2) MileageTrackingDatabase_Impl.this.h.get(i)).a(db);
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (MileageTrackingDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, size = MileageTrackingDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        ((RoomDatabase.Callback) MileageTrackingDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(g_2 db) {
-                MileageTrackingDatabase_Impl.this.a = db;
+            public void onOpen(SupportSQLiteDatabase db) {
+                MileageTrackingDatabase_Impl.this.mDatabase = db;
                 // SQLite turns foreign key enforcement off per connection by default, so without
                 // this the cascade from drive to location never runs.
                 db.execSQL("PRAGMA foreign_keys = ON");
                 // Runs after db is stored in the field, so f sees the open connection.
-                MileageTrackingDatabase_Impl.this.f(db);
-                if (MileageTrackingDatabase_Impl.this.h != null) {
-                    for (int i = 0, size = MileageTrackingDatabase_Impl.this.h.size(); i < size; i++) {
-                        ((s_2.b_2) MileageTrackingDatabase_Impl.this.h.get(i)).c(db);
+                MileageTrackingDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (MileageTrackingDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, size = MileageTrackingDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        ((RoomDatabase.Callback) MileageTrackingDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(g_2 db) {
-                j0.b_2.b(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(g_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public u_2.c_2 onValidateSchema(g_2 _db) {
-                final HashMap<String, j0.f_2.a_2> _columnsDrive = new HashMap<String, j0.f_2.a_2>(10);
-                _columnsDrive.put("id", new j0.f_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsDrive.put("timesheetId", new j0.f_2.a_2("timesheetId", "TEXT", true, 0, null, 1));
-                _columnsDrive.put("isOngoing", new j0.f_2.a_2("isOngoing", "INTEGER", true, 0, null, 1));
-                _columnsDrive.put("local_id", new j0.f_2.a_2("local_id", "INTEGER", false, 0, null, 1));
-                _columnsDrive.put("local_timeSheetId", new j0.f_2.a_2("local_timeSheetId", "TEXT", false, 0, null, 1));
-                _columnsDrive.put("local_latitude", new j0.f_2.a_2("local_latitude", "REAL", false, 0, null, 1));
-                _columnsDrive.put("local_longitude", new j0.f_2.a_2("local_longitude", "REAL", false, 0, null, 1));
-                _columnsDrive.put("local_time", new j0.f_2.a_2("local_time", "INTEGER", false, 0, null, 1));
-                _columnsDrive.put("local_type", new j0.f_2.a_2("local_type", "INTEGER", false, 0, null, 1));
-                _columnsDrive.put("local_accuracy", new j0.f_2.a_2("local_accuracy", "REAL", false, 0, null, 1));
-                final HashSet<j0.f_2.c_2> _foreignKeysDrive = new HashSet<j0.f_2.c_2>(0);
-                final HashSet<j0.f_2.e_2> _indicesDrive = new HashSet<j0.f_2.e_2>(0);
-                final j0.f_2 _infoDrive = new j0.f_2("drive", _columnsDrive, _foreignKeysDrive, _indicesDrive);
-                final j0.f_2 _existingDrive = j0.f_2.a(_db, "drive");
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsDrive = new HashMap<String, TableInfo.Column>(10);
+                _columnsDrive.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsDrive.put("timesheetId", new TableInfo.Column("timesheetId", "TEXT", true, 0, null, 1));
+                _columnsDrive.put("isOngoing", new TableInfo.Column("isOngoing", "INTEGER", true, 0, null, 1));
+                _columnsDrive.put("local_id", new TableInfo.Column("local_id", "INTEGER", false, 0, null, 1));
+                _columnsDrive.put("local_timeSheetId", new TableInfo.Column("local_timeSheetId", "TEXT", false, 0, null, 1));
+                _columnsDrive.put("local_latitude", new TableInfo.Column("local_latitude", "REAL", false, 0, null, 1));
+                _columnsDrive.put("local_longitude", new TableInfo.Column("local_longitude", "REAL", false, 0, null, 1));
+                _columnsDrive.put("local_time", new TableInfo.Column("local_time", "INTEGER", false, 0, null, 1));
+                _columnsDrive.put("local_type", new TableInfo.Column("local_type", "INTEGER", false, 0, null, 1));
+                _columnsDrive.put("local_accuracy", new TableInfo.Column("local_accuracy", "REAL", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDrive = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDrive = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDrive = new TableInfo("drive", _columnsDrive, _foreignKeysDrive, _indicesDrive);
+                final TableInfo _existingDrive = TableInfo.read(_db, "drive");
                 // Stops at the first mismatching table, so later tables go unchecked.
                 if (!_infoDrive.equals(_existingDrive)) {
-                    return new u_2.c_2(false, "drive(tech.branozo.mileagetracking.data.db.models.DriveEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "drive(tech.branozo.mileagetracking.data.db.models.DriveEntity).\n"
                             + " Expected:\n" + _infoDrive + "\n"
                             + " Found:\n" + _existingDrive);
                 }
-                final HashMap<String, j0.f_2.a_2> _columnsLocation = new HashMap<String, j0.f_2.a_2>(9);
-                _columnsLocation.put("localId", new j0.f_2.a_2("localId", "INTEGER", false, 1, null, 1));
-                _columnsLocation.put("driveId", new j0.f_2.a_2("driveId", "TEXT", true, 0, null, 1));
-                _columnsLocation.put("latitude", new j0.f_2.a_2("latitude", "REAL", true, 0, null, 1));
-                _columnsLocation.put("longitude", new j0.f_2.a_2("longitude", "REAL", true, 0, null, 1));
-                _columnsLocation.put("accuracy", new j0.f_2.a_2("accuracy", "REAL", true, 0, null, 1));
-                _columnsLocation.put("speed", new j0.f_2.a_2("speed", "REAL", true, 0, null, 1));
-                _columnsLocation.put("time", new j0.f_2.a_2("time", "INTEGER", true, 0, null, 1));
-                _columnsLocation.put("date", new j0.f_2.a_2("date", "TEXT", true, 0, null, 1));
-                _columnsLocation.put("activityType", new j0.f_2.a_2("activityType", "INTEGER", true, 0, null, 1));
-                final HashSet<j0.f_2.c_2> _foreignKeysLocation = new HashSet<j0.f_2.c_2>(1);
+                final HashMap<String, TableInfo.Column> _columnsLocation = new HashMap<String, TableInfo.Column>(9);
+                _columnsLocation.put("localId", new TableInfo.Column("localId", "INTEGER", false, 1, null, 1));
+                _columnsLocation.put("driveId", new TableInfo.Column("driveId", "TEXT", true, 0, null, 1));
+                _columnsLocation.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsLocation.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsLocation.put("accuracy", new TableInfo.Column("accuracy", "REAL", true, 0, null, 1));
+                _columnsLocation.put("speed", new TableInfo.Column("speed", "REAL", true, 0, null, 1));
+                _columnsLocation.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                _columnsLocation.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+                _columnsLocation.put("activityType", new TableInfo.Column("activityType", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLocation = new HashSet<TableInfo.ForeignKey>(1);
                 // Must match the foreign key clause at the location CREATE, including CASCADE on
                 // delete and NO ACTION on update.
-                _foreignKeysLocation.add(new j0.f_2.c_2("drive", "CASCADE", "NO ACTION", Arrays.asList("driveId"), Arrays.asList("id")));
-                final HashSet<j0.f_2.e_2> _indicesLocation = new HashSet<j0.f_2.e_2>(1);
+                _foreignKeysLocation.add(new TableInfo.ForeignKey("drive", "CASCADE", "NO ACTION", Arrays.asList("driveId"), Arrays.asList("id")));
+                final HashSet<TableInfo.Index> _indicesLocation = new HashSet<TableInfo.Index>(1);
                 // Must match index_location_driveId as created in createAllTables.
-                _indicesLocation.add(new j0.f_2.e_2("index_location_driveId", false, Arrays.asList("driveId"), Arrays.asList("ASC")));
-                final j0.f_2 _infoLocation = new j0.f_2("location", _columnsLocation, _foreignKeysLocation, _indicesLocation);
-                final j0.f_2 _existingLocation = j0.f_2.a(_db, "location");
+                _indicesLocation.add(new TableInfo.Index("index_location_driveId", false, Arrays.asList("driveId"), Arrays.asList("ASC")));
+                final TableInfo _infoLocation = new TableInfo("location", _columnsLocation, _foreignKeysLocation, _indicesLocation);
+                final TableInfo _existingLocation = TableInfo.read(_db, "location");
                 if (!_infoLocation.equals(_existingLocation)) {
-                    return new u_2.c_2(false, "location(tech.branozo.mileagetracking.data.db.models.LocationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "location(tech.branozo.mileagetracking.data.db.models.LocationEntity).\n"
                             + " Expected:\n" + _infoLocation + "\n"
                             + " Found:\n" + _existingLocation);
                 }
-                final HashMap<String, j0.f_2.a_2> _columnsLastLocation = new HashMap<String, j0.f_2.a_2>(7);
-                _columnsLastLocation.put("id", new j0.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsLastLocation.put("timeSheetId", new j0.f_2.a_2("timeSheetId", "TEXT", true, 0, null, 1));
-                _columnsLastLocation.put("latitude", new j0.f_2.a_2("latitude", "REAL", true, 0, null, 1));
-                _columnsLastLocation.put("longitude", new j0.f_2.a_2("longitude", "REAL", true, 0, null, 1));
-                _columnsLastLocation.put("time", new j0.f_2.a_2("time", "INTEGER", true, 0, null, 1));
-                _columnsLastLocation.put("type", new j0.f_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsLastLocation.put("accuracy", new j0.f_2.a_2("accuracy", "REAL", true, 0, null, 1));
-                final HashSet<j0.f_2.c_2> _foreignKeysLastLocation = new HashSet<j0.f_2.c_2>(0);
-                final HashSet<j0.f_2.e_2> _indicesLastLocation = new HashSet<j0.f_2.e_2>(0);
-                final j0.f_2 _infoLastLocation = new j0.f_2("last_location", _columnsLastLocation, _foreignKeysLastLocation, _indicesLastLocation);
-                final j0.f_2 _existingLastLocation = j0.f_2.a(_db, "last_location");
+                final HashMap<String, TableInfo.Column> _columnsLastLocation = new HashMap<String, TableInfo.Column>(7);
+                _columnsLastLocation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsLastLocation.put("timeSheetId", new TableInfo.Column("timeSheetId", "TEXT", true, 0, null, 1));
+                _columnsLastLocation.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsLastLocation.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsLastLocation.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                _columnsLastLocation.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsLastLocation.put("accuracy", new TableInfo.Column("accuracy", "REAL", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLastLocation = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLastLocation = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoLastLocation = new TableInfo("last_location", _columnsLastLocation, _foreignKeysLastLocation, _indicesLastLocation);
+                final TableInfo _existingLastLocation = TableInfo.read(_db, "last_location");
                 if (!_infoLastLocation.equals(_existingLastLocation)) {
-                    return new u_2.c_2(false, "last_location(tech.branozo.mileagetracking.data.db.models.LastLocation).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "last_location(tech.branozo.mileagetracking.data.db.models.LastLocation).\n"
                             + " Expected:\n" + _infoLastLocation + "\n"
                             + " Found:\n" + _existingLastLocation);
                 }
                 // Reached only when all three tables match.
-                return new u_2.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f37e345b397be41e2385de87be12be33", "045479ffe74bb74131be1846de20ec52");
-        final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a)
-                .d(config.b)
-                .c(callback)
-                .b();
-        final h_2 _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(callback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected androidx.room.c_2 a() {
+    protected InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views, so only the three named tables are tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new androidx.room.c_2(this, _shadowTablesMap, _viewTables, "drive","location","last_location");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "drive","location","last_location");
     }
 
     @Override
     public void clearAllTables() {
         // Throws if called on the main thread, since the deletes and VACUUM block.
         super.assertNotMainThread();
-        final g_2 _db = super.getOpenHelper().w0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // Defers foreign key checks to commit, so deleting drive before its location rows does
@@ -203,21 +207,21 @@ public final class MileageTrackingDatabase_Impl extends MileageTrackingDatabase 
             super.endTransaction();
             // The checkpoint and VACUUM run in finally, after endTransaction; VACUUM cannot run
             // inside an open transaction.
-            _db.x0("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM runs only when Y0() returns false.
-            if (!_db.Y0()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM runs only outside a transaction.
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> c() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(DriveDao.class, DriveDaoImpl.emptyList());
-        _typeConvertersMap.put(LocationDao.class, LocationDaoImpl.emptyList());
-        _typeConvertersMap.put(LastLocationDao.class, LastLocationDaoImpl.emptyList());
+        _typeConvertersMap.put(LocationDao.class, LocationDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(LastLocationDao.class, LastLocationDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

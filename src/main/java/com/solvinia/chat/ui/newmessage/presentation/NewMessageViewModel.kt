@@ -1,6 +1,6 @@
 package com.solvinia.chat.ui.newmessage.presentation
 
-import schedulers.MainThreadScheduler
+import mainthread.MainThreadScheduler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solvinia.chat.base.BaseRxViewModel

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.repositories.interfaces;
 
-import e.a.A;
+import io.reactivex.Single;
 
 import tech.branozo.atto.network.activity.ActivityResponse;
 
 public interface IActivityRepository {
 
     /**
-     * Returns the activity request wrapped in A, as built by the API service.
+     * Returns the activity request wrapped in a Single, as built by the API service.
      */
-    A<ActivityResponse> getActivity();
+    Single<ActivityResponse> getActivity();
 }

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timesheets.memberTimeSheets
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This type nests itself: weekDays holds further EntriesItem values, any of which may be null.

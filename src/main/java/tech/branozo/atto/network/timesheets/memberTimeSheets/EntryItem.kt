@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timesheets.memberTimeSheets
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * start, end and time are unparsed strings. id, manual and timeOff may be null, while grouped is

@@ -1,7 +1,7 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Remote flags for timesheets. A missing key keeps its default, so only manual time cards are on;

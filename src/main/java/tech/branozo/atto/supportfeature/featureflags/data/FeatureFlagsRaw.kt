@@ -1,7 +1,7 @@
 package tech.branozo.atto.supportfeature.featureflags.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every flag is nullable so a payload that omits a key still parses; a missing flag arrives as

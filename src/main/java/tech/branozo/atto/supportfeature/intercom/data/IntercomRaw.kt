@@ -1,6 +1,6 @@
 package tech.branozo.atto.supportfeature.intercom.data
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**

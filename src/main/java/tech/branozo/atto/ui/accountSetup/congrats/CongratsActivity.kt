@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.ActionCardBinding3
 import app.config.LocalizedLabels
-import extensions.showView
+import app.extensions.showView
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 
 class CongratsActivity : AppCompatActivity() {

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
 
-        override val functionDelegate: kotlin.Function<*>
-        get() = function
+        override fun getFunctionDelegate(): kotlin.Function<*> = function
 
         override fun onChanged(t: T) {
                 function(t)

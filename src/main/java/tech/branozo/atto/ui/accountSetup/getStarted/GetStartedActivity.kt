@@ -12,8 +12,8 @@ import base.BaseActivity
 import app.ui.binding.LoadingFormBinding
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
-import design.CalendarColors
-import extensions.hideView
+import tech.branozo.atto.R.color as CalendarColors
+import app.extensions.hideView
 import app.res.ResourceIds2
 import app.common.resource.UiMessage
 import app.setup.SetupViewModel
@@ -69,7 +69,7 @@ class GetStartedActivity : BaseActivity() {
                         // On API 30 and up only foreground location is checked; the permission
                         // screen is shown when tracking is on and it is missing.
                         navigateNext(
-                            !(!isLocationTrackingEnabled || LocationPermissions.hasForegroundLocation(this)),
+                            !(!isLocationTrackingEnabled || LocationPermissions.hasLocation(this)),
                             isLocationTrackingEnabled
                         )
                     }
@@ -77,7 +77,7 @@ class GetStartedActivity : BaseActivity() {
                         // On API 29 both foreground and background location must be granted,
                         // otherwise the permission screen is shown when tracking is on.
                         navigateNext(
-                            !(!isLocationTrackingEnabled || LocationPermissions.hasForegroundLocation(this) && LocationPermissions.hasBackgroundLocation(this)),
+                            !(!isLocationTrackingEnabled || LocationPermissions.hasLocation(this) && LocationPermissions.hasBackgroundLocation(this)),
                             isLocationTrackingEnabled
                         )
                     }
@@ -85,7 +85,7 @@ class GetStartedActivity : BaseActivity() {
                         // Below API 29 the permission screen also opens when location services are
                         // off, even if tracking is disabled.
                         navigateNext(
-                            isLocationTrackingEnabled && !LocationPermissions.hasForegroundLocation(this) || !LocationPermissions.isLocationServicesEnabled(this),
+                            isLocationTrackingEnabled && !LocationPermissions.hasLocation(this) || !LocationPermissions.isLocationServicesEnabled(this),
                             isLocationTrackingEnabled
                         )
                     }
@@ -116,7 +116,7 @@ class GetStartedActivity : BaseActivity() {
     private fun onStartClicked(isLocationTrackingEnabled: Boolean, accountSetupSteps: AccountSetupSteps?, view: View?) {
         // Offline users skip setup and land on the main screen rather than starting a flow that
         // needs the network.
-        if (App.isNetworkAvailable()) {
+        if (App.isNetworkAvailable) {
             val intent = Intent(this, AccountSetupActivity::class.java)
             intent.putExtra("isLocationTrackingEnabled", isLocationTrackingEnabled)
             intent.putExtra("accountSetupSteps", accountSetupSteps)

@@ -9,22 +9,22 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
-import databinding.MainPagerBinding
+import app.ui.binding.MainPagerBinding2 as MainPagerBinding
 import events.SnackbarEvent
-import extensions.hideView
-import extensions.showErrorSnackbar
-import extensions.showSuccessSnackbar
-import invite.InviteFragment
+import app.extensions.hideView
+import app.extensions.showErrorSnackbar
+import app.extensions.showSuccessSnackbar
+import app.company.invite.InviteFragment
 import javax.inject.Inject
 import locationtracking.SetupLocationTrackingFragment
 import mainthread.MainThreadScheduler
 import app.overtime.OvertimeSettingsFragment
-import payrollschedule.PayrollScheduleFragment
+import app.payroll.schedule.PayrollScheduleFragment
 import personalization.PersonalizationFragment
 import app.common.resource.UiMessage
 import schedulers.SchedulerProvider
 import app.setup.SetupViewModel
-import subscriptions.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.AccountSetupSteps
@@ -34,7 +34,7 @@ import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
-import workweek.WorkweekFragment
+import app.workweek.WorkweekFragment
 
 /**
  * Walks the user through the account setup steps that are not done yet, one pager page per step,
@@ -60,6 +60,10 @@ class AccountSetupActivity : BaseActivity() {
     }
 
     var startDay = 1
+
+    fun setWeekStartDay(day: Int) {
+        startDay = day
+    }
     private val fragments = ArrayList<Fragment>()
 
     override fun onCreate() {
@@ -78,9 +82,9 @@ class AccountSetupActivity : BaseActivity() {
         steps?.let {
             // The order of these checks sets the page order, and `fragments` indexes must match
             // pager positions because save and skip look pages up by `currentItem`.
-            if (!it.workweekStart) fragments.add(WorkweekFragment.newInstance())
-            if (!it.payrollSchedule) fragments.add(PayrollScheduleFragment.newInstance())
-            if (!it.overtime) fragments.add(OvertimeSettingsFragment.newInstance())
+            if (!it.workweekStart) fragments.add(WorkweekFragment.newWorkweekFragment())
+            if (!it.payrollSchedule) fragments.add(PayrollScheduleFragment.createInstance())
+            if (!it.overtime) fragments.add(OvertimeSettingsFragment.create())
             if (!it.locationTracking) fragments.add(SetupLocationTrackingFragment.newInstance())
             if (!it.personalization) fragments.add(PersonalizationFragment.newInstance())
             if (!it.invite) fragments.add(InviteFragment.newInstance())
@@ -101,7 +105,7 @@ class AccountSetupActivity : BaseActivity() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // For position 2 of 4 pages, the placeholders become "3" and "4".
-                    requireBinding().stepText.text = LocalizedLabels
+                    requireBinding().firstButton.text = LocalizedLabels
                         .translate("current_step")
                         .replace("%first_page%", (position + 1).toString())
                         .replace("%total%", fragments.size.toString())
@@ -115,7 +119,7 @@ class AccountSetupActivity : BaseActivity() {
             })
             // Sets the step text for the first page, which is shown before any page change is
             // reported.
-            requireBinding().stepText.text = LocalizedLabels
+            requireBinding().firstButton.text = LocalizedLabels
                 .translate("current_step")
                 .replace("%first_page%", "1")
                 .replace("%total%", fragments.size.toString())
@@ -135,7 +139,7 @@ class AccountSetupActivity : BaseActivity() {
                 // When no settings are stored, the week start falls back to day 1.
                 startDay = data?.startDay ?: 1
             }
-            viewModel.getSetupResult().observe(this) {
+            viewModel.getSetupResultLiveData().observe(this) {
                 handlePermissionState(it)
             }
         }
@@ -156,23 +160,23 @@ class AccountSetupActivity : BaseActivity() {
         requireBinding().progressBar.hideView()
         // Only a Success carrying `true` moves on. Any other result only hides the progress bar
         // and leaves the user on the current page.
-        if (uiMessage is UiMessage.Success<*>) {
+        if (uiMessage is UiMessage.Success) {
             if (uiMessage.data is Boolean) {
                 if (uiMessage.data) {
                     // On R and later only the foreground location permission is checked here.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        navigateAfterPermissions(locationTrackingEnabled && !LocationPermissions.isLocationPermissionEnabled(this))
+                        navigateAfterPermissions(locationTrackingEnabled && !LocationPermissions.hasLocation(this))
                     } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                         // On Q the stored tracking mode decides. Mode 1 also needs background
                         // location, mode 2 needs only foreground, and any other value goes
                         // straight to the congrats screen.
-                        when (FeatureFlags.getLocationTracking()) {
+                        when (FeatureFlags.locationTracking) {
                             1 -> {
-                                navigateAfterPermissions(locationTrackingEnabled && (!LocationPermissions.isLocationPermissionEnabled(this) || !LocationPermissions.isBackgroundLocationPermissionEnabled(
+                                navigateAfterPermissions(locationTrackingEnabled && (!LocationPermissions.hasLocation(this) || !LocationPermissions.hasBackgroundLocation(
                                         this)))
                             }
                             2 -> {
-                                navigateAfterPermissions(locationTrackingEnabled && !LocationPermissions.isLocationPermissionEnabled(this))
+                                navigateAfterPermissions(locationTrackingEnabled && !LocationPermissions.hasLocation(this))
                             }
                             else -> {
                                 navigateAfterPermissions(false)
@@ -180,7 +184,7 @@ class AccountSetupActivity : BaseActivity() {
                         }
                     } else {
                         // On older versions the location service setting is also checked.
-                        navigateAfterPermissions(locationTrackingEnabled && !LocationPermissions.isLocationPermissionEnabled(this) || !LocationPermissions.isLocationServiceEnabled(this))
+                        navigateAfterPermissions(locationTrackingEnabled && !LocationPermissions.hasLocation(this) || !LocationPermissions.isLocationServicesEnabled(this))
                     }
                 }
             }
@@ -207,7 +211,7 @@ class AccountSetupActivity : BaseActivity() {
         steps?.let {
             it.getStarted = true
             // While offline, skipping leaves for the main screen without saving anything.
-            if(!App.isNetworkAvailable()) {
+            if(!App.isNetworkAvailable) {
                 navigateToMain()
             } else {
                 when (fragments[requireBinding().pager.currentItem]) {
@@ -217,11 +221,11 @@ class AccountSetupActivity : BaseActivity() {
                         // as `fragments`.
                         val workweekFragment = pagerAdapter?.getFragment(requireBinding().pager.currentItem) as WorkweekFragment
                         startDay = companySettings?.startDay ?: 1
-                        workweekFragment.selectStartDay(startDay)
+                        workweekFragment.selectDay(startDay)
                     }
                     is PayrollScheduleFragment -> {
                         it.payrollSchedule = true
-                        (pagerAdapter?.getFragment(requireBinding().pager.currentItem) as PayrollScheduleFragment).updateStartDay(startDay)
+                        (pagerAdapter?.getFragment(requireBinding().pager.currentItem) as PayrollScheduleFragment).setWeekStartDay(startDay)
                     }
                     is OvertimeSettingsFragment -> {
                         it.overtime = true
@@ -239,7 +243,7 @@ class AccountSetupActivity : BaseActivity() {
                     }
                 }
                 // The second argument is true only when the skipped page is the last one.
-                viewModel.updateSetupSteps(it, requireBinding().pager.currentItem >= fragments.size - 1)
+                viewModel.saveAccountSetup(it, requireBinding().pager.currentItem >= fragments.size - 1)
             }
         }
         // ViewPager2 keeps the index in range, so on the last page this leaves the pager where it
@@ -254,7 +258,7 @@ class AccountSetupActivity : BaseActivity() {
             if (requireBinding().pager.currentItem >= fragments.size - 1) {
                 val fragment = pagerAdapter?.getFragment(requireBinding().pager.currentItem)
                 if (fragment is InviteFragment) {
-                    fragment.sendInvites()
+                    fragment.submitInvites()
                 } else {
                     saveStep(requireBinding().pager.currentItem, it, true)
                 }
@@ -272,7 +276,7 @@ class AccountSetupActivity : BaseActivity() {
         // was entered on this page.
         collectFragmentData()
         steps.getStarted = true
-        if (App.isNetworkAvailable()) {
+        if (App.isNetworkAvailable) {
             when (fragments[currentItem]) {
                 is WorkweekFragment -> {
                     steps.workweekStart = true
@@ -293,7 +297,7 @@ class AccountSetupActivity : BaseActivity() {
                     steps.invite = true
                 }
             }
-            viewModel.updateCompanySettings(companySettings, steps, isCompleted)
+            viewModel.saveCompanySettings(companySettings, steps, isCompleted)
         } else {
             navigateToMain()
         }
@@ -345,11 +349,11 @@ class AccountSetupActivity : BaseActivity() {
                     companySettings?.locationTracking = locationTracking.toInt()
                     // The mode is also stored in FeatureFlags, which handlePermissionState reads
                     // on Q.
-                    FeatureFlags.setLocationTracking(locationTracking.toInt())
+                    FeatureFlags.locationTracking = locationTracking.toInt()
                 }
             }
             is PersonalizationFragment -> {
-                val fragmentCompanySettings = fragment.getCompanySettings()
+                val fragmentCompanySettings = fragment.companySettings
                 if (fragmentCompanySettings != null) {
                     companySettings?.breakRule = fragmentCompanySettings.breakRule
                     companySettings?.breakType = fragmentCompanySettings.breakType
@@ -364,7 +368,7 @@ class AccountSetupActivity : BaseActivity() {
      * Marks every step done and saves the settings as a completed setup.
      */
     fun completeAllSteps() {
-        if(!App.isNetworkAvailable()) {
+        if(!App.isNetworkAvailable) {
             navigateToMain()
         } else {
             steps?.let {
@@ -376,7 +380,7 @@ class AccountSetupActivity : BaseActivity() {
                 it.personalization = true
                 it.personalization = true
                 it.invite = true
-                viewModel.updateCompanySettings(companySettings, it, true)
+                viewModel.saveCompanySettings(companySettings, it, true)
             }
         }
     }
@@ -409,7 +413,7 @@ class AccountSetupActivity : BaseActivity() {
         try {
             // Posted 150 ms later on the main looper. Any exception while scheduling is ignored.
             Handler(Looper.getMainLooper()).postDelayed({
-                showErrorSnackbar(requireBinding().rootLayout, title, subTitle, duration)
+                showErrorSnackbar(this, requireBinding().content, title, subTitle, duration)
             }, 150)
         } catch (e: Exception) {
         }
@@ -418,7 +422,7 @@ class AccountSetupActivity : BaseActivity() {
     private fun showSuccessMessage(title: String, subTitle: String?, duration: Int) {
         try {
             Handler(Looper.getMainLooper()).postDelayed({
-                showSuccessSnackbar(requireBinding().rootLayout, title, subTitle, duration)
+                showSuccessSnackbar(this, requireBinding().content, title, subTitle, duration)
             }, 150)
         } catch (e: Exception) {
         }

@@ -14,19 +14,20 @@ import auth.AuthViewModel
 import base.BaseActivity
 import co.ab180.airbridge.Airbridge
 import app.ui.binding.DialogInputBinding
-import extensions.hideView
-import extensions.showView
-import extensions.visibleWhen
+import app.extensions.hideView
+import app.extensions.showView
+import app.extensions.setVisibleWhen as visibleWhen
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.RoleNames
 import app.config.TimeClockHelper
 import helpers.UserSession
 import java.util.regex.Pattern
+import javax.inject.Inject
 import app.res.DrawableRes
 import app.res.ResourceIds2
 import app.res.StringRes
-import screen.KeyboardUtils
+import utils.KeyboardUtils
 import tech.branozo.atto.application.App
 import tech.branozo.atto.ui.accountSetup.getStarted.GetStartedActivity
 import tech.branozo.atto.ui.auth.resetPassword.ResetPasswordActivity
@@ -36,6 +37,7 @@ import app.ui.viewstyle.ViewStyles
 
 class LoginActivity : BaseActivity() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: AuthViewModel by lazy {

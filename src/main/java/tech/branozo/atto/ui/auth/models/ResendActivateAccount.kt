@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.models
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking from renaming this class; wire keys come from the c_2 annotations.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.resetPassword
 
 import base.BaseActivity
-import resetpassword.ResetPasswordFragment
+import forgotpassword.ForgotPasswordFragment as ResetPasswordFragment
 import tech.branozo.atto.R
 import utils.KeyboardUtils
 

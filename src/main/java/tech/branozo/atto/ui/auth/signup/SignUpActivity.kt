@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.extensions.hideView
 import app.extensions.showInfoSnackbar
 import app.extensions.showView
@@ -22,7 +22,7 @@ import signup.email.bindEmailField
 import signup.email.validateEmail
 import tech.branozo.atto.R
 import tech.branozo.atto.application.App
-import tech.branozo.atto.ui.auth.accountconfirm.ConfirmAccountActivity
+import tech.branozo.atto.ui.auth.confirmAccountActivity.ConfirmAccountActivity
 import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.auth.models.createaccount.SignUpResponse
@@ -61,7 +61,7 @@ class SignUpActivity : BaseActivity() {
 
         viewModel.run {
             signUpResult.observe(this@SignUpActivity, Observer(::handleSignUpResponse))
-            state.observe(this@SignUpActivity, Observer(::handleSignUpState))
+            uiMessage.observe(this@SignUpActivity, Observer(::handleSignUpState))
         }
     }
 
@@ -97,7 +97,7 @@ class SignUpActivity : BaseActivity() {
 
     private fun handleSignUpResponse(response: SignUpResponse) {
         binding.primaryButton.isEnabled = true
-        hideView(binding.progressBar)
+        binding.progressBar.hideView()
 
         // The trimmed email is kept after a response and passed as the second argument of later
         // signUp2 calls. Before any response it is null.
@@ -124,7 +124,7 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun handleSignUpState(state: UiMessage) {
-        hideView(binding.progressBar)
+        binding.progressBar.hideView()
         when (state) {
             is UiMessage.Success -> {
             }
@@ -140,17 +140,17 @@ class SignUpActivity : BaseActivity() {
 
     private fun attemptSignUp() {
         // When offline, only a snackbar is shown. No validation runs and no request is sent.
-        if (!App.isNetworkAvailable()) {
+        if (!App.isNetworkAvailable) {
             showMessage(LocalizedLabels.translate("no_internet_connection"), null)
         } else {
             if (validateInput()) {
-                showView(binding.progressBar)
+                binding.progressBar.showView()
                 // The button stays disabled while the request runs, so repeated taps or Done
                 // presses cannot start a second sign-up. It is re-enabled by a response or an
                 // error state.
                 binding.primaryButton.isEnabled = false
 
-                viewModel.signUp2(
+                viewModel.signUp(
                     binding.inputField.text.toString().trim(),
                     email
                 )
@@ -161,14 +161,14 @@ class SignUpActivity : BaseActivity() {
     private fun showMessage(message: String, actionText: String?) {
         showInfoSnackbar(
             context = this,
-            rootView = binding.root,
-            message = message,
-            actionText = actionText,
+            parent = binding.root,
+            title = message,
+            subtitle = actionText,
             duration = Snackbar.LENGTH_SHORT,
         )
     }
 
     private fun validateInput(): Boolean {
-        return validateEmail(this, LocalizedLabels.translateId(R.string.error_email_invalid))
+        return validateEmail(LocalizedLabels.translateId(R.string.error_email_invalid))
     }
 }

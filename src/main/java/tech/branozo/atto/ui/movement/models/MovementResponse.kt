@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.movement.models
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both parts may be null when the response omits them, so callers must check each before use.

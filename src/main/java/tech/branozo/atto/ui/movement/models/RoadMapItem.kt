@@ -3,7 +3,7 @@ package tech.branozo.atto.ui.movement.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class RoadMapItem(
@@ -74,12 +74,12 @@ data class RoadMapItem(
         override fun createFromParcel(parcel: Parcel): RoadMapItem {
             return RoadMapItem(
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readDouble(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readDouble(),
                 parcel.readInt().let { size ->

@@ -3,7 +3,7 @@ package tech.branozo.atto.ui.movement.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class RoadMapResponse(
@@ -41,7 +41,7 @@ data class RoadMapResponse(
     class RoadMapResponseCreator : Parcelable.Creator<RoadMapResponse> {
         override fun createFromParcel(parcel: Parcel): RoadMapResponse {
             return RoadMapResponse(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt().let { size ->
                     ArrayList<RoadMapItem>(size).apply {

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
 import tech.branozo.atto.network.timesheets.newtimesheets.Overview
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll

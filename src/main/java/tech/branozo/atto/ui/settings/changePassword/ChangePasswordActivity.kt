@@ -12,7 +12,7 @@ import events.ConnectivityEvent
 import base.BaseActivity
 import schedulers.SchedulerProvider
 import mainthread.MainThreadScheduler
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import tech.branozo.atto.application.App
 
 class ChangePasswordActivity : BaseActivity() {

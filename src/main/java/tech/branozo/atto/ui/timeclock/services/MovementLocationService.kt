@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import base.BaseService
+import base.BaseLocationService as BaseService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import events.MovementEvents
 import geo.LocationUtils
@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
 import locationapi.FusedLocationApi
 import locationapi.LocationChangeListener
 import movement.MovementAnalyzer
-import repository.LocalTemporaryLocationRepository
-import repository.TimeSheetRepository
+import app.repository.LocalTemporaryLocationRepository
+import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
-import tracking.LocationTracker
-import utils.Utils
+import tracking.LocationRecorder as LocationTracker
+import utils.LocationUtils as Utils
 
 class MovementLocationService : BaseService() {
 

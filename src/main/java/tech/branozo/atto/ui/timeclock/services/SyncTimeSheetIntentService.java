@@ -17,7 +17,7 @@ import repositories.TimeSheetRepository;
 
 import geofencing.LocationValidator;
 import tracking.LocationRecorder;
-import utils.DateUtils;
+import app.extensions.DateUtils;
 import utils.LocationUtils;
 import sync.SyncManager;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemTextBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.config.LocalizedLabels
 import app.res.ResourceIds2
 

@@ -8,8 +8,8 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ExpandableItemBinding
 import com.shawnlin.numberpicker.NumberPicker
-import app.config.TimeClockHelper
-import extensions.setVisibleWhen
+import app.timeclock.TimeClockHelper
+import app.extensions.setVisibleWhen
 
 /**
  * Reminder row: a switch that opens a minute picker, whose choice is also shown as "<minutes>

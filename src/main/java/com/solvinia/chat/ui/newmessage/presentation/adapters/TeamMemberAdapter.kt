@@ -1,6 +1,6 @@
 package com.solvinia.chat.ui.newmessage.presentation.adapters
 
-import callbacks.ValueCallback
+import callback.ValueCallback
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -12,18 +12,18 @@ import base.BaseActivity
 import app.ui.binding.DashboardCardBinding
 import app.dialog.RadiusSelectionDialog
 import events.SnackbarEvent
-import extensions.hideView
-import extensions.showView
-import json.JsonConverter
+import app.extensions.hideView
+import app.extensions.showView
+import com.google.gson.Gson as JsonConverter
 import app.config.LocalizedLabels
 import app.config.LocalizedLabels.translate
-import models.RadiusOption
+import timesheet2.TimeSheetItem as RadiusOption
 import app.common.resource.UiMessage
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.timeZoneResponse.SearchTimeZoneResponse
 import tech.branozo.atto.ui.settings.timeOptions.timeZone.TimeZoneActivity
-import theme.AppColors
+import tech.branozo.atto.R.color as AppColors
 import utils.KeyboardUtils
 import app.settings.SettingsViewModel
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.config.LocalizedLabels
 import app.ui.binding.MainContentBinding
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import javax.inject.Inject
 import app.res.StringRes
 import app.common.resource.UiMessage

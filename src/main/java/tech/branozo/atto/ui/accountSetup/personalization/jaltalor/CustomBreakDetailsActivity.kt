@@ -11,13 +11,13 @@ import base.BaseActivity
 import app.breaks.MibeTraViewModel
 import com.shawnlin.numberpicker.NumberPicker
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.ui.binding.FormScreenBinding2
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import events.SnackbarEvent
-import extensions.hideView
-import extensions.showInfoSnackbar
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showInfoSnackbar
+import app.extensions.showView
 import javax.inject.Inject
 import net.cachapa.expandablelayout.ExpandableLayout
 import app.res.DrawableRes
@@ -255,7 +255,7 @@ class CustomBreakDetailsActivity : BaseActivity() {
         when (uiMessage) {
             is UiMessage.Success -> onBackPressed()
             is UiMessage.Error -> {
-                App.getInstance().getEventBus()
+                App.getInstance().eventBus
                     .post(
                         SnackbarEvent(false, uiMessage.title ?: "", uiMessage.description)
                     )

@@ -14,17 +14,17 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.breaks.CompanySettingsViewModel
 import app.common.resource.UiMessage
-import app.common.util.KeyboardUtils
+import utils.KeyboardUtils
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.extensions.addFragment
 import app.extensions.hideView
 import app.extensions.showInfoSnackbar
 import app.extensions.showView
-import app.res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.StringRes

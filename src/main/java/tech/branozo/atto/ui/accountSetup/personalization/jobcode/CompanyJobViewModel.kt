@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.common.resource.BaseViewModel
-import dao.CompanyRepository
+import app.dao.CompanyRepository
 import app.dao.JobRepository
 import app.di.AttoApiProvider
-import extensions.subscribeObservableWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
 import logging.Logger
 
 import kotlinx.coroutines.Dispatchers

@@ -21,11 +21,11 @@ import base.BaseActivity
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import databinding.ActivityJobCodeBinding
-import dialogs.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import events.SnackbarEvent
-import extensions.gone
-import extensions.showInfoSnackbar
-import extensions.visible
+import app.extensions.hideView as gone
+import app.extensions.showInfoSnackbar
+import app.extensions.showView as visible
 import utils.KeyboardUtils
 import work.WorkScheduler
 import tech.branozo.atto.application.App

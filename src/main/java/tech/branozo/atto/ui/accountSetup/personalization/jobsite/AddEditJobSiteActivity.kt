@@ -23,24 +23,24 @@ import androidx.lifecycle.ViewModelProvider
 
 import base.BaseActivity
 
-import binding.MapScreenBinding
+import app.ui.binding.MapScreenBinding
 
 import com.shawnlin.numberpicker.NumberPicker
 
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 
 import app.dao.LastLocationDao
 
 import app.dialog.ConfirmDialog
 import app.dialog.RadiusSelectionDialog
 
-import extensions.hideView
-import extensions.normalizeWords
-import extensions.showInfoSnackbar
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.normalizeWords
+import app.extensions.showInfoSnackbar
+import app.extensions.showView
 
 import geo.GeoUtils
 
@@ -50,7 +50,7 @@ import javax.inject.Inject
 
 import app.location.CallbackLocationListener
 
-import models.RadiusOption
+import timesheet2.TimeSheetItem as RadiusOption
 
 import org.osmdroid.events.MapListener
 import org.osmdroid.events.ScrollEvent
@@ -61,7 +61,7 @@ import org.osmdroid.views.overlay.TilesOverlay
 
 import plan.PlanExpiredDialog
 
-import res.ColorRes
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 
 import app.common.resource.UiMessage
@@ -188,10 +188,10 @@ class AddEditJobSiteActivity : BaseActivity() {
         // Start updating the current location only when there is no last location.
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-          hideView(getBinding().txtNoLocation)
+          getBinding().txtNoLocation.hideView()
           startLocationUpdates()
         } else {
-          showView(getBinding().txtNoLocation)
+          getBinding().txtNoLocation.showView()
         }
 
       }
@@ -411,7 +411,7 @@ class AddEditJobSiteActivity : BaseActivity() {
       getBinding().markerList.visibility = View.GONE
       getBinding().secondLabel.visibility = View.VISIBLE
     }
-    hideView(getBinding().progressBar)
+    getBinding().progressBar.hideView()
   }
 
   private fun onSearchResultSelected(response: SearchLocationResponse) {
@@ -452,7 +452,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     imm.hideSoftInputFromWindow(getBinding().contentLayout.windowToken, 0)
   }
   private fun hideProgress() {
-    hideView(getBinding().progressBar)
+    getBinding().progressBar.hideView()
 
   }
 
@@ -551,7 +551,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     // The radius sent is the currently selected one, not the value stored on favoriteLocation.
     val newRegion = UserRegion(name, address, latlang, radius)
 
-    showView(getBinding().progressBar)
+    getBinding().progressBar.showView()
     viewModel.updateRegion(favoriteLocation.id!!, newRegion)
   }
 
@@ -589,7 +589,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     } else {
       // Save the new location via API
       val newRegion = UserRegion(name, address, "${point.lat}, ${point.lng}", radius)
-      showView(getBinding().progressBar)
+      getBinding().progressBar.showView()
       viewModel.createRegion(newRegion)
     }
   }
@@ -669,7 +669,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     // Both SEND and DONE trigger a search using the full current text of the address field.
     if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
       hideKeyboard()
-      showView(getBinding().progressBar)
+      getBinding().progressBar.showView()
       viewModel.searchLocations(addressInput!!.text.toString())
 
     }
@@ -693,7 +693,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     val currentData = getBinding().mapView.mapCenter
     val newlocPoints = mutableListOf(Point(currentData.latitude, currentData.longitude))
     locationPoints = newlocPoints
-    showView(getBinding().progressBar)
+    getBinding().progressBar.showView()
 
     // Saving always geocodes the current map center first. The actual create or update happens
     // when the GeocodeName result comes back.

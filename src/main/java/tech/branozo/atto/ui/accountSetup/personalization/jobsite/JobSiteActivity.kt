@@ -13,10 +13,10 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.DetailScreenBinding
 import events.SnackbarEvent
-import extensions.hideView
+import app.extensions.hideView
 import favorites.adapter.FavoriteLocationsAdapter
 import geofence.GeoFenceRepository
-import subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.config.LocalizedLabels
 import logging.Logger
-import repository.CompanyRepository
+import app.dao.CompanyRepository
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation

@@ -11,10 +11,10 @@ import com.solvinia.chat.utils.extensions.visibleOrGone
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.ListLayoutBinding
-import extensions.hideView
-import extensions.normalizeWords
+import app.extensions.hideView
+import app.extensions.normalizeWords
 import app.timeoff.RallaVelViewModel
-import subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.ui.accountSetup.personalization.timeoff.addedit.AddEditTimeOffActivity
 
@@ -60,7 +60,7 @@ class TimeOffActivity : BaseActivity() {
         // Starts empty; the observer below fills it on each fetch.
         val adapter = TimeOffAdapter(this, mutableListOf()) { openTimeOffEdit(it) }
         this.binding.rcvPTOCodes.adapter = adapter
-        viewModel.getResultLiveData().observe(this,
+        viewModel.resultLiveData.observe(this,
             Observer { onTimeOffsLoaded(adapter, it) })
     }
 

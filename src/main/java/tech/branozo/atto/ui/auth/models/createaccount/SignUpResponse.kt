@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.models.createaccount
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The phoneInputState default of 2 applies only when Kotlin constructs it directly; nullable

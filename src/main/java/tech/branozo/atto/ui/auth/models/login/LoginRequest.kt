@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.models.login
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is non-null, so callers must supply all values, including device token, model and OS

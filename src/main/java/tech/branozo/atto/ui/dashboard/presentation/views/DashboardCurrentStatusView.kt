@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.config.TimeClockHelper
 import app.ui.binding.InfoRowBinding
 import app.dashboard2.DashboardTodayShiftItem

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.LocalizedLabels
 import app.config.TopSpacingDecoration
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import res.R
-import res.ResourceIds
+import tech.branozo.atto.R.string as ResourceIds
 import databinding.DashboardWidgetBinding
 import adapters.RequestsAdapter
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView

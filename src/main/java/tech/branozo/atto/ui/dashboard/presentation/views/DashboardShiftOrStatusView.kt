@@ -8,7 +8,7 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.dashboard2.DashboardTodayShiftItem
 import app.dashboard2.ShiftItemType
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import databinding.DashboardBinding
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView
 

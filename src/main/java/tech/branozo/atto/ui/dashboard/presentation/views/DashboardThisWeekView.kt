@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dashboard2.DashboardGridViewItem
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.ui.binding.DashboardLayoutBinding
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView
 

@@ -8,7 +8,7 @@ import app.ui.binding.ListRowBinding
 import app.config.TopSpacingDecoration
 import app.res.DimenRes
 import app.dashboard2.UpcomingShifts
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import adapter.UpcomingShiftsAdapter
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DashboardWidgetBinding
 import app.dashboard2.UpcomingShifts
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.config.LocalizedLabels
 import app.res.ResourceIds2
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView

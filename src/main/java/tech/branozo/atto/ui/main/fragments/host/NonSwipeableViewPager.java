@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.lang.reflect.Field;
 
@@ -33,7 +33,7 @@ public final class NonSwipeableViewPager extends ViewPager {
             Field interpolatorField = ViewPager.class.getDeclaredField("c");
             interpolatorField.setAccessible(true);
         } catch (Exception exception) {
-            Crashlytics.logException(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
     }

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.data
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All fields are nullable, so a response missing any key still parses and callers must handle each

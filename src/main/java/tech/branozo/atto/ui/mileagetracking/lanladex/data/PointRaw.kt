@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.data
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON keys are the short "lat" and "lng", mapped here to full names.

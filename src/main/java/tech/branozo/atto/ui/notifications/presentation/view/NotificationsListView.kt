@@ -9,7 +9,7 @@ import bindings.NotificationsListBinding
 import constants.Dimens
 import constants.StringKeys
 import decorations.LayoutManagerFactory
-import extensions.bindVisibility
+import app.extensions.setVisibleWhen as bindVisibility
 import localization.StringResolver
 import models.NotificationItem
 

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable, so callers must handle a drive with no id, time or locations.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * A missing daily_drives becomes an empty list, while the header may be null.

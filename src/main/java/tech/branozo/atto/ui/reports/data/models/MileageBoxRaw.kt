@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Kept for shrinking; amounts arrive as strings, only drives is numeric, and any field may be

@@ -20,9 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.TimeCardEntryBinding
-import dialogs.ConfirmDialog
-import extensions.replaceFragment
-import extensions.setVisibleWhen
+import app.dialog.ConfirmDialog
+import app.extensions.replaceFragment
+import app.extensions.setVisibleWhen
 import injection.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch

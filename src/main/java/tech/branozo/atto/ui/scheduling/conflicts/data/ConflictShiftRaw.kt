@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.conflicts.data
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
 
 @Keep

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.changePassword.models
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Kept so shrinking preserves the field names used for the JSON keys.

@@ -16,11 +16,11 @@ import app.ui.base.PresenterFragment
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.DetailScreenBinding
-import dialogs.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import favoritelocation.edit.EditLocationFragment
 import events.SnackbarEvent
-import extensions.replaceFragment
-import extensions.showPaywallSheet
+import app.extensions.replaceFragment
+import app.extensions.showPaywallSheet
 import geofence.GeoFenceRepository
 import app.jobsite.settings.JobSiteSettingsContract
 import jobsiteview.JobSiteSettingsView

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.jaltaLor.models
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Kept so shrinking does not rename or strip the fields read by the JSON mapping; every field

@@ -11,11 +11,11 @@ import app.ui.base.BaseFragment
 import app.response.BaseView
 import app.ui.binding.PayRateSettingsBinding
 import app.payrate.PayRateFragment
-import extensions.hideView
-import extensions.replaceFragment
-import extensions.setVisibleWhen
-import extensions.showPaywallSheet
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.replaceFragment
+import app.extensions.setVisibleWhen
+import app.extensions.showPaywallSheet
+import app.extensions.showView
 import javax.inject.Inject
 import listener.FeedbackView
 import app.config.LocalizedLabels

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.payrate.data
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Kept from shrinking so the JSON field names still map; payRate stays a String as received.

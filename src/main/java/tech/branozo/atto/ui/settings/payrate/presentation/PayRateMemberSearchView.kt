@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.onAfterTextChanged
+import app.extensions.onAfterTextChanged
 import app.ui.binding.SearchFieldBinding
 
 class PayRateMemberSearchView @JvmOverloads constructor(

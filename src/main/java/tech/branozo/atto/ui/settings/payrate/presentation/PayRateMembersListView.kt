@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.RecyclerProgressBinding
 import tech.branozo.atto.ui.settings.payrate.data.PayRateMember

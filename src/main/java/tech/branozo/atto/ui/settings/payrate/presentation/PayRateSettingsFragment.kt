@@ -12,8 +12,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.ui.base.BaseFragment
 import app.ui.binding.PayRateBinding
-import extensions.replaceFragment
-import extensions.visibleWhen
+import app.extensions.replaceFragment
+import app.extensions.setVisibleWhen as visibleWhen
 import kotlinx.coroutines.launch
 import app.config.LocalizedLabels
 import memberlist.OnMemberClickListener

@@ -9,7 +9,7 @@ import base.BaseActivity
 import app.ui.binding.ConstraintDetailBinding
 import events.ConnectivityEvent
 import app.config.LocalizedLabels
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.res.ResourceIds
 import tech.branozo.atto.application.App
 import timezone.search.TimeZoneSearchFragment

@@ -12,7 +12,7 @@ import app.location.LocationTracker
 import gps.LocationUpdateListener
 import javax.inject.Inject
 import logging.Logger
-import repository.TimeSheetRepository
+import app.repository.TimeSheetRepository
 import tracking.TrackingManager
 import app.config.FeatureFlags
 import app.config.LocalizedLabels

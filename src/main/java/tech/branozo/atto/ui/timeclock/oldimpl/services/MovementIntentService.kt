@@ -4,13 +4,13 @@ import android.content.Intent
 import android.location.Location
 import base.BaseIntentService
 import app.dao.LastLocationDao
-import extensions.roundToTwoDecimals
+import app.extensions.roundToTwoDecimals
 import geofence.GeoFenceRepository
 import app.location.LocationTracker
 import java.util.Calendar
 import javax.inject.Inject
-import repository.LocalTemporaryLocationRepository
-import repository.TimeSheetRepository
+import app.repository.LocalTemporaryLocationRepository
+import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
 import app.config.TimeClockHelper
 

@@ -13,7 +13,7 @@ import base.BaseLocationService
 import com.google.android.gms.location.LocationRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dao.LastLocationDao
-import extensions.roundToTwoDecimals
+import app.extensions.roundToTwoDecimals
 import geo.GeoUtils
 import geofence.GeoFenceRepository
 import geometry.GeoPoint
@@ -25,12 +25,12 @@ import app.location.LocationListener2
 import app.location.LocationTracker
 import logging.Logger
 import measurement.PathDistance
-import repository.LocalTemporaryLocationRepository
-import repository.TimeSheetRepository
+import app.repository.LocalTemporaryLocationRepository
+import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
 import tracking.LocationService2
 import app.config.FeatureFlags
-import utils.GeofenceHelper
+import app.timeclock.TimeClockHelper as GeofenceHelper
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.NotificationHelper

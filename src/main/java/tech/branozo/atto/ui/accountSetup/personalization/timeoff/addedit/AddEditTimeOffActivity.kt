@@ -15,12 +15,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.shawnlin.numberpicker.NumberPicker
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
-import databinding.DetailScreenBinding
-import dialog.ConfirmDialog
+import app.timeclock.TimeClockHelper
+import app.ui.binding.DetailScreenBinding
+import app.dialog.ConfirmDialog
 import events.SnackbarEvent
-import extensions.show
-import extensions.showInfoSnackbar
+import app.extensions.showView as show
+import app.extensions.showInfoSnackbar
 import net.cachapa.expandablelayout.ExpandableLayout
 import res.R
 import tech.branozo.atto.application.App

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.coverrequest.data.model.raw
 
 import androidx.annotation.Keep
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mapped with Gson's SerializedName, unlike sibling models using c_2; renaming properties leaves

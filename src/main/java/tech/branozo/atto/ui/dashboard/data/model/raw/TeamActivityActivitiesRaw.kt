@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * One slot per activity state, each keyed by its JSON name; any missing state decodes to null

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Background color and text color are separate strings; either may be null on its own.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields are non-nullable: day is numeric while month stays a string.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 
 /**
  * Error view for widget with big or small layouts.

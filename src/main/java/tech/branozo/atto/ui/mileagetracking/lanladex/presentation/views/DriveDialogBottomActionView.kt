@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views
 
 import B7.ImageButtonsBinding2
 import F7.setVisibleWhen
-import R5.ClickAction
+import callbacks.ClickAction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -3,7 +3,7 @@ package tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views
 import B7.FormInputsBinding
 import F7.setVisibleWhen
 import R5.Function3
-import Xf.KeyboardUtils
+import utils.KeyboardUtils
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.TextGroupBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 
 /**
  * Compound view that fills the drive dialog header from a ViewEntity; the layout is inflated and

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ShimmerItemBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.config.GlideImageLoader
 
 class DriveDialogLocationView @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.DetailsCardBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 
 class NewDriveStartEndLocationView @JvmOverloads constructor(
     context: Context,

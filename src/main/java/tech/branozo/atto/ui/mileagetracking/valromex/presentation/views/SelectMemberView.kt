@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import callbacks.ClickAction
-import databinding.IconButtonBinding
-import extensions.setVisibleWhen
+import app.ui.binding.IconButtonBinding
+import app.extensions.setVisibleWhen
 import app.config.LocalizedLabels
-import resources.ResourceIds
+import tech.branozo.atto.R.id as ResourceIds
 import tech.branozo.atto.ui.components.TextIconButtonView
 
 /**

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.IconButtonRowBinding
+import app.ui.binding.IconButtonRowBinding
 import app.config.LocalizedLabels
 import app.extensions.DateUtils
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import java.util.Date
-import res.ResourceIds
+import tech.branozo.atto.R.id as ResourceIds
 import tech.branozo.atto.ui.components.TextIconButtonView
 
 class ValroMexDateView @JvmOverloads constructor(

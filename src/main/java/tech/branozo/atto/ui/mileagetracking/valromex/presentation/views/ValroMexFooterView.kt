@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import binding.ShimmerLoadingBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 
 class ValroMexFooterView @JvmOverloads constructor(
     context: Context,

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.IconButtonBinding
 import app.config.LocalizedLabels
-import extensions.setVisibleWhen
-import res.ResourceIds
+import app.extensions.setVisibleWhen
+import tech.branozo.atto.R.id as ResourceIds
 import tech.branozo.atto.ui.components.TextIconButtonView
 
 class ValroMexNotesView @JvmOverloads constructor(

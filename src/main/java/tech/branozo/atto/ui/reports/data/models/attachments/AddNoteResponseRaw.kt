@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.attachments
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wire keys come from the c_2 annotations; all fields are non-null, so every key must be present

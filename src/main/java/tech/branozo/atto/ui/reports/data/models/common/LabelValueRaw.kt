@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.common
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are nullable; consumers must handle a missing label or value.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All fields are nullable, so a missing key deserializes to null. Which of entry, period or

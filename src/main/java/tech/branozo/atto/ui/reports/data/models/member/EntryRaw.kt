@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only start is non-null, so a payload without "start" cannot map cleanly. The "manual" key fills

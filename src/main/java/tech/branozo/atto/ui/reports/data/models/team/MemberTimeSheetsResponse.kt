@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.team
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 import tech.branozo.atto.network.timesheets.memberTimeSheets.Member
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem

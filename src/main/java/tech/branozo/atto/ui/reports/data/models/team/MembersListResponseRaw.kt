@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.team
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Member list row; every field is nullable, so each one can be absent and the row still builds.

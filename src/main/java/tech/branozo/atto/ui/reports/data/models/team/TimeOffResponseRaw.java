@@ -2,27 +2,27 @@ package tech.branozo.atto.ui.reports.data.models.team;
 
 import androidx.annotation.Keep;
 
-import c4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import tech.branozo.atto.ui.reports.data.models.common.LabelSubValueRaw;
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw;
 import tech.branozo.atto.ui.reports.data.models.common.timeoff.TimeOffObjectRaw;
 
 /**
- * Kept from shrinking so the field names survive for the c_2 keys; immutable once built.
+ * Kept from shrinking so the field names survive for the SerializedName keys; immutable once built.
  */
 @Keep
 public final class TimeOffResponseRaw {
     /**
-     * The c_2 strings are the wire keys, so renaming a field here does not change the mapping.
+     * The SerializedName strings are the wire keys, so renaming a field here does not change the mapping.
      */
-    @c_2("header")
+    @SerializedName("header")
     private final LabelSubValueRaw header;
-    @c_2("period")
+    @SerializedName("period")
     private final PeriodPayloadRaw period;
-    @c_2("paid_time_off")
+    @SerializedName("paid_time_off")
     private final TimeOffObjectRaw paidTimeOff;
-    @c_2("unpaid_time_off")
+    @SerializedName("unpaid_time_off")
     private final TimeOffObjectRaw unPaidTimeOff;
 
     /**

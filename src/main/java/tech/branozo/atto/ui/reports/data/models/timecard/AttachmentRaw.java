@@ -2,16 +2,16 @@ package tech.branozo.atto.ui.reports.data.models.timecard;
 
 import androidx.annotation.Keep;
 
-import c4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Kept from shrinking; both fields stay null until set or filled from the c_2 keys.
+ * Kept from shrinking; both fields stay null until set or filled from the SerializedName keys.
  */
 @Keep
 public final class AttachmentRaw {
-    @c_2("local_id")
+    @SerializedName("local_id")
     private String localId;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
     public final String getLocalId() {

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Either entry may be null; nothing here requires exactly one to be present.

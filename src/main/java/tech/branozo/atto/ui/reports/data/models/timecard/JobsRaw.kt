@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is a nullable String, including duration and amount, so nothing here parses numbers.

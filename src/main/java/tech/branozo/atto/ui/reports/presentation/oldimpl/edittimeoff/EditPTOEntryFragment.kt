@@ -5,7 +5,7 @@ import app.ui.binding.FormLayoutBinding
 import app.response.BaseView
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.dialog.DeleteConfirmDialog
 import app.dialog.PtoCodeBottomSheet
 import app.dialog.TimeEntryOverlapDialog
@@ -13,11 +13,11 @@ import app.dialog.TimePickerBottomSheet
 import app.dialog.TimeRangePickerDialog
 import app.injection2.TimeEntryEvent
 import app.extensions.DateUtils
-import extensions.addFragment
-import extensions.hideView
-import extensions.normalizeForSearch
-import extensions.showErrorSnackbar
-import extensions.showView
+import app.extensions.addFragment
+import app.extensions.hideView
+import app.extensions.normalizeForSearch
+import app.extensions.showErrorSnackbar
+import app.extensions.showView
 import pto.PtoFormFragment
 import res.R
 import app.timeclock.PtoCodeDialogCallback

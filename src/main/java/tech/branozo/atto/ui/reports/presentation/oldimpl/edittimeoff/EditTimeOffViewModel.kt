@@ -9,7 +9,7 @@ import app.config.LocalizedLabels
 import app.dao.RallaVelDao
 import app.dao.CompanyRepository
 import app.di.AttoApiProvider
-import app.events.SnackbarEvent
+import events.SnackbarEvent
 import app.extensions.subscribeSingleWithCallbacks
 import app.injection2.TimeEntryEvent
 import b4.d_2

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MileageBoxesBinding
-import extensions.setVisibleWhen
-import res.ResourceIds
+import app.extensions.setVisibleWhen
+import tech.branozo.atto.R.string as ResourceIds
 import mileage.MileageViewEntity
 import callbacks.ClickAction
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ErrorListBinding
-import extensions.visibleWhen
+import app.extensions.setVisibleWhen as visibleWhen
 import app.config.LocalizedLabels
 import resources.R
 import tech.branozo.atto.ui.widgets.genericviews.GenericErrorView

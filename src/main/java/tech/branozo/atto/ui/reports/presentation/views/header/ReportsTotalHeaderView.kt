@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.PlaybackControlsBinding
-import extensions.visibleWhen
+import app.extensions.setVisibleWhen as visibleWhen
 
 /**
  * Header with a title, a total value and optional add and download buttons; title and value

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ui.binding.RecyclerPanelBinding
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.res.ResourceIds2
 import timeoff.PaidTimeOffAdapter
 import timeoff.TextItem

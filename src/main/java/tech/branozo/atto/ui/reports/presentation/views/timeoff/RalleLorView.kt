@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.RecyclerPanelBinding2
 import app.timeoff.item.ReportsDividerFactory
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import paidtimeoff.PaidTimeOffAdapter
 import paidtimeoff.TimeOffEntry
 import totals.BalanceAdapterItem

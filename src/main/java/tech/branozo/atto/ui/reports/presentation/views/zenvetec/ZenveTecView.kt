@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ErrorListBinding2
 import app.timeoff.item.ReportsDividerFactory
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.config.LocalizedLabels
 import app.res.DrawableRes
 import app.res.ResourceIds2

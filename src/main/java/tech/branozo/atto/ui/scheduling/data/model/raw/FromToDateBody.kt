@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Unlike the other models, from and to are non-null, so both must always be set.

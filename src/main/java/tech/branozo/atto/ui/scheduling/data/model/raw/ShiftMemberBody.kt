@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Keep stops shrinking from renaming these fields, so the JsonFieldName keys still map by

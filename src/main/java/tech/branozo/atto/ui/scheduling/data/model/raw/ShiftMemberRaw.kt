@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All fields are nullable, so a missing or null JSON key yields null instead of failing parsing;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.InfoRowsBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.shift.ShiftMember
 
 class EditShiftAddMemberView @JvmOverloads constructor(

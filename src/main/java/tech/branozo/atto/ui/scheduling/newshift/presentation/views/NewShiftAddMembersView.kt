@@ -8,7 +8,7 @@ import app.ui.binding.IconButtonListBinding
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
 import jobsite.TeamMemberAdapter
-import res.StringIds
+import tech.branozo.atto.R.string as StringIds
 import app.shift.ShiftMember
 import tech.branozo.atto.ui.components.TextIconButtonView
 

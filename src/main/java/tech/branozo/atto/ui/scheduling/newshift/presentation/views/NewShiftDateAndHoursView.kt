@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.LinearPanelBinding
 import app.extensions.DateUtils
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import java.util.Date
 
 class NewShiftDateAndHoursView @JvmOverloads constructor(

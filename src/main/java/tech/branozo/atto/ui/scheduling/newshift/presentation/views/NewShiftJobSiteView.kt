@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import binding.JobSiteButtonBinding
 import app.config.LocalizedLabels
-import extensions.setVisibleWhen
-import res.StringIds
+import app.extensions.setVisibleWhen
+import tech.branozo.atto.R.string as StringIds
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import tech.branozo.atto.ui.components.TextIconButtonView
 

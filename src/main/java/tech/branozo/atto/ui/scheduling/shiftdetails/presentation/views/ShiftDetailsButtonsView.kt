@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.ui.binding.ButtonBarBinding
 import callbacks.ClickAction
 

@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.settings.mileageTracker.presentation.view
 
 import app.ui.binding.ReportFormBinding
 
-import extensions.onAfterTextChanged
+import app.extensions.onAfterTextChanged
 
 import mileage.MileageTrackingDataChangesEntity
 import app.mileage2.MileageTrackingSettingsViewEntity

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.PlayerControlsBinding2
 import app.config.LocalizedLabels
-import extensions.normalizeWords
-import extensions.setVisibleWhen
+import app.extensions.normalizeWords
+import app.extensions.setVisibleWhen
 import app.res.DrawableRes
 
 /**

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.ItemRowBinding
-import colors.CalendarColors
-import res.ColorRes
+import tech.branozo.atto.R.color as CalendarColors
+import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 
 class TimeClockHeaderView @JvmOverloads constructor(

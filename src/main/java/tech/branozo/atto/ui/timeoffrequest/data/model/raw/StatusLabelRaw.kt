@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Raw wire form of a status label; text and color may be null.

@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.timeoffrequest.presentation.rallelor.view
 
-import action.ClickAction
+import callbacks.ClickAction
 import app.ui.binding.TwoButtonBarBinding
 import android.content.Context
 import android.util.AttributeSet

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.AvatarRowBinding
 import config.loadImage
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 
 /**
  * Row showing a requester's name and label, with an avatar image or an initials badge in its

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.SummaryRowBinding
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 
 /**
  * Overlay with explanatory text, where only admins get the action button.

@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.RequestsAdapter
 import bindings.RequestsListBinding
 import app.config.LocalizedLabels
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import filters.RequestFilterType
 import models.TimeOffRequestItem
 import app.res.DrawableRes
-import res.ResourceIds
+import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.ui.widgets.genericviews.RequestsListEmptyView
 
 class TimeOffRequestsListsView @JvmOverloads constructor(

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.body
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body for a trade; shift_trades carries the ids offered, all fields required.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field nullable; itemType and iconType are raw integers from the response, and date uses

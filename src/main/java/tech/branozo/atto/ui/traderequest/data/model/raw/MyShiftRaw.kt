@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single shift, unlike AvailableShiftsRaw's list, under the same nullable header.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson maps the JSON keys via SerializedName; every field is nullable, so either block may be

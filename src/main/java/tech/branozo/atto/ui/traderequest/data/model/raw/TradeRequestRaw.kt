@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * date uses the Date type from this package scope; itemType and iconType are nullable integers.

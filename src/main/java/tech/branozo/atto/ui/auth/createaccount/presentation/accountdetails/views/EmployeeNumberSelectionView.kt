@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import decorations.GridSpacingItemDecoration
-import extensions.showIf
+import app.extensions.setVisibleWhen as showIf
 import inputs.setLabelErrorState
 import tech.branozo.atto.databinding.EmployeeNumberSelectionBinding
 

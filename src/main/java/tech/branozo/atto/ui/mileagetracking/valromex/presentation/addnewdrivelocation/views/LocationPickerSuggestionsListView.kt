@@ -4,7 +4,7 @@ import places.Suggestion
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.RecyclerFooterBinding
 import app.ui.locations.LocationListAdapter
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.views
 
-import theme.CalendarColors
-import res.ResourceIds
+import tech.branozo.atto.R.color as CalendarColors
+import tech.branozo.atto.R.string as ResourceIds
 import app.res.StringRes
 import app.ui.binding.ValroMexLocationButtonsBinding
 

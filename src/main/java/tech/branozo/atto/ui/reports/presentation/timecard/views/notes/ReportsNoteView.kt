@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.ActionButtonsBinding
 import com.solvinia.chat.utils.extensions.isNotEmptyOrBlank
 import app.config.LocalizedLabels
-import extensions.visibleWhen
-import res.ColorIds
-import res.ResourceIds
-import theme.CalendarColors
+import app.extensions.setVisibleWhen as visibleWhen
+import tech.branozo.atto.R.color as ColorIds
+import tech.branozo.atto.R.string as ResourceIds
+import tech.branozo.atto.R.color as CalendarColors
 
 /**
  * Shows one note row: a placeholder with an add button, or the note text with an edit button. Only

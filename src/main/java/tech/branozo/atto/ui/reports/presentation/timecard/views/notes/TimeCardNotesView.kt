@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ReportsNotesBinding
 import app.config.LocalizedLabels
-import res.ResourceIds
+import tech.branozo.atto.R.string as ResourceIds
 
 class TimeCardNotesView @JvmOverloads constructor(
         context: Context,

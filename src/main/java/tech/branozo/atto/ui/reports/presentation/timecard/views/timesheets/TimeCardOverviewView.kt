@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.ui.binding.RecyclerTitleBinding
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
-import res.ResourceIds
+import tech.branozo.atto.R.string as ResourceIds
 
 class TimeCardOverviewView @JvmOverloads constructor(
         context: Context,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import databinding.ViewShiftTemplateHoursBinding
-import extensions.hideThis
+import app.extensions.goneIf as hideThis
 import localization.StringResolver
 import strings.StringKeys
 

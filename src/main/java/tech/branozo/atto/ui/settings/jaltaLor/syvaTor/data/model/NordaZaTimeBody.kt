@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.jaltaLor.syvaTor.data.model
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Keep preserves the field names that the JSON annotations map, such as breakTime to "break_time";

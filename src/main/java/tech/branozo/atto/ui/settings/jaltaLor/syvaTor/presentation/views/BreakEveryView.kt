@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.ExpandableSectionBinding
 import app.ui.binding.TimePickerBinding
-import extensions.hideView
+import app.extensions.hideView
 
 /**
  * Row that shows a break interval as an "HH:mm" string and edits it with a two-column picker whose

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.ui.binding.ExpandableItemBinding2
 import app.ui.binding.TimePickerBinding
-import extensions.hideView
+import app.extensions.hideView
 import app.res.DrawableRes
 
 class BreakTimeView @JvmOverloads constructor(

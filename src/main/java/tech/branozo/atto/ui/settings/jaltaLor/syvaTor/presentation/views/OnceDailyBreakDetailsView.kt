@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.BreakDetailsBinding
-import callbacks.ValueCallback
+import callback.ValueCallback
 
 /**
  * A custom ViewGroup for the break details in the once daily break preference section.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.newtimecard.data.models
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.io.Serializable
 
 /**

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import adapters.BreaksAdapter
 import binding.ListHeaderBinding
 import app.config.LocalizedLabels
-import extensions.visibleIf
-import res.ResourceIds
+import app.extensions.setVisibleWhen as visibleIf
+import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.network.timeEntryErrorResponse.TimeEntryErrorResponse
 import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
 

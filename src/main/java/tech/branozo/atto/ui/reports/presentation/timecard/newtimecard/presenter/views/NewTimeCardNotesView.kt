@@ -8,7 +8,7 @@ import attachments.ConfirmDialog
 import attachments.FeedbackView
 import app.ui.binding.ToolbarRecyclerBinding
 import app.config.LocalizedLabels
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.res.ResourceIds2
 import tech.branozo.atto.ui.components.TextIconButtonView
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment

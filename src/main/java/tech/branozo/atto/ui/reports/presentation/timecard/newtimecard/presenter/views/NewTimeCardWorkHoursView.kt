@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.DetailPanelBinding
 import app.config.LocalizedLabels
-import dates.DateConverter
-import extensions.format
-import extensions.parse
-import extensions.setVisibleWhen
+import utils.DateConverter
+import app.extensions.format
+import app.extensions.parse
+import app.extensions.setVisibleWhen
 import app.res.ResourceIds2
 import java.util.Date
 

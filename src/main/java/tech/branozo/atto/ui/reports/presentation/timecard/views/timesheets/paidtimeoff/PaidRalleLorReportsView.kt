@@ -1,14 +1,14 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.paidtimeoff
 
 import adapter.PaidTimeOffAdapter
-import callbacks.ValueCallback
+import callback.ValueCallback
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.config.LocalizedLabels
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.res.ResourceIds2
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.TimeCardNotesBinding

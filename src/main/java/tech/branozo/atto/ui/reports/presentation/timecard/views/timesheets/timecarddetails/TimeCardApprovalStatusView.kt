@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails
 
 import databinding.TimeCardApprovalStatusBinding
-import extensions.goneIf
+import app.extensions.goneIf
 import approval.ApprovalStatus
 import callbacks.ClickCallback
 import localization.StringResolver

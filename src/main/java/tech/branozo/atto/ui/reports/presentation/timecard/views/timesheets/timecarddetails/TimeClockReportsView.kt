@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails
 
-import callbacks.ValueCallback
+import callback.ValueCallback
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import extensions.setVisibleWhen
-import res.DrawableIds
+import app.extensions.setVisibleWhen
+import tech.branozo.atto.R.drawable as DrawableIds
 import app.ui.binding.TransactionItemBinding
 import com.bumptech.glide.Glide
 import com.solvinia.chat.utils.extensions.isNotEmptyOrBlank

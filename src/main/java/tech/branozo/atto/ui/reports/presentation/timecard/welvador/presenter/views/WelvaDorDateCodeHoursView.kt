@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.DetailGridBinding
 import app.extensions.DateUtils
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.config.LocalizedLabels
 import app.models.TimeOffCodeViewEntity
 import app.res.ResourceIds2

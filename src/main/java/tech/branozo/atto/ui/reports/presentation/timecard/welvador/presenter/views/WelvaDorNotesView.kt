@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.ActionButtonBinding2
-import extensions.setVisibleWhen
+import app.extensions.setVisibleWhen
 import app.config.LocalizedLabels
 import app.res.ResourceIds2
 import tech.branozo.atto.ui.components.TextIconButtonView

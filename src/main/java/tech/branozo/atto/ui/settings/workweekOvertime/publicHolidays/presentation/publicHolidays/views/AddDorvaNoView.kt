@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import callbacks.ClickAction
 import app.ui.binding.IconButtonRowBinding
-import res.ResourceIds
+import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.ui.components.TextIconButtonView
 import app.config.LocalizedLabels
 

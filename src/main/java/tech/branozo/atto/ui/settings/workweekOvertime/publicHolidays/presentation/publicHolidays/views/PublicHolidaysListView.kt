@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import adapters.PublicHolidaysAdapter
-import callbacks.ValueCallback
+import callback.ValueCallback
 import app.ui.binding.RecyclerFrameBinding
 import app.timeoff.item.ReportsDividerFactory
 import holidays.PublicHoliday

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import adapters.CountriesAdapter
-import callbacks.ValueCallback
+import callback.ValueCallback
 import databinding.RecyclerListBinding
 import app.timeoff.item.ReportsDividerFactory
 import holiday.model.Country

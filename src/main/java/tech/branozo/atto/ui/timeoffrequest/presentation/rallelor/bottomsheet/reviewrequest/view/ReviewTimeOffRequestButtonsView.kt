@@ -1,8 +1,8 @@
 package tech.branozo.atto.ui.timeoffrequest.presentation.rallelor.bottomsheet.reviewrequest.view
 
 import review.TimeOffReview
-import action.ClickAction
-import extensions.setVisibleWhen
+import callbacks.ClickAction
+import app.extensions.setVisibleWhen
 import resources.R
 import app.ui.binding.ThreeButtonBarBinding
 import android.content.Context

@@ -1,0 +1,11 @@
+package app.repository
+
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
+
+/** Local store of the company's departments (app.dao.CompanyDepartmentDao). */
+interface CompanyDepartmentStore {
+    fun insert3(companyDepartmentResponse: CompanyDepartmentResponse)
+    fun getAll(): List<CompanyDepartmentResponse>
+    fun delete(item: CompanyDepartmentResponse)
+    fun update(item: CompanyDepartmentResponse)
+}

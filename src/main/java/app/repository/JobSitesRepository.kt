@@ -1,0 +1,11 @@
+package app.repository
+
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+
+/** Local store of job sites (app.dao.FavoriteLocationDao). */
+interface JobSitesRepository {
+    fun getAll(): List<FavoriteLocation>
+    fun deleteAll()
+    fun getById(id: Int): FavoriteLocation?
+    fun insertAll(favoriteLocations: MutableList<FavoriteLocation>)
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import tech.branozo.atto.network.dbModels.BreaksItem
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
+
+/** Local store of time sheets and their breaks (app.dao.TimeSheetStore). */
+interface TimeSheetRepository {
+    fun deleteBreaksForTimeSheet(localId: String)
+    fun insertTimeSheet(timeSheetResponse: TimeSheetResponse)
+    fun getAllTimeSheets(): List<TimeSheetResponse>
+    fun hasApprovedLatestTimeSheet(): Boolean
+    fun insertBreak(breaksItem: BreaksItem)
+    fun getOpenTimeSheet(): TimeSheetResponse?
+    fun updateBreak(breaksItem: BreaksItem)
+    fun updateTimeSheet(timeSheetResponse: TimeSheetResponse)
+    fun getLatestTimeSheet(): TimeSheetResponse?
+    fun deleteTimeSheetByLocalId(localId: String)
+    fun deleteSyncedClosedTimeSheets()
+}

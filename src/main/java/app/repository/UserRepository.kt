@@ -1,0 +1,4 @@
+package app.repository
+
+/** Local store of the user's payroll schedulers and weekdays (app.dao.PayrollStore). */
+interface UserRepository

@@ -1,0 +1,10 @@
+package app.repository
+
+import tech.branozo.atto.network.dbModels.UserSettingsResponse
+
+/** Local store of the user's settings (app.dao.UserSettingsStore). */
+interface UserSettingsRepository {
+    fun updateUserSettings(userSettingsResponse: UserSettingsResponse)
+    fun fetchUserSettings(callback: (UserSettingsResponse?) -> Unit)
+    fun getUserSettings(): UserSettingsResponse?
+}

@@ -1,0 +1,46 @@
+package tech.branozo.atto.ui.main
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import app.config.LocalizedLabels
+import tech.branozo.atto.R
+import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/**
+ * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
+ * path segment ("path" extra) opens the tab of that name.
+ */
+class BottomNavigationActivity : AppCompatActivity() {
+
+    /** Label key and fragment of each tab, in bar order. */
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+
+    lateinit var pager: NonSwipeableViewPager
+    lateinit var bottomNavigation: BottomNavigationView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_bottom_navigation)
+        pager = findViewById(R.id.mainPager)
+        bottomNavigation = findViewById(R.id.bottomNavigation)
+        pager.offscreenPageLimit = tabs.size.coerceAtLeast(1)
+        pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = tabs.size
+            override fun getItem(position: Int) = tabs[position].second()
+        }
+        tabs.forEachIndexed { index, tab ->
+            bottomNavigation.menu.add(0, index, index, LocalizedLabels.translate(tab.first))
+        }
+        bottomNavigation.setOnItemSelectedListener { item ->
+            pager.setCurrentItem(item.itemId, false)
+            true
+        }
+        val path = intent.getStringExtra("path")
+        val index = tabs.indexOfFirst { it.first == path }
+        if (index >= 0) bottomNavigation.selectedItemId = index
+    }
+}

@@ -1,0 +1,9 @@
+package tracking
+
+import app.timeclock.TimeClockHelper
+
+/** Starts and stops the clocked-in location tracking. */
+object TrackingManager {
+    @JvmStatic
+    fun stop() = TimeClockHelper.stopLocationService()
+}

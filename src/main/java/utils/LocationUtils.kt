@@ -1,0 +1,13 @@
+package utils
+
+import app.extensions.roundToTwoDecimals
+
+/** Location values as the app stores them. */
+object LocationUtils {
+    /** A fix's speed (m/s) rounded to two decimals, as temporary locations keep it. */
+    @JvmStatic
+    fun toSpeedValue(speed: Float): Float = speed.roundToTwoDecimals()
+
+    @JvmStatic
+    fun convertSpeed(speed: Float): Float = toSpeedValue(speed)
+}
