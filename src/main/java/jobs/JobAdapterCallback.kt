@@ -13,6 +13,9 @@ class JobAdapterCallback(
     val isEditable: Boolean
         get() = edit
 
+    val isUpdate: Boolean
+        get() = edit
+
     /**
      * Equality covers job, edit and position, so the same job at another position counts as
      * different.

@@ -61,11 +61,19 @@ class JobCodeAdapter(
     }
 
     fun enableDeleteButton(position: Int) {
-        val viewHolder = recyclerView.Z(position)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
         if (viewHolder != null) {
             viewHolder.itemView.findViewById<TextView>(ResourceIds.deleteButton).isEnabled = true
         }
     }
+
+    fun addItem(job: CompanyJobResponse) = addJob(job)
+
+    fun removeItem(position: Int) = removeJob(position)
+
+    fun updateList(jobs: MutableList<CompanyJobResponse>) = setJobs(jobs)
+
+    fun refreshItem(position: Int) = enableDeleteButton(position)
 
     fun setEditMode(editMode: Boolean) {
         this.editMode = editMode
@@ -144,7 +152,7 @@ class JobCodeAdapter(
         } else {
             // Recycled holders may still be shifted from edit mode, so the container is pinned
             // flush again.
-            pinToLayoutEdges(holder.contentContainer, holder.swipeContainer)
+            holder.contentContainer.pinToLayoutEdges(holder.swipeContainer)
             holder.textContainer.visibility = View.VISIBLE
             holder.editIcon.visibility = View.GONE
             holder.closeIcon.visibility = View.GONE
@@ -160,15 +168,15 @@ class JobCodeAdapter(
             holder.editIcon.visibility = View.GONE
             holder.closeIcon.visibility = View.GONE
             // Shifts the content by 80 so the delete button shows under it.
-            pinToLayoutEdgesWithMargin(holder.contentContainer, context, holder.swipeContainer, 80f)
+            holder.contentContainer.pinToLayoutEdgesWithMargin(context, holder.swipeContainer, 80f)
             // Only one row stays shifted. The earlier one, if it has a holder, gets its icons back
             // and is pinned flush again.
             if(expandedPosition != holder.adapterPosition){
-                val expItem = recyclerView.Z(expandedPosition) as CompanyJobViewHolder?
+                val expItem = recyclerView.findViewHolderForAdapterPosition(expandedPosition) as CompanyJobViewHolder?
                 if (expItem != null) {
                     expItem.editIcon.visibility = View.VISIBLE
                     expItem.closeIcon.visibility = View.VISIBLE
-                    pinToLayoutEdges(expItem.contentContainer, expItem.swipeContainer)
+                    expItem.contentContainer.pinToLayoutEdges(expItem.swipeContainer)
                 }
             }
             expandedPosition = holder.adapterPosition

@@ -3,4 +3,7 @@ package timesheet2
 /**
  * RadiusOptionAdapter changes position and selected in place.
  */
-data class TimeSheetItem(val id: Int, val name: String, var position: Int = -1, var selected: Boolean = false)
+data class TimeSheetItem(val id: Int, val name: String, var position: Int = -1, var selected: Boolean = false) {
+    val label: String
+        get() = name
+}

@@ -1,8 +1,8 @@
 package tracking
 
-import app.util.KeyboardUtils
-import F5.m_2
-import R5.l_2
+import utils.KeyboardUtils
+import kotlin.Pair as m_2
+import kotlin.jvm.functions.Function1 as l_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import tech.branozo.atto.network.locationTracking.LocationTrackingResponse
 class LocationTrackingAdapter(
     private val context: Context,
     private val members: List<LocationTrackingResponse>,
-    private val callback: l_2
+    private val callback: l_2<m_2<Int, Boolean>, Unit>
 ) : RecyclerView.Adapter<LocationTrackingAdapter.MemberViewHolder>() {
 
     private fun onCheckedChanged(

@@ -11,14 +11,14 @@ import app.config.FeatureFlags
 import app.extensions.showPaywallSheet
 import app.res.LayoutRes
 import app.res.ResourceIds
-import R5.l_2
+import kotlin.jvm.functions.Function1 as l_2
 
 class TrackSelectionAdapter(
     private val items: List<TrackItem>,
     private val enabled: Boolean,
     private val enabledHourlyPayRateUseCaseCode: String,
     private val fragmentManager: FragmentManager,
-    private val callback: l_2
+    private val callback: l_2<Int, Unit>
 ) : RecyclerView.Adapter<TrackSelectionAdapter.TrackViewHolder>() {
 
     /**
@@ -40,8 +40,8 @@ class TrackSelectionAdapter(
             return
         }
         // Only the row that is currently visible can be unchecked here; if the previous row is off
-        // screen, Z returns null and its button is reset when it is next bound.
-        val prev = recyclerView.Z(selectedPosition) as TrackViewHolder?
+        // screen, findViewHolderForAdapterPosition returns null and its button is reset when it is next bound.
+        val prev = recyclerView.findViewHolderForAdapterPosition(selectedPosition) as TrackViewHolder?
         prev?.getRadioButton()?.isChecked = false
         holder.getRadioButton().isChecked = true
         selectedPosition = position

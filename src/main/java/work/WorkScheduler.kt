@@ -99,7 +99,7 @@ object WorkScheduler {
             .enqueue()
     }
 
-    fun scheduleLocation(context: Context, isJob: Boolean) {
+    fun scheduleLocation(context: Context, isJob: Boolean = false) {
         val workRequest = OneTimeWorkRequestBuilder<LocationWorker>()
             .setInputData(workDataOf("isJob" to isJob))
             .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)

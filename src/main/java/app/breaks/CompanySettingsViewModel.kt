@@ -13,7 +13,8 @@ import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tech.branozo.atto.database.models.NordaZaCode
+import tech.branozo.atto.network.dbModels.MibeTraResponse
+import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 import tech.branozo.atto.database.models.CompanySettingsTable
 
 class CompanySettingsViewModel(
@@ -22,8 +23,8 @@ class CompanySettingsViewModel(
 ) : BaseViewModel() {
 
     private val disposables: DisposableBag = DisposableBag()
-    private val resultMutableLiveData = MutableLiveData<Pair<List<NordaZaCode>, CompanySettingsTable?>>()
-    val resultLiveData: LiveData<Pair<List<NordaZaCode>, CompanySettingsTable?>>
+    private val resultMutableLiveData = MutableLiveData<Pair<ArrayList<MibeTraResponse>, CompanySettingsTable?>>()
+    val resultLiveData: LiveData<Pair<ArrayList<MibeTraResponse>, CompanySettingsTable?>>
         get() = resultMutableLiveData
 
     override fun onCleared() {
@@ -33,11 +34,11 @@ class CompanySettingsViewModel(
         disposables.clear()
     }
 
-     fun fetchAllBreakCodes(): LiveData<List<NordaZaCode>> {
+     fun fetchAllBreakCodes(): LiveData<List<IxvoZoResponse>> {
          // Each call makes its own LiveData and request. On error it emits an empty list, so
          // observers always get a value.
-         val resultLiveData = MutableLiveData<List<NordaZaCode>>()
-         disposables.add(AttoApiProvider.getAttoApi().allNordaZaCodes.subscribeObservableWithCallbacks({
+         val resultLiveData = MutableLiveData<List<IxvoZoResponse>>()
+         disposables.add(AttoApiProvider.attoApi.getAllNordaZaCodes().subscribeObservableWithCallbacks({
              resultLiveData.value = it
          },{
              resultLiveData.value = listOf()
@@ -51,7 +52,7 @@ class CompanySettingsViewModel(
                 // Database reads run on the IO dispatcher.
                 val breakCodes = localMibeTraRepository.getAll()
                  val t = localCompanyRepository.getCompanySettings()
-                val nordaZaCodes = ArrayList<NordaZaCode>()
+                val nordaZaCodes = ArrayList<MibeTraResponse>()
                 nordaZaCodes.addAll(breakCodes)
                 // LiveData.value may only be set on the main thread, so the result is posted back
                 // there.
@@ -63,13 +64,13 @@ class CompanySettingsViewModel(
     }
 
     fun updateCompanySettings2(companySettings: CompanySettingsTable) {
-        disposables.add(AttoApiProvider.getAttoApi().updateCompanySettings(companySettings).subscribeObservableWithCallbacks({
+        disposables.add(AttoApiProvider.attoApi.updateCompanySettings(companySettings).subscribeObservableWithCallbacks({
             // The local copy changes only after the server accepts the update. On error the stored
             // settings stay as they were.
             localCompanyRepository.updateCompanySettings(companySettings)
-            messages.value = UiMessage.Success()
+            uiMessage.value = UiMessage.Success()
         },{
-            messages.value = UiMessage.Error()
+            uiMessage.value = UiMessage.Error()
         }))
     }
 

@@ -40,10 +40,10 @@ class MibeTraViewModel(
                     val response = AttoApiProvider.attoApi.addBreakCodeSuspend(mibeTraResponse)
                     // A successful status with an empty body counts as a failure, so the local
                     // store is never written with null.
-                    if (response.isSuccessful && response.data != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         // Stores the server's returned copy rather than the request, so fields the
                         // server fills in are kept locally.
-                        localMibeTraRepository.insert2(response.data!!)
+                        localMibeTraRepository.insert2(response.body()!!)
                         // The UI message is posted only after the local write has completed, so
                         // observers reacting to success see the updated data.
                         withContext(Dispatchers.Main) {
@@ -81,7 +81,7 @@ class MibeTraViewModel(
             withContext(Dispatchers.IO) {
                 try {
                     val response = AttoApiProvider.attoApi.deleteBreakCodeSuspend(mibeTraResponse.id)
-                    if (response.isSuccessful && response.data != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         // Deletes the object that was passed in, because the delete response is
                         // only checked for being non-null and is not stored.
                         localMibeTraRepository.delete2(mibeTraResponse)
@@ -122,10 +122,10 @@ class MibeTraViewModel(
                 try {
                     val response =
                         AttoApiProvider.attoApi.updateBreakCodeSuspend(mibeTraResponse.id, mibeTraResponse)
-                    if (response.isSuccessful && response.data != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         // Writes the server's returned copy, not the edited request, so local data
                         // matches what the server holds.
-                        localMibeTraRepository.update2(response.data!!)
+                        localMibeTraRepository.update2(response.body()!!)
                         withContext(Dispatchers.Main) {
                             uiMessage.postValue(UiMessage.Success())
                         }

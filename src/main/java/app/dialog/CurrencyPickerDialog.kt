@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.config.LocalizedLabels
-import currencypicker.CurrencyAdapter
+import currency.CurrencyAdapter
 import app.res.ResourceIds
 import app.res.ResourceIdsSecondary
 import app.resources.MaterialIds
@@ -53,8 +53,8 @@ class CurrencyPickerDialog(
         selectButton = findViewById(ResourceIds.selectButton)
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.bottomSheet)!!
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.G0(true)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setSkipCollapsed(true)
         selectButton?.text = LocalizedLabels.instance.translate("select_currency")
         selectButton?.setOnClickListener {
             onSelectClicked(this, it)

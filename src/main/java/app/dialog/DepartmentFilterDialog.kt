@@ -1,6 +1,6 @@
 package app.dialog
 
-import departments.DepartmentAdapter
+import app.adapter.DepartmentAdapter
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable

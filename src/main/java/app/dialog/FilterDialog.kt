@@ -1,7 +1,7 @@
 package app.dialog
 
-import adapters.DepartmentAdapter
-import adapters.MemberFilterItems
+import app.adapter.DepartmentAdapter
+import app.adapter.MemberFilterItems
 
 import android.app.Dialog
 import android.content.Context

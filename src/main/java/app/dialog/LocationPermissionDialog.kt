@@ -63,9 +63,9 @@ class LocationPermissionDialog(context: Context) :
         setContentView(binding.root)
 
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.design_bottom_sheet)
-        BottomSheetBehavior.from(bottomSheet!!).H0(3)
+        BottomSheetBehavior.from(bottomSheet!!).setState(3)
         BottomSheetBehavior.from(bottomSheet)
-            .G0(true)
+            .setSkipCollapsed(true)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.ui.binding.ComposeBinding
-import ptocodes.PtoCodeAdapter
+import app.timesheets.adapter.PtoCodeAdapter
 import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
@@ -11,7 +11,7 @@ import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.ResourceIdsSecondary
 import app.resources.MaterialIds
-import app.timeclock.PtoCodeDialogCallback
+import app.timeclock.PTOCodeDialogCallBack as PtoCodeDialogCallback
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -101,8 +101,8 @@ class PtoCodeBottomSheet(
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Opens the sheet fully expanded and skips the collapsed state, so a drag down closes it
         // instead of leaving it half open.
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.G0(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
 
         val layoutParams = bottomSheet.layoutParams
         var fullHeight = 0

@@ -58,7 +58,7 @@ class RadiusSelectionDialog(
         // buttons do.
         setCancelable(false)
 
-        rcvItems = findViewById<RecyclerView>(R.id.items_list)!!
+        rcvItems = findViewById(R.id.items_list)
         selectButton = findViewById(R.id.select_button)
         val titleTextView = findViewById<TextView>(R.id.dialog_title)
         // The same select_button view is looked up again as a TextView; its text is set here and
@@ -66,19 +66,19 @@ class RadiusSelectionDialog(
         val selectTextView = findViewById<TextView>(R.id.select_button)
         val emptyContainer = findViewById<LinearLayout>(R.id.empty_state_container)
 
-        selectTextView!!.text = LocalizedLabels.get("select_radius")
-        titleTextView!!.text = LocalizedLabels.get("radius")
-        emptyContainer!!.findViewById<TextView>(R.id.empty_state_title)!!.text =
+        selectTextView.text = LocalizedLabels.get("select_radius")
+        titleTextView.text = LocalizedLabels.get("radius")
+        emptyContainer.findViewById<TextView>(R.id.empty_state_title).text =
             LocalizedLabels.get("no_job_codes_available")
-        emptyContainer!!.findViewById<TextView>(R.id.empty_state_description)!!.text =
+        emptyContainer.findViewById<TextView>(R.id.empty_state_description).text =
             LocalizedLabels.get("no_job_codes_available_description")
-        emptyContainer!!.findViewById<Button>(R.id.add_job_codes_button)!!.text = LocalizedLabels.get("add_job_codes")
+        emptyContainer.findViewById<Button>(R.id.add_job_codes_button).text = LocalizedLabels.get("add_job_codes")
 
-        findViewById<ImageView>(R.id.close_button)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close_button).setOnClickListener {
             onCloseClicked(it)
         }
 
-        selectTextView!!.setOnClickListener {
+        selectTextView.setOnClickListener {
             onSelectClicked(it)
         }
 
@@ -96,7 +96,7 @@ class RadiusSelectionDialog(
         )
 
         // Applied last so caller-supplied texts override the localized defaults set above.
-        title?.let { titleTextView!!.text = it }
-        subtitle?.let { selectTextView!!.text = it }
+        title?.let { titleTextView.text = it }
+        subtitle?.let { selectTextView.text = it }
     }
 }

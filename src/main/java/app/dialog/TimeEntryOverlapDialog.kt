@@ -40,12 +40,12 @@ class TimeEntryOverlapDialog(
         super.onCreate(savedInstanceState)
         setCancelable(true)
         val deviceHeight = context.resources.displayMetrics.heightPixels
-        val bottomSheetView = findViewById<FrameLayout>(s2.f_2.e)!!
+        val bottomSheetView = findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
 
         // The sheet opens fully expanded.
         BottomSheetBehavior.from(bottomSheetView).apply {
             this.state = BottomSheetBehavior.STATE_EXPANDED
-            this.G0(true)
+            this.setSkipCollapsed(true)
         }
 
         findViewById<TextView>(ResourceIds.txtOverlapTitle)?.let {

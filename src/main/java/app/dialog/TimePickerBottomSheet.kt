@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.shawnlin.numberpicker.NumberPicker
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.ui.numberpicker.ScrollIdleListener
 import res.R
 import app.resources.MaterialIds
@@ -44,10 +44,10 @@ class TimePickerBottomSheet(
         setOnCancelListener(this)
         setCancelable(true)
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.design_bottom_sheet)
-        // H0 and G0 are called on the sheet's behavior before any content is set up; the
+        // setState and setSkipCollapsed are called on the sheet's behavior before any content is set up; the
         // design_bottom_sheet container must exist here or the !! throws.
-        BottomSheetBehavior.from(bottomSheet!!).H0(3)
-        BottomSheetBehavior.from(bottomSheet).G0(true)
+        BottomSheetBehavior.from(bottomSheet!!).setState(3)
+        BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true)
 
         val titleText: TextView? = findViewById(R.id.title_text)
         titleText?.text = title

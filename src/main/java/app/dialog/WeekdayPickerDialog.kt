@@ -51,8 +51,8 @@ class WeekdayPickerDialog(
         selectButton = findViewById(ResourceIds.selectButton)
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.bottomSheet)!!
         val bottomSheetBehavior = BottomSheetBehavior.from( bottomSheet )
-        bottomSheetBehavior.H0( BottomSheetBehavior.STATE_EXPANDED )
-        bottomSheetBehavior.G0( true )
+        bottomSheetBehavior.setState( BottomSheetBehavior.STATE_EXPANDED )
+        bottomSheetBehavior.setSkipCollapsed( true )
         selectButton?.setOnClickListener { onSelectClicked(this, it) }
 
         recyclerView?.setHasFixedSize(true)

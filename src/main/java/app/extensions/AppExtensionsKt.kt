@@ -298,13 +298,13 @@ fun showInfoSnackbar(context: Context, parent: View, title: String, subtitle: St
   val customView = LayoutInflater.from(context).inflate(LayoutRes.customSnackbar, null)
   val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
   customView.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableRes.snackbarInfoBackground)
-  val textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+  val textView = snackbarLayout.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
   // The snackbar's own text is hidden but still takes up its space, and the custom view is
   // inserted at index 0 in front of it.
   textView.visibility = View.INVISIBLE
   snackbarLayout.setPadding(0, 0, 0, 0)
-  val contentTextView = customView.findViewById(ResourceIds.snackbarTitle) as TextView
-  val subtitleTextView = customView.findViewById(ResourceIds.snackbarSubtitle) as TextView
+  val contentTextView = customView.findViewById<View>(ResourceIds.snackbarTitle) as TextView
+  val subtitleTextView = customView.findViewById<View>(ResourceIds.snackbarSubtitle) as TextView
   contentTextView.text = title
   val contentParams = contentTextView.layoutParams as LinearLayout.LayoutParams
   // With no subtitle, the title gets a 16dp margin on all sides. With a subtitle, the bottom
@@ -330,11 +330,11 @@ fun showErrorSnackbar(context: Context, parent: View, title: String, subtitle: S
   val customView = LayoutInflater.from(context).inflate(LayoutRes.customSnackbar, null)
   val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
   customView.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableRes.snackbarErrorBackground)
-  val textView = snackbarLayout.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+  val textView = snackbarLayout.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
   textView.visibility = View.INVISIBLE
   snackbarLayout.setPadding(0, 0, 0, 0)
-  val contentTextView = customView.findViewById(ResourceIds.snackbarTitle) as TextView
-  val subtitleTextView = customView.findViewById(ResourceIds.snackbarSubtitle) as TextView
+  val contentTextView = customView.findViewById<View>(ResourceIds.snackbarTitle) as TextView
+  val subtitleTextView = customView.findViewById<View>(ResourceIds.snackbarSubtitle) as TextView
   contentTextView.text = title
   val contentParams = contentTextView.layoutParams as LinearLayout.LayoutParams
   if (subtitle == null) {

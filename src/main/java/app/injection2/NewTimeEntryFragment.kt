@@ -24,7 +24,7 @@ import app.dialog.CalendarDialog
 import app.dialog.ConfirmDialog
 import app.dialog.DeleteConfirmDialog
 import app.dialog.PtoCodeBottomSheet
-import dialogs.TimeOverlapDialog
+import app.dialog.TimeEntryOverlapDialog as TimeOverlapDialog
 import app.dialog.TimePickerBottomSheet
 import app.dialog.TimeRangePickerDialog
 import app.extensions.addFragment

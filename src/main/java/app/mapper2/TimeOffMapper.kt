@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.reports.model.ReportsState
-import app.timeoff.item.ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import api.ApiResponse
 import tech.branozo.atto.ui.reports.data.models.team.TimeOffResponseRaw
 import reportheader.ReportHeader

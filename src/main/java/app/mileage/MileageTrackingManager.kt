@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import logging.Logger
 import app.config.LocationPermissions as PermissionChecker
-import app.prefs.MileageTrackingPrefs
+import app.mileage.prefs.MileageTrackingPrefs.INSTANCE as MileageTrackingPrefs
 import driving.fence.DrivingFenceHelper
 import geofencing.GeofenceManager
 import notification.NotificationHelper
@@ -108,7 +108,7 @@ object MileageTrackingManager {
 			applicationContext.stopService(intent)
 
 			if (clearDb) {
-				MileageTrackingDatabase.getInstance().clearAllTables()
+				MileageTrackingDatabase.getInstance()?.clearAllTables()
 			}
 		}
 

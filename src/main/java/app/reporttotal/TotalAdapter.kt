@@ -1,6 +1,6 @@
 package app.reporttotal
 
-import app.timeoff.item.ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import app.ui.binding.GuidelineTextBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup

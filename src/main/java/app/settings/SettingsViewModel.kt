@@ -8,8 +8,8 @@ import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.dao.CompanyRepository
 import app.di.AttoApiProvider
-import breaks.AdvancedBreaksFlag
-import breaks.CustomBreaksFlag
+import app.settings.timetracking.BreaksAdvancedSetting as AdvancedBreaksFlag
+import app.settings.timetracking.BreaksCustomSetting as CustomBreaksFlag
 import events.ConnectivityEvent
 import events.SnackbarEvent
 import java.io.IOException
@@ -37,24 +37,27 @@ class SettingsViewModel(
 ) : BaseViewModel() {
 
 
+    val saveStateLive: LiveData<UiMessage>
+        get() = uiMessage
+
     val isIxvoZoEnabled: Boolean
         get() = breaksAdvancedUseCase.isEnabled
 
     val ixvoZoValue: String
-        get() = breaksAdvancedUseCase.getFlagKey()
+        get() = breaksAdvancedUseCase.key
 
 
     val isAdvancedOvertimeEnabled: Boolean
         get() = advancedOvertimeUseCase.isAdvancedOvertimeEnabled
 
     val advancedOvertimeValue: String
-        get() = advancedOvertimeUseCase.getKey()
+        get() = advancedOvertimeUseCase.key
 
     val isCustomBreaksEnabled: Boolean
         get() = breaksCustomUseCase.isEnabled
 
     val customBreaksValue: String
-        get() = breaksCustomUseCase.flagKey
+        get() = breaksCustomUseCase.key
 
     val isEmailReportEnabled: Boolean
         get() = emailReportUseCase.isEnabled
@@ -73,7 +76,7 @@ class SettingsViewModel(
             // LiveData then stays without a value.
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = localCompanyRepository.companySettings
+                    val response = localCompanyRepository.getCompanySettings()
                     withContext(Dispatchers.Main) {
                         response?.let {
                             liveData.postValue(it)
@@ -93,7 +96,7 @@ class SettingsViewModel(
             val liveData = MutableLiveData<TimeOptionTable>()
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val response = localCompanyRepository.timeOption
+                    val response = localCompanyRepository.getTimeOption()
                     withContext(Dispatchers.Main) {
                         response?.let {
                             liveData.postValue(it)
@@ -128,11 +131,11 @@ class SettingsViewModel(
                     withContext(Dispatchers.Main) {
                         // Success needs both a successful status and a non-null body, which makes
                         // the later !! hold.
-                        if (response.isSuccessful && response.getData() != null) {
-                            val messageResponse = response.getData()!!
+                        if (response.isSuccessful && response.body() != null) {
+                            val messageResponse = response.body()!!
                             uiMessage.postValue(
                                 UiMessage.Success(
-                                    msg = messageResponse.message
+                                    title = messageResponse.message
                                 )
                             )
                         } else {
@@ -165,14 +168,14 @@ class SettingsViewModel(
                     )
                     // The local table and the group-same-day flag change only after the server
                     // accepts the update, so a failed call leaves local state as it was.
-                    if (response.isSuccessful && response.getData() != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         localCompanyRepository.updateTimeOption(timeOptionTable)
                         // The global flag is updated together with the stored table so later
                         // readers of FeatureFlags see the saved value.
                         FeatureFlags.setGroupSameDayEntries(timeOptionTable.isGroupSameDayEntries)
                         withContext(Dispatchers.Main) {
                             if (showMessage) {
-                                val message = response.getData()!!.message
+                                val message = response.body()!!.message
                                 App.instance.eventBus.post(SnackbarEvent(true, message))
                             }
                             uiMessage.postValue(UiMessage.Success())
@@ -202,10 +205,10 @@ class SettingsViewModel(
             withContext(Dispatchers.IO) {
                 try {
                     val response = AttoApiProvider.attoApi.updateCompanySettingsSuspend(companySettings)
-                    if (response.isSuccessful && response.getData() != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         localCompanyRepository.updateCompanySettings(companySettings)
                         withContext(Dispatchers.Main) {
-                            val message = response.getData()!!.message
+                            val message = response.body()!!.message
                             App.instance.eventBus.post(SnackbarEvent(true, message))
                             uiMessage.postValue(UiMessage.Success())
                         }

@@ -7,6 +7,9 @@ import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.AirbridgeConfig
 
 object AirbridgeInitializer {
+    val instance: AirbridgeInitializer
+        get() = this
+
     fun initialize(application: Application) {
         // The string read from airbridge_app_name is passed as the builder's first argument, with
         // airbridge_app_token as the second.

@@ -4,13 +4,16 @@ import android.app.Application
 import com.solvinia.chat.initialization.ChatInitialization
 
 object ChatInitializer {
+    val instance: ChatInitializer
+        get() = this
+
     fun initialize(app: Application) {
         // build() registers the URLs with the chat library; the socket URL has no trailing slash
         // while both REST base URLs do.
         ChatInitialization.Builder(app)
-            .setChatBaseUrl("https://chats.messaging.example/")
-            .setAppBaseUrl(System.getProperty("atto.api.url", "https://api.workclock.example/"))
-            .setSocketIOUrl("https://chats.messaging.example")
+            .withChatBaseUrl("https://chats.messaging.example/")
+            .withAppBaseUrl(System.getProperty("atto.api.url", "https://api.workclock.example/"))
+            .withSocketIOUrl("https://chats.messaging.example")
             .build()
     }
 }

@@ -341,7 +341,7 @@ object TimeClockHelper {
             ).apply {
                 putExtra("isJob", isJob)
             }.also { intent ->
-                if (LocationService.isRunning()) return
+                if (LocationService.isRunning) return
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From Android 8 a background start must go through startForegroundService,
                     // and the service then has to call startForeground promptly.

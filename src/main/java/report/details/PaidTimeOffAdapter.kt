@@ -3,7 +3,7 @@ package report.details
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.timeoff.item.ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import app.ui.binding.HeaderGuidelineBinding
 
 /**

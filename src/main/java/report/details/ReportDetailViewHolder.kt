@@ -1,7 +1,7 @@
 package report.details
 
 import androidx.recyclerview.widget.RecyclerView
-import app.timeoff.item.ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import app.ui.binding.HeaderGuidelineBinding
 import com.solvinia.chat.utils.extensions.visibleOrGone
 

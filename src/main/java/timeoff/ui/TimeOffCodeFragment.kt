@@ -3,7 +3,7 @@ package timeoff.ui
 import utils.KeyboardUtils
 import app.listeners.DeleteListener
 import events.SnackbarEvent
-import analytics.logEvent
+import analytics.AnalyticsLogger.logEvent
 import analytics.TrackingEvent
 import android.os.Bundle
 import android.text.Editable

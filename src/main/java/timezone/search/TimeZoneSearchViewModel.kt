@@ -12,13 +12,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tech.branozo.atto.network.timeZoneResponse.SearchTimeZoneResponse
 
 class TimeZoneSearchViewModel : BaseViewModel() {
-    private val results = MutableLiveData<String>()
+    private val results = MutableLiveData<List<SearchTimeZoneResponse>>()
     private val scope = CoroutineScope(Dispatchers.IO)
     private var searchJob: Job? = null
     private var debounceMillis :Long = 500
-    fun getResults(): LiveData<String> = results
+    fun getResults(): LiveData<List<SearchTimeZoneResponse>> = results
 
     override fun onCleared() {
         super.onCleared()
@@ -36,10 +37,10 @@ class TimeZoneSearchViewModel : BaseViewModel() {
                 val response = AttoApiProvider.attoApi.searchTimeZones(keyword)
                 // LiveData.value must be set on the main thread, so the response is handled there.
                 withContext(Dispatchers.Main){
-                    if(response.success && response.data != null){
-                        results.value = response.data
+                    if(response.isSuccessful && response.body() != null){
+                        results.value = response.body()
                     }else{
-                        Logger.log(response.message.toString())
+                        Logger.log(response.message().toString())
                     }
                 }
             }

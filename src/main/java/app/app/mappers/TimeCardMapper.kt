@@ -3,7 +3,7 @@ package app.mappers
 import header.ReportHeader
 import reports.timecard.TimeCardListItem
 import network.ApiResponse
-import app.timeoff.item.ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import res.R
 import timecard.TimeCardViewEntity
 import ui.reports.timecard.TimeSheetState

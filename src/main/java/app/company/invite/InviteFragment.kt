@@ -151,7 +151,7 @@ class InviteFragment : BaseFragment() {
                 }
                 field.setTextColor(ContextCompat.getColor(requireContext(), StringRes.defaultText))
                 errorIcon.hideView()
-                getBinding().title.hideView()
+                getBinding().txtErrorMessage.hideView()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -215,7 +215,7 @@ class InviteFragment : BaseFragment() {
     private fun resetIfEmpty() {
         if (getBinding().content.childCount == 0) {
             addInviteRow(true)
-            getBinding().title.visibility = View.GONE
+            getBinding().txtErrorMessage.visibility = View.GONE
         }
     }
 
@@ -301,8 +301,8 @@ class InviteFragment : BaseFragment() {
             errorIcon.visibility = View.VISIBLE
             sb.append(error.message).append("\n")
         }
-        getBinding().title.showView()
-        getBinding().title.text = sb
+        getBinding().txtErrorMessage.showView()
+        getBinding().txtErrorMessage.text = sb
     }
 
     private fun createViewModel(): InviteEmployeesViewModel {
@@ -312,7 +312,7 @@ class InviteFragment : BaseFragment() {
     fun submitInvites() {
         // The progress bar stays visible until one of the view model's events hides it.
         getBinding().progressBar.showView()
-        getBinding().title.hideView()
+        getBinding().txtErrorMessage.hideView()
         KeyboardUtils.hideKeyboard(requireContext(), requireView().windowToken)
 
         val items = mutableListOf<InviteItem>()
@@ -329,7 +329,7 @@ class InviteFragment : BaseFragment() {
 
         // When every row was blank, no request is sent and setup finishes directly.
         if (items.isEmpty()) {
-            getBinding().title.visibility = View.GONE
+            getBinding().txtErrorMessage.visibility = View.GONE
             (activity as AccountSetupActivity?)?.completeAllSteps()
         } else {
             viewModel.inviteEmployees(InviteEmployeesRequest(items))

@@ -510,7 +510,7 @@ public final class DriveDaoImpl implements DriveDao {
         try {
             // The update gets its own transaction, which is marked successful only after update
             // returns.
-            updateAdapter.update(val);
+            updateAdapter.handle(val);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -4,8 +4,8 @@ import app.database.entities.LastLocation;
 
 public interface LastLocationDao {
 
-    void setCurrentLocation(LastLocation lastLocation2);
+    void insert(LastLocation lastLocation);
 
-    LastLocation getCurrentLocation();
+    LastLocation findLastLocation();
 
 }

@@ -48,7 +48,7 @@ public final class LocationDaoImpl implements LocationDao {
                 } else {
                     stmt.bindLong(1, entity.getLocalId());
                 }
-                stmt.bindString(2, entity.getId());
+                stmt.bindString(2, entity.getDriveId());
                 stmt.bindDouble(3, entity.getLatitude());
                 stmt.bindDouble(4, entity.getLongitude());
                 stmt.bindDouble(5, entity.getAccuracy());

@@ -2,7 +2,7 @@ package app.mileage.mapping
 
 import app.member.report.MileageDetailsState
 import app.mileage.models.DriveListItem
-import app.timeoff.item.ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import app.mileage.reports.ReportHeader
 import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw

@@ -1,7 +1,7 @@
 package app.mileage.prefs;
 
-import F5.g_2;
-import F5.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.SharedPreferences;
 
@@ -14,29 +14,33 @@ public final class MileageTrackingPrefs {
      * The preferences file is opened lazily on first access, so MileageTrackingManager must
      * already have an application context by then.
      */
-    private static final g_2 prefsLazy = h_2.b(() -> createPrefs());
+    private static final Lazy<SharedPreferences> prefsLazy = LazyKt.lazy(() -> createPrefs());
 
     private MileageTrackingPrefs() {
     }
 
     private SharedPreferences getPrefs() {
-        return (SharedPreferences)prefsLazy.getValue();
+        return prefsLazy.getValue();
     }
 
-    public final String getTimeSheetId() {
+    public final String getTimesheetId() {
         SharedPreferences prefs = this.getPrefs();
 
         // Returns the default when no time sheet id has ever been written.
         return prefs.getString("time_sheet_id", "");
     }
 
-    public final void setDriveOngoing(boolean value) {
+    public final boolean isTracking() {
+        return this.getPrefs().getBoolean("is_drive_ongoing", false);
+    }
+
+    public final void setTracking(boolean value) {
         // apply() updates memory at once and writes to disk asynchronously, so a failed write is
         // not reported here.
         this.getPrefs().edit().putBoolean("is_drive_ongoing", value).apply();
     }
 
-    public final void setTimeSheetId(String timeSheetId) {
+    public final void setTimesheetId(String timeSheetId) {
         this.getPrefs().edit().putString("time_sheet_id", timeSheetId).apply();
     }
 

@@ -3,9 +3,9 @@ package app.mileage.state
 import android.content.Context
 import app.config.LocationPermissions
 import app.dao.CompanyRepository
-import app.drive.DriveInfo
-import app.drive.GetDriveInformationUseCase
-import app.drive.MileageTrackingState
+import usecase.DriveInfo
+import usecase.GetDriveInformationUseCase
+import usecase.MileageTrackingState
 import app.settings.GetMileageTrackerSettingsEntityUseCase
 import app.timesheet.TimeSheetRepository
 

@@ -85,6 +85,10 @@ public final class ActionButtonBinding2 {
      * Inflates detached and attaches only when attachToParent is true. A null parent is then
      * allowed only when it is false.
      */
+    public static ActionButtonBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ActionButtonBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.actionButton, parent, false);
         if (attachToParent) {

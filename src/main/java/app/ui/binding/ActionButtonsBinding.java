@@ -111,6 +111,10 @@ public final class ActionButtonsBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 
+  public static ActionButtonsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ActionButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The view is added to the parent manually rather than by the inflater. A null parent with

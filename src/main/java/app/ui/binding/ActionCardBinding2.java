@@ -84,6 +84,10 @@ public final class ActionCardBinding2 {
      * parent supplies layout params while the view is attached manually, so bind sees the inflated
      * root. A null parent with attachToParent true throws.
      */
+    public static ActionCardBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ActionCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.action_card2, parent, false);
         if (attachToParent) {

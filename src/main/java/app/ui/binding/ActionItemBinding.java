@@ -44,6 +44,10 @@ public final class ActionItemBinding {
         return rootView;
     }
 
+    public static ActionItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ActionItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching so that LayoutParams come from parent. The view is then added

@@ -56,6 +56,10 @@ public final class ActionListBinding {
      * Inflates detached and attaches by hand, so binding runs on the same tree in both cases;
      * attachToParent true needs a non-null parent.
      */
+    public static ActionListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ActionListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.actionList, parent, false);

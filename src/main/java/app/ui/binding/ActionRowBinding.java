@@ -40,6 +40,10 @@ public final class ActionRowBinding {
     return rootView;
   }
 
+  public static ActionRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ActionRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated without attaching so that bind receives the row itself, not its parent.

@@ -52,6 +52,10 @@ public final class ActionRowBinding2 {
      * params. When attachToParent is true, the view is then added by hand, and parent must not be
      * null.
      */
+    public static ActionRowBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ActionRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.action_row, parent, false);
         if (attachToParent) {

@@ -41,6 +41,10 @@ public final class ActionRowBinding3 {
         return rootView;
     }
 
+    public static ActionRowBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ActionRowBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching follows only when requested.

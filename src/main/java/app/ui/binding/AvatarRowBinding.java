@@ -44,6 +44,10 @@ public final class AvatarRowBinding {
     return rootView;
   }
 
+  public static AvatarRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static AvatarRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.avatarRow, parent, false);

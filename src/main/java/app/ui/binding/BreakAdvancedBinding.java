@@ -86,6 +86,10 @@ public final class BreakAdvancedBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    public static BreakAdvancedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static BreakAdvancedBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflated unattached so that bind gets the layout root and not the parent.
         View root = inflater.inflate(LayoutRes.breakAdvanced, container, false);

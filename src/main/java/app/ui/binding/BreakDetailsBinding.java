@@ -52,6 +52,10 @@ public final class BreakDetailsBinding {
     return rootView;
   }
 
+  public static BreakDetailsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static BreakDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -37,6 +37,10 @@ public final class ButtonBarBinding {
     return rootLayout;
   }
 
+  public static ButtonBarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ButtonBarBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.buttonBar;

@@ -54,6 +54,10 @@ public final class ButtonImageTextBinding {
     return rootView;
   }
 
+  public static ButtonImageTextBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ButtonImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

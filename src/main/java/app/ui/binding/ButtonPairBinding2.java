@@ -46,6 +46,10 @@ public final class ButtonPairBinding2 {
         return rootView;
     }
 
+    public static ButtonPairBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ButtonPairBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -59,6 +59,10 @@ public final class ButtonRowBinding2 {
     /**
      * The view is added to parent after inflation only on request; parent must then be non-null.
      */
+    public static ButtonRowBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ButtonRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.address_number_panel, parent, false);
         if (attachToParent) {

@@ -60,6 +60,10 @@ public final class CardImageBinding {
      * Inflation is detached; the view is added to parent only when attachToParent is true, which
      * needs a non-null parent.
      */
+    public static CardImageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static CardImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.card_image_view, parent, false);
         if (attachToParent) {

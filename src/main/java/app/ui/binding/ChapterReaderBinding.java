@@ -141,6 +141,10 @@ public final class ChapterReaderBinding {
    * inflate returns the layout's own root, which bind then casts to FrameLayout. A null parent
    * with attachToParent true throws on addView.
    */
+  public static ChapterReaderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ChapterReaderBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.chapter_reader, parent, false);

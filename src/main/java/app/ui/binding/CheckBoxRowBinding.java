@@ -44,6 +44,10 @@ public final class CheckBoxRowBinding {
      * The root is added to parent only when attachToParent is true; a null parent with true
      * throws.
      */
+    public static CheckBoxRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static CheckBoxRowBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent,

@@ -111,6 +111,10 @@ public final class CheckBoxRowBinding3 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static CheckBoxRowBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static CheckBoxRowBinding3 inflate(
             @NonNull LayoutInflater inflater,

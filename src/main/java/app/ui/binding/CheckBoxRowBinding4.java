@@ -35,6 +35,10 @@ public final class CheckBoxRowBinding4 {
         return root;
     }
 
+    public static CheckBoxRowBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static CheckBoxRowBinding4 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Attach is false here so the returned view is the row's own root. When attachToParent is

@@ -47,6 +47,10 @@ public final class CheckItemBinding {
      * Inflates the view without attaching it and then adds it if asked, so layout params still
      * come from parent when one is given.
      */
+    public static CheckItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static CheckItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.checkItem, parent, false);
         if (attachToParent) {

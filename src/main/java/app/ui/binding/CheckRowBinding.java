@@ -53,6 +53,10 @@ public final class CheckRowBinding {
      * bind receives the layout root whether or not it is attached. attachToParent true requires a
      * non-null parent.
      */
+    public static CheckRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static CheckRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.check_row, parent, false);
         if (attachToParent) {

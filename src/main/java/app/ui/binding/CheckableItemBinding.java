@@ -51,6 +51,10 @@ public final class CheckableItemBinding {
      * params. When attachToParent is true, the view is then added by hand, and parent must not be
      * null.
      */
+    public static CheckableItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static CheckableItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.checkable_item, parent, false);
         if (attachToParent) {

@@ -51,6 +51,10 @@ public final class CheckableUserBinding {
     return rootView;
   }
 
+  public static CheckableUserBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static CheckableUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -36,6 +36,10 @@ public final class ChipGroupScrollBinding {
         return rootView;
     }
 
+    public static ChipGroupScrollBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ChipGroupScrollBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent,

@@ -62,6 +62,10 @@ public final class ConstraintRecyclerBinding {
     return rootLayout;
   }
 
+  public static ConstraintRecyclerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ConstraintRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

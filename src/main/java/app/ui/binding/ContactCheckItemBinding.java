@@ -53,6 +53,10 @@ public final class ContactCheckItemBinding {
     return rootView;
   }
 
+  public static ContactCheckItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ContactCheckItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -77,6 +77,10 @@ public final class ContactItemBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 
+  public static ContactItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflates detached first, so bind sees the same tree whether or not the row is later added to

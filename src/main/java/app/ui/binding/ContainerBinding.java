@@ -54,6 +54,10 @@ public final class ContainerBinding {
     return rootView;
   }
 
+  public static ContainerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -115,6 +115,10 @@ public final class ContentFormBinding {
     /**
      * Inflates contentForm; a null parent with attachToParent true throws NullPointerException.
      */
+    public static ContentFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ContentFormBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent,

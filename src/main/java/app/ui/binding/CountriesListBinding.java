@@ -42,6 +42,10 @@ public final class CountriesListBinding {
     return rootView;
   }
 
+  public static CountriesListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static CountriesListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach off and added afterwards, so bind gets this layout's root; parent must

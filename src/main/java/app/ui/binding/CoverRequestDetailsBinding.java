@@ -154,6 +154,10 @@ public final class CoverRequestDetailsBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 
+  public static CoverRequestDetailsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static CoverRequestDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached, then bound. Adding to the parent happens only when asked, and a null

@@ -96,6 +96,10 @@ public final class DashboardBinding {
      * Inflating without attaching keeps the dashboard's own FrameLayout as the returned view.
      * Attaching afterwards is optional.
      */
+    public static DashboardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DashboardBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.dashboard, parent, false);

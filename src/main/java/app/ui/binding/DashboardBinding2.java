@@ -98,6 +98,10 @@ public final class DashboardBinding2 {
      * Inflates with attachToParent false and adds the view by hand, so the layout params still
      * come from parent. A null parent with attachToParent true fails at addView.
      */
+    public static DashboardBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DashboardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.dashboard, parent, false);
         if (attachToParent) {

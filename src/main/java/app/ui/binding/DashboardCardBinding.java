@@ -66,11 +66,11 @@ public final class DashboardCardBinding {
      * Argument order must match the call in bind exactly; several parameters share a type, so a
      * swap compiles but silently wires the wrong view to a field.
      */
-  // Views read by the callers under these names.
-  public final android.widget.TextView timeZoneError;
+    // Views read by the callers under these names.
+    public final android.widget.TextView timeZoneError;
 
   private DashboardCardBinding(FrameLayout rootLayout, HeaderBinding headerBinding, View headerDivider, FooterBinding statusBinding, FrameLayout contentFrame, ProgressBar progressBar, View emptyView, FooterBinding footerBinding, TextView titleText, View footerDivider, EmptyStateBinding errorBinding, ScrollView scrollView, FooterBinding sectionBinding, View sectionDivider, TextView valueText, TextView subtitleText, TextView labelText, TextView hintText, FooterBinding chipBinding, View chipDivider, TextView chipTitle, TextView chipSubtitle, FooterBinding2 dateBinding, View dateDivider, TextView dateLabel, TextView dateValue, TextView actionText, View actionDivider, TextView actionHint, FooterBinding extraBinding) {
-    this.timeZoneError = rootLayout.findViewById(tech.branozo.atto.R.id.timeZoneError);
+        this.timeZoneError = rootLayout.findViewById(tech.branozo.atto.R.id.timeZoneError);
         this.rootLayout = rootLayout;
         this.headerBinding = headerBinding;
         this.headerDivider = headerDivider;

@@ -43,6 +43,10 @@ public final class DashboardErrorBinding {
      * Inflated unattached and added to parent only on request; a null parent with attachToParent
      * true throws.
      */
+    public static DashboardErrorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static DashboardErrorBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent,

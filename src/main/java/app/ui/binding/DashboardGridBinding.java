@@ -39,6 +39,10 @@ public final class DashboardGridBinding {
     return rootView;
   }
 
+  public static DashboardGridBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static DashboardGridBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach off and added afterwards, so bind gets the widget's root; parent must

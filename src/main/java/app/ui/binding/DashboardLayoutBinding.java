@@ -46,6 +46,10 @@ public final class DashboardLayoutBinding {
     return rootView;
   }
 
+  public static DashboardLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static DashboardLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and adding the view by hand means the result is always

@@ -75,6 +75,10 @@ public final class DashboardWidgetBinding {
      * The root is attached manually after bind has had a chance to run, so a failed bind still
      * leaves the view added to parent when attachToParent is true.
      */
+    public static DashboardWidgetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DashboardWidgetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.dashboardWidget, parent, false);
         if (attachToParent) {

@@ -44,6 +44,10 @@ public final class DashboardWidgetBinding2 {
     /**
      * If attachToParent is true, parent must be non-null or addView throws.
      */
+    public static DashboardWidgetBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static DashboardWidgetBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -100,6 +100,10 @@ public final class DetailGridBinding {
         return rootView;
     }
 
+    public static DetailGridBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static DetailGridBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

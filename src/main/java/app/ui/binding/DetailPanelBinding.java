@@ -95,6 +95,10 @@ public final class DetailPanelBinding {
         return root;
     }
 
+    public static DetailPanelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DetailPanelBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false returns the panel's own root. Passing attachToParent

@@ -178,6 +178,10 @@ public final class DetailScreenBinding5 {
     /**
      * parent must be non-null when attachToParent is true, because addView is called on it.
      */
+    public static DetailScreenBinding5 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DetailScreenBinding5 inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.detailScreen, parent, false);
         if (attachToParent) {

@@ -115,6 +115,10 @@ public final class DetailsBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  public static DetailsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static DetailsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

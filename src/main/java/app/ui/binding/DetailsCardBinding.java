@@ -38,35 +38,35 @@ public final class DetailsCardBinding {
      * Parameter order differs from the field declaration order; any new view must be added
      * consistently here and in bind.
      */
-  // Views read by the callers under these names.
-  public final tech.branozo.atto.ui.components.TextIconButtonView endLocationButton;
+    // Views read by the callers under these names.
+    public final tech.branozo.atto.ui.components.TextIconButtonView endLocationButton;
 
-  public final tech.branozo.atto.ui.components.TextIconButtonView startLocationButton;
+    public final tech.branozo.atto.ui.components.TextIconButtonView startLocationButton;
 
-  public final android.widget.LinearLayout endLocationData;
+    public final android.widget.LinearLayout endLocationData;
 
-  public final android.widget.LinearLayout startLocationData;
+    public final android.widget.LinearLayout startLocationData;
 
-  public final android.widget.LinearLayout linearLayout;
+    public final android.widget.LinearLayout linearLayout;
 
-  public final android.widget.TextView textDate;
+    public final android.widget.TextView textDate;
 
-  public final android.widget.TextView textDistance;
+    public final android.widget.TextView textDistance;
 
-  public final android.widget.TextView textSubtitle;
+    public final android.widget.TextView textSubtitle;
 
-  public final android.widget.TextView textTitle;
+    public final android.widget.TextView textTitle;
 
   private DetailsCardBinding(LinearLayout root, LinearLayout cardLayout, TextView titleView, ConstraintLayout infoRow, AppCompatImageView iconView, TextView infoView, TextView amountView, View divider, LinearLayout detailsRoot, LinearLayout footerView, TextView footerText, ConstraintLayout chipLayout, AppCompatImageView chipIcon, TextView noteView, TextView captionView) {
-    this.endLocationButton = root.findViewById(tech.branozo.atto.R.id.endLocationButton);
-    this.startLocationButton = root.findViewById(tech.branozo.atto.R.id.startLocationButton);
-    this.endLocationData = root.findViewById(tech.branozo.atto.R.id.endLocationData);
-    this.startLocationData = root.findViewById(tech.branozo.atto.R.id.startLocationData);
-    this.linearLayout = root.findViewById(tech.branozo.atto.R.id.linearLayout);
-    this.textDate = root.findViewById(tech.branozo.atto.R.id.textDate);
-    this.textDistance = root.findViewById(tech.branozo.atto.R.id.textDistance);
-    this.textSubtitle = root.findViewById(tech.branozo.atto.R.id.textSubtitle);
-    this.textTitle = root.findViewById(tech.branozo.atto.R.id.textTitle);
+        this.endLocationButton = root.findViewById(tech.branozo.atto.R.id.endLocationButton);
+        this.startLocationButton = root.findViewById(tech.branozo.atto.R.id.startLocationButton);
+        this.endLocationData = root.findViewById(tech.branozo.atto.R.id.endLocationData);
+        this.startLocationData = root.findViewById(tech.branozo.atto.R.id.startLocationData);
+        this.linearLayout = root.findViewById(tech.branozo.atto.R.id.linearLayout);
+        this.textDate = root.findViewById(tech.branozo.atto.R.id.textDate);
+        this.textDistance = root.findViewById(tech.branozo.atto.R.id.textDistance);
+        this.textSubtitle = root.findViewById(tech.branozo.atto.R.id.textSubtitle);
+        this.textTitle = root.findViewById(tech.branozo.atto.R.id.textTitle);
         this.root = root;
         this.cardLayout = cardLayout;
         this.titleView = titleView;
@@ -165,6 +165,10 @@ public final class DetailsCardBinding {
         }
         // Reached only when one lookup returned null; i names that child.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static DetailsCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public static DetailsCardBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {

@@ -44,6 +44,10 @@ public final class DialogButtonsBinding {
      * params. When attachToParent is true, the view is then added by hand, and parent must not be
      * null.
      */
+    public static DialogButtonsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DialogButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.dialog_buttons, parent, false);
         if (attachToParent) {

@@ -115,6 +115,10 @@ public final class DialogFormBinding {
      * The view is inflated unattached and then added by hand when requested, which needs a
      * non-null parent.
      */
+    public static DialogFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DialogFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.dialogForm, parent, false);
         if (attachToParent) {

@@ -55,20 +55,24 @@ public final class DialogInputBinding {
 
     public final ConstraintLayout topContainer;
 
-  // Views read by the callers under these names.
-  public final androidx.appcompat.widget.AppCompatButton cancelButton;
+    // Views read by the callers under these names.
+    public final androidx.appcompat.widget.AppCompatButton cancelButton;
 
-  public final androidx.appcompat.widget.AppCompatEditText emailEditText;
+    public final androidx.appcompat.widget.AppCompatEditText emailEditText;
 
-  public final android.widget.TextView errorText;
+    public final android.widget.TextView errorText;
 
-  public final androidx.appcompat.widget.AppCompatImageView leftIcon;
+    public final androidx.appcompat.widget.AppCompatImageView leftIcon;
 
-  public final androidx.appcompat.widget.AppCompatEditText passwordEditPassword;
+    public final androidx.appcompat.widget.AppCompatEditText passwordEditPassword;
 
-  public final androidx.appcompat.widget.AppCompatImageView rightIcon;
+    public final androidx.appcompat.widget.AppCompatImageView rightIcon;
 
-  public final androidx.appcompat.widget.AppCompatButton submitButton;
+    public final androidx.appcompat.widget.AppCompatButton submitButton;
+
+    public final android.widget.TextView messageText;
+
+    public final android.widget.TextView hintText;
 
   private DialogInputBinding(RelativeLayout rootView, AppCompatButton btnCadastrar,
             RelativeLayout cardContainer, EditText emailCpfRG,
@@ -78,13 +82,15 @@ public final class DialogInputBinding {
             ConstraintLayout dialogTop, EditText passwordText,
             ProgressBar progressBar, AppCompatButton btnSign,
             TextView infoText) {
-    this.cancelButton = rootView.findViewById(tech.branozo.atto.R.id.cancelButton);
-    this.emailEditText = rootView.findViewById(tech.branozo.atto.R.id.emailEditText);
-    this.errorText = rootView.findViewById(tech.branozo.atto.R.id.errorText);
-    this.leftIcon = rootView.findViewById(tech.branozo.atto.R.id.leftIcon);
-    this.passwordEditPassword = rootView.findViewById(tech.branozo.atto.R.id.passwordEditPassword);
-    this.rightIcon = rootView.findViewById(tech.branozo.atto.R.id.rightIcon);
-    this.submitButton = rootView.findViewById(tech.branozo.atto.R.id.submitButton);
+        this.messageText = rootView.findViewById(tech.branozo.atto.R.id.messageText);
+        this.hintText = rootView.findViewById(tech.branozo.atto.R.id.hintText);
+        this.cancelButton = rootView.findViewById(tech.branozo.atto.R.id.cancelButton);
+        this.emailEditText = rootView.findViewById(tech.branozo.atto.R.id.emailEditText);
+        this.errorText = rootView.findViewById(tech.branozo.atto.R.id.errorText);
+        this.leftIcon = rootView.findViewById(tech.branozo.atto.R.id.leftIcon);
+        this.passwordEditPassword = rootView.findViewById(tech.branozo.atto.R.id.passwordEditPassword);
+        this.rightIcon = rootView.findViewById(tech.branozo.atto.R.id.rightIcon);
+        this.submitButton = rootView.findViewById(tech.branozo.atto.R.id.submitButton);
         this.rootView = rootView;
         this.btnCadastrar = btnCadastrar;
         this.cardContainer = cardContainer;

@@ -73,6 +73,10 @@ public final class DividerRowBinding {
     /**
      * Inflates detached, then attaches only when asked; parent must then be non-null.
      */
+    public static DividerRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DividerRowBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.dividerRow, parent, false);
         if (attachToParent) {

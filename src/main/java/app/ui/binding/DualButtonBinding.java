@@ -65,6 +65,10 @@ public final class DualButtonBinding {
      * No one-argument overload here, so callers always pass a parent and a flag; a true flag with
      * a null parent throws at addView.
      */
+    public static DualButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DualButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root, which bind casts to
         // LinearLayout.

@@ -87,6 +87,10 @@ public final class DualItemBinding {
      * Inflates detached and adds the view only when attachToParent is true, so parent must be
      * non-null in that case.
      */
+    public static DualItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DualItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.dualItem, parent, false);
         if (attachToParent) {

@@ -41,6 +41,10 @@ public final class DualListBinding {
      * With attachToParent false the inflated root stays detached and, having no getter, is not
      * handed back to the caller.
      */
+    public static DualListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static DualListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.dualList, parent, false);

@@ -139,6 +139,10 @@ public final class EditFormBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 
+  public static EditFormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static EditFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The root is bound after inflation in both cases, so the returned fields are the same whether

@@ -72,6 +72,10 @@ public final class EditListBinding {
      * Inflates detached, then adds the root to parent only when attachToParent is true, so parent
      * must be non-null in that case.
      */
+    public static EditListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static EditListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.editList, parent, false);

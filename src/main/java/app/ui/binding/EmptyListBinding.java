@@ -69,6 +69,10 @@ public final class EmptyListBinding {
      * Inflated without attaching so that bind gets the layout root, and added only on request.
      * parent must be non-null then.
      */
+    public static EmptyListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static EmptyListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.empty_list, parent, false);
         if (attachToParent) {

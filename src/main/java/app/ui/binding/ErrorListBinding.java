@@ -38,6 +38,10 @@ public final class ErrorListBinding {
         return rootView;
     }
 
+    public static ErrorListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ErrorListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so attaching stays under the caller's flag.

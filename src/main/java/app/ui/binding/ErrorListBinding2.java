@@ -46,6 +46,10 @@ public final class ErrorListBinding2 {
         return rootView;
     }
 
+    public static ErrorListBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ErrorListBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

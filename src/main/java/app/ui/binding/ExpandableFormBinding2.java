@@ -86,6 +86,10 @@ public final class ExpandableFormBinding2 {
     /**
      * Inflates expandableForm; a null parent with attachToParent true throws NullPointerException.
      */
+    public static ExpandableFormBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ExpandableFormBinding2 inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent,

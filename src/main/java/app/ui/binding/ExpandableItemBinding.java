@@ -91,6 +91,10 @@ public final class ExpandableItemBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static ExpandableItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ExpandableItemBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
         View view = layoutInflater.inflate(LayoutIds.expandableItem, viewGroup, false);

@@ -63,6 +63,10 @@ public final class ExpandableSectionBinding {
     return rootView;
   }
 
+  public static ExpandableSectionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ExpandableSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

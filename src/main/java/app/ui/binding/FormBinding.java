@@ -59,6 +59,10 @@ public final class FormBinding {
     return rootView;
   }
 
+  public static FormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static FormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
       boolean attachToParent) {

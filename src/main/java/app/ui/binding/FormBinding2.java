@@ -113,6 +113,10 @@ public final class FormBinding2 {
      * bound the same way whether or not it is attached. When attachToParent is true, parent must
      * be non-null or addView fails.
      */
+    public static FormBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.form2, parent, false);

@@ -78,6 +78,10 @@ public final class FormFrameBinding {
     return rootView;
   }
 
+  public static FormFrameBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static FormFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

@@ -70,6 +70,10 @@ public final class FormLayoutBinding {
     return rootView;
   }
 
+  public static FormLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static FormLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root; it is added to the parent only when

@@ -117,6 +117,10 @@ public final class FormScreenBinding {
     return rootView;
   }
 
+  public static FormScreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static FormScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

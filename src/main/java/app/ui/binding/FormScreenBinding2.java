@@ -30,11 +30,11 @@ public final class FormScreenBinding2 {
     public final TextView titleView;
     public final View bottomDivider;
 
-  // Views read by the callers under these names.
-  public final ConstraintLayout rootLayout;
+    // Views read by the callers under these names.
+    public final ConstraintLayout rootLayout;
 
   private FormScreenBinding2(ConstraintLayout root, AppCompatButton submitButton, HeaderBinding header, View headerDivider, ConstraintLayout contentLayout, CustomBreakFooterBinding footer, EditText searchInput, ProgressBar progressBar, ConstraintLayout formLayout, TextView titleView, View bottomDivider) {
-    this.rootLayout = root;
+        this.rootLayout = root;
         this.root = root;
         this.submitButton = submitButton;
         this.header = header;

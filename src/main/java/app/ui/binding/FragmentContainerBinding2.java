@@ -39,6 +39,10 @@ public final class FragmentContainerBinding2 {
         return rootView;
     }
 
+    public static FragmentContainerBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static FragmentContainerBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -71,6 +71,10 @@ public final class GuidedImageBinding {
     return rootView;
   }
 
+  public static GuidedImageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static GuidedImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

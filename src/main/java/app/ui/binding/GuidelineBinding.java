@@ -63,6 +63,10 @@ public final class GuidelineBinding {
      return rootView;
    }
 
+   public static GuidelineBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
    @NonNull
    public static GuidelineBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

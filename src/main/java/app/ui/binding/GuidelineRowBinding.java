@@ -71,6 +71,10 @@ public final class GuidelineRowBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static GuidelineRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static GuidelineRowBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
         View view = layoutInflater.inflate(LayoutIds.guidelineRow, viewGroup, false);

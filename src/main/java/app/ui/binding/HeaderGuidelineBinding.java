@@ -43,6 +43,10 @@ public final class HeaderGuidelineBinding {
     this.thirdText = thirdText;
   }
 
+  public static HeaderGuidelineBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static HeaderGuidelineBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.headerGuideline;

@@ -73,6 +73,10 @@ public final class IconButtonBinding {
    * Inflation never attaches; with attachToParent true the root is added to parent, which must
    * then be non-null.
    */
+  public static IconButtonBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static IconButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

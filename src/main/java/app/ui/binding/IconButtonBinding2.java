@@ -68,6 +68,10 @@ public final class IconButtonBinding2 {
      * Inflates with attachToRoot false, then adds to parent manually if requested. parent must be
      * non-null in that case.
      */
+    public static IconButtonBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static IconButtonBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.r_b_icon_button, parent, false);
         if (attachToParent) {

@@ -20,17 +20,17 @@ public final class IconButtonRowBinding {
     public final TextIconButtonView actionButton;
     public final TextView labelView;
 
-  // Views read by the callers under these names.
-  public final tech.branozo.atto.ui.components.TextIconButtonView addDateButton;
+    // Views read by the callers under these names.
+    public final tech.branozo.atto.ui.components.TextIconButtonView addDateButton;
 
-  public final android.widget.LinearLayout dateContainer;
+    public final android.widget.LinearLayout dateContainer;
 
-  public final android.widget.TextView dateText;
+    public final android.widget.TextView dateText;
 
   private IconButtonRowBinding(LinearLayout rootView, TextIconButtonView actionButton, TextView labelView) {
-    this.addDateButton = rootView.findViewById(tech.branozo.atto.R.id.addDateButton);
-    this.dateContainer = rootView.findViewById(tech.branozo.atto.R.id.dateContainer);
-    this.dateText = rootView.findViewById(tech.branozo.atto.R.id.dateText);
+        this.addDateButton = rootView.findViewById(tech.branozo.atto.R.id.addDateButton);
+        this.dateContainer = rootView.findViewById(tech.branozo.atto.R.id.dateContainer);
+        this.dateText = rootView.findViewById(tech.branozo.atto.R.id.dateText);
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.labelView = labelView;
@@ -69,6 +69,10 @@ public final class IconButtonRowBinding {
      * Inflates detached and adds the view only when attachToParent is true, so a null parent then
      * fails.
      */
+    public static IconButtonRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static IconButtonRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.iconButtonRow, parent, false);
         if (attachToParent) {

@@ -34,6 +34,10 @@ public final class IconButtonRowBinding2 {
     return rootView;
   }
 
+  public static IconButtonRowBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static IconButtonRowBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached then added, so bind sees this layout's root; parent must be non-null when

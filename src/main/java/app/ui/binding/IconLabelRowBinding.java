@@ -57,6 +57,10 @@ public final class IconLabelRowBinding {
      * Inflates detached and attaches afterwards, so bind() works on the row itself. parent must be
      * non-null if attachToParent is true.
      */
+    public static IconLabelRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static IconLabelRowBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.iconLabelRow, parent, false);
         if (attachToParent) {

@@ -39,6 +39,10 @@ public final class IconLabelValueBinding {
      * Inflates unattached and then adds the view if asked, so bind always gets the layout's own
      * top view.
      */
+    public static IconLabelValueBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static IconLabelValueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.iconLabelValue, parent, false);
         if (attachToParent) {

@@ -77,6 +77,10 @@ public final class IconRowBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static IconRowBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static IconRowBinding2 inflate(
             @NonNull LayoutInflater inflater,

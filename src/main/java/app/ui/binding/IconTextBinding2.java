@@ -58,6 +58,10 @@ public final class IconTextBinding2 {
      * A null parent is allowed only when attachToParent is false, because otherwise addView is
      * called on it.
      */
+    public static IconTextBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static IconTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.iconText, parent, false);
         if (attachToParent) {

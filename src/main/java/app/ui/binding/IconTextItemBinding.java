@@ -48,6 +48,10 @@ public final class IconTextItemBinding {
     return rootView;
   }
 
+  public static IconTextItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static IconTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -105,6 +105,10 @@ public final class IconTextRowBinding {
     /**
      * parent is used only when attachToParent is true and must be non-null then.
      */
+    public static IconTextRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static IconTextRowBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.iconTextRow, parent, false);
         if (attachToParent) {

@@ -35,6 +35,10 @@ public final class ImageBinding {
     @NonNull
     public final ImageView image;
 
+    public static ImageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ImageBinding inflate(@NonNull LayoutInflater inflater,
                                        @Nullable ViewGroup parent,

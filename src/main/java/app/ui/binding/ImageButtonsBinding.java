@@ -47,6 +47,10 @@ public final class ImageButtonsBinding {
     return rootView;
   }
 
+  public static ImageButtonsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ImageButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -51,6 +51,10 @@ public final class ImageButtonsBinding2 {
       return rootView;
    }
 
+   public static ImageButtonsBinding2 inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
    @NonNull
    public static ImageButtonsBinding2 inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

@@ -100,6 +100,10 @@ public final class ImageHeaderBinding {
      * Inflates detached and adds the view to parent afterwards when attachToParent is true; parent
      * must then be non-null.
      */
+    public static ImageHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ImageHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.image_header, parent, false);
         if (attachToParent) {

@@ -41,6 +41,10 @@ public final class ImageItemBinding {
         return new ImageItemBinding((RelativeLayout) view, image);
     }
 
+    public static ImageItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the returned view is the layout root itself, not
         // the parent; it is added by hand below when requested.

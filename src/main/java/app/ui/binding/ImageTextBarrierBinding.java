@@ -57,6 +57,10 @@ public final class ImageTextBarrierBinding {
    * Inflates without attaching first so the layout params come from parent, then attaches only if
    * asked; bind runs either way.
    */
+  public static ImageTextBarrierBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ImageTextBarrierBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -43,6 +43,10 @@ public final class ImageTextBinding {
    * Inflates unattached so the parent supplies layout params; with attachToParent true, a null
    * parent makes addView throw.
    */
+  public static ImageTextBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

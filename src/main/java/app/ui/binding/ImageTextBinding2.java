@@ -56,6 +56,10 @@ public final class ImageTextBinding2 {
         return rootView;
     }
 
+    public static ImageTextBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ImageTextBinding2 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

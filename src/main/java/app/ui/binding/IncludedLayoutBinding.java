@@ -39,6 +39,10 @@ public final class IncludedLayoutBinding {
     return rootView;
   }
 
+  public static IncludedLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

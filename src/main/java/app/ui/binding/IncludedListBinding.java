@@ -78,6 +78,10 @@ public final class IncludedListBinding {
         return rootView;
     }
 
+    public static IncludedListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static IncludedListBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -37,6 +37,10 @@ public final class InfoRowBinding2 {
     return rootView;
   }
 
+  public static InfoRowBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static InfoRowBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach off and added afterwards, so bind gets this layout's root; parent must

@@ -74,6 +74,10 @@ public final class InfoRowsBinding {
     return rootView;
   }
 
+  public static InfoRowsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static InfoRowsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

@@ -79,6 +79,10 @@ public final class ItemDetailBinding {
      * params. When attachToParent is true, the view is then added by hand, and parent must not be
      * null.
      */
+    public static ItemDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ItemDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.item_detail, parent, false);
         if (attachToParent) {

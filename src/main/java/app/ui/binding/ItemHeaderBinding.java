@@ -103,6 +103,10 @@ public final class ItemHeaderBinding {
      * against parent even when it is not attached. A null parent is only usable with
      * attachToParent false; true would throw on addView.
      */
+    public static ItemHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ItemHeaderBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.item_header, parent, false);

@@ -42,6 +42,10 @@ public final class ItemHeaderBinding3 {
         return this.rootView;
     }
 
+    public static ItemHeaderBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ItemHeaderBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching happens below only on request.

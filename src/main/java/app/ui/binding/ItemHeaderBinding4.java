@@ -23,26 +23,26 @@ public final class ItemHeaderBinding4 {
     /**
      * Private: instances are made only by bind, after every view has been found.
      */
-  // Views read by the callers under these names.
-  public final android.widget.LinearLayout customLayout;
+    // Views read by the callers under these names.
+    public final android.widget.LinearLayout customLayout;
 
-  public final android.widget.LinearLayout firstRow;
+    public final android.widget.LinearLayout firstRow;
 
-  public final android.widget.LinearLayout regularLayout;
+    public final android.widget.LinearLayout regularLayout;
 
-  public final android.widget.LinearLayout secondRow;
+    public final android.widget.LinearLayout secondRow;
 
-  public final android.widget.TextView txtIncludeHours;
+    public final android.widget.TextView txtIncludeHours;
 
-  public final android.widget.TextView txtPayrollClosesOn;
+    public final android.widget.TextView txtPayrollClosesOn;
 
-  public final android.widget.TextView txtPayrollClosesOnValue;
+    public final android.widget.TextView txtPayrollClosesOnValue;
 
-  public final android.widget.TextView txtReport;
+    public final android.widget.TextView txtReport;
 
-  public final android.widget.TextView txtSecondPayrollClosesOn;
+    public final android.widget.TextView txtSecondPayrollClosesOn;
 
-  public final android.widget.TextView txtSecondPayrollClosesOnValue;
+    public final android.widget.TextView txtSecondPayrollClosesOnValue;
 
   private ItemHeaderBinding4(ConstraintLayout root, ConstraintLayout headerLayout, LinearLayout bodyLayout,
             AppCompatImageView iconImage, ConstraintLayout footerLayout, LinearLayout actionsLayout,
@@ -50,16 +50,16 @@ public final class ItemHeaderBinding4 {
             TextView statusText, TextView detailText, TextView summaryText, TextView dateText,
             TextView timeText, TextView countText, TextView priceText, TextView totalText,
             TextView noteText, TextView hintText, TextView footnoteText) {
-    this.customLayout = root.findViewById(tech.branozo.atto.R.id.customLayout);
-    this.firstRow = root.findViewById(tech.branozo.atto.R.id.firstRow);
-    this.regularLayout = root.findViewById(tech.branozo.atto.R.id.regularLayout);
-    this.secondRow = root.findViewById(tech.branozo.atto.R.id.secondRow);
-    this.txtIncludeHours = root.findViewById(tech.branozo.atto.R.id.txtIncludeHours);
-    this.txtPayrollClosesOn = root.findViewById(tech.branozo.atto.R.id.txtPayrollClosesOn);
-    this.txtPayrollClosesOnValue = root.findViewById(tech.branozo.atto.R.id.txtPayrollClosesOnValue);
-    this.txtReport = root.findViewById(tech.branozo.atto.R.id.txtReport);
-    this.txtSecondPayrollClosesOn = root.findViewById(tech.branozo.atto.R.id.txtSecondPayrollClosesOn);
-    this.txtSecondPayrollClosesOnValue = root.findViewById(tech.branozo.atto.R.id.txtSecondPayrollClosesOnValue);
+        this.customLayout = root.findViewById(tech.branozo.atto.R.id.customLayout);
+        this.firstRow = root.findViewById(tech.branozo.atto.R.id.firstRow);
+        this.regularLayout = root.findViewById(tech.branozo.atto.R.id.regularLayout);
+        this.secondRow = root.findViewById(tech.branozo.atto.R.id.secondRow);
+        this.txtIncludeHours = root.findViewById(tech.branozo.atto.R.id.txtIncludeHours);
+        this.txtPayrollClosesOn = root.findViewById(tech.branozo.atto.R.id.txtPayrollClosesOn);
+        this.txtPayrollClosesOnValue = root.findViewById(tech.branozo.atto.R.id.txtPayrollClosesOnValue);
+        this.txtReport = root.findViewById(tech.branozo.atto.R.id.txtReport);
+        this.txtSecondPayrollClosesOn = root.findViewById(tech.branozo.atto.R.id.txtSecondPayrollClosesOn);
+        this.txtSecondPayrollClosesOnValue = root.findViewById(tech.branozo.atto.R.id.txtSecondPayrollClosesOnValue);
         this.root = root;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -217,6 +217,10 @@ public final class ItemHeaderBinding4 {
      * inflater attaching the view. It is then added by hand, so bind always receives the layout's
      * own root. parent must be non-null when attachToParent is true.
      */
+    public static ItemHeaderBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ItemHeaderBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.item_header4, parent, false);
         if (attachToParent) {

@@ -33,6 +33,10 @@ public final class ItemListBinding {
      * Inflates detached and attaches manually when asked, so parent supplies the layout params. A
      * null parent needs attachToParent false.
      */
+    public static ItemListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.item_list, parent, false);
         if (attachToParent) {

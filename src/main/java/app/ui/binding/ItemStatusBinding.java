@@ -47,6 +47,10 @@ public final class ItemStatusBinding {
     return rootView;
   }
 
+  public static ItemStatusBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ItemStatusBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the item root; attaching is done

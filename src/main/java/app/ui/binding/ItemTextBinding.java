@@ -62,6 +62,10 @@ public final class ItemTextBinding {
      * Inflates detached and attaches by hand when asked. The returned binding's root is the
      * inflated view in both cases.
      */
+    public static ItemTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ItemTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.itemText, parent, false);
         if (attachToParent) {

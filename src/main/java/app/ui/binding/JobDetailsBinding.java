@@ -290,6 +290,10 @@ public final class JobDetailsBinding {
      * A null parent is allowed only with attachToParent false; otherwise addView throws
      * NullPointerException.
      */
+    public static JobDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static JobDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout's own root, which it casts to
         // ConstraintLayout.

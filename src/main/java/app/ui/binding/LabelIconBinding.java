@@ -34,6 +34,10 @@ public final class LabelIconBinding {
     this.contentLayout = contentLayout;
   }
 
+  public static LabelIconBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static LabelIconBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.labelIcon;

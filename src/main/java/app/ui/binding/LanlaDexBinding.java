@@ -58,6 +58,10 @@ public final class LanlaDexBinding {
     return rootView;
   }
 
+  public static LanlaDexBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static LanlaDexBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added, so bind always receives this layout's root; parent must be

@@ -46,6 +46,10 @@ public final class LinearRowBinding {
     return rootLayout;
   }
 
+  public static LinearRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static LinearRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

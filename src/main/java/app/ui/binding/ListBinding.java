@@ -37,6 +37,10 @@ public final class ListBinding {
    * Inflated unattached and added to parent only when attachToParent is true, in which case parent
    * must be non-null.
    */
+  public static ListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

@@ -39,6 +39,10 @@ public final class ListFooterBinding {
     return rootView;
   }
 
+  public static ListFooterBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ListFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

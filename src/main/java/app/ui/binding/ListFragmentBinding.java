@@ -68,6 +68,10 @@ public final class ListFragmentBinding {
      * params. When attachToParent is true, the view is then added by hand, and parent must not be
      * null.
      */
+    public static ListFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.list_fragment, parent, false);
         if (attachToParent) {

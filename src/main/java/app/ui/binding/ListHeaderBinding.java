@@ -32,6 +32,10 @@ public final class ListHeaderBinding {
     return rootView;
   }
 
+  public static ListHeaderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // A null parent works only while attachToParent is false, since addView would then be called

@@ -100,6 +100,10 @@ public final class ListHeaderBinding2 {
      * supplies layout params. When attachToParent is true, parent must be non-null or addView
      * fails with NullPointerException.
      */
+    public static ListHeaderBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListHeaderBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.listHeader2, parent, false);
         if (attachToParent) {

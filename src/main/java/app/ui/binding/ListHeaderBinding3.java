@@ -48,6 +48,10 @@ public final class ListHeaderBinding3 {
     return rootView;
   }
 
+  public static ListHeaderBinding3 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ListHeaderBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

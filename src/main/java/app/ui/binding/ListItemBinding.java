@@ -43,6 +43,10 @@ public final class ListItemBinding {
     return rootView;
   }
 
+  public static ListItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so the row root is what gets bound; attached to the parent only on

@@ -43,6 +43,10 @@ public final class ListItemBinding2 {
         return rootView;
     }
 
+    public static ListItemBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated detached and then added manually, so bind() sees the same tree

@@ -38,6 +38,10 @@ public final class ListItemBinding4 {
         return this.rootView;
     }
 
+    public static ListItemBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ListItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the attach flag alone controls adding.

@@ -73,6 +73,10 @@ public final class ListItemBinding5 {
   /**
    * When attachToParent is true, parent must be non-null, because addView is called on it.
    */
+  public static ListItemBinding5 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ListItemBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

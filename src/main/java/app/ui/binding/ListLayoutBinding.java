@@ -39,18 +39,18 @@ public final class ListLayoutBinding {
     /**
      * Private, so instances only come from bind, which has already checked every view for null.
      */
-  // Views read by the callers under these names.
-  public final androidx.recyclerview.widget.RecyclerView rcvPTOCodes;
+    // Views read by the callers under these names.
+    public final androidx.recyclerview.widget.RecyclerView rcvPTOCodes;
 
-  public final android.widget.TextView textView;
+    public final android.widget.TextView textView;
 
   private ListLayoutBinding(ConstraintLayout root, ToolbarHeaderBinding header,
             TextView title,
             ImageView image,
             RecyclerView list, ConstraintLayout container,
             NestedScrollView scrollView, TextView footer) {
-    this.rcvPTOCodes = root.findViewById(tech.branozo.atto.R.id.rcvPTOCodes);
-    this.textView = root.findViewById(tech.branozo.atto.R.id.textView);
+        this.rcvPTOCodes = root.findViewById(tech.branozo.atto.R.id.rcvPTOCodes);
+        this.textView = root.findViewById(tech.branozo.atto.R.id.textView);
         this.root = root;
         this.header = header;
         this.title = title;

@@ -32,6 +32,10 @@ public final class ListLinearBinding {
     return rootView;
   }
 
+  public static ListLinearBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ListLinearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -43,6 +43,10 @@ public final class ListRowBinding {
     return rootView;
   }
 
+  public static ListRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ListRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The parent is passed only for layout params; attaching stays a separate, optional step.

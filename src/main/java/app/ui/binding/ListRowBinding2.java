@@ -86,6 +86,10 @@ public final class ListRowBinding2 {
      * The view is inflated unattached so the parent still supplies layout params. It is added only
      * on request, which needs a non-null parent.
      */
+    public static ListRowBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.listRow2, parent, false);
         if (attachToParent) {

@@ -62,6 +62,10 @@ public final class ListScreenBinding {
      * The root is added to parent manually only after inflating it unattached. parent may be null
      * only when attachToParent is false.
      */
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.listScreen, parent, false);
         if (attachToParent) {

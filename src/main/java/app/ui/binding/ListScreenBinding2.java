@@ -73,6 +73,10 @@ public final class ListScreenBinding2 {
         return rootView;
     }
 
+    public static ListScreenBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching and added afterwards only on request. A null parent with

@@ -198,6 +198,10 @@ public final class ListScreenBinding4 {
     /**
      * When attachToParent is true, parent must be non-null.
      */
+    public static ListScreenBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListScreenBinding4 inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.listScreen, parent, false);
         if (attachToParent) {

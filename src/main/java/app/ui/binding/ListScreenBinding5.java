@@ -63,6 +63,10 @@ public final class ListScreenBinding5 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    public static ListScreenBinding5 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ListScreenBinding5 inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflates with attachToParent false so the root comes back as the layout's own root, not
         // the container; attaching is done by hand below.

@@ -43,6 +43,10 @@ public final class ListTextBinding {
    * Inflated unattached so layout params come from parent; added only when attachToParent is true,
    * which needs a non-null parent.
    */
+  public static ListTextBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ListTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

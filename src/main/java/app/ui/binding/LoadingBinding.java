@@ -83,6 +83,10 @@ public final class LoadingBinding {
         return rootView;
     }
 
+    public static LoadingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

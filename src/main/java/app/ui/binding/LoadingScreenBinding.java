@@ -174,6 +174,10 @@ public final class LoadingScreenBinding {
      * Inflates without attaching, then adds to the parent by hand. The parent still supplies
      * layout params during inflation. When attachToParent is true, parent must not be null.
      */
+    public static LoadingScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static LoadingScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.loadingscreen, parent, false);
         if (attachToParent) {

@@ -112,6 +112,10 @@ public final class LocationPickerBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static LocationPickerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static LocationPickerBinding inflate(LayoutInflater inflater,
                                                 ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root itself; attaching is done

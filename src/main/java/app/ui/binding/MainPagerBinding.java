@@ -88,6 +88,10 @@ public final class MainPagerBinding {
     return rootView;
   }
 
+  public static MainPagerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static MainPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

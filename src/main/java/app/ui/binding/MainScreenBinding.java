@@ -63,6 +63,10 @@ public final class MainScreenBinding {
    * Inflates without attaching and only then adds to the parent, so bind always receives the
    * layout's own root rather than the parent; parent must be non-null when attachToParent is true.
    */
+  public static MainScreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static MainScreenBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.mainScreen, parent, false);

@@ -34,6 +34,10 @@ public final class MapCardBinding {
     return rootView;
   }
 
+  public static MapCardBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static MapCardBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.card_map, parent, false);

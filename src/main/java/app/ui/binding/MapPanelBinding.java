@@ -75,6 +75,10 @@ public final class MapPanelBinding {
      * Inflates detached and adds the view by hand only on request, keeping parent's layout params.
      * A null parent with attachToParent true throws.
      */
+    public static MapPanelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static MapPanelBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.map_panel, parent, false);

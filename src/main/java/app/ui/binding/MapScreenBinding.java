@@ -37,35 +37,35 @@ public final class MapScreenBinding {
     public final TextView detailText;
     public final LinearLayout footerLayout;
 
-  // Views read by the callers under these names.
-  public final androidx.appcompat.widget.AppCompatEditText firstEditText;
+    // Views read by the callers under these names.
+    public final androidx.appcompat.widget.AppCompatEditText firstEditText;
 
-  public final androidx.appcompat.widget.AppCompatImageView fourthIconView;
+    public final androidx.appcompat.widget.AppCompatImageView fourthIconView;
 
-  public final androidx.appcompat.widget.AppCompatImageView thirdIconView;
+    public final androidx.appcompat.widget.AppCompatImageView thirdIconView;
 
-  public final ConstraintLayout locationRootLayout;
+    public final ConstraintLayout locationRootLayout;
 
-  public final androidx.recyclerview.widget.RecyclerView markerList;
+    public final androidx.recyclerview.widget.RecyclerView markerList;
 
-  public final android.widget.FrameLayout overlayLayout;
+    public final android.widget.FrameLayout overlayLayout;
 
-  public final androidx.appcompat.widget.AppCompatEditText secondEditText;
+    public final androidx.appcompat.widget.AppCompatEditText secondEditText;
 
-  public final android.widget.TextView secondLabel;
+    public final android.widget.TextView secondLabel;
 
-  public final android.widget.TextView txtNoLocation;
+    public final android.widget.TextView txtNoLocation;
 
   private MapScreenBinding(ConstraintLayout root, ImageButton imageButton, View divider, ImageView imageView, MapView mapView, ConstraintLayout contentLayout, ImageView secondImageView, ProgressBar progressBar, AppCompatButton actionButton, TextView titleText, TextView subtitleText, TextView detailText, LinearLayout footerLayout) {
-    this.firstEditText = root.findViewById(tech.branozo.atto.R.id.firstEditText);
-    this.fourthIconView = root.findViewById(tech.branozo.atto.R.id.fourthIconView);
-    this.thirdIconView = root.findViewById(tech.branozo.atto.R.id.thirdIconView);
-    this.locationRootLayout = root;
-    this.markerList = root.findViewById(tech.branozo.atto.R.id.markerList);
-    this.overlayLayout = root.findViewById(tech.branozo.atto.R.id.overlayLayout);
-    this.secondEditText = root.findViewById(tech.branozo.atto.R.id.secondEditText);
-    this.secondLabel = root.findViewById(tech.branozo.atto.R.id.secondLabel);
-    this.txtNoLocation = root.findViewById(tech.branozo.atto.R.id.txtNoLocation);
+        this.firstEditText = root.findViewById(tech.branozo.atto.R.id.firstEditText);
+        this.fourthIconView = root.findViewById(tech.branozo.atto.R.id.fourthIconView);
+        this.thirdIconView = root.findViewById(tech.branozo.atto.R.id.thirdIconView);
+        this.locationRootLayout = root;
+        this.markerList = root.findViewById(tech.branozo.atto.R.id.markerList);
+        this.overlayLayout = root.findViewById(tech.branozo.atto.R.id.overlayLayout);
+        this.secondEditText = root.findViewById(tech.branozo.atto.R.id.secondEditText);
+        this.secondLabel = root.findViewById(tech.branozo.atto.R.id.secondLabel);
+        this.txtNoLocation = root.findViewById(tech.branozo.atto.R.id.txtNoLocation);
         this.root = root;
         this.imageButton = imageButton;
         this.divider = divider;
@@ -143,6 +143,10 @@ public final class MapScreenBinding {
      * Always inflates with attachToParent false and adds the root by hand, so the layout
      * parameters still come from parent. If attachToParent is true, parent must not be null.
      */
+    public static MapScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static MapScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.mapScreen, parent, false);
         if (attachToParent) {

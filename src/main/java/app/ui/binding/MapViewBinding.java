@@ -28,6 +28,10 @@ public final class MapViewBinding {
     return rootLayout;
   }
 
+  public static MapViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static MapViewBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.mapView;

@@ -33,6 +33,10 @@ public final class MessageBinding {
      return rootView;
    }
 
+   public static MessageBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
    @NonNull
    public static MessageBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

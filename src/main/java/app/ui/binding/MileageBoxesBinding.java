@@ -139,6 +139,10 @@ public final class MileageBoxesBinding {
      * come from parent while the returned view is always the inflated root. Passing attachToParent
      * true with a null parent fails at addView.
      */
+    public static MileageBoxesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static MileageBoxesBinding inflate(LayoutInflater inflater,
                                               ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.mileage_boxes, parent, false);

@@ -75,6 +75,10 @@ public final class MileageTrackingBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static MileageTrackingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static MileageTrackingBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
         View view = layoutInflater.inflate(LayoutIds.mileageTracking, viewGroup, false);

@@ -84,6 +84,10 @@ public final class OverlayRowBinding {
      * Inflated with the parent only for layout params. It is attached manually when requested, and
      * then parent must be non-null.
      */
+    public static OverlayRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static OverlayRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.overlay_row, parent, false);
         if (attachToParent) {

@@ -92,6 +92,10 @@ public final class PageListBinding {
      * The root is inflated without being attached so that bind always receives the inflated root.
      * It is added to parent only on request.
      */
+    public static PageListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static PageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.pageList, parent, false);
         if (attachToParent) {

@@ -75,6 +75,10 @@ public final class PanelLayoutBinding {
     return rootView;
   }
 
+  public static PanelLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static PanelLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

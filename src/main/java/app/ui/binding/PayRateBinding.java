@@ -89,6 +89,10 @@ public final class PayRateBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static PayRateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static PayRateBinding inflate(
             @NonNull LayoutInflater inflater,

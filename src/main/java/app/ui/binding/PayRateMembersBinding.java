@@ -23,16 +23,16 @@ public final class PayRateMembersBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-  // Views read by the callers under these names.
-  public final tech.branozo.atto.ui.settings.payrate.presentation.PayRateMembersListView payRateListView;
+    // Views read by the callers under these names.
+    public final tech.branozo.atto.ui.settings.payrate.presentation.PayRateMembersListView payRateListView;
 
-  public final tech.branozo.atto.ui.settings.payrate.presentation.PayRateMemberSearchView payRateSearchView;
+    public final tech.branozo.atto.ui.settings.payrate.presentation.PayRateMemberSearchView payRateSearchView;
 
   private PayRateMembersBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull PayRateMembersListView membersList,
                                   @NonNull PayRateMemberSearchView memberSearch) {
-    this.payRateListView = rootView.findViewById(tech.branozo.atto.R.id.payRateListView);
-    this.payRateSearchView = rootView.findViewById(tech.branozo.atto.R.id.payRateSearchView);
+        this.payRateListView = rootView.findViewById(tech.branozo.atto.R.id.payRateListView);
+        this.payRateSearchView = rootView.findViewById(tech.branozo.atto.R.id.payRateSearchView);
         this.rootView = rootView;
         this.membersList = membersList;
         this.memberSearch = memberSearch;
@@ -51,6 +51,10 @@ public final class PayRateMembersBinding {
      * The root is always inflated unattached and added to parent only when attachToParent is true;
      * a null parent with true throws.
      */
+    public static PayRateMembersBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static PayRateMembersBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent,

@@ -148,6 +148,10 @@ public final class PayRateSettingsBinding {
     /**
      * attachToParent true requires a non-null parent, since addView is called on it directly.
      */
+    public static PayRateSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static PayRateSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root that bind casts; attaching
         // happens separately.

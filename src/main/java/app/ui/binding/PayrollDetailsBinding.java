@@ -60,6 +60,10 @@ public final class PayrollDetailsBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static PayrollDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static PayrollDetailsBinding inflate(LayoutInflater inflater,
                                                 ViewGroup parent, boolean attachToParent) {
         // Inflated detached and then added by hand, so parent only supplies layout params unless

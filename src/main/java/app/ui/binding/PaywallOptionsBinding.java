@@ -79,6 +79,10 @@ public final class PaywallOptionsBinding {
     return rootView;
   }
 
+  public static PaywallOptionsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static PaywallOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

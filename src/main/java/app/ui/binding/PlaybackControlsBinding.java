@@ -47,6 +47,10 @@ public final class PlaybackControlsBinding {
     return rootView;
   }
 
+  public static PlaybackControlsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static PlaybackControlsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -92,6 +92,10 @@ public final class PlayerControlsBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    public static PlayerControlsBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static PlayerControlsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. Adding it is a separate step so the binding

@@ -61,6 +61,10 @@ public final class ProfileCardBinding2 {
      * The view is inflated unattached and added afterwards when requested. attachToParent true
      * needs a non-null parent.
      */
+    public static ProfileCardBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ProfileCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.profileCard, parent, false);
         if (attachToParent) {

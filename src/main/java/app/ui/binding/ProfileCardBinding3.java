@@ -41,6 +41,10 @@ public final class ProfileCardBinding3 {
         return this.rootView;
     }
 
+    public static ProfileCardBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ProfileCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent lets its layout params apply while attaching stays explicit below.

@@ -154,6 +154,10 @@ public final class ProfileDetailsBinding {
     this.sixteenthLabel = sixteenthLabel;
   }
 
+  public static ProfileDetailsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ProfileDetailsBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.profileDetails;

@@ -222,6 +222,10 @@ public final class ProfileFormBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 
+  public static ProfileFormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflation does not attach, so layout params come from the parent if one is given. addView

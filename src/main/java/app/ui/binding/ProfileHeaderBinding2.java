@@ -83,6 +83,10 @@ public final class ProfileHeaderBinding2 {
      * The parent supplies layout parameters even when the root is not attached. It is added
      * afterward only if attachToParent is true.
      */
+    public static ProfileHeaderBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ProfileHeaderBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.profileHeader2, parent, false);
         if (attachToParent) {

@@ -77,6 +77,10 @@ public final class ProfileHeaderBinding3 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    public static ProfileHeaderBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ProfileHeaderBinding3 inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflates unattached so that the returned view is the layout root that bind expects.
         View root = inflater.inflate(LayoutRes.profileHeader, container, false);

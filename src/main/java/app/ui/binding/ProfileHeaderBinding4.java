@@ -85,6 +85,10 @@ public final class ProfileHeaderBinding4 {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+    public static ProfileHeaderBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ProfileHeaderBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated without attaching, and attached by hand only when asked, so the

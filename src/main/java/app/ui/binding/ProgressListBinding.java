@@ -65,6 +65,10 @@ public final class ProgressListBinding {
      return rootView;
    }
 
+   public static ProgressListBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
    @NonNull
    public static ProgressListBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

@@ -44,6 +44,10 @@ public final class ProgressListBinding2 {
     return rootView;
   }
 
+  public static ProgressListBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ProgressListBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added, so bind always sees this layout's root; parent must be

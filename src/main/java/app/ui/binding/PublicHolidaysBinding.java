@@ -76,6 +76,10 @@ public final class PublicHolidaysBinding {
         return rootView;
     }
 
+    public static PublicHolidaysBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static PublicHolidaysBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

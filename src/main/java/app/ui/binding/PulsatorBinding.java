@@ -183,6 +183,10 @@ public final class PulsatorBinding {
      * The view is added to parent only after inflation, so parent must not be null when
      * attachToParent is true.
      */
+    public static PulsatorBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static PulsatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.item_pulsator, parent, false);
         if (attachToParent) {

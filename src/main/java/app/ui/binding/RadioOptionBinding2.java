@@ -47,6 +47,10 @@ public final class RadioOptionBinding2 {
         return rootView;
     }
 
+    public static RadioOptionBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static RadioOptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached, and bind always gets the row root.

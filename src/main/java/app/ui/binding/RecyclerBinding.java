@@ -37,6 +37,10 @@ public final class RecyclerBinding {
    * When attachToParent is true, parent must be non-null; inflation never attaches, so the view is
    * added to parent once, here.
    */
+  public static RecyclerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

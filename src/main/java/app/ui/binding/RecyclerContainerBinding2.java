@@ -47,6 +47,10 @@ public final class RecyclerContainerBinding2 {
      * parent supplies layout params, and the view is attached only when asked. A null parent with
      * attachToParent true throws.
      */
+    public static RecyclerContainerBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static RecyclerContainerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.recycler_container2, parent, false);
         if (attachToParent) {

@@ -36,6 +36,10 @@ public final class RecyclerEmptyBinding {
    * Adds the view to parent only after an unattached inflate. A null parent is allowed only while
    * attachToParent is false.
    */
+  public static RecyclerEmptyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static RecyclerEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.recyclerEmpty, parent, false);

@@ -39,6 +39,10 @@ public final class RecyclerFooterBinding {
     this.iconView = iconView;
   }
 
+  public static RecyclerFooterBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static RecyclerFooterBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.recyclerFooter;

@@ -32,6 +32,10 @@ public final class RecyclerFrameBinding {
     return rootView;
   }
 
+  public static RecyclerFrameBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static RecyclerFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -33,6 +33,10 @@ public final class RecyclerListBinding {
     return rootView;
   }
 
+  public static RecyclerListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

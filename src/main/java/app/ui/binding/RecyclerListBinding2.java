@@ -34,6 +34,10 @@ public final class RecyclerListBinding2 {
     return rootLayout;
   }
 
+  public static RecyclerListBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -30,6 +30,10 @@ public final class RecyclerListBinding5 {
         return rootView;
     }
 
+    public static RecyclerListBinding5 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static RecyclerListBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent keeps its layout params; adding happens only when asked.

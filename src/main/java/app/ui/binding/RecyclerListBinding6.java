@@ -41,6 +41,10 @@ public final class RecyclerListBinding6 {
      * Inflates without attaching so bind always sees a detached-or-added tree the same way; parent
      * must be non-null if attachToParent is true.
      */
+    public static RecyclerListBinding6 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static RecyclerListBinding6 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.recyclerList6, parent, false);

@@ -66,6 +66,10 @@ public final class RecyclerListBinding7 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static RecyclerListBinding7 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static RecyclerListBinding7 inflate(
             @NonNull LayoutInflater inflater,

@@ -55,6 +55,10 @@ public final class RecyclerListBinding8 {
      * Adds the view to the parent itself after inflating unattached, so bind always sees the
      * layout root. A true flag requires a non-null parent.
      */
+    public static RecyclerListBinding8 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static RecyclerListBinding8 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.recycler_list, parent, false);

@@ -49,6 +49,10 @@ public final class RecyclerPanelBinding {
     this.emptyText = emptyText;
   }
 
+  public static RecyclerPanelBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static RecyclerPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -77,6 +77,10 @@ public final class RecyclerPanelBinding2 {
      * The parent is used only for layout params. It is attached afterwards only when
      * attachToParent is true, which then needs a non-null parent.
      */
+    public static RecyclerPanelBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static RecyclerPanelBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.recyclerPanel2, parent, false);
         if (attachToParent) {

@@ -24,14 +24,14 @@ public final class RecyclerProgressBinding {
 
     public final ProgressBar progressBar;
 
-  // Views read by the callers under these names.
-  public final androidx.recyclerview.widget.RecyclerView membersList;
+    // Views read by the callers under these names.
+    public final androidx.recyclerview.widget.RecyclerView membersList;
 
   private RecyclerProgressBinding(
             ConstraintLayout rootView,
             RecyclerView list,
             ProgressBar progressBar) {
-    this.membersList = rootView.findViewById(tech.branozo.atto.R.id.membersList);
+        this.membersList = rootView.findViewById(tech.branozo.atto.R.id.membersList);
         this.rootView = rootView;
         this.list = list;
         this.progressBar = progressBar;
@@ -45,6 +45,10 @@ public final class RecyclerProgressBinding {
      * Inflates detached and adds the view by hand only when asked, so layout params come from
      * parent. A null parent works only with attachToParent false.
      */
+    public static RecyclerProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static RecyclerProgressBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.recycler_progress, parent, false);

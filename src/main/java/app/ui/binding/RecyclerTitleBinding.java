@@ -66,6 +66,10 @@ public final class RecyclerTitleBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static RecyclerTitleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static RecyclerTitleBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -208,6 +208,10 @@ public final class ReportFormBinding {
      * inflated layout root rather than the parent. When attachToParent is true, parent must be
      * non-null.
      */
+    public static ReportFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ReportFormBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.reportForm, parent, false);
         if (attachToParent) {

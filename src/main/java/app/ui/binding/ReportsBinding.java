@@ -181,6 +181,10 @@ public final class ReportsBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static ReportsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ReportsBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
         View view = layoutInflater.inflate(LayoutIds.reports, viewGroup, false);

@@ -116,6 +116,10 @@ public final class ReportsDetailsBinding {
      * Inflates without attaching and then adds the view by hand, so the method always has the
      * inflated view. A null parent with attachToParent true throws in addView.
      */
+    public static ReportsDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ReportsDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.reportsDetails, parent, false);
         if (attachToParent) {

@@ -209,6 +209,10 @@ public final class ReportsFragmentBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public static ReportsFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ReportsFragmentBinding inflate(LayoutInflater inflater,
                                                  ViewGroup parent, boolean attachToParent) {
         // attachToParent false keeps inflate returning the layout root instead of parent, which

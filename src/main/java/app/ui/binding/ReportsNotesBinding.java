@@ -56,6 +56,10 @@ public final class ReportsNotesBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    public static ReportsNotesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ReportsNotesBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflates unattached so that bind receives the layout root rather than the container.
         View root = inflater.inflate(LayoutRes.reportsNotes, container, false);

@@ -62,6 +62,10 @@ public final class RequestTradeConfirmationBinding {
      * Inflates unattached and attaches manually, so the returned binding always wraps this
      * layout's root. Needs a non-null parent when attachToParent is true.
      */
+    public static RequestTradeConfirmationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static RequestTradeConfirmationBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.layout_request_trade_confirmation, parent, false);

@@ -92,6 +92,10 @@ public final class RequestsListBinding {
      * The parent is used for layout parameters only, unless attachToParent asks to add the root. A
      * null parent is allowed only when attachToParent is false.
      */
+    public static RequestsListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static RequestsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.requestsList, parent, false);
         if (attachToParent) {

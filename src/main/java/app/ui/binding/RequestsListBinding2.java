@@ -70,6 +70,10 @@ public final class RequestsListBinding2 {
         return rootView;
     }
 
+    public static RequestsListBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static RequestsListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

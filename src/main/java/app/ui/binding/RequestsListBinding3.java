@@ -69,6 +69,10 @@ public final class RequestsListBinding3 {
     return rootView;
   }
 
+  public static RequestsListBinding3 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static RequestsListBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -71,6 +71,10 @@ public final class ReviewRequestBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    public static ReviewRequestBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ReviewRequestBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflates unattached so that bind receives the layout's own root.
         View root = inflater.inflate(LayoutRes.reviewRequest, container, false);

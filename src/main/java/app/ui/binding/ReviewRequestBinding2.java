@@ -61,6 +61,10 @@ public final class ReviewRequestBinding2 {
         return root;
     }
 
+    public static ReviewRequestBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ReviewRequestBinding2 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false keeps the layout root as the returned view, so the

@@ -95,6 +95,10 @@ public final class ScheduleDetailBinding {
     /**
      * parent must be non-null when attachToParent is true, or addView throws.
      */
+    public static ScheduleDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ScheduleDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

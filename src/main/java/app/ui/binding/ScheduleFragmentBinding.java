@@ -74,6 +74,10 @@ public final class ScheduleFragmentBinding {
     /**
      * parent must be non-null when attachToParent is true, or addView throws.
      */
+    public static ScheduleFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ScheduleFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -75,6 +75,10 @@ public final class ScheduleSettingsBinding {
      * Inflates detached and then adds the view only when attachToParent is true, so parent may be
      * null only in that case.
      */
+    public static ScheduleSettingsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ScheduleSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.scheduleSettings, parent, false);
         if (attachToParent) {

@@ -110,6 +110,10 @@ public final class ScreenLayoutBinding {
      * returned root is always the inflated view and never the parent. When attachToParent is true,
      * parent must not be null.
      */
+    public static ScreenLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ScreenLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.screenLayout, parent, false);
         if (attachToParent) {

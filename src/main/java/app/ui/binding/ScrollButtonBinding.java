@@ -40,6 +40,10 @@ public final class ScrollButtonBinding {
    * Always inflates with attachToParent false and adds the view itself, so the root is available
    * to bind either way. When attachToParent is true, parent must not be null or addView throws.
    */
+  public static ScrollButtonBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ScrollButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.scrollButtonLayout, parent, false);

@@ -98,6 +98,10 @@ public final class ScrollFormBinding {
     return rootLayout;
   }
 
+  public static ScrollFormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

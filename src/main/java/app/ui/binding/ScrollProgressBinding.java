@@ -37,13 +37,13 @@ public final class ScrollProgressBinding {
 
     public final TextView footer;
 
-  // Views read by the callers under these names.
-  public final android.widget.TextView txtErrorMessage;
+    // Views read by the callers under these names.
+    public final android.widget.TextView txtErrorMessage;
 
   private ScrollProgressBinding(NestedScrollView root, LinearLayout content, ProgressBar progressBar,
             LinearLayout container, ImageView icon, TextView title, TextView subtitle, TextView message,
             TextView footer) {
-    this.txtErrorMessage = root.findViewById(tech.branozo.atto.R.id.txtErrorMessage);
+        this.txtErrorMessage = root.findViewById(tech.branozo.atto.R.id.txtErrorMessage);
         this.root = root;
         this.content = content;
         this.progressBar = progressBar;
@@ -68,6 +68,10 @@ public final class ScrollProgressBinding {
      * the inflated view back, not the parent. With attachToParent true, parent must not be null,
      * or addView throws.
      */
+    public static ScrollProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ScrollProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.scrollProgress, parent, false);
         if (attachToParent) {

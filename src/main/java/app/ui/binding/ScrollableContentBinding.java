@@ -204,6 +204,10 @@ public final class ScrollableContentBinding {
      * Inflates detached and adds the view to parent only when attachToParent is true, so parent
      * may be null only when it is false.
      */
+    public static ScrollableContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ScrollableContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutRes.scrollableContent, parent, false);
         if (attachToParent) {

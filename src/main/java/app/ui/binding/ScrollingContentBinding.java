@@ -276,6 +276,10 @@ public final class ScrollingContentBinding {
      * viewGroup must not be null, or addView throws a NullPointerException. With z false, a null
      * viewGroup is fine; the inflated root then gets no layout params from a parent.
      */
+    public static ScrollingContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ScrollingContentBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {

@@ -25,14 +25,14 @@ public final class SearchFieldBinding {
     /**
      * rootView is stored, but this class has no getRoot accessor.
      */
-  // Views read by the callers under these names.
-  public final androidx.appcompat.widget.AppCompatEditText editTextPayRateMemberSearch;
+    // Views read by the callers under these names.
+    public final androidx.appcompat.widget.AppCompatEditText editTextPayRateMemberSearch;
 
-  public final androidx.appcompat.widget.AppCompatImageView searchIcon;
+    public final androidx.appcompat.widget.AppCompatImageView searchIcon;
 
   private SearchFieldBinding(ConstraintLayout rootView, ImageView iconSearch, EditText searchField) {
-    this.editTextPayRateMemberSearch = rootView.findViewById(tech.branozo.atto.R.id.editTextPayRateMemberSearch);
-    this.searchIcon = rootView.findViewById(tech.branozo.atto.R.id.searchIcon);
+        this.editTextPayRateMemberSearch = rootView.findViewById(tech.branozo.atto.R.id.editTextPayRateMemberSearch);
+        this.searchIcon = rootView.findViewById(tech.branozo.atto.R.id.searchIcon);
         this.rootView = rootView;
         this.iconSearch = iconSearch;
         this.searchField = searchField;
@@ -64,6 +64,10 @@ public final class SearchFieldBinding {
     /**
      * Adds the view to parent only when attachToParent is true, so parent may be null otherwise.
      */
+    public static SearchFieldBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static SearchFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.search_field, parent, false);
         if (attachToParent) {

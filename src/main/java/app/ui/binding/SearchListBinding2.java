@@ -92,6 +92,10 @@ public final class SearchListBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static SearchListBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static SearchListBinding2 inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
         View view = layoutInflater.inflate(LayoutIds.searchList, viewGroup, false);

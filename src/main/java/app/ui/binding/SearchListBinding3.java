@@ -139,6 +139,10 @@ public final class SearchListBinding3 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static SearchListBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static SearchListBinding3 inflate(
             @NonNull LayoutInflater inflater,

@@ -33,6 +33,10 @@ public final class SearchResultsBinding {
     return rootView;
   }
 
+  public static SearchResultsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static SearchResultsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.search_results, parent, false);

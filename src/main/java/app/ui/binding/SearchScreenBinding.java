@@ -146,6 +146,10 @@ public final class SearchScreenBinding {
    * Inflates without attaching so the layout params come from parent while the add stays under the
    * caller's control; parent must be non-null when attachToParent is true, or addView throws.
    */
+  public static SearchScreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static SearchScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

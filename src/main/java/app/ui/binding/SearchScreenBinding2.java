@@ -112,6 +112,10 @@ public final class SearchScreenBinding2 {
    * Inflates detached to pick up parent's layout params, then attaches only when attachToParent is
    * true.
    */
+  public static SearchScreenBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static SearchScreenBinding2 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -311,6 +311,10 @@ public final class ShiftDetailsBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    public static ShiftDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ShiftDetailsBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {

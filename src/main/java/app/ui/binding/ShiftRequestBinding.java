@@ -141,6 +141,10 @@ public final class ShiftRequestBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+    public static ShiftRequestBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ShiftRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated detached and attached only on request, so bind always sees the

@@ -73,6 +73,10 @@ public final class ShimmerItemBinding {
     this.footer = footer;
   }
 
+  public static ShimmerItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ShimmerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -76,6 +76,10 @@ public final class ShimmerListBinding {
      * Inflates custom_shimmer_layout_loader detached and attaches it afterwards if requested;
      * parent must then be non-null.
      */
+    public static ShimmerListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ShimmerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.custom_shimmer_layout_loader, parent, false);
         if (attachToParent) {

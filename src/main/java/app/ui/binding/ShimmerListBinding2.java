@@ -59,6 +59,10 @@ public final class ShimmerListBinding2 {
      * The layout is inflated unattached, then added only when asked. A true flag with a null
      * parent fails at addView.
      */
+    public static ShimmerListBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ShimmerListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.shimmerList2, parent, false);
         if (attachToParent) {

@@ -38,6 +38,10 @@ public final class ShimmerListBinding4 {
         return this.rootView;
     }
 
+    public static ShimmerListBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ShimmerListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the parent only supplies layout params unless attaching is asked

@@ -43,6 +43,10 @@ public final class SplitRowBinding {
         return this.rootView;
     }
 
+    public static SplitRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static SplitRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the attach flag alone controls adding to the parent.

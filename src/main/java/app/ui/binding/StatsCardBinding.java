@@ -79,6 +79,10 @@ public final class StatsCardBinding {
      * Inflates without attaching so that parent can supply layout params. A null parent with
      * attachToParent true throws when addView is called.
      */
+    public static StatsCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static StatsCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.statsCard, parent, false);
         if (attachToParent) {

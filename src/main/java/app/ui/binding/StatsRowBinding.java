@@ -38,6 +38,10 @@ public final class StatsRowBinding {
     return rootView;
   }
 
+  public static StatsRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static StatsRowBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.stats_row, parent, false);

@@ -74,6 +74,10 @@ public final class StatusRowBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    public static StatusRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static StatusRowBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflated unattached so that bind receives the row's own root.
         View root = inflater.inflate(LayoutRes.statusRow, container, false);

@@ -43,6 +43,10 @@ public final class SummaryCardBinding {
     return rootView;
   }
 
+  public static SummaryCardBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static SummaryCardBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.summary_card, parent, false);

@@ -101,6 +101,10 @@ public final class SummaryCardBinding2 {
     return rootLayout;
   }
 
+  public static SummaryCardBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static SummaryCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

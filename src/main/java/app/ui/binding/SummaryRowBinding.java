@@ -54,6 +54,10 @@ public final class SummaryRowBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static SummaryRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static SummaryRowBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
         View view = layoutInflater.inflate(LayoutIds.summaryRow, viewGroup, false);

@@ -85,6 +85,10 @@ public final class SummaryRowBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static SummaryRowBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static SummaryRowBinding2 inflate(
             @NonNull LayoutInflater inflater,

@@ -67,6 +67,10 @@ public final class SummaryRowBinding3 {
      * Never lets the inflater attach, so that bind gets this row's root. Attaching is done
      * afterwards, and a true flag needs a non-null parent.
      */
+    public static SummaryRowBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static SummaryRowBinding3 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.summary_row, parent, false);

@@ -105,6 +105,10 @@ public final class SummaryRowBinding4 {
      * The parent is used only for layout params during inflation. When attachToParent is true,
      * parent must be non-null for addView.
      */
+    public static SummaryRowBinding4 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static SummaryRowBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.summaryRow4, parent, false);
         if (attachToParent) {

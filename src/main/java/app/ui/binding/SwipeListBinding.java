@@ -43,6 +43,10 @@ public final class SwipeListBinding {
    * With attachToParent true the root is added to parent after inflation, so parent must be
    * non-null in that case.
    */
+  public static SwipeListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static SwipeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

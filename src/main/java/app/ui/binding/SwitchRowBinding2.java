@@ -61,6 +61,10 @@ public final class SwitchRowBinding2 {
      * Inflates the switchRow layout; a null parent with attachToParent true throws
      * NullPointerException.
      */
+    public static SwitchRowBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static SwitchRowBinding2 inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent,

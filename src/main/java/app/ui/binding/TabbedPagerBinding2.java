@@ -106,6 +106,10 @@ public final class TabbedPagerBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    public static TabbedPagerBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TabbedPagerBinding2 inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // Inflated with attachToParent false so that the layout root reaches bind.
         View root = inflater.inflate(LayoutRes.tabbedPager, container, false);

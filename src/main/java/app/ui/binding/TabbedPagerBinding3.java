@@ -74,6 +74,10 @@ public final class TabbedPagerBinding3 {
     return rootView;
   }
 
+  public static TabbedPagerBinding3 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static TabbedPagerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

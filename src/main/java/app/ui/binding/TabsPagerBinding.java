@@ -74,6 +74,10 @@ public final class TabsPagerBinding {
     return rootView;
   }
 
+  public static TabsPagerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static TabsPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -146,6 +146,10 @@ public final class TeamActivityBinding {
      * The view is inflated unattached and then added by hand when requested, which needs a
      * non-null parent.
      */
+    public static TeamActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TeamActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutRes.teamActivity, parent, false);
         if (attachToParent) {

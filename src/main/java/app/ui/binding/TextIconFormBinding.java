@@ -79,6 +79,10 @@ public final class TextIconFormBinding {
      * When parent is non-null its layout params apply to the inflated root, even when
      * attachToParent is false.
      */
+    public static TextIconFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static TextIconFormBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent,

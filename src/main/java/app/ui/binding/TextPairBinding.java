@@ -41,6 +41,10 @@ public final class TextPairBinding {
    * The layout is inflated unattached and added to parent afterwards only on request; a null
    * parent then throws.
    */
+  public static TextPairBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static TextPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

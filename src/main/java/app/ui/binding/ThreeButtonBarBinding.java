@@ -42,6 +42,10 @@ public final class ThreeButtonBarBinding {
     return rootView;
   }
 
+  public static ThreeButtonBarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static ThreeButtonBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached then added, so bind receives the bar's own root; parent must be non-null

@@ -58,6 +58,10 @@ public final class ThreeTextBinding {
      * The view is inflated without attaching, then added only when asked, so bind always gets the
      * layout root. parent must be non-null if attachToParent is true.
      */
+    public static ThreeTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.three_text, parent, false);
         if (attachToParent) {

@@ -37,6 +37,10 @@ public final class ThreeTextBinding2 {
         return root;
     }
 
+    public static ThreeTextBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ThreeTextBinding2 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false keeps this layout's root as the returned view. When

@@ -217,6 +217,10 @@ public final class TimeCardEntryBinding {
      * Inflates unattached so the root is returned; with attach true, parent must be non-null for
      * addView.
      */
+    public static TimeCardEntryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TimeCardEntryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         View view = inflater.inflate(LayoutRes.timeCardEntry, parent, false);
         if (attach) {

@@ -63,6 +63,10 @@ public final class TimeCardListBinding {
      * Inflates unattached so the result is the layout root; when attach is true the view is added
      * to parent by hand, which then must be non-null.
      */
+    public static TimeCardListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TimeCardListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
         View view = inflater.inflate(LayoutRes.timeCardList, parent, false);
         if (attach) {

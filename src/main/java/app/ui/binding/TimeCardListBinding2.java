@@ -64,6 +64,10 @@ public final class TimeCardListBinding2 {
      * Inflates detached and attaches afterwards, so bind() sees the layout root; parent must be
      * non-null if attachToParent is true.
      */
+    public static TimeCardListBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TimeCardListBinding2 inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.timeCardList, parent, false);
         if (attachToParent) {

@@ -73,6 +73,10 @@ public final class TimeCardNotesBinding {
     /**
      * parent is required whenever attachToParent is true, because addView is called on it.
      */
+    public static TimeCardNotesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TimeCardNotesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.timeCardNotes, parent, false);
         if (attachToParent) {

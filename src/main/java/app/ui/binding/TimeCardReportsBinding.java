@@ -114,6 +114,10 @@ public final class TimeCardReportsBinding {
         return rootView;
     }
 
+    public static TimeCardReportsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static TimeCardReportsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

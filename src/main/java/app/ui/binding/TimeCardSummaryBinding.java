@@ -110,6 +110,10 @@ public final class TimeCardSummaryBinding {
         return rootView;
     }
 
+    public static TimeCardSummaryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static TimeCardSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

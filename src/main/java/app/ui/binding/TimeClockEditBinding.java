@@ -85,6 +85,10 @@ public final class TimeClockEditBinding {
         return rootView;
     }
 
+    public static TimeClockEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static TimeClockEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

@@ -124,6 +124,10 @@ public final class TimeOffRequestDetailsBinding {
    * directly, but keeps the inflated root for bind. A null parent with attachToParent true throws
    * at addView.
    */
+  public static TimeOffRequestDetailsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static TimeOffRequestDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.timeOffRequestDetailsLayout, parent, false);

@@ -91,6 +91,10 @@ public final class TimeOffRequestsBinding {
         return rootView;
     }
 
+    public static TimeOffRequestsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TimeOffRequestsBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflates with attachToParent false and adds the view by hand, so the same bind() runs

@@ -59,6 +59,10 @@ public final class TimeOffSummaryBinding {
     /**
      * parent is only touched when attachToParent is true, so null is accepted otherwise.
      */
+    public static TimeOffSummaryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TimeOffSummaryBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         View view = layoutInflater.inflate(LayoutRes.timeOffSummary, parent, false);
         if (attachToParent) {

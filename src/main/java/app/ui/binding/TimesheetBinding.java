@@ -88,6 +88,10 @@ public final class TimesheetBinding {
      * Inflates detached and adds to parent only when asked, so bind sees the same tree either way;
      * parent must be non-null when attachToParent is true.
      */
+    public static TimesheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TimesheetBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.timesheet, parent, false);

@@ -32,6 +32,10 @@ public final class TitleBinding {
     return rootView;
   }
 
+  public static TitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static TitleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
       boolean attachToParent) {

@@ -36,6 +36,10 @@ public final class TitleSubtitleBinding {
     return rootView;
   }
 
+  public static TitleSubtitleBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

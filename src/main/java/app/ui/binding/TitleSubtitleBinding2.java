@@ -37,6 +37,10 @@ public final class TitleSubtitleBinding2 {
     /**
      * parent must be non-null when attachToParent is true.
      */
+    public static TitleSubtitleBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static TitleSubtitleBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -77,6 +77,10 @@ public final class TitleValueBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  public static TitleValueBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static TitleValueBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -56,6 +56,10 @@ public final class ToolbarDividerBinding {
      * Inflates detached and attaches manually when asked, so parent still supplies the layout
      * params. A null parent is valid only with attachToParent false.
      */
+    public static ToolbarDividerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static ToolbarDividerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.toolbar_divider, parent, false);
         if (attachToParent) {

@@ -58,6 +58,10 @@ public final class ToolbarRecyclerBinding {
     return rootView;
   }
 
+  public static ToolbarRecyclerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -76,6 +76,10 @@ public final class TradeRequestDetailsBinding {
         return rootView;
     }
 
+    public static TradeRequestDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TradeRequestDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached, then attached by hand only if requested, so bind() handles both paths

@@ -224,6 +224,10 @@ public final class TransactionItemBinding {
      * item's own root and never the parent that inflate would return when attaching. If
      * attachToParent is true, parent must not be null.
      */
+    public static TransactionItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TransactionItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.transaction_item, parent, false);

@@ -32,6 +32,10 @@ public final class TwoButtonBarBinding {
     return rootView;
   }
 
+  public static TwoButtonBarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static TwoButtonBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attach off and added afterwards, so bind gets the bar's root; parent must be

@@ -34,6 +34,10 @@ public final class TwoLabelRowBinding {
         return this.rootView;
     }
 
+    public static TwoLabelRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static TwoLabelRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so attaching depends only on the flag.

@@ -32,6 +32,10 @@ public final class TwoTextBinding {
     return rootView;
   }
 
+  public static TwoTextBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the root is returned rather than the parent; it is added by
     // hand below only when asked.

@@ -42,6 +42,10 @@ public final class TwoTextBinding2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static TwoTextBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static TwoTextBinding2 inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToRoot) {
         View view = layoutInflater.inflate(LayoutIds.twoText, viewGroup, false);

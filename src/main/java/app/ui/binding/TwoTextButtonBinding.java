@@ -40,6 +40,10 @@ public final class TwoTextButtonBinding {
    * Inflates unattached and adds the view when requested. attachToParent true needs a non-null
    * parent.
    */
+  public static TwoTextButtonBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static TwoTextButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.twoTextButton, parent, false);

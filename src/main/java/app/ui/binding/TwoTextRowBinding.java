@@ -76,6 +76,10 @@ public final class TwoTextRowBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static TwoTextRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static TwoTextRowBinding inflate(
             @NonNull LayoutInflater inflater,

@@ -211,6 +211,10 @@ public final class ValroMexBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    public static ValroMexBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     @NonNull
     public static ValroMexBinding inflate(
             @NonNull LayoutInflater inflater,

@@ -37,6 +37,10 @@ public final class WebPageBinding {
     return rootView;
   }
 
+  public static WebPageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static WebPageBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutRes.webPage, parent, false);

@@ -74,7 +74,7 @@ class ProcessTimeSheetAndSyncWorker(
                     !TimeClockHelper.isWithinJobSite(
                             location.latitude,
                             location.longitude,
-                            geofenceHelper.all,
+                            geofenceHelper.getAll(),
                             location.accuracy)
             ) {
                 NotificationHelper.showClockNotification(
@@ -189,7 +189,7 @@ class ProcessTimeSheetAndSyncWorker(
                 response.startLatitude = location.latitude.toString()
                 response.startLongitude = location.longitude.toString()
                 response.startAccuracy = location.accuracy
-                response.fakeStartLocation = fromMockProvider
+                response.isFakeStartLocation = fromMockProvider
 
                 // parse(response.start!!) needs start to be set. If it is null, the exception
                 // leaves this method before updateTimeSheet.
@@ -211,7 +211,7 @@ class ProcessTimeSheetAndSyncWorker(
                 response.endLatitude = location.latitude.toString()
                 response.endLongitude = location.longitude.toString()
                 response.endAccuracy = location.accuracy
-                response.fakeEndLocation = fromMockProvider
+                response.isFakeEndLocation = fromMockProvider
 
                 temporaryLocationRepository.insert(
                         TemporaryLocations(

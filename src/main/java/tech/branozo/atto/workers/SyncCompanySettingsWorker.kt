@@ -26,9 +26,8 @@ class SyncCompanySettingsWorker(
         if (companySettings != null) {
             // The outcome arrives only through the callbacks. doWork reports success regardless,
             // and an error is only logged.
-            subscribeObservableWithCallbacks(
-                AttoApiProvider.attoApi.updateCompanySettings(companySettings),
-                { onUpdateSuccess(it) }, { onUpdateError(it) })
+            AttoApiProvider.attoApi.updateCompanySettings(companySettings)
+                .subscribeObservableWithCallbacks({ onUpdateSuccess(it) }, { onUpdateError(it) })
         }
 
         return Result.success()

@@ -26,9 +26,8 @@ class SyncUserSettingsWorker(
         if (userSettings != null) {
             // The call is enqueued, so doWork returns success before the server answers. An error
             // is only logged and never retried.
-            enqueueWithCallbacks(
-                AttoApiProvider.attoApi.updateUserSettings(userSettings),
-                { onUpdateSuccess(it) }, { onUpdateError(it) })
+            AttoApiProvider.attoApi.updateUserSettings(userSettings)
+                .enqueueWithCallbacks({ onUpdateSuccess(it) }, { onUpdateError(it) })
         }
 
         return Result.success()

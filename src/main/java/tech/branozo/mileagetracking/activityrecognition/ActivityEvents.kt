@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Kept so minification leaves the field names Gson writes into the broadcast JSON unchanged.
  */
 @Keep
-internal data class ActivityEvents(val activityType: Int, val transitionType: Int)
+data class ActivityEvents(val activityType: Int, val transitionType: Int)

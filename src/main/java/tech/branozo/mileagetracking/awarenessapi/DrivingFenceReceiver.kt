@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.awareness.fence.FenceState
 import dagger.android.AndroidInjection
-import drive.GetDriveInformationUseCase
+import usecase.GetDriveInformationUseCase
 import javax.inject.Inject
 import app.mileage.MileageTrackingManager
 
@@ -37,12 +37,12 @@ internal class DrivingFenceReceiver : BroadcastReceiver() {
     }
 
     private fun checkDrivingFence(context: Context) {
-        val mileageTrackingState = getDriveInformationUseCase.getState(context)
-        val trackingId = mileageTrackingState.trackingId
-        val isTracking = mileageTrackingState.isAutoTrackingEnabled && mileageTrackingState.isDriving
+        val mileageTrackingState = getDriveInformationUseCase.getDriveInformation(context)
+        val trackingId = mileageTrackingState.timesheetId
+        val isTracking = mileageTrackingState.isTrackingEnabled && mileageTrackingState.isTimeSheetOpen
         // All four conditions are required: auto tracking on, driving, connected and a known
         // tracking id.
-        if (isTracking && trackingId != null && mileageTrackingState.isConnected) {
+        if (isTracking && trackingId != null && mileageTrackingState.isServiceWithLocationPermission) {
             MileageTrackingManager.startTracking(trackingId)
         }
     }

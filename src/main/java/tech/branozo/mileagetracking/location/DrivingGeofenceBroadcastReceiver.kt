@@ -28,7 +28,7 @@ class DrivingGeofenceBroadcastReceiver : BroadcastReceiver() {
         // throws.
         AndroidInjection.inject(this, context)
 
-        val geofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
         // On an error event the transition value has no meaning, so the status is logged and
         // nothing else happens.
         if (geofencingEvent.hasError()) {
@@ -44,15 +44,15 @@ class DrivingGeofenceBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun handleDrivingGeofence(context: Context) {
-        val driveInformation = this.getDriveInformationUseCase(context)
-        val driveId = driveInformation.driveId
+        val driveInformation = this.getDriveInformationUseCase.getDriveInformation(context)
+        val driveId = driveInformation.timesheetId
         // Tracking starts only when it is enabled, allowed and a drive id exists; if any one fails
         // the exit is dropped.
-        if (!driveInformation.isTrackingEnabled || !driveInformation.isTrackingAllowed || driveId == null) {
+        if (!driveInformation.isTrackingEnabled || !driveInformation.isServiceWithLocationPermission || driveId == null) {
             return
         }
 
-        val enterTrackingCondition = driveInformation.shouldStartTracking
+        val enterTrackingCondition = driveInformation.isTimeSheetOpen
         if (enterTrackingCondition) {
             MileageTrackingManager.startTracking(driveId)
         }

@@ -40,8 +40,8 @@ class LocationClientImpl(
             }
 
             val request = LocationRequest.create()
-                .G(interval)
-                .D(fastestInterval)
+                .setInterval(interval)
+                .setFastestInterval(fastestInterval)
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
             // Only the newest fix of a batch is emitted; earlier fixes in the same result are

@@ -41,7 +41,7 @@ import logging.Logger
 import app.mileage.MileageTrackingManager
 import tech.branozo.atto.R.string as NotificationStrings
 import notification.NotificationHelper
-import prefs.MileageTrackingPrefs
+import app.mileage.prefs.MileageTrackingPrefs.INSTANCE as MileageTrackingPrefs
 import settings.ActivityDetectionSettings
 import app.mileage.sync.DriveDataSource
 import tech.branozo.mileagetracking.activityrecognition.ActivityEvents
@@ -586,5 +586,6 @@ class DriveTrackingService : BaseLocationService() {
     companion object {
         private var driving: Boolean = false
         fun isDriving(): Boolean = driving
+        fun isRunning(): Boolean = driving
     }
 }

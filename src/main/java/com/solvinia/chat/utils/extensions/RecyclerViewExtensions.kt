@@ -33,4 +33,4 @@ fun RecyclerView.smoothSnapToPosition(targetPosition: Int, speed: Int = -1) {
 /**
  * Throws if the layout manager is not a LinearLayoutManager.
  */
-val RecyclerView.currentPosition get() = (this.layoutManager as LinearLayoutManager).i2()
+val RecyclerView.currentPosition get() = (this.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()

@@ -2,8 +2,8 @@ package tech.branozo.atto.database.models;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import kotlin.e.b.DefaultConstructorMarker;
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persisted company settings for a user, stored through DBFlow's BaseModel. Values are held as

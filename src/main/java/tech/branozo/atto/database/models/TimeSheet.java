@@ -2,7 +2,7 @@ package tech.branozo.atto.database.models;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One clock-in and clock-out record stored through DBFlow's BaseModel. Coordinates, accuracy and

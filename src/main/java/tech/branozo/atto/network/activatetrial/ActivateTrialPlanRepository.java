@@ -1,8 +1,12 @@
 package tech.branozo.atto.network.activatetrial;
 
-import async.ResumeCallback;
+import app.common.resource.Resource;
 
-import result.ActivationResult;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+import tech.branozo.atto.network.MessageResponse;
 
 public interface ActivateTrialPlanRepository {
 
@@ -10,5 +14,5 @@ public interface ActivateTrialPlanRepository {
      * Suspends until activation finishes; the returned Object is the result or a suspension
      * marker, and the callback receives the result.
      */
-    Object activateTrialPlan(ResumeCallback<? super ActivationResult>continuation);
+    Object activateTrialPlan(Continuation<? super Flow<? extends Resource<MessageResponse>>>continuation);
 }

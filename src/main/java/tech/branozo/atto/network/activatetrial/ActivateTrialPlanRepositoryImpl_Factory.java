@@ -1,24 +1,24 @@
 package tech.branozo.atto.network.activatetrial;
 
-import di.InstanceProvider;
+import dagger.internal.Factory;
 
-import factory.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Builds ActivateTrialPlanRepositoryImpl from a provider of ApiActivateTrialPlanService; each
  * get() call creates a new repository.
  */
-public final class ActivateTrialPlanRepositoryImpl_Factory implements InstanceFactory {
+public final class ActivateTrialPlanRepositoryImpl_Factory implements Factory<ActivateTrialPlanRepositoryImpl> {
 
-    private final InstanceProvider apiTimeOffRequestServiceProvider;
+    private final Provider<ApiActivateTrialPlanService> apiTimeOffRequestServiceProvider;
 
     public ActivateTrialPlanRepositoryImpl_Factory(
-            InstanceProvider apiTimeOffRequestServiceProvider) {
+            Provider<ApiActivateTrialPlanService> apiTimeOffRequestServiceProvider) {
         this.apiTimeOffRequestServiceProvider = apiTimeOffRequestServiceProvider;
     }
 
     public static ActivateTrialPlanRepositoryImpl_Factory create(
-            InstanceProvider apiTimeOffRequestServiceProvider) {
+            Provider<ApiActivateTrialPlanService> apiTimeOffRequestServiceProvider) {
         return new ActivateTrialPlanRepositoryImpl_Factory(
                 apiTimeOffRequestServiceProvider);
     }
@@ -31,6 +31,6 @@ public final class ActivateTrialPlanRepositoryImpl_Factory implements InstanceFa
     public ActivateTrialPlanRepositoryImpl get() {
         // The provider is untyped, so its value is cast here; a provider of any other type fails
         // with ClassCastException.
-        return newInstance(((ApiActivateTrialPlanService) apiTimeOffRequestServiceProvider.get()));
+        return newInstance(apiTimeOffRequestServiceProvider.get());
     }
 }

@@ -1,10 +1,10 @@
 package tech.branozo.atto.network.activatetrial;
 
-import async.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
-import response.ApiResponse;
+import retrofit2.Response;
 
-import request.PostEndpoint;
+import retrofit2.http.POST;
 
 import tech.branozo.atto.network.MessageResponse;
 
@@ -13,6 +13,6 @@ public interface ApiActivateTrialPlanService {
     /**
      * Posts with no request body and suspends until the response arrives.
      */
-    @PostEndpoint("v2/company-activate-trial-plan")
-    Object activateTrialPlan(ResumeCallback<? super ApiResponse<MessageResponse>>continuation);
+    @POST("v2/company-activate-trial-plan")
+    Object activateTrialPlan(Continuation<? super Response<MessageResponse>>continuation);
 }

@@ -2,6 +2,7 @@ package tech.branozo.atto.network.company
 
 import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.dbModels.UserWorkingDays
+import tech.branozo.atto.network.init.ManageEntries
 
 data class Settings(
 

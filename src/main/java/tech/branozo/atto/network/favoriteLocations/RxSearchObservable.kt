@@ -6,7 +6,7 @@ import android.widget.EditText
 
 import io.reactivex.Observable
 
-import q5.a_2
+import io.reactivex.subjects.PublishSubject
 
 object RxSearchObservable {
 
@@ -16,7 +16,7 @@ object RxSearchObservable {
      */
     fun fromView(searchView: EditText): Observable<String> {
 
-        val subject = a_2.S<String>()
+        val subject = PublishSubject.create<String>()
 
         searchView.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {}
@@ -24,7 +24,7 @@ object RxSearchObservable {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                subject.b(s.toString())
+                subject.onNext(s.toString())
             }
 
         })

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
-import tech.branozo.atto.network.timesheets.memberTimeSheets.Member
+import tech.branozo.atto.network.timeentrydetail.Member
 
 /**
  * The entries list defaults to empty when absent and may hold null items.

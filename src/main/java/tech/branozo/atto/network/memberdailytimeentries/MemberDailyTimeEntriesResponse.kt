@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
 import tech.branozo.atto.network.memberActivity.EntriesItem
-import tech.branozo.atto.network.timesheets.memberTimeSheets.Member
+import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
 import tech.branozo.atto.network.timesheets.newtimesheets.Overview
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll

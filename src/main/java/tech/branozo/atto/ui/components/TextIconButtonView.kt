@@ -19,13 +19,13 @@ class TextIconButtonView @JvmOverloads constructor(
     private val binding = IconLabelRowBinding.inflate(LayoutInflater.from(context), this, true)
 
     data class ViewEntity(
-        val labelText: String,
+        val title: String,
         val onViewClicked: () -> Unit
     )
 
     fun bind(viewEntity: ViewEntity) {
         binding.run {
-            labelText.text = viewEntity.labelText
+            labelText.text = viewEntity.title
 
             // Each bind replaces the previous listener. A reused view therefore invokes only the
             // callback of the latest entity.

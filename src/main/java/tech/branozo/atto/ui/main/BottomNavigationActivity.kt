@@ -25,8 +25,8 @@ class BottomNavigationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bottom_navigation)
-        pager = findViewById(R.id.mainPager)
-        bottomNavigation = findViewById(R.id.bottomNavigation)
+        pager = findViewById<NonSwipeableViewPager>(R.id.mainPager)
+        bottomNavigation = findViewById<BottomNavigationView>(R.id.bottomNavigation)
         pager.offscreenPageLimit = tabs.size.coerceAtLeast(1)
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = tabs.size

@@ -1,6 +1,7 @@
 package tech.branozo.atto.network.timesheets.memberTimeSheets
 
 import com.google.gson.annotations.SerializedName as c_2
+import tech.branozo.atto.ui.reports.data.models.member.Weekday
 
 /**
  * This type nests itself: weekDays holds further EntriesItem values, any of which may be null.

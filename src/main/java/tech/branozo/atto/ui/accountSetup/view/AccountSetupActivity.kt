@@ -422,7 +422,7 @@ class AccountSetupActivity : BaseActivity() {
     private fun showSuccessMessage(title: String, subTitle: String?, duration: Int) {
         try {
             Handler(Looper.getMainLooper()).postDelayed({
-                showSuccessSnackbar(this, requireBinding().content, title, subTitle, duration)
+                showSuccessSnackbar(requireBinding().content, title, subTitle, duration)
             }, 150)
         } catch (e: Exception) {
         }

@@ -20,7 +20,7 @@ import app.extensions.setVisibleWhen as visibleWhen
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.RoleNames
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import helpers.UserSession
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -131,7 +131,7 @@ class LoginActivity : BaseActivity() {
                         LocationPermissions.hasCoarseLocation(this) &&
                         LocationPermissions.hasBackgroundLocation(this)
             }
-            viewModel.login2(
+            viewModel.login(
                 binding.emailEditText.text.toString().trim(),
                 binding.passwordEditPassword.text.toString().trim(),
                 isLocationPerm
@@ -160,7 +160,7 @@ class LoginActivity : BaseActivity() {
             }
 
             is AuthState.PermissionRequest -> {
-                openAllowPermissions(state.locationTrackingEnabled)
+                openAllowPermissions(state.isLocationTrackingEnabled)
             }
 
             is AuthState.AccountSetup -> {
@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity() {
                 openBottomNavigation()
             }
 
-            is AuthState.ProgressBar2 -> {
+            is AuthState.ProgressBar -> {
                 if (state.state) {
                     binding.progressBar.showView()
                 } else {

@@ -60,7 +60,7 @@ class SignUpActivity : BaseActivity() {
         }
 
         viewModel.run {
-            signUpResult.observe(this@SignUpActivity, Observer(::handleSignUpResponse))
+            signUpResult.observe(this@SignUpActivity, Observer { it?.let(::handleSignUpResponse) })
             uiMessage.observe(this@SignUpActivity, Observer(::handleSignUpState))
         }
     }

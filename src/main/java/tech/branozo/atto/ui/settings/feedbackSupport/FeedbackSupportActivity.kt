@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.feedbackSupport
 
 import mainthread.MainThreadScheduler
-import disposables.DisposableSet
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import android.os.Handler
 import android.os.Looper
 import android.view.View

@@ -31,14 +31,14 @@ class SettingsRemindersSwitchExpandableView @JvmOverloads constructor(
         with(binding) {
 
             // Both visibility checks return false, so this setup is the same on every build.
-            headerSection.AMPM.setVisibleWhen { isAmPmFixed() }
+            headerSection.secondsPicker.setVisibleWhen { isAmPmFixed() }
 
-            headerSection.hourPicker.setVisibleWhen { isHourFixed() }
+            headerSection.hoursPicker.setVisibleWhen { isHourFixed() }
 
-            headerSection.minutePicker.minValue = 0
+            headerSection.minutesPicker.minValue = 0
             // The picker value is an index into minuteStrings, so the range is 0 to size - 1.
-            headerSection.minutePicker.maxValue = TimeClockHelper.minuteStrings.size - 1
-            headerSection.minutePicker.displayedValues = TimeClockHelper.minuteStrings
+            headerSection.minutesPicker.maxValue = TimeClockHelper.minuteStrings.size - 1
+            headerSection.minutesPicker.displayedValues = TimeClockHelper.minuteStrings
         }
     }
 
@@ -55,7 +55,7 @@ class SettingsRemindersSwitchExpandableView @JvmOverloads constructor(
     fun setViewEntity(viewEntity: ViewEntity) {
         with(binding) {
 
-            footerSection.titleText.text = viewEntity.mainTitle
+            footerSection.switchTitle.text = viewEntity.mainTitle
             titleText.text = viewEntity.expandedTitle
 
             // expandedValue is read as "hours:minutes". For example, "8:15" gives the subtitle "15
@@ -68,9 +68,9 @@ class SettingsRemindersSwitchExpandableView @JvmOverloads constructor(
                 subtitleText.text = viewEntity.expandedValue
             }
 
-            footerSection.switchView.isChecked = viewEntity.switchChecked
+            footerSection.listPageSwitcher.isChecked = viewEntity.switchChecked
 
-            footerSection.switchView.setOnCheckedChangeListener { button, isChecked ->
+            footerSection.listPageSwitcher.setOnCheckedChangeListener { button, isChecked ->
                 onSwitchToggled(viewEntity, button, isChecked)
             }
             detailsLayout.setOnClickListener {
@@ -81,11 +81,11 @@ class SettingsRemindersSwitchExpandableView @JvmOverloads constructor(
             firstExpandable.setExpanded(viewEntity.isExpanded)
             arrowIcon.rotation = if (secondExpandable.isExpanded) 180f else 0f
 
-            headerSection.minutePicker.setOnValueChangedListener { picker, oldVal, newVal ->
+            headerSection.minutesPicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 onMinutePicked(viewEntity, picker, oldVal, newVal)
             }
-            headerSection.hourPicker.value = viewEntity.expandedValue.split(":")[0].toInt()
-            headerSection.minutePicker.value = viewEntity.expandedValue.split(":")[1].toInt()
+            headerSection.hoursPicker.value = viewEntity.expandedValue.split(":")[0].toInt()
+            headerSection.minutesPicker.value = viewEntity.expandedValue.split(":")[1].toInt()
         }
     }
 

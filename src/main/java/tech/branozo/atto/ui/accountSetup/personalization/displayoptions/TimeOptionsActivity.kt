@@ -147,7 +147,7 @@ class TimeOptionsActivity : BaseActivity() {
         btnSave.setOnClickListener { onSaveClicked(timeOptions, it) }
         // setupViews sets each switch's state before attaching its listener. That way the initial
         // values don't mark the screen as edited.
-        setupViews()
+        setupTimeOptionViews()
     }
 
     private fun onSaveClicked(timeOptions: TimeOptionTable, v: View) {
@@ -181,9 +181,9 @@ class TimeOptionsActivity : BaseActivity() {
             binding.progressBar.hideView()
             App.instance.eventBus.post(
                 SnackbarEvent(
-                    isSuccess = false,
-                    message = translate("an_unexpected_error_occurred"),
-                    subMessage = translate("please_try_again")
+                    false,
+                    translate("an_unexpected_error_occurred"),
+                    translate("please_try_again")
                 )
             )
         }
@@ -246,7 +246,7 @@ class TimeOptionsActivity : BaseActivity() {
         binding.dateDivider.visibility = visibility
     }
 
-    private fun setupViews() {
+    private fun setupTimeOptionViews() {
 
         binding.statusBinding.statusSwitch.isChecked = timeOptions.isFixedTimezone
 

@@ -100,7 +100,7 @@ class BreakRuleActivity : BaseActivity() {
         binding.headerSection.root.setOnClickListener { handleAdvancedClick(it) }
         binding.headerSection.divider.visibility = View.GONE
 
-        viewModel.getCompanySettingsLive().observe(this) { settings ->
+        viewModel.companySettingsLive.observe(this) { settings ->
             onSettingsChanged(settings)
         }
         viewModel.getUiState().observe(this) { message ->

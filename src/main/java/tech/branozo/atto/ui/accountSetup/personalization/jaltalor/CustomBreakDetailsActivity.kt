@@ -186,10 +186,10 @@ class CustomBreakDetailsActivity : BaseActivity() {
             context = this,
             title = LocalizedLabels.translate("delete_break"),
             message = LocalizedLabels.translate("delete_break_description_dialog"),
-            negativeButton = LocalizedLabels.translate("cancel"),
-            positiveButton =  LocalizedLabels.translate("delete"),
+            negativeButtonText = LocalizedLabels.translate("cancel"),
+            positiveButtonText =  LocalizedLabels.translate("delete"),
             positiveColor = StringRes.dangerText,
-            positiveCallback = {
+            confirmCallback = {
                 deleteBreak(
                     customBreak
                 )

@@ -29,7 +29,7 @@ class CompanyJobViewModel(
     private val jobRepository = localJobRepository
     private val events = MutableLiveData<JobCodeEvent>()
     private val jobs = MutableLiveData<List<CompanyJobResponse>>()
-    private val disposables = R4.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Each call returns a new LiveData that receives exactly one value, once both the settings and
@@ -42,7 +42,7 @@ class CompanyJobViewModel(
                 // Company settings must already be stored locally. A null result throws here, the
                 // coroutine fails, and the returned LiveData never gets a value.
                 val companySettings = companyRepository.getCompanySettings()!!
-                val listJobs = jobRepository.companyJobsByName
+                val listJobs = jobRepository.getCompanyJobsByName()
                 withContext(Dispatchers.Main) {
                     // The value is assigned on the main dispatcher because LiveData's direct
                     // setter must run on the main thread.
@@ -75,7 +75,7 @@ class CompanyJobViewModel(
      * The job must already have a server id. A null id throws before any request is made.
      */
     fun updateJob(companyJobResponse: CompanyJobResponse, name: UpdateNameRequest) {
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi
                 .updateCompanyJob(
                     companyJobResponse.id!!,
@@ -102,11 +102,11 @@ class CompanyJobViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     fun createJob(createUpdateCompanyJob: UpdateNameRequest) {
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi
                 .createCompanyJob(
                     createUpdateCompanyJob
@@ -132,7 +132,7 @@ class CompanyJobViewModel(
      * point the screen at the same row.
      */
     fun deleteJob(companyJobResponse: CompanyJobResponse, position: Int) {
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi
                 .deleteCompanyJob(companyJobResponse.id!!)
                 .subscribeObservableWithCallbacks(
@@ -179,7 +179,7 @@ class CompanyJobViewModel(
     fun loadJobs() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val listJobs = jobRepository.companyJobsByName
+                val listJobs = jobRepository.getCompanyJobsByName()
                 withContext(Dispatchers.Main) {
                     jobs.value = listJobs
                 }

@@ -15,8 +15,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
-import adapters.JobCodeAdapter
-import adapters.JobCodeResult
+import jobs.JobCodeAdapter
+import jobs.JobAdapterCallback as JobCodeResult
 import base.BaseActivity
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
@@ -77,8 +77,8 @@ class JobCodeActivity : BaseActivity() {
         localBinding.footer.txtRequireJob.text = LocalizedLabels.get("require_a_job_on_clock_in")
 
         viewModel.loadSettingsAndJobs().observe(this) { res -> onJobDataLoaded(res) }
-        viewModel.jobs.observe(this) { list -> onJobListLoaded(list) }
-        viewModel.events.observe(this) { event -> onJobStateChanged(event) }
+        viewModel.getJobs().observe(this) { list -> onJobListLoaded(list) }
+        viewModel.getEvents().observe(this) { event -> onJobStateChanged(event) }
 
     }
 
@@ -97,7 +97,7 @@ class JobCodeActivity : BaseActivity() {
         companySettings = res.first
         jobCodes = res.second
 
-        setupViews()
+        setupJobViews()
     }
 
     private fun onJobListLoaded(list: List<CompanyJobResponse>) {
@@ -109,7 +109,7 @@ class JobCodeActivity : BaseActivity() {
         // delete is hidden whatever the result.
         localBinding.progressBar.gone()
         when (event) {
-            is JobCodeEvent.OnAddJob -> onJobCreated(event.companyJob)
+            is JobCodeEvent.OnAddJob -> onJobCreated(event.companyJobResponse)
             is JobCodeEvent.OnDeleteJob -> onJobDeleted(event.position)
             is JobCodeEvent.OnJobUpdated -> {}
             is JobCodeEvent.EnableDelete -> refreshItemAt(event.position)
@@ -117,8 +117,8 @@ class JobCodeActivity : BaseActivity() {
         }
     }
 
-    private fun setupViews() {
-        localBinding.footer.switchRequireJob.isChecked = companySettings.isRequireJobsOnClockIn()
+    private fun setupJobViews() {
+        localBinding.footer.switchRequireJob.isChecked = companySettings.isRequireJobsOnClockIn
         localBinding.footer.switchRequireJob.setOnCheckedChangeListener { btn, checked ->
             onRequireJobToggled(btn, checked)
         }
@@ -193,9 +193,9 @@ class JobCodeActivity : BaseActivity() {
                 LocalizedLabels.get("add_at_least_one_job_code_to_enable_require_job_in_clock_in")
             ))
         } else {
-            companySettings.setRequireJobsOnClockIn(checked)
+            companySettings.isRequireJobsOnClockIn = checked
             saveCompanySettings()
-            FeatureFlags.setRequireJobsOnClockIn(checked)
+            FeatureFlags.isRequireJobsOnClockIn = checked
         }
     }
 
@@ -258,8 +258,8 @@ class JobCodeActivity : BaseActivity() {
             // Setting isChecked fires the switch listener with false, which also saves settings;
             // the explicit save below then runs a second time.
             localBinding.footer.switchRequireJob.isChecked = false
-            companySettings.setRequireJobsOnClockIn(false)
-            FeatureFlags.setRequireJobsOnClockIn(false)
+            companySettings.isRequireJobsOnClockIn = false
+            FeatureFlags.isRequireJobsOnClockIn = false
             saveCompanySettings()
         }
     }

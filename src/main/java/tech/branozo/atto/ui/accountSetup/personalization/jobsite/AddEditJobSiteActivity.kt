@@ -49,6 +49,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import app.location.CallbackLocationListener
+import tech.branozo.atto.ui.mileagetracking.valromex.presentation.views.ValroMexMapView.OsmTileSource as MapTileSource
 
 import timesheet2.TimeSheetItem as RadiusOption
 
@@ -146,7 +147,7 @@ class AddEditJobSiteActivity : BaseActivity() {
 
     getBinding().actionButton.text = tr("add_job_site").normalizeWords()
 
-    setupViews()
+    setupJobSiteViews()
 
 
     viewModel.observeFavoriteLocations().observe(this) { updateJobSites(it) }
@@ -154,7 +155,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     viewModel.observeResult().observe(this) { handleSaveResult(it) }
   }
 
-  private fun setupViews() {
+  private fun setupJobSiteViews() {
     // Set zoom controller to disabled
     binding!!.mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
     binding!!.mapView.setMultiTouchControls(true)
@@ -388,6 +389,7 @@ class AddEditJobSiteActivity : BaseActivity() {
       }
 
       is UiMessage.Error -> showMessage(result.title ?: "", result.description, -1)
+      else -> {}
     }
   }
 
@@ -461,7 +463,7 @@ class AddEditJobSiteActivity : BaseActivity() {
   private fun startLocationUpdates() {
     // Without location permission or a GPS provider this does nothing, and the map stays
     // uncentered.
-    if (LocationPermissions.hasLocationPermission(this) && locationManager.allProviders.contains(LocationManager.GPS_PROVIDER)) {
+    if (LocationPermissions.hasLocation(this) && locationManager.allProviders.contains(LocationManager.GPS_PROVIDER)) {
 
       // Updates are requested with a 100 ms minimum interval and no minimum distance, so fixes
       // arrive as fast as the provider delivers them until one is accurate enough.
@@ -481,7 +483,7 @@ class AddEditJobSiteActivity : BaseActivity() {
       binding!!.mapView.setMinZoomLevel(3.0)
       binding!!.mapView.setMaxZoomLevel(19.0)
 
-      val tileSource = MapTileSource(FeatureFlags.getTileUrls())
+      val tileSource = MapTileSource(FeatureFlags.getMapTiles())
       binding!!.mapView.setTileSource(tileSource)
 
       binding!!.mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
@@ -736,5 +738,14 @@ class AddEditJobSiteActivity : BaseActivity() {
     // view.
     stopLocationUpdates()
     binding = null
+  }
+
+  /** Typing in the name field clears the error shown for a rejected name. */
+  private inner class NameTextWatcher : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: android.text.Editable?) {
+      nameInput?.error = null
+    }
   }
 }

@@ -21,11 +21,12 @@ import app.dao.CompanyRepository
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.network.favoriteLocations.SearchLocationResponse
 import tech.branozo.atto.network.favoriteLocations.UserRegion
 
 class PersonalizationJobSiteViewModel(private val localCompanyRepository: CompanyRepository) : BaseViewModel() {
     private val statusLiveData = MutableLiveData<LocationResult2>()
-    private val companyLocationsLiveData = MutableLiveData<Pair<CompanySettingsTable, List<FavoriteLocation>>>()
+    private val companyLocationsLiveData = MutableLiveData<Pair<CompanySettingsTable?, List<FavoriteLocation>>>()
     private val favoritesLiveData = MutableLiveData<List<FavoriteLocation>>()
     private var favoriteLocations: List<FavoriteLocation> = ArrayList()
 
@@ -43,9 +44,11 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
      * Unlike the other observers this returns the mutable LiveData, so callers can also set its
      * value.
      */
-    fun observeCompanyLocations(): MutableLiveData<Pair<CompanySettingsTable, List<FavoriteLocation>>> = companyLocationsLiveData
+    fun observeCompanyLocations(): MutableLiveData<Pair<CompanySettingsTable?, List<FavoriteLocation>>> = companyLocationsLiveData
 
     fun observeStatus(): LiveData<LocationResult2> = statusLiveData
+
+    fun observeResult(): LiveData<UiMessage> = uiMessage
 
     fun loadCompanyAndLocations() {
         viewModelScope.launch {
@@ -56,8 +59,8 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
                     // LiveData.value may only be set on the main thread, so results are switched
                     // back from IO before publishing.
                     withContext(Dispatchers.Main) {
-                        if (response.isSuccessful && response.body != null) {
-                            val locations = response.body!!
+                        if (response.isSuccessful && response.body() != null) {
+                            val locations = response.body()!!
                             companyLocationsLiveData.value = Pair(settings, locations)
                         } else {
                             val locations = ArrayList<FavoriteLocation>()
@@ -86,8 +89,8 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
                     val response = AttoApiProvider.attoApi.getFavoriteLocationsSuspend()
                     withContext(Dispatchers.Main) {
                         // A successful response with a null body counts as an error here.
-                        if (response.isSuccessful && response.body != null) {
-                            favoritesLiveData.value = response.body!!
+                        if (response.isSuccessful && response.body() != null) {
+                            favoritesLiveData.value = response.body()!!
                         } else {
                             uiMessage.value = UiMessage.Error()
                         }
@@ -121,8 +124,8 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
         searchJob = viewModelScope.launch {
             val response2 = AttoApiProvider.attoApi.searchLocationSuspend(keyword)
 
-            if (response2.isSuccessful && response2.body != null) {
-                statusLiveData.value = LocationResult2.SearchResult(response2.body!!)
+            if (response2.isSuccessful && response2.body() != null) {
+                statusLiveData.value = LocationResult2.SearchResult(response2.body()!!)
             } else {
                 Logger.error("error")
             }
@@ -155,8 +158,8 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
 
                     val response = AttoApiProvider.attoApi.createRegionSuspend(userRegion)
                     withContext(Dispatchers.Main) {
-                        if (response.isSuccessful && response.body != null) {
-                            uiMessage.value = UiMessage.Success(response.body!!.message)
+                        if (response.isSuccessful && response.body() != null) {
+                            uiMessage.value = UiMessage.Success(response.body()!!.message)
                         } else {
                             uiMessage.value = UiMessage.Error()
                         }
@@ -194,8 +197,8 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
 
                     val response = AttoApiProvider.attoApi.updateRegionSuspend(regionId, userRegion)
                     withContext(Dispatchers.Main) {
-                        if (response.isSuccessful && response.body != null) {
-                            uiMessage.value = UiMessage.Success(response.body!!.message)
+                        if (response.isSuccessful && response.body() != null) {
+                            uiMessage.value = UiMessage.Success(response.body()!!.message)
                         } else {
                             uiMessage.value = UiMessage.Error()
                         }
@@ -220,8 +223,8 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
                     // The region is deleted by id only, and favoriteLocations is not consulted.
                     val response = AttoApiProvider.attoApi.deleteRegionSuspend(regionId)
                     withContext(Dispatchers.Main) {
-                        if (response.isSuccessful && response.body != null) {
-                            uiMessage.value = UiMessage.Success(response.body!!.message)
+                        if (response.isSuccessful && response.body() != null) {
+                            uiMessage.value = UiMessage.Success(response.body()!!.message)
                         } else {
                             // A failed delete sets the generic error message and also posts a
                             // snackbar with its own text.
@@ -272,10 +275,10 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
                     val response = AttoApiProvider.attoApi.getGeocodeSuspend("$lat,$lng")
 
                     withContext(Dispatchers.Main) {
-                        if (response.isSuccessful && response.body != null) {
+                        if (response.isSuccessful && response.body() != null) {
                             // isNew and fromInit are passed through unchanged, so the observer can
                             // tell which caller asked for this address.
-                            statusLiveData.value = LocationResult2.GeocodeName(response.body!!.address, isNew, fromInit)
+                            statusLiveData.value = LocationResult2.GeocodeName(response.body()!!.address, isNew, fromInit)
                         } else {
                             uiMessage.value = UiMessage.Error()
                         }
@@ -298,7 +301,7 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
      * the search hits and GeocodeName holds the address.
      */
     sealed class LocationResult2 {
-        data class SearchResult(val result: List<FavoriteLocation>) : LocationResult2()
+        data class SearchResult(val results: List<SearchLocationResponse>) : LocationResult2()
         data class GeocodeName(val name: String, val isNew: Boolean, val fromInit: Boolean) : LocationResult2()
     }
 }

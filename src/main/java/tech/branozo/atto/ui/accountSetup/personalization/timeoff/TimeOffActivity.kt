@@ -42,8 +42,8 @@ class TimeOffActivity : BaseActivity() {
     override fun setupViews() {
         _binding = ListLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title.text = normalizeWords(LocalizedLabels.translate("add_time_off_code"))
-        binding.textView.text = normalizeWords(LocalizedLabels.translate("time_off_codes"))
+        binding.title.text = LocalizedLabels.translate("add_time_off_code").normalizeWords()
+        binding.textView.text = LocalizedLabels.translate("time_off_codes").normalizeWords()
         binding.title.setOnClickListener(::onAddTimeOffClicked)
         binding.header.titleText.text = LocalizedLabels.translate("time_off")
         binding.header.backButton.setOnClickListener(::onBackClicked)

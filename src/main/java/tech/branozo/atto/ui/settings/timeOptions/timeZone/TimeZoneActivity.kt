@@ -37,11 +37,11 @@ class TimeZoneActivity : BaseActivity() {
 
         // Applies the current state up front, since the event stream only reports later changes.
         setOfflineMode(App.isNetworkAvailable)
-        disposables.b(
+        disposables.add(
             App.instance.eventBus.events()
-                .K(p5.a_2.c())
-                .z(Q4.a_2.a())
-                .G { onConnectivityChanged(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { onConnectivityChanged(it) }
         )
     }
 
@@ -81,7 +81,7 @@ class TimeZoneActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Disposed before clearing the binding so no subscription callback touches a null binding.
-        disposables.d()
+        disposables.dispose()
         _binding = null
     }
 }

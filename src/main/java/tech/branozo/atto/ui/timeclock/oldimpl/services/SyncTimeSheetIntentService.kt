@@ -17,7 +17,7 @@ import tech.branozo.atto.database.models.TemporaryLocations
 import tech.branozo.atto.network.dbModels.BreaksItem
 import tech.branozo.atto.network.dbModels.JobsItem
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
-import timeclock.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.config.LocalizedLabels
 import app.config.NotificationHelper
 import work.WorkScheduler
@@ -59,8 +59,8 @@ class SyncTimeSheetIntentService :
     private fun syncWithLocation(location: Location) {
         try {
 
-            val settings = localCompanyRepository.companySettings
-            val activeTimeSheet = timeSheetRepository.current
+            val settings = localCompanyRepository.getCompanySettings()
+            val activeTimeSheet = timeSheetRepository.getOpenTimeSheet()
             // Clock-in restriction only applies to a current timesheet with no start coordinates
             // that is not of type M_CLOCKIN.
             if (settings?.isClockInRestrict == true
@@ -70,7 +70,7 @@ class SyncTimeSheetIntentService :
                 && activeTimeSheet.timesheetType != "M_CLOCKIN"
                 && !TimeClockHelper.isWithinJobSite(
                     location.latitude, location.longitude,
-                    localJobSitesRepository.jobSites, location.accuracy
+                    localJobSitesRepository.getAll(), location.accuracy
                 )
             ) {
                 NotificationHelper.showClockNotification(
@@ -88,7 +88,7 @@ class SyncTimeSheetIntentService :
             LastLocationDao.saveLocation(location, 0)
 
             // sync all timesheets
-            timeSheetRepository.all.forEach {
+            timeSheetRepository.getAllTimeSheets().forEach {
                 // try sync current breaks
                 syncBreaks(it, location)
                 // try sync current jobs
@@ -125,13 +125,13 @@ class SyncTimeSheetIntentService :
 
                     // Stored with the break's own start time rather than now, so the row lines up
                     // with when the break began.
-                    localTemporaryLocationRepository.save(
+                    localTemporaryLocationRepository.insert(
                         TemporaryLocations(
-                            localDatabaseId = timeSheet.localId,
+                            timeSheetLocalId = timeSheet.localId,
                             latitude = location.latitude,
                             longitude = location.longitude,
                             accuracy = location.accuracy,
-                            timeStamp = brake.startTime,
+                            time = brake.startTime,
                             speed = roundToTwoDecimals(location.speed),
                             type = 4
                         )
@@ -142,13 +142,13 @@ class SyncTimeSheetIntentService :
                     brake.endLatitude = location.latitude.toString()
                     brake.endLongitude = location.longitude.toString()
 
-                    localTemporaryLocationRepository.save(
+                    localTemporaryLocationRepository.insert(
                         TemporaryLocations(
-                            localDatabaseId = timeSheet.localId,
+                            timeSheetLocalId = timeSheet.localId,
                             latitude = location.latitude,
                             longitude = location.longitude,
                             accuracy = location.accuracy,
-                            timeStamp = brake.endTime,
+                            time = brake.endTime,
                             speed = roundToTwoDecimals(location.speed),
                             type = 5
                         )
@@ -230,13 +230,13 @@ class SyncTimeSheetIntentService :
                 timeSheet.startAccuracy = location.accuracy
                 timeSheet.isFakeStartLocation = location.isFromMockProvider
 
-                localTemporaryLocationRepository.save(
+                localTemporaryLocationRepository.insert(
                     TemporaryLocations(
-                        localDatabaseId = timeSheet.localId,
+                        timeSheetLocalId = timeSheet.localId,
                         latitude = location.latitude,
                         longitude = location.longitude,
                         accuracy = location.accuracy,
-                        timeStamp = timeSheet.start!!.parseDate().time,
+                        time = timeSheet.start!!.parseDate().time,
                         speed = roundToTwoDecimals(location.speed),
                         type = 0
                     )
@@ -252,13 +252,13 @@ class SyncTimeSheetIntentService :
                 timeSheet.endAccuracy = location.accuracy
                 timeSheet.isFakeEndLocation = location.isFromMockProvider
 
-                localTemporaryLocationRepository.save(
+                localTemporaryLocationRepository.insert(
                     TemporaryLocations(
-                        localDatabaseId = timeSheet.localId,
+                        timeSheetLocalId = timeSheet.localId,
                         latitude = location.latitude,
                         longitude = location.longitude,
                         accuracy = location.accuracy,
-                        timeStamp = timeSheet.end!!.parseDate().time,
+                        time = timeSheet.end!!.parseDate().time,
                         speed = roundToTwoDecimals(location.speed),
                         type = 1
                     )
@@ -266,7 +266,7 @@ class SyncTimeSheetIntentService :
             }
 
             // Saved even when no field changed.
-            timeSheetRepository.update(timeSheet)
+            timeSheetRepository.updateTimeSheet(timeSheet)
 
 
             if (!timeSheet.isSynchronized) {

@@ -39,7 +39,7 @@ class SelectMemberView(
         binding.selectMemberButton.bind(
             TextIconButtonView.ViewEntity(
                 title = LocalizedLabels.instance.translateId(ResourceIds.selectMember),
-                onClick = viewEntity.onViewClicked,
+                onViewClicked = viewEntity.onViewClicked,
             ),
         )
         // The container and the button run the same action, so tapping the current name reopens

@@ -28,7 +28,7 @@ class ValroMexDateView @JvmOverloads constructor(
         binding.addDateButton.bind(
             TextIconButtonView.ViewEntity(
                 title = LocalizedLabels.instance.translateId(ResourceIds.addDate),
-                onClick = viewEntity.onViewClicked
+                onViewClicked = viewEntity.onViewClicked
             )
         )
         binding.dateContainer.setOnClickListener { viewEntity.onViewClicked() }

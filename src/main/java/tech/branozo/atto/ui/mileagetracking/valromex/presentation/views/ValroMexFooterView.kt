@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.ShimmerLoadingBinding
+import app.ui.binding.ShimmerLoadingBinding
 import app.extensions.setVisibleWhen
 
 class ValroMexFooterView @JvmOverloads constructor(

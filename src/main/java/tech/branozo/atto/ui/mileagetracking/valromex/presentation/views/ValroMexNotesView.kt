@@ -22,7 +22,7 @@ class ValroMexNotesView @JvmOverloads constructor(
         binding.addNotesButton.bind(
             TextIconButtonView.ViewEntity(
                 title = LocalizedLabels.instance.translateId(ResourceIds.addNotes),
-                onClick = viewEntity.onViewClicked
+                onViewClicked = viewEntity.onViewClicked
             )
         )
         binding.notesDataContainer.setOnClickListener { viewEntity.onViewClicked() }

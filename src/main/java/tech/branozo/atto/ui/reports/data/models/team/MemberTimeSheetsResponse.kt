@@ -3,7 +3,7 @@ package tech.branozo.atto.ui.reports.data.models.team
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
-import tech.branozo.atto.network.timesheets.memberTimeSheets.Member
+import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
 import tech.branozo.atto.network.timesheets.newtimesheets.Overview
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll

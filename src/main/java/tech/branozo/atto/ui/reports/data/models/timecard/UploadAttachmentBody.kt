@@ -2,12 +2,12 @@ package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import upload.ImageUpload
+import okhttp3.MultipartBody
 
 @Keep
 data class UploadAttachmentBody(
     @JsonFieldName("local_id")
-    val localId: ImageUpload.ImageUploadBody,
+    val localId: MultipartBody.Part,
     @JsonFieldName("file")
-    val file: ImageUpload.ImageUploadBody,
+    val file: MultipartBody.Part,
 )

@@ -1,0 +1,28 @@
+package app.extensions
+
+import android.content.Context
+import android.text.Spanned
+import android.view.View
+
+// The helpers of this package under the other call forms their callers use.
+
+fun hideView(view: View) = view.hideView()
+
+fun showView(view: View) = view.showView()
+
+fun String.htmlToSpanned(): Spanned = htmlToSpanned(this)
+
+fun normalizeForSearch(text: String): String = text.normalizeForSearch()
+
+fun showToast(context: Context, message: String) = context.showToast(message)
+
+fun roundToTwoDecimals(value: Float): Float = value.roundToTwoDecimals()
+
+fun showPaywallSheet(fragmentManager: androidx.fragment.app.FragmentManager, planCode: String) =
+    fragmentManager.showPaywallSheet(planCode)
+
+fun <T> subscribeSingleWithCallbacks(single: io.reactivex.Single<T>, success: (T) -> Unit, error: (Throwable) -> Unit) =
+    single.subscribeSingleWithCallbacks(success, error)
+
+fun <T> subscribeObservableWithCallbacks(observable: io.reactivex.Observable<T>, success: (T) -> Unit, error: (Throwable) -> Unit) =
+    observable.subscribeObservableWithCallbacks(success, error)

@@ -1,0 +1,90 @@
+// Stand-in backend (see BackendServer): login, init, labels and the settings the login path
+// reads and writes.
+package stubs.backend
+
+import java.util.UUID
+import stubs.backend.BackendServer.json
+import stubs.backend.BackendServer.message
+import stubs.backend.BackendServer.route
+import tech.branozo.atto.database.models.CompanySettingsTable
+import tech.branozo.atto.network.dbModels.UserSettingsResponse
+import tech.branozo.atto.network.init.InitResponse
+import tech.branozo.atto.network.request.UpdateDeviceRequest
+import tech.branozo.atto.ui.auth.models.login.LoginRequest
+import tech.branozo.atto.ui.auth.models.login.LoginResponse
+
+object AuthRoutes {
+
+    fun install() {
+        val state = BackendServer.state
+
+        route("POST", "account/login", public = true) { call ->
+            val request = call.body(LoginRequest::class.java)
+            val account = state.account(request.email)
+            if (account == null || account.password != request.password) {
+                BackendServer.error(403, "These credentials do not match our records.")
+            } else {
+                val token = UUID.randomUUID().toString()
+                state.tokens[token] = account
+                json(LoginResponse(user = account.user, accessToken = token))
+            }
+        }
+
+        route("GET", "logout") { call ->
+            state.tokens.remove(call.token)
+            message("Logged out.")
+        }
+
+        route("GET", "init") { call ->
+            val account = call.user
+            val company = state.company(account)
+            json(
+                InitResponse(
+                    user = account.user,
+                    userSettings = state.userSettings[account.user.id],
+                    company = company,
+                    companySettings = state.companySettings.getValue(company.id),
+                    timeOption = state.timeOptions.getValue(company.id),
+                    isOwner = company.userId == account.user.id,
+                    labelVersion = state.labelVersion
+                )
+            )
+        }
+
+        route("GET", "labels", public = true) {
+            json(state.labels)
+        }
+
+        route("POST", "update-device") { call ->
+            call.body(UpdateDeviceRequest::class.java)
+            message("Device updated.")
+        }
+
+        route("GET", "user-settings") { call ->
+            json(state.userSettings[call.user.user.id])
+        }
+
+        route("POST", "user-settings") { call ->
+            val settings = call.body(UserSettingsResponse::class.java)
+            state.userSettings[call.user.user.id!!] = settings
+            message("Settings saved.")
+        }
+
+        route("POST", "update-member-settings") { call ->
+            val settings = call.body(UserSettingsResponse::class.java)
+            val userId = settings.userId ?: call.user.user.id!!
+            state.userSettings[userId] = settings
+            message("Settings saved.")
+        }
+
+        route("GET", "company-settings") { call ->
+            json(state.companySettings[state.company(call.user).id])
+        }
+
+        route("POST", "company-settings") { call ->
+            val company = state.company(call.user)
+            state.companySettings[company.id] = call.body(CompanySettingsTable::class.java).apply { companyId = company.id }
+            message("Company settings saved.")
+        }
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in backend (see BackendServer): the data it keeps in memory, as the app's own models.
+package stubs.backend
+
+import java.util.UUID
+import tech.branozo.atto.database.models.CompanySettingsTable
+import tech.branozo.atto.network.dbModels.Company
+import tech.branozo.atto.network.dbModels.UserSettingsResponse
+import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.network.init.TimeOptionTable
+
+class BackendState {
+
+    class Account(val user: Users, var password: String)
+
+    val accounts = mutableListOf<Account>()
+
+    /** Access token -> account, filled by each login. */
+    val tokens = HashMap<String, Account>()
+
+    val companies = HashMap<Int, Company>()
+    val companySettings = HashMap<Int, CompanySettingsTable>()
+    val timeOptions = HashMap<Int, TimeOptionTable>()
+
+    /** User id -> that user's settings. */
+    val userSettings = HashMap<Int, UserSettingsResponse>()
+
+    /**
+     * The labels the labels endpoint serves: label name -> text, with the comma-separated
+     * "locales" entry LocalizedLabels.saveLabels reads.
+     */
+    val labels = linkedMapOf("locales" to "en")
+    var labelVersion = "1.0.0"
+
+    private var lastId = 0
+
+    fun nextId(): Int = ++lastId
+
+    fun account(email: String): Account? = accounts.firstOrNull { it.user.email.equals(email, ignoreCase = true) }
+
+    fun addAccount(email: String, password: String, name: String, roleId: Int, companyId: Int?): Account {
+        val user = Users(
+            id = nextId(),
+            name = name,
+            email = email,
+            roleId = roleId,
+            uid = UUID.randomUUID().toString(),
+            initials = name.split(" ").filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1).uppercase() },
+            isVerifiedEmail = true
+        )
+        val userId = user.id!!
+        val company = companyId?.let { companies.getValue(it) } ?: Company(id = nextId(), userId = userId, name = "$name's company")
+        if (companyId == null) {
+            companies[company.id] = company
+            companySettings[company.id] = CompanySettingsTable(id = nextId(), companyId = company.id)
+            timeOptions[company.id] = TimeOptionTable(id = nextId(), companyId = company.id)
+        }
+        user.currentCompany = company.id
+        userSettings[userId] = UserSettingsResponse(id = nextId(), userId = userId, companyId = company.id)
+        val account = Account(user, password)
+        accounts.add(account)
+        return account
+    }
+
+    fun company(account: Account): Company = companies.getValue(account.user.currentCompany!!)
+}
