@@ -9,7 +9,11 @@ import stubs.backend.BackendServer.route
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.init.InitResponse
+import tech.branozo.atto.network.request.RegisterCompany
+import tech.branozo.atto.network.request.SignUpRequest
 import tech.branozo.atto.network.request.UpdateDeviceRequest
+import tech.branozo.atto.ui.auth.models.createaccount.CreateAccountResponse
+import tech.branozo.atto.ui.auth.models.createaccount.SignUpResponse
 import tech.branozo.atto.ui.auth.models.login.LoginRequest
 import tech.branozo.atto.ui.auth.models.login.LoginResponse
 
@@ -27,6 +31,40 @@ object AuthRoutes {
                 val token = UUID.randomUUID().toString()
                 state.tokens[token] = account
                 json(LoginResponse(user = account.user, accessToken = token))
+            }
+        }
+
+        route("POST", "account/register/signup", public = true) { call ->
+            val request = call.body(SignUpRequest::class.java)
+            if (state.account(request.email) != null) {
+                BackendServer.error(422, "The email has already been taken.")
+            } else {
+                val token = UUID.randomUUID().toString()
+                state.signUps[token] = request.email
+                json(SignUpResponse("Account created.", token, UUID.randomUUID().toString(), null))
+            }
+        }
+
+        route("POST", "register-company", public = true) { call ->
+            val request = call.body(RegisterCompany::class.java)
+            if (state.signUps[request.token] != request.email) {
+                BackendServer.error(422, "The sign-up link is no longer valid.")
+            } else if (state.account(request.email) != null) {
+                BackendServer.error(422, "The email has already been taken.")
+            } else {
+                state.signUps.remove(request.token)
+                val account = state.addAccount(request.email, request.password, request.name, 1, null, request.companyName)
+                val token = UUID.randomUUID().toString()
+                state.tokens[token] = account
+                json(CreateAccountResponse(token, account.user))
+            }
+        }
+
+        route("POST", "email-for-reset", public = true) { call ->
+            if (state.account(call.query("email") ?: "") == null) {
+                BackendServer.error(422, "We can't find a user with that e-mail address.")
+            } else {
+                message("We have e-mailed your password reset link.")
             }
         }
 

@@ -48,7 +48,7 @@ object BackendServer {
     @JvmStatic
     @Synchronized
     fun start(): String {
-        server?.let { return it.url("/").toString() }
+        server?.let { return "http://127.0.0.1:${it.port}/" }
         if (routes.isEmpty()) parts.forEach { it() }
         val webServer = MockWebServer()
         webServer.dispatcher = object : Dispatcher() {
@@ -56,7 +56,7 @@ object BackendServer {
         }
         webServer.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
         server = webServer
-        val url = webServer.url("/").toString()
+        val url = "http://127.0.0.1:${webServer.port}/"
         System.setProperty(URL_PROPERTY, url)
         return url
     }

@@ -17,6 +17,9 @@ class BackendState {
     /** Access token -> account, filled by each login. */
     val tokens = HashMap<String, Account>()
 
+    /** Sign-up token -> e-mail, from account/register/signup until register-company uses it. */
+    val signUps = HashMap<String, String>()
+
     val companies = HashMap<Int, Company>()
     val companySettings = HashMap<Int, CompanySettingsTable>()
     val timeOptions = HashMap<Int, TimeOptionTable>()
@@ -37,7 +40,7 @@ class BackendState {
 
     fun account(email: String): Account? = accounts.firstOrNull { it.user.email.equals(email, ignoreCase = true) }
 
-    fun addAccount(email: String, password: String, name: String, roleId: Int, companyId: Int?): Account {
+    fun addAccount(email: String, password: String, name: String, roleId: Int, companyId: Int?, companyName: String = "$name's company"): Account {
         val user = Users(
             id = nextId(),
             name = name,
@@ -48,7 +51,7 @@ class BackendState {
             isVerifiedEmail = true
         )
         val userId = user.id!!
-        val company = companyId?.let { companies.getValue(it) } ?: Company(id = nextId(), userId = userId, name = "$name's company")
+        val company = companyId?.let { companies.getValue(it) } ?: Company(id = nextId(), userId = userId, name = companyName)
         if (companyId == null) {
             companies[company.id] = company
             companySettings[company.id] = CompanySettingsTable(id = nextId(), companyId = company.id)

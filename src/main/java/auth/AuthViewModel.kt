@@ -150,8 +150,8 @@ class AuthViewModel(
             FeatureFlags.setLocationTrackingEnabled(initData.userSettings!!.isLocationTrackingEnabled)
             // The rating prompt shows only when the flag is set and the rating date is already in
             // the past; a date equal to now does not qualify.
-            FeatureFlags.isShowRating = (initData.userSettings!!.isShowRating && initData.userSettings!!.ratingDate.parseDate()
-                .before(Calendar.getInstance().time)
+            FeatureFlags.isShowRating = (initData.userSettings!!.isShowRating && initData.userSettings!!.ratingDate?.parseDate()
+                ?.before(Calendar.getInstance().time) == true
             )
             localUserSettingsRepository.deleteUserSettings()
             localUserSettingsRepository.insertUserSettings(initData.userSettings!!)

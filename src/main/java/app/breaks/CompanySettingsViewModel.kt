@@ -27,6 +27,13 @@ class CompanySettingsViewModel(
     val resultLiveData: LiveData<Pair<ArrayList<MibeTraResponse>, CompanySettingsTable?>>
         get() = resultMutableLiveData
 
+    /** Each read starts a new fetch of the break codes, as [fetchAllBreakCodes] does. */
+    val ixvoZoLiveData: LiveData<List<IxvoZoResponse>>
+        get() = fetchAllBreakCodes()
+
+    val saveResultLiveData: LiveData<UiMessage>
+        get() = uiMessage
+
     override fun onCleared() {
         super.onCleared()
         // Clearing drops pending subscriptions, so no callback touches LiveData after the
@@ -62,6 +69,8 @@ class CompanySettingsViewModel(
             }
         }
     }
+
+    fun updateCompanySettings(companySettings: CompanySettingsTable) = updateCompanySettings2(companySettings)
 
     fun updateCompanySettings2(companySettings: CompanySettingsTable) {
         disposables.add(AttoApiProvider.attoApi.updateCompanySettings(companySettings).subscribeObservableWithCallbacks({

@@ -250,4 +250,25 @@ object FeatureFlags {
     fun tileKeySuffix(): String? = locationIqKey?.let { "?key=$it" }
 
     fun tileUrlSuffix(): String? = tileKeySuffix()
+
+    // Members the time clock screen reads.
+    fun getUserRole(): Int = loggedUserRole
+
+    fun isPlanActive(): Boolean = hasActivePlan()
+
+    fun isJobsEnabled(): Boolean = isRequireJobsOnClockIn
+
+    fun isPlayServicesAvailable(): Boolean = isGooglePlayServiceInstalled
+
+    fun isFallbackLocationAvailable(): Boolean = isDoNotShowAgain
+
+    @JvmName("doNotShowAgain")
+    fun setDoNotShowAgain(value: Boolean) {
+        isDoNotShowAgain = value
+    }
+
+    fun setLocationSettingsEnabled(value: Boolean) = setLocationTrackingEnabled(value)
+
+    fun setIgnoringBatteryOptimizations(value: Boolean) =
+        prefs.edit { putBoolean("IGNORING_BATTERY_OPTIMIZATIONS", value) }
 }

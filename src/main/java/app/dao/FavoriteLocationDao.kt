@@ -14,7 +14,7 @@ import app.repository.JobSitesRepository
  * Local store for job-site favorites, backed by the FavoriteLocation table through DBFlow.
  */
 class FavoriteLocationDao : JobSitesRepository{
-    override fun getAll(): List<FavoriteLocation> {
+    override fun getAll(): MutableList<FavoriteLocation> {
         return (select from FavoriteLocation::class).queryList()
     }
 

@@ -60,11 +60,11 @@ class JobCodeAdapter(
 
     inner class JobViewHolder(itemLayoutView: View) : RecyclerView.ViewHolder(itemLayoutView) {
         var nameText: TextView =
-            itemLayoutView.findViewById(ResourceIds.jobName)
+            itemLayoutView.findViewById(ResourceIds.jobName)!!
         var checkBox: CheckBox =
-            itemLayoutView.findViewById(ResourceIds.jobCheckBox)
+            itemLayoutView.findViewById(ResourceIds.jobCheckBox)!!
         private val detailView: View =
-            itemLayoutView.findViewById(ResourceIds.jobDetail)
+            itemLayoutView.findViewById(ResourceIds.jobDetail)!!
 
         fun bindJob(job: CompanyJobResponse) {
             checkBox.setChecked(job.id == selectedJobId)

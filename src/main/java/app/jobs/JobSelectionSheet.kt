@@ -30,6 +30,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
 
+// The sheet's views under the names it reads them by, in ProfileBinding2.
+private val ProfileBinding2.searchEditText get() = searchEdit
+private val ProfileBinding2.rcvJobs get() = itemsList
+private val ProfileBinding2.btnEndJob get() = secondaryButton
+private val ProfileBinding2.buttonsSpace get() = spacer
+private val ProfileBinding2.imgSearch get() = photoImage
+private val ProfileBinding2.imgClearSearch get() = badgeImage
+private val ProfileBinding2.txtCancelSearch get() = statText1
+
 /**
  * Bottom sheet that lists the company's job codes and lets the user select a job to clock in.
  */
@@ -129,7 +138,7 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
         // End-job is offered only when a job is running, the sheet was opened from the time clock,
         // and a job is not required.
         if (viewEntity.activeJobId != null &&
-            viewEntity.fromTimeClock && !FeatureFlags.isJobRequired()
+            viewEntity.fromTimeClock && !FeatureFlags.isRequireJobsOnClockIn
         ) {
             val d1: Button? = binding.btnEndJob
             setVisibleWhen(d1) { isEndJobActive() }
@@ -159,7 +168,7 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
 
         // Comes after the block above so that, with a required job, its label wins: "start_job"
         // with no active job, "change_job" otherwise.
-        if (FeatureFlags.isJobRequired() && viewEntity.fromTimeClock) {
+        if (FeatureFlags.isRequireJobsOnClockIn && viewEntity.fromTimeClock) {
             binding.panelLayout.setVisibility(View.VISIBLE)
             binding.primaryButton.setText(
                 if (viewEntity.activeJobId == null) LocalizedLabels
@@ -307,7 +316,7 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
 
         // Only permission level 1 may manage jobs. Other levels lose the footer and add button,
         // and see the ask-an-admin text.
-        if (FeatureFlags.permissionLevel() == 1) {
+        if (FeatureFlags.loggedUserRole == 1) {
             binding.bottomLayout
                 .setOnClickListener(View.OnClickListener { view: View? ->
                     viewEntity.onManageJobsClicked.invoke()
@@ -348,8 +357,8 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
             bottomSheet
         )
         // Opens the sheet fully expanded.
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.G0(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
     }
 
     override fun onStart() {

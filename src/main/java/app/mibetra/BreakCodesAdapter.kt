@@ -79,7 +79,7 @@ class BreakCodesAdapter(
         jobItem: MibeTraResponse,
         it: View
     ) {
-        (recyclerView.Z(selectedPosition) as BreakViewHolder?)?.checkBox?.isChecked =
+        (recyclerView.findViewHolderForAdapterPosition(selectedPosition) as BreakViewHolder?)?.checkBox?.isChecked =
             false
         // Unchecks the holder for the previous position if that row is currently laid out, then
         // checks the tapped one so only one box shows as ticked.
@@ -91,8 +91,8 @@ class BreakCodesAdapter(
     // ViewHolder class to hold references to the item views
     inner class BreakViewHolder(itemLayoutView: View) :
         RecyclerView.ViewHolder(itemLayoutView) {
-        var nameView: TextView = itemLayoutView.findViewById(R.id.txtBreakName)
-        var checkBox: CheckBox = itemLayoutView.findViewById(R.id.checkBoxBreak)
-        val divider: View = itemLayoutView.findViewById(R.id.divider)
+        var nameView: TextView = itemLayoutView.findViewById(R.id.txtBreakName)!!
+        var checkBox: CheckBox = itemLayoutView.findViewById(R.id.checkBoxBreak)!!
+        val divider: View = itemLayoutView.findViewById(R.id.divider)!!
     }
 }

@@ -16,11 +16,23 @@ import app.config.LocalizedLabels
 import app.extensions.normalizeWords
 import app.extensions.setVisibleOrInvisibleWhen
 import app.extensions.setVisibleWhen
+import app.ui.binding.ActionRowBinding4
 import app.ui.binding.EditorBinding
 import utils.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import tech.branozo.atto.network.dbModels.MibeTraResponse
+
+// The sheet's views under the names it reads them by, in EditorBinding and ActionRowBinding4.
+private val EditorBinding.searchEditText get() = inputField
+private val EditorBinding.btnAddBreak get() = actionButton
+private val EditorBinding.rcvBreaks get() = itemList
+private val EditorBinding.imgSearch get() = iconView
+private val EditorBinding.imgClearSearch get() = imageView
+private val EditorBinding.txtCancelSearch get() = counterText
+private val EditorBinding.footerRelativeLayout get() = toolbar
+private val ActionRowBinding4.titleText get() = title
+private val ActionRowBinding4.descriptionText get() = description
 
 /**
  * Bottom sheet for choosing a company break code; the caller must invoke bindViewEntity before the
@@ -143,7 +155,7 @@ class BreakCodesBottomSheet(
         // Only permission level 1 gets the footer shortcut to manage breaks; every other level
         // hides both entry points and swaps the empty-state text for an instruction to ask an
         // admin.
-        if (FeatureFlags.getPermissionLevel() == 1) binding.footerRelativeLayout.setOnClickListener {
+        if (FeatureFlags.loggedUserRole == 1) binding.footerRelativeLayout.setOnClickListener {
             viewEntity.onManageBreaksClicked.invoke()
             dismiss()
         } else {

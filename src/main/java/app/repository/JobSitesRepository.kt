@@ -4,7 +4,7 @@ import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 
 /** Local store of job sites (app.dao.FavoriteLocationDao). */
 interface JobSitesRepository {
-    fun getAll(): List<FavoriteLocation>
+    fun getAll(): MutableList<FavoriteLocation>
     fun deleteAll()
     fun getById(id: Int): FavoriteLocation?
     fun insertAll(favoriteLocations: MutableList<FavoriteLocation>)

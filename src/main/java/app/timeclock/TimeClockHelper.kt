@@ -1,5 +1,10 @@
 package app.timeclock
 
+import androidx.core.location.LocationManagerCompat
+import android.provider.Settings
+import android.os.PowerManager
+import android.net.Uri
+import android.location.LocationManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -368,4 +373,34 @@ object TimeClockHelper {
             }
         }
     }
+
+    // Members the time clock screen calls.
+    fun logEvent(name: String, value: String) = logAnalyticsEvent(name, value)
+
+    fun isIgnoringBatteryOptimizations(context: Context): Boolean =
+        (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(context.packageName)
+
+    fun openAppSettings(context: Context) {
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        )
+    }
+
+    /**
+     * Runs onEnabled when location is switched on; otherwise opens the location settings, whose
+     * result reaches the activity's onActivityResult under requestCode.
+     */
+    fun checkLocationSettings(context: Context, activity: Activity, requestCode: Int, onEnabled: () -> Unit) {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (LocationManagerCompat.isLocationEnabled(locationManager)) {
+            onEnabled()
+        } else {
+            activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode)
+        }
+    }
+
+    fun calculateWorkedTime(clockedTimeSheet: TimeSheetResponse, breaks: List<BreaksItem>?): Long =
+        getElapsedWorkTime(clockedTimeSheet, breaks)
+
+    fun totalBreakTime(breaks: List<BreaksItem>): Long = getTotalBreakTime(breaks)
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.location.Location
@@ -25,7 +26,7 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.MapViewConfigurator
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.config.TimeEntryPolicy
 import app.dialog.ClockOutEditDialog
 import app.dialog.ConfirmDialog
@@ -36,12 +37,12 @@ import app.extensions.formatDurationHms
 import app.extensions.formatDurationShort
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen as visibleWhen
-import app.geo.Coordinates
+import org.osmdroid.util.GeoPoint as Coordinates
 import app.jobs.JobSelectionSheet
 import app.notes.AddNoteAttachmentArgs
 import note.AddNoteAttachmentDialogFragment
 import app.notes.AddNoteAttachmentListener
-import app.plan.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.presenter.TimeClockPresenter
 import app.res.AttrRes
 import app.res.DrawableRes
@@ -51,12 +52,12 @@ import app.res.ResourceIds2
 import app.res.StringRes
 import work.WorkScheduler
 import app.timeclock.SpringInterpolator
-import app.timeclock.WorkTimeCalculator
+import app.timeclock.TimeClockHelper as WorkTimeCalculator
 import app.ui.base.PresenterFragment
 import app.ui.binding.MapViewBinding2
 import app.ui.binding.PulsatorBinding
 import utils.KeyboardUtils
-import d.g_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as g_2
 import playservices.dialogs.GooglePlayServicesDialog
 import playservices.dialogs.GooglePlayServicesInfoDialog
 import tech.branozo.atto.application.App
@@ -74,12 +75,30 @@ import tech.branozo.atto.ui.settings.jobs.view.JobsFragment
 import tech.branozo.atto.ui.timeclock.oldimpl.view.views.TimeClockActionButtonView
 import tech.branozo.atto.ui.timeclock.oldimpl.view.views.TimeClockHeaderView
 import tech.branozo.atto.ui.widgets.genericviews.RedInfoBannerView
-import v0.B_2
-import v0.C_2
+import androidx.work.WorkInfo as B_2
+import androidx.work.WorkManager as C_2
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+
+// The screen's views under the names it reads them by, in PulsatorBinding.
+private val PulsatorBinding.scrim get() = background
+private val PulsatorBinding.badge get() = image
+private val PulsatorBinding.headerView get() = timeClockHeader
+private val PulsatorBinding.statusText get() = messageText
+private val PulsatorBinding.timeClockActionButtonView get() = actionButton
+private val PulsatorBinding.redInfoBannerView get() = redInfoBanner
+private val PulsatorBinding.syncLinearLayout get() = statusLayout
+private val PulsatorBinding.closeIcon get() = statusImage
+private val PulsatorBinding.stub get() = contentStub
+
+// The work the screen schedules, under the names it asks for it by.
+private fun WorkScheduler.scheduleLocationUpload(context: Context, location: Location) =
+    scheduleProcessTimeSheetAndSync(context, location)
+private fun WorkScheduler.scheduleSync(context: Context) = scheduleSyncTimeSheet(context)
+private fun WorkScheduler.scheduleTimeSheetSync(context: Context, localId: String) =
+    scheduleDeleteTimeSheetById(context, localId)
 
 class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView, AddNoteAttachmentListener {
     private var companySettings: CompanySettingsTable? = null
@@ -158,7 +177,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun updateTotalBreakTime() {
         timeSheet?.let { updatedTimeSheet ->
-            val elapsedWorkTime = WorkTimeCalculator.calculateWorkedTime(updatedTimeSheet, timeSheet?.getBreaksLocal())
+            val elapsedWorkTime = WorkTimeCalculator.calculateWorkedTime(updatedTimeSheet, timeSheet?.breaksLocal)
             // The counter is set immediately, then the ticker continues from the same worked time.
             binding.headerView.setCounterText(formatDurationHms(elapsedWorkTime))
             startClockTicker(elapsedWorkTime)
@@ -189,8 +208,8 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
         val ts = timeSheet
         if (ts != null) {
-            lastActionTime = ts.getLastActionTime()
-            when (ts.getStatus()) {
+            lastActionTime = ts.lastActionTime
+            when (ts.status) {
                 0 -> { // Clocked in
                     headerStatus = TimeClockHeaderView.Status.CLOCK_IN
                     statusText = LocalizedLabels.translate("on_the_clock")
@@ -209,11 +228,11 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
                     statusText = LocalizedLabels.translate("on_break")
                     // Break timing needs the local breaks list. Without it the timer shows zero
                     // and the action button is left unchanged.
-                    timerText = if (ts.getBreaksLocal() != null) {
+                    timerText = if (ts.breaksLocal != null) {
                         updateActionButton(LocalizedLabels.translate("tc_end_break").uppercase(Locale.getDefault()), StringRes.on_break, DrawableRes.ic_end_break, 4)
-                        val lastBreak = timeSheet?.getBreaksLocal()?.lastOrNull()
+                        val lastBreak = timeSheet?.breaksLocal?.lastOrNull()
                         if (lastBreak != null) {
-                            val breakTime = System.currentTimeMillis() - lastBreak.getStartTime()
+                            val breakTime = System.currentTimeMillis() - lastBreak.startTime
                             statusText = LocalizedLabels.translate("on_break") + " · " + formatDurationShort(breakTime)
                             startElapsedTicker(breakTime, true)
                         }
@@ -235,13 +254,13 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
         // The end-of-day view replaces the normal header only when the last timesheet ended today
         // and the current one has a status other than clocked out.
-        if (isEndedToday(lastTimeSheet) && timeSheet?.getStatus() != null && timeSheet?.getStatus() != 1) {
-            val endDate = lastTimeSheet?.getEnd()?.let { DateUtils.parseDate(it) }
+        if (isEndedToday(lastTimeSheet) && timeSheet?.status != null && timeSheet?.status != 1) {
+            val endDate = lastTimeSheet?.end?.let { DateUtils.parseDate(it) }
             val now = Calendar.getInstance().toString()
             // Shown duration is end minus start of the last timesheet. A missing value falls back
             // to the current calendar string.
-            val start = DateUtils.toMillis(lastTimeSheet?.getEnd() ?: now) -
-                    DateUtils.toMillis(lastTimeSheet?.getStart() ?: now)
+            val start = DateUtils.toMillis(lastTimeSheet?.end ?: now) -
+                    DateUtils.toMillis(lastTimeSheet?.start ?: now)
             val endDay: String? = endDate?.let { DateUtils.formatTime(it) }
             timerText = formatDurationHms(start)
             headerStatus = TimeClockHeaderView.Status.END_OF_DAY
@@ -277,9 +296,9 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         company = presenter.getCompany()
         if (company != null && user != null) {
             return TimeEntryPolicy.canManageEntry(
-                user!!.getId()!!,
+                user!!.id!!,
                 FeatureFlags.getUserRole(),
-                company!!.getUserId(),
+                company!!.userId,
                 companySettings ?: CompanySettingsTable()
             )
         }
@@ -330,7 +349,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
         when (state) {
             0 -> { // clock out
-                val startTime = timeSheet?.getStartTime() ?: 0L
+                val startTime = timeSheet?.startTime ?: 0L
                 val tenHours = TimeUnit.HOURS.toMillis(10)
                 val shiftLength = System.currentTimeMillis() - startTime
 
@@ -342,9 +361,9 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
                     val dialog = ClockOutEditDialog(
                         context = requireContext(),
-                        clockOutTime = timeSheet?.getStartTime() ?: 0L,
-                        timesheetRoundingNeeded = timeOption?.isTimesheetRounding(),
-                        timesheetRoundingMinutes = timeOption?.getRoundingIncrement() ?: 15,
+                        clockOutTime = timeSheet?.startTime ?: 0L,
+                        timesheetRoundingNeeded = timeOption?.isTimesheetRounding,
+                        timesheetRoundingMinutes = timeOption?.roundingIncrement ?: 15,
                         onClockOut = { time, rounding ->
                             presenter.clockOut(time, rounding)
                         }
@@ -415,9 +434,9 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
         // With rounding on, the counter resumes from the time already since clock-in. Otherwise it
         // starts at zero.
-        if (timeOption?.isTimesheetRounding() == true && timeSheet != null) {
+        if (timeOption?.isTimesheetRounding == true && timeSheet != null) {
             // start from the time already worked since clock-in
-            val baseElapsed = System.currentTimeMillis() - timeSheet.getStartTime()
+            val baseElapsed = System.currentTimeMillis() - timeSheet.startTime
             startClockTicker(baseElapsed)
         } else {
             startClockTicker(0L)
@@ -706,7 +725,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
     private fun openBreakDialog() {
         if (FeatureFlags.isPlanActive()) {
             timeSheet = presenter.getTimeSheet()
-            timeSheet?.let { showNoteAttachmentDialog(it.getLocalId(), it.getNote(), it.getAttachments().getAttachments()) }
+            timeSheet?.let { showNoteAttachmentDialog(it.localId, it.note, it.attachments.attachments) }
         } else {
             showPlanExpired()
         }
@@ -783,22 +802,22 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun onJobSelected(job: CompanyJobResponse?) {
         job?.let {
-            jobName = job.getName() ?: ""
+            jobName = job.name ?: ""
             updateHeader(formatJobTitleNoTime(jobName), TimeClockHeaderView.Status.CLOCK_IN)
-            presenter.clockIn(System.currentTimeMillis(), FeatureFlags.isJobsEnabled(), job.getId(), job.getName())
+            presenter.clockIn(System.currentTimeMillis(), FeatureFlags.isJobsEnabled(), job.id, job.name)
         }
     }
 
     private fun showJobPicker() {
         if (FeatureFlags.isPlanActive()) {
             // the most recent job that has not ended yet
-            val activeJob = timeSheet?.getJobsLocal()?.lastOrNull { it.getEnd() == null }
+            val activeJob = timeSheet?.jobsLocal?.lastOrNull { it.end == null }
             jobs = presenter.getJobs()
             val sheet = JobSelectionSheet(requireContext())
 
             val params = JobSelectionSheet.ViewEntity(
                 jobs,
-                activeJob?.getJobId(),
+                activeJob?.jobId,
                 true,
                 onManageJobsClicked = { openJobsFragment() },
                 onEndJobClicked = { presenter.endJob() },
@@ -812,20 +831,20 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
     }
 
     private fun updateActiveJob() {
-        val job = timeSheet?.getJobsLocal()?.lastOrNull()
-        if (job != null && job.getEnd() == null) {
+        val job = timeSheet?.jobsLocal?.lastOrNull()
+        if (job != null && job.end == null) {
             // The !! throws if the last local job has no job id.
-            val activeJob = jobs.firstOrNull { it.getId() == job.getJobId()!! }
+            val activeJob = jobs.firstOrNull { it.id == job.jobId!! }
             if (activeJob != null) {
-                jobName = activeJob.getName()!!
+                jobName = activeJob.name!!
             }
             // subtract breaks taken since the job started
-            val breakTime = timeSheet!!.getBreaksLocal()?.filter {
-                it.getStartTime() > job.getStartTime() }?.let { WorkTimeCalculator.totalBreakTime(it) } ?: 0L
+            val breakTime = timeSheet!!.breaksLocal?.filter {
+                it.startTime > job.startTime }?.let { WorkTimeCalculator.totalBreakTime(it) } ?: 0L
 
             // Example: a job started 30 min ago with a 10 min break since then gives 20 min, which
             // is 1,200,000 ms.
-            elapsedTime = System.currentTimeMillis() - job.getStartTime() - breakTime
+            elapsedTime = System.currentTimeMillis() - job.startTime - breakTime
             updateHeader(formatJobTitle(jobName), TimeClockHeaderView.Status.CLOCK_IN)
 
             binding.timeClockActionButtonView.startPulse()
@@ -838,11 +857,11 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun onJobChanged(active: JobsItem?, job: CompanyJobResponse?) {
         job?.let {
-            val jobId = it.getId()
+            val jobId = it.id
             // A switch is sent only when a real job id differs from the active one. Picking the
             // current job again does nothing.
-            if (jobId != null && active?.getJobId() != it.getId()) {
-                jobName = it.getName() ?: ""
+            if (jobId != null && active?.jobId != it.id) {
+                jobName = it.name ?: ""
                 updateHeader(formatJobTitleNoTime(jobName), TimeClockHeaderView.Status.CLOCK_IN)
                 presenter.switchJob(System.currentTimeMillis(), jobId)
             }
@@ -851,13 +870,13 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun showBreakSelector() {
         val breakDialog = BreakCodesBottomSheet(requireContext())
-        val viewEntity = BreakCodesBottomSheet.ViewEntity(breaks = breaks, onBreakStart = { saveBreakSelection(it) }, onCreateBreakRequested = { showJaltaLor() })
+        val viewEntity = BreakCodesBottomSheet.ViewEntity(breakList = breaks, onBreakSelected = { saveBreakSelection(it) }, onManageBreaksClicked = { showJaltaLor() })
         breakDialog.bindViewEntity(viewEntity)
         breakDialog.show()
     }
 
     private fun saveBreakSelection(breakCode: MibeTraResponse?) {
-        presenter.startBreak(System.currentTimeMillis(), lastActionTime, breakCode?.getId())
+        presenter.startBreak(System.currentTimeMillis(), lastActionTime, breakCode?.id)
     }
 
     private fun showJaltaLor() {
@@ -988,9 +1007,9 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun isEndedToday(timesheet: TimeSheetResponse?): Boolean {
         // A timesheet with no end is never treated as ended today.
-        if (timesheet?.getEnd() == null) return false
+        if (timesheet?.end == null) return false
         val today = Calendar.getInstance()
-        return SameDayChecker.isSameDay(timesheet.getEnd(), today)
+        return SameDayChecker.isSameDay(timesheet.end, today)
     }
 
     private fun updateHeader(title: String, status: TimeClockHeaderView.Status) {
@@ -1003,14 +1022,14 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun observeSyncState() {
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
-        val workManager = C_2.i(requireContext())
-        val liveData = workManager.k("synctimesheet")
+        val workManager = C_2.getInstance(requireContext())
+        val liveData = workManager.getWorkInfosForUniqueWorkLiveData("synctimesheet")
         liveData.observe(viewLifecycleOwner) { list ->
             list?.forEach { workInfo ->
-                when (workInfo.b()) {
+                when (workInfo.state) {
                     // A successful sync work item is what stops the spinner. Other states leave it
                     // running.
-                    B_2.c_2.SUCCEEDED -> syncAnimator.cancel()
+                    B_2.State.SUCCEEDED -> syncAnimator.cancel()
                     else -> Unit
                 }
             }
@@ -1097,13 +1116,13 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
         MapViewConfigurator.configure(
             mapView = mapView,
-            scaleFactor = 0.3f,
-            enableZoomControls = false,
-            geoPoint = Coordinates(lastLocation.getLatitude(), lastLocation.getLongitude()),
-            defaultZoom = 18.0,
+            alpha = 0.3f,
+            multiTouchControls = false,
+            center = Coordinates(lastLocation.latitude, lastLocation.longitude),
+            zoom = 18.0,
         )
 
-        mapView.overlayManager.t0().H(KeyboardUtils.colorFilter(1F))
+        mapView.overlayManager.tilesOverlay.setColorFilter(KeyboardUtils.colorFilter(1F))
     }
 
     override fun onDestroyView() {
@@ -1120,7 +1139,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun updateBreakBannerVisibility() {
         // Break rules 2 and 4 disable the break action. Missing settings leave it enabled.
-        val shouldHide = companySettings?.getBreakRule() == 2 || companySettings?.getBreakRule() == 4
+        val shouldHide = companySettings?.breakRule == 2 || companySettings?.breakRule == 4
         binding.timeClockActionButtonView.setBreakActionEnabled(shouldHide.not())
     }
 
@@ -1213,7 +1232,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
     private fun startClockIn() {
         // Only break rule 3 requires choosing a break code first. Every other rule, including
         // missing settings, starts an uncoded break right away.
-        if (companySettings?.getBreakRule() != 3) {
+        if (companySettings?.breakRule != 3) {
             presenter.startBreak(System.currentTimeMillis(), lastActionTime, null)
         } else {
             // Let the user pick a break code first

@@ -25,7 +25,7 @@ class GooglePlayServicesInfoDialog constructor(
 
         setContentView(binding.root)
         // The only action is closing; no result or callback is reported to the caller.
-        binding.button.setOnClickListener { onCloseClicked() }
+        binding.actionButton.setOnClickListener { onCloseClicked() }
 
     }
 

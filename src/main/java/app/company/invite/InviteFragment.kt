@@ -234,7 +234,7 @@ class InviteFragment : BaseFragment() {
 
     private fun onShareClicked(view: View?) {
         // Nothing happens when no share URL is configured.
-        if (FeatureFlags.shareInviteUrl != null) {
+        if (FeatureFlags.getShareInviteUrl() != null) {
             viewModel.loadCompanyName()
         }
     }
@@ -250,7 +250,7 @@ class InviteFragment : BaseFragment() {
                 // The %company% placeholder is filled in and the share URL is appended straight
                 // after the text.
                 val body = raw.replace("%company%", event.companyName) +
-                    FeatureFlags.shareInviteUrl
+                    FeatureFlags.getShareInviteUrl()
                 intent.putExtra(Intent.EXTRA_TEXT, body)
                 startActivity(Intent.createChooser(intent, resources.getString(ResourceIds2.shareChooserTitle)))
             }

@@ -20,8 +20,18 @@ public final class ActionRowBinding4 {
   public final ImageView icon;
   public final TextView labelText;
   public final TextView subLabelText;
+  // Views read by the callers under these names.
+  public final androidx.appcompat.widget.AppCompatButton addButton;
+
+  public final android.widget.TextView title;
+
+  public final android.widget.TextView description;
+
   private ActionRowBinding4(LinearLayout rootView, AppCompatButton button, ImageView icon,
       TextView labelText, TextView subLabelText) {
+    this.addButton = rootView.findViewById(tech.branozo.atto.R.id.addButton);
+    this.title = rootView.findViewById(tech.branozo.atto.R.id.title);
+    this.description = rootView.findViewById(tech.branozo.atto.R.id.description);
     this.rootView = rootView;
     this.button = button;
     this.icon = icon;

@@ -24,13 +24,20 @@ public final class CheckBoxItemBinding {
 
     public final TextView subtitle;
 
-    private CheckBoxItemBinding(
+    // Views read by the callers under these names.
+    public final android.widget.TextView txtTitle;
+
+    public final android.widget.TextView txtDescription;
+
+  private CheckBoxItemBinding(
              ConstraintLayout root,
              AppCompatCheckBox checkBox,
              View divider,
              TextView title,
              TextView subtitle
     ) {
+        this.txtTitle = root.findViewById(tech.branozo.atto.R.id.txtTitle);
+        this.txtDescription = root.findViewById(tech.branozo.atto.R.id.txtDescription);
         this.root = root;
         this.checkBox = checkBox;
         this.divider = divider;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -19,6 +20,15 @@ public final class JobCodeHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView txtEdit;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
+  public final TextView txtTrialExpired;
+
+  @NonNull
   public final AppCompatImageView btnBack;
 
   @NonNull
@@ -30,8 +40,11 @@ public final class JobCodeHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutTrialExpired;
 
-  private JobCodeHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView btnBack, @NonNull AppCompatButton btnTrialInfo, @NonNull AppCompatButton btnUpgrade, @NonNull LinearLayout layoutTrialExpired) {
+  private JobCodeHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtEdit, @NonNull TextView txtTitle, @NonNull TextView txtTrialExpired, @NonNull AppCompatImageView btnBack, @NonNull AppCompatButton btnTrialInfo, @NonNull AppCompatButton btnUpgrade, @NonNull LinearLayout layoutTrialExpired) {
     this.rootView = rootView;
+    this.txtEdit = txtEdit;
+    this.txtTitle = txtTitle;
+    this.txtTrialExpired = txtTrialExpired;
     this.btnBack = btnBack;
     this.btnTrialInfo = btnTrialInfo;
     this.btnUpgrade = btnUpgrade;
@@ -63,6 +76,24 @@ public final class JobCodeHeaderBinding implements ViewBinding {
   public static JobCodeHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.txtEdit;
+      TextView txtEdit = ViewBindings.findChildViewById(rootView, id);
+      if (txtEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitle;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTrialExpired;
+      TextView txtTrialExpired = ViewBindings.findChildViewById(rootView, id);
+      if (txtTrialExpired == null) {
+        break missingId;
+      }
+
       id = R.id.btnBack;
       AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
@@ -87,7 +118,7 @@ public final class JobCodeHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new JobCodeHeaderBinding((ConstraintLayout) rootView, btnBack, btnTrialInfo, btnUpgrade, layoutTrialExpired);
+      return new JobCodeHeaderBinding((ConstraintLayout) rootView, txtEdit, txtTitle, txtTrialExpired, btnBack, btnTrialInfo, btnUpgrade, layoutTrialExpired);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tech.branozo.atto.R;
@@ -29,13 +28,13 @@ public final class ShimmerLoadingBinding implements ViewBinding {
   public final TextView detailView;
 
   @NonNull
-  public final RecyclerView footerView;
+  public final TextView footerView;
 
   @NonNull
   public final LinearLayout headerLoadingView;
 
   @NonNull
-  public final RecyclerView headerView;
+  public final LinearLayout headerView;
 
   @NonNull
   public final LinearLayout loadingView;
@@ -46,7 +45,7 @@ public final class ShimmerLoadingBinding implements ViewBinding {
   @NonNull
   public final TextView timeView;
 
-  private ShimmerLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button, @NonNull TextView dateView, @NonNull TextView detailView, @NonNull RecyclerView footerView, @NonNull LinearLayout headerLoadingView, @NonNull RecyclerView headerView, @NonNull LinearLayout loadingView, @NonNull TextView subtitleView, @NonNull TextView timeView) {
+  private ShimmerLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button, @NonNull TextView dateView, @NonNull TextView detailView, @NonNull TextView footerView, @NonNull LinearLayout headerLoadingView, @NonNull LinearLayout headerView, @NonNull LinearLayout loadingView, @NonNull TextView subtitleView, @NonNull TextView timeView) {
     this.rootView = rootView;
     this.button = button;
     this.dateView = dateView;
@@ -103,7 +102,7 @@ public final class ShimmerLoadingBinding implements ViewBinding {
       }
 
       id = R.id.footerView;
-      RecyclerView footerView = ViewBindings.findChildViewById(rootView, id);
+      TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -115,7 +114,7 @@ public final class ShimmerLoadingBinding implements ViewBinding {
       }
 
       id = R.id.headerView;
-      RecyclerView headerView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

@@ -27,8 +27,15 @@ public final class SwitchRowBinding3 {
   @NonNull
   public final TextView labelText;
 
+  // Views read by the callers under these names.
+  public final android.widget.TextView clockInRestrictionsLabel;
+
+  public final androidx.appcompat.widget.SwitchCompat switchCompat;
+
   private SwitchRowBinding3(@NonNull ConstraintLayout rootView,
       @NonNull SwitchCompat toggleSwitch, @NonNull View separator, @NonNull TextView labelText) {
+    this.clockInRestrictionsLabel = rootView.findViewById(tech.branozo.atto.R.id.clockInRestrictionsLabel);
+    this.switchCompat = rootView.findViewById(tech.branozo.atto.R.id.switchCompat);
     this.rootView = rootView;
     this.toggleSwitch = toggleSwitch;
     this.separator = separator;

@@ -43,11 +43,48 @@ public final class ToolbarHeaderBinding {
 
     public final View divider;
 
-    private ToolbarHeaderBinding(AppBarLayout rootView0, AppBarLayout appBar0,
+    // Views read by the callers under these names.
+    public final android.widget.TextView txtTitle;
+
+    public final androidx.appcompat.widget.AppCompatButton btnBack;
+
+    public final android.widget.TextView txtEdit;
+
+    public final android.widget.TextView textTitle;
+
+    public final androidx.appcompat.widget.AppCompatButton btnCancel;
+
+    public final androidx.appcompat.widget.AppCompatButton btnSave;
+
+    public final androidx.appcompat.widget.AppCompatButton backButton;
+
+    public final androidx.appcompat.widget.AppCompatButton addButton;
+
+    public final android.widget.LinearLayout upgradeContainer;
+
+    public final android.widget.TextView trialExpiredText;
+
+    public final androidx.appcompat.widget.AppCompatButton upgradeButton;
+
+    public final androidx.appcompat.widget.AppCompatButton trialExpiredButton;
+
+  private ToolbarHeaderBinding(AppBarLayout rootView0, AppBarLayout appBar0,
             TextView titleText0, ImageView backdropImage0, AppCompatImageView avatarImage0,
             ImageView logoImage0, RelativeLayout headerContainer0, RelativeLayout contentContainer0,
             TextView nameText0, TextView roleText0, TextView dateText0,
             TextView statusText0, View divider0) {
+        this.txtTitle = rootView0.findViewById(tech.branozo.atto.R.id.txtTitle);
+        this.btnBack = rootView0.findViewById(tech.branozo.atto.R.id.btnBack);
+        this.txtEdit = rootView0.findViewById(tech.branozo.atto.R.id.txtEdit);
+        this.textTitle = rootView0.findViewById(tech.branozo.atto.R.id.textTitle);
+        this.btnCancel = rootView0.findViewById(tech.branozo.atto.R.id.btnCancel);
+        this.btnSave = rootView0.findViewById(tech.branozo.atto.R.id.btnSave);
+        this.backButton = rootView0.findViewById(tech.branozo.atto.R.id.backButton);
+        this.addButton = rootView0.findViewById(tech.branozo.atto.R.id.addButton);
+        this.upgradeContainer = rootView0.findViewById(tech.branozo.atto.R.id.upgradeContainer);
+        this.trialExpiredText = rootView0.findViewById(tech.branozo.atto.R.id.trialExpiredText);
+        this.upgradeButton = rootView0.findViewById(tech.branozo.atto.R.id.upgradeButton);
+        this.trialExpiredButton = rootView0.findViewById(tech.branozo.atto.R.id.trialExpiredButton);
         rootView = rootView0;
         appBar = appBar0;
         titleText = titleText0;

@@ -26,7 +26,11 @@ import java.util.concurrent.Executors;
 public abstract class DatabaseDefinition {
     private final Map<Class<?>, ModelAdapter<?>> modelAdapters = new LinkedHashMap<>();
     private final Map<Integer, List<BaseMigration>> migrations = new TreeMap<>();
-    private final Executor transactionExecutor = Executors.newSingleThreadExecutor();
+    private final Executor transactionExecutor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "DBFlow Transaction Queue");
+        thread.setDaemon(true);
+        return thread;
+    });
     private SQLiteOpenHelper openHelper;
     private AndroidDatabase database;
 

@@ -21,7 +21,12 @@ public final class FlowManager {
 
     public static synchronized void init(FlowConfig flowConfig) {
         config = flowConfig;
-        if (holder == null) {
+        if (holder != null) {
+            // A new context (a new Application) reopens each database in its own data directory.
+            for (DatabaseDefinition definition : holder.databaseDefinitionMap.values()) {
+                definition.close();
+            }
+        } else {
             try {
                 holder = (DatabaseHolder) Class.forName(DEFAULT_DATABASE_HOLDER_CLASSNAME)
                         .getDeclaredConstructor().newInstance();

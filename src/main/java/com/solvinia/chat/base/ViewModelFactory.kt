@@ -2,7 +2,7 @@ package com.solvinia.chat.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import injection.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 internal class ViewModelFactory constructor(private val creators: Map<Class<out ViewModel>, InstanceProvider>) :
     ViewModelProvider.Factory {

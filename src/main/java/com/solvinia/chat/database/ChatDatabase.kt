@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import com.solvinia.chat.database.dao.ConversationDao
 import com.solvinia.chat.database.dao.UnsentMessageDao
 import com.solvinia.chat.database.entities.ConversationEntity
-import com.solvinia.chat.database.entities.UnsentMessageEntity
+import com.solvinia.chat.database.entities.MessageEntity as UnsentMessageEntity
 
 @Database(
     entities = [ConversationEntity::class, UnsentMessageEntity::class],

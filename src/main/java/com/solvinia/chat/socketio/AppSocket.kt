@@ -1,6 +1,8 @@
 package com.solvinia.chat.socketio
 
-import b4.d_2
+import timber.log.Timber
+
+import com.google.gson.Gson as d_2
 import com.solvinia.chat.socketio.models.Message
 import com.solvinia.chat.socketio.models.SocketDeliveredEventData
 import com.solvinia.chat.socketio.models.SocketSeenEventData
@@ -12,8 +14,8 @@ import com.solvinia.chat.socketio.models.response.OnMessageReceived
 import com.solvinia.chat.socketio.models.response.OnTyping
 import com.solvinia.chat.utils.SharedPreferencesUtil
 import org.json.JSONObject
-import t5.e_2
-import u5.a_2
+import io.socket.client.Socket as e_2
+import io.socket.emitter.Emitter as a_2
 
 /**
  * The handlers are registered in connect(). addListener must run before any message, seen,
@@ -33,8 +35,8 @@ class AppSocket(private val socket: e_2) {
      */
     private val user = SharedPreferencesUtil.getUser()
 
-    private fun on(event: String, fn: a_2.a_3) {
-        socket.e(event, fn)
+    private fun on(event: String, fn: a_2.Listener) {
+        socket.on(event, fn)
     }
 
     /**
@@ -42,22 +44,22 @@ class AppSocket(private val socket: e_2) {
      * registers this handler.
      */
     private val connectListener =
-        a_2.a_3 { _ ->
+        a_2.Listener { _ ->
             socketUser?.let {
-                Zf.a_2.a("EVENT_CONNECT")
-                socket.a("user", toJson(it))
+                Timber.d("EVENT_CONNECT")
+                socket.emit("user", toJson(it))
             }
         }
 
     private val connectErrorListener =
-        a_2.a_3 { _ -> Zf.a_2.a("EVENT_ERROR") }
+        a_2.Listener { _ -> Timber.d("EVENT_ERROR") }
 
     private val disconnectListener =
-        a_2.a_3 { _ -> Zf.a_2.a("EVENT_DISCONNECT") }
+        a_2.Listener { _ -> Timber.d("EVENT_DISCONNECT") }
 
     private val messageListener =
-        a_2.a_3 { args ->
-            gson.j(
+        a_2.Listener { args ->
+            gson.fromJson(
                 args.first().toString(),
                 OnMessageReceived::class.java
             )?.run {
@@ -70,8 +72,8 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val seenListener =
-        a_2.a_3 { args ->
-            gson.j(
+        a_2.Listener { args ->
+            gson.fromJson(
                 args.first().toString(),
                 OnDeliveredOrSeen::class.java
             )?.run {
@@ -80,8 +82,8 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val deliveredListener =
-        a_2.a_3 { args ->
-            gson.j(
+        a_2.Listener { args ->
+            gson.fromJson(
                 args.first().toString(),
                 OnDeliveredOrSeen::class.java
             )?.run {
@@ -90,8 +92,8 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val stopTypingListener =
-        a_2.a_3 { args ->
-            gson.j(
+        a_2.Listener { args ->
+            gson.fromJson(
                 args.first().toString(),
                 Typing::class.java
             )?.run {
@@ -100,8 +102,8 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val typingListener =
-        a_2.a_3 { args ->
-            gson.j(
+        a_2.Listener { args ->
+            gson.fromJson(
                 args.first().toString(),
                 OnTyping::class.java
             )?.run {
@@ -117,7 +119,7 @@ class AppSocket(private val socket: e_2) {
         messageId: String
     ) {
         socketUser?.let {
-            socket.a(
+            socket.emit(
                 "delivered",
                 toJson(
                     SocketDeliveredEventData(conversationId, it.userUid, messageId)
@@ -127,10 +129,10 @@ class AppSocket(private val socket: e_2) {
     }
 
     private fun toJson(message: Any): JSONObject =
-        JSONObject(gson.s(message))
+        JSONObject(gson.toJson(message))
 
     private val isConnected: Boolean
-        get() = socket.y()
+        get() = socket.connected()
 
     fun addListener(
         listener: SocketEventListener
@@ -154,7 +156,7 @@ class AppSocket(private val socket: e_2) {
                 userUid
             )
 
-            // Every handler is registered before socket.L() is called.
+            // Every handler is registered before socket.connect() is called.
             on("connect", connectListener)
             on("connect_error", connectErrorListener)
             on(
@@ -183,7 +185,7 @@ class AppSocket(private val socket: e_2) {
                 "disconnect",
                 disconnectListener
             )
-            socket.L()
+            socket.connect()
         }
     }
 
@@ -194,8 +196,8 @@ class AppSocket(private val socket: e_2) {
         if (!isConnected) {
             return
         }
-        socket.b()
-        socket.A()
+        socket.off()
+        socket.disconnect()
     }
 
     /**
@@ -203,7 +205,7 @@ class AppSocket(private val socket: e_2) {
      */
     fun seen(conversationId: String, messageId: String) {
         socketUser?.let {
-            socket.a(
+            socket.emit(
                 "seen",
                 toJson(
                     SocketSeenEventData(
@@ -221,7 +223,7 @@ class AppSocket(private val socket: e_2) {
      * connect().
      */
     fun sendMessage(message: Message) {
-        socket.a(
+        socket.emit(
             "message",
             toJson(message)
         )
@@ -232,7 +234,7 @@ class AppSocket(private val socket: e_2) {
      */
     fun stopTyping(conversationId: String) {
         socketUser?.let {
-            socket.a(
+            socket.emit(
                 "stop-typing",
                 toJson(SocketTypingEventData(conversationId, it.userUid))
             )
@@ -244,7 +246,7 @@ class AppSocket(private val socket: e_2) {
      */
     fun typing(conversationId: String) {
         socketUser?.let {
-            socket.a(
+            socket.emit(
                 "typing",
                 toJson(SocketTypingEventData(conversationId, it.userUid))
             )

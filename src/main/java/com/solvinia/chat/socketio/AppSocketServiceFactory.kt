@@ -2,27 +2,27 @@ package com.solvinia.chat.socketio
 
 import com.solvinia.chat.initialization.ChatInitialization
 import java.util.concurrent.TimeUnit
-import t5.b_2
+import io.socket.client.IO as b_2
 
 /**
  * One options object is shared by every socket this factory builds.
  */
 object AppSocketServiceFactory {
-    private val socketManagerOptions = b_2.a_2().apply {
-        B = false
-        s = true
+    private val socketManagerOptions = b_2.Options().apply {
+        forceNew = false
+        reconnection = true
         // 3 seconds, stored as 3000 milliseconds.
-        A = TimeUnit.SECONDS.toMillis(3)
-        t = 4
-        u = 500L
-        v = 500L
+        timeout = TimeUnit.SECONDS.toMillis(3)
+        reconnectionAttempts = 4
+        reconnectionDelay = 500L
+        reconnectionDelayMax = 500L
         // "websocket" is the only transport listed.
-        m = arrayOf("websocket")
+        transports = arrayOf("websocket")
     }
 
     fun buildSocket(): AppSocket {
         return AppSocket(
-            b_2.a(
+            b_2.socket(
                 ChatInitialization.SOCKET_IO_URL,
                 socketManagerOptions
             )

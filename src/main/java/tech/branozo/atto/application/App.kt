@@ -59,6 +59,9 @@ class App : Application(), e_2 {
     val eventBus: EventBus
         get() = bus
 
+    @JvmName("eventBusInstance")
+    fun getEventBus(): EventBus = bus
+
     companion object {
         private lateinit var app: App
         private lateinit var bus: EventBus
@@ -78,6 +81,12 @@ class App : Application(), e_2 {
 
         @JvmName("networkAvailable")
         fun isNetworkAvailable(): Boolean = isNetworkAvailable
+
+        var networkAvailable: Boolean
+            get() = isNetworkAvailable
+            set(value) {
+                isNetworkAvailable = value
+            }
     }
 
     private class DefaultNetworkCallback : ConnectivityManager.NetworkCallback() {

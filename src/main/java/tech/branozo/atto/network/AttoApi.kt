@@ -186,7 +186,7 @@ interface AttoApi {
      * Non-suspend twin of getGeocodeSuspend, with the same null rule for memberId.
      */
     @GET("location-address/{point}")
-    fun getGeocode(@Path("point") point: String, @Query("memberId") memberId: Int? = null): r_2<GeocodeResponse>
+    fun getGeocode(@Path("point") latLong: String, @Query("memberId") userId: Int? = null): r_2<GeocodeResponse>
 
     @GET("location-members")
     suspend fun locationTrackingMembers(): Response<List<LocationTrackingResponse>>

@@ -6,17 +6,18 @@ import android.content.pm.ServiceInfo
 import android.location.Location
 import android.os.Build
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.NotificationHelper
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dao.TimeSheetStore
 import factory.WorkerFactory
 import geofence.GeoFenceRepository
-import services.LocationService2
+import app.notification.LocationService2
 import app.location.LocationListener2
 import app.location.LocationTracker
 import java.util.Calendar
@@ -60,12 +61,12 @@ class LocationWorker(
             } catch (e: SecurityException) {
                 // If the foreground request is refused, the work completes at once and location
                 // updates are never started.
-                return CallbackToFutureAdapter.getFuture { completer -> completer.set(ListenableWorker.Result.a()) }
+                return CallbackToFutureAdapter.getFuture { completer -> completer.set(ListenableWorker.Result.success()) }
             }
         }
 
         FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
-        LocationService2.clearState()
+        LocationService2.cancelGeoFenceCheck()
         TimeClockHelper.stopGeofenceService()
 
         // The worker may already be cancelled before updates begin, so any running updates are
@@ -105,7 +106,7 @@ class LocationWorker(
             // With no active sheet, all location, geofence and movement tracking is shut down.
             fusedLocationApi.stopUpdates()
             geoFenceRepository.stopMonitoring()
-            LocationService2.clearState()
+            LocationService2.cancelGeoFenceCheck()
             TimeClockHelper.stopGeofenceService()
             TimeClockHelper.stopMovementService()
         }
@@ -121,7 +122,7 @@ class LocationWorker(
         fusedLocationApi.stopUpdates()
     }
 
-    private fun createForegroundInfo(appContext: Context): v0.i {
+    private fun createForegroundInfo(appContext: Context): ForegroundInfo {
         val labels = LocalizedLabels
         val notification = NotificationHelper.buildLocationNotification(
             appContext,
@@ -129,13 +130,13 @@ class LocationWorker(
             labels.translate("clock_in_out_location_description")
         )
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            v0.i(
+            ForegroundInfo(
                 12345,
                 notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
             )
         } else {
-            v0.i(12345, notification)
+            ForegroundInfo(12345, notification)
         }
     }
 
@@ -174,7 +175,7 @@ class LocationWorker(
             {
                 // Any failure while handling a fix completes the work instead of leaving the
                 // future pending.
-                completer.set(ListenableWorker.Result.a())
+                completer.set(ListenableWorker.Result.success())
             }
 
         }

@@ -7,26 +7,28 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.NotificationHelper
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dao.LastLocationDao
 import app.dao.TemporaryLocationsDao
 import app.dao.TimeSheetStore
 import app.extensions.roundToTwoDecimals
 import factory.WorkerFactory
-import geo.GeoPoint
+import org.osmdroid.util.GeoPoint
 import geofence.GeoFenceRepository
-import path.PathDistance
-import services.LocationService2
+import org.osmdroid.views.overlay.Polyline as PathDistance
+import app.notification.LocationService2
 import app.location.LocationListener2
 import app.location.LocationTracker
-import util.LocationUtils
+import utils.LocationUtils
 import java.util.Calendar
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -84,12 +86,12 @@ class MovementWorker(
             try {
                 setForegroundAsync(createForegroundInfo(appContext))
             } catch (e: SecurityException) {
-                return CallbackToFutureAdapter.getFuture { completer -> completer.set(ListenableWorker.Result.a()) }
+                return CallbackToFutureAdapter.getFuture { completer -> completer.set(ListenableWorker.Result.success()) }
             }
         }
 
         FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
-        LocationService2.clearState()
+        LocationService2.cancelGeoFenceCheck()
         TimeClockHelper.stopGeofenceService()
 
         if (isStopped) {
@@ -147,7 +149,7 @@ class MovementWorker(
     }
 
     private fun cancelWork() {
-        v0.C.i(appContext).e(id)
+        WorkManager.getInstance(appContext).cancelWorkById(id)
     }
 
     private val scheduler: ScheduledExecutorService
@@ -164,7 +166,7 @@ class MovementWorker(
         try {
             // Any exception in this method is swallowed, so a failed step skips the rest,
             // including the fence.
-            LocationService2.refreshState()
+            LocationService2.enqueueGeoFenceCheck()
 
             var effectiveLocation = location
             // A fix worse than 50 m is swapped for the most accurate of the sheet's latest 10
@@ -188,15 +190,15 @@ class MovementWorker(
             }
 
             val now = Calendar.getInstance().timeInMillis
-            localTemporaryLocationRepository.insert5(
+            localTemporaryLocationRepository.insert(
                 TemporaryLocations(
-                    timeSheetId = timeSheetId,
+                    timeSheetLocalId = timeSheetId,
                     latitude = effectiveLocation.latitude,
                     longitude = effectiveLocation.longitude,
                     accuracy = effectiveLocation.accuracy,
-                    dateTime = now,
+                    time = now,
                     speed = roundToTwoDecimals(effectiveLocation.speed),
-                    activityType = 11
+                    type = 11
                 )
             )
 
@@ -247,7 +249,7 @@ class MovementWorker(
             val locations = temps.map { GeoPoint(it.latitude, it.longitude) }
             val distance = PathDistance().run {
                 setPoints(locations)
-                totalDistance()
+                getDistance()
             }
 
             // A path of 100 m or less in the window counts as staying put. Longer paths leave
@@ -276,7 +278,7 @@ class MovementWorker(
         FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
     }
 
-    private fun createForegroundInfo(appContext: Context): v0.i {
+    private fun createForegroundInfo(appContext: Context): ForegroundInfo {
         val labels = LocalizedLabels
         val notification = NotificationHelper.buildLocationNotification(
             appContext,
@@ -284,9 +286,9 @@ class MovementWorker(
             labels.translate("movement_service_notification_description")
         )
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            v0.i(12345, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
+            ForegroundInfo(12345, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         } else {
-            v0.i(12345, notification)
+            ForegroundInfo(12345, notification)
         }
     }
 
@@ -303,7 +305,7 @@ class MovementWorker(
                     val sheet = worker.timeSheetRepository.getLatestTimeSheet()
                     if (sheet == null) {
                         // With no sheet at all, the future completes and the worker ends.
-                        completer.set(ListenableWorker.Result.c())
+                        completer.set(ListenableWorker.Result.failure())
                     } else {
                         // For example, 2.7 m/s is about 9.7 km/h; fixes at that speed or faster
                         // are stored with activity 12, slower ones with -1.
@@ -311,15 +313,15 @@ class MovementWorker(
                         // Points are stored only while the sheet is open.
                         if (sheet.end == null) {
                             val now = Calendar.getInstance().timeInMillis
-                            worker.localTemporaryLocationRepository.insert5(
+                            worker.localTemporaryLocationRepository.insert(
                                 TemporaryLocations(
-                                    timeSheetId = sheet.localId,
+                                    timeSheetLocalId = sheet.localId,
                                     latitude = location.latitude,
                                     longitude = location.longitude,
                                     accuracy = location.accuracy,
-                                    dateTime = now,
+                                    time = now,
                                     speed = roundToTwoDecimals(location.speed),
-                                    activityType = activity
+                                    type = activity
                                 )
                             )
                         }

@@ -74,7 +74,7 @@ class ProcessTimeSheetAndSyncWorker(
                     !TimeClockHelper.isWithinJobSite(
                             location.latitude,
                             location.longitude,
-                            geofenceHelper.getAll(),
+                            geofenceHelper.getAll().toMutableList(),
                             location.accuracy)
             ) {
                 NotificationHelper.showClockNotification(

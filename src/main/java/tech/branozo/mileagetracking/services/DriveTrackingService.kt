@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.database.entities.DriveEntity
-import app.database.entities.LastLocation2
+import app.database.entities.LastLocation as LastLocation2
 import app.database.entities.LocationEntity
 import app.database.entities.LocationSource
 import driving.fence.DrivingFenceHelper
@@ -124,7 +124,7 @@ class DriveTrackingService : BaseLocationService() {
     private var currentTimesheetId: String? = null
     private var driveInfo: DriveInfo? = null
     private var lastLocation: Location? = null
-    private var lastActivities: Activities2? = null
+    private var lastActivities: Activities? = null
     private var lastActivityType = 3
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
     private val handler: Handler = Handler(Looper.getMainLooper())
@@ -141,7 +141,7 @@ class DriveTrackingService : BaseLocationService() {
             startActivityUpdates()
             updateDistanceFilter(location.speed, false)
         } else {
-            lastActivities = Activities2(
+            lastActivities = Activities(
                 ActivityEvents(DetectedActivity.IN_VEHICLE, 0),
                 ActivityEvents(DetectedActivity.IN_VEHICLE, 0)
             )
@@ -206,11 +206,11 @@ class DriveTrackingService : BaseLocationService() {
                     LastLocation2(
                         id = 0,
                         timeSheetId = currentTimesheetId ?: "NO_TIME_SHEET_ID",
-                        latitude = it.latitude,
-                        longitude = it.longitude,
-                        timestamp = driveInfo?.timestamp ?: 0L,
-                        type = LocationSource.LAST_REGION_LOCATION.value,
-                        accuracy = driveInfo?.accuracy ?: 0.0f
+                        latitude = it.startLatitude,
+                        longitude = it.startLongitude,
+                        time = driveInfo?.startTime ?: 0L,
+                        type = LocationSource.LAST_REGION_LOCATION.id,
+                        accuracy = driveInfo?.startAccuracy ?: 0.0f
                     )
                 }
             }
@@ -242,8 +242,8 @@ class DriveTrackingService : BaseLocationService() {
                     timeSheetId = currentTimesheetId ?: "NO_TIME_SHEET_ID",
                     latitude = idealLatestLocation.latitude,
                     longitude = idealLatestLocation.longitude,
-                    timestamp = idealLatestLocation.time,
-                    type = LocationSource.LAST_REGION_LOCATION.value,
+                    time = idealLatestLocation.time,
+                    type = LocationSource.LAST_REGION_LOCATION.id,
                     accuracy = idealLatestLocation.accuracy
                 )
             )
@@ -313,13 +313,13 @@ class DriveTrackingService : BaseLocationService() {
         // earlier still update the activity state but are not saved.
         if (driveStarted && ::driveId.isInitialized) {
             val loc = LocationEntity(
-                drive = driveId,
+                driveId = driveId,
                 latitude = location.latitude,
                 longitude = location.longitude,
                 accuracy = location.accuracy,
-                velocity = location.speed,
+                speed = location.speed,
                 time = location.time,
-                parsedTime = DateConverter.formatTime(location.time),
+                date = DateConverter.formatTime(location.time),
                 activityType = detectedActivity.activityType
             )
             repository.insertLocation(loc)
@@ -346,7 +346,7 @@ class DriveTrackingService : BaseLocationService() {
             if (locationUpdated(location)) {
                 insertLocation(location)
                 if (lastLocation == null) {
-                    driveInfo = getDriveInformationUseCase.execute(this@DriveTrackingService).driveInfo
+                    driveInfo = getDriveInformationUseCase.getDriveInformation(this@DriveTrackingService).driveInfo
                 }
                 lastLocation = location
             }
@@ -431,7 +431,7 @@ class DriveTrackingService : BaseLocationService() {
 
     private fun ensureActivities2() {
         if (lastActivities == null) {
-            lastActivities = Activities2(
+            lastActivities = Activities(
                 ActivityEvents(-1, -1),
                 ActivityEvents(-1, -1)
             )
@@ -569,7 +569,7 @@ class DriveTrackingService : BaseLocationService() {
         startPeriodicTask()
         // The location flow is collected on the service scope, so cancelling the scope in
         // onDestroy ends it.
-        locationClient.getLocationUpdates(1000, 3000)
+        locationClient.locationUpdates(1000, 3000)
             .catch { it.printStackTrace() }
             .onEach {
                 processLocation(it)

@@ -4,7 +4,7 @@ import app.di.AttoApiProvider
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +20,12 @@ import tech.branozo.atto.ui.auth.models.login.LoginRequest
 @RunWith(RobolectricTestRunner::class)
 class AttoApiBackendTest {
 
-    @Before
-    fun startBackend() {
-        BackendServer.start()
-        if (BackendServer.state.account("ana@example.com") == null) {
+    companion object {
+        // Before the Application is created, so AttoApiProvider is built on the stand-in's URL.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
             BackendServer.registerUser("ana@example.com", "secret-1", "Ana Lopez")
         }
     }

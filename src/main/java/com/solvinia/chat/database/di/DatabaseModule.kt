@@ -13,7 +13,7 @@ internal object DatabaseModule {
             ChatDatabase::class.java,
             "CHAT_DATABASE"
         )
-            .e()
+            .fallbackToDestructiveMigration()
             .allowMainThreadQueries()
             .build()
     }

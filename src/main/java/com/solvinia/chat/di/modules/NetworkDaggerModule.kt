@@ -1,14 +1,15 @@
 package com.solvinia.chat.di.modules
 
-import Zf.a_2
-import b4.e_2
+import timber.log.Timber
+import com.google.gson.GsonBuilder as e_2
 import com.solvinia.chat.initialization.ChatInitialization
 import com.solvinia.chat.utils.SharedPreferencesUtil
-import i7.L_2
-import j7.g_2
-import l6.w_2
-import l6.z_2
+import retrofit2.Retrofit as L_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
+import okhttp3.Interceptor as w_2
+import okhttp3.OkHttpClient as z_2
 import java.util.concurrent.TimeUnit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object NetworkDaggerModule {
 
@@ -17,22 +18,22 @@ object NetworkDaggerModule {
      */
     fun interceptor(): w_2 {
         return w_2 { chain ->
-            val requestBuilder = chain.t().h()
-                .a("Accept", "application/json")
-                .a("Content-Type", "application/json")
+            val requestBuilder = chain.request().newBuilder()
+                .addHeader("Accept", "application/json")
+                .addHeader("Content-Type", "application/json")
 
             val token = SharedPreferencesUtil.getAccessToken()
             if (token.isNotEmpty()) {
-                requestBuilder.a("Authorization", "Bearer $token")
+                requestBuilder.addHeader("Authorization", "Bearer $token")
             }
 
-            val newRequest = requestBuilder.b()
+            val newRequest = requestBuilder.build()
             val response =
-                chain.a(newRequest)
+                chain.proceed(newRequest)
 
             // A 401 response is still returned to the caller after a_2.a is called.
-            if (response.p() == 401) {
-                a_2.a("Unauthorized")
+            if (response.code == 401) {
+                Timber.d("Unauthorized")
             }
             response
         }
@@ -40,21 +41,21 @@ object NetworkDaggerModule {
 
     fun provideRetrofitInterface(
         okHttpClient: z_2,
-        gsonConverterFactory: k7.a_2
+        gsonConverterFactory: GsonConverterFactory
     ): L_2 {
         // Fails early with a clear message, so the ?: "" fallback below is never reached with
         // null.
         if (ChatInitialization.CHAT_BASE_URL.isNullOrEmpty()) {
             throw IllegalArgumentException("Api url must be initialized!")
         }
-        return L_2.b_2()
-            .a(g_2.d())
-            .c(
+        return L_2.Builder()
+            .addCallAdapterFactory(g_2.create())
+            .baseUrl(
                 ChatInitialization.CHAT_BASE_URL ?: ""
             )
-            .b(gsonConverterFactory)
-            .g(okHttpClient)
-            .e()
+            .addConverterFactory(gsonConverterFactory)
+            .client(okHttpClient)
+            .build()
     }
 
     /**
@@ -63,19 +64,19 @@ object NetworkDaggerModule {
      */
     fun provideOkhttpClient(interceptor: w_2): z_2 {
         return try {
-            val builder = z_2.a_2()
-            builder.a(interceptor)
-            builder.d(20L, TimeUnit.SECONDS)
-            builder.L(30L, TimeUnit.SECONDS)
-            builder.N(30L, TimeUnit.SECONDS)
+            val builder = z_2.Builder()
+            builder.addInterceptor(interceptor)
+            builder.connectTimeout(20L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            builder.writeTimeout(30L, TimeUnit.SECONDS)
 
-            builder.b()
+            builder.build()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
     }
 
-    fun provideGsonConverter(): k7.a_2 {
-        return k7.a_2.f(e_2().f().b())
+    fun provideGsonConverter(): GsonConverterFactory {
+        return GsonConverterFactory.create(e_2().setLenient().create())
     }
 }

@@ -1,14 +1,15 @@
 package com.solvinia.chat.di.modules
 
-import Zf.a_2
-import b4.e_2
+import timber.log.Timber
+import com.google.gson.GsonBuilder as e_2
 import com.solvinia.chat.initialization.ChatInitialization
 import com.solvinia.chat.network.ApiService
 import com.solvinia.chat.utils.SharedPreferencesUtil
-import i7.L_2
-import l6.w_2
-import l6.z_2
+import retrofit2.Retrofit as L_2
+import okhttp3.Interceptor as w_2
+import okhttp3.OkHttpClient as z_2
 import java.util.concurrent.TimeUnit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * apiService is built when this object is first touched, so CHAT_BASE_URL must be set before then
@@ -21,18 +22,18 @@ object NetworkModule {
      */
     private fun authInterceptor(): w_2 {
         return w_2 { chain ->
-            val requestBuilder = chain.t().h()
-                .a("Accept", "application/json")
-                .a("Content-Type", "application/json")
+            val requestBuilder = chain.request().newBuilder()
+                .addHeader("Accept", "application/json")
+                .addHeader("Content-Type", "application/json")
 
             val token = SharedPreferencesUtil.getAccessToken()
             if (token.isNotEmpty()) {
-                requestBuilder.a("Authorization", "Bearer $token")
+                requestBuilder.addHeader("Authorization", "Bearer $token")
             }
 
-            val response = chain.a(requestBuilder.b())
-            if (response.p() == 401) {
-                a_2.a("Unauthorized")
+            val response = chain.proceed(requestBuilder.build())
+            if (response.code == 401) {
+                Timber.d("Unauthorized")
             }
             response
         }
@@ -40,12 +41,12 @@ object NetworkModule {
 
     private fun createOkHttpClient(): z_2 {
         return try {
-            z_2.a_2()
-                .a(authInterceptor())
-                .d(20L, TimeUnit.SECONDS)
-                .L(30L, TimeUnit.SECONDS)
-                .N(30L, TimeUnit.SECONDS)
-                .b()
+            z_2.Builder()
+                .addInterceptor(authInterceptor())
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .build()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
@@ -56,22 +57,22 @@ object NetworkModule {
             throw IllegalArgumentException("Api url must be initialized!")
         }
 
-        val gson = e_2().f().b()
+        val gson = e_2().setLenient().create()
 
-        return L_2.b_2()
-            .c(ChatInitialization.CHAT_BASE_URL ?: "")
-            .b(k7.a_2.f(gson))
-            .g(createOkHttpClient())
-            .e()
+        return L_2.Builder()
+            .baseUrl(ChatInitialization.CHAT_BASE_URL ?: "")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(createOkHttpClient())
+            .build()
     }
 
     /**
      * Built once per process with its own client; providePostApi uses whatever instance it is
      * given instead.
      */
-    val apiService: ApiService = createRetrofit().b(ApiService::class.java)
+    val apiService: ApiService = createRetrofit().create(ApiService::class.java)
 
 
     fun providePostApi(retrofit: L_2): ApiService =
-        retrofit.b(ApiService::class.java)
+        retrofit.create(ApiService::class.java)
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class MessageState(@c_2("delivered") val delivered: Boolean,

@@ -1,7 +1,7 @@
 package com.solvinia.chat.socketio.models
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept intact under shrinking; all three identifiers are required non-null strings.

@@ -1,7 +1,7 @@
 package com.solvinia.chat.socketio.models
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same three required fields as SocketDeliveredEventData, kept from shrinking too.

@@ -156,10 +156,9 @@ public final class RegionData_Table extends ModelAdapter<RegionData> {
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, RegionData model) {
-        // Index 1 here takes id, yet the compiled insert lists id as its ninth column; with start
-        // = 1 the data columns go to 2..9, so column order and bind order differ for this table.
-        statement.bindLong(1, model.getId());
-        bindToInsertStatement(statement, model, 1);
+        // The compiled insert lists id last, after the eight data columns.
+        bindToInsertStatement(statement, model, 0);
+        statement.bindLong(9, model.getId());
     }
 
     @Override

@@ -23,9 +23,9 @@ data class NewTimeEntryRequest(
     @c_2("note")
     var note: String? = null,
     @c_2("breaks")
-    var breaks: List<BreaksItem> = arrayListOf(),
+    var breaks: MutableList<BreaksItem> = arrayListOf(),
     @c_2("jobs")
-    var jobs: List<JobsItem> = arrayListOf()
+    var jobs: MutableList<JobsItem> = arrayListOf()
 ) : Parcelable {
     /**
      * Reads must follow the exact order of writeToParcel; a mismatch silently shifts every later

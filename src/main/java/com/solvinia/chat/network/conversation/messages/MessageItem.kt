@@ -2,7 +2,7 @@ package com.solvinia.chat.network.conversation.messages
 
 import androidx.annotation.Keep
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import com.solvinia.chat.network.conversation.MessageState
 

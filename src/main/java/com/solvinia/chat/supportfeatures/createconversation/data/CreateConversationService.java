@@ -1,6 +1,6 @@
 package com.solvinia.chat.supportfeatures.createconversation.data;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public interface CreateConversationService {
      * relative paths elsewhere.
      */
     @GET("/users")
-    x_2<List<TeamMembersRaw>> getTeamMembers();
+    Single<List<TeamMembersRaw>> getTeamMembers();
 
     @POST("conversations")
-    x_2<ConversationDataRaw> createConversation(@Body CreateConversationBody body);
+    Single<ConversationDataRaw> createConversation(@Body CreateConversationBody body);
 }

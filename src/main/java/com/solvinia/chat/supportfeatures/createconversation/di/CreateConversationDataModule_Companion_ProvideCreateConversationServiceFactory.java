@@ -1,37 +1,37 @@
 package com.solvinia.chat.supportfeatures.createconversation.di;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
-import O4.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.solvinia.chat.supportfeatures.createconversation.data.CreateConversationService;
 
-import i7.L_2;
+import retrofit2.Retrofit;
 
-public final class CreateConversationDataModule_Companion_ProvideCreateConversationServiceFactory implements d_2 {
-  private final a_2 dependencyProvider;
+public final class CreateConversationDataModule_Companion_ProvideCreateConversationServiceFactory implements Factory {
+  private final Provider dependencyProvider;
 
   public CreateConversationDataModule_Companion_ProvideCreateConversationServiceFactory(
-      a_2 dependencyProvider) {
+      Provider dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
   @Override
   public CreateConversationService get() {
     // The provider is read on every call, so each get() builds a new service; the cast fails at
-    // runtime if the provider yields anything but L_2.
-    return provideCreateConversationService((L_2) dependencyProvider.get());
+    // runtime if the provider yields anything but Retrofit.
+    return provideCreateConversationService((Retrofit) dependencyProvider.get());
   }
 
   public static CreateConversationDataModule_Companion_ProvideCreateConversationServiceFactory create(
-      a_2 dependencyProvider) {
+      Provider dependencyProvider) {
     return new CreateConversationDataModule_Companion_ProvideCreateConversationServiceFactory(dependencyProvider);
   }
 
-  public static CreateConversationService provideCreateConversationService(L_2 dependency) {
-    // The module result is passed through h_2.e before being returned, and the cast assumes that
+  public static CreateConversationService provideCreateConversationService(Retrofit dependency) {
+    // The module result is passed through Preconditions.e before being returned, and the cast assumes that
     // call hands back the same service type.
-    return (CreateConversationService) h_2.e(CreateConversationDataModule.Companion.provideCreateConversationService(dependency));
+    return (CreateConversationService) Preconditions.checkNotNullFromProvides(CreateConversationDataModule.Companion.provideCreateConversationService(dependency));
   }
 }

@@ -1,7 +1,7 @@
 package com.solvinia.chat.ui.conversation.data
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking tools from renaming these fields, so the annotated keys still map.

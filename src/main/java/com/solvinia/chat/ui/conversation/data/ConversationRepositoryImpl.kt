@@ -7,10 +7,10 @@ import com.solvinia.chat.socketio.AppSocket
 import com.solvinia.chat.socketio.SocketConnectable
 import com.solvinia.chat.socketio.models.Message
 import com.solvinia.chat.ui.conversation.domain.ConversationRepository
-import io.reactivex.c_2
-import io.reactivex.d_2
-import io.reactivex.x_2
-import p5.a_2
+import io.reactivex.Completable as c_2
+import io.reactivex.CompletableEmitter as d_2
+import io.reactivex.Single as x_2
+import io.reactivex.schedulers.Schedulers as a_2
 
 class ConversationRepositoryImpl(
     private val socketConnectable: SocketConnectable,

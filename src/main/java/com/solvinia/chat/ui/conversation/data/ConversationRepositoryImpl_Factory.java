@@ -1,19 +1,19 @@
 package com.solvinia.chat.ui.conversation.data;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.database.ChatDatabase;
 import com.solvinia.chat.socketio.SocketConnectable;
 
-public final class ConversationRepositoryImpl_Factory implements d_2 {
-  private final a_2 connectableProvider;
+public final class ConversationRepositoryImpl_Factory implements Factory {
+  private final Provider connectableProvider;
 
-  private final a_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  public ConversationRepositoryImpl_Factory(a_2 connectableProvider,
-      a_2 databaseProvider) {
+  public ConversationRepositoryImpl_Factory(Provider connectableProvider,
+      Provider databaseProvider) {
     this.connectableProvider = connectableProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -26,7 +26,7 @@ public final class ConversationRepositoryImpl_Factory implements d_2 {
   }
 
   public static ConversationRepositoryImpl_Factory create(
-      a_2 connectableProvider, a_2 databaseProvider) {
+      Provider connectableProvider, Provider databaseProvider) {
     return new ConversationRepositoryImpl_Factory(connectableProvider, databaseProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.solvinia.chat.ui.conversation.presentation;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import L4.b_2;
+import dagger.MembersInjector;
 
 import com.solvinia.chat.base.ViewModelFactory;
 
-public final class ConversationActivity_MembersInjector implements b_2 {
-  private final a_2 viewModelFactoryProvider;
+public final class ConversationActivity_MembersInjector implements MembersInjector {
+  private final Provider viewModelFactoryProvider;
 
-  public ConversationActivity_MembersInjector(a_2 viewModelFactoryProvider) {
+  public ConversationActivity_MembersInjector(Provider viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -23,8 +23,8 @@ public final class ConversationActivity_MembersInjector implements b_2 {
     injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
   }
 
-  public static b_2 create(
-      a_2 viewModelFactoryProvider) {
+  public static MembersInjector create(
+      Provider viewModelFactoryProvider) {
     return new ConversationActivity_MembersInjector(viewModelFactoryProvider);
   }
 

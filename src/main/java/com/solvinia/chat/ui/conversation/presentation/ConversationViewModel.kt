@@ -1,5 +1,7 @@
 package com.solvinia.chat.ui.conversation.presentation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -32,7 +34,7 @@ class ConversationViewModel(
      */
     fun connectSocket(socketEventListener: AppSocket.SocketEventListener) {
         conversationRepository.connectSocket(socketEventListener)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logSocketConnected() }, { logSocketConnectError(it) })
             .also { addToDisposable(it) }
     }
@@ -42,14 +44,14 @@ class ConversationViewModel(
      */
     fun deleteSavedMessage(messageId: String) {
         conversationRepository.deleteMessage(messageId)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logDeleteSuccess() }, { logDeleteError(it) })
             .also { addToDisposable(it) }
     }
 
     fun disconnectSocket() {
         conversationRepository.disconnectSocket()
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logSocketDisconnected() }, { logSocketDisconnectError(it) })
             .also { addToDisposable(it) }
     }
@@ -59,42 +61,42 @@ class ConversationViewModel(
         // delivered once per active subscription. No error handler is given, so a failure in this
         // stream is not logged here.
         observeNetworkStatusUseCase()
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { postNetworkState(it) }
             .also { addToDisposable(it) }
     }
 
     fun saveMessage(message: MessageItem, conversationId: String) {
         conversationRepository.saveMessage(message, conversationId)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logSaveSuccess() }, { logSaveError(it) })
             .also { addToDisposable(it) }
     }
 
     fun seen(conversationId: String, messageId: String) {
         conversationRepository.seen(conversationId, messageId)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logSeenSuccess() }, { logSeenError(it) })
             .also { addToDisposable(it) }
     }
 
     fun sendMessage(message: Message) {
         conversationRepository.sendMessage(message)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logSendSuccess() }, { logSendError(it) })
             .also { addToDisposable(it) }
     }
 
     fun stopTyping(conversationId: String) {
         conversationRepository.stopTyping(conversationId)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logTypingStopped() }, { logTypingStopError(it) })
             .also { addToDisposable(it) }
     }
 
     fun typing(conversationId: String) {
         conversationRepository.typing(conversationId)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logTypingStarted() }, { logTypingStartError(it) })
             .also { addToDisposable(it) }
     }
@@ -105,7 +107,7 @@ class ConversationViewModel(
      */
     fun getUnsentMessages(conversationId: String) {
         conversationRepository.getUnsentMessages(conversationId)
-            .observeOn(Q4.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ postUnsentMessages(it) }, { logFetchUnsentMessagesError(it) })
             .also { addToDisposable(it) }
     }

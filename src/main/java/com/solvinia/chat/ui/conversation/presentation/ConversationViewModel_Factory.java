@@ -1,19 +1,19 @@
 package com.solvinia.chat.ui.conversation.presentation;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.ui.conversation.domain.ConversationRepository;
 import com.solvinia.chat.ui.internetconnection.domain.ObserveNetworkStatusUseCase;
 
-public final class ConversationViewModel_Factory implements d_2 {
-  private final a_2 repositoryProvider;
+public final class ConversationViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final a_2 networkStatusUseCaseProvider;
+  private final Provider networkStatusUseCaseProvider;
 
-  public ConversationViewModel_Factory(a_2 repositoryProvider,
-      a_2 networkStatusUseCaseProvider) {
+  public ConversationViewModel_Factory(Provider repositoryProvider,
+      Provider networkStatusUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.networkStatusUseCaseProvider = networkStatusUseCaseProvider;
   }
@@ -25,8 +25,8 @@ public final class ConversationViewModel_Factory implements d_2 {
     return newInstance((ConversationRepository) repositoryProvider.get(), (ObserveNetworkStatusUseCase) networkStatusUseCaseProvider.get());
   }
 
-  public static ConversationViewModel_Factory create(a_2 repositoryProvider,
-      a_2 networkStatusUseCaseProvider) {
+  public static ConversationViewModel_Factory create(Provider repositoryProvider,
+      Provider networkStatusUseCaseProvider) {
     return new ConversationViewModel_Factory(repositoryProvider, networkStatusUseCaseProvider);
   }
 

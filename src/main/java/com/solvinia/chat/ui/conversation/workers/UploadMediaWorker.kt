@@ -1,5 +1,7 @@
 package com.solvinia.chat.ui.conversation.workers
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.net.Uri
@@ -136,7 +138,7 @@ class UploadMediaWorker(
               cb(mFile.absolutePath)
             }
           } catch (ex: Exception) {
-            Zf.a_2.b(ex)
+            Timber.e(ex)
           }
         }
       }
@@ -285,7 +287,7 @@ class UploadMediaWorker(
                     // uploadedCount counts attempts, failed ones included, so this fires after the
                     // last part is tried, with or without errors.
                     if (uploadedCount == parts.size) {
-                      Zf.a_2.a("OK")
+                      Timber.d("OK")
 
                       // Cancelling the job after the last part stops the scope from running
                       // further work for this worker.
@@ -303,7 +305,7 @@ class UploadMediaWorker(
               if (parts.size == mediaItems.size) {
                 sendMediaAsync(conversationId, parts) {
                   if (uploadedCount == parts.size) {
-                    Zf.a_2.a("OK")
+                    Timber.d("OK")
 
                     job.cancel(cause = null)
 
@@ -316,7 +318,7 @@ class UploadMediaWorker(
             null
           }
         } catch (ex: Exception) {
-          Zf.a_2.b(ex)
+          Timber.e(ex)
         }
       }
     }

@@ -1,21 +1,21 @@
 package com.solvinia.chat.ui.conversationslist.data;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.database.ChatDatabase;
 import com.solvinia.chat.socketio.SocketConnectable;
 
-public final class ConversationListRepositoryImpl_Factory implements d_2 {
-  private final a_2 connectableProvider;
+public final class ConversationListRepositoryImpl_Factory implements Factory {
+  private final Provider connectableProvider;
 
-  private final a_2 serviceProvider;
+  private final Provider serviceProvider;
 
-  private final a_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  public ConversationListRepositoryImpl_Factory(a_2 connectableProvider,
-      a_2 serviceProvider, a_2 databaseProvider) {
+  public ConversationListRepositoryImpl_Factory(Provider connectableProvider,
+      Provider serviceProvider, Provider databaseProvider) {
     this.connectableProvider = connectableProvider;
     this.serviceProvider = serviceProvider;
     this.databaseProvider = databaseProvider;
@@ -29,8 +29,8 @@ public final class ConversationListRepositoryImpl_Factory implements d_2 {
   }
 
   public static ConversationListRepositoryImpl_Factory create(
-      a_2 connectableProvider, a_2 serviceProvider,
-      a_2 databaseProvider) {
+      Provider connectableProvider, Provider serviceProvider,
+      Provider databaseProvider) {
     return new ConversationListRepositoryImpl_Factory(connectableProvider, serviceProvider, databaseProvider);
   }
 

@@ -4,16 +4,16 @@ import com.solvinia.chat.network.conversations.ConversationsResponse;
 
 import io.reactivex.Single;
 
-import l7.f_2;
-import l7.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ConversationListService {
 
   /**
    * page is sent as a query parameter on the conversations endpoint.
    */
-  @f_2("conversations")
+  @GET("conversations")
   Single<ConversationsResponse> getConversations(
-      @t_2("page") int page
+      @Query("page") int page
   );
 }

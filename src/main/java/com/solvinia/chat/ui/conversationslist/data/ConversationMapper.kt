@@ -15,8 +15,8 @@ internal object ConversationMapper {
         // stored as all three flags false.
         return conversations.map { item ->
             ConversationEntity(
-                id = item.id,
-                userUid = userUid,
+                conversationId = item.id,
+                userUUID = userUid,
                 avatar = item.avatar.orEmpty(),
                 createdAt = item.createdAt.orEmpty(),
                 isGroup = item.isGroup,

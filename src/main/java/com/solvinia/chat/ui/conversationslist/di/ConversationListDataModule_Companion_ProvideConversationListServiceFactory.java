@@ -1,36 +1,36 @@
 package com.solvinia.chat.ui.conversationslist.di;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
-import O4.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.solvinia.chat.ui.conversationslist.data.ConversationListService;
 
-import i7.L_2;
+import retrofit2.Retrofit;
 
-public final class ConversationListDataModule_Companion_ProvideConversationListServiceFactory implements d_2 {
-  private final a_2 dependencyProvider;
+public final class ConversationListDataModule_Companion_ProvideConversationListServiceFactory implements Factory {
+  private final Provider dependencyProvider;
 
   public ConversationListDataModule_Companion_ProvideConversationListServiceFactory(
-      a_2 dependencyProvider) {
+      Provider dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
   @Override
   public ConversationListService get() {
-    // The cast assumes dependencyProvider yields an L_2; a different binding fails at runtime, not
+    // The cast assumes dependencyProvider yields an Retrofit; a different binding fails at runtime, not
     // at compile time.
-    return provideConversationListService((L_2) dependencyProvider.get());
+    return provideConversationListService((Retrofit) dependencyProvider.get());
   }
 
   public static ConversationListDataModule_Companion_ProvideConversationListServiceFactory create(
-      a_2 dependencyProvider) {
+      Provider dependencyProvider) {
     return new ConversationListDataModule_Companion_ProvideConversationListServiceFactory(dependencyProvider);
   }
 
-  public static ConversationListService provideConversationListService(L_2 dependency) {
-    // The result is passed through h_2.e before the cast to ConversationListService.
-    return (ConversationListService) h_2.e(ConversationListDataModule.Companion.provideConversationListService(dependency));
+  public static ConversationListService provideConversationListService(Retrofit dependency) {
+    // The result is passed through Preconditions.e before the cast to ConversationListService.
+    return (ConversationListService) Preconditions.checkNotNullFromProvides(ConversationListDataModule.Companion.provideConversationListService(dependency));
   }
 }

@@ -1,18 +1,18 @@
 package com.solvinia.chat.ui.conversationslist.domain;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.ui.internetconnection.data.NetworkProvider;
 
-public final class GetConversationsUseCase_Factory implements d_2 {
-  private final a_2 repositoryProvider;
+public final class GetConversationsUseCase_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final a_2 networkProviderProvider;
+  private final Provider networkProviderProvider;
 
-  public GetConversationsUseCase_Factory(a_2 repositoryProvider,
-      a_2 networkProviderProvider) {
+  public GetConversationsUseCase_Factory(Provider repositoryProvider,
+      Provider networkProviderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.networkProviderProvider = networkProviderProvider;
   }
@@ -23,8 +23,8 @@ public final class GetConversationsUseCase_Factory implements d_2 {
     return newInstance((ConversationListRepository) repositoryProvider.get(), (NetworkProvider) networkProviderProvider.get());
   }
 
-  public static GetConversationsUseCase_Factory create(a_2 repositoryProvider,
-      a_2 networkProviderProvider) {
+  public static GetConversationsUseCase_Factory create(Provider repositoryProvider,
+      Provider networkProviderProvider) {
     return new GetConversationsUseCase_Factory(repositoryProvider, networkProviderProvider);
   }
 

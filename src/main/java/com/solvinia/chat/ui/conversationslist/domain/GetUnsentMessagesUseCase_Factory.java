@@ -1,13 +1,13 @@
 package com.solvinia.chat.ui.conversationslist.domain;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
-public final class GetUnsentMessagesUseCase_Factory implements d_2 {
-  private final a_2 repositoryProvider;
+public final class GetUnsentMessagesUseCase_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public GetUnsentMessagesUseCase_Factory(a_2 repositoryProvider) {
+  public GetUnsentMessagesUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class GetUnsentMessagesUseCase_Factory implements d_2 {
     return newInstance((ConversationListRepository) repositoryProvider.get());
   }
 
-  public static GetUnsentMessagesUseCase_Factory create(a_2 repositoryProvider) {
+  public static GetUnsentMessagesUseCase_Factory create(Provider repositoryProvider) {
     return new GetUnsentMessagesUseCase_Factory(repositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.solvinia.chat.ui.conversationslist.presentation;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.solvinia.chat.base.ViewModelFactory;
 
@@ -11,15 +11,15 @@ import com.solvinia.chat.base.ViewModelFactory;
  * constructed.
  */
 public final class ConversationListFragment_MembersInjector implements MembersInjector<ConversationListFragment> {
-  private final InstanceProvider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public ConversationListFragment_MembersInjector(
-      InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<ConversationListFragment> create(
-      InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ConversationListFragment_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -1,5 +1,9 @@
 package com.solvinia.chat.ui.conversationslist.presentation
 
+import timber.log.Timber
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solvinia.chat.base.BaseRxViewModel
@@ -35,7 +39,7 @@ internal class ConversationListViewModel(
         // are only logged.
         addToDisposable(
             conversationListRepository.connectSocket(socketEventListener)
-                .observeOn(Q4.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                        logConnectSuccess()
@@ -48,17 +52,17 @@ internal class ConversationListViewModel(
     }
 
     private fun logConnectSuccess() {
-        Zf.a_2.a("success")
+        Timber.d("success")
     }
 
     private fun logConnectError(it: Throwable) {
-        Zf.a_2.c("error: $it")
+        Timber.e("error: $it")
     }
 
     fun disconnectSocket() {
         addToDisposable(
             conversationListRepository.disconnectSocket()
-                .observeOn(Q4.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         logDisconnectSuccess()
@@ -71,11 +75,11 @@ internal class ConversationListViewModel(
     }
 
     private fun logDisconnectSuccess() {
-        Zf.a_2.a("success")
+        Timber.d("success")
     }
 
     private fun logDisconnectError(it: Throwable) {
-        Zf.a_2.c("error: $it")
+        Timber.e("error: $it")
     }
 
     /**
@@ -85,7 +89,7 @@ internal class ConversationListViewModel(
     fun networkConnectionChange() {
         addToDisposable(
             observeNetworkStatusUseCase()
-                .observeOn(Q4.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         postNetworkState(it)
@@ -104,7 +108,7 @@ internal class ConversationListViewModel(
             ) { conversationResponse, unsentMessages ->
                 combineWithUnsentMessages(conversationResponse, unsentMessages)
             }
-                .observeOn(Q4.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         postContent(it)

@@ -1,8 +1,8 @@
 package com.solvinia.chat.ui.conversationslist.presentation;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.ui.conversationslist.domain.ConversationListRepository;
 import com.solvinia.chat.ui.conversationslist.domain.GetConversationsUseCase;
@@ -14,23 +14,23 @@ import com.solvinia.chat.ui.internetconnection.domain.ObserveNetworkStatusUseCas
  * get() call.
  */
 public final class ConversationListViewModel_Factory implements Factory<ConversationListViewModel> {
-  private final InstanceProvider<ConversationListRepository> repositoryProvider;
+  private final Provider<ConversationListRepository> repositoryProvider;
 
-  private final InstanceProvider<ObserveNetworkStatusUseCase> observeNetworkStatusUseCaseProvider;
+  private final Provider<ObserveNetworkStatusUseCase> observeNetworkStatusUseCaseProvider;
 
-  private final InstanceProvider<GetConversationsUseCase> getConversationsUseCaseProvider;
+  private final Provider<GetConversationsUseCase> getConversationsUseCaseProvider;
 
-  private final InstanceProvider<GetUnsentMessagesUseCase> getUnsentMessagesUseCaseProvider;
+  private final Provider<GetUnsentMessagesUseCase> getUnsentMessagesUseCaseProvider;
 
   /**
    * The argument order here must match the order the create method and the view model constructor
    * expect.
    */
   public ConversationListViewModel_Factory(
-      InstanceProvider<ConversationListRepository> repositoryProvider,
-      InstanceProvider<ObserveNetworkStatusUseCase> observeNetworkStatusUseCaseProvider,
-      InstanceProvider<GetConversationsUseCase> getConversationsUseCaseProvider,
-      InstanceProvider<GetUnsentMessagesUseCase> getUnsentMessagesUseCaseProvider) {
+      Provider<ConversationListRepository> repositoryProvider,
+      Provider<ObserveNetworkStatusUseCase> observeNetworkStatusUseCaseProvider,
+      Provider<GetConversationsUseCase> getConversationsUseCaseProvider,
+      Provider<GetUnsentMessagesUseCase> getUnsentMessagesUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.observeNetworkStatusUseCaseProvider = observeNetworkStatusUseCaseProvider;
     this.getConversationsUseCaseProvider = getConversationsUseCaseProvider;
@@ -38,10 +38,10 @@ public final class ConversationListViewModel_Factory implements Factory<Conversa
   }
 
   public static ConversationListViewModel_Factory create(
-      InstanceProvider<ConversationListRepository> repositoryProvider,
-      InstanceProvider<ObserveNetworkStatusUseCase> observeNetworkStatusUseCaseProvider,
-      InstanceProvider<GetConversationsUseCase> getConversationsUseCaseProvider,
-      InstanceProvider<GetUnsentMessagesUseCase> getUnsentMessagesUseCaseProvider) {
+      Provider<ConversationListRepository> repositoryProvider,
+      Provider<ObserveNetworkStatusUseCase> observeNetworkStatusUseCaseProvider,
+      Provider<GetConversationsUseCase> getConversationsUseCaseProvider,
+      Provider<GetUnsentMessagesUseCase> getUnsentMessagesUseCaseProvider) {
     return new ConversationListViewModel_Factory(repositoryProvider, observeNetworkStatusUseCaseProvider, getConversationsUseCaseProvider, getUnsentMessagesUseCaseProvider);
   }
 

@@ -1,11 +1,13 @@
 package com.solvinia.chat.ui.internetconnection.data
 
+import io.reactivex.schedulers.Schedulers
+
 import com.solvinia.chat.initialization.ChatInitialization
-import io.reactivex.r_2
-import io.reactivex.x_2
+import io.reactivex.Observable as r_2
+import io.reactivex.Single as x_2
 import java.util.concurrent.TimeUnit
-import n1.c_2
-import o1.a_2
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork as c_2
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings as a_2
 
 internal class NetworkProviderImpl : NetworkProvider {
 
@@ -33,7 +35,7 @@ internal class NetworkProviderImpl : NetworkProvider {
     override fun isInternetConnected(): x_2<Boolean> {
         // Uses the untimed defaultConfig, unlike the initial check in onNetworkChanged.
         return c_2.a(defaultConfig)
-            .r(p5.a_2.c())
+            .r(Schedulers.io())
     }
 
     // Re-checks reachability after every connectivity change, starting with an initial check
@@ -45,7 +47,7 @@ internal class NetworkProviderImpl : NetworkProvider {
             .e(::checkInternetConnection)
             .y(c_2.d(timedConfig))
             .k()
-            .K(p5.a_2.c())
+            .K(Schedulers.io())
     }
 
     companion object {

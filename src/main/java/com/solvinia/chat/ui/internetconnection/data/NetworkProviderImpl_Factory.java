@@ -1,6 +1,6 @@
 package com.solvinia.chat.ui.internetconnection.data;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so a single stateless factory can be shared by every caller.

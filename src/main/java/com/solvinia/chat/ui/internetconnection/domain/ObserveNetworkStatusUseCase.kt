@@ -1,7 +1,7 @@
 package com.solvinia.chat.ui.internetconnection.domain
 
 import com.solvinia.chat.ui.internetconnection.data.NetworkProvider
-import io.reactivex.r_2
+import io.reactivex.Observable as r_2
 
 internal class ObserveNetworkStatusUseCase(private val networkProvider: NetworkProvider) {
 

@@ -1,8 +1,8 @@
 package com.solvinia.chat.ui.internetconnection.domain;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.ui.internetconnection.data.NetworkProvider;
 
@@ -10,15 +10,15 @@ import com.solvinia.chat.ui.internetconnection.data.NetworkProvider;
  * Builds ObserveNetworkStatusUseCase around whatever NetworkProvider binding the graph supplies.
  */
 public final class ObserveNetworkStatusUseCase_Factory implements Factory<ObserveNetworkStatusUseCase> {
-  private final InstanceProvider<NetworkProvider> providerProvider;
+  private final Provider<NetworkProvider> providerProvider;
 
   public ObserveNetworkStatusUseCase_Factory(
-      InstanceProvider<NetworkProvider> providerProvider) {
+      Provider<NetworkProvider> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
   public static ObserveNetworkStatusUseCase_Factory create(
-      InstanceProvider<NetworkProvider> providerProvider) {
+      Provider<NetworkProvider> providerProvider) {
     return new ObserveNetworkStatusUseCase_Factory(providerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.solvinia.chat.ui.newgroup.presentation;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import com.solvinia.chat.base.ViewModelFactory;
 
@@ -11,15 +11,15 @@ import com.solvinia.chat.base.ViewModelFactory;
  * constructed.
  */
 public final class NewGroupActivity_MembersInjector implements MembersInjector<NewGroupActivity> {
-  private final InstanceProvider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   public NewGroupActivity_MembersInjector(
-      InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<NewGroupActivity> create(
-      InstanceProvider<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new NewGroupActivity_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.solvinia.chat.ui.newgroup.presentation
 
-import Q4.a_2
-import R4.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as c_2
 import androidx.lifecycle.B_2
 import androidx.lifecycle.LiveData
 import com.solvinia.chat.base.BaseRxViewModel

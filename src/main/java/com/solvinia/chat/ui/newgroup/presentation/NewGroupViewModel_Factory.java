@@ -1,8 +1,8 @@
 package com.solvinia.chat.ui.newgroup.presentation;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers.GetTeamMembersUseCase;
 
@@ -10,15 +10,15 @@ import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammemb
  * Builds NewGroupViewModel, which depends only on the team-members use case.
  */
 public final class NewGroupViewModel_Factory implements Factory<NewGroupViewModel> {
-  private final InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider;
+  private final Provider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider;
 
   public NewGroupViewModel_Factory(
-      InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider) {
+      Provider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider) {
     this.getTeamMembersUseCaseProvider = getTeamMembersUseCaseProvider;
   }
 
   public static NewGroupViewModel_Factory create(
-      InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider) {
+      Provider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider) {
     return new NewGroupViewModel_Factory(getTeamMembersUseCaseProvider);
   }
 

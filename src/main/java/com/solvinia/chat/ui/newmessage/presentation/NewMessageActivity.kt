@@ -1,5 +1,7 @@
 package com.solvinia.chat.ui.newmessage.presentation
 
+import timber.log.Timber
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -116,7 +118,7 @@ class NewMessageActivity : AppCompatActivity() {
      * Logs the message and shows it to the user; the loading state is left as it was.
      */
     private fun showError(error: String) {
-        Zf.a_2.c("Error on new message screen $error")
+        Timber.e("Error on new message screen $error")
         Snackbar.make(binding.root, error, Snackbar.LENGTH_LONG).show()
     }
 

@@ -1,8 +1,8 @@
 package com.solvinia.chat.ui.newmessage.presentation;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.supportfeatures.createconversation.domain.createconversation.CreateConversationUseCase;
 import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers.GetTeamMembersUseCase;
@@ -11,24 +11,24 @@ import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammemb
  * Builds NewMessageViewModel from the team-members and create-conversation use cases.
  */
 public final class NewMessageViewModel_Factory implements Factory<NewMessageViewModel> {
-  private final InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider;
+  private final Provider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider;
 
-  private final InstanceProvider<CreateConversationUseCase> createConversationUseCaseProvider;
+  private final Provider<CreateConversationUseCase> createConversationUseCaseProvider;
 
   /**
    * The order of the two providers must match create and the constructor, because both have the
    * same generic type.
    */
   public NewMessageViewModel_Factory(
-      InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider,
-      InstanceProvider<CreateConversationUseCase> createConversationUseCaseProvider) {
+      Provider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider,
+      Provider<CreateConversationUseCase> createConversationUseCaseProvider) {
     this.getTeamMembersUseCaseProvider = getTeamMembersUseCaseProvider;
     this.createConversationUseCaseProvider = createConversationUseCaseProvider;
   }
 
   public static NewMessageViewModel_Factory create(
-      InstanceProvider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider,
-      InstanceProvider<CreateConversationUseCase> createConversationUseCaseProvider) {
+      Provider<GetTeamMembersUseCase> getTeamMembersUseCaseProvider,
+      Provider<CreateConversationUseCase> createConversationUseCaseProvider) {
     return new NewMessageViewModel_Factory(getTeamMembersUseCaseProvider, createConversationUseCaseProvider);
   }
 

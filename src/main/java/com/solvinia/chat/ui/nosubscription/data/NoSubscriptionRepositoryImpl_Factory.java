@@ -1,23 +1,23 @@
 package com.solvinia.chat.ui.nosubscription.data;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds NoSubscriptionRepositoryImpl around whatever NoSubscriptionService binding the graph
  * supplies.
  */
 public final class NoSubscriptionRepositoryImpl_Factory implements Factory<NoSubscriptionRepositoryImpl> {
-  private final InstanceProvider<NoSubscriptionService> serviceProvider;
+  private final Provider<NoSubscriptionService> serviceProvider;
 
   public NoSubscriptionRepositoryImpl_Factory(
-      InstanceProvider<NoSubscriptionService> serviceProvider) {
+      Provider<NoSubscriptionService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   public static NoSubscriptionRepositoryImpl_Factory create(
-      InstanceProvider<NoSubscriptionService> serviceProvider) {
+      Provider<NoSubscriptionService> serviceProvider) {
     return new NoSubscriptionRepositoryImpl_Factory(serviceProvider);
   }
 

@@ -2,8 +2,8 @@ package com.solvinia.chat.ui.nosubscription.data;
 
 import io.reactivex.Completable;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The request path is relative, so it is joined onto the base URL of the Retrofit instance that

@@ -7,7 +7,7 @@ import com.solvinia.chat.ui.nosubscription.domain.NoSubscriptionRepository
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import j7.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

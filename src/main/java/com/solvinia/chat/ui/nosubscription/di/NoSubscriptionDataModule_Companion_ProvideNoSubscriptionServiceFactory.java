@@ -1,28 +1,28 @@
 package com.solvinia.chat.ui.nosubscription.di;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.solvinia.chat.ui.nosubscription.data.NoSubscriptionService;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Wraps the companion provide method so that the service can be built from the Retrofit binding in
  * the graph.
  */
 public final class NoSubscriptionDataModule_Companion_ProvideNoSubscriptionServiceFactory implements Factory<NoSubscriptionService> {
-  private final InstanceProvider<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NoSubscriptionDataModule_Companion_ProvideNoSubscriptionServiceFactory(
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   public static NoSubscriptionDataModule_Companion_ProvideNoSubscriptionServiceFactory create(
-      InstanceProvider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NoSubscriptionDataModule_Companion_ProvideNoSubscriptionServiceFactory(retrofitProvider);
   }
 

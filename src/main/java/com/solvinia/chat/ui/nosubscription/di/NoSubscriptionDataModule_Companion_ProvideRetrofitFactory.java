@@ -1,34 +1,34 @@
 package com.solvinia.chat.ui.nosubscription.di;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import converter.ConverterFactory;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a Retrofit instance from an OkHttpClient and a ConverterFactory supplied by the graph.
  */
 public final class NoSubscriptionDataModule_Companion_ProvideRetrofitFactory implements Factory<Retrofit> {
-  private final InstanceProvider<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final InstanceProvider<ConverterFactory> converterFactoryProvider;
+  private final Provider<ConverterFactory> converterFactoryProvider;
 
   public NoSubscriptionDataModule_Companion_ProvideRetrofitFactory(
-      InstanceProvider<OkHttpClient> okHttpClientProvider,
-      InstanceProvider<ConverterFactory> converterFactoryProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ConverterFactory> converterFactoryProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
   }
 
   public static NoSubscriptionDataModule_Companion_ProvideRetrofitFactory create(
-      InstanceProvider<OkHttpClient> okHttpClientProvider,
-      InstanceProvider<ConverterFactory> converterFactoryProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<ConverterFactory> converterFactoryProvider) {
     return new NoSubscriptionDataModule_Companion_ProvideRetrofitFactory(okHttpClientProvider, converterFactoryProvider);
   }
 

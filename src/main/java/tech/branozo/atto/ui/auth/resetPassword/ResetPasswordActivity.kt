@@ -13,6 +13,6 @@ class ResetPasswordActivity : BaseActivity() {
 
         // setContentView must run first, so that fragment_container exists when the fragment is
         // placed in it.
-        showFragment(R.id.fragment_container, ResetPasswordFragment())
+        replaceFragment(R.id.fragment_container, ResetPasswordFragment())
     }
 }

@@ -1,15 +1,15 @@
 package com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 import com.solvinia.chat.supportfeatures.createconversation.data.CreateConversationRepository;
 
-public final class GetTeamMembersUseCase_Factory implements d_2 {
-  private final a_2 repositoryProvider;
+public final class GetTeamMembersUseCase_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public GetTeamMembersUseCase_Factory(a_2 repositoryProvider) {
+  public GetTeamMembersUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GetTeamMembersUseCase_Factory implements d_2 {
     return newInstance((CreateConversationRepository) repositoryProvider.get());
   }
 
-  public static GetTeamMembersUseCase_Factory create(a_2 repositoryProvider) {
+  public static GetTeamMembersUseCase_Factory create(Provider repositoryProvider) {
     return new GetTeamMembersUseCase_Factory(repositoryProvider);
   }
 

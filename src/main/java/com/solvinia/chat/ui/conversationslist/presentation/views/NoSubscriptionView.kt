@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solvinia.chat.databinding.NoSubscriptionViewBinding
-import R5.a_2
+import kotlin.jvm.functions.Function0 as a_2
 
 class NoSubscriptionView @JvmOverloads constructor(
     context: Context,

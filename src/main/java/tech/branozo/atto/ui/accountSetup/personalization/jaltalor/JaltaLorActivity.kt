@@ -304,8 +304,7 @@ class JaltaLorActivity : BaseActivity() {
 
         val fragmentOptions = SyvaTorFragmentArgs(data)
         val fragment = SyvaTorFragment.newInstance(fragmentOptions)
-        addFragment(
-            activity.supportFragmentManager,
+        activity.supportFragmentManager.addFragment(
             ResourceIds.main_container,
             fragment,
             "SyvaTorFragment",
@@ -317,8 +316,7 @@ class JaltaLorActivity : BaseActivity() {
         // Default args open the details fragment with nothing prefilled, for a new break.
         val fragmentOptions = SyvaTorFragmentArgs()
         val fragment = SyvaTorFragment.newInstance(fragmentOptions)
-        addFragment(
-            activity.supportFragmentManager,
+        activity.supportFragmentManager.addFragment(
             ResourceIds.main_container,
             fragment,
             "SyvaTorFragment",

@@ -113,7 +113,7 @@ class JobCodeActivity : BaseActivity() {
             is JobCodeEvent.OnDeleteJob -> onJobDeleted(event.position)
             is JobCodeEvent.OnJobUpdated -> {}
             is JobCodeEvent.EnableDelete -> refreshItemAt(event.position)
-            is JobCodeEvent.OnSettingsSaved -> WorkScheduler.schedule(this)
+            is JobCodeEvent.OnSettingsSaved -> WorkScheduler.scheduleSyncCompanySettings(this)
         }
     }
 

@@ -562,7 +562,7 @@ class AddEditJobSiteActivity : BaseActivity() {
   private fun validateName(): Boolean {
     var validate = true
 
-    if (getBinding().secondEditText.text.trim().isEmpty()) {
+    if (getBinding().secondEditText.text!!.trim().isEmpty()) {
       validate = false
       getBinding().secondEditText.error = tr("enter_name_location")
     }
@@ -612,7 +612,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     showMapLocation(Point(response.lat!!.toDouble(), response.lng!!.toDouble()))
 
     getBinding().firstEditText.setText(response.address.name)
-    getBinding().firstEditText.setSelection(getBinding().firstEditText.text.length)
+    getBinding().firstEditText.setSelection(getBinding().firstEditText.text!!.length)
     // locationPoints is updated only after the map and text have changed, so it always holds the
     // chosen result.
     locationPoints = points

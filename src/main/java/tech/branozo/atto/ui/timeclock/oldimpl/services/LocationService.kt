@@ -9,7 +9,7 @@ import android.os.IBinder
 import base.BaseLocationService
 import geofence.GeoFenceRepository
 import app.location.LocationTracker
-import gps.LocationUpdateListener
+import app.location.LocationListener2 as LocationUpdateListener
 import javax.inject.Inject
 import logging.Logger
 import app.repository.TimeSheetRepository
@@ -18,7 +18,7 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.NotificationHelper
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 
 class LocationService : BaseLocationService() {
 
@@ -55,7 +55,7 @@ class LocationService : BaseLocationService() {
      * most one forwarded fix.
      */
     private fun handleLocation(location: Location) {
-        val timeSheet = timeSheetRepository.getActiveTimeSheet()
+        val timeSheet = timeSheetRepository.getOpenTimeSheet()
 
         // A status of 4 counts as not active, just like an ended or missing timesheet.
         if (timeSheet != null && timeSheet.end == null && (timeSheet.status == null || timeSheet.status != 4)) {
@@ -112,7 +112,7 @@ class LocationService : BaseLocationService() {
                             NotificationHelper.buildLocationNotification(
                                 context = this,
                                 title = LocalizedLabels.translate("clock_in_out_location"),
-                                text = LocalizedLabels.translate("clock_in_out_location_description")
+                                content = LocalizedLabels.translate("clock_in_out_location_description")
                             ), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                         )
                     } else {

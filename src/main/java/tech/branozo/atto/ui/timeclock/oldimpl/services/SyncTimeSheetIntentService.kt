@@ -70,7 +70,7 @@ class SyncTimeSheetIntentService :
                 && activeTimeSheet.timesheetType != "M_CLOCKIN"
                 && !TimeClockHelper.isWithinJobSite(
                     location.latitude, location.longitude,
-                    localJobSitesRepository.getAll(), location.accuracy
+                    localJobSitesRepository.getAll().toMutableList(), location.accuracy
                 )
             ) {
                 NotificationHelper.showClockNotification(

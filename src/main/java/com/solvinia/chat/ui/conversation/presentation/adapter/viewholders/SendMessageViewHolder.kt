@@ -1,5 +1,7 @@
 package com.solvinia.chat.ui.conversation.presentation.adapter.viewholders
 
+import timber.log.Timber
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageButton
@@ -115,7 +117,7 @@ class SendMessageViewHolder(
             bindMessageContent(messageItem)
             bindClickListeners(messageItem)
         } catch (e: Exception) {
-            Zf.a_2.d(e)
+            Timber.e(e)
         }
     }
 

@@ -55,6 +55,28 @@ class TimeClockActionButtonView @JvmOverloads constructor(
         playButton.setImageResource(icon)
     }
 
+    fun setBreakActionEnabled(enabled: Boolean) = setAddButtonsEnabled(enabled)
+
+    fun setJobAction(text: String, iconRes: Int) = setTitleAndIcon(text, iconRes)
+
+    /** Pulses the job button once to draw the eye to it. */
+    fun startPulse() {
+        binding.playButton.animate().scaleX(1.2f).scaleY(1.2f).setDuration(300)
+            .withEndAction { binding.playButton.animate().scaleX(1f).scaleY(1f).setDuration(300) }
+    }
+
+    companion object {
+        /** The entity under the names the time clock screen builds it with. */
+        fun ActionViewEntity(
+            firstAction: String,
+            secondAction: String,
+            thirdAction: String,
+            onFirstClick: () -> Unit,
+            onSecondClick: () -> Unit,
+            onThirdClick: () -> Unit,
+        ) = ViewEntity(firstAction, thirdAction, secondAction, onFirstClick, onSecondClick, onThirdClick)
+    }
+
     data class ViewEntity(
         val addNoteTitle: String,
         val addJobTitle: String,

@@ -39,7 +39,7 @@ class TimeClockHeaderView @JvmOverloads constructor(
     /**
      * Writes the timer to subtitle, not label; setCounterText is the call that updates label.
      */
-    fun updateTimerAndStatus(timer: String, status: Status2) = with(binding) {
+    fun updateTimerAndStatus(timer: String, status: Status) = with(binding) {
         subtitle.text = timer
         setCounterTextColor(status)
         setStatusIcon(status)
@@ -53,35 +53,35 @@ class TimeClockHeaderView @JvmOverloads constructor(
     /**
      * Only CLOCK_OUT gets its own counter color; every other status shares one.
      */
-    fun setCounterTextColor(status: Status2) = with(binding) {
+    fun setCounterTextColor(status: Status) = with(binding) {
         val textColorId: Int = when (status) {
-            Status2.CLOCK_OUT -> ColorRes.status_clock_out
+            Status.CLOCK_OUT -> ColorRes.status_clock_out
             else -> CalendarColors.counter_text
         }
         label.setTextColor(ContextCompat.getColor(context, textColorId))
     }
 
     /**
-     * These whens are exhaustive with no else, so adding a Status2 value fails to compile until
+     * These whens are exhaustive with no else, so adding a Status value fails to compile until
      * each is mapped.
      */
-    private fun setStatusIcon(status: Status2) = with(binding) {
+    private fun setStatusIcon(status: Status) = with(binding) {
         val drawableId: Int = when (status) {
-            Status2.CLOCK_OUT -> DrawableRes.ic_status_clock_out
-            Status2.CLOCK_IN -> DrawableRes.ic_status_clock_in
-            Status2.BREAK -> DrawableRes.ic_status_break
-            Status2.END_OF_DAY -> DrawableRes.ic_status_end_of_day
+            Status.CLOCK_OUT -> DrawableRes.ic_status_clock_out
+            Status.CLOCK_IN -> DrawableRes.ic_status_clock_in
+            Status.BREAK -> DrawableRes.ic_status_break
+            Status.END_OF_DAY -> DrawableRes.ic_status_end_of_day
         }
         val drawable = ContextCompat.getDrawable(context, drawableId)
         icon.setImageDrawable(drawable)
     }
 
-    private fun setStatusTextColor(status: Status2) = with(binding) {
+    private fun setStatusTextColor(status: Status) = with(binding) {
         val textColorId: Int = when (status) {
-            Status2.CLOCK_OUT -> ColorRes.status_clock_out
-            Status2.CLOCK_IN -> ColorRes.status_clock_in
-            Status2.BREAK -> ColorRes.status_break
-            Status2.END_OF_DAY -> ColorRes.status_end_of_day
+            Status.CLOCK_OUT -> ColorRes.status_clock_out
+            Status.CLOCK_IN -> ColorRes.status_clock_in
+            Status.BREAK -> ColorRes.status_break
+            Status.END_OF_DAY -> ColorRes.status_end_of_day
         }
         subtitle.setTextColor(ContextCompat.getColor(context, textColorId))
     }
@@ -89,11 +89,17 @@ class TimeClockHeaderView @JvmOverloads constructor(
     /**
      * Each value maps to one status icon and one subtitle color below.
      */
-    enum class Status2 {
+    enum class Status {
         CLOCK_IN,
         CLOCK_OUT,
         BREAK,
         END_OF_DAY
+    }
+
+    companion object {
+        /** The entity under the names the time clock screen builds it with. */
+        fun HeaderViewEntity(title: String, timer: String, status: String, headerStatus: Status, actionItemListener: () -> Unit) =
+            ViewEntity(title, timer, status, headerStatus, actionItemListener)
     }
 
     /**
@@ -103,7 +109,7 @@ class TimeClockHeaderView @JvmOverloads constructor(
         val date: String,
         val timer: String,
         val statusText: String,
-        val status: Status2,
+        val status: Status,
         val onOpenReportsClicked: () -> Unit,
     )
 }
