@@ -39,6 +39,14 @@ private val ProfileBinding2.imgSearch get() = photoImage
 private val ProfileBinding2.imgClearSearch get() = badgeImage
 private val ProfileBinding2.txtCancelSearch get() = statText1
 
+private fun setVisibleWhen(view: View?, predicate: () -> Boolean) {
+    view?.setVisibleWhen(predicate)
+}
+
+private fun setVisibleOrInvisibleWhen(view: View?, predicate: () -> Boolean) {
+    view?.setVisibleOrInvisibleWhen(predicate)
+}
+
 /**
  * Bottom sheet that lists the company's job codes and lets the user select a job to clock in.
  */

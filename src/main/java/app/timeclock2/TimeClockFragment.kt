@@ -20,6 +20,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import jaltalor.JaltaLorFragment
 import app.mibetra.BreakCodesBottomSheet
 import app.config.FeatureFlags
@@ -94,6 +96,9 @@ private val PulsatorBinding.closeIcon get() = statusImage
 private val PulsatorBinding.stub get() = contentStub
 
 // The work the screen schedules, under the names it asks for it by.
+private fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean) =
+    fragmentManager.replaceFragment(containerId, fragment, tag, addToBackStack)
+
 private fun WorkScheduler.scheduleLocationUpload(context: Context, location: Location) =
     scheduleProcessTimeSheetAndSync(context, location)
 private fun WorkScheduler.scheduleSync(context: Context) = scheduleSyncTimeSheet(context)
@@ -360,11 +365,11 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
                     val dialogView = layoutInflater.inflate(LayoutRes.dialog_timesheet_time_set_in, null)
 
                     val dialog = ClockOutEditDialog(
-                        context = requireContext(),
-                        clockOutTime = timeSheet?.startTime ?: 0L,
-                        timesheetRoundingNeeded = timeOption?.isTimesheetRounding,
-                        timesheetRoundingMinutes = timeOption?.roundingIncrement ?: 15,
-                        onClockOut = { time, rounding ->
+                        mContext = requireContext(),
+                        initialMillis = timeSheet?.startTime ?: 0L,
+                        use24HourMinuteList = timeOption?.isTimesheetRounding,
+                        minuteStep = timeOption?.roundingIncrement ?: 15,
+                        callback = { time, rounding ->
                             presenter.clockOut(time, rounding)
                         }
                     )
@@ -536,10 +541,10 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         val dialog = ConfirmDialog(
             context = requireContext(),
             title = title,
-            description = description,
-            cancelText = cancelText,
-            okText = okText,
-            okBackgroundColor = okBackgroundColor
+            message = description,
+            negativeButtonText = cancelText,
+            positiveButtonText = okText,
+            positiveColor = okBackgroundColor
         ) {
             onClockOutConfirm()
         }
@@ -571,10 +576,10 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         val dialog = ConfirmDialog(
             context = requireContext(),
             title = LocalizedLabels.translate("clock_in_while_in_pto_title"),
-            description = LocalizedLabels.translate("clock_in_while_in_pto_description_time_off"),
-            cancelText = LocalizedLabels.translate("cancel"),
-            okText = LocalizedLabels.translate("clock_in"),
-            okBackgroundColor = StringRes.clock_out
+            message = LocalizedLabels.translate("clock_in_while_in_pto_description_time_off"),
+            negativeButtonText = LocalizedLabels.translate("cancel"),
+            positiveButtonText = LocalizedLabels.translate("clock_in"),
+            positiveColor = StringRes.clock_out
         ) {
             onPtoDialogConfirm()
         }
@@ -1177,18 +1182,18 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         binding.redInfoBannerView.visibleWhen { shouldShowPreciseBanner(companyWideLocation) }
         val viewEntity = if (FeatureFlags.isPlanActive().not()) {
             RedInfoBannerView.ViewEntity(
-                message = LocalizedLabels.translateId(ResourceIds2.plan_expired_message),
-                buttonText = LocalizedLabels.translateId(ResourceIds2.upgrade),
-                onButtonClicked = { onUpgradeClicked() }
+                title = LocalizedLabels.translateId(ResourceIds2.plan_expired_message),
+                bannerActionDescription = LocalizedLabels.translateId(ResourceIds2.upgrade),
+                onBannerClicked = { onUpgradeClicked() }
             )
         } else {
             RedInfoBannerView.ViewEntity(
-                onButtonClicked = {
+                onBannerClicked = {
                     onLocationEnabled()
                 }
             )
         }
-        binding.redInfoBannerView.bindEntity(viewEntity)
+        binding.redInfoBannerView.setViewEntity(viewEntity)
     }
 
     private fun shouldShowPreciseBanner(companyWideLocation: Boolean): Boolean {

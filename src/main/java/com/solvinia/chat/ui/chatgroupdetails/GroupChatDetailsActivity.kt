@@ -503,10 +503,10 @@ class GroupChatDetailsActivity : AppCompatActivity() {
 
     private fun buildCropOptions(): UCrop.Options {
         val cropOptions = UCrop.Options().apply {
-            c(true)
-            b(false)
-            d(ContextCompat.getColor(this@GroupChatDetailsActivity, R.color.mine_shaft))
-            e(ContextCompat.getColor(this@GroupChatDetailsActivity, R.color.white))
+            setHideBottomControls(true)
+            setFreeStyleCropEnabled(false)
+            setToolbarColor(ContextCompat.getColor(this@GroupChatDetailsActivity, R.color.mine_shaft))
+            setToolbarWidgetColor(ContextCompat.getColor(this@GroupChatDetailsActivity, R.color.white))
             setToolbarTitle(getString(R.string.crop_image))
         }
         return cropOptions
