@@ -1,5 +1,6 @@
 package utils
 
+import android.location.Location
 import app.extensions.roundToTwoDecimals
 
 /** Location values as the app stores them. */
@@ -10,4 +11,11 @@ object LocationUtils {
 
     @JvmStatic
     fun convertSpeed(speed: Float): Float = toSpeedValue(speed)
+
+    /** A Location at the given coordinates, for distance checks. */
+    @JvmStatic
+    fun createLocation(latitude: Double, longitude: Double): Location = Location("").apply {
+        this.latitude = latitude
+        this.longitude = longitude
+    }
 }

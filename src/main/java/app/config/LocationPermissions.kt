@@ -20,6 +20,13 @@ object LocationPermissions {
     fun hasCoarseLocation(context: Context): Boolean =
         hasAllPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION)
 
+    fun hasForegroundLocation(context: Context): Boolean =
+        hasFineLocation(context) || hasCoarseLocation(context)
+
+    fun hasLocationPermission(context: Context): Boolean = hasLocation(context)
+
+    fun isGranted(context: Context): Boolean = hasActivityRecognition(context)
+
     /**
      * ACTIVITY_RECOGNITION is a runtime permission only from API 29 (Q), so older devices count as
      * granted.

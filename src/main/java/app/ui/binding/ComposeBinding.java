@@ -61,6 +61,15 @@ public final class ComposeBinding {
 
   public final MaxHeightRecyclerView suggestionList;
 
+  // Views read by the callers under these names.
+  public final androidx.appcompat.widget.AppCompatImageView imgClearSearch;
+
+  public final androidx.appcompat.widget.AppCompatImageView imgSearch;
+
+  public final androidx.appcompat.widget.AppCompatEditText searchEditText;
+
+  public final android.widget.TextView txtCancelSearch;
+
   private ComposeBinding(ConstraintLayout rootView, RelativeLayout toolbar,
       View divider, View dividerTop, TextView counterText,
       TextView hintText, ConstraintLayout contentLayout,
@@ -69,6 +78,10 @@ public final class ComposeBinding {
       AppCompatButton submitButton, View overlay,
       ActionRowBinding4 footerBinding, TextView errorLabel,
       ImageView badgeView, MaxHeightRecyclerView suggestionList) {
+    this.imgClearSearch = rootView.findViewById(tech.branozo.atto.R.id.imgClearSearch);
+    this.imgSearch = rootView.findViewById(tech.branozo.atto.R.id.imgSearch);
+    this.searchEditText = rootView.findViewById(tech.branozo.atto.R.id.searchEditText);
+    this.txtCancelSearch = rootView.findViewById(tech.branozo.atto.R.id.txtCancelSearch);
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.divider = divider;

@@ -91,6 +91,8 @@ public final class DetailScreenBinding {
 
   public final android.widget.TextView typeLabel;
 
+  public final TimeOffHeaderBinding header;
+
   private DetailScreenBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout headerLayout,
       @NonNull ToolbarHeaderBinding toolbarBinding, @NonNull View dividerView,
       @NonNull SwitchRowBinding3 summaryBinding, @NonNull View footerView,
@@ -98,6 +100,7 @@ public final class DetailScreenBinding {
       @NonNull View overlayView, @NonNull ImageView iconImage, @NonNull FrameLayout contentFrame,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView itemList,
       @NonNull ScrollView scrollView, @NonNull View bottomView, @NonNull TextView valueText) {
+    this.header = TimeOffHeaderBinding.bind(rootView.findViewById(tech.branozo.atto.R.id.header));
     this.edtAddPTO = rootView.findViewById(tech.branozo.atto.R.id.edtAddPTO);
     this.expandablePicker = rootView.findViewById(tech.branozo.atto.R.id.expandablePicker);
     this.footer = rootView.findViewById(tech.branozo.atto.R.id.footer);

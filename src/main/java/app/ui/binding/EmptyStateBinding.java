@@ -19,9 +19,9 @@ public final class EmptyStateBinding implements ViewBinding {
   public final View errorDivider;
 
   @NonNull
-  public final View roundingBinding;
+  public final RoundingRowBinding roundingBinding;
 
-  private EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull View errorDivider, @NonNull View roundingBinding) {
+  private EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull View errorDivider, @NonNull RoundingRowBinding roundingBinding) {
     this.rootView = rootView;
     this.errorDivider = errorDivider;
     this.roundingBinding = roundingBinding;
@@ -59,10 +59,11 @@ public final class EmptyStateBinding implements ViewBinding {
       }
 
       id = R.id.roundingBinding;
-      View roundingBinding = ViewBindings.findChildViewById(rootView, id);
-      if (roundingBinding == null) {
+      View roundingBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (roundingBindingView == null) {
         break missingId;
       }
+      RoundingRowBinding roundingBinding = RoundingRowBinding.bind(roundingBindingView);
 
       return new EmptyStateBinding((ConstraintLayout) rootView, errorDivider, roundingBinding);
     }

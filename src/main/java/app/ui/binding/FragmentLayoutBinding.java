@@ -46,10 +46,41 @@ public final class FragmentLayoutBinding {
 
   public final TextView emptyText;
 
+  // Views read by the callers under these names.
+  public final BreakLengthLayoutBinding breakLengthLayout;
+
+  public final BreakRuleRowBinding breakRuleRow;
+
+  public final BreakTypeLayoutBinding breakTypeLayout;
+
+  public final CustomBreaksLayoutBinding customBreaksLayout;
+
+  public final android.widget.LinearLayout contentContainer;
+
+  public final android.view.View lengthDivider;
+
+  public final FrameLayout mainContainer;
+
+  public final android.widget.ProgressBar progressBar;
+
+  public final android.widget.TextView textDescription;
+
+  public final android.widget.TextView textTitle;
+
   private FragmentLayoutBinding(FrameLayout root, ToolbarHeaderBinding toolbar,
       PanelBinding emptyState, IconTwoLabelBinding errorState, View overlay, View divider,
       ListItemBinding3 header, ExpandableCardBinding footer, View shade, FrameLayout container,
       TextView messageText, ProgressBar progress, ScrollView scroll, TextView emptyText) {
+    this.breakLengthLayout = BreakLengthLayoutBinding.bind(root.findViewById(tech.branozo.atto.R.id.breakLengthLayout));
+    this.breakRuleRow = BreakRuleRowBinding.bind(root.findViewById(tech.branozo.atto.R.id.breakRuleRow));
+    this.breakTypeLayout = BreakTypeLayoutBinding.bind(root.findViewById(tech.branozo.atto.R.id.breakTypeLayout));
+    this.customBreaksLayout = CustomBreaksLayoutBinding.bind(root.findViewById(tech.branozo.atto.R.id.customBreaksLayout));
+    this.contentContainer = root.findViewById(tech.branozo.atto.R.id.contentContainer);
+    this.lengthDivider = root.findViewById(tech.branozo.atto.R.id.lengthDivider);
+    this.mainContainer = root;
+    this.progressBar = root.findViewById(tech.branozo.atto.R.id.progressBar);
+    this.textDescription = root.findViewById(tech.branozo.atto.R.id.textDescription);
+    this.textTitle = root.findViewById(tech.branozo.atto.R.id.textTitle);
     this.root = root;
     this.toolbar = toolbar;
     this.emptyState = emptyState;

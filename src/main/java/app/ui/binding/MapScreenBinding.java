@@ -56,7 +56,13 @@ public final class MapScreenBinding {
 
     public final android.widget.TextView txtNoLocation;
 
+    public final JobSiteFormBinding includedForm;
+
+    public final JobSitePanelBinding includedPanel;
+
   private MapScreenBinding(ConstraintLayout root, ImageButton imageButton, View divider, ImageView imageView, MapView mapView, ConstraintLayout contentLayout, ImageView secondImageView, ProgressBar progressBar, AppCompatButton actionButton, TextView titleText, TextView subtitleText, TextView detailText, LinearLayout footerLayout) {
+        this.includedForm = JobSiteFormBinding.bind(root.findViewById(tech.branozo.atto.R.id.includedForm));
+        this.includedPanel = JobSitePanelBinding.bind(root.findViewById(tech.branozo.atto.R.id.includedPanel));
         this.firstEditText = root.findViewById(tech.branozo.atto.R.id.firstEditText);
         this.fourthIconView = root.findViewById(tech.branozo.atto.R.id.fourthIconView);
         this.thirdIconView = root.findViewById(tech.branozo.atto.R.id.thirdIconView);

@@ -16,6 +16,10 @@ open class BaseRxViewModel : ViewModel() {
         compositeDisposable.add(this)
     }
 
+    fun addToDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
+    }
+
     override fun onCleared() {
         super.onCleared()
         // clear() disposes the held subscriptions but leaves the container usable, unlike

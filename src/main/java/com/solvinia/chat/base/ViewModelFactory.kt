@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider as InstanceProvider
 
-internal class ViewModelFactory constructor(private val creators: Map<Class<out ViewModel>, InstanceProvider>) :
+class ViewModelFactory constructor(private val creators: Map<Class<out ViewModel>, InstanceProvider<ViewModel>>) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match is tried first, so a directly registered creator wins over any
         // subtype.
-        var creator: InstanceProvider? = creators[modelClass]
+        var creator: InstanceProvider<ViewModel>? = creators[modelClass]
         if (creator == null) {
             // Fall back to the first registered class that is a subtype of the requested one
             for ((key, value) in creators) {

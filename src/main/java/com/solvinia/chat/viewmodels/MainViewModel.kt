@@ -10,9 +10,10 @@ import com.solvinia.chat.supportfeatures.createconversation.data.CreateConversat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import http.ContentType
-import http.ImageFile
-import http.ImageUpload.ImageUploadBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody.Part as ImageUploadBody
+import okhttp3.RequestBody as ImageFile
+import okhttp3.RequestBody.Companion.toRequestBody
 import logging.Logger
 
 /**
@@ -25,7 +26,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val api = NetworkModule.getApiService()
+                    val api = NetworkModule.apiService
                     val response =
                         api.createOneToOneConversation(
                             CreateConversationBody(
@@ -57,20 +58,20 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val api = NetworkModule.getApiService()
+                    val api = NetworkModule.apiService
                     // The group name and each member id go out as separate text/plain parts, so
                     // the server reads them as form fields rather than JSON.
-                    val nameString = ImageFile.create(name, ContentType.parse("text/plain"))
+                    val nameString = name.toRequestBody("text/plain".toMediaTypeOrNull())
                     val membersStrings = ArrayList<ImageFile>()
                     members.forEach {
                         membersStrings.add(
-                            ImageFile.create(it, ContentType.parse("text/plain"))
+                            it.toRequestBody("text/plain".toMediaTypeOrNull())
                         )
                     }
                     // Without an image, both image arguments are null and the request carries only
                     // the name and members.
                     val response = api.createGroupConversation(
-                        nameString, membersStrings, image?.file(), image
+                        nameString, membersStrings, image?.body, image
                     )
 
                     if (response.isSuccessful && response.body() != null) {
@@ -93,7 +94,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val api = NetworkModule.getApiService()
+                    val api = NetworkModule.apiService
                     val response = api.leaveConversation(conversationId)
 
                     if (response.isSuccessful && response.body() != null) {
@@ -116,7 +117,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val api = NetworkModule.getApiService()
+                    val api = NetworkModule.apiService
                     // When unread is false the read call uses id, and unreadConversationId is
                     // ignored. When unread is true, only unreadConversationId is used.
                     val response = if (!unread) api.read(id) else {

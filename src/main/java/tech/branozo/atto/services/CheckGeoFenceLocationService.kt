@@ -1,7 +1,7 @@
 package tech.branozo.atto.services
 
 import dagger.android.DaggerService
-import notifications.LocationService2
+import app.notification.LocationService2
 import logging.Logger
 import android.Manifest
 import android.annotation.SuppressLint
@@ -22,6 +22,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import tech.branozo.atto.database.models.TemporaryLocations
 
+/** Stopping tracking, under the name this service asks for it by. */
+private fun LocationService2.stopService() = TimeClockHelper.stopLocationService()
+
 /**
  * Samples location for 15 seconds and then, on destroy, decides from speed and distance to the
  * geofence region whether to stop location tracking or restart movement tracking.
@@ -41,11 +44,11 @@ class CheckGeoFenceLocationService : DaggerService() {
         // On O and later the service must be in the foreground with location permissions,
         // including background access, or it stops at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (!LocationPermissions.hasPermission(
+            if (!LocationPermissions.hasPermissions(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                ) || !LocationPermissions.hasBackgroundAccess(this)) {
+                ) || !LocationPermissions.hasBackgroundLocation(this)) {
                 stopSelf()
                 return START_NOT_STICKY
             }
@@ -82,7 +85,7 @@ class CheckGeoFenceLocationService : DaggerService() {
 
         region = intent?.getParcelableExtra("region")
 
-        fusedLocationApi.setCallback(object : LocationListener2() {
+        fusedLocationApi.setCallback(object : LocationListener2 {
             override fun onLocation(location: Location) {
                 try {
                     // Only fixes with an accuracy radius of 30 m or less are kept.

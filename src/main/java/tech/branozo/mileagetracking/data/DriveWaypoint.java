@@ -2,7 +2,7 @@ package tech.branozo.mileagetracking.data;
 
 import androidx.annotation.Keep;
 
-import c4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking so the field names and annotated JSON keys survive serialization.
@@ -14,22 +14,22 @@ public final class DriveWaypoint {
      * Serialized keys are "lat", "lng", "accuracy", "speed", "time" and "activity_type", and
      * renaming a field does not change them.
      */
-    @c_2("lat")
+    @SerializedName("lat")
     private final double latitude;
 
-    @c_2("lng")
+    @SerializedName("lng")
     private final double longitude;
 
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     private final float accuracy;
 
-    @c_2("speed")
+    @SerializedName("speed")
     private final float speed;
 
-    @c_2("time")
+    @SerializedName("time")
     private final long time;
 
-    @c_2("activity_type")
+    @SerializedName("activity_type")
     private final int activityType;
 
     /**

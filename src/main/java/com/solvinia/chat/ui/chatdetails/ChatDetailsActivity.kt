@@ -49,10 +49,10 @@ class ChatDetailsActivity : AppCompatActivity() {
             CustomToolbarView.ViewEntity(
                 getString(R.string.chat_details),
                 false,
-                onBackBtnClicked = {
+                backClickListener = {
                     finish()
                 },
-                onMenuIconClicked = {}
+                createClickListener = {}
             )
         binding.appBarLayout.bind(viewEntity)
     }

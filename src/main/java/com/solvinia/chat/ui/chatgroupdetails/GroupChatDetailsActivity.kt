@@ -128,8 +128,8 @@ class GroupChatDetailsActivity : AppCompatActivity() {
         val toolbarViewEntity = CustomToolbarView.ViewEntity(
             getString(R.string.group_details),
             false,
-            customEndIconOnClickListener = { finish() },
-            customStartIconOnClickListener = {}
+            backClickListener = { finish() },
+            createClickListener = {}
         )
         binding.appBarLayout.bind(toolbarViewEntity)
     }
@@ -339,10 +339,10 @@ class GroupChatDetailsActivity : AppCompatActivity() {
 
     private fun openConversation(conversationsItem: ConversationsItem) {
         val argument = ConversationActivity.IntentArguments(
-            chatId = conversationsItem.id,
-            chatName = conversationsItem.name.orEmpty(),
-            chatInitials = conversationsItem.initials.orEmpty(),
-            chatAvatar = conversationsItem.avatar.orEmpty(),
+            conversationId = conversationsItem.id,
+            conversationName = conversationsItem.name.orEmpty(),
+            conversationInitials = conversationsItem.initials.orEmpty(),
+            conversationAvatar = conversationsItem.avatar.orEmpty(),
             isGroup = conversationsItem.isGroup
         )
         startActivity(ConversationActivity.newIntent(this, argument))

@@ -1,18 +1,18 @@
 package tech.branozo.atto.location.geofencing
 
 import base.BaseBroadcastReceiver
-import reminders.ReminderPolicy
+import app.notification.ReminderPolicy
 import android.content.Context
 import android.content.Intent
 import app.config.LocalizedLabels
 import app.config.NotificationHelper
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
-import repositories.JobSitesRepository
-import repositories.TimeSheetRepository
-import repositories.UserSettingsRepository
+import app.repository.JobSitesRepository
+import app.repository.TimeSheetRepository
+import app.repository.UserSettingsRepository
 import javax.inject.Inject
 
 /**
@@ -29,7 +29,7 @@ internal class JobSitesGeofenceBroadcastReceiver : BaseBroadcastReceiver() {
     @Inject
     lateinit var jobSitesRepository: JobSitesRepository
 
-    private fun getJobSiteNameById(id: Int) = jobSitesRepository.getJobSite(id)?.name
+    private fun getJobSiteNameById(id: Int) = jobSitesRepository.getById(id)?.name
 
     private fun getUserSettings2(): UserSettingsResponse? {
         return userSettingsRepository.getUserSettings()
@@ -38,12 +38,12 @@ internal class JobSitesGeofenceBroadcastReceiver : BaseBroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
 
-        val geofencingEvent: GeofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent: GeofencingEvent = GeofencingEvent.fromIntent(intent)!!
         when (geofencingEvent.geofenceTransition) {
             Geofence.GEOFENCE_TRANSITION_ENTER -> {
                 // Entering with no current time sheet may trigger a clock-in reminder, while
                 // entering with an open one only restarts tracking.
-                val timeSheetResponse = timeSheetRepository.currentTimeSheet()
+                val timeSheetResponse = timeSheetRepository.getLatestTimeSheet()
                 if (timeSheetResponse == null) {
                     val userSettingsResponse = getUserSettings2()
                     if (userSettingsResponse?.isEnterJobSite == true &&
@@ -51,7 +51,7 @@ internal class JobSitesGeofenceBroadcastReceiver : BaseBroadcastReceiver() {
                         // Only the first triggering geofence is used, so when several sites fire
                         // at once only one is named. The request id has to be a numeric job-site
                         // id, because toInt throws on anything else.
-                        val geofence = geofencingEvent.triggeringGeofences[0]
+                        val geofence = geofencingEvent.triggeringGeofences!![0]
                         val jobSiteId = geofence.requestId
                         val jobSiteName = getJobSiteNameById(jobSiteId.toInt())
                         // No notification is shown for an id with no stored job site.
@@ -70,13 +70,13 @@ internal class JobSitesGeofenceBroadcastReceiver : BaseBroadcastReceiver() {
                 }
             }
             Geofence.GEOFENCE_TRANSITION_EXIT -> {
-                val timeSheetResponse = timeSheetRepository.currentTimeSheet()
+                val timeSheetResponse = timeSheetRepository.getLatestTimeSheet()
                 // A clock-out reminder needs a current time sheet, which can already have an end
                 // time. Tracking restarts only while it is still open and its status is not 4.
                 if (timeSheetResponse != null) {
                     val userSettingsResponse = getUserSettings2()
                     if (userSettingsResponse?.isLeaveJobSite==true && ReminderPolicy.shouldRemind(userSettingsResponse.reminders)) {
-                        val geofence = geofencingEvent.triggeringGeofences[0]
+                        val geofence = geofencingEvent.triggeringGeofences!![0]
                         val jobSiteId = geofence.requestId
                         val jobSiteName = getJobSiteNameById(jobSiteId.toInt())
                         if (jobSiteName != null) {

@@ -19,7 +19,7 @@ class CreateConversationRepositoryImpl(
         memberIds: List<String>,
     ): Single<ConversationDataRaw> {
         return service.createConversation(
-            body = CreateConversationBody(members = memberIds)
+            CreateConversationBody(members = memberIds)
         ).subscribeOn(Schedulers.io())
     }
 

@@ -12,20 +12,20 @@ import io.reactivex.CompletableEmitter as d_2
 import io.reactivex.Single as x_2
 import io.reactivex.schedulers.Schedulers as a_2
 
-class ConversationRepositoryImpl(
+internal class ConversationRepositoryImpl(
     private val socketConnectable: SocketConnectable,
     private val chatDatabase: ChatDatabase,
 ) : ConversationRepository {
 
     override fun connectSocket(socketEventListener: AppSocket.SocketEventListener): c_2 {
         // Registering the listener before connecting lets it see events raised during connect.
-        return c_2.d {
+        return c_2.fromAction {
             addSocketListener(socketEventListener)
-        }.c {
+        }.andThen(c_2.create {
             // The emitter is never signalled, so this completable neither completes nor errors
             // from here.
             connectSocketNow(it)
-        }.i(a_2.c())
+        }).subscribeOn(a_2.io())
     }
 
     private fun addSocketListener(socketEventListener: AppSocket.SocketEventListener) {
@@ -37,14 +37,14 @@ class ConversationRepositoryImpl(
     }
 
     override fun deleteMessage(messageId: String): c_2 {
-        return chatDatabase.unsentMessageDao().deleteMessage(messageId).i(a_2.c())
+        return chatDatabase.unsentMessageDao().deleteMessage(messageId).subscribeOn(a_2.io())
     }
 
     override fun disconnectSocket(): c_2 {
         // Wrapping the call defers disconnect until subscription, on the scheduler chosen below.
-        return c_2.d {
+        return c_2.fromAction {
             disconnectSocketNow()
-        }.i(a_2.c())
+        }.subscribeOn(a_2.io())
     }
 
     private fun disconnectSocketNow() {
@@ -56,9 +56,9 @@ class ConversationRepositoryImpl(
      */
     override fun getUnsentMessages(conversationId: String): x_2<List<MessageItem>> {
         return chatDatabase.unsentMessageDao().getUnsentMessages(conversationId)
-            .l {
+            .map {
                 toMessageItems(it)
-            }.r(a_2.c())
+            }.subscribeOn(a_2.io())
     }
 
     private fun toMessageItems(it: List<MessageEntity>): List<MessageItem> {
@@ -68,14 +68,14 @@ class ConversationRepositoryImpl(
     override fun saveMessage(message: MessageItem, conversationId: String): c_2 {
         // Null message, user id or preview uri are stored as empty strings.
         val entity = MessageMapper.mapRawDataToEntity(message, conversationId)
-        return chatDatabase.unsentMessageDao().saveUnsentMessage(entity).i(a_2.c())
+        return chatDatabase.unsentMessageDao().saveUnsentMessage(entity).subscribeOn(a_2.io())
     }
 
     override fun seen(conversationId: String, messageId: String): c_2 {
         // Nothing reaches the socket until this completable is subscribed.
-        return c_2.d {
+        return c_2.fromAction {
             markSeenNow(conversationId, messageId)
-        }.i(a_2.c())
+        }.subscribeOn(a_2.io())
     }
 
     private fun markSeenNow(conversationId: String, messageId: String) {
@@ -84,19 +84,19 @@ class ConversationRepositoryImpl(
 
     override fun sendMessage(message: Message): c_2 {
         // Sending happens on subscription; building the completable alone sends nothing.
-        return c_2.d {
+        return c_2.fromAction {
             sendMessageNow(message)
-        }.i(a_2.c())
+        }.subscribeOn(a_2.io())
     }
 
     private fun sendMessageNow(message: Message) {
-        socketConnectable.sendMessage(message = message)
+        socketConnectable.sendMessage(message)
     }
 
     override fun stopTyping(conversationId: String): c_2 {
-        return c_2.d {
+        return c_2.fromAction {
             stopTypingNow(conversationId)
-        }.i(a_2.c())
+        }.subscribeOn(a_2.io())
     }
 
     private fun stopTypingNow(conversationId: String) {
@@ -104,9 +104,9 @@ class ConversationRepositoryImpl(
     }
 
     override fun typing(conversationId: String): c_2 {
-        return c_2.d {
+        return c_2.fromAction {
             sendTypingNow(conversationId)
-        }.i(a_2.c())
+        }.subscribeOn(a_2.io())
     }
 
     private fun sendTypingNow(conversationId: String) {

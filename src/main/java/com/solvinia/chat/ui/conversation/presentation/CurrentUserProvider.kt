@@ -7,7 +7,7 @@ import com.solvinia.chat.utils.SharedPreferencesUtil
  * The declared type allows null, but this override always returns a non-null User.
  */
 class CurrentUserProvider: () -> User? {
-    override fun invoke(): User {
+    override fun invoke(): User? {
         return SharedPreferencesUtil.getUser()
     }
 }

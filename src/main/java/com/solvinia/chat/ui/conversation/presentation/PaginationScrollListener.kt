@@ -14,10 +14,10 @@ abstract class PaginationScrollListener(private val layoutManager: LinearLayoutM
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val visibleItemCount = layoutManager.U()
-        val totalItemCount = layoutManager.j0()
-        val firstVisibleItemPosition = layoutManager.i2()
-        val lastVisibleItemPosition: Int = layoutManager.e2()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition: Int = layoutManager.findLastVisibleItemPosition()
 
         // onPositionChanged fires only when the value actually changes, not on every scroll event.
         if (lastPosition != lastVisibleItemPosition) {

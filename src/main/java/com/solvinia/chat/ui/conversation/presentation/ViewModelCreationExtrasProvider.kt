@@ -1,16 +1,16 @@
 package com.solvinia.chat.ui.conversation.presentation
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.W
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelCreationExtrasProvider(
-    private val extrasProducer: (() -> W.a_2)?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
-) : () -> W.a_2 {
+) : () -> CreationExtras {
     /**
      * A given producer wins; with none, the activity's default creation extras are used.
      */
-    override fun invoke(): W.a_2 {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -1,14 +1,14 @@
 package com.solvinia.chat.ui.conversation.presentation
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Supplies the activity's default view model factory on each call.
  */
 class ViewModelFactoryProvider(private val activity: ComponentActivity) :
-    () -> W_2.b_2 {
-    override fun invoke(): W_2.b_2 {
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
 }

@@ -1,14 +1,14 @@
 package com.solvinia.chat.ui.conversation.presentation
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Supplies the activity's own view model store on each call.
  */
 class ViewModelStoreProvider(private val activity: ComponentActivity) :
-    () -> Z_2 {
-    override fun invoke(): Z_2 {
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
 }

@@ -14,40 +14,40 @@ internal class NetworkProviderImpl : NetworkProvider {
     /**
      * Same endpoint and port as defaultConfig, but with both timeouts set to TIMEOUT.
      */
-    private val timedConfig = a_2.a()
-        .k(TIMEOUT).l(TIMEOUT)
-        .j(DEFAULT_PING_ADDRESS)
-        .m(DEFAULT_CONTENT_PORT)
-        .i()
+    private val timedConfig = a_2.builder()
+        .interval(TIMEOUT).timeout(TIMEOUT)
+        .host(DEFAULT_PING_ADDRESS)
+        .port(DEFAULT_CONTENT_PORT)
+        .build()
 
-    private val defaultConfig = a_2.a()
-        .j(DEFAULT_PING_ADDRESS)
-        .m(DEFAULT_CONTENT_PORT)
-        .i()
+    private val defaultConfig = a_2.builder()
+        .host(DEFAULT_PING_ADDRESS)
+        .port(DEFAULT_CONTENT_PORT)
+        .build()
 
     /**
      * The connectivity event itself is ignored; every change triggers a fresh reachability check.
      */
-    private fun checkInternetConnection(it: n1.a_2): x_2<Boolean> {
+    private fun checkInternetConnection(it: com.github.pwittchen.reactivenetwork.library.rx2.Connectivity): x_2<Boolean> {
         return isInternetConnected()
     }
 
     override fun isInternetConnected(): x_2<Boolean> {
         // Uses the untimed defaultConfig, unlike the initial check in onNetworkChanged.
-        return c_2.a(defaultConfig)
-            .r(Schedulers.io())
+        return c_2.checkInternetConnectivity(defaultConfig)
+            .subscribeOn(Schedulers.io())
     }
 
     // Re-checks reachability after every connectivity change, starting with an initial check
     override fun onNetworkChanged(): r_2<Boolean> {
         // Connectivity events are debounced by one second, each is mapped to a reachability check,
         // the timed check is emitted first, and repeated equal results are dropped.
-        return c_2.f(ChatInitialization.applicationContext)
-            .h(1, TimeUnit.SECONDS)
-            .e(::checkInternetConnection)
-            .y(c_2.d(timedConfig))
-            .k()
-            .K(Schedulers.io())
+        return c_2.observeNetworkConnectivity(ChatInitialization.applicationContext)
+            .debounce(1, TimeUnit.SECONDS)
+            .flatMapSingle(::checkInternetConnection)
+            .mergeWith(c_2.observeInternetConnectivity(timedConfig))
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
     }
 
     companion object {

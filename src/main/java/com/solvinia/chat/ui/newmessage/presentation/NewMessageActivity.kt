@@ -81,9 +81,9 @@ class NewMessageActivity : AppCompatActivity() {
     private fun initToolbar() {
         val viewEntity = CustomToolbarView.ViewEntity(
             title = getString(R.string.new_message),
-            backArrowTapped = { finish() },
-            showMenu = false,
-            menuTapped = {}
+            backClickListener = { finish() },
+            createButtonVisible = false,
+            createClickListener = {}
         )
         binding.appBarLayout.bind(viewEntity)
     }
@@ -104,9 +104,9 @@ class NewMessageActivity : AppCompatActivity() {
 
         val args = ConversationActivity.IntentArguments(
             conversationId = entity.conversationId,
-            name = entity.userName,
-            userInitials = entity.userInitials,
-            image = entity.userProfileImage,
+            conversationName = entity.userName,
+            conversationInitials = entity.userInitials,
+            conversationAvatar = entity.userProfileImage,
             isGroup = entity.isGroup,
         )
 

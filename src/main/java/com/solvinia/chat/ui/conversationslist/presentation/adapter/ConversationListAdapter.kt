@@ -141,7 +141,7 @@ class ConversationListAdapter(
             // With a state where seen, delivered and sent are all false, the previous image stays
             // in place.
             if (state == null) {
-                invisible(holder.imgStatus)
+                holder.imgStatus.invisible()
             } else {
                 if (state.seen)
                     holder.imgStatus.setImageResource(R.drawable.ic_tick_seen)
@@ -168,7 +168,7 @@ class ConversationListAdapter(
             holder.txtTime.setTypeface(font)
             holder.txtTime.setTextColor(ContextCompat.getColor(context, R.color.mine_shaft))
             holder.txtLastMessage.setTextColor(ContextCompat.getColor(context, R.color.mine_shaft))
-            visible(holder.imgStatus)
+            holder.imgStatus.visible()
             holder.imgStatus.setImageResource(R.drawable.circle_size_8)
             holder.txtReadUnread.text = context.getString(R.string.read)
             holder.imgReadUnread.setImageResource(R.drawable.ic_message_read)
@@ -182,13 +182,13 @@ class ConversationListAdapter(
         holder.txtLastMessage.text = lastMessage ?: context.getString(R.string.no_messages_exc)
 
         if (conversation.isGroup) {
-            gone(holder.txtInitials)
+            holder.txtInitials.gone()
             if (conversation.avatar.isNullOrEmpty())
                 holder.imgAvatar.setImageResource(R.drawable.ic_chat_group_avatar)
             else loadCircleImage(holder.imgAvatar, context, conversation.avatar, holder.avatarProgressBar)
         } else {
             // Initials show only when there is no avatar to load.
-            visibleOrGone(holder.txtInitials) { conversation.avatar.isNullOrEmpty() }
+            holder.txtInitials.visibleOrGone { conversation.avatar.isNullOrEmpty() }
 
             if (conversation.avatar.isNullOrEmpty()) {
                 holder.txtInitials.text = conversation.initials

@@ -103,8 +103,8 @@ class SendMessageViewHolder(
     }
 
     private fun setRetryAndDeleteVisible(show: Boolean) {
-        imgRetrySend.visibleOrGone(isVisible = { show })
-        deleteMessage.visibleOrGone(isVisible = { show })
+        imgRetrySend.visibleOrGone(predicate = { show })
+        deleteMessage.visibleOrGone(predicate = { show })
     }
 
     /**

@@ -128,13 +128,13 @@ class SendVideoViewHolder(
     }
 
     private fun setRetryAndDeleteVisible(show: Boolean) {
-        imgRetrySend.visibleOrGone(isVisible = { show })
-        deleteMessage.visibleOrGone(isVisible = { show })
+        imgRetrySend.visibleOrGone(predicate = { show })
+        deleteMessage.visibleOrGone(predicate = { show })
     }
 
     private fun setVideoLoading(show: Boolean) {
-        progressBar.visibleOrGone(isVisible = { show })
-        imgPlay.visibleOrGone(isVisible = { !show })
+        progressBar.visibleOrGone(predicate = { show })
+        imgPlay.visibleOrGone(predicate = { !show })
     }
 
     fun bind(messageItem: MessageItem) {

@@ -1,0 +1,102 @@
+package tech.branozo.atto
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.config.FeatureFlags
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import tech.branozo.atto.application.App
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.launcher.LauncherActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
+
+/**
+ * The app starts from its manifest, the launcher routes by the stored token, and the login screen
+ * signs a registered user in against the stand-in backend or shows the errors the code gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartAndLoginTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            BackendServer.registerUser("ana@example.com", "secret-123", "Ana Lopez")
+        }
+    }
+
+    private fun nextStarted(from: Activity, seconds: Int = 10): Intent? {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(from).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun login(email: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.emailEditText).text = email
+        activity.findViewById<TextView>(R.id.passwordEditPassword).text = password
+        activity.findViewById<View>(R.id.submitButton).performClick()
+        return activity
+    }
+
+    @Test
+    fun launcherSendsANewUserToTheWalkthrough() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        assertEquals(WalkthroughActivity::class.java.name, nextStarted(launcher)!!.component!!.className)
+        Robolectric.buildActivity(WalkthroughActivity::class.java).setup()
+    }
+
+    @Test
+    fun launcherSendsASignedInUserToTheMainScreen() {
+        FeatureFlags.setToken("stored-token")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        assertEquals(BottomNavigationActivity::class.java.name, nextStarted(launcher)!!.component!!.className)
+    }
+
+    @Test
+    fun loginWithARegisteredUserReachesTheMainScreen() {
+        val activity = login("ana@example.com", "secret-123")
+        assertEquals(BottomNavigationActivity::class.java.name, nextStarted(activity)!!.component!!.className)
+        assertEquals("Ana Lopez", FeatureFlags.currentUser!!.name)
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        val activity = login("ana@example.com", "wrong-password")
+        val error = activity.findViewById<TextView>(R.id.errorText)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (error.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("These credentials do not match our records.", error.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun emptyEmailMarksTheFieldAndSendsNothing() {
+        val activity = login("", "secret-123")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.leftIcon).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.rightIcon).visibility)
+        assertNull(nextStarted(activity, 1))
+    }
+}
