@@ -19,6 +19,7 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import app.config.LocalizedLabels
 import app.config.TimeClockHelper
 import app.ui.viewstyle.ViewStyles
+import views.ResetPasswordView as ForgotPasswordView
 
 class ForgotPasswordFragment : PresenterFragment<ResetPasswordPresenter>(), ForgotPasswordView {
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.extensions.normalizeWords
 import app.extensions.setVisibleWhen
 import app.extensions.showPaywallSheet
@@ -35,11 +35,20 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
-import util.KeyboardUtils
+import utils.KeyboardUtils
+import app.notes.AddNoteAttachmentArgs as AddNoteAttachmentDialogFragmentArgs
+import app.notes.AddNoteAttachmentListener as AddNoteHost
+
+// The sheet's views under the names it reads them by, in SearchScreenBinding2.
+private val SearchScreenBinding2.attachmentsRecyclerView get() = itemList
+private val SearchScreenBinding2.attachmentsSection get() = contentLayout
+private val SearchScreenBinding2.attachmentsErrorTextView get() = titleLabel
+private val SearchScreenBinding2.fetchingProgressBar get() = loadingBar
+private val SearchScreenBinding2.uploadingProgressBar get() = footerProgressBar
 
 class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
 

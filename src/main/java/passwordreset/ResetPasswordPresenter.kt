@@ -3,10 +3,10 @@ package passwordreset
 import app.di.AttoApiProvider
 import io.reactivex.disposables.CompositeDisposable
 import app.extensions.subscribeObservableWithCallbacks
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 import mvp.base.BasePresenter
 import org.json.JSONObject
-import responses.ErrorBody
+import okhttp3.ResponseBody as ErrorBody
 import retrofit2.HttpException
 import tech.branozo.atto.network.MessageResponse
 import views.ResetPasswordView

@@ -79,4 +79,9 @@ object LocationPermissions {
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
+
+    fun isLocationServicesEnabled(context: Context): Boolean {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        return androidx.core.location.LocationManagerCompat.isLocationEnabled(locationManager)
+    }
 }

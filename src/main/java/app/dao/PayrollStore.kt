@@ -5,6 +5,8 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.kotlinextensions.from
 import com.raizlabs.android.dbflow.kotlinextensions.queryList
 import com.raizlabs.android.dbflow.sql.language.SQLite
+import com.raizlabs.android.dbflow.kotlinextensions.querySingle
+import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.init.PayrollScheduler
 import tech.branozo.atto.network.init.Weekday
 
@@ -53,5 +55,27 @@ class PayrollStore : UserRepository {
     fun insertWeekdays(weekdays: List<Weekday>) {
         FlowManager.getDatabaseForTable(Weekday::class.java).executeTransaction(
                 InsertWeekdaysTransaction(weekdays))
+    }
+
+    /** The signed-in user, or null when none is stored. */
+    fun get(): Users? = SQLite.select().from(Users::class).querySingle()
+
+    fun save(user: Users) {
+        FlowManager.getModelAdapter(Users::class.java).save(user)
+    }
+
+    fun saveUsers(user: Users) = save(user)
+
+    /** Replaces the stored user with the given one. */
+    fun updateUsers(user: Users) {
+        SQLite.delete(Users::class.java).execute()
+        save(user)
+    }
+
+    /** Removes the stored user and its payroll schedulers and weekdays. */
+    fun clearSettings() {
+        SQLite.delete(Users::class.java).execute()
+        deleteAllPayrollSchedulers()
+        deleteAllWeekdays()
     }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction as O_2
 import app.config.LocalizedLabels
 import app.events.ConnectionStateEvent
-import app.paywall.PaywallBottomSheetDialog
+import app.paywall2.PaywallBottomSheet as PaywallBottomSheetDialog
 import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.ResourceIds

@@ -26,3 +26,6 @@ fun <T> subscribeSingleWithCallbacks(single: io.reactivex.Single<T>, success: (T
 
 fun <T> subscribeObservableWithCallbacks(observable: io.reactivex.Observable<T>, success: (T) -> Unit, error: (Throwable) -> Unit) =
     observable.subscribeObservableWithCallbacks(success, error)
+
+fun <T> enqueueWithCallbacks(call: retrofit2.Call<T>, success: (T) -> Unit, err: (Throwable) -> Unit) =
+    call.enqueueWithCallbacks(success, err)

@@ -17,7 +17,8 @@ import tech.branozo.atto.application.App;
 @Component(modules = {
         AndroidSupportInjectionModule.class,
         AppModule.class,
-        ActivityBindingModule.class
+        ActivityBindingModule.class,
+        WorkerBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);

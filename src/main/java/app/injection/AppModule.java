@@ -11,7 +11,9 @@ import javax.inject.Provider;
 import app.common.resource.ViewModelFactory2;
 import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
+import app.dao.TimeSheetStore;
 import app.dao.UserSettingsStore;
+import app.repository.TimeSheetRepository;
 import auth.AuthViewModel;
 import dagger.Module;
 import dagger.Provides;
@@ -49,6 +51,11 @@ public abstract class AppModule {
     @Provides
     static PayrollStore payrollStore() {
         return new PayrollStore();
+    }
+
+    @Provides
+    static TimeSheetRepository timeSheetRepository(TimeSheetStore store) {
+        return store;
     }
 
     @Provides

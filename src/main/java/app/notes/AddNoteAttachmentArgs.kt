@@ -1,5 +1,6 @@
 package app.notes
 
+import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import java.io.Serializable
 
 /**
@@ -11,4 +12,18 @@ data class AddNoteAttachmentArgs(
     val attachments: List<*>?,
     val hasNewNote: Boolean,
     val pauseResumeHandling: Boolean,
-) : Serializable
+) : Serializable {
+    // Read by the add-note sheet.
+    fun getNoteKey(): String? = note
+
+    fun getNoteId(): String = timeSheetId
+
+    /** The sheet writes to a time sheet. */
+    fun getEntryType(): String = "timesheet"
+
+    @JvmName("attachmentList")
+    fun getAttachments(): List<Attachment> = attachments.orEmpty().filterIsInstance<Attachment>()
+
+    /** A note that is not new has saved attachments to load first. */
+    fun hasDraft(): Boolean = !hasNewNote
+}

@@ -5,4 +5,7 @@ package app.notes
  */
 interface AddNoteAttachmentListener {
     fun onNoteAttachmentSaved(note: String, attachments: List<*>)
+
+    /** What the sheet calls once the note is saved. */
+    fun saveNote(note: String, attachments: List<*>) = onNoteAttachmentSaved(note, attachments)
 }

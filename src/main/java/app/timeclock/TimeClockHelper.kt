@@ -1,5 +1,6 @@
 package app.timeclock
 
+import android.provider.MediaStore
 import androidx.core.location.LocationManagerCompat
 import android.provider.Settings
 import android.os.PowerManager
@@ -403,4 +404,10 @@ object TimeClockHelper {
         getElapsedWorkTime(clockedTimeSheet, breaks)
 
     fun totalBreakTime(breaks: List<BreaksItem>): Long = getTotalBreakTime(breaks)
+
+    /** The file path behind a picked image, or null when the provider gives none. */
+    fun getRealPathFromUri(context: Context, uri: Uri): String? =
+        context.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) else null
+        }
 }

@@ -3,11 +3,11 @@ package app.common.resource
 /**
  * Exactly one of four states; Success and Error carry a payload, Loading and Null are singletons.
  */
-sealed class Resource {
-    class Success(val data: Any) : Resource()
-    class Error(val exception: Exception) : Resource()
-    object Loading : Resource()
-    object Null: Resource()
+sealed class Resource<out T> {
+    class Success<out T>(val data: T) : Resource<T>()
+    class Error(val exception: Exception) : Resource<Nothing>()
+    object Loading : Resource<Nothing>()
+    object Null: Resource<Nothing>()
 
     override fun toString(): String {
         return when (this) {

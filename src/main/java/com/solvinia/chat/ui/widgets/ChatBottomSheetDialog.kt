@@ -20,8 +20,8 @@ class ChatBottomSheetDialog(mContext: Context) : BottomSheetDialog(mContext, R.s
         // missing container crash here.
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.designBottomSheet)!!
         BottomSheetBehavior.from(bottomSheet).run {
-            this.H0(BottomSheetBehavior.STATE_EXPANDED)
-            this.G0(true)
+            this.state = BottomSheetBehavior.STATE_EXPANDED
+            this.skipCollapsed = true
         }
     }
 }

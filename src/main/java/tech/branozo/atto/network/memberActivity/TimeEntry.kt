@@ -2,6 +2,7 @@ package tech.branozo.atto.network.memberActivity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.annotation.Keep
 
@@ -97,7 +98,7 @@ data class TimeEntry(
                 parcel.readInt().takeIf { it != 0 }?.let {
                     // Only reached when the flag read just before was non-zero, matching the write
                     // side's conditional autoBreak write.
-                    AutoBreak.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AutoBreak>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

@@ -2,6 +2,7 @@ package tech.branozo.atto.network.teamActivityDetail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.annotation.Keep
 
@@ -49,7 +50,7 @@ data class TimelineItem(
         override fun createFromParcel(parcel: Parcel): TimelineItem {
             // Reads in the exact order writeToParcel writes; name, time and description are forced
             // non-null, while mType may come back null.
-            return TimelineItem(parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString(),parcel.readInt() != 0, if(parcel.readInt() == 0) null else ActivityItem.CREATOR.createFromParcel(parcel))
+            return TimelineItem(parcel.readInt(),parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString(),parcel.readInt() != 0, if(parcel.readInt() == 0) null else parcelableCreator<ActivityItem>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<TimelineItem?> {

@@ -2,6 +2,7 @@ package tech.branozo.atto.network.timeentrydetail
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
 import tech.branozo.atto.network.teamActivityDetail.AutoBreak
@@ -66,7 +67,7 @@ data class TimeEntry(
          */
         override fun createFromParcel(source: Parcel): TimeEntry = TimeEntry(
                 source.readString()!!,
-                if (source.readInt() == 0) null else AutoBreak.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<AutoBreak>().createFromParcel(source),
                 source.readInt() != 0,
                 source.readInt(),
                 // The timeline is written as its size followed by each item

@@ -6,18 +6,17 @@ import com.solvinia.chat.network.conversation.messages.MessageItem
 object MessageMapper {
     fun mapEntityToRawData(messages: List<MessageEntity>): List<MessageItem> {
         return messages.map {
-            // Stored unsent rows come back marked delivered and seen, with an empty localId and
-            // time shown.
+            // Stored unsent rows come back as the user's own messages, keyed by their local id
+            // and flagged for resending.
             MessageItem(
-                localId = "",
-                delivered = 1,
                 id = it.messageId,
+                alignment = 1,
+                localId = it.messageId,
                 message = it.message,
                 type = it.messageType,
                 userUid = it.userUUID,
-                imagePreview = it.imagePreview,
-                hasSeen = true,
-                displayTime = true,
+                previewUri = it.imagePreview,
+                isResend = true,
             )
         }.toList()
     }

@@ -36,7 +36,7 @@ object GroupMessageMapper {
                 file = item.file,
                 messageState = item.messageState,
                 previewUri = item.previewUri,
-                endGroup = isGroupEnd
+                displayUserNameOnGroups = isGroupEnd
             )
         }
         // The paginator and unreadMessage are passed through unchanged; only the message list is

@@ -27,7 +27,7 @@ class FeatureFlagsSyncWorker(
      */
     class WorkerFactory(
         private val repository: FeatureFlagsRepository
-    ) : workers.WorkerFactory {
+    ) : factory.WorkerFactory {
         override fun createWorker(appContext: Context, workerParameters: WorkerParameters): RxWorker =
             FeatureFlagsSyncWorker(appContext, workerParameters, repository)
     }

@@ -46,13 +46,13 @@ class ConversationAdapter(
     }
 
     /**
-     * Each click callback receives a single String argument.
+     * Each click callback receives a single argument: a path or id, or the message to resend.
      */
     data class ClickListenerEntity(
         val onPreviewImage: (String) -> Unit,
         val onPreviewVideo: (String) -> Unit,
         val onUnreadMessagesCount: (String) -> Unit,
-        val onResendMessageClick: (String) -> Unit,
+        val onResendMessageClick: (MessageItem) -> Unit,
         val onDeleteMessage: (String) -> Unit,
     )
 

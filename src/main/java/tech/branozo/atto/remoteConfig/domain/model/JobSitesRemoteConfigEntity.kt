@@ -1,0 +1,10 @@
+package tech.branozo.atto.remoteConfig.domain.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as JsonFieldName
+
+@Keep
+data class JobSitesRemoteConfigEntity(
+    @field:JsonFieldName("job_site_based_clock_in_restriction")
+    val jobSiteBasedClockInRestriction: Boolean = false,
+)
