@@ -17,7 +17,7 @@ import app.res.ResourceIds
 import app.res.ResourceIds2
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.ui.viewstyle.ViewStyles
 import views.ResetPasswordView as ForgotPasswordView
 

@@ -83,7 +83,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = SearchScreenBinding2.inflate(inflater, container, false)
+    binding = SearchScreenBinding2.inflate(inflater)
     return binding.root
   }
 

@@ -29,3 +29,11 @@ fun <T> subscribeObservableWithCallbacks(observable: io.reactivex.Observable<T>,
 
 fun <T> enqueueWithCallbacks(call: retrofit2.Call<T>, success: (T) -> Unit, err: (Throwable) -> Unit) =
     call.enqueueWithCallbacks(success, err)
+
+fun replaceFragment(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    fragmentContainerId: Int,
+    fragment: androidx.fragment.app.Fragment,
+    fragmentTag: String = "",
+    addToBackStack: Boolean = false
+) = fragmentManager.replaceFragment(fragmentContainerId, fragment, fragmentTag, addToBackStack)

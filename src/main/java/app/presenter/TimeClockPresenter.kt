@@ -40,12 +40,12 @@ import java.util.concurrent.TimeUnit
  * Status of the open time sheet: 0 clocked in, 4 on break, 1 clocked out.
  */
 class TimeClockPresenter @JvmOverloads constructor(
-    private val view: TimeClockView,
+    view: TimeClockView,
     private val timeSheetRepository: TimeSheetRepository = TimeSheetStore(),
     private val companyRepository: CompanyRepository = app.dao.CompanyRepository(),
     private val jobRepository: LocalJobRepository = JobRepository(),
     private val breaksRepository: CompanyBreaksRepository = MibeTraDao(),
-) : BasePresenter(view) {
+) : BasePresenter<TimeClockView>(view) {
 
     fun initialize() {
         LastLocationDao.getByType(0)?.let { view.showLocation(it, FeatureFlags.isLocationEnabled) }

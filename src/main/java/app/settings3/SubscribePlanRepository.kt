@@ -2,6 +2,7 @@ package app.settings3
 
 import tech.branozo.atto.remoteConfig.domain.model.SubscribePlanRemoteConfigEntity
 import app.config.FeatureFlags
+import app.settings3.RemoteConfigDataSource as SubscribePlanDataSource
 
 /**
  * The plan is looked up under the key named in FeatureFlags.subscribePlanKey.

@@ -1,5 +1,7 @@
 package app.timeclock
 
+import java.text.DateFormatSymbols
+import java.util.Date
 import android.provider.MediaStore
 import androidx.core.location.LocationManagerCompat
 import android.provider.Settings
@@ -23,10 +25,15 @@ import tech.branozo.atto.network.dbModels.BreaksItem
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.network.init.Weekday
+import timesheet2.TimeSheetItem
 import tech.branozo.atto.ui.timeclock.oldimpl.services.LocationService
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import work.WorkScheduler
+import java.text.DateFormatSymbols
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 object TimeClockHelper {
@@ -49,6 +56,37 @@ object TimeClockHelper {
     fun getHoursOfWeek(): List<String> = (0..168).map { it.toString() }
 
     fun getRadiusOptions(): List<String> = (1..10).map { (it * 100).toString() }
+
+    /** The company's weekdays as init sent them (id 0 = Sunday); the device's names until then. */
+    private var companyWeekdays: List<Weekday> = emptyList()
+
+    fun setWeekdays(weekdays: List<Weekday>) {
+        companyWeekdays = weekdays
+    }
+
+    fun getWeekdays(): List<Weekday> = companyWeekdays.ifEmpty {
+        (0..6).map { Weekday(it, DateFormatSymbols.getInstance().weekdays[it + 1]) }
+    }
+
+    /**
+     * The next two weeks of dates from the latest [startDay] weekday (id 1 = that day), named
+     * like "Mon, Jun 3", for picking a bi-weekly payroll close.
+     */
+    fun getWeekDates(startDay: Int?): List<TimeSheetItem> {
+        val calendar = Calendar.getInstance()
+        while (calendar[Calendar.DAY_OF_WEEK] - 1 != (startDay ?: 0)) calendar.add(Calendar.DAY_OF_MONTH, -1)
+        val format = SimpleDateFormat("EEE, MMM d", Locale.getDefault())
+        return (1..14).map { id ->
+            TimeSheetItem(id, format.format(calendar.time)).also { calendar.add(Calendar.DAY_OF_MONTH, 1) }
+        }
+    }
+
+    fun getOrdinalDaysOfMonth(): List<TimeSheetItem> = (1..31).map { day ->
+        val suffix = if (day in 11..13) "th" else when (day % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
+        TimeSheetItem(day, "$day$suffix")
+    }
+
+    fun getOrdinalMonthDates(): List<TimeSheetItem> = getOrdinalDaysOfMonth()
 
     @Suppress("DEPRECATION")
     fun isNetworkAvailable(context: Context): Boolean {
@@ -410,4 +448,38 @@ object TimeClockHelper {
         context.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) else null
         }
+
+    // Members the clock-out edit sheet calls.
+    fun getTwentyFourHours(): List<String> = getHoursOfDay()
+
+    fun getTwelveHours(): List<String> = (1..12).map { it.toString() }
+
+    fun getAmPmStrings2(): List<String> = DateFormatSymbols.getInstance().amPmStrings.toList()
+
+    /** The minutes of an hour in steps, e.g. 15 gives 00, 15, 30, 45. */
+    fun getMinuteIntervals(step: Int): ArrayList<String> =
+        ArrayList((0 until 60 step step).map { minuteStrings[it] })
+
+    /** Sets the calendar to the start of its day and returns it. */
+    fun clearTimeOfDay(calendar: Calendar): Calendar {
+        calendar[Calendar.HOUR_OF_DAY] = 0
+        calendar[Calendar.MINUTE] = 0
+        calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
+        return calendar
+    }
+
+    /**
+     * The days from the earlier of start and the pivot's day up to end (not included), each at
+     * the start of its day; first is their count.
+     */
+    fun buildDateRange(start: Date, pivot: Date, end: Date): Pair<Int, List<Date>> {
+        val day = clearTimeOfDay(Calendar.getInstance().apply { time = if (pivot.before(start)) pivot else start })
+        val days = ArrayList<Date>()
+        while (day.time.before(end)) {
+            days.add(day.time)
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return days.size to days
+    }
 }

@@ -2,12 +2,14 @@ package app.ui.base
 
 import android.os.Bundle
 import app.teams.ui.TimeEntryDetailFragment
+import javax.inject.Inject
 import mvp.base.PresenterLifecycle
 import tech.branozo.atto.ui.main.RatingPromptGate
 
 abstract class PresenterFragment<T : PresenterLifecycle> : BaseFragment(),
     BackHandlingFragment, RatingPromptGate {
 
+    @Inject
     lateinit var presenter: T
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -12,10 +12,6 @@ open class BaseRxViewModel : ViewModel() {
      */
     private val compositeDisposable = CompositeDisposable()
 
-    fun Disposable.addToDisposable() {
-        compositeDisposable.add(this)
-    }
-
     fun addToDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)
     }

@@ -247,7 +247,7 @@ public final class DaggerConversationComponent implements ConversationComponent 
       ) {
     // The capacity of five matches the five entries; a new ViewModel needs both a provider here
     // and a larger capacity to avoid rehashing.
-    return MapBuilder.newBuilder(5).put(ConversationViewModel.class, conversationViewModelProvider).put(ConversationListViewModel.class, conversationListViewModelProvider).put(NoSubscriptionViewModel.class, noSubscriptionViewModelProvider).put(NewMessageViewModel.class, newMessageViewModelProvider).put(NewGroupViewModel.class, newGroupViewModelProvider).build();
+    return MapBuilder.newMapBuilder(5).put(ConversationViewModel.class, conversationViewModelProvider).put(ConversationListViewModel.class, conversationListViewModelProvider).put(NoSubscriptionViewModel.class, noSubscriptionViewModelProvider).put(NewMessageViewModel.class, newMessageViewModelProvider).put(NewGroupViewModel.class, newGroupViewModelProvider).build();
   }
 
   /**

@@ -1,24 +1,26 @@
 package com.solvinia.chat.events.firebaseAnalytics
 
 import android.os.Bundle
-import V2.b_2
+import com.google.firebase.analytics.ktx.ParametersBuilder as b_2
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 internal fun firebaseLogEvent(eventsName: EventsName, params: Map<ParametersName, Any?>) {
 
-    val firebaseAnalytics = V2.a_2.a(D3.a_2.a)
+    val firebaseAnalytics = Firebase.analytics
 
     val eventBundle: b_2 = b_2()
     // Only Long, String, Bundle and Double values are kept; Int, Boolean, null and other types are
     // dropped silently.
     params.forEach { (key, value) ->
         when (value) {
-            is Long -> eventBundle.c(key.parameterName, value)
-            is String -> eventBundle.e(key.parameterName, value)
-            is Bundle -> eventBundle.d(key.parameterName, value)
-            is Double -> eventBundle.b(key.parameterName, value)
+            is Long -> eventBundle.param(key.parameterName, value)
+            is String -> eventBundle.param(key.parameterName, value)
+            is Bundle -> eventBundle.param(key.parameterName, value)
+            is Double -> eventBundle.param(key.parameterName, value)
         }
     }
-    firebaseAnalytics.logEvent(eventsName.value, eventBundle.a())
+    firebaseAnalytics.logEvent(eventsName.value, eventBundle.bundle)
 }
 
 internal fun firebaseLogEvent(eventsName: EventsName) {
@@ -27,6 +29,6 @@ internal fun firebaseLogEvent(eventsName: EventsName) {
 }
 
 internal fun firebaseLogEvent(eventsName: EventsName, bundle: Bundle) {
-    val firebaseAnalytics = V2.a_2.a(D3.a_2.a)
+    val firebaseAnalytics = Firebase.analytics
     firebaseAnalytics.logEvent(eventsName.value, bundle)
 }

@@ -109,7 +109,8 @@ class GroupChatDetailsActivity : AppCompatActivity() {
                         if (state.status == Status.SUCCESS && state.data != null) {
                             // The adapter is only updated with the members the server returned,
                             // and only on success.
-                            adapter?.addMembers(state.data)
+                            @Suppress("UNCHECKED_CAST")
+                            adapter?.addMembers(state.data as List<Member>)
                         }
                         binding.progressBar.gone()
                     })
@@ -257,8 +258,8 @@ class GroupChatDetailsActivity : AppCompatActivity() {
             adapter = MemberAdapter(
                 activity,
                 conversationDetails.members.filter { !it.removed } as MutableList<Member>,
-                currentUid = user?.userUid,
-                adminUid = adminUid
+                currentUserUid = user?.userUid,
+                adminUserUid = adminUid
             ) { option ->
                 when (option) {
                     is MemberAdapter.Options.SendMessage -> {
@@ -266,7 +267,7 @@ class GroupChatDetailsActivity : AppCompatActivity() {
                         mainViewModel.crateOneToOneConversation(option.memberId)
                             .observe(activity) { apiState ->
                                 if (apiState?.data != null) {
-                                    openConversation(apiState.data)
+                                    openConversation(apiState.data as ConversationsItem)
                                 }
                                 binding.progressBar.gone()
                             }
@@ -275,7 +276,7 @@ class GroupChatDetailsActivity : AppCompatActivity() {
                         binding.progressBar.visible()
                         chatViewModel.makeMemberAsGroupAdmin(
                             conversationId = conversationDetails?.id.orEmpty(),
-                            memberId = option.conversationMemberId
+                            conversationMemberId = option.conversationMemberId
                         )
 
                             .observe(activity) {
@@ -354,7 +355,7 @@ class GroupChatDetailsActivity : AppCompatActivity() {
     private fun openAddMembers() {
         // The current member uids are sent to the picker as "chat_members". An empty list is sent
         // when the adapter is not set yet.
-        val members = ArrayList(adapter?.getMembers()?.map { it.userUid } ?: arrayListOf())
+        val members = ArrayList(adapter?.members?.map { it.userUid } ?: arrayListOf())
         val intent = Intent(this, NewGroupActivity::class.java)
         intent.putExtra("chat_members", members)
         newGroupLauncher.launch(intent)

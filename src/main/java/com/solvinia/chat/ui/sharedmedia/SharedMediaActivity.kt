@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.solvinia.chat.R
 import com.solvinia.chat.databinding.ActivitySharedMediaBinding
 import com.solvinia.chat.network.ApiState
@@ -46,7 +49,7 @@ class SharedMediaActivity : AppCompatActivity() {
         binding.appBarLayout.bind(viewEntity)
     }
 
-    private fun onMediaStateChanged(state: ApiState) {
+    private fun onMediaStateChanged(state: ApiState<Any?>) {
         // Only a successful state with data replaces the list; failures leave whatever was shown
         // before.
         if (state.status == Status.SUCCESS && state.data != null) {
@@ -63,9 +66,9 @@ class SharedMediaActivity : AppCompatActivity() {
         // A new adapter and layout manager are set on each successful update, so scroll position
         // resets.
         val layoutManager = FlexboxLayoutManager(this).apply {
-            O2(1)
-            P2(0)
-            M2(0)
+            flexWrap = FlexWrap.WRAP
+            justifyContent = JustifyContent.FLEX_START
+            alignItems = AlignItems.FLEX_START
         }
         binding.rcvMedia.layoutManager = layoutManager
         binding.rcvMedia.adapter = MediaAdapter(this, list) { url ->

@@ -21,8 +21,8 @@ class ConfirmBottomSheetDialog(mContext: Context) : BottomSheetDialog(mContext, 
         // through the !!.
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.designBottomSheet)!!
         BottomSheetBehavior.from(bottomSheet).run {
-            this.H0(BottomSheetBehavior.STATE_EXPANDED)
-            this.G0(true)
+            this.state = BottomSheetBehavior.STATE_EXPANDED
+            this.skipCollapsed = true
         }
     }
 }

@@ -66,7 +66,7 @@ class MemberAdapter(
             holder.txtInitials.visible()
         } else {
             holder.txtInitials.gone()
-            loadCircleImage(holder.image, context, member.avatar)
+            holder.image.loadCircleImage(context, member.avatar)
         }
 
         holder.txtAdmin.visibleOrGone { member.isAdmin }

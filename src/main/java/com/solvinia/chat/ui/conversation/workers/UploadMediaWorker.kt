@@ -78,7 +78,7 @@ class UploadMediaWorker(
 
       val image = ChatUtils.compressImage(
         context = context,
-        bitmap = bitmap,
+        image = bitmap,
         quality = 70
       )
 
@@ -192,11 +192,10 @@ class UploadMediaWorker(
       // Parts are sent one after another on the scope, each with a blocking execute call.
       parts.forEach { part ->
         try {
-          val resp = NetworkModule.getApiService(
-          ).sendAttachments(
-            conversationId = conversationId,
-            localMessageId = part.localId.toRequestBody("text/plain".toMediaTypeOrNull()),
-            media = part.part
+          val resp = NetworkModule.apiService.sendAttachments(
+            conversationId,
+            part.localId.toRequestBody("text/plain".toMediaTypeOrNull()),
+            part.part
           ).execute()
 
           val response = resp.body()

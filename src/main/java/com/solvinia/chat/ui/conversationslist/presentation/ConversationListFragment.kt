@@ -241,9 +241,7 @@ class ConversationListFragment : Fragment() {
             arrayListOf()
         ) { conversation ->
             openConversation(conversation)
-            firebaseLogEvent(
-                name = EventsName.ENTER_CHAT
-            )
+            firebaseLogEvent(EventsName.ENTER_CHAT)
         }
         binding.rcvChats.adapter = conversationAdapter
         binding.rcvChats.addOnScrollListener(
@@ -409,9 +407,7 @@ class ConversationListFragment : Fragment() {
         view: View,
     ) {
         confirmBottomSheetDialog.dismiss()
-        firebaseLogEvent(
-            name = EventsName.DELETE_CHAT
-        )
+        firebaseLogEvent(EventsName.DELETE_CHAT)
         // The left swipe reads the conversation from the adapter, not from the local list. A null
         // result does nothing and leaves the swiped row as it is.
         val conversation = conversationAdapter?.getConversation(position)
@@ -466,7 +462,7 @@ class ConversationListFragment : Fragment() {
             val status = MessageState(
                 seen = true,
                 delivered = true,
-                isRead = true
+                sent = true
             )
             conversationAdapter?.updateConversationStatus(
                 status,

@@ -38,7 +38,7 @@ internal object ConversationWithUnsentMessagesMapper {
                 messageRead = conversation.messageRead,
                 messageState = conversation.messageState,
                 isReadOnly = conversation.isReadOnly,
-                hasUnsentMessages = hasUnsentMessages
+                isUnsentMessage = hasUnsentMessages
             )
         })
     }

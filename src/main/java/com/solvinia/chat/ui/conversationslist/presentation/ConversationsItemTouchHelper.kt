@@ -147,7 +147,7 @@ class ConversationsItemTouchHelper(
                 // one frame and is 0 on the first draw.
                 textPaint.getTextBounds(text, 0, text.length, readTextBounds)
                 // Left-aligned text starts 22dp in from the canvas's left edge.
-                textEndX = ChatUtils.dpToPx(22f, context)
+                textEndX = ChatUtils.dpToPx(22f, context).toFloat()
 
                 // Label baseline is 55dp below the row top; the icon top sits at 25dp.
                 c.drawText(
@@ -234,7 +234,7 @@ class ConversationsItemTouchHelper(
         return 0.2f
     }
 
-    interface RecyclerItemTouchHelperListener {
+    fun interface RecyclerItemTouchHelperListener {
         fun onSwiped(viewHolder: ViewHolder?, direction: Int, position: Int)
     }
 }

@@ -13,6 +13,6 @@ class ObserveNetworkStatusUseCase(private val networkProvider: NetworkProvider) 
     }
 
     private fun mapToNetworkState(connected: Boolean): NetworkState {
-        return NetworkConnectionMapper.map(connected)
+        return NetworkConnectionMapper.INSTANCE.map(connected)
     }
 }

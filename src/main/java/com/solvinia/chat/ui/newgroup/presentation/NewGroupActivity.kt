@@ -157,7 +157,7 @@ class NewGroupActivity : AppCompatActivity() {
             .observe(this) { conversation ->
                 binding.progressBar.gone()
                 if (conversation is ConversationsItem) {
-                    firebaseLogEvent(EventsName.CREATE_CHAT)
+                    firebaseLogEvent(EventsName.CREATE_GROUP_CHAT)
                     openConversation(conversation)
                 } else {
                     Snackbar.make(binding.root, R.string.chat_something_went_wrong, Snackbar.LENGTH_LONG).show()

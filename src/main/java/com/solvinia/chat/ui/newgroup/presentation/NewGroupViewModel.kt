@@ -2,7 +2,7 @@ package com.solvinia.chat.ui.newgroup.presentation
 
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as c_2
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import androidx.lifecycle.LiveData
 import com.solvinia.chat.base.BaseRxViewModel
 import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers.GetTeamMembersUseCase
@@ -24,16 +24,16 @@ class NewGroupViewModel(
         // Registered with the base class so the request is disposed with the view model.
         addToDisposable(
             getTeamMembersUseCase()
-                .e(::showLoading)
-                .l(::mapToViewEntities)
-                .m(a_2.a())
-                .p(::postTeamMembers, ::postError)
+                .doOnSubscribe(::showLoading)
+                .map(::mapToViewEntities)
+                .observeOn(a_2.mainThread())
+                .subscribe(::postTeamMembers, ::postError)
         )
     }
 
-    private fun showLoading(disposable: c_2?) {
+    private fun showLoading(disposable: c_2) {
         // Posted instead of set, so callers on any thread may update it.
-        viewState.l(NewGroupViewState.Loading)
+        viewState.postValue(NewGroupViewState.Loading)
     }
 
     private fun mapToViewEntities(teamMembers: List<TeamMemberEntity>): List<NewGroupTeamMembersViewEntity> {
@@ -41,11 +41,11 @@ class NewGroupViewModel(
     }
 
     private fun postTeamMembers(teamMembers: List<NewGroupTeamMembersViewEntity>) {
-        viewState.l(NewGroupViewState.TeamMembersSuccess(teamMembers))
+        viewState.postValue(NewGroupViewState.TeamMembersSuccess(teamMembers))
     }
 
     private fun postError(throwable: Throwable) {
         // The throwable is dropped; observers only see the Error state.
-        viewState.l(NewGroupViewState.Error)
+        viewState.postValue(NewGroupViewState.Error)
     }
 }

@@ -15,7 +15,7 @@ object NewMessageTeamMembersMapper {
             val newMapped = NewMessageTeamMembersViewEntity(
                 uuid = it.userUuid,
                 fullName = it.userFullName,
-                thumbnail = it.profilePicture,
+                profilePicture = it.profilePicture,
                 initials = it.initials
             )
             mappedList.add(newMapped)

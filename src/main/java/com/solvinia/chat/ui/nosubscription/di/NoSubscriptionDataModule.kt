@@ -28,7 +28,7 @@ interface NoSubscriptionDataModule {
 
             // The call adapter factory must be registered so service methods can return
             // Completable instead of Call.
-            return Retrofit.Builder().addCallAdapterFactory(g_2.d())
+            return Retrofit.Builder().addCallAdapterFactory(g_2.create())
                 .baseUrl(ChatInitialization.APP_BASE_URL ?: "").addConverterFactory(gsonConverterFactory)
                 .client(okHttpClient).build()
         }

@@ -7,28 +7,28 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Builds a Retrofit instance from an OkHttpClient and a ConverterFactory supplied by the graph.
+ * Builds a Retrofit instance from an OkHttpClient and a GsonConverterFactory supplied by the graph.
  */
 public final class NoSubscriptionDataModule_Companion_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ConverterFactory> converterFactoryProvider;
+  private final Provider<GsonConverterFactory> converterFactoryProvider;
 
   public NoSubscriptionDataModule_Companion_ProvideRetrofitFactory(
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ConverterFactory> converterFactoryProvider) {
+      Provider<GsonConverterFactory> converterFactoryProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
   }
 
   public static NoSubscriptionDataModule_Companion_ProvideRetrofitFactory create(
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ConverterFactory> converterFactoryProvider) {
+      Provider<GsonConverterFactory> converterFactoryProvider) {
     return new NoSubscriptionDataModule_Companion_ProvideRetrofitFactory(okHttpClientProvider, converterFactoryProvider);
   }
 
@@ -37,7 +37,7 @@ public final class NoSubscriptionDataModule_Companion_ProvideRetrofitFactory imp
    * later.
    */
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient,
-      ConverterFactory converterFactory) {
+      GsonConverterFactory converterFactory) {
     return Preconditions.checkNotNullFromProvides(NoSubscriptionDataModule.Companion.provideRetrofit(okHttpClient, converterFactory));
   }
 

@@ -59,7 +59,7 @@ internal class EnablePermissionDialog(
         setContentView(binding.root)
         // Back press and outside taps cannot close the sheet, so it leaves only through one of the
         // two buttons.
-        isCancelable = false
+        setCancelable(false)
         bindClickListeners()
     }
 

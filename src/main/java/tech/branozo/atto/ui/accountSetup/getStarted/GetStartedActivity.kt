@@ -23,6 +23,7 @@ import tech.branozo.atto.ui.accountSetup.congrats.CongratsActivity
 import tech.branozo.atto.ui.accountSetup.view.AccountSetupActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
+import javax.inject.Inject
 
 class GetStartedActivity : BaseActivity() {
 
@@ -33,6 +34,7 @@ class GetStartedActivity : BaseActivity() {
      * Must be assigned before the view model is first read, or the lazy block fails on an
      * uninitialised lateinit.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var binding: LoadingFormBinding? = null
     private val viewModelLazy =

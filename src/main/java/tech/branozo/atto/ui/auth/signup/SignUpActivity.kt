@@ -27,11 +27,13 @@ import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivit
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.auth.models.createaccount.SignUpResponse
 import utils.KeyboardUtils
+import javax.inject.Inject
 
 class SignUpActivity : BaseActivity() {
 
     lateinit var binding: ScrollFormBinding2
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**

@@ -3,7 +3,7 @@ package com.solvinia.chat.supportfeatures.createconversation.domain.createconver
 import com.solvinia.chat.supportfeatures.createconversation.data.CreateConversationRepository
 import io.reactivex.Single
 
-internal class CreateConversationUseCase(
+class CreateConversationUseCase(
     private val repository: CreateConversationRepository,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.solvinia.chat.supportfeatures.createconversation.data.CreateConversat
 import com.solvinia.chat.utils.SharedPreferencesUtil
 import io.reactivex.Single
 
-internal class GetTeamMembersUseCase(
+class GetTeamMembersUseCase(
     private val repository: CreateConversationRepository
 ) {
     /**

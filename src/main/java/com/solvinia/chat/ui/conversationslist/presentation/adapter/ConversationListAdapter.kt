@@ -185,7 +185,7 @@ class ConversationListAdapter(
             holder.txtInitials.gone()
             if (conversation.avatar.isNullOrEmpty())
                 holder.imgAvatar.setImageResource(R.drawable.ic_chat_group_avatar)
-            else loadCircleImage(holder.imgAvatar, context, conversation.avatar, holder.avatarProgressBar)
+            else holder.imgAvatar.loadCircleImage(context, conversation.avatar, holder.avatarProgressBar)
         } else {
             // Initials show only when there is no avatar to load.
             holder.txtInitials.visibleOrGone { conversation.avatar.isNullOrEmpty() }
@@ -194,7 +194,7 @@ class ConversationListAdapter(
                 holder.txtInitials.text = conversation.initials
                 holder.imgAvatar.setImageResource(R.drawable.circle_mercury)
             } else {
-                loadCircleImage(holder.imgAvatar, context, conversation.avatar, holder.avatarProgressBar)
+                holder.imgAvatar.loadCircleImage(context, conversation.avatar, holder.avatarProgressBar)
             }
         }
 

@@ -26,7 +26,7 @@ class NoSubscriptionView @JvmOverloads constructor(
     data class ViewEntity(
         val description: Int,
         val buttonText: Int,
-        val clickListener: a_2
+        val clickListener: a_2<Unit>
     )
 
     private fun invokeClickListener(viewEntity: ViewEntity, v: View?) {

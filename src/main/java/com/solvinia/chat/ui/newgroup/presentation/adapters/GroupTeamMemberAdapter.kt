@@ -77,7 +77,7 @@ class GroupTeamMemberAdapter(
             holder.imgAvatar.setImageResource(R.drawable.circle_mercury)
         } else {
             holder.txtInitials.gone()
-            loadCircleImage(holder.imgAvatar, context, member.profilePicture)
+            holder.imgAvatar.loadCircleImage(context, member.profilePicture)
         }
 
         // The position captured here is the one at bind time; a later loadMembers rebinds rows,

@@ -67,7 +67,7 @@ class SelectedMemberAdapter(
             holder.imgAvatar.setImageResource(R.drawable.circle_mercury)
         } else {
             holder.txtInitials.gone()
-            loadCircleImage(holder.imgAvatar, context, member.profilePicture)
+            holder.imgAvatar.loadCircleImage(context, member.profilePicture)
         }
 
         // Tapping a chip removes it and reports its uuid so the other list can untick it.

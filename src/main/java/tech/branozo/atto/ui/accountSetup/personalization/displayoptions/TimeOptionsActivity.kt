@@ -26,6 +26,7 @@ import tech.branozo.atto.ui.settings.timeOptions.timeZone.TimeZoneActivity
 import tech.branozo.atto.R.color as AppColors
 import utils.KeyboardUtils
 import app.settings.SettingsViewModel
+import javax.inject.Inject
 
 /**
  * Hosts the time-option toggles and saves them through SettingsViewModel. All edits go to the
@@ -44,6 +45,7 @@ class TimeOptionsActivity : BaseActivity() {
      */
     private val viewModel by lazy { createViewModel(this) }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**

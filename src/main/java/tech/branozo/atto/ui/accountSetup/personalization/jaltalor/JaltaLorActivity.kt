@@ -35,6 +35,7 @@ import net.cachapa.expandablelayout.ExpandableLayout
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
+import javax.inject.Inject
 
 class JaltaLorActivity : BaseActivity() {
 
@@ -44,6 +45,7 @@ class JaltaLorActivity : BaseActivity() {
      * observers below, or this access throws.
      */
     private val viewModel by lazy { createViewModel() }
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var mibeTra: ArrayList<MibeTraResponse> = arrayListOf()
     private var ixvoZo: List<IxvoZoResponse> = arrayListOf()

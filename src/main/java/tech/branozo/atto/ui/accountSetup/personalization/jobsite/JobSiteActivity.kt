@@ -20,6 +20,7 @@ import plan.PlanExpiredDialog
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import javax.inject.Inject
 
 /**
  * Screen listing the company's job sites and holding the clock-in restriction switch, whose final
@@ -28,6 +29,7 @@ import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 class JobSiteActivity : BaseActivity() {
     private var _binding: DetailScreenBinding? = null
     private lateinit var adapter: FavoriteLocationsAdapter
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Lazy so the factory is read on first use, which must come after viewModelFactory has been

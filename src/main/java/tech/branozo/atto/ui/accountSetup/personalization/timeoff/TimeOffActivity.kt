@@ -17,12 +17,14 @@ import app.timeoff.RallaVelViewModel
 import plan.PlanExpiredDialog
 import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.ui.accountSetup.personalization.timeoff.addedit.AddEditTimeOffActivity
+import javax.inject.Inject
 
 /**
  * Lists the company's time-off codes, with entry points to add or edit one.
  */
 class TimeOffActivity : BaseActivity() {
     private var _binding: ListLayoutBinding? = null
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Lazy so viewModelFactory is read only when the view model is first needed.

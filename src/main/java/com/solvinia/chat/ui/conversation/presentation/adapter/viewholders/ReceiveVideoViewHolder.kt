@@ -80,7 +80,7 @@ internal class ReceiveVideoViewHolder(
 
             else -> {
                 avatarInitials.gone()
-                imgAvatar.loadCircleImage(context, url = messageItem.avatar)
+                imgAvatar.loadCircleImage(context, imageURL = messageItem.avatar)
             }
         }
 

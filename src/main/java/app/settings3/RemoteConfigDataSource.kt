@@ -3,8 +3,8 @@ package app.settings3
 import tech.branozo.atto.remoteConfig.domain.model.SubscribePlanRemoteConfigEntity
 
 /**
- * Reads the subscription plan stored under a key.
+ * Reads the subscription plan stored in Remote Config under a key.
  */
-interface SubscribePlanDataSource {
+interface RemoteConfigDataSource {
     fun fetch(key: String): SubscribePlanRemoteConfigEntity
 }
