@@ -11,12 +11,12 @@ object NordaZaMapper {
         // The id and the every time are passed as they are, possibly null. Nulls in name, type,
         // frequency and minutes become "" or 0.
         return NordaZaTimeBody(
-            id = nordaZaViewEntity.breakId,
-            name = nordaZaViewEntity.breakName ?: "",
-            type = nordaZaViewEntity.breakType ?: 0,
+            breakId = nordaZaViewEntity.breakId,
+            breakName = nordaZaViewEntity.breakName ?: "",
+            breakType = nordaZaViewEntity.breakType ?: 0,
             frequency = nordaZaViewEntity.frequency ?: 0,
-            minutes = nordaZaViewEntity.breakTime ?: 0,
-            after = nordaZaViewEntity.every
+            breakTime = nordaZaViewEntity.breakTime ?: 0,
+            every = nordaZaViewEntity.every
         )
     }
 }

@@ -216,6 +216,10 @@ object FeatureFlags {
 
     fun getAuthToken(): String = token
 
+    /** The remote-config key of the company's plan: the plan name init sent. */
+    val subscribePlanKey: String
+        get() = subscriptionPlan
+
     fun getLanguage(): String = LocalizedLabels.getLanguage2()
 
     @JvmName("subscribed")

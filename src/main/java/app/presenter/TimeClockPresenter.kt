@@ -14,6 +14,8 @@ import app.repository.LocalJobRepository
 import app.repository.TimeSheetRepository
 import app.timeclock.TimeClockHelper
 import app.timeclock2.TimeClockView
+import events.LocationEvent
+import io.reactivex.disposables.Disposable
 import mvp.base.BasePresenter
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
@@ -46,6 +48,23 @@ class TimeClockPresenter @JvmOverloads constructor(
     private val jobRepository: LocalJobRepository = JobRepository(),
     private val breaksRepository: CompanyBreaksRepository = MibeTraDao(),
 ) : BasePresenter<TimeClockView>(view) {
+
+    private var locationEvents: Disposable? = null
+
+    /** While the screen is shown, each fix of the main screen goes out when clocked in. */
+    override fun onResume() {
+        locationEvents?.dispose()
+        locationEvents = App.instance.eventBus.toObservable()
+            .filter { it is LocationEvent }
+            .subscribe { event ->
+                if (getTimeSheet()?.status == 0) view.onLocationUpdatedAsync((event as LocationEvent).location)
+            }
+    }
+
+    override fun onPause() {
+        locationEvents?.dispose()
+        locationEvents = null
+    }
 
     fun initialize() {
         LastLocationDao.getByType(0)?.let { view.showLocation(it, FeatureFlags.isLocationEnabled) }

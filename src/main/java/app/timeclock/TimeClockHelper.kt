@@ -30,7 +30,6 @@ import timesheet2.TimeSheetItem
 import tech.branozo.atto.ui.timeclock.oldimpl.services.LocationService
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import work.WorkScheduler
-import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -99,6 +99,8 @@ private val PulsatorBinding.stub get() = contentStub
 private fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean) =
     fragmentManager.replaceFragment(containerId, fragment, tag, addToBackStack)
 
+private fun JobsFragment.Factory.newInstance() = create()
+
 private fun WorkScheduler.scheduleLocationUpload(context: Context, location: Location) =
     scheduleProcessTimeSheetAndSync(context, location)
 private fun WorkScheduler.scheduleSync(context: Context) = scheduleSyncTimeSheet(context)

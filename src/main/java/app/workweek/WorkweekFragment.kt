@@ -67,7 +67,7 @@ class WorkweekFragment : BaseFragment() {
     selectedDayId = dayId
     // The id must be in TimeClockHelper.getWeekdays(), or first() throws NoSuchElementException.
     val weekday = TimeClockHelper.getWeekdays().first { it.id == dayId }
-    selectedDayName = weekday.name.toLowerCase()
+    selectedDayName = weekday.name.lowercase()
     (activity as AccountSetupActivity?)?.setWeekStartDay(dayId)
     hasSelectedDay = true
     (activity as AccountSetupActivity?)?.enableNext()
@@ -83,7 +83,7 @@ class WorkweekFragment : BaseFragment() {
     // ids. Null settings fall back to index 1.
     val selectedStartDayIndex = companySettings?.startDay ?: 1
     selectedDayId = weekdays[selectedStartDayIndex].id
-    selectedDayName = weekdays[selectedStartDayIndex].name.toLowerCase()
+    selectedDayName = weekdays[selectedStartDayIndex].name.lowercase()
     // The first access here builds the lazy adapter, which needs a context.
     binding.recyclerView.adapter = adapter
   }
@@ -95,7 +95,7 @@ class WorkweekFragment : BaseFragment() {
     this.selectedDayId = dayId
     // Throws if dayId is not among TimeClockHelper.getWeekdays() ids.
     val weekday = TimeClockHelper.getWeekdays().first { it.id == dayId }
-    selectedDayName = weekday.name.toLowerCase()
+    selectedDayName = weekday.name.lowercase()
     hasSelectedDay = true
     adapter.selectDay(dayId)
   }

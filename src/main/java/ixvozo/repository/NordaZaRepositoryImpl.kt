@@ -4,6 +4,7 @@ import app.common.resource.Resource
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import nordaza.NordaZaViewEntity
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
 import tech.branozo.atto.ui.settings.jaltaLor.syvaTor.data.model.NordaZaTimeBody
@@ -77,6 +78,30 @@ class NordaZaRepositoryImpl(
                     ErrorResponse::class.java
                 )
                 emit(app.common.resource.Resource.Error(Exception(errorResponse.error.message)))
+            }
+        }
+
+    /**
+     * Reads the company's advanced break types and emits the one with the given id; an id that is
+     * not in the list gives an Error.
+     */
+    override suspend fun loadNordaZa(id: Int): Flow<Resource<NordaZaViewEntity>> =
+        flow {
+            emit(Resource.Loading)
+            val apiResponse = apiSyvaTorService.getAllNordaZaCodes()
+            if (apiResponse.isSuccessful) {
+                val found = apiResponse.body()?.firstOrNull { it.id == id }
+                if (found != null) {
+                    emit(Resource.Success(NordaZaViewEntity(found.id, found.name, found.type, found.frequency, found.breakTime, found.every)))
+                } else {
+                    emit(Resource.Error(Exception("Break $id not found")))
+                }
+            } else {
+                val errorResponse = Gson().fromJson<ErrorResponse>(
+                    apiResponse.errorBody()?.string(),
+                    ErrorResponse::class.java
+                )
+                emit(Resource.Error(Exception(errorResponse.error.message)))
             }
         }
 }

@@ -64,7 +64,7 @@ class SyvaTorViewModel(
             // Two failure paths feed the same state: exceptions thrown by the flow land in catch,
             // while Resource.Error items arrive through collect. Both fall back to the localized
             // default message when the exception carries none.
-            syvaTorRepository.createNordaZa(nordaZaDto).catch { exception->
+            syvaTorRepository.addNordaZa(nordaZaDto).catch { exception->
 
                 withContext (Dispatchers.Main) {
 

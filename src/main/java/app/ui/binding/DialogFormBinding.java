@@ -36,6 +36,11 @@ public final class DialogFormBinding {
 
     public final TextView hintText;
 
+    // Views read by the callers under these names.
+    public final EditText emailEditText;
+
+    public final TextView errorText;
+
     private DialogFormBinding(
             RelativeLayout rootView,
             AppCompatButton positiveButton,
@@ -56,6 +61,8 @@ public final class DialogFormBinding {
         this.progressBar = progressBar;
         this.messageText = messageText;
         this.hintText = hintText;
+        this.emailEditText = inputField;
+        this.errorText = rootView.findViewById(tech.branozo.atto.R.id.dialogError);
     }
 
     public RelativeLayout getRoot() {

@@ -56,6 +56,8 @@ public final class MapScreenBinding {
 
     public final android.widget.TextView txtNoLocation;
 
+    public final tech.branozo.atto.customClasses.CustomMapMarker mapMarker;
+
     public final JobSiteFormBinding includedForm;
 
     public final JobSitePanelBinding includedPanel;
@@ -72,6 +74,7 @@ public final class MapScreenBinding {
         this.secondEditText = root.findViewById(tech.branozo.atto.R.id.secondEditText);
         this.secondLabel = root.findViewById(tech.branozo.atto.R.id.secondLabel);
         this.txtNoLocation = root.findViewById(tech.branozo.atto.R.id.txtNoLocation);
+        this.mapMarker = root.findViewById(tech.branozo.atto.R.id.mapMarker);
         this.root = root;
         this.imageButton = imageButton;
         this.divider = divider;
