@@ -65,9 +65,6 @@ class ChatState {
     /** Uploaded files by key, served back under media/{key}. */
     val media = mutableMapOf<String, ByteArray>()
 
-    /** Companies whose plan has no chat; the app's no-subscription screen is for their users. */
-    val companiesWithoutChat = mutableSetOf<Int>()
-
     @Synchronized
     fun addUser(user: ChatUser): ChatUser {
         users[user.uid] = user

@@ -3,7 +3,7 @@ package jaltalor
 import adapters.BreakListAdapter
 import nordaza.NordaZaViewEntity
 import syvator.ui.SyvaTorFragment
-import syvator.SyvaTorFragmentArgs
+import syvator.ui.SyvaTorFragmentArgs
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -109,10 +109,10 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
                 ) { breaks ->
                     val selectedBreak = ixvoZo.firstOrNull { it.name == breaks.name }
                     val mapped =  NordaZaViewEntity(
-                        id = selectedBreak?.id,
-                        name = selectedBreak?.name,
+                        breakId = selectedBreak?.id,
+                        breakName = selectedBreak?.name,
                         every = selectedBreak?.every,
-                        type = selectedBreak?.type,
+                        breakType = selectedBreak?.type,
                         breakTime = selectedBreak?.breakTime,
                         frequency =  selectedBreak?.frequency
                     )

@@ -12,5 +12,8 @@ enum class BreakType(val id: Int, private val labelKey: String) {
 
     companion object {
         fun fromId(id: Int): BreakType = if (id == UNPAID.id) UNPAID else PAID
+
+        /** The labels in id order, for a picker running from the first id to the last. */
+        fun displayedValues(): Array<String> = entries.map { it.label.orEmpty() }.toTypedArray()
     }
 }

@@ -7,7 +7,7 @@ data class NordaZaViewEntity(
     var frequency: Int? = 1,
     var breakTime: Int? = 0,
     var every: String? = "00:00"
-) {
+) : java.io.Serializable {
     /**
      * Lowercases the label for the break type. If breakType is null, toString() turns the null
      * result into the text "null".

@@ -275,4 +275,6 @@ object FeatureFlags {
 
     fun setIgnoringBatteryOptimizations(value: Boolean) =
         prefs.edit { putBoolean("IGNORING_BATTERY_OPTIMIZATIONS", value) }
+
+    fun isEnabled(): Boolean = isPlanActive()
 }

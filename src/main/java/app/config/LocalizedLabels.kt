@@ -14,6 +14,9 @@ object LocalizedLabels {
 
     fun get(name: String): String = translate(name)
 
+    /** The label of a string resource, looked up by the resource's name. */
+    fun getString(resId: Int): String = translate(App.instance.resources.getResourceEntryName(resId))
+
     private val prefs = PreferenceProvider.getDefaultPreferences(App.instance)
     /**
      * The labels string is read once when the object is first used; later changes appear here only

@@ -25,7 +25,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import adapter.SessionsAdapter
-import adapter.TimelineAdapter
+import app.adapter.TeamActivityDetailAdapter as TimelineAdapter
 import utils.KeyboardUtils
 import app.common.resource.UiMessage
 import app.config.FeatureFlags
@@ -244,13 +244,13 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                     // changed card value bypasses the cached image for the previous one.
                     val imageRequest = Glide.with(requireContext())
                         .load(timeEntry.card)
-                        .o0(
-                            com.bumptech.glide.load.resource.bitmap.k_2(),
-                            com.bumptech.glide.load.resource.bitmap.F_2(32)
+                        .transform(
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            com.bumptech.glide.load.resource.bitmap.RoundedCorners(32)
                         )
-                        .j0(10000)
-                        .Z(R.drawable.map_placeholder)
-                        .G0(object : RequestListener<Drawable> {
+                        .timeout(10000)
+                        .placeholder(R.drawable.map_placeholder)
+                        .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -265,8 +265,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
 
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
-                                target: Target<Drawable>,
+                                model: Any,
+                                target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -346,10 +346,10 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                 context = requireContext(),
                 title = LocalizedLabels.translate("delete_time_entry_title"),
                 message = LocalizedLabels.translate("delete_time_entry_description"),
-                negativeText = LocalizedLabels.translate("cancel").lowercase(Locale.ROOT),
-                positiveText = LocalizedLabels.translate("confirm"),
-                positiveTextColor = R.color.red,
-                positiveAction = { deleteTimeEntry(timeEntry) }
+                negativeButtonText = LocalizedLabels.translate("cancel").lowercase(Locale.ROOT),
+                positiveButtonText = LocalizedLabels.translate("confirm"),
+                positiveColor = R.color.red,
+                confirmCallback = { deleteTimeEntry(timeEntry) }
             ).show()
         } else {
             showPlanExpiredDialog()
@@ -372,9 +372,9 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
     ) {
         // Type 0 marks the member note; the same value is sent as noteControl when saving.
         showNoteEditor(
-            response.timeEntry.id,
+            response.timeEntry!!.id,
             0,
-            response.timeEntry.memberNote ?: "",
+            response.timeEntry!!.memberNote ?: "",
             txtMemberNote
         ) {
             // Updates the in-memory response so that reopening the editor starts from the saved
@@ -384,7 +384,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
     }
 
     private fun TimeEntryDetailResponse.setMemberNote(mNote: String) {
-        this.timeEntry.memberNote = mNote
+        this.timeEntry!!.memberNote = mNote
     }
 
     private fun onAdminNoteClick(
@@ -394,9 +394,9 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
     ) {
         // Type 1 marks the admin note.
         showNoteEditor(
-            response.timeEntry.id,
+            response.timeEntry!!.id,
             1,
-            response.timeEntry.adminNote ?: "",
+            response.timeEntry!!.adminNote ?: "",
             txtAdminNote
         ) {
             response.setAdminNote(it)
@@ -404,7 +404,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
     }
 
     private fun TimeEntryDetailResponse.setAdminNote(mNote: String) {
-        this.timeEntry.adminNote = mNote
+        this.timeEntry!!.adminNote = mNote
     }
 
     private fun onMapClick(
@@ -422,7 +422,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
     ) {
         if (FeatureFlags.isEnabled()) {
             val future = NewTimeCardFragment.newInstance(
-                NewTimeCardFragmentArgs(isEditingTime = true, timeEntryId = item.id)
+                NewTimeCardFragmentArgs(true, item.id)
             )
             childFragmentManager.addFragment(
                 R.id.fragment_container,
@@ -470,7 +470,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
 
                 }
                 val snackbarEvent = SnackbarEvent(
-                    event = true,
+                    success = true,
                     title = viewState.title ?: "",
                 )
                 // Success is always announced with a snackbar, carrying the title from the message
@@ -481,7 +481,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
             is UiMessage.Error -> {
                 App.instance.eventBus.post(
                     SnackbarEvent(
-                        event = false,
+                        success = false,
                         title = LocalizedLabels.translate("an_unexpected_error_occurred"),
                         description = LocalizedLabels.translate("please_try_again")
                     )
@@ -524,9 +524,9 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         load: (String) -> Unit,
     ) {
         val dialog = NoteDialog(requireContext())
-        dialog.setConfig(
-            config = NoteDialog.Config(
-                noteText = string, saveAction = { noteResponse ->
+        dialog.setArgs(
+            NoteDialog.Args(
+                value = string, onSave = { noteResponse ->
                     saveNote(
                         view = view,
                         callback = load,
@@ -560,7 +560,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         callback.invoke(noteResponse)
         viewModel.addTimeSheetNote(
             timeEntryId, timeNote = TimeSheetNote(
-                noteControl = i, nValue = noteResponse
+                type = i, text = noteResponse
             )
         )
     }
@@ -577,8 +577,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                     // For EDIT, this also passes the time-off entry's id, not the time entry's.
                     val future = NewTimeCardFragment.newInstance(
                         NewTimeCardFragmentArgs(
-                            isEditingTime = true,
-                            timeEntryId = sessionAction.timeOffEntry?.id
+                            true,
+                            sessionAction.timeOffEntry?.id
                         )
                     )
                     childFragmentManager.addFragment(
@@ -597,8 +597,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                 if (FeatureFlags.isEnabled()) {
                     val future = NewTimeCardFragment.newInstance(
                         NewTimeCardFragmentArgs(
-                            isEditingTime = true,
-                            timeEntryId = sessionAction.timeOffEntry?.id
+                            true,
+                            sessionAction.timeOffEntry?.id
                         )
                     )
                     childFragmentManager.addFragment(

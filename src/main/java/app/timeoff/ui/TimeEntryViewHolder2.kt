@@ -18,14 +18,14 @@ import app.config.LocalizedLabels
 import app.dialog.ConfirmDialog
 import app.extensions.hideView
 import app.extensions.showView
-import app.note.NoteDialog
+import note.NoteDialog
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.StringRes
 import app.session.action.ActionType
 import app.session.action.SessionAction
 import app.session.action.TimeEntryNoteAction
-import app.timeline.TimelineAdapter
+import app.adapter.TeamActivityDetailAdapter as TimelineAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -266,7 +266,7 @@ class TimeEntryViewHolder2(
 
     private fun showNoteDialog(note: String, view: TextView?, callback: (String) -> Unit) {
         val noteDialog = NoteDialog(context)
-        noteDialog.setContent(NoteDialog.Content(note) { noteResponse -> applyNoteResponse(noteResponse, callback, view) })
+        noteDialog.setArgs(NoteDialog.Args(note) { noteResponse -> applyNoteResponse(noteResponse, callback, view) })
         noteDialog.show()
     }
 

@@ -13,7 +13,7 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.dialog.ConfirmDialog
 import app.extensions.showView
-import app.note.NoteDialog
+import note.NoteDialog
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.StringRes
@@ -214,10 +214,10 @@ class TimeOffViewHolder(itemView: View, private val context: Context, private va
      */
     private fun showNoteDialog(note: String, textView: TextView?, callback: (String) -> Unit) {
         val noteDialog = NoteDialog(context)
-        val listener = NoteDialog.Listener(note) {
+        val listener = NoteDialog.Args(note) {
             onNoteSaved(textView, callback, it)
         }
-        noteDialog.setListener(listener)
+        noteDialog.setArgs(listener)
         noteDialog.show()
     }
 

@@ -9,7 +9,7 @@ import io.socket.client.IO as b_2
  */
 object AppSocketServiceFactory {
     private val socketManagerOptions = b_2.Options().apply {
-        forceNew = false
+        multiplex = false
         reconnection = true
         // 3 seconds, stored as 3000 milliseconds.
         timeout = TimeUnit.SECONDS.toMillis(3)

@@ -39,9 +39,9 @@ class MainViewModel : ViewModel() {
                     // Success needs a 2xx code and a non-null body. Any other outcome is reported
                     // as an error with the HTTP code and an empty message.
                     if (response.isSuccessful && response.body() != null) {
-                        conversation.value = ApiState.success(response.code(), response.body())
+                        conversation.postValue(ApiState.success(response.code(), response.body()))
                     } else {
-                        conversation.value = ApiState.error(response.code(), "")
+                        conversation.postValue(ApiState.error(response.code(), ""))
                     }
                 }
             } catch (e: Exception) {
@@ -75,11 +75,11 @@ class MainViewModel : ViewModel() {
                     )
 
                     if (response.isSuccessful && response.body() != null) {
-                        conversation.value = response.body()
+                        conversation.postValue(response.body())
                     } else {
                         // On failure this LiveData is set to null rather than to an error state.
                         // Observers must treat null as failure.
-                        conversation.value = null
+                        conversation.postValue(null)
                     }
                 }
             } catch (e: Exception) {
@@ -98,9 +98,9 @@ class MainViewModel : ViewModel() {
                     val response = api.leaveConversation(conversationId)
 
                     if (response.isSuccessful && response.body() != null) {
-                        conversation.value = ApiState.success(response.code(), response.body())
+                        conversation.postValue(ApiState.success(response.code(), response.body()))
                     } else {
-                        conversation.value = ApiState.error(response.code(), "")
+                        conversation.postValue(ApiState.error(response.code(), ""))
                     }
                 }
             } catch (e: Exception) {
@@ -130,9 +130,9 @@ class MainViewModel : ViewModel() {
                     if (response.isSuccessful && response.body() != null) {
                         // The success payload is the new read state rather than the response body.
                         // True means the conversation was marked read, false means unread.
-                        conversation.value = ApiState.success(response.code(), !unread)
+                        conversation.postValue(ApiState.success(response.code(), !unread))
                     } else {
-                        conversation.value = ApiState.error(response.code(), "")
+                        conversation.postValue(ApiState.error(response.code(), ""))
                     }
                 }
             } catch (e: Exception) {

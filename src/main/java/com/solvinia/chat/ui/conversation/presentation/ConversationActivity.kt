@@ -115,6 +115,7 @@ class ConversationActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         viewModel.stopTyping(conversationId)
+        viewModel.disconnectSocket()
         super.onDestroy()
     }
 

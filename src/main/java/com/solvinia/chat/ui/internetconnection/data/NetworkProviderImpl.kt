@@ -52,8 +52,12 @@ internal class NetworkProviderImpl : NetworkProvider {
 
     companion object {
 
-        private const val DEFAULT_PING_ADDRESS = "https://clients3.google.com/generate_204"
-        private const val DEFAULT_CONTENT_PORT = 443
+        /**
+         * The address pinged to tell whether the internet is reachable; the atto.chat.ping.url and
+         * atto.chat.ping.port properties point it elsewhere (the stand-in chat server on this machine).
+         */
+        private val DEFAULT_PING_ADDRESS = System.getProperty("atto.chat.ping.url") ?: "https://clients3.google.com/generate_204"
+        private val DEFAULT_CONTENT_PORT = System.getProperty("atto.chat.ping.port")?.toIntOrNull() ?: 443
         /**
          * Milliseconds, so 60 seconds.
          */

@@ -72,7 +72,7 @@ class OnceDailyBreakDetailsView @JvmOverloads constructor(
     fun bindBreakTime(time: Int?, onBreakTimeChanged: ValueCallback<Int>) {
         // The value and callback travel together; a null time is passed through to the time view
         // unchanged.
-        binding.timeView.bind(BreakTimeView.BreakTimeViewEntity(time, onBreakTimeChanged))
+        binding.timeView.bind(BreakTimeView.ViewEntity(time, onBreakTimeChanged))
     }
 
     /**
@@ -82,6 +82,6 @@ class OnceDailyBreakDetailsView @JvmOverloads constructor(
      * @param onBreakTypeChanged A callback function invoked when the break type changes.
      */
     fun bindBreakType(type: Int?, onBreakTypeChanged: ValueCallback<Int>) {
-        binding.typeView.bind(BreakTypeView.BreakTypeViewEntity(type, onBreakTypeChanged))
+        binding.typeView.bind(BreakTypeView.ViewEntity(type, onBreakTypeChanged))
     }
 }
