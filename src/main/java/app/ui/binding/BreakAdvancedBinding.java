@@ -22,6 +22,7 @@ public final class BreakAdvancedBinding {
     private final LinearLayout root;
     public final BreakEveryView breakEvery;
     public final EditText breakTextInput;
+    public final EditText breakName;
     public final BreakTimeView breakTime;
     public final BreakTypeView breakType;
     public final View firstDivider;
@@ -32,6 +33,7 @@ public final class BreakAdvancedBinding {
         this.root = root;
         this.breakEvery = breakEvery;
         this.breakTextInput = breakTextInput;
+        this.breakName = breakTextInput;
         this.breakTime = breakTime;
         this.breakType = breakType;
         this.firstDivider = firstDivider;

@@ -26,6 +26,9 @@ public final class BreakDetailsBinding {
   public final EditText textInput;
 
   @NonNull
+  public final EditText breakName;
+
+  @NonNull
   public final BreakTimeView timeView;
 
   @NonNull
@@ -42,6 +45,7 @@ public final class BreakDetailsBinding {
       @NonNull View firstSeparator, @NonNull View secondSeparator) {
     this.rootView = rootView;
     this.textInput = textInput;
+    this.breakName = textInput;
     this.timeView = timeView;
     this.typeView = typeView;
     this.firstSeparator = firstSeparator;

@@ -27,6 +27,9 @@ public final class DetailsBinding {
   public final ImageView icon;
 
   @NonNull
+  public final ImageView breakTypeArrow;
+
+  @NonNull
   public final ExpandableLayout expandableContent;
 
   @NonNull
@@ -48,6 +51,7 @@ public final class DetailsBinding {
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.icon = icon;
+    this.breakTypeArrow = icon;
     this.expandableContent = expandableContent;
     this.headerSection = headerSection;
     this.detailsContainer = detailsContainer;

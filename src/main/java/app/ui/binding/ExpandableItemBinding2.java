@@ -23,6 +23,8 @@ import androidx.viewbinding.ViewBindings;
 public final class ExpandableItemBinding2 {
     @NonNull
     public final ImageView arrowImage;
+    public final ImageView breakTimeArrow;
+    public final TimePickerBinding breakTimeNumberPickerView;
 
     @NonNull
     public final TimePickerBinding headerBinding;
@@ -48,9 +50,11 @@ public final class ExpandableItemBinding2 {
             @NonNull TextView bodyText) {
         this.rootLayout = rootLayout;
         this.arrowImage = arrowImage;
+        this.breakTimeArrow = arrowImage;
         this.expandableLayout = expandableLayout;
         this.titleText = titleText;
         this.headerBinding = headerBinding;
+        this.breakTimeNumberPickerView = headerBinding;
         this.bodyLayout = bodyLayout;
         this.bodyText = bodyText;
     }

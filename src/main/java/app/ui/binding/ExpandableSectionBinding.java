@@ -45,6 +45,9 @@ public final class ExpandableSectionBinding {
   @NonNull
   public final ExpandableHeaderBinding footerBinding;
 
+  @NonNull
+  public TimePickerBinding numberPickerView;
+
   private ExpandableSectionBinding(@NonNull LinearLayout rootView,
       @NonNull ExpandableLayout expandableLayout, @NonNull TextView headerTitle,
       @NonNull LinearLayout contentLayout, @NonNull TextView detailOne, @NonNull TextView detailTwo,
@@ -131,8 +134,15 @@ public final class ExpandableSectionBinding {
       ExpandableHeaderBinding binding_footerBinding = ExpandableHeaderBinding.bind(footerBinding);
 
       // The root must be a LinearLayout; the cast throws otherwise.
-      return new ExpandableSectionBinding((LinearLayout) rootView, expandableLayout, headerTitle,
+      id = tech.branozo.atto.R.id.numberPickerView;
+      View numberPickerView = ViewBindings.findChildViewById(rootView, id);
+      if (numberPickerView == null) {
+        break missingId;
+      }
+      ExpandableSectionBinding binding = new ExpandableSectionBinding((LinearLayout) rootView, expandableLayout, headerTitle,
           contentLayout, detailOne, detailTwo, footerLayout, binding_footerBinding);
+      binding.numberPickerView = TimePickerBinding.bind(numberPickerView);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

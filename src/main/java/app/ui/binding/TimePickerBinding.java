@@ -18,6 +18,7 @@ public final class TimePickerBinding {
   private final RelativeLayout rootView;
 
   public final NumberPicker hoursPicker;
+  public final NumberPicker AMPM;
 
   public final NumberPicker minutesPicker;
 
@@ -34,6 +35,7 @@ public final class TimePickerBinding {
       NumberPicker secondsPicker, View startDivider, View endDivider) {
     this.rootView = rootView;
     this.hoursPicker = hoursPicker;
+    this.AMPM = hoursPicker;
     this.minutesPicker = minutesPicker;
     this.separatorLayout = separatorLayout;
     this.secondsPicker = secondsPicker;

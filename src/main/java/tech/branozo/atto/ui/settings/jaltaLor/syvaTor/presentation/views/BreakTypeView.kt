@@ -47,7 +47,7 @@ class BreakTypeView @JvmOverloads constructor(
             rotateArrow(expandableContent.isExpanded, breakTypeArrow)
             expandableContent.setExpanded(!expandableContent.isExpanded)
             with(headerSection) {
-                with(typePicker) {
+                with(typePicker as NumberPicker) {
                     // The picker range runs from the first to the last BreakType id, so the ids
                     // must be consecutive for every value to map to a type.
                     minValue = BreakType.entries.first().id
