@@ -277,4 +277,6 @@ object FeatureFlags {
         prefs.edit { putBoolean("IGNORING_BATTERY_OPTIMIZATIONS", value) }
 
     fun isEnabled(): Boolean = isPlanActive()
+
+    fun isDeleteAllowed(): Boolean = isPlanActive()
 }

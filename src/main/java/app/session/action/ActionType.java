@@ -1,7 +1,7 @@
 package app.session.action;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ActionType {
     EDIT,
@@ -17,5 +17,5 @@ public enum ActionType {
     /**
      * This is built once at class load from values(), in declaration order.
      */
-    private static final EnumEntries LOOKUP = EnumEntriesFactory.asEnumEntries(values());
+    private static final EnumEntries LOOKUP = EnumEntriesKt.enumEntries(values());
 }

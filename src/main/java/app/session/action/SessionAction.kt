@@ -6,16 +6,16 @@ import tech.branozo.atto.network.request.ManualClockOutRequest
 import tech.branozo.atto.network.request.TimeSheetNote
 
 /**
- * manualClockIn, editTimeEntry and deleteTimeEntry have no defaults, so every caller must set all
- * three; other fields stay null when unused.
+ * manualClockIn, editTimeEntry and deleteTimeEntry default to false; other fields stay null when
+ * unused.
  */
 data class SessionAction(
     val timeSheetId: Int? = null,
     val timeSheetNote: TimeSheetNote? = null,
     val manualClockOut: ManualClockOutRequest? = null,
-    val manualClockIn: Boolean,
-    val editTimeEntry: Boolean,
-    val deleteTimeEntry: Boolean,
+    val manualClockIn: Boolean = false,
+    val editTimeEntry: Boolean = false,
+    val deleteTimeEntry: Boolean = false,
     val timeEntry: TimeEntry? = null,
     val timeOffEntry: TimeOffEntry? = null,
     val actionType: ActionType = ActionType.NONE,

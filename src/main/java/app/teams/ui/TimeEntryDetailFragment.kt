@@ -96,7 +96,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         savedInstanceState: Bundle?
     ): View {
         binding = ScrollingContentBinding.inflate(inflater, container, false)
-        getBinding().timelineShimmer.startShimmer()
+        getBinding().shimmerLayout.startShimmer()
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed and binding
         // becomes null.
@@ -114,8 +114,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         // keeps the shimmer running until bindDetails is called from outside.
         val loggedInUserId = arguments?.getInt("loggedInUserId")
         if (response != null || response1 != null || loggedInUserId != null) {
-            getBinding().timelineShimmer.stopShimmer()
-            getBinding().timelineShimmer.hideView()
+            getBinding().shimmerLayout.stopShimmer()
+            getBinding().shimmerLayout.hideView()
             bindDetails(response, response1, loggedInUserId, true)
         }
         return getBinding().root
@@ -137,8 +137,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         loggedInUserId: Int?,
         isExtendedSession: Boolean = false,
     ) {
-        getBinding().timelineShimmer.stopShimmer()
-        getBinding().timelineShimmer.hideView()
+        getBinding().shimmerLayout.stopShimmer()
+        getBinding().shimmerLayout.hideView()
 
         // The single-entry detail and the daily-sessions list are bound independently; when both
         // are passed, both sections are filled.
@@ -150,36 +150,36 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
             }
             response.timeEntry?.let { timeEntry ->
                 getBinding().listItemBinding.root.showView()
-                getBinding().listItemBinding.timeView.text = timeEntry.time
+                getBinding().listItemBinding.labelOne.text = timeEntry.time
 
                 if (timeEntry.canManageEntry) {
-                    getBinding().listItemBinding.imgEditTimeEntry.showView()
-                    getBinding().listItemBinding.imgEditTimeEntry.showView()
+                    getBinding().listItemBinding.iconFirst.showView()
+                    getBinding().listItemBinding.iconFirst.showView()
                 }
 
                 if (timeEntry.modified) {
-                    getBinding().listItemBinding.manualLayout.showView()
+                    getBinding().listItemBinding.panel.showView()
                 } else {
-                    getBinding().listItemBinding.manualLayout.hideView()
+                    getBinding().listItemBinding.panel.hideView()
                 }
 
                 timeEntry.autoBreak?.let {
-                    getBinding().listItemBinding.breakTopBorder.showView()
-                    getBinding().listItemBinding.breakBottomBorder.showView()
-                    getBinding().listItemBinding.imgBreakType.showView()
-                    getBinding().listItemBinding.txtBreakTypeLabel.showView()
-                    getBinding().listItemBinding.txtBreakType.showView()
-                    getBinding().listItemBinding.txtBreakType.text =
+                    getBinding().listItemBinding.overlay.showView()
+                    getBinding().listItemBinding.shadow.showView()
+                    getBinding().listItemBinding.badgeImage.showView()
+                    getBinding().listItemBinding.labelTwo.showView()
+                    getBinding().listItemBinding.labelThree.showView()
+                    getBinding().listItemBinding.labelThree.text =
                         it.description + " " + "\u00b7" + " " + it.name
                 }
 
                 if (timeEntry.modified) {
-                    getBinding().listItemBinding.manualLayout.showView()
-                    getBinding().listItemBinding.txtEditedLabel.text =
+                    getBinding().listItemBinding.panel.showView()
+                    getBinding().listItemBinding.labelFour.text =
                         LocalizedLabels.translate("edited_entry")
                 }
 
-                val memberNoteView = getBinding().listItemBinding.txtMemberNote
+                val memberNoteView = getBinding().listItemBinding.labelFive
                 memberNoteView.setOnClickListener {
                     onMemberNoteClick(
                         response,
@@ -209,7 +209,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                     memberNoteView.text = timeEntry.memberNote
                 }
 
-                val adminNoteView = getBinding().listItemBinding.txtAdminNote
+                val adminNoteView = getBinding().listItemBinding.labelSix
                 adminNoteView.setOnClickListener {
                     onAdminNoteClick(
                         response, adminNoteView, it
@@ -233,8 +233,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                     adminNoteView.text = timeEntry.adminNote
                 }
 
-                val mapView = getBinding().listItemBinding.imgMap
-                val mapProgressBar = getBinding().listItemBinding.mapProgressBar
+                val mapView = getBinding().listItemBinding.iconThird
+                val mapProgressBar = getBinding().listItemBinding.loader
 
                 if (timeEntry.card != null) {
                     mapView.visibility = View.VISIBLE
@@ -281,18 +281,18 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                     mapProgressBar?.visibility = View.GONE
                 }
 
-                getBinding().listItemBinding.imgEditTimeEntry.setOnClickListener {
+                getBinding().listItemBinding.iconFirst.setOnClickListener {
                     onEditClick(
                         timeEntry, it
                     )
                 }
-                getBinding().listItemBinding.imgDeleteTimeEntry.setOnClickListener {
+                getBinding().listItemBinding.iconSecond.setOnClickListener {
                     onDeleteClick(
                         timeEntry, it
                     )
                 }
 
-                val rcvTimeline = getBinding().listItemBinding.rcvTimeline
+                val rcvTimeline = getBinding().listItemBinding.listView
                 // A fresh adapter is created on every bind, replacing any previous timeline.
                 rcvTimeline.adapter = TimelineAdapter(
                     requireContext(),
@@ -307,7 +307,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
             if (memberDailyTimeEntriesResponse.entries.isEmpty()) {
                 getBinding().summaryBinding.root.showView()
             } else {
-                getBinding().rcvSessions.showView()
+                getBinding().recyclerView.showView()
                 sessionsAdapter = SessionsAdapter(
                     context = requireContext(),
                     isLaborerEnabled = null,
@@ -322,7 +322,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                         )
                     }, { onPlanExpired() }
                 )
-                getBinding().rcvSessions.adapter = sessionsAdapter
+                getBinding().recyclerView.adapter = sessionsAdapter
             }
         }
 
@@ -330,9 +330,9 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
 
     fun showLoading() {
         getBinding().listItemBinding.root.hideView()
-        getBinding().rcvSessions.hideView()
-        getBinding().timelineShimmer.showView().also {
-            getBinding().timelineShimmer.startShimmer()
+        getBinding().recyclerView.hideView()
+        getBinding().shimmerLayout.showView().also {
+            getBinding().shimmerLayout.startShimmer()
         }
     }
 
@@ -559,7 +559,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         // request fails.
         callback.invoke(noteResponse)
         viewModel.addTimeSheetNote(
-            timeEntryId, timeNote = TimeSheetNote(
+            timeEntryId, TimeSheetNote(
                 type = i, text = noteResponse
             )
         )
@@ -617,8 +617,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
             ActionType.DELETE -> {
                 if (FeatureFlags.isEnabled()) {
                     viewModel.fetchTimeSheet(
-                        id = sessionAction.timeEntry!!.id,
-                        itemPosition = sessionAction.itemPosition ?: 0
+                        sessionAction.timeEntry!!.id,
+                        sessionAction.itemPosition ?: 0
                     )
                 } else {
                     showPlanExpiredDialog()
@@ -629,8 +629,8 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
             ActionType.DELETE_TIME_OFF -> {
                 if (FeatureFlags.isEnabled()) {
                     viewModel.fetchTimeSheet(
-                        id = sessionAction.timeOffEntry!!.id!!,
-                        itemPosition = sessionAction.itemPosition ?: 0
+                        sessionAction.timeOffEntry!!.id!!,
+                        sessionAction.itemPosition ?: 0
                     )
                 } else {
                     showPlanExpiredDialog()
@@ -660,7 +660,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                     if (nte != null) {
                         viewModel.addTimeSheetNote(
                             sessionAction.timeEntryNoteAction!!.timeEntryId,
-                            timeNote = nte
+                            nte
                         )
                     }
                 } else {

@@ -29,8 +29,8 @@ import app.adapter.TeamActivityDetailAdapter as TimelineAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.F_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as F_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
@@ -117,13 +117,13 @@ class TimeEntryViewHolder2(
             cardImage.setOnClickListener { onMapClick(callback, timeEntry) }
             Glide.with(context)
                 .load(timeEntry.card)
-                .o0(k_2(), F_2(32))
-                .j0(10_000)
-                .Z(StringRes.cardImageDefault)
-                .G0(object : RequestListener<Drawable> {
+                .transform(k_2(), F_2(32))
+                .timeout(10_000)
+                .placeholder(StringRes.cardImageDefault)
+                .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide go on to show the error drawable on the target
                     // itself. This listener only hides the spinner.
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         cardProgress.visibility = View.GONE
                         return false
                     }
@@ -206,12 +206,12 @@ class TimeEntryViewHolder2(
         if (FeatureFlags.isDeleteAllowed()) {
             ConfirmDialog(
                 context = context,
-                dialogTitle = LocalizedLabels.translate("delete_time_entry_title"),
-                dialogDescription = LocalizedLabels.translate("delete_time_entry_description"),
-                actionTitle1 = LocalizedLabels.translate("cancel").lowercase(),
-                actionTitle2 = LocalizedLabels.translate("confirm"),
-                color = StringRes.confirmDialogColor,
-                clickAction = { emitDelete(callback, timeEntry) }
+                title = LocalizedLabels.translate("delete_time_entry_title"),
+                message = LocalizedLabels.translate("delete_time_entry_description"),
+                negativeButtonText = LocalizedLabels.translate("cancel").lowercase(),
+                positiveButtonText = LocalizedLabels.translate("confirm"),
+                positiveColor = StringRes.confirmDialogColor,
+                confirmCallback = { emitDelete(callback, timeEntry) }
             ).show()
         } else {
             showPlanExpiredDialog.invoke()
@@ -241,7 +241,7 @@ class TimeEntryViewHolder2(
         // text rather than the old value.
         timeEntry.memberNote = mNote
         // Type 0 marks a member note here, and saveAdminNote uses 1 for an admin note.
-        val timeSheetNote = TimeSheetNote(type = 0, note = mNote)
+        val timeSheetNote = TimeSheetNote(type = 0, text = mNote)
         val timeEntryNoteAction = TimeEntryNoteAction(timeEntryId = timeEntry.id, timeSheetNote = timeSheetNote)
         callback.invoke(SessionAction(
             actionType = ActionType.ADD_NOTE,
@@ -256,7 +256,7 @@ class TimeEntryViewHolder2(
 
     private fun saveAdminNote(mNote: String, callback: (SessionAction) -> Unit, timeEntry: TimeEntry) {
         timeEntry.adminNote = mNote
-        val timeSheetNote = TimeSheetNote(type = 1, note = mNote)
+        val timeSheetNote = TimeSheetNote(type = 1, text = mNote)
         val timeEntryNoteAction = TimeEntryNoteAction(timeEntryId = timeEntry.id, timeSheetNote = timeSheetNote)
         callback.invoke(SessionAction(
             actionType = ActionType.ADD_NOTE,

@@ -140,8 +140,8 @@ class TimeOffViewHolder(itemView: View, private val context: Context, private va
                 message = LocalizedLabels.translate("delete_time_entry_description"),
                 negativeButtonText = LocalizedLabels.translate("cancel").lowercase(),
                 positiveButtonText = LocalizedLabels.translate("confirm"),
-                positiveButtonColor = StringRes.confirmDeleteColor,
-                onPositiveClick = {
+                positiveColor = StringRes.confirmDeleteColor,
+                confirmCallback = {
                     confirmDelete(callback, timeOffEntry)
                 }
             ).show()
@@ -180,7 +180,7 @@ class TimeOffViewHolder(itemView: View, private val context: Context, private va
         // the two note actions sent.
         val timeSheetNote = TimeSheetNote(0, mNote)
         val timeEntryNoteAction = TimeEntryNoteAction(
-            id = timeOffEntry.id!!,
+            timeEntryId = timeOffEntry.id!!,
             timeSheetNote = timeSheetNote
         )
         callback.invoke(SessionAction(
@@ -199,7 +199,7 @@ class TimeOffViewHolder(itemView: View, private val context: Context, private va
         timeOffEntry.adminNote = mNote
         val timeSheetNote = TimeSheetNote(1, mNote)
         val timeEntryNoteAction = TimeEntryNoteAction(
-            id = timeOffEntry.id!!,
+            timeEntryId = timeOffEntry.id!!,
             timeSheetNote = timeSheetNote
         )
         callback.invoke(SessionAction(

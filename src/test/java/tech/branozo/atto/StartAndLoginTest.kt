@@ -58,6 +58,7 @@ class StartAndLoginTest {
 
     @Test
     fun launcherSendsANewUserToTheWalkthrough() {
+        FeatureFlags.setToken()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         assertTrue(RuntimeEnvironment.getApplication() is App)
         assertEquals(WalkthroughActivity::class.java.name, nextStarted(launcher)!!.component!!.className)

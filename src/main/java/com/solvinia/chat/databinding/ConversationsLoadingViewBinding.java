@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import tech.branozo.atto.R;
 
 /** View binding for the layout conversations_loading_view, with the views its callers read. */
@@ -16,9 +17,9 @@ public final class ConversationsLoadingViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View shimmerListItem;
+  public final ShimmerFrameLayout shimmerListItem;
 
-  private ConversationsLoadingViewBinding(@NonNull ConstraintLayout rootView, @NonNull View shimmerListItem) {
+  private ConversationsLoadingViewBinding(@NonNull ConstraintLayout rootView, @NonNull ShimmerFrameLayout shimmerListItem) {
     this.rootView = rootView;
     this.shimmerListItem = shimmerListItem;
   }
@@ -49,7 +50,7 @@ public final class ConversationsLoadingViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shimmerListItem;
-      View shimmerListItem = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerListItem = ViewBindings.findChildViewById(rootView, id);
       if (shimmerListItem == null) {
         break missingId;
       }

@@ -1,21 +1,22 @@
 package com.solvinia.chat.initialization
 
-import Zf.a_2
+import timber.log.Timber as a_2
 import com.solvinia.chat.di.modules.NetworkModule
 import com.solvinia.chat.network.User
 import com.solvinia.chat.utils.SharedPreferencesUtil
-import kotlinx.coroutines.E_2
-import kotlinx.coroutines.H_2
-import kotlinx.coroutines.V_2
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as E_2
+import kotlinx.coroutines.CoroutineScope as H_2
+import kotlinx.coroutines.Dispatchers as V_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object ChatData {
     private val exceptionHandler = E_2 { _, throwable ->
-        a_2.h("ChatData").c("Coroutine exception: ${throwable.message}")
+        a_2.tag("ChatData").e("Coroutine exception: ${throwable.message}")
     }
-    private var job = u0_2.b()
-    private var scope = H_2.a(V_2.b() + job + exceptionHandler)
+    private var job = Job()
+    private var scope = H_2(V_2.IO + job + exceptionHandler)
     /**
      * Set only when no token was stored before setUserAndMembers; cleared only by a successful
      * login with a body.
@@ -29,21 +30,21 @@ object ChatData {
     private fun authenticateUser(
         user: User
     ) {
-        g_2.d(scope) {
+        scope.launch {
             try {
                 val loginResponse = NetworkModule.apiService.login(user)
-                val body = loginResponse.a()
-                if (loginResponse.f() && body != null) {
+                val body = loginResponse.body()
+                if (loginResponse.isSuccessful && body != null) {
                     SharedPreferencesUtil.updateUser(body)
                     tokenInvalid = false
                 } else {
-                    a_2.c("Login error")
+                    a_2.e("Login error")
                 }
                 // Runs after every attempt, whether login succeeded or failed.
-                job.a()
+                job.complete()
             } catch (e: Exception) {
-                a_2.c("Chat lib. login error: ${e.message}")
-                job.a()
+                a_2.e("Chat lib. login error: ${e.message}")
+                job.complete()
             }
         }
     }
@@ -66,17 +67,17 @@ object ChatData {
 
     suspend fun userLogout() {
         try {
-            g_2.g(V_2.b()) {
+            withContext(V_2.IO) {
                 NetworkModule.apiService.logout()
             }
             // Stored data is cleared only if the logout call did not throw.
             SharedPreferencesUtil.clearData()
         } catch (e: Exception) {
-            a_2.c("Chat members init error: ${e.message}")
+            a_2.e("Chat members init error: ${e.message}")
         }
-        job.a()
+        job.complete()
         // Fresh job and scope so later logins can launch after logout.
-        job = u0_2.b()
-        scope = H_2.a(V_2.b() + job + exceptionHandler)
+        job = Job()
+        scope = H_2(V_2.IO + job + exceptionHandler)
     }
 }

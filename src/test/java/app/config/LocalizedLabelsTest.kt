@@ -1,0 +1,26 @@
+package app.config
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tech.branozo.atto.R
+
+/** Labels: the backend's saved labels win, then the app's string resources. */
+@RunWith(RobolectricTestRunner::class)
+class LocalizedLabelsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun translateIdFallsBackToTheStringOfThatId() {
+        assertEquals(context.getString(R.string.app_name), LocalizedLabels.translateId(R.string.app_name))
+    }
+
+    @Test
+    fun savedLabelsWinOverResources() {
+        LocalizedLabels.saveLabels("""{"app_name": "Zeiterfassung", "locales": "en,de"}""")
+        assertEquals("Zeiterfassung", LocalizedLabels.translate("app_name"))
+        assertEquals("sign_up_unknown_key", LocalizedLabels.translate("sign_up_unknown_key"))
+    }
+}
