@@ -14,15 +14,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.branozo.atto.application.App
+import tech.branozo.atto.ui.movement.models.MovementResponse
 
 class RoadMapViewModel: BaseViewModel() {
 
     fun fetchRoadMap(
         id: String
-    ): LiveData<Any> {
+    ): LiveData<MovementResponse> {
         // Stays unset when the request fails or throws, so observers only ever see a successful
         // body.
-        val success = MutableLiveData<Any>()
+        val success = MutableLiveData<MovementResponse>()
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

@@ -19,6 +19,7 @@ import tech.branozo.atto.ui.accountSetup.personalization.jaltalor.BreakRuleActiv
 import tech.branozo.atto.ui.accountSetup.personalization.jaltalor.CustomBreakDetailsActivity;
 import tech.branozo.atto.ui.accountSetup.personalization.displayoptions.TimeOptionsActivity;
 import tech.branozo.atto.ui.auth.login.LoginActivity;
+import tech.branozo.atto.ui.movement.MovementActivity;
 
 /**
  * Screens and receivers whose fields Dagger fills (their base classes ask for their injector).
@@ -75,4 +76,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract PersonalizationFragment personalizationFragment();
+
+    @ContributesAndroidInjector
+    abstract MovementActivity movementActivity();
 }

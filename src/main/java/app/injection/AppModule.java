@@ -38,6 +38,7 @@ import gallania.AutomatedEmailReportFlag;
 import gallania.RoundingFlag;
 import overtime.AdvancedOvertimeFlag;
 import overtime.PublicHolidaysFlag;
+import roadmap.RoadMapViewModel;
 import tech.branozo.atto.remoteConfig.data.RemoteConfigDataSourceImpl;
 import tech.branozo.atto.ui.accountSetup.personalization.jobcode.CompanyJobViewModel;
 import tech.branozo.atto.ui.accountSetup.personalization.jobsite.PersonalizationJobSiteViewModel;
@@ -157,5 +158,12 @@ public abstract class AppModule {
                 new AutomatedEmailReportFlag(settings), new RoundingFlag(settings),
                 new BreaksAdvancedSetting(settings), new AdvancedOvertimeFlag(settings),
                 new PublicHolidaysFlag(settings));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(RoadMapViewModel.class)
+    static ViewModel roadMapViewModel() {
+        return new RoadMapViewModel();
     }
 }

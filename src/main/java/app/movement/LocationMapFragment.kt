@@ -1,9 +1,9 @@
 package app.movement
 
-import S6.f_2
-import U6.e_2
-import U6.q_2
-import W6.d_2
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase as f_2
+import org.osmdroid.util.GeoPoint as e_2
+import org.osmdroid.util.MapTileIndex as q_2
+import org.osmdroid.views.overlay.Marker as d_2
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,11 +14,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.config.FeatureFlags
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.extensions.hideView
 import app.res.DrawableRes
 import app.ui.binding.MapPanelBinding
-import app.util.KeyboardUtils
+import utils.KeyboardUtils
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import tech.branozo.atto.ui.movement.models.LocationMapItem
@@ -58,11 +58,11 @@ class LocationMapFragment : Fragment() {
         b().mapView.setTileSource(TileSource(FeatureFlags.tileServerUrls()))
         b().mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         b().mapView.setMultiTouchControls(true)
-        b().mapView.getOverlayManager().t0()
-            .H(KeyboardUtils.tileColorFilter(0.5.toFloat()))
+        b().mapView.getOverlayManager().getTilesOverlay()
+            .setColorFilter(KeyboardUtils.tileColorFilter(0.5.toFloat()))
         b().mapView.setAlpha(1.0f)
         // Starts fully zoomed in; the route or single-point logic may re-center or re-zoom later.
-        b().mapView.controller.g(18.0)
+        b().mapView.controller.setZoom(18.0)
     }
 
     private fun onBackClick(view: View) {
@@ -74,11 +74,11 @@ class LocationMapFragment : Fragment() {
      */
     private fun addLocationMarker(startMarker: MapView, point: e_2, index: Int) {
         val startPointMarker = d_2(startMarker)
-        startPointMarker.P(point)
+        startPointMarker.setPosition(point)
         // Anchor (0.5, 0.5) centers the icon on the point rather than placing its bottom tip
         // there.
-        startPointMarker.K(0.5f, 0.5f)
-        startPointMarker.O { marker: d_2, mapView: MapView ->
+        startPointMarker.setAnchor(0.5f, 0.5f)
+        startPointMarker.setOnMarkerClickListener { marker: d_2, mapView: MapView ->
             onMarkerClick(
                 marker,
                 mapView
@@ -86,15 +86,15 @@ class LocationMapFragment : Fragment() {
         }
 
         if (index == 0) {
-            startPointMarker.M(
-                ContextCompat.e(
+            startPointMarker.setIcon(
+                ContextCompat.getDrawable(
                     requireContext(),
                     DrawableRes.ic_clock_in_pin
                 )
             )
         } else {
-            startPointMarker.M(
-                ContextCompat.e(
+            startPointMarker.setIcon(
+                ContextCompat.getDrawable(
                     requireContext(),
                     DrawableRes.ic_clock_out_pin
                 )
@@ -209,8 +209,8 @@ class LocationMapFragment : Fragment() {
                     100.0f
                 )
             } else {
-                b().mapView.controller.c(geoPointLocationMap.last())
-                b().mapView.controller.g(18.0)
+                b().mapView.controller.setCenter(geoPointLocationMap.last())
+                b().mapView.controller.setZoom(18.0)
             }
         }
 
@@ -224,11 +224,11 @@ class LocationMapFragment : Fragment() {
          * Builds {base}{zoom}/{x}/{y}.png, for example base/5/10/12.png, then appends the optional
          * suffix from the feature flags.
          */
-        override fun m(pMapTileIndex: Long): String {
+        override fun getTileURLString(pMapTileIndex: Long): String {
             val url =
-                k() + q_2.e(pMapTileIndex) + "/" +
-                        q_2.c(pMapTileIndex) + "/" +
-                        q_2.d(pMapTileIndex) + ".png"
+                getBaseUrl() + q_2.getZoom(pMapTileIndex) + "/" +
+                        q_2.getX(pMapTileIndex) + "/" +
+                        q_2.getY(pMapTileIndex) + ".png"
             return FeatureFlags.tileUrlSuffix()?.let { "$url$it" } ?: url
         }
     }

@@ -1,14 +1,14 @@
 package app.movement
 
 import app.ui.binding.MapTabsBinding
-import W6.j_2
-import U6.e_2
-import U6.q_2
-import S6.f_2
+import org.osmdroid.views.overlay.Polyline as j_2
+import org.osmdroid.util.GeoPoint as e_2
+import org.osmdroid.util.MapTileIndex as q_2
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase as f_2
 import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.extensions.hideView
 import app.extensions.showView
 import app.res.DrawableRes
@@ -44,19 +44,20 @@ class MovementMapFragment : Fragment() {
                     "name" to name, "movement" to movement
                 )
             }
+        fun newInstance(name: String?, movement: RoadMapResponse) = create(name, movement)
     }
     private fun addRoutePolyline(list: List<e_2>) {
         j_2().apply {
-            S(list)
-            L().color = ContextCompat.getColor(requireContext(), StringRes.routeColor)
-            L().strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext())
+            setPoints(list)
+            outlinePaint.color = ContextCompat.getColor(requireContext(), StringRes.routeColor)
+            outlinePaint.strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext()).toFloat()
         }.also { b.mapView.overlays.add(it) }
     }
     private fun addOutlinePolyline(list: List<e_2>) {
         j_2().apply {
-            S(list)
-            L().color = ContextCompat.getColor(requireContext(), StringRes.outlineColor)
-            L().strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext())
+            setPoints(list)
+            outlinePaint.color = ContextCompat.getColor(requireContext(), StringRes.outlineColor)
+            outlinePaint.strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext()).toFloat()
         }.also { b.mapView.overlays.add(it) }
     }
     private fun addMovementMarkers(list: List<RoadMapItem>) {
@@ -128,7 +129,7 @@ class MovementMapFragment : Fragment() {
             getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setMultiTouchControls(true)
             alpha = 1f
-            controller.g(17.0)
+            controller.setZoom(17.0)
         }
     }
     // Replaces the marker of the given item with one drawn in the given size and style
@@ -194,8 +195,8 @@ class MovementMapFragment : Fragment() {
             // 17 instead.
             if (movement.cards.size == 1) {
                 addMovementMarkers(movement.cards)
-                b.mapView.controller.c(e_2(movement.cards[0].lat, movement.cards[0].lng))
-                b.mapView.controller.i(17.0)
+                b.mapView.controller.setCenter(e_2(movement.cards[0].lat, movement.cards[0].lng))
+                b.mapView.controller.zoomTo(17.0)
                 b.mapView.invalidate()
             } else {
                 // Path cards (type -1) contribute all their points and other cards their single
@@ -237,22 +238,22 @@ class MovementMapFragment : Fragment() {
                 val tab = b.tabLayout.getTabAt(i)
                 tab?.setCustomView(adapter.createTabView(layoutInflater))
             }
-            b.viewPager.c(PageChangeListener(movement, this))
+            b.viewPager.addOnPageChangeListener(PageChangeListener(movement, this))
         }
     }
     class PageChangeListener(
         private val m: RoadMapResponse,
         private val f: MovementMapFragment
-    ) : ViewPager.j_2 {
+    ) : ViewPager.OnPageChangeListener {
 
-        override fun b(state: Int) = Unit
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+        override fun onPageScrollStateChanged(state: Int) = Unit
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
         /**
          * Polylines from the previous page are removed first so only the current path stays
          * clickable on the map.
          */
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             val item = m.cards[position]
             f.b.mapView.overlays.removeAll(
                 f.b.mapView.overlays.filterIsInstance<ClickablePolyline>()
@@ -297,8 +298,8 @@ class MovementMapFragment : Fragment() {
                 }
             } else {
                 with(f) {
-                    b.mapView.controller.i(17.0)
-                    b.mapView.controller.b(
+                    b.mapView.controller.zoomTo(17.0)
+                    b.mapView.controller.animateTo(
                         e_2(
                             item.lat,
                             item.lng
@@ -327,8 +328,8 @@ class MovementMapFragment : Fragment() {
          * Tile URLs take the form base + zoom/x/y.png + suffix; with no suffix configured nothing
          * is appended.
          */
-        override fun m(tileIndex: Long) =
-            "${k()}${q_2.e(tileIndex)}/${q_2.c(tileIndex)}/${q_2.d(tileIndex)}.png${
+        override fun getTileURLString(tileIndex: Long) =
+            "${baseUrl}${q_2.getZoom(tileIndex)}/${q_2.getX(tileIndex)}/${q_2.getY(tileIndex)}.png${
                 FeatureFlags.tileUrlSuffix()?.let { it } ?: ""
             }"
     }

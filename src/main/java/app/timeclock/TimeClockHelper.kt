@@ -481,4 +481,25 @@ object TimeClockHelper {
         }
         return days.size to days
     }
+
+    /**
+     * Fits the map to the given points, keeping [paddingDp] free at the edges; waits for the
+     * map's first layout when it has no size yet.
+     */
+    fun showRouteOnMap(
+        context: Context,
+        mapView: org.osmdroid.views.MapView,
+        points: List<org.osmdroid.util.GeoPoint>,
+        paddingDp: Float,
+        animated: Boolean = false
+    ) {
+        if (points.isEmpty()) return
+        val box = org.osmdroid.util.BoundingBox.fromGeoPoints(points)
+        val padding = utils.KeyboardUtils.dpToPx(paddingDp, context)
+        if (mapView.isLayoutOccurred) {
+            mapView.zoomToBoundingBox(box, animated, padding)
+        } else {
+            mapView.addOnFirstLayoutListener { _, _, _, _, _ -> mapView.zoomToBoundingBox(box, animated, padding) }
+        }
+    }
 }

@@ -42,11 +42,6 @@ public final class ExpandableHeaderBinding implements ViewBinding {
 
   @NonNull
   public static ExpandableHeaderBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ExpandableHeaderBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ExpandableHeaderBinding((ConstraintLayout) rootView);
   }
 }

@@ -42,6 +42,20 @@ public final class MapPanelBinding {
 
     public final TextView ratingText;
 
+    public final TextView txtClockInTime;
+
+    public final TextView txtClockInAddress;
+
+    public final ImageView imgClockInPin;
+
+    public final View rowLine;
+
+    public final TextView txtClockOutTime;
+
+    public final TextView txtClockOutAddress;
+
+    public final ImageView imgClockOutPin;
+
     private MapPanelBinding(
             LinearLayout rootView,
             ToolbarHeaderBinding mapControls,
@@ -53,7 +67,14 @@ public final class MapPanelBinding {
             TextView nameText,
             TextView addressText,
             TextView distanceText,
-            TextView ratingText) {
+            TextView ratingText,
+            TextView txtClockInTime,
+            TextView txtClockInAddress,
+            ImageView imgClockInPin,
+            View rowLine,
+            TextView txtClockOutTime,
+            TextView txtClockOutAddress,
+            ImageView imgClockOutPin) {
         this.rootView = rootView;
         this.mapControls = mapControls;
         this.leftIcon = leftIcon;
@@ -65,6 +86,13 @@ public final class MapPanelBinding {
         this.addressText = addressText;
         this.distanceText = distanceText;
         this.ratingText = ratingText;
+        this.txtClockInTime = txtClockInTime;
+        this.txtClockInAddress = txtClockInAddress;
+        this.imgClockInPin = imgClockInPin;
+        this.rowLine = rowLine;
+        this.txtClockOutTime = txtClockOutTime;
+        this.txtClockOutAddress = txtClockOutAddress;
+        this.imgClockOutPin = imgClockOutPin;
     }
 
     public LinearLayout getRoot() {
@@ -163,6 +191,48 @@ public final class MapPanelBinding {
                 break missingId;
             }
 
+            id = tech.branozo.atto.R.id.txtClockInTime;
+            TextView txtClockInTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtClockInTime == null) {
+                break missingId;
+            }
+
+            id = tech.branozo.atto.R.id.txtClockInAddress;
+            TextView txtClockInAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtClockInAddress == null) {
+                break missingId;
+            }
+
+            id = tech.branozo.atto.R.id.imgClockInPin;
+            ImageView imgClockInPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgClockInPin == null) {
+                break missingId;
+            }
+
+            id = tech.branozo.atto.R.id.rowLine;
+            View rowLine = ViewBindings.findChildViewById(rootView, id);
+            if (rowLine == null) {
+                break missingId;
+            }
+
+            id = tech.branozo.atto.R.id.txtClockOutTime;
+            TextView txtClockOutTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtClockOutTime == null) {
+                break missingId;
+            }
+
+            id = tech.branozo.atto.R.id.txtClockOutAddress;
+            TextView txtClockOutAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtClockOutAddress == null) {
+                break missingId;
+            }
+
+            id = tech.branozo.atto.R.id.imgClockOutPin;
+            ImageView imgClockOutPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgClockOutPin == null) {
+                break missingId;
+            }
+
             return new MapPanelBinding(
                     (LinearLayout) rootView,
                     mapControls,
@@ -174,7 +244,14 @@ public final class MapPanelBinding {
                     nameText,
                     addressText,
                     distanceText,
-                    ratingText);
+                    ratingText,
+                    txtClockInTime,
+                    txtClockInAddress,
+                    imgClockInPin,
+                    rowLine,
+                    txtClockOutTime,
+                    txtClockOutAddress,
+                    imgClockOutPin);
         }
         // id still holds the failed lookup, because each step assigns it before searching.
         String missingId = rootView.getResources().getResourceName(id);

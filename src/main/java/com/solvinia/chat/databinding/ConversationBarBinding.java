@@ -42,11 +42,9 @@ public final class ConversationBarBinding implements ViewBinding {
 
   @NonNull
   public static ConversationBarBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ConversationBarBinding((ConstraintLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ConversationBarBinding((ConstraintLayout) rootView);
   }
 }

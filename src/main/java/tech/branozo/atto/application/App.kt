@@ -70,6 +70,7 @@ class App : Application(), e_2 {
          */
         fun getInstance(): App = app
 
+        @get:JvmName("instanceValue")
         val instance: App
             get() = app
 
@@ -82,6 +83,8 @@ class App : Application(), e_2 {
         @JvmName("networkAvailable")
         fun isNetworkAvailable(): Boolean = isNetworkAvailable
 
+        @get:JvmName("networkAvailableValue")
+        @set:JvmName("networkAvailableValue")
         var networkAvailable: Boolean
             get() = isNetworkAvailable
             set(value) {

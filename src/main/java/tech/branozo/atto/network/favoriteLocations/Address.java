@@ -2,18 +2,18 @@ package tech.branozo.atto.network.favoriteLocations;
 
 import androidx.annotation.Keep;
 
-import c4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class Address {
 
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
-    @c_2("country")
+    @SerializedName("country")
     private String country;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public final String getCity() {

@@ -1,0 +1,20 @@
+package mileage
+
+import tech.branozo.atto.ui.reports.data.models.MileageBoxRaw
+
+/**
+ * Turns a report's mileage box into the card's text values; a missing box or field shows as an
+ * empty string.
+ */
+object MileageMapper {
+    fun map(mileageBox: MileageBoxRaw?, isMileageTrackingEnabled: Boolean): MileageViewEntity =
+        MileageViewEntity(
+            totalLogged = mileageBox?.totalLogged.orEmpty(),
+            drives = mileageBox?.drives?.toString().orEmpty(),
+            miles = mileageBox?.miles.orEmpty(),
+            driveValue = mileageBox?.mileageValue.orEmpty(),
+            parkingFees = mileageBox?.parkingFees.orEmpty(),
+            tolls = mileageBox?.tolls.orEmpty(),
+            isMileageTrackingEnabled = isMileageTrackingEnabled,
+        )
+}
