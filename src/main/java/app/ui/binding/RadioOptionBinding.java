@@ -42,11 +42,6 @@ public final class RadioOptionBinding implements ViewBinding {
 
   @NonNull
   public static RadioOptionBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new RadioOptionBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new RadioOptionBinding((ConstraintLayout) rootView);
   }
 }
