@@ -1,8 +1,10 @@
 package app.config
 
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tech.branozo.atto.R
@@ -10,6 +12,10 @@ import tech.branozo.atto.R
 /** Labels: the backend's saved labels win, then the app's string resources. */
 @RunWith(RobolectricTestRunner::class)
 class LocalizedLabelsTest {
+    // Robolectric creates App for every test in one process; WorkManager allows one initialize.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test

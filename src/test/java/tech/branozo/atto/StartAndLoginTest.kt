@@ -10,8 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +31,10 @@ import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class StartAndLoginTest {
+    // Robolectric creates App for every test in one process; WorkManager allows one initialize.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -222,6 +222,9 @@ class App : Application(), e_2 {
         FlowManager.init(FlowConfig.Builder(this).build())
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        // The SDK's init provider comes from its library manifest, which this build does not merge.
+        @Suppress("DEPRECATION")
+        com.facebook.FacebookSdk.sdkInitialize(this)
         AppEventsLogger.activateApp(this)
         AirbridgeInitializer.instance.initialize(this)
         net.danlew.android.joda.JodaTimeAndroid.init(this)

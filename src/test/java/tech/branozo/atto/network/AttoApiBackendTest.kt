@@ -5,8 +5,10 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import stubs.backend.BackendServer
@@ -19,6 +21,10 @@ import tech.branozo.atto.ui.auth.models.login.LoginRequest
  */
 @RunWith(RobolectricTestRunner::class)
 class AttoApiBackendTest {
+    // Robolectric creates App for every test in one process; WorkManager allows one initialize.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
 
     companion object {
         // Before the Application is created, so AttoApiProvider is built on the stand-in's URL.
