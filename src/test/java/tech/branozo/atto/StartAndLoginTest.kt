@@ -40,7 +40,9 @@ class StartAndLoginTest {
         @JvmStatic
         fun startBackend() {
             BackendServer.start()
-            BackendServer.registerUser("ana@example.com", "secret-123", "Ana Lopez")
+            // As on a device, Retrofit then hands callbacks to the main thread (it detects Android by this name).
+            System.setProperty("java.vm.name", "Dalvik")
+            BackendServer.registerUser("bo@example.com", "secret-123", "Bo Berg")
         }
     }
 
@@ -80,18 +82,18 @@ class StartAndLoginTest {
 
     @Test
     fun loginWithARegisteredUserReachesTheMainScreen() {
-        val activity = login("ana@example.com", "secret-123")
+        val activity = login("bo@example.com", "secret-123")
         assertEquals(BottomNavigationActivity::class.java.name, nextStarted(activity)!!.component!!.className)
-        assertEquals("Ana Lopez", FeatureFlags.currentUser!!.name)
+        assertEquals("Bo Berg", FeatureFlags.currentUser!!.name)
         Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
     }
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        val activity = login("ana@example.com", "wrong-password")
+        val activity = login("bo@example.com", "wrong-password")
         val error = activity.findViewById<TextView>(R.id.errorText)
         val deadline = System.currentTimeMillis() + 10_000
-        while (error.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        while (error.text.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -23,6 +23,8 @@ class StartApp {
     @Test
     fun start() {
         BackendServer.start()
+        // As on a device, Retrofit then hands callbacks to the main thread (it detects Android by this name).
+        System.setProperty("java.vm.name", "Dalvik")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         var screen = follow(launcher)
         val email = System.getProperty("start.email")

@@ -32,6 +32,8 @@ class AttoApiBackendTest {
         @JvmStatic
         fun startBackend() {
             BackendServer.start()
+            // As on a device, Retrofit then hands callbacks to the main thread (it detects Android by this name).
+            System.setProperty("java.vm.name", "Dalvik")
             BackendServer.registerUser("ana@example.com", "secret-1", "Ana Lopez")
         }
     }
