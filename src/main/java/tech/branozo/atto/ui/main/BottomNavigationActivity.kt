@@ -9,6 +9,7 @@ import app.config.LocalizedLabels
 import tech.branozo.atto.R
 import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragment
 
 /**
  * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
@@ -17,7 +18,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 class BottomNavigationActivity : AppCompatActivity() {
 
     /** Label key and fragment of each tab, in bar order. */
-    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "chat" to { ConversationListFragment.newInstance() },
+    )
 
     lateinit var pager: NonSwipeableViewPager
     lateinit var bottomNavigation: BottomNavigationView
