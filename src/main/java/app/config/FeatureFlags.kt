@@ -66,6 +66,9 @@ object FeatureFlags {
         get() = prefs.getString("SUBSCRIPTION_PLAN", "") ?: ""
         set(plan) = prefs.edit { putString("SUBSCRIPTION_PLAN", plan) }
 
+    /** The company's plan tier as stored (3 is premium); 0 when none is stored. */
+    fun getPlanType(): Int = prefs.getInt("PLAN_TYPE", 0)
+
     var subscriptionExpiredTitle: String
         get() = prefs.getString("subscription-expired-title", "") ?: ""
         set(token) = prefs.edit { putString("subscription-expired-title", token) }

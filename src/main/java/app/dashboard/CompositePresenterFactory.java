@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import E5.a_2;
+import javax.inject.Provider;
 
 import app.dashboard.remote.DashboardDataSource;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 import app.shifts.repository.UpcomingShiftsRepository;
 
@@ -17,23 +17,23 @@ import app.dao.PayrollStore;
  * Builds a new DashboardViewModel on every get(). The five providers are positional: first is the
  * data source, then company, payroll, feature flags and upcoming shifts.
  */
-public final class CompositePresenterFactory implements d_2 {
-  private final a_2 firstProvider;
+public final class CompositePresenterFactory implements Factory<DashboardViewModel> {
+  private final Provider<?> firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider<?> secondProvider;
 
-  private final a_2 thirdProvider;
+  private final Provider<?> thirdProvider;
 
-  private final a_2 fourthProvider;
+  private final Provider<?> fourthProvider;
 
-  private final a_2 fifthProvider;
+  private final Provider<?> fifthProvider;
 
   public CompositePresenterFactory(
-      a_2 firstProvider,
-      a_2 secondProvider,
-      a_2 thirdProvider,
-      a_2 fourthProvider,
-      a_2 fifthProvider) {
+      Provider<?> firstProvider,
+      Provider<?> secondProvider,
+      Provider<?> thirdProvider,
+      Provider<?> fourthProvider,
+      Provider<?> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -42,11 +42,11 @@ public final class CompositePresenterFactory implements d_2 {
   }
 
   public static CompositePresenterFactory create(
-      a_2 firstProvider,
-      a_2 secondProvider,
-      a_2 thirdProvider,
-      a_2 fourthProvider,
-      a_2 fifthProvider) {
+      Provider<?> firstProvider,
+      Provider<?> secondProvider,
+      Provider<?> thirdProvider,
+      Provider<?> fourthProvider,
+      Provider<?> fifthProvider) {
     return new CompositePresenterFactory(
         firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }

@@ -41,6 +41,9 @@ object TimeClockHelper {
 
     val minuteStrings: Array<String> = Array(60) { String.format("%02d", it) }
 
+    /** A "#RRGGBB" (or named) color as a color int; null when it does not parse. */
+    fun parseColorOrNull(color: String?): Int? = runCatching { android.graphics.Color.parseColor(color) }.getOrNull()
+
     val paidStatusOptions: List<String>
         get() = listOf(LocalizedLabels.translate("paid"), LocalizedLabels.translate("unpaid"))
 

@@ -1,13 +1,11 @@
 package app.dashboard.model
 
-import app.dashboard2.TeamActivityStatusOverview
-
 /**
  * Screen states. None means nothing has been requested yet.
  */
-sealed interface UiState {
-  data object None : UiState
-  data object Loading : UiState
-  data class Error(val errorMessage: String) : UiState
-  data class Success(val teamActivity: TeamActivityStatusOverview) : UiState
+sealed interface UiState<out T> {
+  data object None : UiState<Nothing>
+  data object Loading : UiState<Nothing>
+  data class Error(val errorMessage: String) : UiState<Nothing>
+  data class Success<T>(val teamActivity: T) : UiState<T>
 }

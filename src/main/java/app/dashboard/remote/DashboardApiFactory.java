@@ -1,15 +1,15 @@
 package app.dashboard.remote;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
-public final class DashboardApiFactory implements d_2 {
-    private final E5.a_2 apiServiceProvider;
+public final class DashboardApiFactory implements Factory<DashboardRepository> {
+    private final javax.inject.Provider<?> apiServiceProvider;
 
-    public DashboardApiFactory(E5.a_2 apiServiceProvider) {
+    public DashboardApiFactory(javax.inject.Provider<?> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static DashboardApiFactory create(E5.a_2 apiServiceProvider) {
+    public static DashboardApiFactory create(javax.inject.Provider<?> apiServiceProvider) {
         return new DashboardApiFactory(apiServiceProvider);
     }
 

@@ -1,10 +1,10 @@
 package app.dashboard.remote;
 
-import i7.K_2;
+import retrofit2.Call;
 
 import java.util.List;
 
-import l7.f_2;
+import retrofit2.http.GET;
 
 import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardReportsOverviewRaw;
 import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestsRaw;
@@ -16,24 +16,24 @@ public interface DashboardApiService {
     /**
      * Every path carries the v2/ prefix without a leading slash; keep that form for new endpoints.
      */
-    @f_2("v2/schedule/dashboard/requests")
-    Object getDashboardRequests(J5.d_2<? super K_2<DashboardRequestsRaw>> continuation);
+    @GET("v2/schedule/dashboard/requests")
+    Call<DashboardRequestsRaw> getDashboardRequests();
 
-    @f_2("v2/team-activity/dashboard/overview")
-    Object getTeamActivityOverview(J5.d_2<? super K_2<TeamActivityStatusOverviewRaw>> continuation);
+    @GET("v2/team-activity/dashboard/overview")
+    Call<TeamActivityStatusOverviewRaw> getTeamActivityOverview();
 
-    @f_2("v2/time-reports/dashboard/overview")
-    Object getTimeReportsOverview(J5.d_2<? super K_2<DashboardReportsOverviewRaw>> continuation);
+    @GET("v2/time-reports/dashboard/overview")
+    Call<DashboardReportsOverviewRaw> getTimeReportsOverview();
 
     /**
      * Only this call wraps a List; the others wrap a single raw object in K_2.
      */
-    @f_2("v2/schedule/dashboard/today")
-    Object getTodayShifts(J5.d_2<? super K_2<List<TodayShiftsRaw>>> continuation);
+    @GET("v2/schedule/dashboard/today")
+    Call<List<TodayShiftsRaw>> getTodayShifts();
 
     /**
      * The continuation parameter comes last and the declared return is Object.
      */
-    @f_2("v2/schedule/dashboard/upcoming")
-    Object getUpcomingShifts(J5.d_2<? super K_2<UpcomingShiftsResponseRaw>> continuation);
+    @GET("v2/schedule/dashboard/upcoming")
+    Call<UpcomingShiftsResponseRaw> getUpcomingShifts();
 }

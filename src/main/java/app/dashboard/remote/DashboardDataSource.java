@@ -1,16 +1,36 @@
 package app.dashboard.remote;
 
+import app.common.resource.Resource;
+import app.dashboard2.TeamActivityStatusOverview;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Same method names as DashboardApiService, but with the J5.d_2 parameter left raw.
+ * The dashboard's sections as flows of Resource: each emits Loading, then one Success or Error.
  */
 public interface DashboardDataSource {
-    Object getDashboardRequests(J5.d_2 continuation);
+    Flow<Resource<Object>> getDashboardRequests();
 
-    Object getTeamActivityOverview(J5.d_2 continuation);
+    Flow<Resource<Object>> getTeamActivityStatus();
 
-    Object getTimeReportsOverview(J5.d_2 continuation);
+    Flow<Resource<Object>> getReportsOverview();
 
-    Object getTodayShifts(J5.d_2 continuation);
+    Flow<Resource<Object>> getTeamMembers();
 
-    Object getUpcomingShifts(J5.d_2 continuation);
+    Flow<Resource<Object>> getUpcomingShifts();
+
+    /** The team activity section. */
+    @SuppressWarnings("unchecked")
+    default Flow<Resource<TeamActivityStatusOverview>> fetchShifts() { return (Flow) getTeamActivityStatus(); }
+
+    /** The week's time reports. */
+    default Flow<Resource<Object>> fetchTimesheet() { return getReportsOverview(); }
+
+    /** Pending (leave) requests. */
+    default Flow<Resource<Object>> fetchLeaves() { return getDashboardRequests(); }
+
+    /** Today's shift and status of the user. */
+    default Flow<Resource<Object>> fetchProfile() { return getTeamMembers(); }
+
+    /** Upcoming shifts. */
+    default Flow<Resource<Object>> fetchSync() { return getUpcomingShifts(); }
 }

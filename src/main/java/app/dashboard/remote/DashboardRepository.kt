@@ -8,6 +8,7 @@ import app.dashboard.mapper.TeamActivityStatusOverviewMapper
 import app.dashboard.mapper.TeamMembersMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import retrofit2.awaitResponse
 import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
 import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardReportsOverviewRaw
 import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestsRaw
@@ -25,20 +26,20 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
      * The body is cast to the raw type before mapping, so a body of another type fails with a cast
      * exception.
      */
-    override suspend fun getReportsOverview(): Flow<Resource<Any>> = flow {
+    override fun getReportsOverview(): Flow<Resource<Any>> = flow {
         emit(Resource.Loading)
-        val response = apiDashboardService.getReportsOverview()
+        val response = apiDashboardService.getTimeReportsOverview().awaitResponse()
         // The whole response object is logged before its status is checked.
-        Zf.a_2.a("Response: $response")
-        if (response.f()) {
-            (response.a() as DashboardReportsOverviewRaw?)?.let {
+        timber.log.Timber.d("Response: $response")
+        if (response.isSuccessful) {
+            (response.body() as DashboardReportsOverviewRaw?)?.let {
                 emit(Resource.Success(DashboardReportsOverviewMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
             // The error body is parsed into ErrorResponse, and its nested error message becomes
             // the emitted exception text.
-            val errorResponse = b4.d_2()
-                .j(response.e()?.r(), ErrorResponse::class.java)
+            val errorResponse = com.google.gson.Gson()
+                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             emit(Resource.Error(Exception(errorResponse.error.message)))
         }
     }
@@ -47,17 +48,17 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
      * Same Loading, Success or Error sequence as getReportsOverview, with
      * TeamActivityStatusOverviewMapper.
      */
-    override suspend fun getTeamActivityStatus(): Flow<Resource<Any>> = flow {
+    override fun getTeamActivityStatus(): Flow<Resource<Any>> = flow {
         emit(Resource.Loading)
-        val response = apiDashboardService.getTeamActivityStatus()
-        Zf.a_2.a("Response: $response")
-        if (response.f()) {
-            (response.a() as TeamActivityStatusOverviewRaw?)?.let {
+        val response = apiDashboardService.getTeamActivityOverview().awaitResponse()
+        timber.log.Timber.d("Response: $response")
+        if (response.isSuccessful) {
+            (response.body() as TeamActivityStatusOverviewRaw?)?.let {
                 emit(Resource.Success(TeamActivityStatusOverviewMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = b4.d_2()
-                .j(response.e()?.r(), ErrorResponse::class.java)
+            val errorResponse = com.google.gson.Gson()
+                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             emit(Resource.Error(Exception(errorResponse.error.message)))
         }
     }
@@ -65,49 +66,49 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
     /**
      * Same sequence as getReportsOverview, mapping the body with DashboardRequestsMapper.
      */
-    override suspend fun getDashboardRequests(): Flow<Resource<Any>> = flow {
+    override fun getDashboardRequests(): Flow<Resource<Any>> = flow {
         emit(Resource.Loading)
-        val response = apiDashboardService.getDashboardRequests()
-        Zf.a_2.a("Response: $response")
-        if (response.f()) {
-            (response.a() as DashboardRequestsRaw?)?.let {
+        val response = apiDashboardService.getDashboardRequests().awaitResponse()
+        timber.log.Timber.d("Response: $response")
+        if (response.isSuccessful) {
+            (response.body() as DashboardRequestsRaw?)?.let {
                 emit(Resource.Success(DashboardRequestsMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = b4.d_2()
-                .j(response.e()?.r(), ErrorResponse::class.java)
+            val errorResponse = com.google.gson.Gson()
+                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             emit(Resource.Error(Exception(errorResponse.error.message)))
         }
     }
 
-    override suspend fun getUpcomingShifts(): Flow<Resource<Any>> = flow {
+    override fun getUpcomingShifts(): Flow<Resource<Any>> = flow {
         emit(Resource.Loading)
-        val response = apiDashboardService.getUpcomingShifts()
-        Zf.a_2.a("Response: $response")
-        if (response.f()) {
-            (response.a() as UpcomingShiftsResponseRaw?)?.let {
+        val response = apiDashboardService.getUpcomingShifts().awaitResponse()
+        timber.log.Timber.d("Response: $response")
+        if (response.isSuccessful) {
+            (response.body() as UpcomingShiftsResponseRaw?)?.let {
                 // Upcoming shifts are mapped by LanlaDexService, not by a mapper named after
                 // shifts.
                 emit(Resource.Success(LanlaDexService.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = b4.d_2()
-                .j(response.e()?.r(), ErrorResponse::class.java)
+            val errorResponse = com.google.gson.Gson()
+                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             emit(Resource.Error(Exception(errorResponse.error.message)))
         }
     }
 
-    override suspend fun getTeamMembers(): Flow<Resource<Any>> = flow {
+    override fun getTeamMembers(): Flow<Resource<Any>> = flow {
         emit(Resource.Loading)
-        val response = apiDashboardService.getTeamMembers()
-        Zf.a_2.a("Response: $response")
-        if (response.f()) {
-            (response.a() as List<*>?)?.let {
+        val response = apiDashboardService.getTodayShifts().awaitResponse()
+        timber.log.Timber.d("Response: $response")
+        if (response.isSuccessful) {
+            (response.body() as List<*>?)?.let {
                 emit(Resource.Success(TeamMembersMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = b4.d_2()
-                .j(response.e()?.r(), ErrorResponse::class.java)
+            val errorResponse = com.google.gson.Gson()
+                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
             emit(Resource.Error(Exception(errorResponse.error.message)))
         }
     }

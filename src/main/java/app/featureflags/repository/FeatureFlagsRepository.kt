@@ -1,5 +1,6 @@
 package app.featureflags.repository
 
+import app.featureflags.model.FeatureFlagsEntity
 import io.reactivex.Completable
 
 /**
@@ -10,4 +11,6 @@ interface FeatureFlagsRepository {
 
     /** Fetches the flags and stores them, as the sync worker asks. */
     fun sync(): Completable = fetch()
+
+    fun get(): FeatureFlagsEntity?
 }

@@ -2,7 +2,7 @@ package app.featureflags.repository
 
 import android.content.SharedPreferences
 import app.featureflags.model.FeatureFlagsEntity
-import b4.d_2
+import com.google.gson.Gson as d_2
 import io.reactivex.Completable
 
 class SharedPrefsFeatureFlagsStore(
@@ -18,7 +18,7 @@ class SharedPrefsFeatureFlagsStore(
         // Serialization and the write are deferred until subscription, so nothing is stored unless
         // the Completable is subscribed.
         return Completable.fromCallable {
-            val jsonPrefs = gson.s(entity)
+            val jsonPrefs = gson.toJson(entity)
             // apply() writes asynchronously, so the Completable completes before the value reaches
             // disk.
             preferences.edit().putString(KEY_PREF_FEATURE_FLAGS, jsonPrefs).apply()
@@ -31,7 +31,7 @@ class SharedPrefsFeatureFlagsStore(
         val json: String? = preferences.getString(KEY_PREF_FEATURE_FLAGS, "")
 
         return if (json?.isNotBlank() == true) {
-            gson.j(json, FeatureFlagsEntity::class.java)
+            gson.fromJson(json, FeatureFlagsEntity::class.java)
         } else null
     }
 }

@@ -71,4 +71,14 @@ public final class ButtonRowBinding2 {
 
         return bind(view);
     }
+
+    /** The error title of the small dashboard error view. */
+    public TextView getTitleText() {
+        return addressNumberPanel;
+    }
+
+    /** Its retry button. */
+    public AppCompatButton getActionButton() {
+        return addressNumberExpansionPanelCloseButton;
+    }
 }

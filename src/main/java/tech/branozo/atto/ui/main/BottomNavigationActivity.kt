@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.config.LocalizedLabels
+import app.dashboard.DashboardFragment
 import tech.branozo.atto.R
 import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +20,7 @@ class BottomNavigationActivity : AppCompatActivity() {
 
     /** Label key and fragment of each tab, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "dashboard" to { DashboardFragment.newInstance() },
         "chat" to { ConversationListFragment.newInstance() },
     )
 

@@ -28,7 +28,7 @@ class DashboardTeamActivityView @JvmOverloads constructor(
 
         // Cells map in order top-left, top-right, bottom-left, bottom-right.
         binding.gridView.setViewEntity(
-            DashboardGenericGridView.GenericGridViewEntity(
+            DashboardGenericGridView.ViewEntity(
                 viewEntity.topLeftItem,
                 viewEntity.topRightItem,
                 viewEntity.bottomLeftItem,
@@ -49,10 +49,10 @@ class DashboardTeamActivityView @JvmOverloads constructor(
 
         binding.errorView.bindViewEntity(
             DashboardWidgetErrorView.ViewEntity(
-                isError = true,
-                title = errorTitle,
-                message = errorMessage,
-                onRetryClickListener = { onRetryClicked.invoke() }
+                isBigLayout = true,
+                errorTitle = errorTitle,
+                errorMessage = errorMessage,
+                onRetryClicked = { onRetryClicked.invoke() }
             )
         )
     }

@@ -1,0 +1,24 @@
+package app.dashboard.mapper
+
+import app.dashboard2.DashboardRequestStatus
+import app.dashboard2.DashboardRequests
+import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestsRaw
+
+/** Raw dashboard requests to the dashboard model: each request's title and status badge. */
+object DashboardRequestsMapper {
+    fun map(raw: DashboardRequestsRaw): DashboardRequests =
+        DashboardRequests(
+            showSection = raw.showSection ?: false,
+            requests = raw.requests.orEmpty().map {
+                Pair(
+                    it.title ?: "",
+                    DashboardRequestStatus(
+                        it.status?.count ?: 0,
+                        it.status?.bgColor ?: "",
+                        it.status?.textColor ?: "",
+                        it.status?.text ?: ""
+                    )
+                )
+            }
+        )
+}

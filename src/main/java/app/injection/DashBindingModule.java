@@ -1,0 +1,77 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.resource.ViewModelFactory2;
+import app.dao.CompanyRepository;
+import app.dao.PayrollStore;
+import app.dashboard.CompositePresenterFactory;
+import app.dashboard.DashboardFragment;
+import app.dashboard.DashboardViewModel;
+import app.dashboard.remote.DashboardApiFactory;
+import app.dashboard.remote.DashboardApiService;
+import app.dashboard.remote.DashboardDataSource;
+import app.di.NetworkModule3;
+import app.featureflags.repository.FeatureFlagService;
+import app.featureflags.repository.FeatureFlagsRepository;
+import app.featureflags.repository.FeatureFlagsRepositoryImpl;
+import app.featureflags.repository.SharedPrefsFeatureFlagsStore;
+import app.shifts.repository.UpcomingShiftRepository;
+import app.shifts.repository.UpcomingShiftsRepository;
+import android.app.Application;
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import retrofit2.Retrofit;
+import tech.branozo.atto.database.AttoRoomDatabase;
+
+/**
+ * The dashboard tab, its own account and company settings screens: their injectors, view models
+ * and the stores and services they read.
+ */
+@Module
+public abstract class DashBindingModule {
+    @ContributesAndroidInjector
+    abstract DashboardFragment dashboardFragment();
+
+    @Provides
+    static ViewModelFactory2 viewModelFactory2(ViewModelProvider.Factory factory) {
+        return (ViewModelFactory2) factory;
+    }
+
+    private static Retrofit retrofit() {
+        return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
+    }
+
+    @Provides
+    static DashboardDataSource dashboardDataSource() {
+        return DashboardApiFactory.newInstance(retrofit().create(DashboardApiService.class));
+    }
+
+    @Provides
+    static FeatureFlagsRepository featureFlagsRepository(Application application) {
+        return new FeatureFlagsRepositoryImpl(
+                retrofit().create(FeatureFlagService.class),
+                new SharedPrefsFeatureFlagsStore(
+                        application.getSharedPreferences("feature_flags", Context.MODE_PRIVATE),
+                        NetworkModule3.INSTANCE.createGson()));
+    }
+
+    @Provides
+    static UpcomingShiftsRepository upcomingShiftsRepository() {
+        return new UpcomingShiftRepository(AttoRoomDatabase.Companion.getInstance().getDao());
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(DashboardViewModel.class)
+    static ViewModel dashboardViewModel(DashboardDataSource dashboard, CompanyRepository companies,
+            PayrollStore users, FeatureFlagsRepository featureFlags, UpcomingShiftsRepository upcomingShifts) {
+        return CompositePresenterFactory.provide(dashboard, companies, users, featureFlags, upcomingShifts);
+    }
+}

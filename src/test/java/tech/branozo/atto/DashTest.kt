@@ -1,0 +1,99 @@
+package tech.branozo.atto
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
+import app.config.FeatureFlags
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTeamActivityView
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+
+/**
+ * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            val owner = BackendServer.registerUser("dash-owner@example.com", "secret-123", "Dana Owner")
+            BackendServer.registerUser("dash-member@example.com", "secret-123", "Max Member", 3, owner.currentCompany)
+        }
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun login(email: String, password: String) {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.emailEditText).text = email
+        activity.findViewById<TextView>(R.id.passwordEditPassword).text = password
+        activity.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dashboard(activity: Activity): DashboardTeamActivityView {
+        var found: DashboardTeamActivityView? = null
+        waitFor { found = find(activity.window.decorView); found != null }
+        return found!!
+    }
+
+    private fun find(view: View): DashboardTeamActivityView? = when (view) {
+        is DashboardTeamActivityView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun dashboardTabShowsTheTeamActivityTheServerHolds() {
+        login("dash-owner@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val view = dashboard(main)
+        waitFor { view.binding.gridView.isShown }
+        val grid = view.binding.gridView.binding
+        // Both members of the company are registered and neither has clocked in.
+        val onTheClock = grid.thirdItemView.binding
+        val notActive = grid.secondItemView.binding
+        assertEquals("On the clock: 0", "${onTheClock.titleView.text}: ${onTheClock.subtitleView.text}")
+        assertEquals("Not active: 2", "${notActive.titleView.text}: ${notActive.subtitleView.text}")
+    }
+
+    @Test
+    fun dashboardShowsTheServersErrorWhenTheSessionIsNotAccepted() {
+        FeatureFlags.setToken("expired-token")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val view = dashboard(main)
+        waitFor { view.binding.errorView.isShown }
+        assertTrue(texts(view.binding.errorView).contains("Unauthenticated."))
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in backend (see BackendServer): the dashboard's team activity overview, own account
+// (profile, e-mail, password, feedback) and company settings.
+package stubs.backend
+
+import stubs.backend.BackendServer.json
+import stubs.backend.BackendServer.route
+import tech.branozo.atto.ui.dashboard.data.model.raw.ActivityStatusRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityActivitiesRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityStatusOverviewRaw
+
+object DashRoutes {
+
+    const val ON_THE_CLOCK = "on_the_clock"
+    const val ON_BREAK = "on_break"
+    const val CLOCKED_OUT = "clocked_out"
+
+    /** Clock status by user id, as the time clock reports it; a member without one is not active. */
+    val statuses = HashMap<Int, String>()
+
+    fun install() {
+        val state = BackendServer.state
+
+        route("GET", "team-activity/dashboard/overview") { call ->
+            val companyId = call.user.user.currentCompany
+            val members = state.accounts.filter { it.user.currentCompany == companyId }
+            fun count(status: String?) = members.count { statuses[it.user.id] == status }
+            json(
+                TeamActivityStatusOverviewRaw(
+                    showSection = true,
+                    activities = TeamActivityActivitiesRaw(
+                        onTheClock = ActivityStatusRaw(count(ON_THE_CLOCK), "#2E7D32", "On the clock"),
+                        clockedOut = ActivityStatusRaw(count(CLOCKED_OUT), "#C62828", "Clocked out"),
+                        onBreak = ActivityStatusRaw(count(ON_BREAK), "#EF6C00", "On break"),
+                        notActive = ActivityStatusRaw(count(null), "#757575", "Not active")
+                    )
+                )
+            )
+        }
+    }
+}
