@@ -2,8 +2,12 @@
 // (profile, e-mail, password, feedback) and company settings.
 package stubs.backend
 
+import stubs.backend.BackendServer.error
 import stubs.backend.BackendServer.json
+import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
+import tech.branozo.atto.network.request.CheckOldPasswordRequest
+import tech.branozo.atto.ui.settings.changePassword.models.ChangePasswordModel
 import tech.branozo.atto.ui.dashboard.data.model.raw.ActivityStatusRaw
 import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityActivitiesRaw
 import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityStatusOverviewRaw
@@ -35,6 +39,25 @@ object DashRoutes {
                     )
                 )
             )
+        }
+
+        route("POST", "check-old-password") { call ->
+            val request = call.body(CheckOldPasswordRequest::class.java)
+            if (request.oldPassword != call.user.password) error(422, "The old password is incorrect.")
+            else message("The old password is correct.")
+        }
+
+        route("POST", "change-password") { call ->
+            val request = call.body(ChangePasswordModel::class.java)
+            when {
+                request.oldPassword != call.user.password -> error(422, "The old password is incorrect.")
+                request.password.length < 8 -> error(422, "The password must be at least 8 characters.")
+                request.password != request.passwordConfirmation -> error(422, "The password confirmation does not match.")
+                else -> {
+                    call.user.password = request.password
+                    message("Your password has been changed.")
+                }
+            }
         }
     }
 }

@@ -35,4 +35,12 @@ public interface ChangePasswordContract extends PresenterLifecycle {
 
     void checkOldPassword(String oldPassword, boolean shouldHideError);
 
+    default void verifyOldPassword(String oldPassword) {
+        checkOldPassword(oldPassword, false);
+    }
+
+    default void verifyOldPassword(String oldPassword, boolean submit) {
+        checkOldPassword(oldPassword, submit);
+    }
+
 }

@@ -1,9 +1,9 @@
 package app.changepassword
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.changepassword2.ChangePasswordView
 import app.di.AttoApiProvider
-import app.extensions.subscribeSingleWithCallbacks
+import app.extensions.subscribeObservableWithCallbacks
 import app.config.LocalizedLabels
 import mvp.base.BasePresenter
 import org.json.JSONObject
@@ -12,7 +12,7 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
 import tech.branozo.atto.ui.settings.changePassword.models.ChangePasswordModel
-import app.ui.SnackbarEvent
+import events.SnackbarEvent
 
 class ChangePasswordPresenter(view: ChangePasswordView) : BasePresenter<ChangePasswordView>(view),
     ChangePasswordContract {
@@ -27,14 +27,14 @@ class ChangePasswordPresenter(view: ChangePasswordView) : BasePresenter<ChangePa
      * its callbacks never reach the view.
      */
     override fun onResume() {
-        subscriptions.d()
+        subscriptions.clear()
     }
 
     override fun changePassword(changePasswordModel: ChangePasswordModel) {
         // The view is force-unwrapped; a callback arriving after the view is cleared would throw.
         view!!.showLoading()
-        subscriptions.b(
-            subscribeSingleWithCallbacks(
+        subscriptions.add(
+            subscribeObservableWithCallbacks(
                 AttoApiProvider.getAttoApi().changePassword(changePasswordModel),
                 { data -> onChangePasswordSuccess(data) },
                 { err -> onChangePasswordError(err) }
@@ -96,12 +96,12 @@ class ChangePasswordPresenter(view: ChangePasswordView) : BasePresenter<ChangePa
             )
         )
 
-    override fun checkOldPassword3(password: String, showLoading: Boolean) {
+    override fun checkOldPassword(password: String, showLoading: Boolean) {
         // Loading is shown only on request, so silent checks (for example while typing) don't
         // flash a spinner.
         if (showLoading) view!!.showLoading()
-        subscriptions.b(
-            subscribeSingleWithCallbacks(
+        subscriptions.add(
+            subscribeObservableWithCallbacks(
                 AttoApiProvider.getAttoApi().checkOldPassword(
                     CheckOldPasswordRequest(password)
                 ),

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.changepassword.ChangePasswordContract
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.res.DrawableRes
 import app.ui.base.PresenterFragment
 import app.ui.binding.TradeFormBinding

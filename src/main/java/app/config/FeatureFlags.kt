@@ -230,6 +230,9 @@ object FeatureFlags {
 
     fun hasActivePlan(): Boolean = isSubscribed
 
+    /** The trial-expired banner stays hidden while the company has an active plan. */
+    fun isTrialBannerEnabled(): Boolean = hasActivePlan()
+
     @JvmName("requireJobsOnClockIn")
     fun setRequireJobsOnClockIn(value: Boolean) {
         isRequireJobsOnClockIn = value

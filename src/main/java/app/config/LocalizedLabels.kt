@@ -52,6 +52,8 @@ object LocalizedLabels {
         return prefs.getString("language", "en") ?: "en"
     }
 
+    fun currentLocale(): Locale = getCurrentLocale()
+
     fun getCurrentLocale(): Locale {
         val locales = getLocales()
         // Returns the device locale only when its language code is in the saved list; otherwise it

@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.changepassword.ChangePasswordContract;
+import app.changepassword.ChangePasswordPresenterFactory;
+import app.changepassword2.ChangePasswordFragment;
 import app.common.resource.ViewModelFactory2;
 import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
@@ -38,6 +41,17 @@ import tech.branozo.atto.database.AttoRoomDatabase;
 public abstract class DashBindingModule {
     @ContributesAndroidInjector
     abstract DashboardFragment dashboardFragment();
+
+    @ContributesAndroidInjector(modules = ChangePasswordModule.class)
+    abstract ChangePasswordFragment changePasswordFragment();
+
+    @Module
+    abstract static class ChangePasswordModule {
+        @Provides
+        static ChangePasswordContract presenter(ChangePasswordFragment fragment) {
+            return ChangePasswordPresenterFactory.newInstance(fragment);
+        }
+    }
 
     @Provides
     static ViewModelFactory2 viewModelFactory2(ViewModelProvider.Factory factory) {

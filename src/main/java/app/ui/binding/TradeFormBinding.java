@@ -186,4 +186,9 @@ public final class TradeFormBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The form's submit button. */
+    public AppCompatButton getBtnAdd() {
+        return saveButton;
+    }
 }

@@ -20,6 +20,8 @@ import stubs.backend.BackendServer
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTeamActivityView
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.settings.changePassword.ChangePasswordActivity
+import app.config.LocalizedLabels
 
 /**
  * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
@@ -37,6 +39,7 @@ class DashTest {
             System.setProperty("java.vm.name", "Dalvik")
             val owner = BackendServer.registerUser("dash-owner@example.com", "secret-123", "Dana Owner")
             BackendServer.registerUser("dash-member@example.com", "secret-123", "Max Member", 3, owner.currentCompany)
+            BackendServer.registerUser("dash-pw@example.com", "old-secret-1", "Pat Word")
         }
     }
 
@@ -95,5 +98,44 @@ class DashTest {
         val view = dashboard(main)
         waitFor { view.binding.errorView.isShown }
         assertTrue(texts(view.binding.errorView).contains("Unauthenticated."))
+    }
+
+    private fun changePassword(old: String, new: String, retype: String): Activity {
+        login("dash-pw@example.com", BackendServer.state.account("dash-pw@example.com")!!.password)
+        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.emailInput).text = old
+        activity.findViewById<TextView>(R.id.nameInput).text = new
+        activity.findViewById<TextView>(R.id.phoneInput).text = retype
+        activity.findViewById<View>(R.id.saveButton).performClick()
+        return activity
+    }
+
+    private fun errorShown(activity: Activity): String {
+        val error = activity.findViewById<TextView>(R.id.errorText)
+        waitFor { error.isShown && error.text.isNotEmpty() }
+        return error.text.toString()
+    }
+
+    @Test
+    fun passwordChangeIsSentAndTheScreenCloses() {
+        val activity = changePassword("old-secret-1", "new-secret-2", "new-secret-2")
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals("new-secret-2", BackendServer.state.account("dash-pw@example.com")!!.password)
+        BackendServer.state.account("dash-pw@example.com")!!.password = "old-secret-1"
+    }
+
+    @Test
+    fun wrongOldPasswordShowsTheServersError() {
+        val activity = changePassword("not-my-password", "new-secret-2", "new-secret-2")
+        assertEquals("The old password is incorrect.", errorShown(activity))
+        assertEquals("old-secret-1", BackendServer.state.account("dash-pw@example.com")!!.password)
+    }
+
+    @Test
+    fun mismatchedRetypeIsRejectedBeforeSending() {
+        val activity = changePassword("old-secret-1", "new-secret-2", "new-secret-3")
+        assertEquals(LocalizedLabels.translate("passwords_do_not_match"), errorShown(activity))
+        assertEquals("old-secret-1", BackendServer.state.account("dash-pw@example.com")!!.password)
     }
 }

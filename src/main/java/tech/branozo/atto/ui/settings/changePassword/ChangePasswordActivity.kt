@@ -33,14 +33,14 @@ class ChangePasswordActivity : BaseActivity() {
       // Sets the initial state from the current flag, since the bus only reports later changes.
       updateKeyboardState(App.isNetworkAvailable)
 
-      disposables +=
+      disposables.add(
          App
             .getInstance()
             .getEventBus()
             .events()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(MainThreadScheduler.main())
-            .subscribe(this::onSessionEvent)
+            .subscribe(this::onSessionEvent))
    }
 
    private fun showIndicatorBriefly(view: View) {
