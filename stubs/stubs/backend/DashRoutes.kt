@@ -7,6 +7,7 @@ import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
+import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.ui.settings.changePassword.models.ChangePasswordModel
 import tech.branozo.atto.ui.dashboard.data.model.raw.ActivityStatusRaw
 import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityActivitiesRaw
@@ -57,6 +58,15 @@ object DashRoutes {
                     call.user.password = request.password
                     message("Your password has been changed.")
                 }
+            }
+        }
+    
+        route("POST", "user-change-name") { call ->
+            val request = call.body(UpdateNameRequest::class.java)
+            if (request.name.isBlank()) error(422, "The name field is required.")
+            else {
+                call.user.user.name = request.name
+                message("Your name has been changed.")
             }
         }
     }

@@ -54,6 +54,9 @@ object LocalizedLabels {
 
     fun currentLocale(): Locale = getCurrentLocale()
 
+    @JvmName("labels")
+    fun getInstance(): LocalizedLabels = this
+
     fun getCurrentLocale(): Locale {
         val locales = getLocales()
         // Returns the device locale only when its language code is in the saved list; otherwise it

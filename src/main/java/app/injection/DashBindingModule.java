@@ -11,6 +11,8 @@ import app.changepassword2.ChangePasswordFragment;
 import app.common.resource.ViewModelFactory2;
 import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
+import app.dao.UserSettingsStore;
+import app.viewmodel.ProfileViewModel;
 import app.dashboard.CompositePresenterFactory;
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardViewModel;
@@ -79,6 +81,13 @@ public abstract class DashBindingModule {
     @Provides
     static UpcomingShiftsRepository upcomingShiftsRepository() {
         return new UpcomingShiftRepository(AttoRoomDatabase.Companion.getInstance().getDao());
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(ProfileViewModel.class)
+    static ViewModel profileViewModel(CompanyRepository companies, PayrollStore users, UserSettingsStore userSettings) {
+        return new ProfileViewModel(companies, users, userSettings);
     }
 
     @Provides

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.ImageFile
-import l6.ImageUpload
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.dbModels.Company
@@ -26,8 +26,7 @@ import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.uploadImageResponse.UploadImageResponse
-import Y5.Delimiter
-import Y5.StringUtils
+import kotlin.text.Regex as Delimiter
 
 class ProfileViewModel(
     localCompanyRepository: CompanyRepository,
@@ -157,7 +156,7 @@ class ProfileViewModel(
                                 // The welcome text uses the first space-separated word of the
                                 // trimmed name. For "Ana Maria Lee" that gives "Ana". If splitting
                                 // throws, the whole name is used instead.
-                                val split = Delimiter(" ").split(StringUtils.trim(name).toString(), 0)
+                                val split = Delimiter(" ").split(name.trim(), 0)
                                 firstName = split[0]
                             } catch (ex: java.lang.Exception) {
                                 firstName = name
@@ -175,7 +174,7 @@ class ProfileViewModel(
         }
     }
 
-    fun uploadAvatar(body: ImageUpload.ImageUploadBody, image: ImageFile, thumbnail: Bitmap){
+    fun uploadAvatar(body: MultipartBody.Part, image: RequestBody, thumbnail: Bitmap){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
                 val attoAPI = AttoApiProvider.getAttoApi()

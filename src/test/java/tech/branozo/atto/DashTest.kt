@@ -22,6 +22,10 @@ import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTeamActivityVi
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.settings.changePassword.ChangePasswordActivity
 import app.config.LocalizedLabels
+import app.dao.CompanyRepository
+import app.dao.PayrollStore
+import app.dao.UserSettingsStore
+import app.viewmodel.ProfileViewModel
 
 /**
  * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
@@ -40,6 +44,7 @@ class DashTest {
             val owner = BackendServer.registerUser("dash-owner@example.com", "secret-123", "Dana Owner")
             BackendServer.registerUser("dash-member@example.com", "secret-123", "Max Member", 3, owner.currentCompany)
             BackendServer.registerUser("dash-pw@example.com", "old-secret-1", "Pat Word")
+            BackendServer.registerUser("dash-profile@example.com", "secret-123", "Robin Profile")
         }
     }
 
@@ -137,5 +142,30 @@ class DashTest {
         val activity = changePassword("old-secret-1", "new-secret-2", "new-secret-3")
         assertEquals(LocalizedLabels.translate("passwords_do_not_match"), errorShown(activity))
         assertEquals("old-secret-1", BackendServer.state.account("dash-pw@example.com")!!.password)
+    }
+
+    private fun profile(): ProfileViewModel {
+        login("dash-profile@example.com", "secret-123")
+        return ProfileViewModel(CompanyRepository(), PayrollStore(), UserSettingsStore())
+    }
+
+    @Test
+    fun changedNameIsSavedOnTheServerAndOnTheDevice() {
+        val viewModel = profile()
+        viewModel.changeName("Robin Renamed")
+        waitFor { PayrollStore().get()?.name == "Robin Renamed" }
+        assertEquals("Robin Renamed", PayrollStore().get()?.name)
+        assertEquals("Robin Renamed", BackendServer.state.account("dash-profile@example.com")!!.user.name)
+    }
+
+    @Test
+    fun logoutEndsTheSessionOnTheServer() {
+        val viewModel = profile()
+        val token = FeatureFlags.getToken()
+        assertTrue(BackendServer.state.tokens.containsKey(token))
+        viewModel.logout()
+        waitFor { viewModel.getLogoutStateLive().value == true }
+        assertEquals(true, viewModel.getLogoutStateLive().value)
+        assertTrue(!BackendServer.state.tokens.containsKey(token))
     }
 }
