@@ -69,5 +69,14 @@ object DashRoutes {
                 message("Your name has been changed.")
             }
         }
+    
+        route("POST", "company-change-name") { call ->
+            val request = call.body(UpdateNameRequest::class.java)
+            if (request.name.isBlank()) error(422, "The name field is required.")
+            else {
+                state.company(call.user).name = request.name
+                message("The company name has been changed.")
+            }
+        }
     }
 }

@@ -13,6 +13,7 @@ import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
 import app.dao.UserSettingsStore;
 import app.viewmodel.ProfileViewModel;
+import company.viewmodel.CompanySettingsViewModel;
 import app.dashboard.CompositePresenterFactory;
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardViewModel;
@@ -81,6 +82,13 @@ public abstract class DashBindingModule {
     @Provides
     static UpcomingShiftsRepository upcomingShiftsRepository() {
         return new UpcomingShiftRepository(AttoRoomDatabase.Companion.getInstance().getDao());
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(CompanySettingsViewModel.class)
+    static ViewModel companySettingsViewModel(CompanyRepository companies, PayrollStore users) {
+        return new CompanySettingsViewModel(companies, users);
     }
 
     @Provides

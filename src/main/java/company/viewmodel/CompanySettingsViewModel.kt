@@ -5,7 +5,7 @@ import analytics.TrackingEvent
 import app.common.resource.BaseViewModel
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
-import dao.CompanyRepository
+import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import app.di.AttoApiProvider
 import androidx.lifecycle.LiveData
@@ -44,14 +44,14 @@ class CompanySettingsViewModel(
                     withContext(Dispatchers.Main) {
                         // Success needs both a successful status and a non-null body; otherwise a
                         // generic error snackbar is shown and stateLiveData is not touched.
-                        if (response.isSuccessful && response.data != null) {
+                        if (response.isSuccessful && response.body() != null) {
                             // The local copy is updated with the passed company object, not with
                             // companyName, so the caller must already have applied the new name to
                             // it.
                             localCompanyRepository.updateCompany(company)
-                            val message = response.data!!.message
+                            val message = response.body()!!.message
                             App.instance.eventBus.post(SnackbarEvent(true, message))
-                            stateLiveData.value = UiMessage.Success(info = companyName)
+                            stateLiveData.value = UiMessage.Success(title = companyName)
                         } else {
                             val error = LocalizedLabels.translate("an_unexpected_error_occurred")
                             val step = LocalizedLabels.translate("please_try_again")
@@ -79,7 +79,7 @@ class CompanySettingsViewModel(
                     val request = DeactivateCompanyRequest(password)
                     val response = AttoApiProvider.getAttoApi().deactivateCompany(request)
                     withContext(Dispatchers.Main) {
-                        if (response.isSuccessful && response.data != null) {
+                        if (response.isSuccessful && response.body() != null) {
                             // This Success carries no info and only sets the third argument, which
                             // is how observers can tell a deactivation apart from a rename.
                             stateLiveData.value = UiMessage.Success(null, null, true)
@@ -158,7 +158,7 @@ class CompanySettingsViewModel(
                     // locally.
                     companySettings ?: return@withContext
                     val response = AttoApiProvider.getAttoApi().updateCompanySettingsSuspend(companySettings)
-                    if (response.isSuccessful && response.data != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         // The local settings are written only after the server accepts the change,
                         // so a failed request leaves the stored currency as it was.
                         localCompanyRepository.updateCompanySettings(companySettings)

@@ -26,6 +26,8 @@ import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import app.dao.UserSettingsStore
 import app.viewmodel.ProfileViewModel
+import company.viewmodel.CompanySettingsViewModel
+import tech.branozo.atto.application.App
 
 /**
  * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
@@ -45,6 +47,7 @@ class DashTest {
             BackendServer.registerUser("dash-member@example.com", "secret-123", "Max Member", 3, owner.currentCompany)
             BackendServer.registerUser("dash-pw@example.com", "old-secret-1", "Pat Word")
             BackendServer.registerUser("dash-profile@example.com", "secret-123", "Robin Profile")
+            BackendServer.registerUser("dash-company@example.com", "secret-123", "Casey Company")
         }
     }
 
@@ -167,5 +170,25 @@ class DashTest {
         waitFor { viewModel.getLogoutStateLive().value == true }
         assertEquals(true, viewModel.getLogoutStateLive().value)
         assertTrue(!BackendServer.state.tokens.containsKey(token))
+    }
+
+    @Test
+    fun companySettingsChangedAreSavedOnTheServerAndReadBack() {
+        login("dash-company@example.com", "secret-123")
+        val viewModel = CompanySettingsViewModel(CompanyRepository(), PayrollStore())
+        val company = CompanyRepository().getCompany()!!.apply { name = "Casey Works Ltd" }
+        viewModel.updateCompanyName(company, "Casey Works Ltd")
+        waitFor { viewModel.stateLiveData.value != null }
+        val serverCompany = BackendServer.state.company(BackendServer.state.account("dash-company@example.com")!!)
+        assertEquals("Casey Works Ltd", serverCompany.name)
+        val data = viewModel.loadAccountData()
+        waitFor { data.value != null }
+        assertEquals("Casey Works Ltd", data.value!!.company!!.name)
+
+        App.isNetworkAvailable = true
+        viewModel.updateCurrency(2)
+        waitFor { CompanyRepository().getCompanySettings()?.currencyId == 2 }
+        assertEquals(2, BackendServer.state.companySettings[serverCompany.id]?.currencyId)
+        assertEquals(2, CompanyRepository().getCompanySettings()?.currencyId)
     }
 }
