@@ -1,19 +1,19 @@
 package api;
 
-import J5.d_2;
+import kotlin.coroutines.Continuation;
 
-import i7.K_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-import l6.E_2;
+import okhttp3.ResponseBody;
 
-import l7.a_2;
-import l7.f_2;
-import l7.o_2;
-import l7.p_2;
-import l7.s_2;
-import l7.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import tech.branozo.atto.network.MessageResponse;
 import tech.branozo.atto.network.newPTOEntry.NewPTOEntry;
@@ -33,43 +33,43 @@ import tech.branozo.atto.ui.timeoffrequest.data.model.raw.TimeOffRequestsRaw;
  * the client's base URL; {id} is filled from the matching path parameter.
  */
 public interface TimeOffApi {
-    @p_2("v2/time-off-request/requests/{id}")
-    Object updateTimeOffRequest(@s_2("id") String id, @a_2 WelvaDorRequestBody welvaDorRequestBody, d_2<? super K_2<MessageResponse>> continuation);
-    @f_2("v2/time-off-request/requests/{id}")
-    Object fetchTimeOffRequest(@s_2("id") String id, d_2<? super K_2<TimeOffRequestDetailsRaw>> continuation);
+    @PUT("v2/time-off-request/requests/{id}")
+    Object updateTimeOffRequest(@Path("id") String id, @Body WelvaDorRequestBody welvaDorRequestBody, Continuation<? super Response<MessageResponse>> continuation);
+    @GET("v2/time-off-request/requests/{id}")
+    Object fetchTimeOffRequest(@Path("id") String id, Continuation<? super Response<TimeOffRequestDetailsRaw>> continuation);
     /**
      * Cancel, reject and approve are POSTs to sub-paths of one request, each with a review body.
      * Only approve returns a typed body, which carries scheduling conflicts.
      */
-    @o_2("v2/time-off-request/requests/{id}/cancel")
-    Object cancelTimeOffRequest(@s_2("id") String id, @a_2 ReviewRequestBody reviewRequestBody,  d_2<? super K_2<E_2>> continuation);
-    @o_2("v2/time-off-request/requests/{id}/reject")
-    Object rejectTimeOffRequest(@s_2("id") String id, @a_2 ReviewRequestBody reviewRequestBody, d_2<? super K_2<E_2>> continuation);
-    @o_2("v2/time-off-request/requests")
-    Object createTimeOffRequest(@a_2 WelvaDorRequestBody welvaDorRequestBody, d_2<? super K_2<MessageResponse>> continuation);
-    @o_2("v2/time-off-request/requests/{id}/approve")
-    Object approveTimeOffRequest(@s_2("id") String id, @a_2 ReviewRequestBody reviewRequestBody, d_2<? super K_2<MessageWithConflictsRaw>> continuation);
+    @POST("v2/time-off-request/requests/{id}/cancel")
+    Object cancelTimeOffRequest(@Path("id") String id, @Body ReviewRequestBody reviewRequestBody,  Continuation<? super Response<ResponseBody>> continuation);
+    @POST("v2/time-off-request/requests/{id}/reject")
+    Object rejectTimeOffRequest(@Path("id") String id, @Body ReviewRequestBody reviewRequestBody, Continuation<? super Response<ResponseBody>> continuation);
+    @POST("v2/time-off-request/requests")
+    Object createTimeOffRequest(@Body WelvaDorRequestBody welvaDorRequestBody, Continuation<? super Response<MessageResponse>> continuation);
+    @POST("v2/time-off-request/requests/{id}/approve")
+    Object approveTimeOffRequest(@Path("id") String id, @Body ReviewRequestBody reviewRequestBody, Continuation<? super Response<MessageWithConflictsRaw>> continuation);
     /**
      * All filters are query parameters. A null argument drops that parameter, and members[]
      * repeats once per list element.
      */
-    @f_2("v2/time-off-request/requests")
-    Object listTimeOffRequests(@t_2("from") String from, @t_2("page") Integer page, @t_2("status") String status, @t_2("to") String to, @t_2("type") String type, @t_2("members[]") List<String> members, d_2<? super K_2<TimeOffRequestsRaw>> continuation);
+    @GET("v2/time-off-request/requests")
+    Object listTimeOffRequests(@Query("from") String from, @Query("page") Integer page, @Query("status") String status, @Query("to") String to, @Query("type") String type, @Query("members[]") List<String> members, Continuation<? super Response<TimeOffRequestsRaw>> continuation);
     /**
      * Unlike the routes above, this one and createTimeOffEntry target time-entries, not time-off
      * requests.
      */
-    @p_2("v2/time-entries/time-off-entry/{id}")
-    Object updateTimeOffEntry(@s_2("id") String id, @a_2 TimeOffEntry timeOffEntry, d_2<? super K_2<MessageResponse>> continuation);
-    @f_2("v2/time-off-request/requests/{id}/edit")
-    Object fetchTimeOffRequestForEdit(@s_2("id") String id, d_2<? super K_2<TimeOffRequestEditRaw>> continuation);
-    @f_2("v2/time-entries/{id}/edit")
-    Object fetchTimeEntryForEdit(@s_2("id") String id, d_2<? super K_2<TimeSheetShowResponse>> continuation);
-    @o_2("v2/time-entries/time-off-entry")
-    Object createTimeOffEntry(@a_2 NewPTOEntry newPTOEntry, d_2<? super K_2<MessageResponse>> continuation);
+    @PUT("v2/time-entries/time-off-entry/{id}")
+    Object updateTimeOffEntry(@Path("id") String id, @Body TimeOffEntry timeOffEntry, Continuation<? super Response<MessageResponse>> continuation);
+    @GET("v2/time-off-request/requests/{id}/edit")
+    Object fetchTimeOffRequestForEdit(@Path("id") String id, Continuation<? super Response<TimeOffRequestEditRaw>> continuation);
+    @GET("v2/time-entries/{id}/edit")
+    Object fetchTimeEntryForEdit(@Path("id") String id, Continuation<? super Response<TimeSheetShowResponse>> continuation);
+    @POST("v2/time-entries/time-off-entry")
+    Object createTimeOffEntry(@Body NewPTOEntry newPTOEntry, Continuation<? super Response<MessageResponse>> continuation);
     /**
      * dates[] repeats once per date; the conflicts are checked for the one given member.
      */
-    @f_2("v2/time-off-request/requests/conflicts")
-    Object fetchSchedulingConflicts(@t_2("dates[]") List<String> dates, @t_2("member_uid") String memberUid, d_2<? super K_2<SchedulingConflictsResponseRaw>> continuation);
+    @GET("v2/time-off-request/requests/conflicts")
+    Object fetchSchedulingConflicts(@Query("dates[]") List<String> dates, @Query("member_uid") String memberUid, Continuation<? super Response<SchedulingConflictsResponseRaw>> continuation);
 }

@@ -1,20 +1,20 @@
 package api;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps the API in a new TimeOffRequestRepository per get(); the provider must yield a TimeOffApi.
  */
-public final class TimeOffApiFactory implements d_2 {
-  private final a_2 apiProvider;
+public final class TimeOffApiFactory implements Factory<TimeOffRequestRepository> {
+  private final Provider<TimeOffApi> apiProvider;
 
-  public TimeOffApiFactory(a_2 apiProvider) {
+  public TimeOffApiFactory(Provider<TimeOffApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static TimeOffApiFactory create(a_2 apiProvider) {
+  public static TimeOffApiFactory create(Provider<TimeOffApi> apiProvider) {
     return new TimeOffApiFactory(apiProvider);
   }
 
@@ -24,6 +24,6 @@ public final class TimeOffApiFactory implements d_2 {
 
   @Override
   public TimeOffRequestRepository get() {
-    return provide((TimeOffApi) apiProvider.get());
+    return provide(apiProvider.get());
   }
 }

@@ -25,7 +25,9 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftErrorRaw
 import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
 import tech.branozo.atto.ui.timeoffrequest.data.model.raw.WelvaDorRequestBody
-import timeoff.model.TimeOffRequestDetails
+import tech.branozo.atto.network.timesheetShowResponse.TimeSheetShowResponse
+import timeoff.model.TimeOffRequestDetailsViewEntity as TimeOffRequestDetails
+import timeoff2.TimeOffRequestsViewEntity
 
 /**
  * Adapts Retrofit-style responses from TimeOffApi into cold Flows of Resource. Every flow emits
@@ -34,7 +36,7 @@ import timeoff.model.TimeOffRequestDetails
 class TimeOffRequestRepository(
     private val apiTimeOffRequestService: TimeOffApi
 ) : TimeOffApiRaw {
-    override suspend fun fetchTimeEntryForEdit(id: String): Flow<Resource<Any>> = flow {
+    override suspend fun fetchTimeEntryForEdit(id: String): Flow<Resource<TimeSheetShowResponse>> = flow {
         emit(Resource.Loading)
         try {
             val response = apiTimeOffRequestService.fetchTimeEntryForEdit(id)
@@ -68,7 +70,7 @@ class TimeOffRequestRepository(
                 // A 2xx reply with no body is treated as an error, not as a Success with empty
                 // data.
                 if (res != null) {
-                    emit(Resource.Success(WelvaDorRequestResponseContainer(data = res, conflict = null)))
+                    emit(Resource.Success(WelvaDorRequestResponseContainer(welvaDorRequestResponse = res, newShiftErrorRaw = null)))
                 } else {
                     emit(Resource.Error(Exception("Response body is null")))
                 }
@@ -78,7 +80,7 @@ class TimeOffRequestRepository(
                 // Conflict bodies use the NewShiftErrorRaw shape, not TimeEntryErrorResponse.
                 // Mixing the two would lose the conflict details.
                 val error = gson.fromJson(errorMessage, NewShiftErrorRaw::class.java)
-                emit(Resource.Success(WelvaDorRequestResponseContainer(data = null, conflict = error)))
+                emit(Resource.Success(WelvaDorRequestResponseContainer(welvaDorRequestResponse = null, newShiftErrorRaw = error)))
             }else {
                 val errorMessage = response.errorBody()?.string()
                 val gson = Gson()
@@ -161,7 +163,7 @@ class TimeOffRequestRepository(
             if (response.isSuccessful) {
                 val res = response.body()
                 if (res != null) {
-                    emit(Resource.Success(WelvaDorRequestResponseContainer(data = res, conflict = null)))
+                    emit(Resource.Success(WelvaDorRequestResponseContainer(welvaDorRequestResponse = res, newShiftErrorRaw = null)))
                 } else {
                     emit(Resource.Error(Exception("Response body is null")))
                 }
@@ -169,7 +171,7 @@ class TimeOffRequestRepository(
                 val errorMessage = response.errorBody()?.string()
                 val gson = Gson()
                 val error = gson.fromJson(errorMessage, NewShiftErrorRaw::class.java)
-                emit(Resource.Success(WelvaDorRequestResponseContainer(data = null, conflict = error)))
+                emit(Resource.Success(WelvaDorRequestResponseContainer(welvaDorRequestResponse = null, newShiftErrorRaw = error)))
             }else {
                 val errorMessage = response.errorBody()?.string()
                 val gson = Gson()
@@ -215,23 +217,16 @@ class TimeOffRequestRepository(
 
 
     override suspend fun listTimeOffRequests(
-        id: String,
-        limit: Int?,
-        sortBy: String,
-        sortOrder: String,
-        status: String,
-        filters: List<String>
-    ): Flow<Resource<Any>> = flow {
+        from: String?,
+        page: Int?,
+        status: String?,
+        to: String?,
+        type: String?,
+        members: List<String>?
+    ): Flow<Resource<TimeOffRequestsViewEntity>> = flow {
         emit(Resource.Loading)
         try {
-            val response = apiTimeOffRequestService.listTimeOffRequests(
-                orgId = id,
-                limit = limit,
-                sortBy = sortBy,
-                sortOrder = sortOrder,
-                status = status,
-                filters = filters
-            )
+            val response = apiTimeOffRequestService.listTimeOffRequests(from, page, status, to, type, members)
 
             if (response.isSuccessful) {
                 // The listing is mapped before it is emitted. The flow is typed Resource<Any>, so
@@ -319,7 +314,7 @@ class TimeOffRequestRepository(
         // Dates are formatted into the request body first. The user uid may be null and is passed
         // through unchanged.
         val request = ShiftConflictsBodyMapper.formatDates(newRequestEntity.dates)
-        val response = apiTimeOffRequestService.fetchSchedulingConflicts( request,newRequestEntity.user?.uid)
+        val response = apiTimeOffRequestService.fetchSchedulingConflicts( request,newRequestEntity.member?.uid)
 
 
         if (response.isSuccessful) {
@@ -327,7 +322,7 @@ class TimeOffRequestRepository(
             if (res != null) {
                 emit(
                     Resource.Success(SchedulingConflictsResponseContainer(
-                        message = MessageResponse(res.message), conflict = null)))
+                        message = MessageResponse(res.message), schedulingConflictsResponse = null)))
                 // The return ends the flow after the single result. This keeps one emission per
                 // collection even if code is added below.
                 return@flow
@@ -342,7 +337,7 @@ class TimeOffRequestRepository(
             // If the 409 body is empty, fromJson returns null and the !! throws. With no catch
             // around it, that exception escapes the flow.
             val conflicts = SchedulingConflictsMapper.toResponse(error!!)
-            emit(Resource.Success(SchedulingConflictsResponseContainer(message = null, conflict = conflicts)))
+            emit(Resource.Success(SchedulingConflictsResponseContainer(message = null, schedulingConflictsResponse = conflicts)))
             // This writes the raw conflict body to standard output. It does not affect what is
             // emitted.
             print(errorMessage)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
-import timeoff.model.TimeOffRequestDetails
+import timeoff.model.TimeOffRequestDetailsViewEntity as TimeOffRequestDetails
 import timeoff.model.TimeOffStatus
 
 class ReviewRequestViewModel(
@@ -65,7 +65,7 @@ class ReviewRequestViewModel(
                                 } else {
                                     mutableState.value =
                                         ReviewRequestState.Conflict(
-                                            ConflictErrorMapper.instance.toMessageWithConflicts(it.data)
+                                            ConflictErrorMapper.toMessageWithConflicts(it.data)
                                         )
                                 }
 

@@ -10,7 +10,9 @@ data class WelvaDorFragmentArgs(
     val timeOffId: String?,
     val userId: String? = null,
     val userName: String? = null,
-    val isTimeOffRequest: Boolean? = null
+    val isTimeOffRequest: Boolean? = null,
+    val isFromRequestsList: Boolean = false,
+    val isFromDetails: Boolean = false
 ) : Serializable {
     /**
      * An empty companion lets extension functions be declared on it.

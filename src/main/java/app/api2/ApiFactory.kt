@@ -1,7 +1,7 @@
 package app.api2
 
 import api.TimeOffApi
-import i7.L_2
+import retrofit2.Retrofit
 
 interface ApiFactory {
     companion object ServiceFactory {
@@ -9,7 +9,7 @@ interface ApiFactory {
          * The result is cast to TimeOffApi, so a service of any other type fails here with a
          * ClassCastException.
          */
-        fun createService(retrofit: L_2): TimeOffApi =
-            retrofit.b(TimeOffApi::class.java) as TimeOffApi
+        fun createService(retrofit: Retrofit): TimeOffApi =
+            retrofit.create(TimeOffApi::class.java) as TimeOffApi
     }
 }

@@ -16,11 +16,10 @@ object TimeOffMapper {
     fun toTimeOffEntry(id: String, newShiftViewEntity: NewRequestViewEntity) = TimeOffEntry(
         newShiftViewEntity.member?.uid,
         id,
-        day = newShiftViewEntity.dates?.firstOrNull()?.let { formatDate(it, "yyyy-MM-dd") },
+        date = newShiftViewEntity.dates?.firstOrNull()?.let { formatDate(it, "yyyy-MM-dd") },
         note = newShiftViewEntity.comment,
-        startTime = newShiftViewEntity.startTime?.appendSecondsIfMissing(),
-        visible = true,
-        typeCodeLocalId = newShiftViewEntity.timeOffCode?.id
+        hours = newShiftViewEntity.startTime?.appendSecondsIfMissing(),
+        timeOffId = newShiftViewEntity.timeOffCode?.id
     )
 
     /**
@@ -29,13 +28,13 @@ object TimeOffMapper {
      */
     fun toNewPTOEntry(welvaDorViewEntity: NewRequestViewEntity): NewPTOEntry {
         return NewPTOEntry(
-            userId = welvaDorViewEntity.member?.uid,
-            days = welvaDorViewEntity.dates?.formatDates("yyyy-MM-dd").orEmpty(),
-            isPartialDay = true,
-            startTime = welvaDorViewEntity.startTime?.appendSecondsIfMissing(),
+            uid = welvaDorViewEntity.member?.uid,
+            dates = welvaDorViewEntity.dates?.formatDates("yyyy-MM-dd").orEmpty(),
+            allDay = false,
+            hours = welvaDorViewEntity.startTime?.appendSecondsIfMissing(),
             note = welvaDorViewEntity.comment,
-            timeOffCodeId = welvaDorViewEntity.timeOffCode?.id,
-            timeOffCodeName = welvaDorViewEntity.timeOffCode?.name
+            timeOffId = welvaDorViewEntity.timeOffCode?.id,
+            ptoName = welvaDorViewEntity.timeOffCode?.name
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.mapper
 
-import app.timeoffrequest.StatusLabel2
-import app.timeoffrequest.TimeOffRequestItem
-import app.timeoffrequest.TimeOffStatusMapper
+import timeoff2.StatusLabel as StatusLabel2
+import timeoff2.TimeOffRequestItemViewEntity as TimeOffRequestItem
+import timeoff2.TimeOffStatusMapper
 import tech.branozo.atto.ui.timeoffrequest.data.model.raw.TimeOffRequestRaw
 
 object TimeOffRequestMapper {
@@ -18,7 +18,7 @@ object TimeOffRequestMapper {
             date = raw.date.orEmpty(),
             title = raw.title.orEmpty(),
             description = raw.description.orEmpty(),
-            status = TimeOffStatusMapper.toStatus(raw.statusType),
+            statusType = TimeOffStatusMapper.parse(raw.statusType),
             statusLabel = StatusLabel2(text = raw.statusLabel?.text, color = raw.statusLabel?.color)
         )
     }

@@ -15,7 +15,7 @@ object NewShiftErrorMapper {
     private fun toConflictErrors(raw: NewShiftErrorRaw): ShiftConflicts =
         raw.run {
             ShiftConflicts(
-                error = message.orEmpty(),
+                message = message.orEmpty(),
                 shifts = publishShiftErrors?.shifts?.map { TimeOffMapper.mapTimeOff(it) }
                     ?: emptyList(),
                 timeOffs = publishShiftErrors?.timeOffs?.map { TimeOffMapper.mapTimeOffRequest(it) }
@@ -29,7 +29,7 @@ object NewShiftErrorMapper {
     fun toNewShiftError(newShiftErrorRaw: NewShiftErrorRaw): ShiftError =
         ShiftError(
             message = newShiftErrorRaw.message.orEmpty(),
-            errors = toConflictErrors(newShiftErrorRaw),
+            conflict = toConflictErrors(newShiftErrorRaw),
         )
 
 }

@@ -7,6 +7,9 @@ enum class TimeOffStatus {
     EXPIRED;
 
     companion object {
+        /** The status as the API names it. */
+        fun toApiValue(status: TimeOffStatus): String = status.name.lowercase()
+
         /**
          * Any unknown or null value, including mixed case variants of other words, falls back to
          * PENDING rather than failing; matching ignores case.

@@ -1,7 +1,7 @@
 package app.conflicts.mapping
 
 import app.extensions.DateUtils
-import app.shift.ShiftMember
+import members.ui.SchedulingMemberListItemViewEntity as ShiftMember
 import app.shiftview.ShiftViewEntity
 import java.util.Date
 import tech.branozo.atto.ui.scheduling.conflicts.data.GetShiftConflictsBody
@@ -16,8 +16,8 @@ object ShiftConflictsBodyMapper {
         return list.filter { !it.uid.isNullOrEmpty() }.map {
             ShiftMemberBody(
                 uid = it.uid,
-                jobId = it.jobId,
-                count = if (!it.uid.isNullOrEmpty()) 1 else it.openShiftCount
+                jobCodeId = it.jobId,
+                jobCodesCount = if (!it.uid.isNullOrEmpty()) 1 else it.openShiftCount
             )
         }
     }
@@ -34,10 +34,10 @@ object ShiftConflictsBodyMapper {
      */
     fun toConflictsBody(newShiftViewEntity: ShiftViewEntity, id: String?): GetShiftConflictsBody {
         return GetShiftConflictsBody(
-            conflictId = id,
+            excludeShiftId = id,
             startTime = DateUtils.normalizeString(newShiftViewEntity.shiftHours?.first ?: ""),
             endTime = DateUtils.normalizeString(newShiftViewEntity.shiftHours?.second ?: ""),
-            jobsSiteId = newShiftViewEntity.jobSite?.id,
+            jobSiteId = newShiftViewEntity.jobSite?.id,
             members = toMemberBodies(newShiftViewEntity.members),
             dates = formatDates(newShiftViewEntity.dates)
         )

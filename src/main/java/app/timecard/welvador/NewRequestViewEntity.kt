@@ -1,8 +1,8 @@
 package app.timecard.welvador
 
-import app.dao.RallaVelResponse
+import app.models.AttoTimeOffCodeViewEntity as TimeOffCodeViewEntity
 import app.models.MemberViewEntity
-import app.models.TimeOffCodeViewEntity
+import java.util.Date
 
 /**
  * Form draft for a time-off request or entry. Every field is nullable because the form fills it in
@@ -10,8 +10,8 @@ import app.models.TimeOffCodeViewEntity
  */
 data class NewRequestViewEntity(
     val member: MemberViewEntity?,
-    val list: List<RallaVelResponse>?,
-    val code: TimeOffCodeViewEntity?,
-    val startDate: String?,
-    val endDate: String?
+    val dates: List<Date>?,
+    val timeOffCode: TimeOffCodeViewEntity?,
+    val startTime: String?,
+    val comment: String?
 )

@@ -14,7 +14,7 @@ import app.mapper.WelvaDorRequestMapper
 import app.mapper.TimeOffMapper
 import app.mappers.TimeOffEntryMapper
 import app.models.MemberViewEntity
-import app.models.TimeOffCodeViewEntity
+import app.models.AttoTimeOffCodeViewEntity as TimeOffCodeViewEntity
 import app.res.ResourceIds2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import scheduling.mapper.NewShiftErrorMapper
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.Users
-import app.dao.RallaVelResponse
+import java.util.Date
 
 /**
  * Drives the time-off form: holds the draft entry, decides between the approval-request API and
@@ -48,10 +48,10 @@ class TimeOffViewModel(
     private val entryState = MutableStateFlow(
         NewRequestViewEntity(
             member = getCurrentUserInfo(),
-            list = null,
-            code = null,
-            startDate = null,
-            endDate = null
+            dates = null,
+            timeOffCode = null,
+            startTime = null,
+            comment = null
         )
     )
     val entryFlow = entryState
@@ -62,10 +62,10 @@ class TimeOffViewModel(
      */
     private var entry = NewRequestViewEntity(
         member = getCurrentUserInfo(),
-        list = null,
-        code = null,
-        startDate = null,
-        endDate = null
+        dates = null,
+        timeOffCode = null,
+        startTime = null,
+        comment = null
     )
 
     fun getTimeOffPtoTypes() = ptoRepository.getAllSortedByName()
@@ -74,7 +74,7 @@ class TimeOffViewModel(
         // Approval needs time-off requests enabled first. Role 1 always needs approval, role 2
         // follows the company setting, and every other role, including 3, never does.
         return if (getCompanySettings()?.isTimeOffRequests == true) {
-            when (FeatureFlags.userRole()) {
+            when (FeatureFlags.getUserRole()) {
                 2 -> getCompanySettings()?.isTimeOffRequireManagerApproval == true
                 1 -> true
                 else -> false
@@ -85,7 +85,7 @@ class TimeOffViewModel(
     }
 
     fun isEmployeeRole(): Boolean {
-        return FeatureFlags.userRole() == 3
+        return FeatureFlags.getUserRole() == 3
     }
     fun hasUnsavedChanges(): Boolean {
         // entry holds the last loaded record, or the blank draft, while entryFlow holds the
@@ -105,7 +105,7 @@ class TimeOffViewModel(
     }
 
     private fun getCurrentUser(): Users? {
-        return FeatureFlags.loggedInUser()
+        return FeatureFlags.currentUser
     }
 
     fun getCompanySettings(): CompanySettingsTable? = companyRepository.getCompanySettings()
@@ -216,13 +216,13 @@ class TimeOffViewModel(
      */
     fun setEntry(
         member: MemberViewEntity? = entryFlow.value.member,
-        list: List<RallaVelResponse>? = entryFlow.value.list,
-        code: TimeOffCodeViewEntity? = entryFlow.value.code,
-        startDate: String? = entryFlow.value.startDate,
-        endDate: String? = entryFlow.value.endDate,
+        dates: List<Date>? = entryFlow.value.dates,
+        timeOffCode: TimeOffCodeViewEntity? = entryFlow.value.timeOffCode,
+        startTime: String? = entryFlow.value.startTime,
+        comment: String? = entryFlow.value.comment,
     ) {
         var nE =
-            NewRequestViewEntity(member = member, list = list, code = code, startDate = startDate, endDate = endDate)
+            NewRequestViewEntity(member = member, dates = dates, timeOffCode = timeOffCode, startTime = startTime, comment = comment)
         viewModelScope.launch(Dispatchers.Main) {
             entryState.emit(nE)
         }
@@ -247,7 +247,7 @@ class TimeOffViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // The member is recomputed here, so a role or user change since construction is picked
             // up. The entry baseline is left unchanged.
-            var nE = NewRequestViewEntity(member = getCurrentUserInfo(), list = null, code = null, startDate = null, endDate = null)
+            var nE = NewRequestViewEntity(member = getCurrentUserInfo(), dates = null, timeOffCode = null, startTime = null, comment = null)
             entryState.emit(nE)
         }
     }

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Prev and next bounds give the adjacent period to request; upcoming and past are nullable and may

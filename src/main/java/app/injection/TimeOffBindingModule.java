@@ -1,0 +1,48 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModel;
+
+import api.TimeOffApiFactory;
+import api.TimeOffApiRaw;
+import app.api2.ApiFactory;
+import app.dao.CompanyRepository;
+import app.dao.RallaVelDao;
+import app.di.NetworkModule3;
+import app.timecard.welvador.TimeOffViewModel;
+import app.timecard.welvador.WelvaDorFragment;
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import rallelor.ReviewRequestViewModel;
+
+/**
+ * Time off: the time-off request API, the form and review view models, and the form screen.
+ */
+@Module
+public abstract class TimeOffBindingModule {
+    @ContributesAndroidInjector
+    abstract WelvaDorFragment welvaDorFragment();
+
+    @Provides
+    static TimeOffApiRaw timeOffApiRaw() {
+        NetworkModule3 network = NetworkModule3.INSTANCE;
+        return TimeOffApiFactory.provide(
+                ApiFactory.ServiceFactory.createService(network.createRetrofit(network.createOkHttpClient(), network.createGson())));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(TimeOffViewModel.class)
+    static ViewModel timeOffViewModel(TimeOffApiRaw api, RallaVelDao timeOffCodes, CompanyRepository companies) {
+        return new TimeOffViewModel(api, timeOffCodes, companies);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(ReviewRequestViewModel.class)
+    static ViewModel reviewRequestViewModel(TimeOffApiRaw api) {
+        return new ReviewRequestViewModel(api);
+    }
+}

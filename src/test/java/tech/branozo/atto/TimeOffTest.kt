@@ -1,0 +1,185 @@
+package tech.branozo.atto
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.impl.WorkManagerImpl
+import api.TimeOffApiFactory
+import api.TimeOffApiRaw
+import app.api2.ApiFactory
+import app.common.resource.Resource
+import app.di.NetworkModule3
+import app.timecard.welvador.WelvaDorFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rallelor.ReviewRequestState
+import rallelor.ReviewRequestViewModel
+import stubs.backend.BackendServer
+import stubs.backend.TimeOffRoutes
+import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import timeoff.model.TimeOffStatus
+import timeoff2.TimeOffRequestItemViewEntity
+import welvador.WelvaDorFragmentArgs
+
+/**
+ * Time off: a member asks for days off on the time-off form and sees them listed; a manager
+ * approves or rejects a request; the form's and the server's rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimeOffTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        private const val PASSWORD = "secret-123"
+        lateinit var manager: Users
+        lateinit var member: Users
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            manager = BackendServer.registerUser("mia.timeoff@example.com", PASSWORD, "Mia Manager")
+            member = BackendServer.registerUser("tom.timeoff@example.com", PASSWORD, "Tom Member", 3, manager.currentCompany)
+            BackendServer.state.companySettings.getValue(manager.currentCompany!!).isTimeOffRequests = true
+        }
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Logs in on the login screen and opens the main screen it leads to. */
+    private fun loginToMainScreen(email: String): AppCompatActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = email
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = PASSWORD
+        login.findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(waitFor { shadowOf(login as Activity).nextStartedActivity != null })
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+    }
+
+    private fun openForm(activity: AppCompatActivity): View {
+        val fragment = WelvaDorFragment.newInstance(WelvaDorFragmentArgs(false, null))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment.requireView()
+    }
+
+    private fun fillAndSave(form: View, start: String, end: String, note: String) {
+        form.findViewById<TextView>(R.id.welvaDorStartDate).text = start
+        form.findViewById<TextView>(R.id.welvaDorEndDate).text = end
+        form.findViewById<TextView>(R.id.welvaDorNote).text = note
+        form.findViewById<View>(R.id.welvaDorSave).performClick()
+    }
+
+    /** The time-off API as the app's Dagger module builds it. */
+    private fun api(): TimeOffApiRaw = NetworkModule3.let {
+        TimeOffApiFactory.provide(ApiFactory.createService(it.createRetrofit(it.createOkHttpClient(), it.createGson())))
+    }
+
+    /** Runs a suspending call off the main thread while the main looper keeps running. */
+    private fun <T> await(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        CoroutineScope(Dispatchers.IO).launch { result = runCatching { block() } }
+        assertTrue(waitFor { result != null })
+        return result!!.getOrThrow()
+    }
+
+    private fun seedRequest(date: String): String {
+        val id = BackendServer.state.nextId().toString()
+        TimeOffRoutes.requests[id] = TimeOffRoutes.Request(
+            id, manager.currentCompany!!, member.uid, member.name!!, listOf(date), null, null, "Dentist", "2030-01-01"
+        )
+        return id
+    }
+
+    @Test
+    fun memberRequestsTimeOffAndSeesItListed() {
+        val form = openForm(loginToMainScreen("tom.timeoff@example.com"))
+        fillAndSave(form, "2030-05-04", "2030-05-06", "Family trip")
+
+        assertTrue(waitFor { TimeOffRoutes.requests.values.any { it.memberNote == "Family trip" } })
+        val held = TimeOffRoutes.requests.values.first { it.memberNote == "Family trip" }
+        assertEquals(member.uid, held.memberUid)
+        assertEquals(listOf("2030-05-04", "2030-05-05", "2030-05-06"), held.dates)
+        assertEquals("pending", held.status)
+
+        val listed = await { api().listTimeOffRequests(null, 1, null, null, "my", null).last() }
+        val item = (listed as Resource.Success).data.upcoming.map { it as TimeOffRequestItemViewEntity }.first { it.id == held.id }
+        assertEquals("Tom Member", item.username)
+        assertEquals("2030-05-04", item.date)
+    }
+
+    @Test
+    fun lastDayBeforeFirstDayShowsTheFormsErrorAndSendsNothing() {
+        val form = openForm(loginToMainScreen("tom.timeoff@example.com"))
+        val before = TimeOffRoutes.requests.size
+        fillAndSave(form, "2030-06-10", "2030-06-08", "Backwards")
+
+        val error = form.findViewById<TextView>(R.id.welvaDorError)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("The last day can't be before the first day.", error.text.toString())
+        waitFor(1) { false }
+        assertEquals(before, TimeOffRoutes.requests.size)
+    }
+
+    @Test
+    fun managerApprovesARequestAndItsStatusShows() {
+        val id = seedRequest("2030-07-01")
+        loginToMainScreen("mia.timeoff@example.com")
+        val review = ReviewRequestViewModel(api())
+
+        review.approve(id, "Enjoy")
+        assertTrue(waitFor { review.state.value is ReviewRequestState.Loaded })
+        assertEquals("approved", TimeOffRoutes.requests.getValue(id).status)
+        assertEquals("Enjoy", TimeOffRoutes.requests.getValue(id).adminNote)
+        assertEquals(TimeOffStatus.APPROVED, (review.state.value as ReviewRequestState.Loaded).details.status)
+        assertEquals("Mia Manager", (review.state.value as ReviewRequestState.Loaded).details.statusBy)
+    }
+
+    @Test
+    fun managerRejectsARequest() {
+        val id = seedRequest("2030-08-01")
+        loginToMainScreen("mia.timeoff@example.com")
+        val review = ReviewRequestViewModel(api())
+
+        review.reject(id, "Busy week")
+        assertTrue(waitFor { review.state.value is ReviewRequestState.Loaded })
+        assertEquals("rejected", TimeOffRoutes.requests.getValue(id).status)
+        assertEquals(TimeOffStatus.REJECTED, (review.state.value as ReviewRequestState.Loaded).details.status)
+    }
+
+    @Test
+    fun aMemberCannotApproveAndSeesTheServersMessage() {
+        val id = seedRequest("2030-09-01")
+        loginToMainScreen("tom.timeoff@example.com")
+        val review = ReviewRequestViewModel(api())
+
+        review.approve(id, "")
+        assertTrue(waitFor { review.state.value is ReviewRequestState.Error })
+        assertEquals("Only managers can approve time off.", (review.state.value as ReviewRequestState.Error).message)
+        assertEquals("pending", TimeOffRoutes.requests.getValue(id).status)
+    }
+}

@@ -1,0 +1,251 @@
+// Stand-in backend (see BackendServer): time-off requests. A member asks for days off, the list
+// shows them (upcoming and past), a manager or owner of the same company approves or rejects
+// them, and the member may cancel one that is still pending.
+package stubs.backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import stubs.backend.BackendServer.json
+import stubs.backend.BackendServer.message
+import stubs.backend.BackendServer.route
+import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
+import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.Paginator
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.StatusLabelRaw
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.TimeOffRequestDetailsRaw
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.TimeOffRequestEditRaw
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.TimeOffRequestRaw
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.TimeOffRequestsDetailsRaw
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.TimeOffRequestsRaw
+import tech.branozo.atto.ui.timeoffrequest.data.model.raw.WelvaDorRequestBody
+
+object TimeOffRoutes {
+
+    /** One request as the server keeps it. */
+    class Request(
+        val id: String,
+        val companyId: Int,
+        var memberUid: String,
+        var memberName: String,
+        var dates: List<String>,
+        var timeOffId: Int?,
+        var hours: String?,
+        var memberNote: String?,
+        val requestOn: String,
+        var status: String = "pending",
+        var statusBy: String? = null,
+        var statusDate: String? = null,
+        var adminNote: String? = null
+    )
+
+    /** Request id -> request, in the order they were made. */
+    val requests = LinkedHashMap<String, Request>()
+
+    private const val PAGE_SIZE = 20
+
+    private fun day() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    /** Owners (1) and managers (2) review requests; members (3) only see and cancel their own. */
+    private fun isReviewer(account: BackendState.Account) = (account.user.roleId ?: 3) != 3
+
+    private fun visibleTo(account: BackendState.Account, request: Request, mineOnly: Boolean): Boolean {
+        val companyId = account.user.currentCompany
+        if (request.companyId != companyId) return false
+        return if (mineOnly || !isReviewer(account)) request.memberUid == account.user.uid else true
+    }
+
+    private fun find(call: BackendServer.Call): Request? =
+        requests[call.path("id")]?.takeIf { visibleTo(call.user, it, false) }
+
+    private fun toItem(request: Request) = TimeOffRequestRaw(
+        id = request.id,
+        username = request.memberName,
+        date = request.dates.firstOrNull(),
+        title = request.dates.joinToString(", "),
+        description = request.memberNote,
+        status = request.status.replaceFirstChar { it.uppercase() },
+        statusLabel = StatusLabelRaw(request.status.replaceFirstChar { it.uppercase() }, null),
+        statusType = request.status
+    )
+
+    private fun toDetails(account: BackendState.Account, request: Request): TimeOffRequestDetailsRaw {
+        val pending = request.status == "pending"
+        val own = request.memberUid == account.user.uid
+        return TimeOffRequestDetailsRaw(
+            id = request.id,
+            memberUid = request.memberUid,
+            requester = request.memberName,
+            avatar = null,
+            dates = request.dates.joinToString(", "),
+            firstDate = request.dates.firstOrNull(),
+            datesLabel = request.dates.joinToString(", "),
+            timeOffId = request.timeOffId?.toString(),
+            timeOffCode = null,
+            timeOffCodeType = null,
+            status = request.status.replaceFirstChar { it.uppercase() },
+            statusType = request.status,
+            requestOn = request.requestOn,
+            requestOnLabel = request.requestOn,
+            hoursPay = request.hours,
+            statusBy = request.statusBy,
+            statusByLabel = request.statusBy,
+            statusDate = request.statusDate,
+            statusDateLabel = request.statusDate,
+            memberNote = request.memberNote,
+            adminNote = request.adminNote,
+            hours = request.hours,
+            canEdit = pending && own,
+            canCancel = pending && own,
+            canApprove = pending && isReviewer(account),
+            canReject = pending && isReviewer(account)
+        )
+    }
+
+    /** Checks the dates of a new or changed request; null when they are fine. */
+    private fun invalidDates(dates: List<String>?): String? {
+        if (dates.isNullOrEmpty()) return "The dates field is required."
+        val format = day().apply { isLenient = false }
+        if (dates.any { runCatching { format.parse(it) }.isFailure }) return "The dates must be dates (yyyy-MM-dd)."
+        return null
+    }
+
+    private fun review(call: BackendServer.Call, status: String): Request? {
+        val request = find(call) ?: return null
+        val body = call.body(ReviewRequestBody::class.java)
+        request.status = status
+        request.adminNote = body?.note
+        request.statusBy = call.user.user.name
+        request.statusDate = day().format(Date())
+        return request
+    }
+
+    fun install() {
+        val state = BackendServer.state
+
+        route("POST", "time-off-request/requests") { call ->
+            val body = call.body(WelvaDorRequestBody::class.java)
+            val account = call.user
+            val member = body.memberUid?.takeIf { it.isNotEmpty() }
+                ?.let { uid -> state.accounts.firstOrNull { it.user.uid == uid } } ?: account
+            val error = invalidDates(body.dates)
+            when {
+                error != null -> BackendServer.error(422, error)
+                member.user.currentCompany != account.user.currentCompany -> BackendServer.error(403, "This member is not in your company.")
+                member !== account && !isReviewer(account) -> BackendServer.error(403, "You can only request time off for yourself.")
+                else -> {
+                    val id = state.nextId().toString()
+                    requests[id] = Request(
+                        id = id,
+                        companyId = account.user.currentCompany!!,
+                        memberUid = member.user.uid,
+                        memberName = member.user.name.orEmpty(),
+                        dates = body.dates!!.sorted(),
+                        timeOffId = body.timeOffId,
+                        hours = body.hours,
+                        memberNote = body.note,
+                        requestOn = day().format(Date())
+                    )
+                    message("Time off request sent.")
+                }
+            }
+        }
+
+        route("GET", "time-off-request/requests") { call ->
+            val account = call.user
+            val mineOnly = call.query("type")?.contains("my", ignoreCase = true) == true
+            val status = call.query("status")?.takeIf { it.isNotEmpty() }
+            val from = call.query("from")?.takeIf { it.isNotEmpty() }
+            val to = call.query("to")?.takeIf { it.isNotEmpty() }
+            val members = call.request.requestUrl?.queryParameterValues("members[]").orEmpty().filterNotNull()
+            val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val today = day().format(Date())
+            val matching = requests.values.filter { request ->
+                visibleTo(account, request, mineOnly) &&
+                    (status == null || request.status.equals(status, ignoreCase = true)) &&
+                    (members.isEmpty() || request.memberUid in members) &&
+                    (from == null || request.dates.last() >= from) &&
+                    (to == null || request.dates.first() <= to)
+            }
+            val (upcoming, past) = matching.partition { it.dates.last() >= today }
+            val lastPage = maxOf(1, (maxOf(upcoming.size, past.size) + PAGE_SIZE - 1) / PAGE_SIZE)
+            fun section(header: String, list: List<Request>): TimeOffRequestsDetailsRaw {
+                val pageItems = list.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+                return TimeOffRequestsDetailsRaw(header, pageItems.size, list.size, pageItems.map { toItem(it) })
+            }
+            json(
+                TimeOffRequestsRaw(
+                    type = call.query("type"),
+                    periodFrom = from,
+                    periodTo = to,
+                    periodLabel = null,
+                    prevPeriodFrom = null,
+                    prevPeriodTo = null,
+                    nextPeriodFrom = null,
+                    nextPeriodTo = null,
+                    paginator = Paginator(matching.size, page, lastPage, PAGE_SIZE, null, null),
+                    upcoming = section("Upcoming", upcoming.sortedBy { it.dates.first() }),
+                    past = section("Past", past.sortedByDescending { it.dates.first() })
+                )
+            )
+        }
+
+        route("GET", "time-off-request/requests/{id}") { call ->
+            val request = find(call)
+            if (request == null) BackendServer.error(404, "Time off request not found.") else json(toDetails(call.user, request))
+        }
+
+        route("GET", "time-off-request/requests/{id}/edit") { call ->
+            val request = find(call)
+            if (request == null) {
+                BackendServer.error(404, "Time off request not found.")
+            } else {
+                json(TimeOffRequestEditRaw(request.id, request.memberUid, request.dates, request.timeOffId, null, request.memberNote, request.hours))
+            }
+        }
+
+        route("PUT", "time-off-request/requests/{id}") { call ->
+            val request = find(call)
+            val body = call.body(WelvaDorRequestBody::class.java)
+            val error = invalidDates(body.dates)
+            when {
+                request == null -> BackendServer.error(404, "Time off request not found.")
+                request.status != "pending" -> BackendServer.error(422, "Only pending requests can be changed.")
+                error != null -> BackendServer.error(422, error)
+                else -> {
+                    request.dates = body.dates!!.sorted()
+                    request.timeOffId = body.timeOffId
+                    request.hours = body.hours
+                    request.memberNote = body.note
+                    message("Time off request updated.")
+                }
+            }
+        }
+
+        route("POST", "time-off-request/requests/{id}/approve") { call ->
+            when {
+                !isReviewer(call.user) -> BackendServer.error(403, "Only managers can approve time off.")
+                review(call, "approved") == null -> BackendServer.error(404, "Time off request not found.")
+                else -> json(MessageWithConflictsRaw("Time off request approved.", null))
+            }
+        }
+
+        route("POST", "time-off-request/requests/{id}/reject") { call ->
+            when {
+                !isReviewer(call.user) -> BackendServer.error(403, "Only managers can reject time off.")
+                review(call, "rejected") == null -> BackendServer.error(404, "Time off request not found.")
+                else -> message("Time off request rejected.")
+            }
+        }
+
+        route("POST", "time-off-request/requests/{id}/cancel") { call ->
+            val request = find(call)
+            if (request == null) {
+                BackendServer.error(404, "Time off request not found.")
+            } else {
+                requests.remove(request.id)
+                message("Time off request cancelled.")
+            }
+        }
+    }
+}
