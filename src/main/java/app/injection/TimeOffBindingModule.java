@@ -15,15 +15,29 @@ import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
+import forgotpassword.ForgotPasswordFragment;
+import passwordreset.ResetPasswordPresenter;
 import rallelor.ReviewRequestViewModel;
 
 /**
  * Time off: the time-off request API, the form and review view models, and the form screen.
+ * Accounts: the forgot-password screen and its presenter.
  */
 @Module
 public abstract class TimeOffBindingModule {
     @ContributesAndroidInjector
     abstract WelvaDorFragment welvaDorFragment();
+
+    @ContributesAndroidInjector(modules = ForgotPasswordModule.class)
+    abstract ForgotPasswordFragment forgotPasswordFragment();
+
+    @Module
+    static class ForgotPasswordModule {
+        @Provides
+        static ResetPasswordPresenter presenter(ForgotPasswordFragment fragment) {
+            return new ResetPasswordPresenter(fragment);
+        }
+    }
 
     @Provides
     static TimeOffApiRaw timeOffApiRaw() {
