@@ -40,6 +40,7 @@ object BackendServer {
     private val parts: List<() -> Unit> = listOf(
         AuthRoutes::install,
         DashRoutes::install,
+        TimeOffRoutes::install,
     )
 
     /**

@@ -19,7 +19,8 @@ import tech.branozo.atto.application.App;
         AppModule.class,
         ActivityBindingModule.class,
         WorkerBindingModule.class,
-        DashBindingModule.class
+        DashBindingModule.class,
+        TimeOffBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);
