@@ -1,11 +1,11 @@
 package invite
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
 import app.extensions.subscribeSingleWithCallbacks
-import b4.d_2
+import com.google.gson.Gson as d_2
 import events.SnackbarEvent
 import invite2.ShareInviteView
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +20,7 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
+import tech.branozo.atto.network.inviteEmployees.InviteItem
 import tech.branozo.atto.network.shareInvite.ActivateShareInviteResponse
 
 class ShareInvitePresenter(
@@ -51,7 +52,7 @@ class ShareInvitePresenter(
         SnackbarEvent(
             success = false,
             title = LocalizedLabels.translate("an_unexpected_error_occurred"),
-            subtitle = LocalizedLabels.translate("please_try_again")
+            description = LocalizedLabels.translate("please_try_again")
         )
     )
   }
@@ -70,7 +71,7 @@ class ShareInvitePresenter(
         SnackbarEvent(
             success = false,
             title = LocalizedLabels.translate("an_unexpected_error_occurred"),
-            subtitle = LocalizedLabels.translate("please_try_again")
+            description = LocalizedLabels.translate("please_try_again")
         )
     )
   }
@@ -87,14 +88,14 @@ class ShareInvitePresenter(
     // further.
     view.setRetryVisible(true)
     if (error is HttpException) {
-      val errorBody = error.response()?.e()
+      val errorBody = error.response()?.errorBody()
       val code = error.code()
       // Only a 422 with a body is read as per-employee errors. Other HTTP codes show a generic
       // snackbar. Non-HTTP errors only hide loading and show retry.
       if (errorBody != null && code == 422) {
         try {
-          val errorResponse = gson.j(
-              errorBody.r(),
+          val errorResponse = gson.fromJson(
+              errorBody.string(),
               Array<InviteEmployeesErrorResponse>::class.java
           )
           // An empty error list leaves the screen unchanged apart from the retry and loading
@@ -111,12 +112,12 @@ class ShareInvitePresenter(
     }
   }
 
-  override fun inviteEmployees(employeesList: List<String>) {
+  override fun inviteEmployees(employeesList: List<InviteItem>) {
     // Loading stays visible until either the success or the error callback hides it.
     view.showLoading()
     val request = InviteEmployeesRequest(employeesList)
 
-    compositeDisposable.b(
+    compositeDisposable.add(
         subscribeSingleWithCallbacks(
             AttoApiProvider.attoApi.inviteMembers(request),
             this::handleInviteEmployeesSuccess,
@@ -128,8 +129,8 @@ class ShareInvitePresenter(
   override fun deactivateShareInvite2() {
     // This call runs before the new request is added, so it is never applied to the deactivation
     // request itself.
-    compositeDisposable.d()
-    compositeDisposable.b(
+    compositeDisposable.clear()
+    compositeDisposable.add(
         subscribeSingleWithCallbacks(
             AttoApiProvider.attoApi.deactivateShareInvite(),
             this::handleDeactivateShareInviteSuccess,
@@ -140,8 +141,8 @@ class ShareInvitePresenter(
 
   override fun activateShareInvite() {
     // As with deactivation, this call runs before the activation request is added.
-    compositeDisposable.d()
-    compositeDisposable.b(
+    compositeDisposable.clear()
+    compositeDisposable.add(
         subscribeSingleWithCallbacks(
             AttoApiProvider.attoApi.activateShareInvite(),
             this::handleActivateShareInviteSuccess,
@@ -151,7 +152,7 @@ class ShareInvitePresenter(
   }
 
   override fun onResume() {
-    compositeDisposable.d()
+    compositeDisposable.clear()
     job.cancel()
   }
 

@@ -1,6 +1,6 @@
 package invite2
 
-import util.KeyboardUtils
+import utils.KeyboardUtils
 import analytics.AnalyticsLogger
 import analytics.EventProperty
 import analytics.TrackingEvent
@@ -30,13 +30,14 @@ import app.ui.base.PresenterFragment
 import app.ui.binding.ScreenLayoutBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import invite.InviteEmployeesPresenter
+import invite.ShareInvitePresenter as InviteEmployeesPresenter
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
 import tech.branozo.atto.network.inviteEmployees.InviteItem
 import plan.PlanExpiredDialog
 import java.util.Locale
 import java.util.regex.Pattern
+import invite2.ShareInviteView as InviteEmployeesView
 
 internal class InviteEmployeesFragment : PresenterFragment<InviteEmployeesPresenter>(),
     InviteEmployeesView {

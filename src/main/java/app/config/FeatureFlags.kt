@@ -201,6 +201,21 @@ object FeatureFlags {
         prefs.edit { putString("SHARE_INVITE_URL", s) }
     }
 
+    // The invite and team screens read these under their own names.
+    fun setInviteUrl(s: String?) = setShareInviteUrl(s)
+
+    fun getInviteLink(): String? = getShareInviteUrl()
+
+    fun isInviteLinkEnabled(): Boolean = isShareInviteEnabled
+
+    fun isSubscriptionActive(): Boolean = isSubscribed
+
+    fun getAccessLevel(): Int = loggedUserRole
+
+    fun memberLimit(): Int = loggedUserRole
+
+    fun canEditMembers(): Boolean = isOwner
+
     /**
      * Write-only here; no getter in this object reads this key.
      */

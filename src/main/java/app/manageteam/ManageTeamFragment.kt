@@ -23,8 +23,8 @@ import invite2.InviteEmployeesFragment
 import app.team.member2.MemberRoleFragment
 import app.team.member.MemberDetailsFragment
 import members.MemberItemClick
-import members.MembersAdapter
-import presenter.MembersPresenter
+import manageteam.members.ManageTeamAdapter as MembersAdapter
+import app.members.presenter.MembersPresenter
 import res.R
 import app.response.BaseView
 import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
@@ -108,7 +108,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
             AnalyticsLogger.logEvent(TrackingEvent.INVITE_NEW_MEMBERS)
         }
 
-        adapter = MembersAdapter(context!!, allMembers, currentUserId, memberLimit, FeatureFlags.canEditMembers()) { item: Any ->
+        adapter = MembersAdapter(context!!, allMembers.toMutableList(), currentUserId, memberLimit, FeatureFlags.canEditMembers()) { item: Any ->
             when (item) {
                 is MemberItemClick -> {
                     // Only entries typed "member" go through the member role update. Every other
@@ -165,7 +165,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
                 val filteredList = allMembers.filter {
                     it.name!!.lowercase().contains(editable.toString().lowercase())
                 }
-                adapter.setMembers(filteredList.toList())
+                adapter.setMembers(filteredList.toMutableList())
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -212,7 +212,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
         // Storing the list before loading it lets later search filtering run against the latest
         // server data, not an older copy.
         this.allMembers = list
-        adapter.loadMembers(list)
+        adapter.loadMembers(list.toMutableList())
         showView(binding.rcvMembers)
     }
 

@@ -102,7 +102,7 @@ class ManageTeamAdapter(
         }
 
         // Collapses the row on every bind so a recycled holder does not keep an expanded offset.
-        pinToLayoutEdges(holder.infoLayout, holder.actionLayout)
+        holder.infoLayout.pinToLayoutEdges(holder.actionLayout)
 
         if (member.type == "member") {
             holder.txtName.visibility = View.VISIBLE
@@ -119,8 +119,7 @@ class ManageTeamAdapter(
         holder.expandIcon.setOnClickListener {
             holder.expandIcon.visibility = View.GONE
             // Shifts the info layout by 80 to uncover the action layout.
-            pinToLayoutEdgesWithMargin(
-                holder.infoLayout,
+            holder.infoLayout.pinToLayoutEdgesWithMargin(
                 context,
                 holder.actionLayout,
                 80f
@@ -136,8 +135,7 @@ class ManageTeamAdapter(
                     previousViewHolder.expandIcon.visibility = View.VISIBLE
                     holder.collapseIcon.visibility = View.GONE
 
-                    pinToLayoutEdges(
-                        previousViewHolder.infoLayout,
+                    previousViewHolder.infoLayout.pinToLayoutEdges(
                         previousViewHolder.actionLayout
                     )
                 }
@@ -179,6 +177,8 @@ class ManageTeamAdapter(
         members.remove(members[position])
         notifyDataSetChanged()
     }
+
+    fun updateMember(position: Int) = notifyItemChanged(position)
 
     fun enableDeleteButton(position: Int) {
         // Does nothing when the row is off screen.

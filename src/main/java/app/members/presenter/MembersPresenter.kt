@@ -7,7 +7,7 @@ import app.extensions.subscribeObservableWithCallbacks
 import app.manageteam.ManageTeamView
 import app.repository.CompanyRepository
 import app.repository.UserRepository
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
@@ -15,7 +15,12 @@ import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.dbModels.Company
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.inviteEmployees.DeleteInviteRequest
+import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
 import tech.branozo.atto.network.request.DeleteMemberRequest
+import tech.branozo.atto.network.request.AssignRoleForInviteRequest
+import tech.branozo.atto.network.request.AssignRoleForMemberRequest
+import app.extensions.enqueueWithCallbacks
+import app.extensions.subscribeSingleWithCallbacks
 
 /**
  * Presenter for the team list. Every request shows progress first, and each success or error
@@ -46,7 +51,7 @@ class MembersPresenter(
         disposables.add(
             subscribeObservableWithCallbacks(
                 AttoApiProvider.api.getAllMembers(),
-                { members: List<Any> ->
+                { members: List<GetAllMembersResponse> ->
                     this.onMembersLoaded(members)
                 },
                 { throwable: Throwable ->
@@ -156,7 +161,7 @@ class MembersPresenter(
      * Members are shown before progress is hidden, so the list is in place when the indicator
      * disappears.
      */
-    private fun onMembersLoaded(members: List<Any>) {
+    private fun onMembersLoaded(members: List<GetAllMembersResponse>) {
         view.showMembers(members)
         view.hideProgress()
     }
@@ -175,8 +180,33 @@ class MembersPresenter(
         )
     }
 
+    /** The screen reloads the list under this name. */
+    fun refresh() = loadMembers()
+
+    /** A role picked in the list for a member: sent to the server, then the list is reloaded. */
+    fun updateMemberRole(userId: Int, roleId: Int) {
+        view.showProgress()
+        enqueueWithCallbacks(
+            AttoApiProvider.api.assignRoleForMember(AssignRoleForMemberRequest(userId, roleId)),
+            { _: MessageResponse -> loadMembers() },
+            { throwable: Throwable -> this.onMembersLoadError(throwable) }
+        )
+    }
+
+    /** A role picked in the list for an invite: sent to the server, then the list is reloaded. */
+    fun updateInviteRole(inviteId: Int, roleId: Int) {
+        view.showProgress()
+        disposables.add(
+            subscribeSingleWithCallbacks(
+                AttoApiProvider.api.invitedMembersAssignRole(AssignRoleForInviteRequest(inviteId, roleId)),
+                { _: MessageResponse -> loadMembers() },
+                { throwable: Throwable -> this.onMembersLoadError(throwable) }
+            )
+        )
+    }
+
     override fun getCompany(): Company? {
-        return companyRepository.company
+        return companyRepository.getCompany()
     }
 
     override fun getUser(): Users? {

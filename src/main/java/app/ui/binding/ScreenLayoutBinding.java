@@ -122,6 +122,10 @@ public final class ScreenLayoutBinding {
         return bind(root);
     }
 
+    // The invite screen reads these texts under its own names.
+    public TextView getTxtErrorMessage() { return titleText; }
+    public TextView getTxtDeactivateLink() { return subtitleText; }
+
     public FrameLayout getRoot() {
         return rootLayout;
     }

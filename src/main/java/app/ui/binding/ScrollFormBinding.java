@@ -93,6 +93,11 @@ public final class ScrollFormBinding {
     this.titleText = titleText;
   }
 
+  /** The list under the name the team screen reads. */
+  public RecyclerView getRcvMembers() {
+    return itemList;
+  }
+
   @NonNull
   public FrameLayout getRoot() {
     return rootLayout;

@@ -100,6 +100,13 @@ public final class ToolbarHeaderBinding {
         divider = divider0;
     }
 
+    // The invite screen reads these views under its own names.
+    public TextView getAddEmployeesButton() { return addButton; }
+    public TextView getInviteTitleText() { return txtTitle; }
+    public View getNavigateBackButton() { return btnBack; }
+    public View getExpiredBanner() { return upgradeContainer; }
+    public View getUpgradeLinkText() { return trialExpiredButton; }
+
     public AppBarLayout getRoot() {
         return rootView;
     }

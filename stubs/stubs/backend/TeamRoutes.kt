@@ -1,0 +1,122 @@
+// Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
+// by e-mail, roles of members and invites, member removal and the share-invite link.
+package stubs.backend
+
+import okhttp3.mockwebserver.MockResponse
+import tech.branozo.atto.network.MessageWithTitle
+import tech.branozo.atto.network.MessageWithTitleResponse
+import tech.branozo.atto.network.inviteEmployees.DeleteInviteRequest
+import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
+import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
+import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
+import tech.branozo.atto.network.request.AssignRoleForInviteRequest
+import tech.branozo.atto.network.request.AssignRoleForMemberRequest
+import tech.branozo.atto.network.request.DeleteMemberRequest
+import tech.branozo.atto.network.request.ResendInviteRequest
+import tech.branozo.atto.network.shareInvite.ActivateShareInviteResponse
+
+object TeamRoutes {
+
+    /** An invite sent by e-mail, pending until the person signs up. */
+    class Invite(val id: Int, val companyId: Int, val email: String, var roleId: Int)
+
+    val invites = mutableListOf<Invite>()
+
+    /** Company id -> its share-invite link, while active. */
+    val shareLinks = HashMap<Int, String>()
+
+    private val emailPattern = Regex("^[\\w.+-]+@([\\w-]+\\.)+[A-Za-z]{2,20}$")
+
+    private fun companyId(call: BackendServer.Call): Int = call.user.user.currentCompany!!
+
+    private fun members(companyId: Int): List<BackendState.Account> =
+        BackendServer.state.accounts.filter { it.user.currentCompany == companyId }
+
+    fun install() {
+        BackendServer.route("GET", "members") { call ->
+            val companyId = companyId(call)
+            val list = members(companyId).map {
+                GetAllMembersResponse(it.user.id, it.user.name, "member", it.user.roleId)
+            } + invites.filter { it.companyId == companyId }.map {
+                GetAllMembersResponse(it.id, it.email, "invite", it.roleId, "Invited")
+            }
+            BackendServer.json(list)
+        }
+
+        BackendServer.route("POST", "invites") { call ->
+            val companyId = companyId(call)
+            val request = call.body(InviteEmployeesRequest::class.java)
+            val errors = request.invites.mapNotNull { item ->
+                val email = item.email.trim()
+                when {
+                    !emailPattern.matches(email) ->
+                        InviteEmployeesErrorResponse(item.index, "$email is not a valid e-mail address.", email)
+                    BackendServer.state.account(email) != null ->
+                        InviteEmployeesErrorResponse(item.index, "$email already has an account.", email)
+                    invites.any { it.companyId == companyId && it.email.equals(email, ignoreCase = true) } ->
+                        InviteEmployeesErrorResponse(item.index, "$email has already been invited.", email)
+                    else -> null
+                }
+            }
+            if (errors.isNotEmpty()) return@route BackendServer.json(errors, 422)
+            request.invites.forEach {
+                invites.add(Invite(BackendServer.state.nextId(), companyId, it.email.trim(), 3))
+            }
+            BackendServer.message("Invitations sent.")
+        }
+
+        BackendServer.route("POST", "resend-invite") { call ->
+            val request = call.body(ResendInviteRequest::class.java)
+            val invite = invite(call, request.inviteId) ?: return@route notFound()
+            BackendServer.message("Invitation sent again to ${invite.email}.")
+        }
+
+        BackendServer.route("DELETE", "delete-invite") { call ->
+            val request = call.body(DeleteInviteRequest::class.java)
+            val invite = invite(call, request.inviteId) ?: return@route notFound()
+            invites.remove(invite)
+            BackendServer.message("Invitation deleted.")
+        }
+
+        BackendServer.route("POST", "invite-assign-role") { call ->
+            val request = call.body(AssignRoleForInviteRequest::class.java)
+            val invite = invite(call, request.inviteId) ?: return@route notFound()
+            invite.roleId = request.roleId
+            BackendServer.message("Role updated.")
+        }
+
+        BackendServer.route("POST", "assign-role") { call ->
+            val request = call.body(AssignRoleForMemberRequest::class.java)
+            val member = members(companyId(call)).firstOrNull { it.user.id == request.userId }
+                ?: return@route notFound()
+            member.user.roleId = request.roleId
+            BackendServer.message("Role updated.")
+        }
+
+        BackendServer.route("DELETE", "delete-member") { call ->
+            val request = call.body(DeleteMemberRequest::class.java)
+            val member = members(companyId(call)).firstOrNull { it.user.id == request.userId }
+                ?: return@route notFound()
+            if (member === call.user) return@route BackendServer.error(422, "You can't remove yourself.")
+            BackendServer.state.accounts.remove(member)
+            BackendServer.state.tokens.values.removeAll { it === member }
+            BackendServer.json(MessageWithTitleResponse(MessageWithTitle("Member removed", "${member.user.name} is no longer on the team.")))
+        }
+
+        BackendServer.route("GET", "activate-share-invite") { call ->
+            val companyId = companyId(call)
+            val url = shareLinks.getOrPut(companyId) { "https://join.workhours.example/${java.util.UUID.randomUUID()}" }
+            BackendServer.json(ActivateShareInviteResponse(url))
+        }
+
+        BackendServer.route("GET", "deactivate-share-invite") { call ->
+            shareLinks.remove(companyId(call))
+            BackendServer.message("Invite link deactivated.")
+        }
+    }
+
+    private fun invite(call: BackendServer.Call, id: Int): Invite? =
+        invites.firstOrNull { it.id == id && it.companyId == companyId(call) }
+
+    private fun notFound(): MockResponse = BackendServer.error(404, "Not found.")
+}
