@@ -41,6 +41,7 @@ object BackendServer {
         AuthRoutes::install,
         DashRoutes::install,
         TimeOffRoutes::install,
+        TeamRoutes::install,
     )
 
     /**

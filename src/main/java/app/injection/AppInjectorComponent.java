@@ -20,7 +20,8 @@ import tech.branozo.atto.application.App;
         ActivityBindingModule.class,
         WorkerBindingModule.class,
         DashBindingModule.class,
-        TimeOffBindingModule.class
+        TimeOffBindingModule.class,
+        TeamBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);
