@@ -1,6 +1,6 @@
 package jaltalor
 
-import adapters.BreakListAdapter
+import company.breaks.BreakListAdapter
 import nordaza.NordaZaViewEntity
 import syvator.ui.SyvaTorFragment
 import syvator.ui.SyvaTorFragmentArgs
@@ -23,7 +23,14 @@ import app.ui.binding.DetailScreenBinding5
 import events.SnackbarEvent
 import app.extensions.*
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
+import app.ui.binding.ExpandableCardBinding
+import app.ui.binding.ExpandableSectionBinding3
+import app.ui.binding.IconTwoLabelBinding
+import app.ui.binding.ListItemBinding3
+import app.ui.binding.PanelBinding
+import app.ui.binding.TimePickerBinding
+import app.ui.binding.ToolbarHeaderBinding
 import listeners.DeleteListener
 import resources.R
 import tech.branozo.atto.application.App
@@ -31,6 +38,36 @@ import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 import utils.KeyboardUtils
+
+// The sections' views under the names this screen reads them by.
+private val ToolbarHeaderBinding.saveAction get() = btnSave
+private val ToolbarHeaderBinding.headerTitle get() = txtTitle
+private val ListItemBinding3.rcvCustomBreaks get() = recyclerView
+private val ListItemBinding3.headerText get() = titleText
+private val ListItemBinding3.viewLine2 get() = secondDivider
+private val ListItemBinding3.viewLine3 get() = thirdDivider
+private val ListItemBinding3.addButton get() = imageView
+private val ListItemBinding3.addLabel get() = subtitleText
+private val ExpandableCardBinding.lengthRow get() = footer
+private val ExpandableCardBinding.pickers get() = header
+private val ExpandableCardBinding.expandablePicker get() = expandable
+private val ExpandableCardBinding.chartDivider get() = divider
+private val TimePickerBinding.hourPicker get() = hoursPicker
+private val TimePickerBinding.pickersDivider get() = endDivider
+private val IconTwoLabelBinding.imgArrow get() = iconImage
+private val IconTwoLabelBinding.textHours get() = subtitleText
+private val IconTwoLabelBinding.lengthLabel get() = titleText
+private val IconTwoLabelBinding.typeLabel get() = titleText
+private val IconTwoLabelBinding.typeValue get() = subtitleText
+private val IconTwoLabelBinding.breakRuleLabel get() = titleText
+private val IconTwoLabelBinding.breakRuleValue get() = subtitleText
+private val PanelBinding.typeSection get() = innerBinding
+private val ExpandableSectionBinding3.typeHeader get() = footerSection
+private val ExpandableSectionBinding3.typeDivider get() = spacer
+private val ExpandableSectionBinding3.expandablePicker get() = expandableLayout
+private val ExpandableSectionBinding3.typePickerContainer get() = headerSection
+private val TimeClockHelper.hoursOfDay get() = getHoursOfDay()
+private fun CustomBreakFragment.Companion.newInstance() = create()
 
 class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, BaseView {
     private var _binding: DetailScreenBinding5? = null
@@ -102,9 +139,9 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
                 showView(rcvCustomBreak)
                 rcvCustomBreak.adapter = BreakListAdapter(
                     context = context!!,
-                    breaks = ixvoZo.map {
+                    mibeTra = ixvoZo.map {
                         // Advanced breaks with no type are shown as type 4.
-                        MibeTraResponse(companyId = it.companyId, name = it.name, type = it.type ?: 4, isSelected = false)
+                        MibeTraResponse(companyId = it.companyId, name = it.name, type = it.type ?: 4, checked = false)
                     }
                 ) { breaks ->
                     val selectedBreak = ixvoZo.firstOrNull { it.name == breaks.name }
@@ -126,7 +163,7 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
         }
         binding.filterSection.addButton.setOnClickListener {
             val createView = SyvaTorFragment.newInstance(SyvaTorFragmentArgs())
-            addFragment(childFragmentManager, R.id.fragment_container, createView, "SyvaTorFragment", true)
+            childFragmentManager.addFragment(R.id.fragment_container, createView, "SyvaTorFragment", true)
         }
     }
     private fun showAutomaticBreakView() {
@@ -142,7 +179,7 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
         binding.chartSection.chartDivider.visibility = View.GONE
         // The arrow rotates from the current expanded state before it is toggled, so it points up
         // when expanding and back to 0 when collapsing.
-        binding.chartSection.lengthRow.root.setOnClickListener { rotateArrow(expandablePicker.e(), arrow); expandablePicker.setExpanded(!expandablePicker.e()) }
+        binding.chartSection.lengthRow.root.setOnClickListener { rotateArrow(expandablePicker.isExpanded, arrow); expandablePicker.setExpanded(!expandablePicker.isExpanded) }
         binding.chartSection.pickers.pickersDivider.visibility = View.GONE
         hourPicker.minValue = 0
         // Picker indices run 0..size-1 and display the matching hoursOfDay entry.
@@ -211,7 +248,7 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
         val expandablePicker = binding.tabSection.typeSection.expandablePicker
         val typePicker = binding.tabSection.typeSection.typePickerContainer.typePicker
         arrow.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_arrow))
-        binding.tabSection.typeSection.typeHeader.root.setOnClickListener { rotateArrow(expandablePicker.e(), arrow); expandablePicker.setExpanded(!expandablePicker.e()) }
+        binding.tabSection.typeSection.typeHeader.root.setOnClickListener { rotateArrow(expandablePicker.isExpanded, arrow); expandablePicker.setExpanded(!expandablePicker.isExpanded) }
         typePicker.minValue = 0
         typePicker.maxValue = TimeClockHelper.paidStatusOptions.size.minus(1)
         // The value is set before displayedValues, so the min/max range above must already cover

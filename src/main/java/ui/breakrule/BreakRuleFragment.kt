@@ -21,6 +21,11 @@ import utils.KeyboardUtils
 import javax.inject.Inject
 import tech.branozo.atto.database.models.CompanySettingsTable
 
+// The view model's values under the names this screen reads them by.
+private val SettingsViewModel.uiMessageLive get() = saveStateLive
+private fun SettingsViewModel.getCustomBreaksValue() = customBreaksValue
+private fun SettingsViewModel.getIxvoZoValue() = ixvoZoValue
+
 class BreakRuleFragment : BaseFragment() {
 
     private var _binding: LoadingBinding? = null
@@ -246,6 +251,7 @@ class BreakRuleFragment : BaseFragment() {
                activity?.onBackPressed()
             }
             is UiMessage.Error -> Unit
+            else -> Unit
         }
     }
 

@@ -12,7 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.breaks.MibeTraViewModel
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
+import app.ui.binding.ContentBinding
+import app.ui.binding.ExpandableSectionBinding3
+import app.ui.binding.IconTwoLabelBinding
+import app.ui.binding.ToolbarHeaderBinding
 import app.dialog.ConfirmDialog
 import events.SnackbarEvent
 import app.extensions.hideView as hide
@@ -28,6 +32,19 @@ import javax.inject.Inject
 import net.cachapa.expandablelayout.ExpandableLayout
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.MibeTraResponse
+
+// The form's views under the names this screen reads them by.
+private val ToolbarHeaderBinding.detailsText get() = textTitle
+private val ContentBinding.expandableSection get() = footer
+private val ContentBinding.typeDescription get() = labelText
+private val ExpandableSectionBinding3.typeRow get() = footerSection
+private val ExpandableSectionBinding3.hiddenDivider get() = spacer
+private val ExpandableSectionBinding3.expandablePicker get() = expandableLayout
+private val ExpandableSectionBinding3.pickerRow get() = headerSection
+private val IconTwoLabelBinding.typeLabel get() = titleText
+private val IconTwoLabelBinding.typeValue get() = subtitleText
+private val IconTwoLabelBinding.imgArrow get() = iconImage
+private fun app.breaks.MibeTraViewModel.getBreakCodeResult() = getUiState()
 
 class CustomBreakFragment : BaseFragment() {
 
@@ -196,7 +213,7 @@ class CustomBreakFragment : BaseFragment() {
             LocalizedLabels.instance.translate("cancel"),
             LocalizedLabels.instance.translate("delete"),
             StringRes.t,
-            onYes = {
+            confirmCallback = {
                 deleteBreak(customBreak)
             },
         ).show()
@@ -257,6 +274,7 @@ class CustomBreakFragment : BaseFragment() {
                     )
                 )
             }
+            else -> Unit
         }
     }
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +22,9 @@ public final class ItemRowBinding implements ViewBinding {
   public final AppCompatButton button;
 
   @NonNull
+  public final ImageView icon;
+
+  @NonNull
   public final TextView label;
 
   @NonNull
@@ -29,9 +33,10 @@ public final class ItemRowBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button, @NonNull TextView label, @NonNull TextView subtitle, @NonNull TextView title) {
+  private ItemRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button, @NonNull ImageView icon, @NonNull TextView label, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.button = button;
+    this.icon = icon;
     this.label = label;
     this.subtitle = subtitle;
     this.title = title;
@@ -68,6 +73,12 @@ public final class ItemRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
       id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
@@ -86,7 +97,7 @@ public final class ItemRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRowBinding((ConstraintLayout) rootView, button, label, subtitle, title);
+      return new ItemRowBinding((ConstraintLayout) rootView, button, icon, label, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

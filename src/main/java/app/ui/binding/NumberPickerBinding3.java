@@ -16,9 +16,9 @@ public final class NumberPickerBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View typePicker;
+  public final com.shawnlin.numberpicker.NumberPicker typePicker;
 
-  private NumberPickerBinding3(@NonNull ConstraintLayout rootView, @NonNull View typePicker) {
+  private NumberPickerBinding3(@NonNull ConstraintLayout rootView, @NonNull com.shawnlin.numberpicker.NumberPicker typePicker) {
     this.rootView = rootView;
     this.typePicker = typePicker;
   }
@@ -49,7 +49,7 @@ public final class NumberPickerBinding3 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.typePicker;
-      View typePicker = ViewBindings.findChildViewById(rootView, id);
+      com.shawnlin.numberpicker.NumberPicker typePicker = ViewBindings.findChildViewById(rootView, id);
       if (typePicker == null) {
         break missingId;
       }

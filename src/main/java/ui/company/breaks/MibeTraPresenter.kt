@@ -1,14 +1,16 @@
 package ui.company.breaks
 
 import jaltalor.JaltaLorView
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import androidx.lifecycle.LiveData
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
 import events.SnackbarEvent
 import mvp.base.BasePresenter
 import tech.branozo.atto.application.App
-import tech.branozo.atto.database.models.NordaZaCodeTable
+import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse as NordaZaCodeTable
+import tech.branozo.atto.network.dbModels.MibeTraResponse
+import io.reactivex.disposables.CompositeDisposable
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageResponse
 import app.repository.CompanyBreaksRepository
@@ -23,26 +25,25 @@ class MibeTraPresenter(
     /**
      * Holds every API subscription started by this presenter so they can be handled together.
      */
-    private val disposables = R4.b_2()
+    private val disposables = CompositeDisposable()
 
-    override val breaks: List<NordaZaCodeTable>
-        get() = localMibeTraRepository.getBreaks()
+    override fun mibeTra(): List<MibeTraResponse> = localMibeTraRepository.getAll()
 
     override val companySettings: CompanySettingsTable
-        get() = localCompanyRepository.companySettings!!
+        get() = localCompanyRepository.getCompanySettings()!!
 
     override fun onResume() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
      * The LiveData is new on each call and gets one value only when the request succeeds; on
      * failure it stays empty and only the loading indicator is hidden.
      */
-    override fun loadNordaZaCodes(): LiveData<List<NordaZaCodeTable>> {
-        this.view.showLoading()
+    override fun ixvoZoLiveData(): LiveData<List<NordaZaCodeTable>> {
+        this.view.showProgress()
         val mutableLiveData = B_2<List<NordaZaCodeTable>>()
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi
                 .getAllNordaZaCodes()
                 .subscribeObservableWithCallbacks(
@@ -54,9 +55,9 @@ class MibeTraPresenter(
     }
 
     override fun saveCompanySettings(companySettings: CompanySettingsTable, silent: Boolean) {
-        this.view.showLoading()
+        this.view.showProgress()
 
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi
                 .updateCompanySettings(companySettings)
                 .subscribeObservableWithCallbacks(
@@ -76,24 +77,24 @@ class MibeTraPresenter(
             App.instance.eventBus.post(SnackbarEvent(true, response.message))
         }
 
-        localCompanyRepository.saveCompanySettings(companySettings)
+        localCompanyRepository.updateCompanySettings(companySettings)
 
-        this.view.hideLoading()
-        this.view.onSettingsSaved()
+        this.view.hideProgress()
+        this.view.onSettingsLoaded(null)
     }
 
     private fun onSaveError(t: Throwable) {
-        this.view.showSaveError()
-        this.view.hideLoading()
+        this.view.showError()
+        this.view.hideProgress()
     }
 
     private fun onBreaksLoaded(liveData: B_2<List<NordaZaCodeTable>>, breaks: List<NordaZaCodeTable>) {
-        liveData.n(breaks)
-        this.view.hideLoading()
+        liveData.value = breaks
+        this.view.hideProgress()
     }
 
     private fun onBreaksError(t: Throwable) {
-        this.view.hideLoading()
+        this.view.hideProgress()
     }
 
 }

@@ -20,6 +20,9 @@ class SyncTimeSheetWorker(
 
     override fun doWork(): Result {
         for (timeSheet in timeSheetRepository.getUnsyncedTimeSheets()) {
+            // The sheet travels with its local breaks and jobs; the answer names those it took.
+            timeSheet.breaks = timeSheet.breaksLocal.orEmpty().toMutableList()
+            timeSheet.jobs = timeSheet.jobsLocal.orEmpty().toMutableList()
             val body = try {
                 AttoApiProvider.attoApi.syncTimeSheet(timeSheet).execute().body()
             } catch (e: Exception) {

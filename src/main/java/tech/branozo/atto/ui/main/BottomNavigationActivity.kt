@@ -10,6 +10,7 @@ import tech.branozo.atto.R
 import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragment
+import app.timeclock2.TimeClockFragment
 
 /**
  * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
@@ -19,11 +20,20 @@ class BottomNavigationActivity : AppCompatActivity() {
 
     /** Label key and fragment of each tab, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
     )
 
     lateinit var pager: NonSwipeableViewPager
     lateinit var bottomNavigation: BottomNavigationView
+
+    /** Set by a tab that opens a dialog or permission prompt, so the resume it causes reloads nothing. */
+    var resumeHandlingPaused = false
+
+    fun pauseResumeHandling() { resumeHandlingPaused = true }
+
+    /** The last tab's icon shows the clock status; it is redrawn after the status changes. */
+    fun refreshLastTabIconAsync() { bottomNavigation.post { bottomNavigation.invalidate() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

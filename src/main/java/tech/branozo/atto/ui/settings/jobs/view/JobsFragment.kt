@@ -26,8 +26,8 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import events.SnackbarEvent
 import work.WorkScheduler
-import jobcodes.JobCodeAdapter
-import jobcodes.JobCodeResult
+import jobs.JobCodeAdapter
+import jobs.JobAdapterCallback as JobCodeResult
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
@@ -36,6 +36,20 @@ import contract.CompanyJobUseCase
 import plan.PlanExpiredDialog
 import listeners.DeleteListener
 import java.util.Locale
+import app.ui.binding.SwitchRowBinding3
+import app.ui.binding.ToolbarHeaderBinding
+
+// The header and switch row views under the names this screen reads them by.
+private val ToolbarHeaderBinding.trialBanner get() = upgradeContainer
+private val ToolbarHeaderBinding.trialBannerClose get() = trialExpiredButton
+private val ToolbarHeaderBinding.editButton get() = txtEdit
+private val SwitchRowBinding3.requireJobLabel get() = labelText
+private val SwitchRowBinding3.requireJobSwitch get() = toggleSwitch
+private fun FeatureFlags.setRequireJobCode(value: Boolean) = setRequireJobsOnClockIn(value)
+private val JobCodeResult.isSuccess get() = isUpdate
+private val JobCodeResult.index get() = position
+private fun JobCodeAdapter.updateItems(jobs: List<CompanyJobResponse>) = setJobs(jobs.toMutableList())
+private fun JobCodeAdapter.updateItem(position: Int) = refreshItem(position)
 
 /**
  * Displays company jobs.

@@ -1,0 +1,52 @@
+package app.injection;
+
+import app.breaks.edit.CustomBreakFragment;
+import app.dao.MibeTraDao;
+import app.timeclock2.TimeClockFragment;
+import app.timeclock2.TimeClockModule;
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
+import jaltalor.JaltaLorFragment;
+import tech.branozo.atto.ui.settings.jobs.view.JobsFragment;
+import ui.breakrule.BreakRuleFragment;
+import ui.company.breaks.JaltaLorViewModel;
+import ui.company.breaks.MibeTraPresenter;
+
+/**
+ * The time clock tab and the screens it opens (job codes, break preferences, break rule, custom
+ * break), each with the presenter made for the fragment being injected.
+ */
+@Module
+public abstract class ClockBindingModule {
+    @ContributesAndroidInjector(modules = TimeClockModule.class)
+    abstract TimeClockFragment timeClockFragment();
+
+    @ContributesAndroidInjector(modules = JobsPresenterModule.class)
+    abstract JobsFragment jobsFragment();
+
+    @ContributesAndroidInjector(modules = JaltaLorPresenterModule.class)
+    abstract JaltaLorFragment jaltaLorFragment();
+
+    @ContributesAndroidInjector
+    abstract BreakRuleFragment breakRuleFragment();
+
+    @ContributesAndroidInjector
+    abstract CustomBreakFragment customBreakFragment();
+
+    @Module
+    public abstract static class JobsPresenterModule {
+        @Provides
+        static app.companyjob.CompanyRepository jobsPresenter(JobsFragment fragment) {
+            return new app.companyjob.CompanyRepository(fragment);
+        }
+    }
+
+    @Module
+    public abstract static class JaltaLorPresenterModule {
+        @Provides
+        static JaltaLorViewModel jaltaLorPresenter(JaltaLorFragment fragment) {
+            return new MibeTraPresenter(fragment, new MibeTraDao(), new app.dao.CompanyRepository());
+        }
+    }
+}

@@ -1,0 +1,129 @@
+// Stand-in backend (see BackendServer): the time clock. Time sheets synced from the device (with
+// their breaks and jobs), clock-in / clock-out for a member, deleting a sheet, break codes,
+// advanced break types and job codes, each kept per company.
+package stubs.backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import stubs.backend.BackendServer.error
+import stubs.backend.BackendServer.json
+import stubs.backend.BackendServer.message
+import stubs.backend.BackendServer.route
+import tech.branozo.atto.network.dbModels.CompanyJobResponse
+import tech.branozo.atto.network.dbModels.MibeTraResponse
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
+import tech.branozo.atto.network.request.ManualClockInRequest
+import tech.branozo.atto.network.request.ManualClockOutRequest
+import tech.branozo.atto.network.request.UpdateNameRequest
+import tech.branozo.atto.network.timesheet.SyncTimeSheetResponse
+import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
+
+object ClockRoutes {
+
+    /** Time sheets by company, in the order they first arrived. */
+    val timeSheets = HashMap<Int, MutableList<TimeSheetResponse>>()
+    val breakCodes = HashMap<Int, MutableList<MibeTraResponse>>()
+    val advancedBreakTypes = HashMap<Int, MutableList<IxvoZoResponse>>()
+    val companyJobs = HashMap<Int, MutableList<CompanyJobResponse>>()
+
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+    fun install() {
+        val state = BackendServer.state
+        fun companyOf(call: BackendServer.Call): Int = state.company(call.user).id
+
+        // A sheet is known by its local id: a later sync of the same sheet replaces it and keeps
+        // its server id. The answer names the breaks and jobs that arrived with it.
+        route("POST", "sync-timesheet") { call ->
+            val sheet = call.body(TimeSheetResponse::class.java)
+            val sheets = timeSheets.getOrPut(companyOf(call)) { mutableListOf() }
+            val index = sheets.indexOfFirst { it.localId == sheet.localId }
+            sheet.id = if (index >= 0) sheets[index].id else state.nextId()
+            sheet.timesheetId = sheet.id
+            sheet.isSynchronized = true
+            if (index >= 0) sheets[index] = sheet else sheets.add(sheet)
+            json(SyncTimeSheetResponse(sheet.id, sheet.localId,
+                sheet.breaks.map { it.localId }.toMutableList(), sheet.jobs.map { it.localId }.toMutableList()))
+        }
+
+        route("POST", "manual-clock-in") { call ->
+            val request = call.body(ManualClockInRequest::class.java)
+            val sheets = timeSheets.getOrPut(companyOf(call)) { mutableListOf() }
+            if (sheets.any { it.userId == request.userId && it.status == 0 }) {
+                error(422, "The member is already clocked in.")
+            } else {
+                val id = state.nextId()
+                sheets.add(TimeSheetResponse(id = id, timesheetId = id, localId = request.localId, userId = request.userId,
+                    companyId = companyOf(call), start = request.start, status = 0, isSynchronized = true))
+                message("Clocked in.")
+            }
+        }
+
+        route("POST", "manual-clock-out") { call ->
+            val request = call.body(ManualClockOutRequest::class.java)
+            val sheet = timeSheets[companyOf(call)]?.firstOrNull { it.id == request.timeSheetId && it.userId == request.userId }
+            if (sheet == null || sheet.status == 1) {
+                error(422, "The member is not clocked in.")
+            } else {
+                sheet.end = now()
+                sheet.status = 1
+                message("Clocked out.")
+            }
+        }
+
+        route("GET", "delete-timesheet/{id}") { call ->
+            val id = call.path("id").toInt()
+            if (timeSheets[companyOf(call)]?.removeIf { it.id == id } == true) message("Time sheet deleted.")
+            else error(404, "Time sheet not found.")
+        }
+
+        route("GET", "break-codes") { call -> json(breakCodes[companyOf(call)].orEmpty()) }
+
+        route("POST", "break-codes") { call ->
+            val code = call.body(MibeTraResponse::class.java)
+            code.id = state.nextId()
+            code.companyId = companyOf(call)
+            breakCodes.getOrPut(code.companyId!!) { mutableListOf() }.add(code)
+            json(code)
+        }
+
+        route("PUT", "break-codes/{id}") { call ->
+            val codes = breakCodes[companyOf(call)].orEmpty().toMutableList()
+            val code = codes.firstOrNull { it.id == call.path("id").toInt() }
+            if (code == null) error(404, "Break code not found.") else {
+                val update = call.body(MibeTraResponse::class.java)
+                code.name = update.name
+                code.type = update.type
+                json(code)
+            }
+        }
+
+        route("DELETE", "break-codes/{id}") { call ->
+            if (breakCodes[companyOf(call)]?.removeIf { it.id == call.path("id").toInt() } == true) message("Break code deleted.")
+            else error(404, "Break code not found.")
+        }
+
+        route("GET", "advanced-break-types") { call -> json(advancedBreakTypes[companyOf(call)].orEmpty()) }
+
+        route("POST", "company-jobs") { call ->
+            val request = call.body(UpdateNameRequest::class.java)
+            val job = CompanyJobResponse(id = state.nextId(), companyId = companyOf(call), name = request.name)
+            companyJobs.getOrPut(job.companyId!!) { mutableListOf() }.add(job)
+            json(job)
+        }
+
+        route("PUT", "company-jobs/{id}") { call ->
+            val job = companyJobs[companyOf(call)]?.firstOrNull { it.id == call.path("id").toInt() }
+            if (job == null) error(404, "Job code not found.") else {
+                job.name = call.body(UpdateNameRequest::class.java).name
+                json(job)
+            }
+        }
+
+        route("DELETE", "company-jobs/{id}") { call ->
+            if (companyJobs[companyOf(call)]?.removeIf { it.id == call.path("id").toInt() } == true) message("Job code deleted.")
+            else error(404, "Job code not found.")
+        }
+    }
+}
