@@ -42,6 +42,7 @@ object BackendServer {
         DashRoutes::install,
         TimeOffRoutes::install,
         TeamRoutes::install,
+        ClockRoutes::install,
     )
 
     /**

@@ -21,7 +21,8 @@ import tech.branozo.atto.application.App;
         WorkerBindingModule.class,
         DashBindingModule.class,
         TimeOffBindingModule.class,
-        TeamBindingModule.class
+        TeamBindingModule.class,
+        ClockBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);
