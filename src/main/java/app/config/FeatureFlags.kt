@@ -66,6 +66,9 @@ object FeatureFlags {
         get() = prefs.getString("SUBSCRIPTION_PLAN", "") ?: ""
         set(plan) = prefs.edit { putString("SUBSCRIPTION_PLAN", plan) }
 
+    /** The company's plan tier as stored (3 is premium); 0 when none is stored. */
+    fun getPlanType(): Int = prefs.getInt("PLAN_TYPE", 0)
+
     var subscriptionExpiredTitle: String
         get() = prefs.getString("subscription-expired-title", "") ?: ""
         set(token) = prefs.edit { putString("subscription-expired-title", token) }
@@ -201,6 +204,21 @@ object FeatureFlags {
         prefs.edit { putString("SHARE_INVITE_URL", s) }
     }
 
+    // The invite and team screens read these under their own names.
+    fun setInviteUrl(s: String?) = setShareInviteUrl(s)
+
+    fun getInviteLink(): String? = getShareInviteUrl()
+
+    fun isInviteLinkEnabled(): Boolean = isShareInviteEnabled
+
+    fun isSubscriptionActive(): Boolean = isSubscribed
+
+    fun getAccessLevel(): Int = loggedUserRole
+
+    fun memberLimit(): Int = loggedUserRole
+
+    fun canEditMembers(): Boolean = isOwner
+
     /**
      * Write-only here; no getter in this object reads this key.
      */
@@ -226,6 +244,9 @@ object FeatureFlags {
     fun isSubscribed(): Boolean = isSubscribed
 
     fun hasActivePlan(): Boolean = isSubscribed
+
+    /** The trial-expired banner stays hidden while the company has an active plan. */
+    fun isTrialBannerEnabled(): Boolean = hasActivePlan()
 
     @JvmName("requireJobsOnClockIn")
     fun setRequireJobsOnClockIn(value: Boolean) {

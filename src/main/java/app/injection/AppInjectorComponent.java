@@ -19,7 +19,10 @@ import tech.branozo.atto.application.App;
         AppModule.class,
         ActivityBindingModule.class,
         WorkerBindingModule.class,
-        TimeOffBindingModule.class
+        DashBindingModule.class,
+        TimeOffBindingModule.class,
+        TeamBindingModule.class,
+        ClockBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);
