@@ -51,7 +51,7 @@ internal class RangeFilterAdapter(private val context: Context, private val rang
         val filter = rangeCalendarFilters[position]
 
         val set = ConstraintSet()
-        set.g(holder.container)
+        set.clone(holder.container)
 
         holder.labelView.text = filter.name
 

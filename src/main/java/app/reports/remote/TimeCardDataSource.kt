@@ -3,19 +3,20 @@ package app.reports.remote
 import retrofit2.Response as ApiResponse
 
 interface TimeCardDataSource {
-        /**
-         * Results are typed Any, so callers must cast to the concrete response type they expect.
-         */
-        suspend fun getTimecards(dateRangeParams: DateRangeParams, currentPage: Int?): Any
-        suspend fun getTimecardSummary(dateRangeParams: DateRangeParams, currentPage: Int?): Any
-        suspend fun getTimecardDetails(dateRangeParams: DateRangeParams, currentPage: Int?): Any
-        suspend fun getTimecardEntries(dateRangeParams: DateRangeParams, currentPage: Int?): Any
-        suspend fun getTimecardTotals(dateRangeParams: DateRangeParams, currentPage: Int?): Any
-        suspend fun getTimecardsByRange(startDate: String, endDate: String, status: Int?): Any
-        suspend fun getTimecardHistory(dateRangeParams: DateRangeParams, currentPage: Int?): Any
-        suspend fun getTimecardsByDates(startDate: String, endDate: String, reportType: String): Any
+        suspend fun getJobCodeDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
+        suspend fun getTeamTimesheetDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
+        suspend fun getTeamMileageDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
+        suspend fun getTeamTimesheetMembers(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
+        suspend fun getTeamRalleLor(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
+        suspend fun getTeamPayDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
         suspend fun getTeamDetails(orgUuid: String, selectedDate: String, page: Int?): ApiResponse<*>
         suspend fun getMemberTimeSheets(orgUuid: String, userUuid: String, userDate: String): ApiResponse<*>
+
+    /** A report's date range; the data source reads it as a pair (start, end). */
+    data class TimeCardRequestParams(val startDate: String, val endDate: String) {
+        val first: String get() = startDate
+        val second: String get() = endDate
+    }
 
     /**
      * Dates are plain strings. This type checks neither their format nor that startDate comes

@@ -1,6 +1,7 @@
 package app.reports.remote
 
-import network.ApiResponse
+import app.reports.remote.TimeCardDataSource.TimeCardRequestParams
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

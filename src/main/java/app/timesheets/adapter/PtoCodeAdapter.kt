@@ -54,7 +54,7 @@ class PtoCodeAdapter(private val context: Context,
         for (ptoCode in allPtoCodes) {
             // This is a case-insensitive substring match, and codes with a null name never match.
             // An empty breakName keeps every named code.
-            if (ptoCode.name != null && ptoCode.name.lowercase(Locale.getDefault()).contains(
+            if (ptoCode.name != null && ptoCode.name!!.lowercase(Locale.getDefault()).contains(
                     breakName.lowercase(
                         Locale.getDefault()
                     )

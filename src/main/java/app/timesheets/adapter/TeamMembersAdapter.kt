@@ -14,6 +14,7 @@ import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.ResourceIds
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import tech.branozo.atto.network.timesheets.newtimesheets.TeamItem
 
 /**
@@ -49,10 +50,10 @@ class TeamMembersAdapter(
             avatarView.visibility = View.VISIBLE
             txtInitials.visibility = View.GONE
             Glide.with(context).load(item.avatar)
-                .c()
-                .j0(10_000)
-                .Z(DrawableRes.M1)
-                .f0(h1.d_2(item.avatar))
+                .circleCrop()
+                .timeout(10_000)
+                .placeholder(DrawableRes.M1)
+                .signature(ObjectKey(item.avatar))
                 .into(avatarView)
         }
 

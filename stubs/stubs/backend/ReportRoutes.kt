@@ -1,0 +1,186 @@
+// Stand-in backend (see BackendServer): timesheets of a member or of the team for a date range,
+// and the manual time entries they are made of. The clocked time sheets live in another part's
+// routes; this object keeps its own store of time entries, filled by the manual entries posted here.
+package stubs.backend
+
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
+import java.util.UUID
+import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
+import tech.branozo.atto.network.timeentrydetail.Member
+import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
+import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
+import tech.branozo.atto.network.timesheets.memberTimeSheets.EntryItem
+import tech.branozo.atto.network.timesheets.newtimesheets.Overview
+import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
+import tech.branozo.atto.network.timesheets.newtimesheets.Period
+import tech.branozo.atto.network.timesheets.newtimesheets.TeamItem
+import tech.branozo.atto.ui.reports.data.NewTimeSheetsResponse
+import tech.branozo.atto.ui.reports.data.models.MileageBoxRaw
+import tech.branozo.atto.ui.reports.data.models.member.Weekday
+import tech.branozo.atto.ui.reports.data.models.team.MemberTimeSheetsResponse
+
+object ReportRoutes {
+
+    /** One worked span of a member on one day. */
+    class StoredEntry(
+        val id: String,
+        val uid: String,
+        var date: LocalDate,
+        var clockIn: LocalTime,
+        var clockOut: LocalTime,
+        var note: String?,
+        val manual: Boolean
+    ) {
+        val minutes: Long
+            get() = Duration.between(clockIn, clockOut).toMinutes().let { if (it < 0) it + 24 * 60 else it }
+    }
+
+    val entries = mutableListOf<StoredEntry>()
+
+    private val dayFormat = DateTimeFormatter.ISO_LOCAL_DATE
+    private val labelFormat = DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH)
+
+    fun install() {
+        BackendServer.route("GET", "timesheets/members/{uid}") { call ->
+            val member = BackendServer.state.accounts.firstOrNull { it.user.uid == call.path("uid") }
+                ?: return@route BackendServer.error(404, "Member not found.")
+            val (from, to) = range(call.query("from"), call.query("to"))
+                ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
+            BackendServer.json(memberTimeSheets(member, from, to, canAdd = canManage(call.user, member)))
+        }
+        BackendServer.route("GET", "timesheets/team") { call ->
+            val (from, to) = range(call.query("from"), call.query("to"))
+                ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
+            BackendServer.json(teamTimeSheets(call.user, from, to))
+        }
+        BackendServer.route("POST", "time-entries/manual-entry") { call ->
+            val body = call.body(NewTimeEntryRequest::class.java)
+            val uid = body.uid?.takeIf { it.isNotEmpty() } ?: call.user.user.uid
+            val member = BackendServer.state.accounts.firstOrNull { it.user.uid == uid }
+                ?: return@route BackendServer.error(404, "Member not found.")
+            if (!canManage(call.user, member)) return@route BackendServer.error(403, "You may not add time for this member.")
+            val clockIn = time(body.clockIn) ?: return@route BackendServer.error(422, "The clock in time is required.")
+            val clockOut = time(body.clockOut) ?: return@route BackendServer.error(422, "The clock out time is required.")
+            if (body.dates.isEmpty()) return@route BackendServer.error(422, "Pick at least one date.")
+            val dates = body.dates.map { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() ?: return@route BackendServer.error(422, "Invalid date: $it") }
+            dates.forEach { entries.add(StoredEntry(UUID.randomUUID().toString(), uid, it, clockIn, clockOut, body.note, true)) }
+            BackendServer.message("Time entry added.")
+        }
+        BackendServer.route("PUT", "time-entries/manual-entry/{id}") { call ->
+            val entry = entries.firstOrNull { it.id == call.path("id") }
+                ?: return@route BackendServer.error(404, "Time entry not found.")
+            val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
+            if (!canManage(call.user, owner)) return@route BackendServer.error(403, "You may not edit this entry.")
+            val body = call.body(TimeEntry::class.java)
+            body.date?.let { entry.date = LocalDate.parse(it.take(10)) }
+            time(body.clockIn)?.let { entry.clockIn = it }
+            time(body.clockOut)?.let { entry.clockOut = it }
+            entry.note = body.note ?: entry.note
+            BackendServer.message("Time entry updated.")
+        }
+        BackendServer.route("DELETE", "time-entries/{id}") { call ->
+            val entry = entries.firstOrNull { it.id == call.path("id") }
+                ?: return@route BackendServer.error(404, "Time entry not found.")
+            entries.remove(entry)
+            BackendServer.message("Time entry deleted.")
+        }
+    }
+
+    /** The caller may manage its own time, and an admin (role 1) or manager (role 2) that of its company. */
+    private fun canManage(caller: BackendState.Account, member: BackendState.Account): Boolean =
+        caller.user.uid == member.user.uid ||
+            (caller.user.currentCompany == member.user.currentCompany && (caller.user.roleId ?: 3) <= 2)
+
+    /** The asked range, or the current week (Monday to Sunday) when no start is given; null when it ends before it starts. */
+    fun range(from: String?, to: String?): Pair<LocalDate, LocalDate>? {
+        val start = from?.takeIf { it.isNotEmpty() }?.let { LocalDate.parse(it) }
+            ?: LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+        val end = to?.takeIf { it.isNotEmpty() }?.let { LocalDate.parse(it) } ?: start.plusDays(6)
+        return if (end.isBefore(start)) null else start to end
+    }
+
+    private fun time(value: String?): LocalTime? = value?.takeIf { it.isNotEmpty() }?.let {
+        runCatching { LocalTime.parse(if (it.length > 8) it.substringAfter(' ').substringAfter('T') else it) }.getOrNull()
+    }
+
+    /** Minutes as "H:MM". */
+    fun hours(minutes: Long): String = "%d:%02d".format(minutes / 60, minutes % 60)
+
+    private fun period(from: LocalDate, to: LocalDate): Period {
+        val days = ChronoUnit.DAYS.between(from, to) + 1
+        return Period(
+            from = from.format(dayFormat),
+            to = to.format(dayFormat),
+            label = "${from.format(labelFormat)} - ${to.format(labelFormat)}",
+            nextFrom = from.plusDays(days).format(dayFormat),
+            nextTo = to.plusDays(days).format(dayFormat),
+            prevFrom = from.minusDays(days).format(dayFormat),
+            prevTo = to.minusDays(days).format(dayFormat)
+        )
+    }
+
+    private fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =
+        entries.filter { it.uid == uid && !it.date.isBefore(from) && !it.date.isAfter(to) }
+
+    private val noMileage = MileageBoxRaw(null, null, null, null, null, null, null, null)
+
+    fun memberTimeSheets(member: BackendState.Account, from: LocalDate, to: LocalDate, canAdd: Boolean): MemberTimeSheetsResponse {
+        val uid = member.user.uid
+        val own = entriesOf(uid, from, to)
+        val days = generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.map { day ->
+            val ofDay = own.filter { it.date == day }.sortedBy { it.clockIn }
+            val first = ofDay.firstOrNull()
+            EntriesItem(
+                date = day.format(dayFormat),
+                periodFrom = from.format(dayFormat),
+                name = day.dayOfWeek.name.take(3).lowercase().replaceFirstChar { it.uppercase() },
+                weekDay = Weekday(day.dayOfMonth.toString(), day.dayOfWeek.name.take(3).lowercase().replaceFirstChar { it.uppercase() }),
+                entry = first?.let {
+                    EntryItem(it.id, it.clockIn.toString(), ofDay.last().clockOut.toString(), hours(ofDay.sumOf { e -> e.minutes }), ofDay.size > 1, it.manual, null)
+                },
+                time = hours(ofDay.sumOf { it.minutes }),
+                periodTo = to.format(dayFormat)
+            )
+        }.toList()
+        val total = hours(own.sumOf { it.minutes })
+        return MemberTimeSheetsResponse(
+            member = Member(uid, member.user.roleId ?: 3, member.user.name ?: "", member.user.id ?: 0),
+            canAddEntry = canAdd,
+            overview = listOf(Overview("total_hours", total)),
+            payroll = Payroll(paidHours = total, unpaidHours = hours(0)),
+            period = period(from, to),
+            entries = days,
+            jobCodes = emptyList(),
+            entryType = "DAYS",
+            mileageBox = noMileage
+        )
+    }
+
+    fun teamTimeSheets(caller: BackendState.Account, from: LocalDate, to: LocalDate): NewTimeSheetsResponse {
+        val members = BackendServer.state.accounts.filter { it.user.currentCompany == caller.user.currentCompany }
+        val team = members.map { account ->
+            TeamItem(
+                uid = account.user.uid,
+                name = account.user.name ?: "",
+                initials = account.user.initials ?: "",
+                avatar = account.user.avatar,
+                description = hours(entriesOf(account.user.uid, from, to).sumOf { it.minutes })
+            )
+        }
+        val total = hours(members.sumOf { m -> entriesOf(m.user.uid, from, to).sumOf { it.minutes } })
+        return NewTimeSheetsResponse(
+            overview = listOf(Overview("total_hours", total)),
+            payroll = Payroll(paidHours = total, unpaidHours = hours(0)),
+            period = period(from, to),
+            team = team,
+            mileageBox = noMileage
+        )
+    }
+}
