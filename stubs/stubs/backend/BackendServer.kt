@@ -43,6 +43,7 @@ object BackendServer {
         TimeOffRoutes::install,
         TeamRoutes::install,
         ClockRoutes::install,
+        ReportRoutes::install,
     )
 
     /**

@@ -22,7 +22,8 @@ import tech.branozo.atto.application.App;
         DashBindingModule.class,
         TimeOffBindingModule.class,
         TeamBindingModule.class,
-        ClockBindingModule.class
+        ClockBindingModule.class,
+        ReportsBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);
