@@ -40,6 +40,10 @@ object BackendServer {
     private val parts: List<() -> Unit> = listOf(
         AuthRoutes::install,
         DashRoutes::install,
+        TimeOffRoutes::install,
+        TeamRoutes::install,
+        ClockRoutes::install,
+        ReportRoutes::install,
     )
 
     /**
