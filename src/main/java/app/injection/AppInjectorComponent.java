@@ -19,6 +19,10 @@ import tech.branozo.atto.application.App;
         AppModule.class,
         ActivityBindingModule.class,
         WorkerBindingModule.class,
+        DashBindingModule.class,
+        TimeOffBindingModule.class,
+        TeamBindingModule.class,
+        ClockBindingModule.class,
         ReportsBindingModule.class
 })
 public interface AppInjectorComponent {
