@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): timesheets of a member or of the team for a date range,
-// and the manual time entries they are made of. The clocked time sheets live in another part's
-// routes; this object keeps its own store of time entries, filled by the manual entries posted here.
+// made of the manual time entries posted here (kept in this object) and the finished time sheets
+// that ClockRoutes holds (read through its public timeSheets).
 package stubs.backend
 
 import java.time.DayOfWeek
@@ -126,8 +126,20 @@ object ReportRoutes {
         )
     }
 
+    private val sheetTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    /** The member's finished clocked time sheets, as entries. */
+    private fun clockedEntries(uid: String): List<StoredEntry> {
+        val userId = BackendServer.state.accounts.firstOrNull { it.user.uid == uid }?.user?.id ?: return emptyList()
+        return ClockRoutes.timeSheets.values.flatten().filter { it.userId == userId && it.start != null && it.end != null }.mapNotNull { sheet ->
+            val start = runCatching { java.time.LocalDateTime.parse(sheet.start, sheetTime) }.getOrNull() ?: return@mapNotNull null
+            val end = runCatching { java.time.LocalDateTime.parse(sheet.end, sheetTime) }.getOrNull() ?: return@mapNotNull null
+            StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), null, false)
+        }
+    }
+
     private fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =
-        entries.filter { it.uid == uid && !it.date.isBefore(from) && !it.date.isAfter(to) }
+        (entries.filter { it.uid == uid } + clockedEntries(uid)).filter { !it.date.isBefore(from) && !it.date.isAfter(to) }
 
     private val noMileage = MileageBoxRaw(null, null, null, null, null, null, null, null)
 

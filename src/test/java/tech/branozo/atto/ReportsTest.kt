@@ -29,7 +29,8 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 /**
  * Timesheets: a member logged in through the login screen sees its week of entries as the
  * stand-in backend holds them, through the app's Dagger-made TimeSheetViewModel; manual entries
- * posted and edited through the app's API show in the next load.
+ * posted and edited through the app's API show in the next load; the team's week lists each
+ * member's hours.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
@@ -101,6 +102,20 @@ class ReportsTest {
         val edited = load(viewModel, "2026-12-07", "2026-12-13").timeSheet
         assertEquals("2:15", edited.entries[2].time)
         assertEquals("10:45", edited.payroll!!.paidHours)
+    }
+
+    @Test
+    fun teamWeekListsEachMembersHours() {
+        val viewModel = loginAndGetViewModel()
+        val rita = BackendServer.state.account("rita.reports@example.com")!!.user
+        val tom = BackendServer.registerUser("tom.reports@example.com", "secret-123", "Tom Team", 3, rita.currentCompany)
+        AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(uid = tom.uid, dates = listOf("2026-11-30"), clockIn = "07:00", clockOut = "11:00")).blockingGet()
+        viewModel.loadTimeSheetData("2026-11-30", "2026-12-06")
+        waitFor { viewModel.timeEntryDetailsLiveData.value != null }
+        val team = viewModel.timeEntryDetailsLiveData.value!!.timeSheet
+        assertEquals("4:00", team.team.first { it.name == "Tom Team" }.description)
+        assertEquals("0:00", team.team.first { it.name == "Rita Reports" }.description)
+        assertEquals("4:00", team.payroll.paidHours)
     }
 
     @Test
