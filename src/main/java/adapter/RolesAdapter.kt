@@ -52,7 +52,7 @@ class RolesAdapter(
         if (selectedPosition > RecyclerView.NO_POSITION) {
             // Finds the holder by position; if that row is scrolled off and no holder is attached,
             // the cast of a null result throws.
-            val selectedHolder = recyclerView.Z(selectedPosition) as RoleViewHolder
+            val selectedHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition) as RoleViewHolder
             selectedHolder.checkBox.isChecked = false
         }
 

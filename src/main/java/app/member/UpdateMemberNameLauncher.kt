@@ -3,7 +3,7 @@ package app.member
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
-import app.event.ConnectivityEvent
+import events.ConnectivityEvent
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -36,7 +36,7 @@ class UpdateMemberNameLauncher(
                                 postValue(
                                     UiMessage.Error(
                                         title = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
-                                        message = LocalizedLabels.instance.translate("please_try_again")
+                                        description = LocalizedLabels.instance.translate("please_try_again")
                                     )
                                 )
                             }

@@ -18,12 +18,14 @@ import app.ui.base.BaseFragment
 import app.ui.binding.ListScreenBinding
 import events.SnackbarEvent
 import tech.branozo.atto.application.App
+import javax.inject.Inject
 
 /**
  * Lets the user pick a role (1 admin, 2 manager, 3 employee) for a user and save it.
  */
 class AssignRoleFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var _binding: ListScreenBinding? = null
@@ -95,7 +97,7 @@ class AssignRoleFragment : BaseFragment() {
                         LocalizedLabels.translate("employee"),
                         LocalizedLabels.translate("employee_access_time_off")
                     )),
-                onItemClick = { roleItem: RolesAdapter.RoleItem ->
+                callback = { roleItem: RolesAdapter.RoleItem ->
                     onRoleSelected(txtEdit)
                     selectedRoleId = roleItem.id
                 }
@@ -125,7 +127,7 @@ class AssignRoleFragment : BaseFragment() {
         txtEdit.setTextColor(ContextCompat.getColor(requireContext(), StringRes.disabledText))
         txtEdit.isClickable = false
         viewModel.assignRole(
-            userId = userId,
+            memberId = userId,
             roleId = selectedRoleId,
         )
     }
@@ -142,10 +144,11 @@ class AssignRoleFragment : BaseFragment() {
             is UiMessage.Error -> App.instance.eventBus.post(
                 SnackbarEvent(
                     success = true,
-                    text = result.title.orEmpty(),
-                    customDescription = result.description,
+                    title = result.title.orEmpty(),
+                    description = result.description,
                 )
             )
+            else -> {}
         }
     }
 

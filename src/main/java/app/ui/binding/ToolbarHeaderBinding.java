@@ -106,6 +106,7 @@ public final class ToolbarHeaderBinding {
     public View getNavigateBackButton() { return btnBack; }
     public View getExpiredBanner() { return upgradeContainer; }
     public View getUpgradeLinkText() { return trialExpiredButton; }
+    public TextView getTxtAppBarTitle() { return txtTitle; }
 
     public AppBarLayout getRoot() {
         return rootView;

@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.assignrole.AssignRoleFragment
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +39,11 @@ class TeamTest {
         fun startBackend() {
             BackendServer.start()
             System.setProperty("java.vm.name", "Dalvik")
-            BackendServer.registerUser("team-owner@example.com", "secret-123", "Tess Owner")
+            val owner = BackendServer.registerUser("team-owner@example.com", "secret-123", "Tess Owner")
+            memberId = BackendServer.registerUser("team-member@example.com", "secret-456", "Mo Member", 3, owner.currentCompany).id!!
         }
+
+        private var memberId = 0
     }
 
     private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
@@ -61,14 +67,18 @@ class TeamTest {
 
     /** Opens the invite screen, types [email] into its first row and taps Send. */
     private fun invite(email: String): Fragment {
-        val activity = loginAsOwner()
         // The screen's class is internal to the app module: made as InviteEmployeesFragment.createInstance does.
         val fragment = Class.forName("invite2.InviteEmployeesFragment").getDeclaredConstructor().newInstance() as Fragment
         fragment.arguments = android.os.Bundle()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        show(fragment)
         val row = fragment.requireView().findViewById<EditText>(R.id.emailEditText)
         row.setText(email)
         fragment.requireView().findViewById<View>(R.id.toolbar).findViewById<View>(R.id.addButton).performClick()
+        return fragment
+    }
+
+    private fun show(fragment: Fragment): Fragment {
+        loginAsOwner().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
 
@@ -88,5 +98,20 @@ class TeamTest {
         waitFor { error.visibility == View.VISIBLE && error.text.contains("not a valid") }
         assertEquals("not-an-address is not a valid e-mail address.\n", error.text.toString())
         assertTrue("not-an-address" !in invitedEmails())
+    }
+
+    @Test
+    fun aRoleIsAssignedToAMember() {
+        val fragment = show(AssignRoleFragment.newInstance().apply {
+            arguments = bundleOf("userId" to memberId, "email" to "team-member@example.com", "userRole" to 3)
+        })
+        val roles = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { roles.findViewHolderForAdapterPosition(1) != null }
+        // Manager is the second role; Save becomes active once a role is picked.
+        roles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fragment.requireView().findViewById<View>(R.id.toolbar).findViewById<View>(R.id.txtEdit).performClick()
+        val member = synchronized(BackendServer) { BackendServer.state.accounts.first { it.user.id == memberId } }
+        waitFor { member.user.roleId == 2 }
+        assertEquals(2, member.user.roleId)
     }
 }
