@@ -1,6 +1,6 @@
 package mileage.di
 
-import app.mileage.sync.MileageSyncService
+import mileage.lanladex.repository.LanlaDexService as MileageSyncService
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

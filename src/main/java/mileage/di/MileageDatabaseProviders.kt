@@ -11,7 +11,7 @@ class MileageDatabaseProviders {
          * Every call returns the same shared getInstance database rather than opening a new one.
          */
         fun provideDatabase(): MileageTrackingDatabase {
-            return MileageTrackingDatabase.getInstance()
+            return MileageTrackingDatabase.getInstance()!!
         }
 
         /**
@@ -19,18 +19,18 @@ class MileageDatabaseProviders {
          * first DAO use.
          */
         fun provideMileageTripDao(
-            database: L4.a_2<MileageTrackingDatabase>
-        ): DriveDao =  database.get().mileageDao
+            database: dagger.Lazy<MileageTrackingDatabase>
+        ): DriveDao =  database.get().getMileageDao()
 
         fun provideMileageRateDao(
-            database: L4.a_2<MileageTrackingDatabase>
-        ): LastLocationDao = database.get().locationDao
+            database: dagger.Lazy<MileageTrackingDatabase>
+        ): LastLocationDao = database.get().getLocationDao()
 
         /**
          * Returns tripDao typed as LocationDao; the property name and the return type differ here.
          */
         fun provideMileageLocationDao(
-            database: L4.a_2<MileageTrackingDatabase>
-        ): LocationDao = database.get().tripDao
+            database: dagger.Lazy<MileageTrackingDatabase>
+        ): LocationDao = database.get().getTripDao()
 
 }

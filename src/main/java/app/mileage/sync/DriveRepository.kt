@@ -1,7 +1,7 @@
 package app.mileage.sync
 
 import app.database.entities.DriveEntity
-import app.database.entities.LastLocation2
+import app.database.entities.LastLocation as LastLocation2
 import app.database.entities.LocationEntity
 import app.location.data.DriveDao
 import app.location.data.LastLocationDao
@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import mileage.lanladex.repository.LanlaDexService
 import tech.branozo.mileagetracking.data.CreateDriveBody
 
 class DriveRepository(private val service: LanlaDexService,
@@ -20,31 +21,31 @@ class DriveRepository(private val service: LanlaDexService,
                       private val lastLocationDao: LastLocationDao) : DriveDataSource {
 
     override suspend fun insertDrive(drive: DriveEntity) = driveDao.insert(drive)
-    override suspend fun deleteDrive(driveId: String) = driveDao.deleteById(driveId)
+    suspend fun deleteDrive(driveId: String) = driveDao.deleteById(driveId)
+    override suspend fun stopDrive(driveId: String) = driveDao.deleteById(driveId)
+    override suspend fun updateDriveStatus(driveId: String) = driveDao.deleteOngoingExcept(driveId)
 
-    override suspend fun markDriveSynced(driveId: String) = driveDao.markSynced(driveId)
-
-    override suspend fun getDrive(driveId: String) = driveDao.getById(driveId)
-    override suspend fun getDrivesBySyncState(synced: Boolean) = driveDao.findBySyncState(synced)
+    override suspend fun getDrive(driveId: String) = driveDao.findById(driveId)
+    suspend fun getDrivesBySyncState(synced: Boolean) = driveDao.findByOngoing(synced)
 
     override suspend fun updateDrive(drive: DriveEntity) = driveDao.update(drive)
 
 
     override suspend fun insertLocation(location: LocationEntity) = locationDao.insert(location)
 
-    override suspend fun getLocations(driveId: String): LocationEntity? = locationDao.findFirstByDriveId(driveId)
+    override suspend fun getLastLocationByDriveID(driveId: String): LocationEntity? = locationDao.findFirstByDriveId(driveId)
 
-    override suspend fun getLocationsForDrive(driveId: String): List<LocationEntity> = locationDao.findAllByDriveId(driveId)
+    override suspend fun getLocationsByDriveId(driveId: String): List<LocationEntity> = locationDao.findAllByDriveId(driveId)
 
-    override suspend fun updateLocationAccuracy(driveId: String, accuracyType: Float): LocationEntity? = locationDao.findMostAccurate(driveId, accuracyType)
+    override suspend fun findSmallerAccuracy(driveId: String, accuracy: Float): LocationEntity? = locationDao.findMostAccurate(driveId, accuracy)
 
-    override suspend fun countLocations(driveId: String, activityType: Int): Int = locationDao.countByDriveAndActivity(driveId, activityType)
+    override suspend fun getLocationCount(driveId: String, activityType: Int): Int = locationDao.countByDriveAndActivity(driveId, activityType)
 
-    override suspend fun getLocationsSince(driveId: String, activityType: Int, sinceTime: Long): LocationEntity? = locationDao.findLatestByActivity(driveId, activityType, sinceTime)
+    override suspend fun findGreaterTimeInLocationsHistory(driveId: String, activityType: Int, time: Long): LocationEntity? = locationDao.findLatestByActivity(driveId, activityType, time)
 
-    override suspend fun getLastLocation(): LastLocation2? = lastLocationDao.findLast()
+    override suspend fun getLastLocation2(): LastLocation2? = lastLocationDao.findLastLocation()
 
-    override suspend fun saveLastLocation(location: LastLocation2) = withContext(Dispatchers.Default) { lastLocationDao.save(location) }
+    override suspend fun insertLastLocation2(lastLocation: LastLocation2) = withContext(Dispatchers.Default) { lastLocationDao.insert(lastLocation) }
 
 
     /**

@@ -19,7 +19,7 @@ object DriveToCreateBodyMapper {
         val waypoints = drive.locations?.map { it.toDriveWaypoint() } ?: emptyList()
 
         return CreateDriveBody(
-                drive.drive.driveId,
+                drive.drive.id,
                 drive.drive.timesheetId,
                 location,
                 waypoints)
@@ -39,7 +39,7 @@ object DriveToCreateBodyMapper {
         val type = regionLocation?.type
 
         return RegionLocation(
-                this.drive.driveId,
+                this.drive.id,
                 this.drive.timesheetId,
                 latitude,
                 longitude,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * unchanged.
  */
 @Keep
-internal data class CreateDriveBody(
+data class CreateDriveBody(
     @SerializedName("local_id")
     val uuid: String,
     @SerializedName("timesheet_local_id")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields default to null, so a response missing either still parses.
  */
 @Keep
-internal data class CreateDriveRawResponse(
+data class CreateDriveRawResponse(
     @SerializedName("id")
     val driveId: Int? = null,
     @SerializedName("local_id")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Type is optional and is null when absent.
  */
 @Keep
-internal data class RegionLocation(
+data class RegionLocation(
     @SerializedName("uid")
     val uid: String,
     @SerializedName("timesheet_local_id")

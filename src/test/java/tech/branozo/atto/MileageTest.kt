@@ -1,0 +1,120 @@
+package tech.branozo.atto
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import tech.branozo.atto.application.App
+import app.database.entities.DriveEntity
+import app.database.entities.LocationEntity
+import app.mileage.drives.MileageDrivesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.MileageRoutes
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.mileagetracking.data.db.MileageTrackingDatabase
+import tech.branozo.mileagetracking.workers.SyncDrivesWorker
+
+/**
+ * Mileage: a drive the tracker records shows on the drives screen and is uploaded once it ends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MileageTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            BackendServer.registerUser("mia@mileage.example", "drive-123", "Mia Miles")
+        }
+    }
+
+    private fun waitUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun logIn(): BottomNavigationActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "mia@mileage.example"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "drive-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        var next: Intent? = null
+        assertTrue(waitUntil { shadowOf(login as Activity).nextStartedActivity?.also { next = it } != null })
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get()
+    }
+
+    /** The tracker's database refuses the main thread, as on a device. */
+    private fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun point(driveId: String, second: Int, speed: Float) = LocationEntity(
+        driveId = driveId, latitude = 59.33 + second * 0.001, longitude = 18.06, accuracy = 5f,
+        speed = speed, time = 1_700_000_000_000L + second * 1000L, date = "2026-12-13 10:00:%02d".format(second),
+        activityType = 0
+    )
+
+    @Test
+    fun aRecordedDriveShowsOnTheDrivesScreenAndIsUploadedWhenItEnds() {
+        val main = logIn()
+        // What the tracking service writes while driving: the ongoing drive and its fixes.
+        val database = MileageTrackingDatabase.getInstance()!!
+        val drive = DriveEntity("drive-mia-1", "timesheet-7", true, null)
+        offMain {
+            database.getMileageDao().insert(drive)
+            (0 until 3).forEach { database.getTripDao().insert(point(drive.id, it, 15f)) }
+        }
+
+        val fragment = MileageDrivesFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val ongoing = fragment.requireView().findViewById<TextView>(R.id.ongoingDrive)
+        assertTrue(waitUntil { ongoing.text.toString() == "Ongoing drive with id: drive-mia-1" })
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.drivesList)
+        assertEquals(3, list.adapter!!.itemCount)
+
+        // The drive ends: the service closes it and asks for the upload.
+        offMain { database.getMileageDao().update(drive.copy(isOngoing = false)) }
+        // The upload waits for a network: WorkManager's test driver, with the app's worker factory,
+        // stands in for the device's constraint tracking.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(main, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        SyncDrivesWorker.enqueue(main)
+        val work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("sync-drives").get().single()
+        WorkManagerTestInitHelper.getTestDriver(main)!!.setAllConstraintsMet(work.id)
+        assertTrue(waitUntil {
+            WorkManager.getInstance(main).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED
+        })
+        val uploaded = MileageRoutes.drives.single { it.body.uuid == "drive-mia-1" }
+        assertEquals("timesheet-7", uploaded.body.timesheetId)
+        assertEquals(3, uploaded.body.driveWaypoints.size)
+        assertEquals(BackendServer.state.account("mia@mileage.example")!!.user.id, uploaded.userId)
+        assertNull(offMain { database.getMileageDao().findById("drive-mia-1") })
+    }
+}
