@@ -44,6 +44,7 @@ object BackendServer {
         TeamRoutes::install,
         ClockRoutes::install,
         ReportRoutes::install,
+        MileageRoutes::install,
     )
 
     /**

@@ -23,7 +23,8 @@ import tech.branozo.atto.application.App;
         TimeOffBindingModule.class,
         TeamBindingModule.class,
         ClockBindingModule.class,
-        ReportsBindingModule.class
+        ReportsBindingModule.class,
+        MileageBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);
