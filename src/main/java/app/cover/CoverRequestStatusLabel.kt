@@ -1,6 +1,6 @@
 package app.cover
 
-import status.RequestStatus
+import app.shift.kinds.RequestStatus
 
 /**
  * All fields are nullable, so a label may have no color, text or icon.

@@ -18,7 +18,8 @@ import tech.branozo.atto.application.App;
         AndroidSupportInjectionModule.class,
         AppModule.class,
         ActivityBindingModule.class,
-        WorkerBindingModule.class
+        WorkerBindingModule.class,
+        ShiftsBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);

@@ -22,7 +22,7 @@ ConflictErrorMapper {
     private fun mapConflictError(raw: ConflictErrorRaw): PublishShiftError {
         return PublishShiftError(
             shifts = raw.shifts?.map { TimeOffMapper.mapTimeOff(it) } ?: emptyList(),
-            timeOffRequests = raw.timeOffs?.map {
+            timeOffs = raw.timeOffs?.map {
                 TimeOffMapper.mapTimeOffRequest(it)
             } ?: emptyList()
         )

@@ -1,6 +1,7 @@
 package app.shift2;
 
-import L5.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screens of the shift flow; their order is the order values returns.
@@ -12,5 +13,5 @@ public enum ShiftScreen {
   EDIT_SHIFT_FRAGMENT,
   SHIFT_DETAILS_FRAGMENT;
 
-  private static final a_2 fragmentIndex = L5.b_2.a(values());
+  private static final EnumEntries<ShiftScreen> fragmentIndex = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package app.shift3
 
 import members.ui.SchedulingMemberListItemViewEntity
+import app.image.ImageStatus
 
 /**
  * Row model for a member in the shift filter; selection, open-shift count and jobId are mutable so

@@ -1,20 +1,25 @@
 package app.shiftview
 
-import F5.m_2
+import kotlin.Pair as m_2
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import java.util.Date
+import members.ui.SchedulingMemberListItemViewEntity
+
+/** The name the new-shift screen and its mappers use for this entity. */
+typealias ShiftViewEntity = NewShiftViewEntity
 
 /**
  * Parcelable by hand, so writeToParcel and createFromParcel must read and write the same fields in
  * the same order; reordering one side corrupts every later field.
  */
 data class NewShiftViewEntity(
-		val dates: List<Serializable?>?,
-		val shiftHours: m_2<*, *>?,
+		val dates: List<Date>?,
+		val shiftHours: m_2<String, String>?,
         val jobSite: FavoriteLocation?,
-		val members: List<Any?>
+		val members: List<SchedulingMemberListItemViewEntity>
 ) : Parcelable {
 
     override fun toString(): String {
@@ -81,7 +86,8 @@ data class NewShiftViewEntity(
                 members.add(`in`.readValue(NewShiftViewEntity::class.java.classLoader))
             }
 
-            return NewShiftViewEntity(dates, shiftHours, jobSite, members)
+            @Suppress("UNCHECKED_CAST")
+            return NewShiftViewEntity(dates as List<Date>?, shiftHours as m_2<String, String>?, jobSite, members as List<SchedulingMemberListItemViewEntity>)
         }
 
         override fun newArray(size: Int): Array<NewShiftViewEntity?> {

@@ -1,6 +1,7 @@
 package members.ui
 
 import java.io.Serializable
+import app.image.ImageStatus
 
 /**
  * Row model for the member picker; the mutable flags are changed in place by the adapter when a

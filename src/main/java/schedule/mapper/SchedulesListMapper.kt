@@ -27,7 +27,7 @@ object SchedulesListMapper {
      */
     fun map(schedulesListRaw: SchedulesListRaw): ScheduleList {
         return ScheduleList(
-            scheduleType = mapScheduleType(schedulesListRaw.type ?: ""),
+            type = mapScheduleType(schedulesListRaw.type ?: ""),
             periodFrom = schedulesListRaw.periodFrom ?: "",
             periodTo = schedulesListRaw.periodTo ?: "",
             periodLabel = schedulesListRaw.periodLabel ?: "",

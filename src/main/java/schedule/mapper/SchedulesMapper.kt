@@ -22,7 +22,7 @@ object SchedulesMapper {
             myShifts = MyShiftMapper.mapList(
                 schedulesRaw.myShifts ?: listOf()
             ),
-            isDate = false
+            isHeader = false
         )
     }
 
@@ -41,7 +41,7 @@ object SchedulesMapper {
                 shifts = listOf(),
                 openShifts = listOf(),
                 myShifts = listOf(),
-                isDate = true
+                isHeader = true
             )
 
             // The header must come before its day's content, since the order is the only link

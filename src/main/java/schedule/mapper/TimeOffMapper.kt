@@ -27,11 +27,11 @@ object TimeOffMapper {
         return ConflictErrorShift(
             id = timeOffs.id,
             uid = timeOffs.uid,
-            userName = timeOffs.username,
+            username = timeOffs.username,
             date = mapDate(timeOffs.date),
             title = timeOffs.title,
-            timeDiff = timeOffs.description,
-            conflictType = ConflictType.SHIFT
+            description = timeOffs.description,
+            type = ConflictType.SHIFT
         )
     }
 
@@ -41,11 +41,11 @@ object TimeOffMapper {
         return ConflictErrorShift(
             id = timeOffId,
             uid = timeOffs.uid,
-            userName = timeOffs.username,
+            username = timeOffs.username,
             date = mapDate(timeOffs.date),
             title = timeOffs.title,
-            timeDiff = timeOffs.description,
-            conflictType = if (timeOffs.timeOffRequestId != null) {
+            description = timeOffs.description,
+            type = if (timeOffs.timeOffRequestId != null) {
                 ConflictType.TIME_OFF_REQUEST
             } else {
                 ConflictType.TIME_OFF_CLASSIC

@@ -2,7 +2,7 @@ package scheduling.mapper
 
 import app.config.LocalizedLabels
 import app.res.ResourceIds2
-import members.ui.ImageStatus
+import app.image.ImageStatus
 import members.ui.SchedulingMemberListItemViewEntity
 import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
 
@@ -10,6 +10,8 @@ import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
  * Builds the member picker list: one header row followed by one row per team member.
  */
 object GroupedMemberMapper {
+    /** The mapper itself, for callers that reach it through an instance. */
+    val instance: GroupedMemberMapper get() = this
 
     /**
      * The result always has body.size + 1 items; an empty body still yields the header alone.
@@ -24,10 +26,10 @@ object GroupedMemberMapper {
                 uid = null,
                 avatar = null,
                 initials = "",
-                avatarFallback = ImageStatus.Initials(""),
+                imageStatus = ImageStatus.Initials(""),
                 name = LocalizedLabels.translateId(ResourceIds2.headerItemName),
-                isCurrentUser = false,
-                allPublished = true,
+                isSelected = false,
+                isOpenShift = true,
                 0,
                 null,
                 null,
@@ -39,10 +41,10 @@ object GroupedMemberMapper {
                 uid = it.uid.orEmpty(),
                 avatar = it.avatar,
                 initials = it.initials.orEmpty(),
-                avatarFallback = it.avatar?.run { ImageStatus.ImageAvatar(this) }
+                imageStatus = it.avatar?.run { ImageStatus.Avatar(this) }
                     ?: ImageStatus.Initials(it.initials.orEmpty()),
                 name = it.name.orEmpty(),
-                isCurrentUser = it.uid == activeUserUid,
+                isSelected = it.uid == activeUserUid,
             )
         }
 

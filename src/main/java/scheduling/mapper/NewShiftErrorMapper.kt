@@ -9,13 +9,15 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftErrorRaw
  * Maps the server's shift-creation error into a message plus the conflicting shifts and time offs.
  */
 object NewShiftErrorMapper {
+    /** The mapper itself, for callers that reach it through an instance. */
+    val instance: NewShiftErrorMapper get() = this
     /**
      * Missing conflict lists become empty lists, so callers never check for null.
      */
     private fun toConflictErrors(raw: NewShiftErrorRaw): ShiftConflicts =
         raw.run {
             ShiftConflicts(
-                error = message.orEmpty(),
+                message = message.orEmpty(),
                 shifts = publishShiftErrors?.shifts?.map { TimeOffMapper.mapTimeOff(it) }
                     ?: emptyList(),
                 timeOffs = publishShiftErrors?.timeOffs?.map { TimeOffMapper.mapTimeOffRequest(it) }
@@ -29,7 +31,7 @@ object NewShiftErrorMapper {
     fun toNewShiftError(newShiftErrorRaw: NewShiftErrorRaw): ShiftError =
         ShiftError(
             message = newShiftErrorRaw.message.orEmpty(),
-            errors = toConflictErrors(newShiftErrorRaw),
+            conflict = toConflictErrors(newShiftErrorRaw),
         )
 
 }

@@ -2,7 +2,7 @@ package scheduling.mapper
 
 import app.extensions.cleanWhitespace
 import app.extensions.formatDate
-import app.shift.ShiftMember
+import members.ui.SchedulingMemberListItemViewEntity as ShiftMember
 import app.shiftview.ShiftViewEntity
 import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftBody
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftMemberBody
@@ -26,8 +26,8 @@ object NewShiftMapper {
     private fun toShiftMembers(list: List<ShiftMember>) =
         list.map { member ->
             ShiftMemberBody(
-                uid = member.uid, jobId = member.jobId,
-                openShiftCount = if (member.uid?.isNotEmpty() == true) 1
+                uid = member.uid, jobCodeId = member.jobId,
+                jobCodesCount = if (member.uid?.isNotEmpty() == true) 1
                 else member.openShiftCount,
             )
         }
@@ -37,11 +37,11 @@ object NewShiftMapper {
      */
     fun toNewShiftBody(newShiftViewEntity: ShiftViewEntity) =
         NewShiftBody(
-            shiftStartTime = newShiftViewEntity.shiftHours?.first.orEmpty().cleanWhitespace(),
-            shiftEndTime = newShiftViewEntity.shiftHours?.second.orEmpty().cleanWhitespace(),
+            startTime = newShiftViewEntity.shiftHours?.first.orEmpty().cleanWhitespace(),
+            endTime = newShiftViewEntity.shiftHours?.second.orEmpty().cleanWhitespace(),
             jobSiteId = newShiftViewEntity.jobSite?.id,
-            shiftMember = toShiftMembers(newShiftViewEntity.members),
-            shiftDates = newShiftViewEntity.dates?.run { toDateStrings(this) },
+            members = toShiftMembers(newShiftViewEntity.members),
+            dates = newShiftViewEntity.dates?.run { toDateStrings(this) },
         )
 
 }

@@ -20,8 +20,8 @@ object ShiftEditMapper {
         member: ShiftMember?,
     ) =
         ShiftMemberBody(
-            uid = member?.uid, jobId = member?.jobId,
-            openShiftCount = if (member?.uid?.isNotEmpty() == true) 1
+            uid = member?.uid, jobCodeId = member?.jobId,
+            jobCodesCount = if (member?.uid?.isNotEmpty() == true) 1
             else member?.openShiftCount,
         )
 
@@ -34,12 +34,12 @@ object ShiftEditMapper {
         isSingleShift: Boolean,
     ) =
         EditShiftBody(
-            shiftStartTime = editShiftViewEntity.shiftHours?.first.orEmpty().cleanWhitespace(),
-            shiftEndTime = editShiftViewEntity.shiftHours?.second.orEmpty().cleanWhitespace(),
+            startTime = editShiftViewEntity.shiftHours?.first.orEmpty().cleanWhitespace(),
+            endTime = editShiftViewEntity.shiftHours?.second.orEmpty().cleanWhitespace(),
             jobSiteId = editShiftViewEntity.location?.id,
-            shiftMember = toShiftMember(editShiftViewEntity.member),
-            shiftDate = editShiftViewEntity.date?.formatDate("yyyy-MM-dd"),
-            isSingleShift = isSingleShift,
+            member = toShiftMember(editShiftViewEntity.member),
+            date = editShiftViewEntity.date?.formatDate("yyyy-MM-dd"),
+            published = isSingleShift,
         )
 
 }

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.conflicts.data
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Conflicts arrive under "errors"; a null value means the response carried no conflict details.

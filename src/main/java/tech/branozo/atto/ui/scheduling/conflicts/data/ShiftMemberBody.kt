@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.conflicts.data
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a member may be sent with only some values set.

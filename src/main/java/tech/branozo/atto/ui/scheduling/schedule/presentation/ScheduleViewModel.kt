@@ -6,7 +6,7 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.common.resource.Resource
 import app.config.FeatureFlags
-import company.CompanyRepository
+import app.dao.CompanyRepository
 import schedule.ScheduleRepository
 import app.shift.ConflictErrorMapper
 import app.shift.ReopenShiftDetails
@@ -19,6 +19,9 @@ import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.MessageWithTitle
 import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
+import app.shift3.ShiftFilterJobCodeItem
+import app.shift3.ShiftFilterJobSiteListItem
+import app.shift3.ShiftFilterMemberListItem
 import view.entity.DateViewEntity
 import view.entity.ShiftFilterViewEntity
 import view.entity.TypeFilterViewEntity
@@ -227,9 +230,9 @@ class ScheduleViewModel(
     }
 
     fun updateJobFilters(
-        members: List<String>,
-        jobCodes: List<String>,
-        jobSites: List<String>
+        members: List<ShiftFilterMemberListItem>,
+        jobCodes: List<ShiftFilterJobCodeItem>,
+        jobSites: List<ShiftFilterJobSiteListItem>
     ) {
         // The first flag is always false for filters set through this call, unlike the initial
         // value, which uses true.
@@ -428,7 +431,7 @@ class ScheduleViewModel(
 
     fun getStartDay(): Int {
         // Falls back to 1 when no company settings are stored.
-        return localCompanyRepository.companySettings?.startDay ?: 1
+        return localCompanyRepository.getCompanySettings()?.startDay ?: 1
     }
 
     fun getCurrentUser(): ShiftMember? {
@@ -449,11 +452,11 @@ class ScheduleViewModel(
 
     fun hasTeamScheduleAccess(): Boolean {
         // Treated as false when no company settings are stored.
-        return localCompanyRepository.companySettings?.isTeamScheduleEmployeeAccess ?: false
+        return localCompanyRepository.getCompanySettings()?.isTeamScheduleEmployeeAccess ?: false
     }
 
     fun isManager(): Boolean {
-        return FeatureFlags.userRole == 3
+        return FeatureFlags.getUserRole() == 3
     }
 
 }

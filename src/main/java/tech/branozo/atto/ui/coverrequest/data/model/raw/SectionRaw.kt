@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.coverrequest.data.model.raw
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Items may be null rather than empty; treat both as no rows.

@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
-import G7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import androidx.annotation.Keep
 
 /**

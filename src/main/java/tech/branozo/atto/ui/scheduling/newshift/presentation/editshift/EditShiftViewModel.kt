@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.common.resource.Resource
 import app.config.LocalizedLabels
 import app.dao.FavoriteLocationDao
-import jobsite.LocalJob
-import jobsite.LocalJobRepository
+import tech.branozo.atto.network.dbModels.CompanyJobResponse as LocalJob
+import app.repository.LocalJobRepository
 import app.res.ResourceIds2
-import entity.EditShiftViewEntity
+import schedule.entity.EditShiftViewEntity
 import repository.NewShiftRepository
 import app.shift.ShiftMember
 import app.team.TeamListRepository
-import mapper.GroupedMember
+import members.ui.SchedulingMemberListItemViewEntity as GroupedMember
 import scheduling.mapper.GroupedMemberMapper
 import scheduling.mapper.NewShiftErrorMapper
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
@@ -130,7 +130,7 @@ class EditShiftViewModel(
      * This reads the repository on the caller's thread with no dispatcher switch.
      */
     fun getLocalJobs(): List<LocalJob> {
-        return localJobRepository.getAll()
+        return localJobRepository.getCompanyJobsByName()
     }
 
     /**
@@ -169,7 +169,7 @@ class EditShiftViewModel(
     fun loadJobSites(shiftId: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             val response = teamListRepository.getTeamList()
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 // This write happens off the main thread and replaces the whole list, so readers
                 // see either the old list or the new one. A failed response leaves the previous
                 // value untouched.
@@ -198,9 +198,9 @@ class EditShiftViewModel(
      * other's field.
      */
     fun updateEntity(date: Date? = entityFlowView.value.date,
-                     colorPair: Pair<Int, Int>? = entityFlowView.value.colorPair,
+                     colorPair: Pair<String, String>? = entityFlowView.value.shiftHours,
                      location: FavoriteLocation? = entityFlowView.value.location,
-                     shiftMember: ShiftMember? = entityFlowView.value.shiftMember
+                     shiftMember: ShiftMember? = entityFlowView.value.member
     ) {
         val entity = EditShiftViewEntity(date, colorPair, location, shiftMember)
         viewModelScope.launch(Dispatchers.Main) {

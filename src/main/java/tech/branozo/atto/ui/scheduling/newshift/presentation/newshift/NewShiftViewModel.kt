@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.resource.Resource
 import app.config.LocalizedLabels
 import app.dao.FavoriteLocationDao
-import localjob.LocalJobRepository
+import app.repository.LocalJobRepository
+import members.ui.SchedulingMemberListItemViewEntity as GroupedMember
 import app.res.ResourceIds2
 import repository.NewShiftRepository
 import app.shiftview.ShiftViewEntity
@@ -56,7 +57,7 @@ class NewShiftViewModel(
     var teams: List<GroupedMember> = emptyList()
         private set
 
-    fun getLocalJobs() = localJobRepository.getLocalJobs()
+    fun getLocalJobs() = localJobRepository.getCompanyJobsByName()
 
     fun getJobSites() = localJobSitesRepository.getAll().toList()
 
@@ -125,7 +126,7 @@ class NewShiftViewModel(
                 // list, which starts out empty.
                 this@NewShiftViewModel.teams = GroupedMemberMapper.toGroupedMembers(
                     teams.getOrNull()!!,
-                    query = query
+                    activeUserUid = query
                 )
             }
         }
@@ -143,7 +144,7 @@ class NewShiftViewModel(
      * that field.
      */
     fun updateEntity(
-        dates: List<String>? = entityFlowView.value.dates,
+        dates: List<java.util.Date>? = entityFlowView.value.dates,
         shiftHours: Pair<String, String>? = entityFlowView.value.shiftHours,
         jobSite: FavoriteLocation? = entityFlowView.value.jobSite,
         members: List<GroupedMember>? = entityFlowView.value.members

@@ -3,7 +3,7 @@ package app.shift
 /**
  * A plain value holder; avatar and label are the only fields that may be null.
  */
-data class ShiftMember(
+data class ShiftMember2(
     val id: String,
     val avatar: String?,
     val initials: String,

@@ -1,0 +1,63 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModel;
+
+import app.dao.CompanyRepository;
+import app.dao.FavoriteLocationDao;
+import app.dao.JobRepository;
+import app.di.NetworkModule3;
+import app.network.api2.ApiServiceProvider;
+import app.schedule.network.SchedulingApi;
+import app.team.TeamListRepository;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import repository.NewShiftRepository;
+import retrofit2.Retrofit;
+import schedule.ScheduleRepository;
+import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftViewModel;
+import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftViewModel;
+import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewModel;
+
+/**
+ * Shifts: the scheduling API, its repositories and the schedule view models.
+ */
+@Module
+public abstract class ShiftsBindingModule {
+
+    static Retrofit retrofit() {
+        return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
+    }
+
+    @Provides
+    static SchedulingApi schedulingApi() {
+        return ApiServiceProvider.Companion.createService(retrofit());
+    }
+
+    @Provides
+    static TeamListRepository teamListRepository() {
+        return new TeamListRepository(retrofit().create(TeamListRepository.TeamListApi.class));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(ScheduleViewModel.class)
+    static ViewModel scheduleViewModel(SchedulingApi api, CompanyRepository companies, TeamListRepository teams) {
+        return new ScheduleViewModel(new ScheduleRepository(api), companies, teams);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(NewShiftViewModel.class)
+    static ViewModel newShiftViewModel(SchedulingApi api, TeamListRepository teams, JobRepository jobs) {
+        return new NewShiftViewModel(new NewShiftRepository(api), new FavoriteLocationDao(), teams, jobs);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(EditShiftViewModel.class)
+    static ViewModel editShiftViewModel(SchedulingApi api, TeamListRepository teams, JobRepository jobs) {
+        return new EditShiftViewModel(new NewShiftRepository(api), new FavoriteLocationDao(), teams, jobs);
+    }
+}

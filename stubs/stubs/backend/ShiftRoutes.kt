@@ -1,0 +1,192 @@
+// Stand-in backend (see BackendServer): the schedule (shifts list, create, edit, delete, publish)
+// and the team list the shift pickers read. Shifts are kept in memory per company.
+package stubs.backend
+
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import stubs.backend.BackendServer.json
+import stubs.backend.BackendServer.message
+import stubs.backend.BackendServer.route
+import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.AllShiftRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ConflictErrorShiftRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftBody
+import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftDetailsMemberRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftDetailsRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.FromToDateBody
+import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftBody
+import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftConflictsRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftErrorRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftResponse
+import tech.branozo.atto.ui.scheduling.data.model.raw.PublishShiftsBody
+import tech.branozo.atto.ui.scheduling.data.model.raw.SchedulesListRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.SchedulesRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftMemberRaw
+
+object ShiftRoutes {
+
+    /** One shift; [uid] null is an open shift. Times are "HH:mm". */
+    class Shift(
+        val id: String,
+        val companyId: Int,
+        var uid: String?,
+        var date: LocalDate,
+        var start: String,
+        var end: String,
+        var jobSiteId: Int?,
+        var published: Boolean = false
+    )
+
+    /** Every shift the server holds, in creation order. */
+    val shifts = mutableListOf<Shift>()
+
+    private fun minutes(time: String): Int = LocalTime.parse(time.trim().padStart(5, '0')).let { it.hour * 60 + it.minute }
+
+    private fun overlaps(a: Shift, date: LocalDate, start: String, end: String): Boolean =
+        a.date == date && minutes(a.start) < minutes(end) && minutes(start) < minutes(a.end)
+
+    fun install() {
+        val state = BackendServer.state
+
+        fun memberName(uid: String?): String =
+            state.accounts.firstOrNull { it.user.uid == uid }?.user?.name ?: "Open shift"
+
+        fun conflictOf(shift: Shift) = ConflictErrorShiftRaw(
+            shift.id, null, null, shift.uid, memberName(shift.uid),
+            ShiftDateRaw(shift.date.dayOfMonth, shift.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+            "${shift.start} - ${shift.end}", "${shift.start} - ${shift.end}"
+        )
+
+        route("GET", "team-list") { call ->
+            val companyId = call.user.user.currentCompany
+            json(state.accounts.filter { it.user.currentCompany == companyId }.map {
+                TeamListResponseRaw(it.user.id, it.user.uid, it.user.name, it.user.avatar, it.user.initials)
+            })
+        }
+
+        route("GET", "schedule/shifts") { call ->
+            val companyId = call.user.user.currentCompany
+            val from = call.query("from")?.takeIf { it.isNotEmpty() }?.let(LocalDate::parse)
+            val to = call.query("to")?.takeIf { it.isNotEmpty() }?.let(LocalDate::parse)
+            val type = call.query("type") ?: "all"
+            val own = shifts.filter { it.companyId == companyId }
+                .filter { (from == null || !it.date.isBefore(from)) && (to == null || !it.date.isAfter(to)) }
+                .filter {
+                    when (type) {
+                        "open" -> it.uid == null
+                        "my" -> it.uid == call.user.user.uid
+                        else -> true
+                    }
+                }
+            val days = own.groupBy { it.date }.toSortedMap().map { (date, dayShifts) ->
+                SchedulesRaw(
+                    date.toString(),
+                    date.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)),
+                    "%.1f".format(Locale.US, dayShifts.sumOf { minutes(it.end) - minutes(it.start) } / 60.0),
+                    dayShifts.groupBy { it.uid }.map { (uid, memberShifts) ->
+                        AllShiftRaw(memberName(uid), memberShifts.map { shift ->
+                            val account = state.accounts.firstOrNull { it.user.uid == uid }
+                            ShiftMemberRaw(
+                                shift.id, account?.user?.avatar, account?.user?.initials, memberName(uid),
+                                "${shift.start} - ${shift.end}", null, null, shift.published,
+                                own.any { it !== shift && it.uid == uid && uid != null && overlaps(it, shift.date, shift.start, shift.end) },
+                                null, if (uid == null) 2 else 1
+                            )
+                        })
+                    },
+                    emptyList(), emptyList()
+                )
+            }
+            json(
+                SchedulesListRaw(
+                    type, from?.toString(), to?.toString(), null, null, null, null, null,
+                    own.count { !it.published }, own.size, days
+                )
+            )
+        }
+
+        route("POST", "schedule/shifts") { call ->
+            val body = call.body(NewShiftBody::class.java)
+            val companyId = call.user.user.currentCompany!!
+            val start = body.startTime.orEmpty()
+            val end = body.endTime.orEmpty()
+            val dates = body.dates.orEmpty().map(LocalDate::parse)
+            if (start.isEmpty() || end.isEmpty() || dates.isEmpty() || body.members.isNullOrEmpty()) {
+                return@route json(NewShiftErrorRaw("The dates, hours and members are required.", null), 422)
+            }
+            if (minutes(end) <= minutes(start)) {
+                return@route json(NewShiftErrorRaw("The end time must be after the start time.", null), 422)
+            }
+            val conflicts = shifts.filter { shift ->
+                shift.companyId == companyId && shift.uid != null &&
+                    body.members!!.any { it.uid == shift.uid } && dates.any { overlaps(shift, it, start, end) }
+            }
+            if (conflicts.isNotEmpty()) {
+                return@route json(
+                    NewShiftErrorRaw("The shift overlaps another shift.", NewShiftConflictsRaw(conflicts.map { conflictOf(it) }, emptyList())),
+                    409
+                )
+            }
+            val created = mutableListOf<String>()
+            for (date in dates) for (member in body.members!!) {
+                val count = if (member.uid.isNullOrEmpty()) (member.jobCodesCount ?: 1) else 1
+                repeat(count) {
+                    val shift = Shift(state.nextId().toString(), companyId, member.uid?.takeIf { it.isNotEmpty() }, date, start, end, body.jobSiteId)
+                    shifts.add(shift)
+                    created.add(shift.id)
+                }
+            }
+            json(NewShiftResponse("Shift created.", created))
+        }
+
+        route("GET", "schedule/shifts/{id}/edit") { call ->
+            val shift = shifts.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Shift not found.")
+            json(
+                EditShiftDetailsRaw(
+                    if (shift.published) "published" else "draft", shift.id, shift.date.toString(), shift.start, shift.end,
+                    shift.jobSiteId, null, shift.uid?.let { EditShiftDetailsMemberRaw(it, memberName(it), null, null, 1) }
+                )
+            )
+        }
+
+        route("PUT", "schedule/shifts/{id}") { call ->
+            val shift = shifts.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Shift not found.")
+            val body = call.body(EditShiftBody::class.java)
+            body.startTime?.let { shift.start = it }
+            body.endTime?.let { shift.end = it }
+            body.date?.let { shift.date = LocalDate.parse(it) }
+            body.jobSiteId?.let { shift.jobSiteId = it }
+            body.member?.let { shift.uid = it.uid?.takeIf { uid -> uid.isNotEmpty() } }
+            body.published?.let { shift.published = it }
+            json(NewShiftResponse("Shift updated.", listOf(shift.id)))
+        }
+
+        route("DELETE", "schedule/shifts/{id}") { call ->
+            val removed = shifts.removeIf { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
+            if (removed) message("Shift deleted.") else BackendServer.error(404, "Shift not found.")
+        }
+
+        route("POST", "schedule/shifts/publish") { call ->
+            val body = call.body(PublishShiftsBody::class.java)
+            val from = LocalDate.parse(body.from)
+            val to = LocalDate.parse(body.to)
+            shifts.filter { it.companyId == call.user.user.currentCompany && !it.date.isBefore(from) && !it.date.isAfter(to) }
+                .forEach { it.published = true }
+            json(MessageWithConflictsRaw("Shifts published.", null))
+        }
+
+        route("POST", "schedule/shifts/clear-schedule") { call ->
+            val body = call.body(FromToDateBody::class.java)
+            val from = LocalDate.parse(body.from)
+            val to = LocalDate.parse(body.to)
+            shifts.removeIf { it.companyId == call.user.user.currentCompany && !it.date.isBefore(from) && !it.date.isAfter(to) }
+            message("Schedule cleared.")
+        }
+    }
+}
