@@ -45,6 +45,7 @@ object BackendServer {
         ClockRoutes::install,
         ReportRoutes::install,
         MileageRoutes::install,
+        ShiftRoutes::install,
     )
 
     /**

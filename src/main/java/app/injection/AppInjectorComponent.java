@@ -24,7 +24,8 @@ import tech.branozo.atto.application.App;
         TeamBindingModule.class,
         ClockBindingModule.class,
         ReportsBindingModule.class,
-        MileageBindingModule.class
+        MileageBindingModule.class,
+        ShiftsBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);

@@ -9,6 +9,8 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftErrorRaw
  * Maps the server's shift-creation error into a message plus the conflicting shifts and time offs.
  */
 object NewShiftErrorMapper {
+    /** The mapper itself, for callers that reach it through an instance. */
+    val instance: NewShiftErrorMapper get() = this
     /**
      * Missing conflict lists become empty lists, so callers never check for null.
      */
