@@ -3,12 +3,10 @@ package app.injection;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.changepassword.ChangePasswordContract;
 import app.changepassword.ChangePasswordPresenterFactory;
 import app.changepassword2.ChangePasswordFragment;
-import app.common.resource.ViewModelFactory2;
 import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
 import app.dao.UserSettingsStore;
@@ -54,11 +52,6 @@ public abstract class DashBindingModule {
         static ChangePasswordContract presenter(ChangePasswordFragment fragment) {
             return ChangePasswordPresenterFactory.newInstance(fragment);
         }
-    }
-
-    @Provides
-    static ViewModelFactory2 viewModelFactory2(ViewModelProvider.Factory factory) {
-        return (ViewModelFactory2) factory;
     }
 
     private static Retrofit retrofit() {

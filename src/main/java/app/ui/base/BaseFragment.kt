@@ -7,10 +7,12 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import tech.branozo.atto.ui.main.RatingPromptGate
 
 abstract class BaseFragment: androidx.fragment.app.Fragment(), HasAndroidInjector, RatingPromptGate {
 
+    @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
     override fun onAttach(context: Context) {
