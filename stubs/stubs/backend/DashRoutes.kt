@@ -19,16 +19,27 @@ object DashRoutes {
     const val ON_BREAK = "on_break"
     const val CLOCKED_OUT = "clocked_out"
 
-    /** Clock status by user id, as the time clock reports it; a member without one is not active. */
-    val statuses = HashMap<Int, String>()
+    /**
+     * A member's clock status from the time sheets the time clock keeps (ClockRoutes): the latest
+     * sheet open with an open break is on break, open without one on the clock, closed clocked
+     * out; a member without a sheet is not active (null).
+     */
+    fun clockStatus(companyId: Int, userId: Int?): String? {
+        val sheet = ClockRoutes.timeSheets[companyId].orEmpty().lastOrNull { it.userId == userId } ?: return null
+        return when {
+            sheet.status == 1 -> CLOCKED_OUT
+            sheet.breaks.any { it.start != null && it.end == null } -> ON_BREAK
+            else -> ON_THE_CLOCK
+        }
+    }
 
     fun install() {
         val state = BackendServer.state
 
         route("GET", "team-activity/dashboard/overview") { call ->
-            val companyId = call.user.user.currentCompany
+            val companyId = state.company(call.user).id
             val members = state.accounts.filter { it.user.currentCompany == companyId }
-            fun count(status: String?) = members.count { statuses[it.user.id] == status }
+            fun count(status: String?) = members.count { clockStatus(companyId, it.user.id) == status }
             json(
                 TeamActivityStatusOverviewRaw(
                     showSection = true,

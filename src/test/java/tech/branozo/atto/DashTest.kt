@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.ClockRoutes
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTeamActivityView
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -87,16 +89,19 @@ class DashTest {
 
     @Test
     fun dashboardTabShowsTheTeamActivityTheServerHolds() {
+        val member = BackendServer.state.account("dash-member@example.com")!!.user
+        ClockRoutes.timeSheets.getOrPut(member.currentCompany!!) { mutableListOf() }
+            .add(TimeSheetResponse(id = 1, userId = member.id, companyId = member.currentCompany, status = 0))
         login("dash-owner@example.com", "secret-123")
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         val view = dashboard(main)
         waitFor { view.binding.gridView.isShown }
         val grid = view.binding.gridView.binding
-        // Both members of the company are registered and neither has clocked in.
+        // The member has clocked in (a time sheet the server holds); the owner has not.
         val onTheClock = grid.thirdItemView.binding
         val notActive = grid.secondItemView.binding
-        assertEquals("On the clock: 0", "${onTheClock.titleView.text}: ${onTheClock.subtitleView.text}")
-        assertEquals("Not active: 2", "${notActive.titleView.text}: ${notActive.subtitleView.text}")
+        assertEquals("On the clock: 1", "${onTheClock.titleView.text}: ${onTheClock.subtitleView.text}")
+        assertEquals("Not active: 1", "${notActive.titleView.text}: ${notActive.subtitleView.text}")
     }
 
     @Test
