@@ -23,7 +23,7 @@ import app.extensions.onAfterTextChanged
 import app.extensions.showView
 import app.ui.base.PresenterFragment
 import app.ui.binding.FormDialogBinding
-import app.ui.subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import utils.KeyboardUtils
 import tech.branozo.atto.network.dbModels.Users
 import java.util.regex.Pattern
