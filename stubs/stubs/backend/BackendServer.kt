@@ -39,7 +39,11 @@ object BackendServer {
      */
     private val parts: List<() -> Unit> = listOf(
         AuthRoutes::install,
+        DashRoutes::install,
+        TimeOffRoutes::install,
         TeamRoutes::install,
+        ClockRoutes::install,
+        ReportRoutes::install,
     )
 
     /**

@@ -19,7 +19,11 @@ import tech.branozo.atto.application.App;
         AppModule.class,
         ActivityBindingModule.class,
         WorkerBindingModule.class,
-        TeamBindingModule.class
+        DashBindingModule.class,
+        TimeOffBindingModule.class,
+        TeamBindingModule.class,
+        ClockBindingModule.class,
+        ReportsBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);
