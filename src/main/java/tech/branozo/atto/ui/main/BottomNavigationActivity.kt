@@ -6,10 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.config.LocalizedLabels
+import app.dashboard.DashboardFragment
 import tech.branozo.atto.R
 import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragment
+import app.timeclock2.TimeClockFragment
 
 /**
  * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
@@ -19,11 +21,21 @@ class BottomNavigationActivity : AppCompatActivity() {
 
     /** Label key and fragment of each tab, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "dashboard" to { DashboardFragment.newInstance() },
+        "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
     )
 
     lateinit var pager: NonSwipeableViewPager
     lateinit var bottomNavigation: BottomNavigationView
+
+    /** Set by a tab that opens a dialog or permission prompt, so the resume it causes reloads nothing. */
+    var resumeHandlingPaused = false
+
+    fun pauseResumeHandling() { resumeHandlingPaused = true }
+
+    /** The last tab's icon shows the clock status; it is redrawn after the status changes. */
+    fun refreshLastTabIconAsync() { bottomNavigation.post { bottomNavigation.invalidate() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
