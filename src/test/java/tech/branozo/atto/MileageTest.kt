@@ -80,6 +80,21 @@ class MileageTest {
         activityType = 0
     )
 
+    /** Runs the upload the tracker asks for when a drive ends, through WorkManager. */
+    private fun runDriveUpload(main: Activity) {
+        // The upload waits for a network: WorkManager's test driver, with the app's worker factory,
+        // stands in for the device's constraint tracking.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(main, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        SyncDrivesWorker.enqueue(main)
+        val work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("sync-drives").get().single()
+        WorkManagerTestInitHelper.getTestDriver(main)!!.setAllConstraintsMet(work.id)
+        assertTrue(waitUntil {
+            WorkManager.getInstance(main).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED
+        })
+    }
+
     @Test
     fun aRecordedDriveShowsOnTheDrivesScreenAndIsUploadedWhenItEnds() {
         val main = logIn()
@@ -100,21 +115,28 @@ class MileageTest {
 
         // The drive ends: the service closes it and asks for the upload.
         offMain { database.getMileageDao().update(drive.copy(isOngoing = false)) }
-        // The upload waits for a network: WorkManager's test driver, with the app's worker factory,
-        // stands in for the device's constraint tracking.
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerTestInitHelper.initializeTestWorkManager(main, Configuration.Builder()
-            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
-        SyncDrivesWorker.enqueue(main)
-        val work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("sync-drives").get().single()
-        WorkManagerTestInitHelper.getTestDriver(main)!!.setAllConstraintsMet(work.id)
-        assertTrue(waitUntil {
-            WorkManager.getInstance(main).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED
-        })
+        runDriveUpload(main)
         val uploaded = MileageRoutes.drives.single { it.body.uuid == "drive-mia-1" }
         assertEquals("timesheet-7", uploaded.body.timesheetId)
         assertEquals(3, uploaded.body.driveWaypoints.size)
         assertEquals(BackendServer.state.account("mia@mileage.example")!!.user.id, uploaded.userId)
         assertNull(offMain { database.getMileageDao().findById("drive-mia-1") })
+    }
+
+    @Test
+    fun aDriveTheServerAlreadyHoldsCountsAsUploaded() {
+        val main = logIn()
+        val database = MileageTrackingDatabase.getInstance()!!
+        val drive = DriveEntity("drive-mia-2", "timesheet-8", false, null)
+        offMain {
+            database.getMileageDao().insert(drive)
+            database.getTripDao().insert(point(drive.id, 0, 14f))
+        }
+        runDriveUpload(main)
+        // The second upload of the same drive is refused with 422, which the app takes as done.
+        offMain { database.getMileageDao().insert(drive) }
+        runDriveUpload(main)
+        assertEquals(1, MileageRoutes.drives.count { it.body.uuid == "drive-mia-2" })
+        assertNull(offMain { database.getMileageDao().findById("drive-mia-2") })
     }
 }
