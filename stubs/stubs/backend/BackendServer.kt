@@ -39,6 +39,7 @@ object BackendServer {
      */
     private val parts: List<() -> Unit> = listOf(
         AuthRoutes::install,
+        stubs.chat.ChatServer::install,
     )
 
     /**

@@ -11,9 +11,9 @@ object ChatInitializer {
         // build() registers the URLs with the chat library; the socket URL has no trailing slash
         // while both REST base URLs do.
         ChatInitialization.Builder(app)
-            .withChatBaseUrl("https://chats.messaging.example/")
+            .withChatBaseUrl(System.getProperty("atto.chat.url", "https://chats.messaging.example/"))
             .withAppBaseUrl(System.getProperty("atto.api.url", "https://api.workclock.example/"))
-            .withSocketIOUrl("https://chats.messaging.example")
+            .withSocketIOUrl(System.getProperty("atto.chat.socket.url", "https://chats.messaging.example"))
             .build()
     }
 }

@@ -10,6 +10,15 @@ import tech.branozo.atto.R
 import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragment
+import app.config.FeatureFlags
+import app.dao.UserSettingsStore
+import app.settings3.RemoteConfigValueSource
+import app.settings3.SubscribePlanRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solvinia.chat.initialization.ChatData
+import com.solvinia.chat.initialization.UserInitialization
+import tech.branozo.atto.remoteConfig.data.RemoteConfigDataSourceImpl
+import teamchat.TeamCommunicationChecker
 
 /**
  * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
@@ -42,8 +51,38 @@ class BottomNavigationActivity : AppCompatActivity() {
             pager.setCurrentItem(item.itemId, false)
             true
         }
+        startChat()
         val path = intent.getStringExtra("path")
         val index = tabs.indexOfFirst { it.first == path }
         if (index >= 0) bottomNavigation.selectedItemId = index
+    }
+
+    /**
+     * Signs the stored user in to the chat library with the app's token; the chat tab waits for
+     * it. The company's plan says whether it has team chat.
+     */
+    private fun startChat() {
+        val user = FeatureFlags.currentUser ?: return
+        val teamCommunication = TeamCommunicationChecker(
+            SubscribePlanRepository(RemoteConfigDataSourceImpl(RemoteConfigValueSource(FirebaseRemoteConfig.getInstance())))
+        )
+        ChatData.setUserAndMembers(
+            UserInitialization(
+                userUUID = user.uid,
+                companyId = user.currentCompany ?: 0,
+                domain = packageName,
+                name = user.name.orEmpty(),
+                email = user.email.orEmpty(),
+                devicePlatform = "android",
+                timezoneDST = user.isTimezoneDst,
+                isAmPm = UserSettingsStore().getUserSettings()?.isAmPmTimeFormat ?: false,
+                avatar = user.avatar,
+                deviceToken = FeatureFlags.deviceToken,
+                roleId = user.roleId ?: FeatureFlags.loggedUserRole,
+                locale = FeatureFlags.getLanguage()
+            ),
+            FeatureFlags.token,
+            teamCommunication.hasTeamCommunication()
+        )
     }
 }
