@@ -40,6 +40,11 @@ object BackendServer {
     private val parts: List<() -> Unit> = listOf(
         AuthRoutes::install,
         ShiftRoutes::install,
+        DashRoutes::install,
+        TimeOffRoutes::install,
+        TeamRoutes::install,
+        ClockRoutes::install,
+        ReportRoutes::install,
     )
 
     /**
