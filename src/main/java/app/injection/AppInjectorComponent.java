@@ -24,6 +24,7 @@ import tech.branozo.atto.application.App;
         TeamBindingModule.class,
         ClockBindingModule.class,
         ReportsBindingModule.class,
+        MileageBindingModule.class,
         ShiftsBindingModule.class
 })
 public interface AppInjectorComponent {
