@@ -61,6 +61,11 @@ public abstract class AppModule {
     }
 
     @Provides
+    static ViewModelFactory2 viewModelFactory2(ViewModelProvider.Factory factory) {
+        return (ViewModelFactory2) factory;
+    }
+
+    @Provides
     static CompanyRepository companyRepository() {
         return new CompanyRepository();
     }
