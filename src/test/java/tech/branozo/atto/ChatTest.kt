@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.config.FeatureFlags
+import app.config.LocalizedLabels
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solvinia.chat.initialization.ChatData
 import kotlinx.coroutines.runBlocking
@@ -93,7 +94,12 @@ class ChatTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf(FeatureFlags.subscribePlanKey to """{"team_chat":{"team_communication":$teamChat}}""")
         )
-        return Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get()
+        // The user taps the chat tab in the bottom bar.
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("chat") }.itemId
+        return main
     }
 
     private fun state(activity: Activity): String =
