@@ -56,11 +56,6 @@ public abstract class DashBindingModule {
         }
     }
 
-    @Provides
-    static ViewModelFactory2 viewModelFactory2(ViewModelProvider.Factory factory) {
-        return (ViewModelFactory2) factory;
-    }
-
     private static Retrofit retrofit() {
         return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
     }

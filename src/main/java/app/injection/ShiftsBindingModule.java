@@ -8,9 +8,11 @@ import app.dao.JobRepository;
 import app.di.NetworkModule3;
 import app.network.api2.ApiServiceProvider;
 import app.schedule.network.SchedulingApi;
+import app.shift2.ScheduleFragment2;
 import app.team.TeamListRepository;
 import dagger.Module;
 import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import repository.NewShiftRepository;
@@ -18,6 +20,7 @@ import retrofit2.Retrofit;
 import schedule.ScheduleRepository;
 import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftViewModel;
 import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftViewModel;
+import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleFragment;
 import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewModel;
 
 /**
@@ -25,6 +28,12 @@ import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewModel;
  */
 @Module
 public abstract class ShiftsBindingModule {
+
+    @ContributesAndroidInjector
+    abstract ScheduleFragment2 scheduleFragment2();
+
+    @ContributesAndroidInjector
+    abstract ScheduleFragment scheduleFragment();
 
     static Retrofit retrofit() {
         return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.response.BaseView
 import app.common.resource.ViewModelFactory2
 import tech.branozo.atto.R.xml as NavigationIds
 import app.res.ResourceIds
 import app.shifts.ShiftFilter
 import app.ui.binding.FragmentContainerBinding2
-import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewModel
 import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftViewModel
 import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftViewModel
 import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewModel
+import javax.inject.Inject
 
 /**
  * Hosts the schedule nested navigation graph in a child NavHostFragment and chooses its start
@@ -34,6 +34,7 @@ class ScheduleFragment2 : Fragment() {
      * Must be assigned by FragmentInjector before navigateTo runs, because the schedule branch
      * builds a ViewModelProvider with it.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory2
     private var binding: FragmentContainerBinding2? = null
     /**
@@ -49,13 +50,12 @@ class ScheduleFragment2 : Fragment() {
         get() = getNavControllerOf(this@ScheduleFragment2)
 
     /**
-     * All four entries resolve the same scheduleNavGraph back stack entry, so the four view models
+     * All three entries resolve the same scheduleNavGraph back stack entry, so the three view models
      * share one store and live as long as that graph.
      */
     private val scheduleEntry by lazy { findNavController().getBackStackEntry(ResourceIds.scheduleNavGraph) }
     private val newShiftEntry by lazy { findNavController().getBackStackEntry(ResourceIds.scheduleNavGraph) }
     private val editShiftEntry by lazy { findNavController().getBackStackEntry(ResourceIds.scheduleNavGraph) }
-    private val conflictsEntry by lazy { findNavController().getBackStackEntry(ResourceIds.scheduleNavGraph) }
 
     // View models scoped to the schedule navigation graph
     private val scheduleViewModel: ScheduleViewModel by createViewModelLazy(
@@ -75,12 +75,6 @@ class ScheduleFragment2 : Fragment() {
             { editShiftEntry.viewModelStore },
             { editShiftEntry.defaultViewModelCreationExtras },
             { editShiftEntry.defaultViewModelProviderFactory }
-    )
-    private val conflictsViewModel: SchedulingConflictsViewModel by createViewModelLazy(
-            SchedulingConflictsViewModel::class,
-            { conflictsEntry.viewModelStore },
-            { conflictsEntry.defaultViewModelCreationExtras },
-            { conflictsEntry.defaultViewModelProviderFactory }
     )
 
     private var parentListener: BaseView? = null
@@ -139,7 +133,7 @@ class ScheduleFragment2 : Fragment() {
 
     override fun onDetach() {
         super.onDetach()
-        this.parentListener?.onChildDetached()
+        this.parentListener?.onDataBack(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +144,7 @@ class ScheduleFragment2 : Fragment() {
             override fun handleOnBackPressed() {
                 // The parent back stack is popped only when the nested controller does not handle
                 // back itself and the parent has entries to pop.
-                if (!navController.T() &&
+                if (!navController.popBackStack() &&
                         this@ScheduleFragment2.parentFragmentManager.backStackEntryCount > 0) {
                     this@ScheduleFragment2.parentFragmentManager.popBackStack()
                 }

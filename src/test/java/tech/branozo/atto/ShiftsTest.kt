@@ -29,6 +29,9 @@ import stubs.backend.BackendServer
 import stubs.backend.ShiftRoutes
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.network.dbModels.Users
+import android.view.ViewGroup
+import java.time.LocalDate
 import app.shift.ShiftMember
 import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftViewModel
 import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftState
@@ -49,13 +52,15 @@ class ShiftsTest {
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     companion object {
+        lateinit var mia: Users
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             BackendServer.start()
             System.setProperty("java.vm.name", "Dalvik")
             val manager = BackendServer.registerUser("sam.shifts@example.com", "secret-123", "Sam Manager")
-            BackendServer.registerUser("mia.shifts@example.com", "secret-123", "Mia Member", roleId = 3, companyId = manager.currentCompany)
+            mia = BackendServer.registerUser("mia.shifts@example.com", "secret-123", "Mia Member", roleId = 3, companyId = manager.currentCompany)
         }
     }
 
@@ -149,5 +154,20 @@ class ShiftsTest {
         val error = (state as NewShiftState.ValidationError).error
         assertEquals("The shift overlaps another shift.", error.message)
         assertEquals(1, error.conflict!!.shifts.size)
+    }
+
+    @Test
+    fun theScheduleTabShowsThisWeeksShiftsFromTheServer() {
+        login()
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("week-1", mia.currentCompany!!, mia.uid, LocalDate.now(), "07:30", "11:30", null))
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        activity.bottomNavigation.selectedItemId = activity.bottomNavigation.menu.size() - 1
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        waitFor { "Mia Member  07:30 - 11:30" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("Mia Member  07:30 - 11:30"))
     }
 }

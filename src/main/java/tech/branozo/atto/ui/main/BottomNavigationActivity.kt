@@ -24,6 +24,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         "dashboard" to { DashboardFragment.newInstance() },
         "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
+        "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
     )
 
     lateinit var pager: NonSwipeableViewPager

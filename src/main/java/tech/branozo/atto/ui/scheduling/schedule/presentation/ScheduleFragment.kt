@@ -1,0 +1,97 @@
+package tech.branozo.atto.ui.scheduling.schedule.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
+import app.common.resource.ViewModelFactory2
+import app.res.ResourceIds
+import app.shift.AllShift
+import app.shift.DaySchedule
+import app.shift.ShiftMember2
+import dagger.android.support.AndroidSupportInjection
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Start screen of the schedule graph: the week's shifts, day by day, as ScheduleViewModel loads
+ * them from the server.
+ */
+class ScheduleFragment : Fragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory2
+
+    // Shared with the other screens of the schedule graph, as ScheduleFragment2 scopes it.
+    private val viewModel: ScheduleViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }
+
+    private var list: LinearLayout? = null
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val content = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        list = content
+        return ScrollView(requireContext()).apply { addView(content) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (viewModel.dateRangeFlow.value.startDate.isEmpty()) {
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            val week = Calendar.getInstance().apply {
+                firstDayOfWeek = Calendar.MONDAY
+                set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+            }
+            val start = format.format(week.time)
+            week.add(Calendar.DAY_OF_MONTH, 6)
+            viewModel.updateDateRange(start, format.format(week.time))
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.dateRangeFlow.collect { if (it.startDate.isNotEmpty()) viewModel.publishShifts() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiStateFlow.collect { state ->
+                when (state) {
+                    is ScheduleViewState.Success -> show(state)
+                    is ScheduleViewState.Error -> showLines(listOf(state.errorMessage))
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    private fun show(state: ScheduleViewState.Success) {
+        val lines = ArrayList<String>()
+        state.schedulesList.schedules.filterIsInstance<DaySchedule>().filter { !it.isHeader }.forEach { day ->
+            lines.add(day.dateLabel.ifEmpty { day.date })
+            day.shifts.filterIsInstance<AllShift<*>>().forEach { shift ->
+                shift.members.filterIsInstance<ShiftMember2>().forEach { lines.add("${it.name}  ${it.description}") }
+            }
+        }
+        showLines(lines)
+    }
+
+    private fun showLines(lines: List<String>) {
+        val content = list ?: return
+        content.removeAllViews()
+        lines.forEach { line -> content.addView(TextView(requireContext()).apply { text = line }) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        list = null
+    }
+}
