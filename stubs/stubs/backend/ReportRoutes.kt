@@ -13,7 +13,10 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import java.util.UUID
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
+import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 import tech.branozo.atto.network.timeentrydetail.Member
+import tech.branozo.atto.network.timeentrydetail.TimeEntry as DetailEntry
+import tech.branozo.atto.network.timeentrydetail.TimeEntryDetailResponse
 import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntryItem
@@ -84,6 +87,12 @@ object ReportRoutes {
             time(body.clockOut)?.let { entry.clockOut = it }
             entry.note = body.note ?: entry.note
             BackendServer.message("Time entry updated.")
+        }
+        BackendServer.route("GET", "time-entries/{id}/detail") { call ->
+            val entry = entries.firstOrNull { it.id == call.path("id") }
+                ?: return@route BackendServer.error(404, "Time entry not found.")
+            val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
+            BackendServer.json(entryDetail(call.user, owner, entry))
         }
         BackendServer.route("DELETE", "time-entries/{id}") { call ->
             val entry = entries.firstOrNull { it.id == call.path("id") }
@@ -172,6 +181,35 @@ object ReportRoutes {
             jobCodes = emptyList(),
             entryType = "DAYS",
             mileageBox = noMileage
+        )
+    }
+
+    /** One entry with its timeline (clock in, clock out) and the day's total. */
+    fun entryDetail(caller: BackendState.Account, owner: BackendState.Account, entry: StoredEntry): TimeEntryDetailResponse {
+        val manage = canManage(caller, owner)
+        val total = hours(entry.minutes)
+        return TimeEntryDetailResponse(
+            date = entry.date.format(dayFormat),
+            dateLabel = entry.date.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.ENGLISH)),
+            member = Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0),
+            canAddEntry = manage,
+            jobCodes = emptyList(),
+            timeEntry = DetailEntry(
+                id = entry.id,
+                modified = false,
+                status = 1,
+                timeline = listOf(
+                    TimelineItem(type = 1, name = "clock_in", time = entry.clockIn.toString(), description = ""),
+                    TimelineItem(type = 2, name = "clock_out", time = entry.clockOut.toString(), description = "")
+                ),
+                time = total,
+                memberNote = entry.note,
+                canManageEntry = manage,
+                canEditAdminNote = manage && caller.user.uid != owner.user.uid,
+                canEditMemberNote = caller.user.uid == owner.user.uid
+            ),
+            overview = listOf(Overview("total_hours", total)),
+            payroll = Payroll(paidHours = total, unpaidHours = hours(0))
         )
     }
 

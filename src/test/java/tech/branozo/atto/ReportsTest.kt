@@ -102,6 +102,14 @@ class ReportsTest {
         val edited = load(viewModel, "2026-12-07", "2026-12-13").timeSheet
         assertEquals("2:15", edited.entries[2].time)
         assertEquals("10:45", edited.payroll!!.paidHours)
+
+        // The entry opens with its timeline.
+        viewModel.fetchUser(id)
+        waitFor { viewModel.timeSheetsLiveData.value != null }
+        val detail = viewModel.timeSheetsLiveData.value!!.timeEntryDetails
+        assertEquals(listOf("10:00", "12:15"), detail.timeEntry!!.timeline.map { it.time })
+        assertEquals("2:15", detail.timeEntry!!.time)
+        assertTrue(detail.timeEntry!!.canEditMemberNote)
     }
 
     @Test
