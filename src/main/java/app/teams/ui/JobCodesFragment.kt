@@ -9,9 +9,10 @@ import androidx.fragment.app.Fragment
 import app.config.LocalizedLabels
 import app.extensions.hideView
 import app.extensions.showView
-import app.ui.adapters.JobCodesAdapter
-import app.ui.adapters.PlaceholderAdapter
+import app.timesheets.adapter.JobCodesAdapter
+import app.timesheets.adapter.PlaceholderAdapter
 import app.ui.binding.ShimmerListBinding
+import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
 
 class JobCodesFragment : Fragment() {
     private var _binding: ShimmerListBinding? = null
@@ -40,14 +41,14 @@ class JobCodesFragment : Fragment() {
         binding.headerBlock.button.text = LocalizedLabels.translate("add_job_codes")
         binding.secondaryList.adapter = PlaceholderAdapter()
         binding.jobCodesShimmerLayout.startShimmer()
-        (arguments)?.getParcelableArrayList<Parcelable>("jobCodes")?.let { jobCodes -> showJobCodes(jobCodes) }
+        (arguments)?.getParcelableArrayList<JobCodesItem>("jobCodes")?.let { jobCodes -> showJobCodes(jobCodes) }
     }
 
     /**
      * Null and empty are treated alike: both show the empty-state block, with its add button
      * hidden.
      */
-    fun showJobCodes(codes: List<Parcelable>?) {
+    fun showJobCodes(codes: List<JobCodesItem>?) {
         // The shimmer is stopped and hidden in both branches, so any call ends the loading state.
         binding.jobCodesShimmerLayout.stopShimmer()
         binding.jobCodesShimmerLayout.hideView()

@@ -26,11 +26,19 @@ public final class DividerBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The same views under the names the job codes page reads. */
+  public final TextView title;
+  public final TextView description;
+  public final AppCompatButton button;
+
   private DividerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton addJobCodesButton, @NonNull TextView descriptionText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.addJobCodesButton = addJobCodesButton;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
+    this.title = titleText;
+    this.description = descriptionText;
+    this.button = addJobCodesButton;
   }
 
   @Override

@@ -31,6 +31,12 @@ public final class ShimmerListBinding {
      */
     public final DividerBinding recentSearchLabel;
 
+    /** The same views under the names the job codes page reads. */
+    public final ShimmerFrameLayout jobCodesShimmerLayout;
+    public final DividerBinding headerBlock;
+    public final RecyclerView rcvJobCodes;
+    public final RecyclerView secondaryList;
+
     /**
      * The argument order differs from the field order, so match arguments by name.
      */
@@ -40,6 +46,10 @@ public final class ShimmerListBinding {
         this.recentSearchLabel = recentSearchLabel;
         this.bookmarksRecyclerView = bookmarksRecyclerView;
         this.historyRecyclerView = historyRecyclerView;
+        this.jobCodesShimmerLayout = customShimmerLayoutLoader;
+        this.headerBlock = recentSearchLabel;
+        this.rcvJobCodes = bookmarksRecyclerView;
+        this.secondaryList = historyRecyclerView;
     }
 
     /**
