@@ -1,6 +1,6 @@
 package app.timeoff4
 
-import app.timeoff.model.RequestFilterType
+import app.requests.tabs.RequestFilterType
 
 /**
  * isInitialState marks the starting value, set before any user choice.

@@ -28,17 +28,14 @@ public final class ChipProvider {
     public List<SelectableGroupChipView.ChipSelectedEvent> getTabs() {
         return CollectionsKt.listOf(new SelectableGroupChipView.ChipSelectedEvent[]{
                 new SelectableGroupChipView.ChipSelectedEvent(
-                        LocalizedLabels.instance.translateId(ResourceIds2.team_requests),
+                        LocalizedLabels.INSTANCE.translateId(ResourceIds2.team_requests),
                         RequestFilterType.TEAM_REQUESTS,
                         true,
-                        null,
-                        8,
                         null),
                 new SelectableGroupChipView.ChipSelectedEvent(
-                        LocalizedLabels.instance.translateId(ResourceIds2.my_requests),
+                        LocalizedLabels.INSTANCE.translateId(ResourceIds2.my_requests),
                         RequestFilterType.MY_REQUESTS,
-                        false, null,
-                        12, null)
+                        false, null)
         });
     }
 }
