@@ -24,6 +24,7 @@ import mileage.di.ApiModule;
 import mileage.di.MileageDatabaseProviders;
 import mileage.lanladex.repository.LanlaDexService;
 import tech.branozo.mileagetracking.data.db.MileageTrackingDatabase;
+import tech.branozo.mileagetracking.services.DriveTrackingService;
 import tech.branozo.mileagetracking.workers.SyncDrivesWorker;
 
 /**
@@ -33,6 +34,9 @@ import tech.branozo.mileagetracking.workers.SyncDrivesWorker;
 public abstract class MileageBindingModule {
     @ContributesAndroidInjector
     abstract MileageDrivesFragment mileageDrivesFragment();
+
+    @ContributesAndroidInjector
+    abstract DriveTrackingService driveTrackingService();
 
     @Provides
     static MileageTrackingDatabase mileageTrackingDatabase() {

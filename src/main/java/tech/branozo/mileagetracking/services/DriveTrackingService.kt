@@ -55,8 +55,10 @@ import utils.DateConverter
 import utils.LocationMapper
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 class DriveTrackingService : BaseLocationService() {
+    @Inject
     lateinit var repository: DriveDataSource
     lateinit var getDriveInformationUseCase: GetDriveInformationUseCase
     private lateinit var locationClient: LocationClient
