@@ -39,7 +39,14 @@ object BackendServer {
      */
     private val parts: List<() -> Unit> = listOf(
         AuthRoutes::install,
+        DashRoutes::install,
+        TimeOffRoutes::install,
+        TeamRoutes::install,
         ClockRoutes::install,
+        ReportRoutes::install,
+        MileageRoutes::install,
+        ShiftRoutes::install,
+        stubs.chat.ChatServer::install,
     )
 
     /**

@@ -19,7 +19,13 @@ import tech.branozo.atto.application.App;
         AppModule.class,
         ActivityBindingModule.class,
         WorkerBindingModule.class,
-        ClockBindingModule.class
+        DashBindingModule.class,
+        TimeOffBindingModule.class,
+        TeamBindingModule.class,
+        ClockBindingModule.class,
+        ReportsBindingModule.class,
+        MileageBindingModule.class,
+        ShiftsBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);

@@ -6,11 +6,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.config.LocalizedLabels
+import app.dashboard.DashboardFragment
 import tech.branozo.atto.R
 import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragment
 import app.timeclock2.TimeClockFragment
+import app.config.FeatureFlags
+import app.dao.UserSettingsStore
+import app.settings3.RemoteConfigValueSource
+import app.settings3.SubscribePlanRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solvinia.chat.initialization.ChatData
+import com.solvinia.chat.initialization.UserInitialization
+import tech.branozo.atto.remoteConfig.data.RemoteConfigDataSourceImpl
+import teamchat.TeamCommunicationChecker
 
 /**
  * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
@@ -20,6 +30,7 @@ class BottomNavigationActivity : AppCompatActivity() {
 
     /** Label key and fragment of each tab, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "dashboard" to { DashboardFragment.newInstance() },
         "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
     )
@@ -52,8 +63,38 @@ class BottomNavigationActivity : AppCompatActivity() {
             pager.setCurrentItem(item.itemId, false)
             true
         }
+        startChat()
         val path = intent.getStringExtra("path")
         val index = tabs.indexOfFirst { it.first == path }
         if (index >= 0) bottomNavigation.selectedItemId = index
+    }
+
+    /**
+     * Signs the stored user in to the chat library with the app's token; the chat tab waits for
+     * it. The company's plan says whether it has team chat.
+     */
+    private fun startChat() {
+        val user = FeatureFlags.currentUser ?: return
+        val teamCommunication = TeamCommunicationChecker(
+            SubscribePlanRepository(RemoteConfigDataSourceImpl(RemoteConfigValueSource(FirebaseRemoteConfig.getInstance())))
+        )
+        ChatData.setUserAndMembers(
+            UserInitialization(
+                userUUID = user.uid,
+                companyId = user.currentCompany ?: 0,
+                domain = packageName,
+                name = user.name.orEmpty(),
+                email = user.email.orEmpty(),
+                devicePlatform = "android",
+                timezoneDST = user.isTimezoneDst,
+                isAmPm = UserSettingsStore().getUserSettings()?.isAmPmTimeFormat ?: false,
+                avatar = user.avatar,
+                deviceToken = FeatureFlags.deviceToken,
+                roleId = user.roleId ?: FeatureFlags.loggedUserRole,
+                locale = FeatureFlags.getLanguage()
+            ),
+            FeatureFlags.token,
+            teamCommunication.hasTeamCommunication()
+        )
     }
 }

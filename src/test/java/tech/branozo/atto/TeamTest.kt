@@ -1,0 +1,117 @@
+package tech.branozo.atto
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.assignrole.AssignRoleFragment
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.TeamRoutes
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+
+/**
+ * Team management against the stand-in backend: an owner invites people by e-mail from the
+ * invite screen; the server keeps the invite in the team list, or answers with the errors the
+ * screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TeamTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            val owner = BackendServer.registerUser("team-owner@example.com", "secret-123", "Tess Owner")
+            memberId = BackendServer.registerUser("team-member@example.com", "secret-456", "Mo Member", 3, owner.currentCompany).id!!
+        }
+
+        private var memberId = 0
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs the owner in through the login screen and opens the main screen. */
+    private fun loginAsOwner(): BottomNavigationActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "team-owner@example.com"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { shadowOf(login).nextStartedActivity != null }
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+    }
+
+    /** Opens the invite screen, types [email] into its first row and taps Send. */
+    private fun invite(email: String): Fragment {
+        // The screen's class is internal to the app module: made as InviteEmployeesFragment.createInstance does.
+        val fragment = Class.forName("invite2.InviteEmployeesFragment").getDeclaredConstructor().newInstance() as Fragment
+        fragment.arguments = android.os.Bundle()
+        show(fragment)
+        val row = fragment.requireView().findViewById<EditText>(R.id.emailEditText)
+        row.setText(email)
+        fragment.requireView().findViewById<View>(R.id.toolbar).findViewById<View>(R.id.addButton).performClick()
+        return fragment
+    }
+
+    private fun show(fragment: Fragment): Fragment {
+        loginAsOwner().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun invitedEmails() = synchronized(BackendServer) { TeamRoutes.invites.map { it.email } }
+
+    @Test
+    fun anInvitedEmployeeIsKeptByTheServer() {
+        invite("new-hire@example.com")
+        waitFor { "new-hire@example.com" in invitedEmails() }
+        assertTrue("new-hire@example.com" in invitedEmails())
+    }
+
+    @Test
+    fun anInvalidAddressShowsTheServersError() {
+        val fragment = invite("not-an-address")
+        val error = fragment.requireView().findViewById<TextView>(R.id.titleText)
+        waitFor { error.visibility == View.VISIBLE && error.text.contains("not a valid") }
+        assertEquals("not-an-address is not a valid e-mail address.\n", error.text.toString())
+        assertTrue("not-an-address" !in invitedEmails())
+    }
+
+    @Test
+    fun aRoleIsAssignedToAMember() {
+        val fragment = show(AssignRoleFragment.newInstance().apply {
+            arguments = bundleOf("userId" to memberId, "email" to "team-member@example.com", "userRole" to 3)
+        })
+        val roles = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { roles.findViewHolderForAdapterPosition(1) != null }
+        // Manager is the second role; Save becomes active once a role is picked.
+        roles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fragment.requireView().findViewById<View>(R.id.toolbar).findViewById<View>(R.id.txtEdit).performClick()
+        val member = synchronized(BackendServer) { BackendServer.state.accounts.first { it.user.id == memberId } }
+        waitFor { member.user.roleId == 2 }
+        assertEquals(2, member.user.roleId)
+    }
+}
