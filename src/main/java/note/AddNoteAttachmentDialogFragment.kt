@@ -45,7 +45,7 @@ import app.notes.AddNoteAttachmentListener as AddNoteHost
 
 // The sheet's views under the names it reads them by, in SearchScreenBinding2.
 private val SearchScreenBinding2.attachmentsRecyclerView get() = itemList
-private val SearchScreenBinding2.attachmentsSection get() = contentLayout
+private val SearchScreenBinding2.attachmentsSection get() = emptyStateLayout
 private val SearchScreenBinding2.attachmentsErrorTextView get() = titleLabel
 private val SearchScreenBinding2.fetchingProgressBar get() = loadingBar
 private val SearchScreenBinding2.uploadingProgressBar get() = footerProgressBar

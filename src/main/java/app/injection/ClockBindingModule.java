@@ -4,6 +4,11 @@ import app.breaks.edit.CustomBreakFragment;
 import app.dao.MibeTraDao;
 import app.timeclock2.TimeClockFragment;
 import app.timeclock2.TimeClockModule;
+import androidx.lifecycle.ViewModel;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import note.AddNoteAttachmentDialogFragment;
+import note.AddNoteAttachmentViewModel;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
@@ -33,6 +38,17 @@ public abstract class ClockBindingModule {
 
     @ContributesAndroidInjector
     abstract CustomBreakFragment customBreakFragment();
+
+    /** The notes dialog the time clock's notes action opens. */
+    @ContributesAndroidInjector
+    abstract AddNoteAttachmentDialogFragment addNoteAttachmentDialogFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(AddNoteAttachmentViewModel.class)
+    static ViewModel addNoteAttachmentViewModel() {
+        return new AddNoteAttachmentViewModel();
+    }
 
     @Module
     public abstract static class JobsPresenterModule {

@@ -752,7 +752,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         )
         AddNoteAttachmentDialogFragment.newInstance(addNoteArgs).apply {
             setHost(this@TimeClockFragment)
-            show(childFragmentManager, "AddNoteAttachmentDialogFragment")
+            show(this@TimeClockFragment.childFragmentManager, "AddNoteAttachmentDialogFragment")
         }
     }
 

@@ -119,7 +119,7 @@ public final class SearchScreenBinding2 {
   @NonNull
   public static SearchScreenBinding2 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.search_screen, parent, false);
+    View root = inflater.inflate(tech.branozo.atto.R.layout.add_note_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

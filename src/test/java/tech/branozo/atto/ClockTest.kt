@@ -3,17 +3,17 @@ package tech.branozo.atto
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import java.time.Duration
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.config.FeatureFlags
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import note.AddNoteAttachmentDialogFragment
 import app.dao.TimeSheetStore
 import app.timeclock2.TimeClockFragment
 import org.junit.After
@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
+import tech.branozo.atto.application.App
 import stubs.backend.ClockRoutes
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.auth.login.LoginActivity
@@ -38,7 +38,8 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 
 /**
  * The time clock tab of the main screen: a member of a company with a paid plan and location
- * tracking on clocks in from the tab; the sheet is stored on the device and its sync scheduled.
+ * tracking on clocks in and out, takes a break and adds a note from the tab; each change is
+ * stored on the device and synced to the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClockTest {
@@ -72,16 +73,12 @@ class ClockTest {
         return false
     }
 
-    /** Logs in through the login screen and opens the main screen it starts. */
+    /**
+     * Logs in through the login screen and opens the main screen it starts. WorkManager's test
+     * driver, with the app's worker factory, stands in for the device's network tracking.
+     */
     private fun openMainScreen(): TimeClockFragment {
         val app = RuntimeEnvironment.getApplication()
-        // A validated connection, which WorkManager's CONNECTED constraint asks for.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -94,20 +91,80 @@ class ClockTest {
         assertEquals(BottomNavigationActivity::class.java.name, next!!.component!!.className)
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
         return main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().single()
+    }
+
+    private fun click(clock: TimeClockFragment, id: Int) {
+        clock.requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clocks in with the tab's big button; the open sheet is stored on the device. */
+    private fun clockIn(clock: TimeClockFragment): TimeSheetResponse {
+        click(clock, R.id.icon)
+        val sheet = TimeSheetStore().getOpenTimeSheet()
+        assertEquals("dialog ${ShadowDialog.getLatestDialog()?.javaClass}", 0, sheet?.status)
+        return sheet!!
     }
 
     private fun serverSheets(): List<TimeSheetResponse> = ClockRoutes.timeSheets[companyId].orEmpty()
 
+    private fun serverSheet(localId: String): TimeSheetResponse = serverSheets().single { it.localId == localId }
+
+    /** Runs the pending sheet sync once the network is there. */
+    private fun runSync() {
+        val app = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("synctimesheet").get()
+            .single { it.state == WorkInfo.State.ENQUEUED }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+    }
+
     @Test
-    fun clockInFromTheTabIsStoredAndItsSyncScheduled() {
+    fun clockInAndOutFromTheTabReachTheServer() {
         val clock = openMainScreen()
-        clock.requireView().findViewById<View>(R.id.icon).performClick()
+        val sheet = clockIn(clock)
+        runSync()
+        assertEquals(0, serverSheet(sheet.localId).status)
+        // Clocking out right after clocking in asks to confirm the short sheet.
+        click(clock, R.id.icon)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("dialog ${ShadowDialog.getLatestDialog()?.javaClass}", 0, TimeSheetStore().getOpenTimeSheet()?.status)
-        // SyncTimeSheetWorker waits for a connected network before it posts the sheet.
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("synctimesheet").get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        runSync()
+        val closed = serverSheet(sheet.localId)
+        assertEquals(1, closed.status)
+        assertNotNull(closed.end)
+    }
+
+    @Test
+    fun aBreakTakenOnTheClockReachesTheServer() {
+        val clock = openMainScreen()
+        val sheet = clockIn(clock)
+        click(clock, R.id.previousButton) // the breaks action
+        assertEquals(4, TimeSheetStore().getOpenTimeSheet()!!.status)
+        click(clock, R.id.icon) // end break
+        assertEquals(0, TimeSheetStore().getOpenTimeSheet()!!.status)
+        runSync()
+        val taken = serverSheet(sheet.localId).breaks.single()
+        assertNotNull(taken.start)
+        assertNotNull(taken.end)
+    }
+
+    @Test
+    fun aNoteAddedFromTheClockReachesTheServer() {
+        val clock = openMainScreen()
+        val sheet = clockIn(clock)
+        click(clock, R.id.nextButton) // the notes action
+        val notes = clock.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment") as AddNoteAttachmentDialogFragment
+        notes.requireView().findViewById<TextView>(R.id.searchInput).text = "Gate code changed"
+        notes.requireView().findViewById<View>(R.id.searchActionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Gate code changed", TimeSheetStore().getOpenTimeSheet()!!.note)
+        runSync()
+        assertEquals("Gate code changed", serverSheet(sheet.localId).note)
     }
 
     @Test

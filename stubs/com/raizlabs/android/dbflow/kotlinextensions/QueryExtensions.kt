@@ -33,21 +33,24 @@ fun <T : Any> ModelQueriable<T>.queryList(): MutableList<T> = queryList()
 
 fun <T : Any> ModelQueriable<T>.querySingle(): T? = querySingle()
 
+fun <T : Any> oneToMany(query: () -> ModelQueriable<T>): OneToMany<T> = OneToMany(query)
+
 /**
- * A list property loaded by its query the first time it is read; a set value is kept as it is.
+ * DBFlow's OneToMany: a list property loaded by its query the first time it is read; a set value
+ * is kept as it is. Gson meets it as the model's delegate field, so it is a class Gson can make,
+ * and the query, being code, is not written.
  */
-fun <T : Any> oneToMany(query: () -> ModelQueriable<T>): ReadWriteProperty<Any, List<T>?> =
-    object : ReadWriteProperty<Any, List<T>?> {
-        private var list: List<T>? = null
+class OneToMany<T : Any>(@Transient private val query: () -> ModelQueriable<T>) : ReadWriteProperty<Any, List<T>?> {
+    private var list: List<T>? = null
 
-        override fun getValue(thisRef: Any, property: KProperty<*>): List<T>? {
-            if (list == null) {
-                list = query().queryList()
-            }
-            return list
+    override fun getValue(thisRef: Any, property: KProperty<*>): List<T>? {
+        if (list == null) {
+            list = query().queryList()
         }
-
-        override fun setValue(thisRef: Any, property: KProperty<*>, value: List<T>?) {
-            list = value
-        }
+        return list
     }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: List<T>?) {
+        list = value
+    }
+}
