@@ -12,6 +12,7 @@ import tech.branozo.atto.network.init.InitResponse
 import tech.branozo.atto.network.request.RegisterCompany
 import tech.branozo.atto.network.request.SignUpRequest
 import tech.branozo.atto.network.request.UpdateDeviceRequest
+import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.CountryRaw
 import tech.branozo.atto.ui.auth.models.createaccount.CreateAccountResponse
 import tech.branozo.atto.ui.auth.models.createaccount.SignUpResponse
 import tech.branozo.atto.ui.auth.models.login.LoginRequest
@@ -58,6 +59,14 @@ object AuthRoutes {
                 state.tokens[token] = account
                 json(CreateAccountResponse(token, account.user))
             }
+        }
+
+        // The countries account creation offers for the phone prefix (reference data).
+        route("GET", "countries", public = true) {
+            json(listOf(
+                CountryRaw(187, "United States", "+1", "\uD83C\uDDFA\uD83C\uDDF8", true, "US"),
+                CountryRaw(166, "Sweden", "+46", "\uD83C\uDDF8\uD83C\uDDEA", false, "SE"),
+            ))
         }
 
         route("POST", "email-for-reset", public = true) { call ->

@@ -14,7 +14,7 @@ object CountryListMapper {
                 name = country.name,
                 prefix = country.prefix,
                 flagEmoji = country.flagEmoji,
-                isPrimary = country == primaryCountry,
+                lastPrimaryItem = country == primaryCountry,
                 isoCode = country.isoCode
             )
         }

@@ -5,6 +5,8 @@ import signup.CreateAccountData
 import tech.branozo.atto.network.request.RegisterCompany
 
 object RegisterCompanyMapper {
+    val instance get() = this
+
 
     private fun formatPhoneNumber(phoneNumber: String): String {
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
@@ -18,17 +20,17 @@ object RegisterCompanyMapper {
         return phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
     }
 
-    fun toRegisterCompany(data: CreateAccountData): RegisterCompany {
+    fun toRegisterCompany(model: CreateAccountData): RegisterCompany {
         return RegisterCompany(
-            token = data.token ?: "",
-            email = data.email ?: "",
-            password = data.password ?: "",
-            confirmPassword = data.password ?: "",
-            fullName = data.fullName ?: "",
-            businessName = data.businessName ?: "",
-            industry = data.industry?.id as Int,
-            appVersion = "4.3.0",
-            phoneNumber = formatPhoneNumber(data.prefix?.prefix + data.phoneNumber)
+            token = model.token ?: "",
+            email = model.email ?: "",
+            password = model.password ?: "",
+            passwordConfirmation = model.password ?: "",
+            name = model.fullName ?: "",
+            companyName = model.businessName ?: "",
+            industryId = model.industry?.id as Int,
+            version = "4.3.0",
+            phoneNumber = formatPhoneNumber(model.prefix?.prefix + model.phoneNumber)
         )
     }
 

@@ -141,6 +141,9 @@ object FeatureFlags {
         get() = prefs.getBoolean("location-enabled", true)
         set(value) = prefs.edit { putBoolean("location-enabled", value) }
 
+    /** The name account creation uses. */
+    fun saveAccessToken(token: String) = setToken(token)
+
     fun setToken(token: String = "") {
         prefs.edit { putString("token", token) }
     }

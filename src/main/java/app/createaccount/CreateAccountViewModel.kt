@@ -158,7 +158,13 @@ internal class CreateAccountViewModel(
         phoneInputState: PhoneInputState? = form.value.phoneInputState,
         prefix: SignUpCountry? = form.value.prefix,
         phoneNumber: String? = form.value.phoneNumber,
-        onError: Boolean = false
+        onError: Boolean = false,
+        // The account screen's names for industry and phoneNumber; it has no referral field in the
+        // request, and sends formValid = true when its fields pass, which submits the account.
+        country: CreateAccountOption? = industry,
+        phone: String? = phoneNumber,
+        referral: String? = null,
+        formValid: Boolean = false
     ) {
         // The new form is built synchronously from the current value, but it is emitted from a
         // coroutine. Two quick calls can both copy the same base value, and the later emit
@@ -171,14 +177,18 @@ internal class CreateAccountViewModel(
             passwordConfirm = passwordConfirm,
             termsAndCondition = termsAndCondition,
             businessName = businessName,
-            industry = industry,
+            industry = country,
             countryCode = countryCode,
             phoneInputState = phoneInputState,
             prefix = prefix,
-            phoneNumber = phoneNumber
+            phoneNumber = phone
         )
         viewModelScope.launch(Dispatchers.IO) {
             mutableForm.emit(formData)
+        }
+        if (formValid) {
+            mutableForm.value = formData
+            createAccount()
         }
         // onError does not depend on the form values. It only re-emits the error marker.
         if (onError) {

@@ -1,6 +1,15 @@
 package app.injection;
 
 import androidx.lifecycle.ViewModel;
+import app.createaccount.CreateAccountViewModel;
+import app.dao.PayrollStore;
+import createaccount.AccountRepository;
+import createaccount.CreateAccountRepositoryImpl;
+import createaccount.CreateAccountService;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity;
+import ui.createaccount.CreateAccountFragment;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
@@ -86,5 +95,38 @@ public abstract class MileageBindingModule {
     @ClassKey(SyncDrivesWorker.class)
     static factory.WorkerFactory syncDrives(DriveDataSource repository) {
         return new SyncDrivesWorker.SyncDrivesWorkerFactory(repository);
+    }
+
+    // Sign-up's account creation (issue 5, done by the same part this session).
+
+    @ContributesAndroidInjector
+    abstract CreateAccountActivity createAccountActivity();
+
+    @ContributesAndroidInjector
+    abstract CreateAccountFragment createAccountFragment();
+
+    @Provides
+    static CreateAccountService createAccountService() {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .serializeNulls()
+                        .create()))
+                .client(HttpClientFactory.INSTANCE.createHttpClient())
+                .build()
+                .create(CreateAccountService.class);
+    }
+
+    @Provides
+    static AccountRepository accountRepository(CreateAccountService service) {
+        return new CreateAccountRepositoryImpl(service);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(CreateAccountViewModel.class)
+    static ViewModel createAccountViewModel(AccountRepository accounts, PayrollStore users) {
+        return new CreateAccountViewModel(accounts, users);
     }
 }

@@ -26,7 +26,7 @@ class IndustryAdapter(private val items: List<CreateAccountOption>, private var 
         // The lookup for the previously selected row may yield null, and then nothing is
         // unchecked.
         if (selectedPosition > -1) {
-            (recyclerView.Z(selectedPosition) as IndustryViewHolder?)?.checkBox?.isChecked = false
+            (recyclerView.findViewHolderForAdapterPosition(selectedPosition) as IndustryViewHolder?)?.checkBox?.isChecked = false
         }
 
         holder.checkBox.isChecked = true

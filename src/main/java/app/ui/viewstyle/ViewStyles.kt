@@ -38,6 +38,6 @@ fun TextView.styleTextView(active: Boolean, context: Context, withBackground: Bo
 
 /** The same styling, called as ViewStyles.styleEditText(view, active, context). */
 object ViewStyles {
-    fun styleEditText(editText: EditText, active: Boolean, context: Context) =
-        editText.styleEditText(active, context)
+    fun styleEditText(editText: EditText, isPasswordField: Boolean, context: Context) =
+        editText.styleEditText(isPasswordField, context)
 }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.config.FeatureFlags
 import androidx.work.impl.WorkManagerImpl
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ResetPasswordSuccessFragment
@@ -20,14 +22,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.auth.resetPassword.ResetPasswordActivity
 import tech.branozo.atto.ui.auth.signup.SignUpActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import ui.createaccount.CreateAccountFragment
 
 /**
- * Sign-up sends the e-mail and moves on to account creation; the login screen's forgot-password
+ * Sign-up sends the e-mail and moves on to account creation, which registers the company account
+ * and opens the main screen; the login screen's forgot-password
  * link sends a reset request; the errors the code and the server give.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,15 +87,62 @@ class SignUpAndResetTest {
         return fragment
     }
 
-    @Test
-    fun signUpSendsTheEmailAndOpensAccountCreation() {
-        val activity = signUp("noa.signup@example.com")
-        val intent = nextStarted(activity)
+    /** Opens account creation from sign-up and waits for the country list (the phone prefix). */
+    private fun openCreateAccount(email: String): CreateAccountFragment {
+        val intent = nextStarted(signUp(email))
         assertNotNull(intent)
         assertEquals(CreateAccountActivity::class.java.name, intent!!.component!!.className)
-        val token = intent.getStringExtra("token")!!
-        assertEquals("noa.signup@example.com", intent.getStringExtra("email"))
-        assertEquals("noa.signup@example.com", BackendServer.state.signUps[token])
+        assertEquals(email, intent.getStringExtra("email"))
+        assertEquals(email, BackendServer.state.signUps[intent.getStringExtra("token")!!])
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CreateAccountFragment>().single()
+        assertTrue(waitFor { fragment.binding.extraText.text.toString().endsWith("+1") })
+        return fragment
+    }
+
+    @Test
+    fun aNewUserSignsUpCreatesTheCompanyAccountAndReachesTheMainScreen() {
+        val fragment = openCreateAccount("noa.signup@example.com")
+        with(fragment.binding) {
+            assertEquals("noa.signup@example.com", bodyText.text.toString())
+            fullNameEditText.setText("Noa Newman")
+            passwordEditText.setText("new-secret-1")
+            confirmPasswordEditText.setText("new-secret-1")
+            inputFour.setText("2015550123")
+            // The industry picker: the first option.
+            subtitleText.performClick()
+            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.industryList)
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 800, 1600)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals("Construction", subtitleText.text.toString())
+            checkBox.isChecked = true
+            secondaryButton.performClick()
+        }
+        val main = nextStarted(fragment.requireActivity())
+        assertEquals(BottomNavigationActivity::class.java.name, main!!.component!!.className)
+        val account = BackendServer.state.account("noa.signup@example.com")!!
+        assertEquals("Noa Newman", account.user.name)
+        assertEquals("new-secret-1", account.password)
+        assertTrue(BackendServer.state.tokens[FeatureFlags.token] === account)
+        Robolectric.buildActivity(BottomNavigationActivity::class.java, main).setup()
+    }
+
+    @Test
+    fun createAccountShowsTheFieldErrorsAndSendsNothing() {
+        val fragment = openCreateAccount("ivy.invalid@example.com")
+        with(fragment.binding) {
+            passwordEditText.setText("short")
+            confirmPasswordEditText.setText("other")
+            secondaryButton.performClick()
+            assertNotNull(fullNameEditText.error)
+            assertNotNull(passwordEditText.error)
+            assertNotNull(confirmPasswordEditText.error)
+            assertNotNull(inputFour.error)
+            assertNotNull(checkBox.error)
+        }
+        assertNull(nextStarted(fragment.requireActivity(), 1))
+        assertNull(BackendServer.state.account("ivy.invalid@example.com"))
     }
 
     @Test

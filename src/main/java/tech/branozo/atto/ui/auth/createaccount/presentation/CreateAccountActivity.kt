@@ -2,16 +2,58 @@ package tech.branozo.atto.ui.auth.createaccount.presentation
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.config.FeatureFlags
+import app.createaccount.AuthStatus
+import app.createaccount.CreateAccountViewModel
+import app.timeclock.TimeClockHelper
+import dagger.android.AndroidInjection
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import signup.PhoneInputState
 import tech.branozo.atto.R
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import ui.createaccount.CreateAccountFragment
 
 /**
- * Hosts the create-account steps (account, company details, ...) in a navigation host; the
- * steps share one view model scoped to this activity. Started from sign-up with the extras
- * email, token, country_code and phone_input_state.
+ * Hosts the create-account steps; the steps share one view model scoped to this activity. Started
+ * from sign-up with the extras email, token, country_code and phone_input_state, which seed the
+ * form. Once the company account is registered (token and user stored), the main screen opens.
  */
 class CreateAccountActivity : AppCompatActivity() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[CreateAccountViewModel::class.java] }
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_account)
+        if (savedInstanceState == null) {
+            val extras = intent.extras
+            viewModel.form.value = viewModel.form.value.copy(
+                email = extras?.getString("email"),
+                token = extras?.getString("token"),
+                countryCode = extras?.getString("country_code"),
+                phoneInputState = PhoneInputState.fromValue(extras?.getInt("phone_input_state", 2) ?: 2),
+            )
+            supportFragmentManager.beginTransaction()
+                .add(R.id.createAccountHost, CreateAccountFragment())
+                .commit()
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.authStatus.collect { status ->
+                    if (status is AuthStatus.Success) {
+                        FeatureFlags.setCurrentUser(status.data.user)
+                        TimeClockHelper.launchActivity(this@CreateAccountActivity, BottomNavigationActivity::class.java)
+                    }
+                }
+            }
+        }
     }
 }

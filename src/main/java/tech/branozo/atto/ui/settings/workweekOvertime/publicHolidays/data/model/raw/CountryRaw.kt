@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so these snake_case JSON keys still bind after shrinking; every field is non-null.
