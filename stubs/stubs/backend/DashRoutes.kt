@@ -6,7 +6,9 @@ import stubs.backend.BackendServer.error
 import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
+import tech.branozo.atto.network.FlatMemberResponse
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
+import tech.branozo.atto.network.request.TransferOwnershipRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.ui.settings.changePassword.models.ChangePasswordModel
 import tech.branozo.atto.ui.dashboard.data.model.raw.ActivityStatusRaw
@@ -87,6 +89,27 @@ object DashRoutes {
             else {
                 state.company(call.user).name = request.name
                 message("The company name has been changed.")
+            }
+        }
+    
+        // The company's other admins (role 1), to whom the owner can hand the company over.
+        route("GET", "transfer-ownership") { call ->
+            val company = state.company(call.user)
+            json(state.accounts.filter { it.user.currentCompany == company.id && it.user.roleId == 1 && it.user.id != company.userId }
+                .map { FlatMemberResponse(it.user.id, it.user.name) })
+        }
+
+        route("POST", "transfer-ownership") { call ->
+            val request = call.body(TransferOwnershipRequest::class.java)
+            val company = state.company(call.user)
+            val newOwner = state.accounts.firstOrNull { it.user.id == request.userId && it.user.currentCompany == company.id && it.user.roleId == 1 }
+            when {
+                company.userId != call.user.user.id -> error(403, "Only the owner can transfer the company.")
+                newOwner == null -> error(422, "The selected member is not an admin of the company.")
+                else -> {
+                    company.userId = newOwner.user.id!!
+                    message("The ownership has been transferred.")
+                }
             }
         }
     }

@@ -88,6 +88,8 @@ class AdminsAdapter(
     /**
      * Enables the selection for a given position.
      * */
+    fun getItem(position: Int): FlatMemberResponse = selectMember(position)
+
     fun selectMember(position: Int): FlatMemberResponse {
         val response = admins[position]
 

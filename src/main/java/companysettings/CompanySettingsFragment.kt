@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dialog.CurrencyPickerDialog
 import app.dialog.PasswordDialog
 import app.extensions.replaceFragment
@@ -236,10 +236,10 @@ class CompanySettingsFragment : BaseFragment() {
     private fun openTransferOwnership(view: View) {
         // Uses the child manager with a back-stack entry, so back returns to these settings.
         childFragmentManager.replaceFragment(
-            id = ResourceIds.container,
+            fragmentContainerId = ResourceIds.container,
             fragment = TransferOwnershipFragment.newInstance(),
-            tag = "TransferOwnershipFragment",
-            addBack = true
+            fragmentTag = "TransferOwnershipFragment",
+            addToBackStack = true
         )
     }
 

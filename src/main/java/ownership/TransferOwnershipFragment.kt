@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
-import admin.AdminPresenter
+import app.admin.AdminPresenter
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.ui.base.PresenterFragment
@@ -15,8 +15,8 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.ProgressListBinding
 import app.dialog.PasswordDialog
-import listeners.RecyclerItemClickListener
-import members.AdminAdapter
+import utils.RecyclerItemClickListener
+import admins.AdminsAdapter as AdminAdapter
 import plan.PlanExpiredDialog
 import tech.branozo.atto.network.FlatMemberResponse
 
@@ -123,9 +123,9 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
     private fun onTransferClicked(view: View) {
         // Show dialog.
         PasswordDialog(
-            context = context!!,
+            mContext = context!!,
             title = LocalizedLabels["transfer_account_ownership_title"],
-            body = LocalizedLabels["transfer_account_ownership_description"],
+            message = LocalizedLabels["transfer_account_ownership_description"],
             confirmCallback = {
                 transferOwnership(it)
             }
@@ -241,7 +241,7 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
             presenter.loadAdmins(this::onAdminsLoaded)
 
             // Handle item clicks.
-            it.k(RecyclerItemClickListener(context!!, it, object : RecyclerItemClickListener.OnItemClickListener {
+            it.addOnItemTouchListener(RecyclerItemClickListener(context!!, it, object : RecyclerItemClickListener.OnItemClickListener {
                 // Each tap replaces the selection; the button is enabled once and never disabled
                 // by another tap.
                 override fun onItemClick(child: View, position: Int) {

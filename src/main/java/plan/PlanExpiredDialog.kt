@@ -21,5 +21,8 @@ class PlanExpiredDialog : DialogFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): PlanExpiredDialog = PlanExpiredDialog()
+
+        @JvmStatic
+        fun instance(): PlanExpiredDialog = newInstance()
     }
 }

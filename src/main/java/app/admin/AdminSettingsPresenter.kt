@@ -4,7 +4,7 @@ import app.di.AttoApiProvider
 import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
 import logging.Logger
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import mvp.base.BasePresenter
 import ownership.AdminSettingsView
 import org.json.JSONObject
@@ -13,6 +13,7 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
 import tech.branozo.atto.network.request.TransferOwnershipRequest
+import tech.branozo.atto.network.FlatMemberResponse as Owner
 
 class AdminSettingsPresenter(view: AdminSettingsView) :
     BasePresenter<AdminSettingsView>(view), AdminPresenter {
@@ -24,7 +25,7 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
      * is.
      */
     override fun loadAllAdmins(allAdmins: (List<Owner>) -> Unit) {
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi.getAllAdmins().subscribeObservableWithCallbacks(
                 { admins ->
                     view.hideLoading()
@@ -38,7 +39,7 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
      * Both outcomes hide loading. Success posts the server's message before telling the view.
      */
     override fun transferOwnership2(newOwnerId: Int) {
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi.transferOwnership(
                 TransferOwnershipRequest(newOwnerId)
 
@@ -56,7 +57,7 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
                         SnackbarEvent(
                             false,
                             title = "An unexpected error occurred!",
-                            body = "Please try again."
+                            description = "Please try again."
                         )
                     )
                 }
@@ -66,7 +67,7 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
 
     override fun changePassword(password: String) {
         view.showLoading()
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi.checkOldPassword(CheckOldPasswordRequest(password)).subscribeObservableWithCallbacks(
                 { m -> handlePasswordChanged(m) },
                 { e -> handlePasswordError(e) }
@@ -75,7 +76,7 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
     }
 
     override fun onResume() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -117,7 +118,7 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
             SnackbarEvent(
                 false,
                 title = "An unexpected error occurred!",
-                body = "Please try again."
+                description = "Please try again."
             )
         )
     }

@@ -248,6 +248,11 @@ object FeatureFlags {
     /** The trial-expired banner stays hidden while the company has an active plan. */
     fun isTrialBannerEnabled(): Boolean = hasActivePlan()
 
+    fun isPaidPlan(): Boolean = hasActivePlan()
+
+    /** Account ownership and deactivation are the owner's (role 1). */
+    fun canManageUsers(): Boolean = loggedUserRole == 1
+
     @JvmName("requireJobsOnClockIn")
     fun setRequireJobsOnClockIn(value: Boolean) {
         isRequireJobsOnClockIn = value

@@ -12,6 +12,11 @@ import app.dao.PayrollStore;
 import app.dao.UserSettingsStore;
 import app.viewmodel.ProfileViewModel;
 import company.viewmodel.CompanySettingsViewModel;
+import companysettings.CompanySettingsFragment;
+import ownership.TransferOwnershipFragment;
+import app.admin.AdminPresenter;
+import app.admin.AdminSettingsPresenter;
+import tech.branozo.atto.ui.settings.SettingsFragment;
 import app.dashboard.CompositePresenterFactory;
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardViewModel;
@@ -42,6 +47,23 @@ import tech.branozo.atto.database.AttoRoomDatabase;
 public abstract class DashBindingModule {
     @ContributesAndroidInjector
     abstract DashboardFragment dashboardFragment();
+
+    @ContributesAndroidInjector
+    abstract SettingsFragment settingsFragment();
+
+    @ContributesAndroidInjector
+    abstract CompanySettingsFragment companySettingsFragment();
+
+    @ContributesAndroidInjector(modules = TransferOwnershipModule.class)
+    abstract TransferOwnershipFragment transferOwnershipFragment();
+
+    @Module
+    abstract static class TransferOwnershipModule {
+        @Provides
+        static AdminPresenter presenter(TransferOwnershipFragment fragment) {
+            return new AdminSettingsPresenter(fragment);
+        }
+    }
 
     @ContributesAndroidInjector(modules = ChangePasswordModule.class)
     abstract ChangePasswordFragment changePasswordFragment();

@@ -33,6 +33,8 @@ class CompanySettingsViewModel(
 
     val stateLiveData = MutableLiveData<UiMessage>()
 
+    fun getMessages(): LiveData<UiMessage> = stateLiveData
+
     fun updateCompanyName(company: Company, companyName: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -178,14 +180,13 @@ class CompanySettingsViewModel(
     }
 
     /**
-     * Any field can be null when nothing is stored locally yet; currencies is untyped as a
-     * star-projected List.
+     * Any field can be null when nothing is stored locally yet.
      */
     data class AccountData(
         val currentUser: Users?,
         val company: Company?,
         val companySettings: CompanySettingsTable?,
-        val currencies: List<*>
+        val currencies: List<tech.branozo.atto.network.currency.Currency>
     )
 
 

@@ -41,6 +41,15 @@ public final class ImageRowBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The row's label: the currency in use, or the transfer action. */
+    public TextView getCurrencyText() {
+        return labelText;
+    }
+
+    public TextView getTransferButton() {
+        return labelText;
+    }
+
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

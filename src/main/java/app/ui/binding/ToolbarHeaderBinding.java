@@ -107,6 +107,13 @@ public final class ToolbarHeaderBinding {
     public View getExpiredBanner() { return upgradeContainer; }
     public View getUpgradeLinkText() { return trialExpiredButton; }
     public TextView getTxtAppBarTitle() { return txtTitle; }
+    // The company settings screen reads these views under its own names.
+    public View getTrialBanner() { return upgradeContainer; }
+    public TextView getHeaderTitle() { return txtTitle; }
+    public TextView getToolbarTitle() { return txtTitle; }
+    public View getPlanExpiredContainer() { return upgradeContainer; }
+    public TextView getPlanExpiredText() { return trialExpiredText; }
+    public View getPlanExpiredBanner() { return trialExpiredButton; }
 
     public AppBarLayout getRoot() {
         return rootView;

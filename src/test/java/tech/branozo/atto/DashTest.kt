@@ -27,7 +27,11 @@ import app.config.LocalizedLabels
 import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import app.dao.UserSettingsStore
-import app.viewmodel.ProfileViewModel
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import companysettings.CompanySettingsFragment
+import tech.branozo.atto.ui.settings.SettingsFragment
+import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import company.viewmodel.CompanySettingsViewModel
 import tech.branozo.atto.application.App
 
@@ -50,6 +54,7 @@ class DashTest {
             BackendServer.registerUser("dash-pw@example.com", "old-secret-1", "Pat Word")
             BackendServer.registerUser("dash-profile@example.com", "secret-123", "Robin Profile")
             BackendServer.registerUser("dash-company@example.com", "secret-123", "Casey Company")
+            BackendServer.registerUser("dash-logout@example.com", "secret-123", "Lou Gout")
         }
     }
 
@@ -152,44 +157,66 @@ class DashTest {
         assertEquals("old-secret-1", BackendServer.state.account("dash-pw@example.com")!!.password)
     }
 
-    private fun profile(): ProfileViewModel {
-        login("dash-profile@example.com", "secret-123")
-        return ProfileViewModel(CompanyRepository(), PayrollStore(), UserSettingsStore())
+    /** Opens the main screen's settings tab (the last one) and returns its view. */
+    private fun openSettings(email: String): Pair<BottomNavigationActivity, View> {
+        login(email, "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        main.bottomNavigation.selectedItemId = main.bottomNavigation.menu.size() - 1
+        var settings: View? = null
+        waitFor {
+            settings = main.supportFragmentManager.fragments.firstOrNull { it is SettingsFragment }?.view
+            settings != null
+        }
+        return main to settings!!
     }
 
     @Test
-    fun changedNameIsSavedOnTheServerAndOnTheDevice() {
-        val viewModel = profile()
-        viewModel.changeName("Robin Renamed")
+    fun nameChangedOnTheSettingsTabIsSavedOnTheServer() {
+        val (_, settings) = openSettings("dash-profile@example.com")
+        val name = settings.findViewById<EditText>(R.id.search_input)
+        waitFor { name.text.toString() == "Robin Profile" }
+        name.setText("Robin Renamed")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { PayrollStore().get()?.name == "Robin Renamed" }
-        assertEquals("Robin Renamed", PayrollStore().get()?.name)
         assertEquals("Robin Renamed", BackendServer.state.account("dash-profile@example.com")!!.user.name)
+        assertEquals("Robin Renamed", PayrollStore().get()?.name)
     }
 
     @Test
-    fun logoutEndsTheSessionOnTheServer() {
-        val viewModel = profile()
+    fun logOutOnTheSettingsTabEndsTheSessionAndReturnsToTheStart() {
+        val (main, settings) = openSettings("dash-logout@example.com")
         val token = FeatureFlags.getToken()
         assertTrue(BackendServer.state.tokens.containsKey(token))
-        viewModel.logout()
-        waitFor { viewModel.getLogoutStateLive().value == true }
-        assertEquals(true, viewModel.getLogoutStateLive().value)
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        settings.findViewById<View>(R.id.sign_out_row).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(WalkthroughActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(!BackendServer.state.tokens.containsKey(token))
     }
 
     @Test
-    fun companySettingsChangedAreSavedOnTheServerAndReadBack() {
+    fun companyNameChangedOnItsSettingsScreenIsSavedOnTheServer() {
+        val (main, settings) = openSettings("dash-owner@example.com")
+        settings.findViewById<View>(R.id.settings_row).performClick()
+        var screen: View? = null
+        waitFor {
+            screen = main.supportFragmentManager.fragments.firstOrNull { it is CompanySettingsFragment }?.view
+            screen?.findViewById<EditText>(R.id.formInput)?.text?.isNotEmpty() == true
+        }
+        val name = screen!!.findViewById<EditText>(R.id.formInput)
+        name.setText("Dana Works Ltd")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val serverCompany = BackendServer.state.company(BackendServer.state.account("dash-owner@example.com")!!)
+        waitFor { CompanyRepository().getCompany()?.name == "Dana Works Ltd" }
+        assertEquals("Dana Works Ltd", serverCompany.name)
+        assertEquals("Dana Works Ltd", CompanyRepository().getCompany()!!.name)
+    }
+
+    @Test
+    fun currencyChangeIsSavedOnTheServerAndReadBack() {
         login("dash-company@example.com", "secret-123")
         val viewModel = CompanySettingsViewModel(CompanyRepository(), PayrollStore())
-        val company = CompanyRepository().getCompany()!!.apply { name = "Casey Works Ltd" }
-        viewModel.updateCompanyName(company, "Casey Works Ltd")
-        waitFor { viewModel.stateLiveData.value != null }
         val serverCompany = BackendServer.state.company(BackendServer.state.account("dash-company@example.com")!!)
-        assertEquals("Casey Works Ltd", serverCompany.name)
-        val data = viewModel.loadAccountData()
-        waitFor { data.value != null }
-        assertEquals("Casey Works Ltd", data.value!!.company!!.name)
-
         App.isNetworkAvailable = true
         viewModel.updateCurrency(2)
         waitFor { CompanyRepository().getCompanySettings()?.currencyId == 2 }

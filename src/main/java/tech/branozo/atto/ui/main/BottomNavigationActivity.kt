@@ -34,6 +34,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
         "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
+        "settings" to { tech.branozo.atto.ui.settings.SettingsFragment.newInstance() },
     )
 
     lateinit var pager: NonSwipeableViewPager

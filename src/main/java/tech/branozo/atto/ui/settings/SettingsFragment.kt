@@ -1,0 +1,95 @@
+package tech.branozo.atto.ui.settings
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.config.FeatureFlags
+import app.config.LocalizedLabels
+import app.mileage.drives.MileageDrivesFragment
+import app.timeclock.TimeClockHelper
+import app.ui.base.BaseFragment
+import app.ui.binding.DetailScreenBinding6
+import app.ui.binding.ImageCardBinding
+import app.viewmodel.ProfileViewModel
+import companysettings.CompanySettingsFragment
+import javax.inject.Inject
+import tech.branozo.atto.ui.settings.changePassword.ChangePasswordActivity
+
+/**
+ * The main screen's settings tab: the user's name (edited in place), e-mail and the screens of
+ * the own account and the company, and log out.
+ */
+class SettingsFragment : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: ProfileViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
+    }
+
+    private var _binding: DetailScreenBinding6? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DetailScreenBinding6.inflate(inflater, container, false)
+        binding.titleText.text = LocalizedLabels.translate("settings")
+        row(binding.profileRow, "your_name") { binding.searchInput.requestFocus() }
+        row(binding.phoneRow, "change_password") {
+            startActivity(Intent(requireContext(), ChangePasswordActivity::class.java))
+        }
+        row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
+        row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
+        row(binding.signOutRow, "log_out") { viewModel.logout() }
+        // Only the company's owner (role 1) changes its settings.
+        if (FeatureFlags.loggedUserRole != 1) binding.settingsRow.root.visibility = View.GONE
+
+        binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
+            val name = binding.searchInput.text.trim().toString()
+            if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND) &&
+                name.isNotEmpty() && name != binding.headlineText.text.toString()) {
+                viewModel.changeName(name)
+            }
+            false
+        }
+        viewModel.refreshSettings().observe(viewLifecycleOwner) { data ->
+            binding.headlineText.text = data.user?.name
+            binding.captionText.text = data.user?.email
+            binding.searchInput.setText(data.user?.name)
+        }
+        viewModel.getProfileActionLive().observe(viewLifecycleOwner) {
+            binding.headlineText.text = binding.searchInput.text.trim()
+        }
+        viewModel.getLogoutStateLive().observe(viewLifecycleOwner) { loggedOut ->
+            if (loggedOut) TimeClockHelper.resetAppData(requireContext())
+        }
+        return binding.root
+    }
+
+    private fun row(row: ImageCardBinding, label: String, onClick: () -> Unit) {
+        row.captionText.text = LocalizedLabels.translate(label)
+        row.root.setOnClickListener { onClick() }
+    }
+
+    /** Opens a screen over the main screen; Back returns here. */
+    private fun open(fragment: Fragment) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    companion object {
+        fun newInstance() = SettingsFragment()
+    }
+}
