@@ -25,6 +25,7 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.PublishShiftsBody
 import tech.branozo.atto.ui.scheduling.data.model.raw.SchedulesListRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.SchedulesRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDetailsRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftMemberRaw
 
 object ShiftRoutes {
@@ -150,6 +151,23 @@ object ShiftRoutes {
                 EditShiftDetailsRaw(
                     if (shift.published) "published" else "draft", shift.id, shift.date.toString(), shift.start, shift.end,
                     shift.jobSiteId, null, shift.uid?.let { EditShiftDetailsMemberRaw(it, memberName(it), null, null, 1) }
+                )
+            )
+        }
+
+        // After ".../edit", which this pattern would also match.
+        route("GET", "schedule/shifts/{id}/{requests}") { call ->
+            val shift = shifts.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Shift not found.")
+            val account = state.accounts.firstOrNull { it.user.uid == shift.uid }
+            val manager = call.user.user.roleId != 3
+            json(
+                ShiftDetailsRaw(
+                    when { shift.uid == null -> "open"; !shift.published -> "draft"; shift.uid == call.user.user.uid -> "you"; else -> "member" },
+                    shift.id, memberName(shift.uid), shift.date.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)),
+                    account?.user?.avatar, null, account?.user?.initials, shift.start, shift.end, null, null,
+                    "%.1f".format(Locale.US, (minutes(shift.end) - minutes(shift.start)) / 60.0), "-", shift.published, null, false,
+                    manager, manager && !shift.published, shift.uid == null, false, false, false, false, false, null
                 )
             )
         }

@@ -13,20 +13,20 @@ object ShiftDetailsMapper {
      */
     fun toShift(body: ShiftDetailsRaw): ShiftDetailsViewEntity = ShiftDetailsViewEntity(
         id = body.id,
-        name = body.name,
+        nickname = body.name,
         avatar = body.avatar,
         initials = body.initials,
         ownership = body.ownership,
-        dateLabel = body.dateLabel,
-        startTime = body.startTime,
-        endTime = body.endTime,
+        date = body.dateLabel,
+        shiftStart = body.startTime,
+        shiftEnd = body.endTime,
         jobSite = body.jobSite,
         totalHours = body.totalHours,
-        estimatedPay = body.estimatedPay.takeIf { it != "-" },
-        isPublished = body.published,
+        estPay = body.estimatedPay.takeIf { it != "-" },
+        published = body.published,
         jobCode = body.jobCode,
         label = LabelMapper.map(body.label),
-        type = when (body.type) {
+        shiftType = when (body.type) {
             "draft" -> ShiftMemberType.DRAFT
             "you" -> ShiftMemberType.YOU
             "my" -> ShiftMemberType.MINE

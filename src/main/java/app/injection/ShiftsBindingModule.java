@@ -18,10 +18,13 @@ import dagger.multibindings.IntoMap;
 import repository.NewShiftRepository;
 import retrofit2.Retrofit;
 import schedule.ScheduleRepository;
+import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftFragment;
 import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftViewModel;
+import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftFragment;
 import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftViewModel;
 import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleFragment;
 import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewModel;
+import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.ShiftDetailsFragment;
 
 /**
  * Shifts: the scheduling API, its repositories and the schedule view models.
@@ -34,6 +37,15 @@ public abstract class ShiftsBindingModule {
 
     @ContributesAndroidInjector
     abstract ScheduleFragment scheduleFragment();
+
+    @ContributesAndroidInjector
+    abstract NewShiftFragment newShiftFragment();
+
+    @ContributesAndroidInjector
+    abstract EditShiftFragment editShiftFragment();
+
+    @ContributesAndroidInjector
+    abstract ShiftDetailsFragment shiftDetailsFragment();
 
     static Retrofit retrofit() {
         return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());

@@ -1,6 +1,6 @@
 package app.ui.editshift;
 
-import Y.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Both arguments are required. Once built through fromBundle, both keys are always present in the
  * map, so the getters never see a missing value.
  */
-public class EditShiftFragmentArgs implements f_2 {
+public class EditShiftFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private EditShiftFragmentArgs() {

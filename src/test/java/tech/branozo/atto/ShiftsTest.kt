@@ -4,15 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
-import app.dao.CompanyRepository
 import app.dao.FavoriteLocationDao
 import app.dao.JobRepository
 import app.di.NetworkModule3
 import app.network.api2.ApiServiceProvider
-import app.shift.AllShift
-import app.shift.DaySchedule
-import app.shift.ShiftMember2
-import app.shiftview.ShiftViewEntity
 import app.team.TeamListRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.NewShiftRepository
-import schedule.ScheduleRepository
 import stubs.backend.BackendServer
 import stubs.backend.ShiftRoutes
 import tech.branozo.atto.ui.auth.login.LoginActivity
@@ -32,19 +26,15 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.network.dbModels.Users
 import android.view.ViewGroup
 import java.time.LocalDate
-import app.shift.ShiftMember
-import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftViewModel
 import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftState
 import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftViewModel
-import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewModel
-import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewState
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * A manager signs in, creates a shift for a member through the new-shift view model, and the
- * schedule view model loads it back from the stand-in server; an overlapping shift is refused
- * with its conflict.
+ * A manager signs in and, from the schedule tab, creates a shift for a member (add button ->
+ * new-shift screen), opens a shift's details from its row and edits it; an overlapping shift is
+ * refused with its conflict; an edit is saved and published.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShiftsTest {
@@ -53,6 +43,7 @@ class ShiftsTest {
 
     companion object {
         lateinit var mia: Users
+        lateinit var lea: Users
 
         @BeforeClass
         @JvmStatic
@@ -61,6 +52,7 @@ class ShiftsTest {
             System.setProperty("java.vm.name", "Dalvik")
             val manager = BackendServer.registerUser("sam.shifts@example.com", "secret-123", "Sam Manager")
             mia = BackendServer.registerUser("mia.shifts@example.com", "secret-123", "Mia Member", roleId = 3, companyId = manager.currentCompany)
+            lea = BackendServer.registerUser("lea.shifts@example.com", "secret-123", "Lea Shifts", roleId = 3, companyId = manager.currentCompany)
         }
     }
 
@@ -100,49 +92,6 @@ class ShiftsTest {
     }
 
     @Test
-    fun aManagerCreatesAShiftForAMemberAndTheScheduleShowsIt() {
-        login()
-        val newShiftViewModel = NewShiftViewModel(NewShiftRepository(api()), FavoriteLocationDao(), teams(), JobRepository())
-        assertEquals(NewShiftState.Success, newShift(newShiftViewModel, "2026-12-15", "09:00", "17:00"))
-        assertTrue(ShiftRoutes.shifts.any { it.start == "09:00" && it.end == "17:00" && it.date.toString() == "2026-12-15" })
-
-        val schedule = ScheduleViewModel(ScheduleRepository(api()), CompanyRepository(), teams())
-        schedule.updateDateRange("2026-12-14", "2026-12-20")
-        waitFor { schedule.dateRangeFlow.value.startDate.isNotEmpty() }
-        schedule.publishShifts()
-        waitFor { schedule.uiStateFlow.value is ScheduleViewState.Success }
-        val list = (schedule.uiStateFlow.value as ScheduleViewState.Success).schedulesList
-        val day = list.schedules.filterIsInstance<DaySchedule>().first { !it.isHeader }
-        assertEquals("2026-12-15", day.date)
-        @Suppress("UNCHECKED_CAST")
-        val member = (day.shifts.first() as AllShift<ShiftMember2>).members.first()
-        assertEquals("Mia Member", member.name)
-        assertEquals("09:00 - 17:00", member.description)
-    }
-
-    @Test
-    fun aManagerMovesAShiftToOtherHoursAndPublishesIt() {
-        login()
-        val vm = NewShiftViewModel(NewShiftRepository(api()), FavoriteLocationDao(), teams(), JobRepository())
-        assertEquals(NewShiftState.Success, newShift(vm, "2026-12-17", "10:00", "14:00"))
-        val mia = vm.teams.first { it.name == "Mia Member" }
-        val shift = ShiftRoutes.shifts.first { it.date.toString() == "2026-12-17" && it.uid == mia.uid }
-
-        val edit = EditShiftViewModel(NewShiftRepository(api()), FavoriteLocationDao(), teams(), JobRepository())
-        edit.updateEntity(
-            date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-18"),
-            colorPair = "12:00" to "18:00",
-            location = null,
-            shiftMember = ShiftMember(mia.uid, mia.name, null, null, 1)
-        )
-        waitFor { edit.entityFlowView.value.shiftHours != null }
-        edit.saveShift(shift.id, edit.entityFlowView.value, true)
-        waitFor { edit.stateFlowView.value == NewShiftState.ShiftSaved }
-        assertEquals(NewShiftState.ShiftSaved, edit.stateFlowView.value)
-        assertEquals("2026-12-18 12:00 18:00 true", "${shift.date} ${shift.start} ${shift.end} ${shift.published}")
-    }
-
-    @Test
     fun anOverlappingShiftIsRefusedWithItsConflict() {
         login()
         val vm = NewShiftViewModel(NewShiftRepository(api()), FavoriteLocationDao(), teams(), JobRepository())
@@ -156,18 +105,56 @@ class ShiftsTest {
         assertEquals(1, error.conflict!!.shifts.size)
     }
 
-    @Test
-    fun theScheduleTabShowsThisWeeksShiftsFromTheServer() {
+    /** Views of the screen on show (the hidden tabs hold views with the same ids). */
+    private fun shown(activity: BottomNavigationActivity): List<View> {
+        fun all(view: View): List<View> = listOf(view) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+        return all(activity.window.decorView).filter { it.isShown }
+    }
+
+    private fun BottomNavigationActivity.view(id: Int): View? = shown(this).firstOrNull { it.id == id }
+    private fun BottomNavigationActivity.text(text: String): TextView? =
+        shown(this).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    private fun scheduleTab(): BottomNavigationActivity {
         login()
-        ShiftRoutes.shifts.add(ShiftRoutes.Shift("week-1", mia.currentCompany!!, mia.uid, LocalDate.now(), "07:30", "11:30", null))
         val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         activity.bottomNavigation.selectedItemId = activity.bottomNavigation.menu.size() - 1
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        waitFor { "Mia Member  07:30 - 11:30" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).contains("Mia Member  07:30 - 11:30"))
+        return activity
+    }
+
+    @Test
+    fun aManagerCreatesAShiftFromTheScheduleTabAndTheListShowsIt() {
+        val activity = scheduleTab()
+        waitFor { activity.view(R.id.add_button) != null }
+        activity.view(R.id.add_button)!!.performClick()
+        waitFor { activity.text("Lea Shifts") != null }
+        (activity.view(R.id.newShiftDateInput) as TextView).text = LocalDate.now().toString()
+        (activity.view(R.id.newShiftStartInput) as TextView).text = "13:00"
+        (activity.view(R.id.newShiftEndInput) as TextView).text = "15:00"
+        activity.text("Lea Shifts")!!.performClick()
+        activity.view(R.id.newShiftSaveButton)!!.performClick()
+        waitFor { activity.text("Lea Shifts  13:00 - 15:00") != null }
+        assertTrue(ShiftRoutes.shifts.any { it.uid == lea.uid && it.date == LocalDate.now() && it.start == "13:00" && it.end == "15:00" })
+        assertTrue(activity.text("Lea Shifts  13:00 - 15:00") != null)
+    }
+
+    @Test
+    fun aManagerOpensAShiftFromItsRowAndMovesItToOtherHours() {
+        val shift = ShiftRoutes.Shift("lea-1", lea.currentCompany!!, lea.uid, LocalDate.now(), "06:00", "07:00", null)
+        ShiftRoutes.shifts.add(shift)
+        val activity = scheduleTab()
+        waitFor { activity.text("Lea Shifts  06:00 - 07:00") != null }
+        activity.text("Lea Shifts  06:00 - 07:00")!!.performClick()
+        waitFor { (activity.view(R.id.shiftDetailsText) as TextView?)?.text?.contains("06:00 - 07:00") == true }
+        assertTrue((activity.view(R.id.shiftDetailsText) as TextView).text.startsWith("Lea Shifts"))
+        activity.view(R.id.shiftDetailsEditButton)!!.performClick()
+        waitFor { (activity.view(R.id.editShiftStartInput) as TextView?)?.text?.toString() == "06:00" }
+        (activity.view(R.id.editShiftStartInput) as TextView).text = "19:00"
+        (activity.view(R.id.editShiftEndInput) as TextView).text = "20:00"
+        activity.view(R.id.editShiftPublishButton)!!.performClick()
+        waitFor { activity.text("Lea Shifts  19:00 - 20:00") != null }
+        assertEquals("${LocalDate.now()} 19:00 20:00 true", "${shift.date} ${shift.start} ${shift.end} ${shift.published}")
+        assertTrue(activity.text("Lea Shifts  19:00 - 20:00") != null)
     }
 }

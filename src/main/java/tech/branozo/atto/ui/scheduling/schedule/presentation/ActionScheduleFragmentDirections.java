@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.schedule.presentation;
 
-import Y.a_2;
-import Y.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -14,14 +14,14 @@ import app.res.ResourceIds;
  */
 public abstract class ActionScheduleFragmentDirections {
     /**
-     * a_2 wraps only the action id, so its Bundle carries no arguments.
+     * ActionOnlyNavDirections wraps only the action id, so its Bundle carries no arguments.
      */
-    public static t_2 toScheduleShiftsFragment() {
-        return new a_2(ResourceIds.action_to_schedule_shifts_fragment);
+    public static NavDirections toScheduleShiftsFragment() {
+        return new ActionOnlyNavDirections(ResourceIds.action_to_schedule_shifts_fragment);
     }
 
-    public static t_2 toScheduleConflictsFragment() {
-        return new a_2(ResourceIds.action_to_schedule_conflicts_fragment);
+    public static NavDirections toScheduleConflictsFragment() {
+        return new ActionOnlyNavDirections(ResourceIds.action_to_schedule_conflicts_fragment);
     }
 
     /**
@@ -35,11 +35,11 @@ public abstract class ActionScheduleFragmentDirections {
      * Mirrors the conflicts screen version except for the action id and the toString label, so the
      * two never compare equal.
      */
-    public static class ToShiftDetailsAction implements t_2 {
+    public static class ToShiftDetailsAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (this.arguments.containsKey("shiftId")) {
                 __outBundle.putString("shiftId", (String) this.arguments.get("shiftId"));
@@ -54,7 +54,7 @@ public abstract class ActionScheduleFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return ResourceIds.action_schedule_to_shift_details_bottom_sheet_fragment;
         }
 
@@ -113,19 +113,19 @@ public abstract class ActionScheduleFragmentDirections {
             if (isRequest() != that.isRequest()) {
                 return false;
             }
-            if (b() == that.b()) {
+            if (getActionId() == that.getActionId()) {
                 return true;
             }
             return false;
         }
 
         public int hashCode() {
-            // Uses the same 31-based fold as the conflicts version; only b() differs between them.
-            return (((((((getShiftId() != null ? getShiftId().hashCode() : 0) + 31) * 31) + (isFromResolvingConflicts() ? 1 : 0)) * 31) + (isRequest() ? 1 : 0)) * 31) + b();
+            // Uses the same 31-based fold as the conflicts version; only getActionId() differs between them.
+            return (((((((getShiftId() != null ? getShiftId().hashCode() : 0) + 31) * 31) + (isFromResolvingConflicts() ? 1 : 0)) * 31) + (isRequest() ? 1 : 0)) * 31) + getActionId();
         }
 
         public String toString() {
-            return "ActionScheduleFragmentToShiftDetailsBottomSheetFragment(actionId=" + b() + "){shiftId=" + getShiftId() + ", isFromResolvingConflicts=" + isFromResolvingConflicts() + ", isRequest=" + isRequest() + "}";
+            return "ActionScheduleFragmentToShiftDetailsBottomSheetFragment(actionId=" + getActionId() + "){shiftId=" + getShiftId() + ", isFromResolvingConflicts=" + isFromResolvingConflicts() + ", isRequest=" + isRequest() + "}";
         }
     }
 }

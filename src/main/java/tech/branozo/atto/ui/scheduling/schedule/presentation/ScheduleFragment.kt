@@ -5,12 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.common.resource.ViewModelFactory2
 import app.res.ResourceIds
 import app.shift.AllShift
@@ -44,7 +48,15 @@ class ScheduleFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val content = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         list = content
-        return ScrollView(requireContext()).apply { addView(content) }
+        // The add button opens the new-shift screen of the graph, as the schedule layout's FAB does.
+        val add = FloatingActionButton(requireContext()).apply {
+            id = ResourceIds.add_button
+            setOnClickListener { findNavController().navigate(ResourceIds.newShiftFragment) }
+        }
+        return FrameLayout(requireContext()).apply {
+            addView(ScrollView(requireContext()).apply { addView(content) })
+            addView(add, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +78,7 @@ class ScheduleFragment : Fragment() {
             viewModel.uiStateFlow.collect { state ->
                 when (state) {
                     is ScheduleViewState.Success -> show(state)
-                    is ScheduleViewState.Error -> showLines(listOf(state.errorMessage))
+                    is ScheduleViewState.Error -> showRows(listOf(state.errorMessage to null))
                     else -> Unit
                 }
             }
@@ -74,20 +86,30 @@ class ScheduleFragment : Fragment() {
     }
 
     private fun show(state: ScheduleViewState.Success) {
-        val lines = ArrayList<String>()
+        val lines = ArrayList<Pair<String, String?>>()
         state.schedulesList.schedules.filterIsInstance<DaySchedule>().filter { !it.isHeader }.forEach { day ->
-            lines.add(day.dateLabel.ifEmpty { day.date })
+            lines.add(day.dateLabel.ifEmpty { day.date } to null)
             day.shifts.filterIsInstance<AllShift<*>>().forEach { shift ->
-                shift.members.filterIsInstance<ShiftMember2>().forEach { lines.add("${it.name}  ${it.description}") }
+                shift.members.filterIsInstance<ShiftMember2>().forEach { lines.add("${it.name}  ${it.description}" to it.id) }
             }
         }
-        showLines(lines)
+        showRows(lines)
     }
 
-    private fun showLines(lines: List<String>) {
+    /** A row with a shift id opens that shift's details when tapped. */
+    private fun showRows(lines: List<Pair<String, String?>>) {
         val content = list ?: return
         content.removeAllViews()
-        lines.forEach { line -> content.addView(TextView(requireContext()).apply { text = line }) }
+        lines.forEach { (line, shiftId) ->
+            content.addView(TextView(requireContext()).apply {
+                text = line
+                shiftId?.let { id ->
+                    setOnClickListener {
+                        findNavController().navigate(ActionScheduleFragmentDirections.toShiftDetailsBottomSheetFragment(id, false, false))
+                    }
+                }
+            })
+        }
     }
 
     override fun onDestroyView() {

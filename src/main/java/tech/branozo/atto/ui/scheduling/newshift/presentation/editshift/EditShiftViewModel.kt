@@ -71,6 +71,15 @@ class EditShiftViewModel(
                     withContext(Dispatchers.Main) {
                         when (it) {
                             is Resource.Success -> {
+                                // The form refills from the entity when it sees Reset.
+                                it.data.run {
+                                    entityFlow.emit(EditShiftViewEntity(
+                                        date?.let { day -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(day) },
+                                        if (startTime != null && endTime != null) startTime to endTime else null,
+                                        null,
+                                        member?.run { ShiftMember(uid, name.orEmpty(), jobCode, jobCodeId, jobCodesCount ?: 1) }
+                                    ))
+                                }
                                 stateFlow.emit(NewShiftState.Reset)
                             }
                             is Resource.Error -> stateFlow.emit(NewShiftState.ShowError(it.exception.message
