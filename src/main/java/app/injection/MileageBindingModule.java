@@ -1,6 +1,13 @@
 package app.injection;
 
 import androidx.lifecycle.ViewModel;
+import app.dao.CompanyRepository;
+import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase;
+import app.mileage.state.MileageTrackingStateSourceImpl;
+import app.repository.TimeSheetRepository;
+import tech.branozo.mileagetracking.awarenessapi.DrivingFenceReceiver;
+import tech.branozo.mileagetracking.location.DrivingGeofenceBroadcastReceiver;
+import usecase.GetDriveInformationUseCase;
 import app.createaccount.CreateAccountViewModel;
 import app.dao.PayrollStore;
 import createaccount.AccountRepository;
@@ -46,6 +53,19 @@ public abstract class MileageBindingModule {
 
     @ContributesAndroidInjector
     abstract DriveTrackingService driveTrackingService();
+
+    @ContributesAndroidInjector
+    abstract DrivingFenceReceiver drivingFenceReceiver();
+
+    @ContributesAndroidInjector
+    abstract DrivingGeofenceBroadcastReceiver drivingGeofenceBroadcastReceiver();
+
+    /** Whether a drive may be tracked now (company setting, open timesheet, permissions). */
+    @Provides
+    static GetDriveInformationUseCase driveInformation(CompanyRepository companies,
+            GetMileageTrackerSettingsEntityUseCase settings, TimeSheetRepository timeSheets) {
+        return new MileageTrackingStateSourceImpl(companies, settings, timeSheets);
+    }
 
     @Provides
     static MileageTrackingDatabase mileageTrackingDatabase() {

@@ -11,6 +11,10 @@ interface TimeSheetRepository {
     fun hasApprovedLatestTimeSheet(): Boolean
     fun insertBreak(breaksItem: BreaksItem)
     fun getOpenTimeSheet(): TimeSheetResponse?
+
+    /** The open timesheet (not ended), under the names mileage tracking uses. */
+    fun getCurrentTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()
+    fun isTimeSheetOpen(): Boolean = getOpenTimeSheet() != null
     fun updateBreak(breaksItem: BreaksItem)
     fun updateTimeSheet(timeSheetResponse: TimeSheetResponse)
     fun getLatestTimeSheet(): TimeSheetResponse?

@@ -10,4 +10,7 @@ class GetMileageTrackerSettingsEntityUseCase(private val repository: MileageTrac
     fun getFilterOptions(): MileageTrackerSettingsEntity {
         return repository.getSettings()
     }
+
+    /** The same read, as the mileage tracking state calls it. */
+    operator fun invoke(): MileageTrackerSettingsEntity = getFilterOptions()
 }

@@ -10,4 +10,6 @@ data class MileageTrackerSettingsEntity(
     val manualDrives: Boolean,
     val trackParkingFeesTolls: Boolean,
     val useMetricUnits: Boolean,
+    // Tracks drives even while the company setting is off; no screen of this build sets it.
+    val isTrackingOverride: Boolean = false,
 )

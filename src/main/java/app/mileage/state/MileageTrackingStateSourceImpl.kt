@@ -6,8 +6,8 @@ import app.dao.CompanyRepository
 import usecase.DriveInfo
 import usecase.GetDriveInformationUseCase
 import usecase.MileageTrackingState
-import app.settings.GetMileageTrackerSettingsEntityUseCase
-import app.timesheet.TimeSheetRepository
+import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase
+import app.repository.TimeSheetRepository
 
 class MileageTrackingStateSourceImpl(
     private val localCompanyRepository: CompanyRepository,

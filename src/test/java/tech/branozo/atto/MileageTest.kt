@@ -1,6 +1,8 @@
 package tech.branozo.atto
 
+import android.Manifest
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -15,7 +17,10 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import tech.branozo.atto.application.App
 import app.database.entities.DriveEntity
 import app.database.entities.LocationEntity
+import app.dao.TimeSheetStore
 import app.mileage.drives.MileageDrivesFragment
+import app.mileage.prefs.MileageTrackingPrefs
+import com.google.android.gms.awareness.fence.FenceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,8 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.MileageRoutes
 import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.mileagetracking.data.db.MileageTrackingDatabase
+import tech.branozo.mileagetracking.services.DriveTrackingService
 import tech.branozo.mileagetracking.workers.SyncDrivesWorker
 
 /**
@@ -48,6 +55,7 @@ class MileageTest {
             BackendServer.start()
             System.setProperty("java.vm.name", "Dalvik")
             BackendServer.registerUser("mia@mileage.example", "drive-123", "Mia Miles")
+            BackendServer.registerUser("finn@mileage.example", "fence-123", "Finn Fence")
         }
     }
 
@@ -61,10 +69,10 @@ class MileageTest {
         return false
     }
 
-    private fun logIn(): BottomNavigationActivity {
+    private fun logIn(email: String = "mia@mileage.example", password: String = "drive-123"): BottomNavigationActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.emailEditText).text = "mia@mileage.example"
-        login.findViewById<TextView>(R.id.passwordEditPassword).text = "drive-123"
+        login.findViewById<TextView>(R.id.emailEditText).text = email
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = password
         login.findViewById<View>(R.id.submitButton).performClick()
         var next: Intent? = null
         assertTrue(waitUntil { shadowOf(login as Activity).nextStartedActivity?.also { next = it } != null })
@@ -138,5 +146,31 @@ class MileageTest {
         runDriveUpload(main)
         assertEquals(1, MileageRoutes.drives.count { it.body.uuid == "drive-mia-2" })
         assertNull(offMain { database.getMileageDao().findById("drive-mia-2") })
+    }
+
+    @Test
+    fun theDrivingFenceStartsTrackingForTheOpenTimesheet() {
+        // The company has mileage tracking on; init brings the setting at login.
+        val account = BackendServer.state.account("finn@mileage.example")!!
+        BackendServer.state.companySettings.getValue(BackendServer.state.company(account).id).isMileageTrackingEnabled = true
+        val main = logIn("finn@mileage.example", "fence-123")
+        shadowOf(main.application).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.ACTIVITY_RECOGNITION
+        )
+        // A clocked-in timesheet, as the time clock stores it.
+        val sheet = TimeSheetResponse(start = "2026-12-14 08:00:00", startTime = 1_765_699_200_000L)
+        TimeSheetStore().insertTimeSheet(sheet)
+
+        // The awareness API reports that the user started driving.
+        val receiver = Class.forName("tech.branozo.mileagetracking.awarenessapi.DrivingFenceReceiver")
+            .getDeclaredConstructor().newInstance() as BroadcastReceiver
+        receiver.onReceive(main, Intent()
+            .putExtra("com.google.android.gms.awareness.fence.FENCE_KEY", "start_driving_fence_key")
+            .putExtra("com.google.android.gms.awareness.fence.CURRENT_STATE", FenceState.TRUE))
+
+        val started = generateSequence { shadowOf(main.application).nextStartedService }.toList()
+        assertTrue(started.any { it.component?.className == DriveTrackingService::class.java.name })
+        assertEquals(sheet.localId, MileageTrackingPrefs.INSTANCE.timesheetId)
     }
 }

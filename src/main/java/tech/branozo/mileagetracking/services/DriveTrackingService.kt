@@ -60,6 +60,7 @@ import javax.inject.Inject
 class DriveTrackingService : BaseLocationService() {
     @Inject
     lateinit var repository: DriveDataSource
+    @Inject
     lateinit var getDriveInformationUseCase: GetDriveInformationUseCase
     private lateinit var locationClient: LocationClient
     private lateinit var driveId: String
