@@ -46,6 +46,7 @@ object BackendServer {
         ReportRoutes::install,
         MileageRoutes::install,
         ShiftRoutes::install,
+        PushRoutes::install,
         stubs.chat.ChatServer::install,
     )
 

@@ -9,4 +9,6 @@ class AlarmPreferences(private val context: Context) {
     fun markTriggered(triggered: Boolean) {
         PreferencesProvider.getPreferences(context).edit().putBoolean("shift_alarm_triggered", triggered).apply()
     }
+
+    fun setAlarmEnabled(enabled: Boolean) = markTriggered(enabled)
 }

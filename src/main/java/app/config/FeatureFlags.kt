@@ -141,6 +141,14 @@ object FeatureFlags {
         get() = prefs.getBoolean("location-enabled", true)
         set(value) = prefs.edit { putBoolean("location-enabled", value) }
 
+    fun saveToken(token: String) {
+        deviceToken = token
+    }
+
+    fun resetFlags() = prefs.edit { clear() }
+
+    fun locationMode(): Int = locationTracking
+
     fun setToken(token: String = "") {
         prefs.edit { putString("token", token) }
     }

@@ -14,6 +14,10 @@ object LocationPermissions {
     fun hasPermissions(context: Context, vararg permissions: String): Boolean =
         hasAllPermissions(context, *permissions)
 
+    fun hasPermission(context: Context, vararg permissions: String): Boolean = hasPermissions(context, *permissions)
+
+    fun hasBackgroundAccess(context: Context) = hasBackgroundLocation(context)
+
     fun hasFineLocation(context: Context): Boolean =
         hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
 

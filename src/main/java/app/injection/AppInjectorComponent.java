@@ -25,7 +25,8 @@ import tech.branozo.atto.application.App;
         ClockBindingModule.class,
         ReportsBindingModule.class,
         MileageBindingModule.class,
-        ShiftsBindingModule.class
+        ShiftsBindingModule.class,
+        RestBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);

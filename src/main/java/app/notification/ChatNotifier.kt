@@ -42,10 +42,10 @@ object ChatNotifier {
     private fun loadAvatarBitmap(context: Context, avatarUrl: String): Bitmap? {
         return try {
             val futureTarget =
-                Glide.t(context)
-                    .m()
-                    .K0(avatarUrl)
-                    .N0()
+                Glide.with(context)
+                    .asBitmap()
+                    .load(avatarUrl)
+                    .submit()
 
             // Blocks the calling thread until the image loads or fails. Any exception is logged
             // and null is returned.
@@ -89,13 +89,13 @@ object ChatNotifier {
 
             if (messageList.size > 1) {
                 for (message in messageList) {
-                    inboxStyle.h(message)
+                    inboxStyle.addLine(message)
                 }
             }
         } else {
             messagesByConversation[conversationId] = arrayListOf(messageBody)
             notificationIds[conversationId] = notificationIds.size + 1
-            inboxStyle.h(messageBody)
+            inboxStyle.addLine(messageBody)
         }
 
         return inboxStyle
@@ -115,11 +115,13 @@ object ChatNotifier {
     /**
      * Shows a chat message notification.
      */
+    fun show(context: Context, remoteMessage: RemoteMessage) = showChatNotification(context, remoteMessage)
+
     fun showChatNotification(context: Context, remoteMessage: RemoteMessage) {
-        val title = remoteMessage.A()["title"]
-        val body = remoteMessage.A()["body"]
-        val conversationId = remoteMessage.A()["conversation_id"]
-        val imageUrl = remoteMessage.A()["avatar"]
+        val title = remoteMessage.data["title"]
+        val body = remoteMessage.data["body"]
+        val conversationId = remoteMessage.data["conversation_id"]
+        val imageUrl = remoteMessage.data["avatar"]
 
         // Recreating an existing channel only updates its name. The importance and silent sound
         // set here take effect only when the channel is first created.
@@ -146,18 +148,18 @@ object ChatNotifier {
 
         val contentIntent = createContentIntent(context, conversationId ?: "")
 
-        builder.v(DrawableRes.notificationIcon)
-            .o(largeImage)
-            .g(ContextCompat.c(App.getInstance(), StringRes.notificationColor))
-            .e(true)
-            .n(conversationId)
-            .x(inboxStyle)
-            .h(contentIntent)
-            .j(title)
-            .i(body)
+        builder.setSmallIcon(DrawableRes.notificationIcon)
+            .setLargeIcon(largeImage)
+            .setColor(ContextCompat.getColor(App.getInstance(), StringRes.notificationColor))
+            .setAutoCancel(true)
+            .setGroup(conversationId)
+            .setStyle(inboxStyle)
+            .setContentIntent(contentIntent)
+            .setContentTitle(title)
+            .setContentText(body)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.f(CHANNEL_ID)
+            builder.setChannelId(CHANNEL_ID)
         }
 
         val notification = builder.build()

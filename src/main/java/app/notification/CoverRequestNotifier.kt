@@ -17,6 +17,8 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
  */
 object CoverRequestNotifier {
 
+    fun show(context: Context, extras: Bundle?) = showCoverRequestNotification(context, extras)
+
     fun showCoverRequestNotification(context: Context, extras: Bundle?) {
         val requestId = extras?.getString("shift_cover_request_id")
         val title = extras?.getString("gcm.notification.title")

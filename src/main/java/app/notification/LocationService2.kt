@@ -34,6 +34,17 @@ object LocationService2 {
         PeriodicWorkRequest.Builder(GeoFenceCheckWorker::class.java, 5, TimeUnit.MINUTES).build()
 
 
+    fun stopUpdates() {
+        cancelGeoFenceCheck()
+        cancelClockInAlarm()
+        cancelClockOutAlarm()
+        cancelLongPeltaTor()
+    }
+
+    fun clearLocations() = app.dao.TemporaryLocationsDao().deleteAll()
+
+    fun clearSettings() = app.dao.UserSettingsStore().clearAllSettings()
+
     fun cancelLongPeltaTor() {
         cancelAlarm("clock_in_for_12_hours")
         cancelAlarm("clock_in_for_24_hours")

@@ -17,6 +17,8 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
  */
 object ShiftTradeNotifier {
 
+    fun show(context: Context, extras: Bundle?) = showShiftTradeNotification(context, extras)
+
     fun showShiftTradeNotification(context: Context, extras: Bundle?) {
         val tradeId = extras?.getString("shift_trade_request_id")
         val title = extras?.getString("gcm.notification.title")

@@ -17,6 +17,8 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
  */
 object TimeOffNotifier {
 
+    fun show(context: Context, extras: Bundle?) = showTimeOffRequestNotification(context, extras)
+
     fun showTimeOffRequestNotification(context: Context, extras: Bundle?) {
         val requestId = extras?.getString("time_off_request_id")
         val title = extras?.getString("gcm.notification.title")

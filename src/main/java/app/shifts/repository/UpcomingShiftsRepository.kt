@@ -17,4 +17,8 @@ interface UpcomingShiftsRepository {
     suspend fun deleteAll(shifts: List<UpcomingShiftTable>)
 
     suspend fun getNextAlarmShift(): UpcomingShiftTable?
+
+    suspend fun saveShifts(shifts: List<UpcomingShiftTable>) = insertAll(shifts)
+
+    suspend fun removeShifts(shiftIds: List<String>) = shiftIds.forEach { deleteShift(it) }
 }

@@ -2,11 +2,11 @@ package tech.branozo.atto.services
 
 import logging.Logger
 import dagger.android.AndroidInjection
-import notifications.ChatNotifications
-import notifications.LocationService2
-import notifications.RequestNotifications
-import notifications.ShiftCoverNotifications
-import notifications.ShiftTradeNotifications
+import app.notification.ChatNotifier as ChatNotifications
+import app.notification.LocationService2
+import app.notification.TimeOffNotifier as RequestNotifications
+import app.notification.CoverRequestNotifier as ShiftCoverNotifications
+import app.notification.ShiftTradeNotifier as ShiftTradeNotifications
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.config.FeatureFlags

@@ -1,6 +1,6 @@
 package tech.branozo.atto.services
 
-import alarm.ShiftAlarmManager
+import preferences.AlarmPreferences as ShiftAlarmManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.res.DrawableRes
-import shifts.AlarmStatus
+import app.shifts.repository.AlarmStatus
 import app.shifts.repository.UpcomingShiftTable
 import app.shifts.repository.UpcomingShiftsRepository
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -97,8 +97,8 @@ class ScheduleNotificationHandler(
     }
 
     suspend fun handleScheduleNotificationReminders(
-        message: RemoteMessage?,
-        bundle: Bundle?,
+        remoteMessage: RemoteMessage?,
+        extras: Bundle?,
         type: NotificationType
     ): Unit = withContext(Dispatchers.Default) {
         // Any failure, including malformed JSON or a null time, is logged and the whole message is
@@ -106,7 +106,7 @@ class ScheduleNotificationHandler(
         try {
             val now = System.currentTimeMillis()
 
-            val shiftsJson = extractShiftsPayload(message, bundle)
+            val shiftsJson = extractShiftsPayload(remoteMessage, extras)
 
             val shiftListType = object : TypeToken<List<UpcomingShiftTable>>() {}.type
             // A null result here, from an empty payload, makes map throw and lands in the catch.
@@ -168,6 +168,8 @@ class ScheduleNotificationHandler(
             Logger.error(e)
         }
     }
+
+    fun showShiftNavigationNotification(bundle: Bundle?) = handleScheduleNotificationsNavigation(bundle)
 
     fun handleScheduleNotificationsNavigation(bundle: Bundle?) {
         val title = bundle?.getString("gcm.notification.title")
