@@ -143,6 +143,13 @@ object FeatureFlags {
 
     /** The name account creation uses. */
     fun saveAccessToken(token: String) = setToken(token)
+    fun saveToken(token: String) {
+        deviceToken = token
+    }
+
+    fun resetFlags() = prefs.edit { clear() }
+
+    fun locationMode(): Int = locationTracking
 
     fun setToken(token: String = "") {
         prefs.edit { putString("token", token) }
