@@ -4,11 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
-import app.dao.FavoriteLocationDao
-import app.dao.JobRepository
-import app.di.NetworkModule3
-import app.network.api2.ApiServiceProvider
-import app.team.TeamListRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import repository.NewShiftRepository
 import stubs.backend.BackendServer
 import stubs.backend.ShiftRoutes
 import tech.branozo.atto.ui.auth.login.LoginActivity
@@ -26,15 +20,12 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.network.dbModels.Users
 import android.view.ViewGroup
 import java.time.LocalDate
-import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftState
-import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftViewModel
-import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
  * A manager signs in and, from the schedule tab, creates a shift for a member (add button ->
  * new-shift screen), opens a shift's details from its row and edits it; an overlapping shift is
- * refused with its conflict; an edit is saved and published.
+ * refused with its conflict shown on the new-shift screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShiftsTest {
@@ -42,7 +33,6 @@ class ShiftsTest {
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     companion object {
-        lateinit var mia: Users
         lateinit var lea: Users
 
         @BeforeClass
@@ -51,7 +41,6 @@ class ShiftsTest {
             BackendServer.start()
             System.setProperty("java.vm.name", "Dalvik")
             val manager = BackendServer.registerUser("sam.shifts@example.com", "secret-123", "Sam Manager")
-            mia = BackendServer.registerUser("mia.shifts@example.com", "secret-123", "Mia Member", roleId = 3, companyId = manager.currentCompany)
             lea = BackendServer.registerUser("lea.shifts@example.com", "secret-123", "Lea Shifts", roleId = 3, companyId = manager.currentCompany)
         }
     }
@@ -70,39 +59,6 @@ class ShiftsTest {
         activity.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         activity.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(activity).nextStartedActivity?.component?.className == BottomNavigationActivity::class.java.name }
-    }
-
-    // Built as ShiftsBindingModule builds them for the app.
-    private fun retrofit() = NetworkModule3.createRetrofit(NetworkModule3.createOkHttpClient(), NetworkModule3.createGson())
-    private fun api() = ApiServiceProvider.createService(retrofit())
-    private fun teams() = TeamListRepository(retrofit().create(TeamListRepository.TeamListApi::class.java))
-
-    private fun newShift(vm: NewShiftViewModel, date: String, from: String, to: String): NewShiftState {
-        waitFor { vm.teams.size > 2 }
-        val mia = vm.teams.first { it.name == "Mia Member" }
-        vm.updateEntity(
-            dates = listOf(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!),
-            shiftHours = from to to,
-            members = listOf(mia)
-        )
-        waitFor { vm.entityFlowView.value.members.isNotEmpty() }
-        vm.saveNewShift(vm.entityFlowView.value)
-        waitFor { vm.stateFlowView.value.let { it != NewShiftState.Idle && it != NewShiftState.Loading } }
-        return vm.stateFlowView.value
-    }
-
-    @Test
-    fun anOverlappingShiftIsRefusedWithItsConflict() {
-        login()
-        val vm = NewShiftViewModel(NewShiftRepository(api()), FavoriteLocationDao(), teams(), JobRepository())
-        assertEquals(NewShiftState.Success, newShift(vm, "2026-12-16", "08:00", "12:00"))
-        vm.resetState()
-        waitFor { vm.stateFlowView.value == NewShiftState.Idle }
-        val state = newShift(vm, "2026-12-16", "11:00", "15:00")
-        assertTrue(state is NewShiftState.ValidationError)
-        val error = (state as NewShiftState.ValidationError).error
-        assertEquals("The shift overlaps another shift.", error.message)
-        assertEquals(1, error.conflict!!.shifts.size)
     }
 
     /** Views of the screen on show (the hidden tabs hold views with the same ids). */
@@ -156,5 +112,24 @@ class ShiftsTest {
         waitFor { activity.text("Lea Shifts  19:00 - 20:00") != null }
         assertEquals("${LocalDate.now()} 19:00 20:00 true", "${shift.date} ${shift.start} ${shift.end} ${shift.published}")
         assertTrue(activity.text("Lea Shifts  19:00 - 20:00") != null)
+    }
+
+    @Test
+    fun anOverlappingShiftIsRefusedAndTheScreenShowsTheConflict() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-2", lea.currentCompany!!, lea.uid, LocalDate.now(), "21:00", "22:00", null))
+        val activity = scheduleTab()
+        waitFor { activity.view(R.id.add_button) != null }
+        activity.view(R.id.add_button)!!.performClick()
+        waitFor { activity.text("Lea Shifts") != null }
+        (activity.view(R.id.newShiftStartInput) as TextView).text = "21:30"
+        (activity.view(R.id.newShiftEndInput) as TextView).text = "23:00"
+        activity.text("Lea Shifts")!!.performClick()
+        activity.view(R.id.newShiftSaveButton)!!.performClick()
+        val error = { (activity.view(R.id.newShiftErrorText) as TextView?)?.text?.toString().orEmpty() }
+        waitFor { error().isNotEmpty() }
+        val day = LocalDate.now()
+        val month = day.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)
+        assertEquals("The shift overlaps another shift.\nLea Shifts  ${day.dayOfMonth} $month  21:00 - 22:00", error())
+        assertEquals(1, ShiftRoutes.shifts.count { it.uid == lea.uid && it.start.startsWith("21") })
     }
 }

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.common.resource.ViewModelFactory2
 import app.res.ResourceIds
+import app.shift.ConflictErrorShift
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,7 +30,8 @@ import javax.inject.Inject
 
 /**
  * New-shift screen of the schedule graph: day, hours and members, saved through NewShiftViewModel;
- * on success it goes back to the schedule, a refused shift shows the server's message.
+ * on success it goes back to the schedule, a refused shift shows the server's message and the
+ * shifts it conflicts with.
  */
 class NewShiftFragment : Fragment() {
     @Inject
@@ -93,7 +95,11 @@ class NewShiftFragment : Fragment() {
                         viewModel.clearEntity()
                         findNavController().popBackStack()
                     }
-                    is NewShiftState.ValidationError -> error.text = state.error.message
+                    // The message, then the shifts it conflicts with.
+                    is NewShiftState.ValidationError -> error.text = (listOf(state.error.message) +
+                        state.error.conflict?.shifts.orEmpty().filterIsInstance<ConflictErrorShift>().map {
+                            "${it.username}  ${it.date?.day} ${it.date?.month}  ${it.title}"
+                        }).joinToString("\n")
                     is NewShiftState.Error -> error.text = state.message
                     else -> Unit
                 }
