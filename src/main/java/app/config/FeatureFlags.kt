@@ -141,6 +141,9 @@ object FeatureFlags {
         get() = prefs.getBoolean("location-enabled", true)
         set(value) = prefs.edit { putBoolean("location-enabled", value) }
 
+    /** The name account creation uses. */
+    fun saveAccessToken(token: String) = setToken(token)
+
     fun setToken(token: String = "") {
         prefs.edit { putString("token", token) }
     }
@@ -247,6 +250,11 @@ object FeatureFlags {
 
     /** The trial-expired banner stays hidden while the company has an active plan. */
     fun isTrialBannerEnabled(): Boolean = hasActivePlan()
+
+    fun isPaidPlan(): Boolean = hasActivePlan()
+
+    /** Account ownership and deactivation are the owner's (role 1). */
+    fun canManageUsers(): Boolean = loggedUserRole == 1
 
     @JvmName("requireJobsOnClockIn")
     fun setRequireJobsOnClockIn(value: Boolean) {
