@@ -1,18 +1,23 @@
 // Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
-// by e-mail, roles of members and invites, member removal and the share-invite link.
+// by e-mail, roles of members and invites, member removal, the share-invite link, members' pay
+// rates, the company's departments and the department a member is in.
 package stubs.backend
 
 import okhttp3.mockwebserver.MockResponse
 import tech.branozo.atto.network.MessageWithTitle
 import tech.branozo.atto.network.MessageWithTitleResponse
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.inviteEmployees.DeleteInviteRequest
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
 import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
+import tech.branozo.atto.network.payrate.PayRateResponse
+import tech.branozo.atto.network.request.AddUserInDepartmentRequest
 import tech.branozo.atto.network.request.AssignRoleForInviteRequest
 import tech.branozo.atto.network.request.AssignRoleForMemberRequest
 import tech.branozo.atto.network.request.DeleteMemberRequest
 import tech.branozo.atto.network.request.ResendInviteRequest
+import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.shareInvite.ActivateShareInviteResponse
 
 object TeamRoutes {
@@ -24,6 +29,15 @@ object TeamRoutes {
 
     /** Company id -> its share-invite link, while active. */
     val shareLinks = HashMap<Int, String>()
+
+    /** Pay rates of all members, each under its member's uid. */
+    val payRates = mutableListOf<PayRateResponse>()
+
+    /** The companies' departments. */
+    val departments = mutableListOf<CompanyDepartmentResponse>()
+
+    /** Member id -> id of the department the member is in. */
+    val memberDepartments = HashMap<Int, Int>()
 
     private val emailPattern = Regex("^[\\w.+-]+@([\\w-]+\\.)+[A-Za-z]{2,20}$")
 
@@ -101,6 +115,50 @@ object TeamRoutes {
             BackendServer.state.accounts.remove(member)
             BackendServer.state.tokens.values.removeAll { it === member }
             BackendServer.json(MessageWithTitleResponse(MessageWithTitle("Member removed", "${member.user.name} is no longer on the team.")))
+        }
+
+        BackendServer.route("GET", "user-pay-rates/{uid}") { call ->
+            BackendServer.json(payRates.filter { it.uid == call.path("uid") })
+        }
+
+        BackendServer.route("POST", "user-pay-rates") { call ->
+            val body = call.body(PayRateResponse::class.java)
+            if (members(companyId(call)).none { it.user.uid == body.uid }) return@route notFound()
+            if (body.hourlyRate < 0) return@route BackendServer.error(422, "The hourly rate can't be negative.")
+            val payRate = body.copy(id = BackendServer.state.nextId(), companyId = companyId(call))
+            payRates.add(payRate)
+            BackendServer.json(payRate)
+        }
+
+        BackendServer.route("PUT", "user-pay-rates/{id}") { call ->
+            val index = payRates.indexOfFirst { it.id == call.path("id").toInt() && it.companyId == companyId(call) }
+            if (index < 0) return@route notFound()
+            val body = call.body(PayRateResponse::class.java)
+            payRates[index] = body.copy(id = payRates[index].id, companyId = payRates[index].companyId, uid = payRates[index].uid)
+            BackendServer.json(payRates[index])
+        }
+
+        BackendServer.route("DELETE", "user-pay-rates/{id}") { call ->
+            if (!payRates.removeAll { it.id == call.path("id").toInt() && it.companyId == companyId(call) }) return@route notFound()
+            BackendServer.message("Pay rate deleted.")
+        }
+
+        BackendServer.route("POST", "company-departments") { call ->
+            val name = call.body(UpdateNameRequest::class.java).name?.trim().orEmpty()
+            if (name.isEmpty()) return@route BackendServer.error(422, "The name field is required.")
+            val department = CompanyDepartmentResponse(BackendServer.state.nextId(), name, companyId(call))
+            departments.add(department)
+            BackendServer.json(department)
+        }
+
+        BackendServer.route("POST", "add-member-in-department") { call ->
+            val request = call.body(AddUserInDepartmentRequest::class.java)
+            val companyId = companyId(call)
+            if (members(companyId).none { it.user.id == request.userId }) return@route notFound()
+            val department = departments.firstOrNull { it.id == request.departmentId && it.companyId == companyId }
+                ?: return@route notFound()
+            memberDepartments[request.userId] = department.id!!
+            BackendServer.message("Member added to ${department.name}.")
         }
 
         BackendServer.route("GET", "activate-share-invite") { call ->

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.hideView
 import app.extensions.showView
 import app.models.SettingsItem
+import app.models.SetupStep
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.config.LocalizedLabels
@@ -20,7 +21,7 @@ import app.config.LocalizedLabels
  */
 class SettingsAdapter(
     settings: List<SettingsItem>,
-    private val callback: (Int?) -> Unit
+    private val callback: (SetupStep) -> Unit
 ) : RecyclerView.Adapter<SettingsAdapter.SettingViewHolder>() {
     //
     // Fields.
@@ -39,9 +40,7 @@ class SettingsAdapter(
      * @param view The view.
      */
     private fun onItemClicked(setting: SettingsItem, view: View) {
-        // Only the role id reaches the callback, and it may be null; the caller must handle that
-        // case.
-        callback(setting.roleId)
+        callback(setting.type)
     }
 
     //
@@ -69,7 +68,7 @@ class SettingsAdapter(
             holder.roleView.showView()
 
             // Update the role text.
-            when (setting.type) {
+            when (setting.roleId) {
                 // Admin type.
                 1 -> holder.roleView.text = LocalizedLabels["admin"]
 

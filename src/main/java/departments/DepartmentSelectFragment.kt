@@ -1,8 +1,8 @@
 package departments
 
-import adapters.DepartmentAdapter
-import viewutils.KeyboardUtils
-import viewutils.RecyclerItemClickListener
+import company.departments3.DepartmentAdapter
+import utils.KeyboardUtils
+import utils.RecyclerItemClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,7 +97,7 @@ class DepartmentSelectFragment : PresenterFragment<DepartmentPresenter>(),
             // called on the matching department.
             departments.asSequence()
                 .filter { it.id == departmentId }
-                .map { dept -> dept.setChecked(true) }
+                .map { dept -> dept.checked = true }
                 .toList()
         }
 

@@ -522,6 +522,8 @@ internal class InviteEmployeesFragment : PresenterFragment<InviteEmployeesPresen
             .show(childFragmentManager, "PlanExpiredDialog")
 
     companion object {
+        fun newInstance() = createInstance()
+
         fun createInstance(): InviteEmployeesFragment {
             val fragment = InviteEmployeesFragment()
             val bundle = Bundle()

@@ -219,6 +219,17 @@ object FeatureFlags {
 
     fun canEditMembers(): Boolean = isOwner
 
+    /** The trial banner of the member screens shows when the company has no active plan. */
+    fun isTrialActive(): Boolean = isSubscribed
+
+    fun locationTrackingMode(): Int = locationTracking
+
+    /** An admin may change any member's role but their own. */
+    fun isRoleEditingAllowed(): Boolean = loggedUserRole == 1
+
+    /** Members with a role at or above the signed-in user's own (a lower id) are locked to them. */
+    fun maxEditableRoleId(): Int = loggedUserRole
+
     /**
      * Write-only here; no getter in this object reads this key.
      */

@@ -12,7 +12,7 @@ object LocalizedLabels {
     val instance: LocalizedLabels
         get() = this
 
-    fun get(name: String): String = translate(name)
+    operator fun get(name: String): String = translate(name)
 
     /** The label of a string resource, looked up by the resource's name. */
     fun getString(resId: Int): String = translate(App.instance.resources.getResourceEntryName(resId))

@@ -206,7 +206,9 @@ class CalendarDialog(
         }
 
         private fun onClearClicked(calendar: CalendarPickerView, view: View?) {
-            calendar.clearSelections()
+            // times-square 1.6.5 keeps its clearing of the selection private.
+            CalendarPickerView::class.java.getDeclaredMethod("clearOldSelections").apply { isAccessible = true }.invoke(calendar)
+            calendar.invalidateViews()
         }
 
         private fun onCloseClicked(dialog: CalendarDialog, view: View) {

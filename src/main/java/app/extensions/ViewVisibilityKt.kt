@@ -14,12 +14,12 @@ fun View.showView() {
 }
 
 /** Visible when the predicate returns true, otherwise [View.GONE]. */
-fun View.setVisibleWhen(predicate: () -> Boolean) {
+infix fun View.setVisibleWhen(predicate: () -> Boolean) {
   if (predicate()) visibility = View.VISIBLE else visibility = View.GONE
 }
 
 /** Visible when the predicate returns true, otherwise [View.INVISIBLE]. */
-fun View.setVisibleOrInvisibleWhen(predicate: () -> Boolean) {
+infix fun View.setVisibleOrInvisibleWhen(predicate: () -> Boolean) {
   // INVISIBLE keeps the view's space in the layout, so nearby views do not shift.
   if (predicate()) visibility = View.VISIBLE else visibility = View.INVISIBLE
 }

@@ -9,7 +9,13 @@ import app.dao.JobRepository;
 import app.dao.PayrollStore;
 import app.member.PayRateViewModel;
 import app.settings3.SettingsRepository;
+import app.dao.CompanyDepartmentDao;
+import app.payrate.PayRateFragment;
 import app.ui.assignrole.AssignRoleFragment;
+import company.departments.DepartmentPresenter;
+import company.departments.DepartmentPresenterImpl;
+import departments.DepartmentSelectFragment;
+import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
@@ -34,6 +40,15 @@ public abstract class TeamBindingModule {
     @ContributesAndroidInjector
     abstract AssignRoleFragment assignRoleFragment();
 
+    @ContributesAndroidInjector
+    abstract PayRateSettingsFragment payRateSettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract PayRateFragment payRateFragment();
+
+    @ContributesAndroidInjector(modules = DepartmentSelectPresenterModule.class)
+    abstract DepartmentSelectFragment departmentSelectFragment();
+
     @Provides
     @IntoMap
     @ClassKey(PayRateViewModel.class)
@@ -49,6 +64,14 @@ public abstract class TeamBindingModule {
         @Provides
         static ShareInvitePresenter presenter(InviteEmployeesFragment fragment, CompanyRepository companies) {
             return new ShareInvitePresenter(fragment, companies, new Gson());
+        }
+    }
+
+    @Module
+    public abstract static class DepartmentSelectPresenterModule {
+        @Provides
+        static DepartmentPresenter presenter(DepartmentSelectFragment fragment) {
+            return new DepartmentPresenterImpl(fragment, new CompanyDepartmentDao());
         }
     }
 }

@@ -259,10 +259,10 @@ class PayRateViewModel(
         }
     }
 
-    fun isHourlyPayRatesEnabled() = hourlyPayRatesUseCase.isEnabled
+    val isHourlyPayRatesEnabled get() = hourlyPayRatesUseCase.isEnabled
     fun getHourlyPayRatesText() = hourlyPayRatesUseCase.flagKey
 
-    fun isHourlyPayRatesByJobCodeEnabled() = hourlyPayRatesByJobCodeUseCase.isEnabled
+    val isHourlyPayRatesByJobCodeEnabled get() = hourlyPayRatesByJobCodeUseCase.isEnabled
     fun getHourlyPayRatesByJobCodeText() = hourlyPayRatesByJobCodeUseCase.flagKey
     fun getLocalJobs() = localJobRepository.getCompanyJobsByName()
 

@@ -1,7 +1,7 @@
 package app.payrate
 
-import app.jobcode.JobCodeDialog
-import app.keyboard.KeyboardUtils
+import app.payrate4.JobCodeDialog
+import utils.KeyboardUtils
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import android.os.Bundle
@@ -31,6 +31,7 @@ import com.squareup.timessquare.CalendarPickerView
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
 import tech.branozo.atto.network.payrate.PayRateResponse
@@ -38,6 +39,7 @@ import tech.branozo.atto.ui.settings.jobs.view.JobsFragment
 
 class PayRateFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel: PayRateViewModel by lazy { createViewModel() }
 
@@ -213,8 +215,8 @@ class PayRateFragment : BaseFragment() {
 
     private fun onJobCodeClick(view: View) {
         val dialog = JobCodeDialog(requireContext())
-        dialog.setOptions(
-            JobCodeDialog.JobCodeDialogOptions(
+        dialog.bind(
+            JobCodeDialog.ViewEntity(
                 viewModel.getLocalJobs(),
                 payRate.jobCodeId,
                 { openJobsScreen() },
@@ -233,7 +235,7 @@ class PayRateFragment : BaseFragment() {
         replaceFragment(
             childFragmentManager,
             R.id.fragmentContainer,
-            JobsFragment.FACTORY.getInstance(),
+            JobsFragment.create(),
             "JobsFragment",
             true
         )

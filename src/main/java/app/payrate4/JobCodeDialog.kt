@@ -105,9 +105,9 @@ class JobCodeDialog(private val context: Context) :
             )
             adapter = JobCodeAdapter(
                 context = context,
-                models = viewEntity.companyJobs,
-                activeJobId = viewEntity.activeJobId,
-                onJobOptionSelected = { companyJob ->
+                companyJobs = viewEntity.companyJobs,
+                selectedJobId = viewEntity.activeJobId,
+                callback = { companyJob ->
                     invokeSelectJob(viewEntity,companyJob)
                 }
             )
@@ -228,8 +228,8 @@ class JobCodeDialog(private val context: Context) :
         // content; !! throws if it is absent.
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.bottomSheetContainer)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.G0(true)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
     }
 
     override fun onStart() {

@@ -2,11 +2,12 @@ package company.departments
 
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
-import departments.DepartmentsView
+import departments.DepartmentSelectView as DepartmentsView
 import events.SnackbarEvent
 import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
-import storage.CompanyDepartmentStore
+import app.repository.CompanyDepartmentStore
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.AddUserInDepartmentRequest
@@ -26,7 +27,7 @@ class DepartmentPresenterImpl(
     /**
      * Reads departments from local storage only; no network call is made here.
      */
-    override fun nGetDepartmentSuccess(): MutableList<Department> = localCompanyDepartmentsRepository.getDepartments()
+    override val departments: List<CompanyDepartmentResponse> get() = localCompanyDepartmentsRepository.getAll()
 
     override fun onResume() {
         // Clearing on resume disposes any request still in flight, so its success or error
@@ -47,15 +48,15 @@ class DepartmentPresenterImpl(
      */
     private fun onAddUserSuccess(data: MessageResponse) {
         App.instance.eventBus.post(SnackbarEvent(true, data.message))
-        view.hideLoading()
-        view.finishScreen()
+        view.hideProgress()
+        view.navigateBack()
     }
 
     /**
      * Every failure gets the same fixed message; the throwable is not inspected.
      */
     private fun onAddUserError(it: Throwable) {
-        view.hideLoading()
+        view.hideProgress()
         App.instance.eventBus.post(
             SnackbarEvent(
                 false,

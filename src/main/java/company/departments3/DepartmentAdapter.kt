@@ -49,6 +49,8 @@ class DepartmentAdapter(private val context: Context, private val companyDepartm
 
     override fun getItemCount(): Int = companyDepartments.size
 
+    fun getItem(position: Int): CompanyDepartmentResponse = companyDepartments[position]
+
     override fun onBindViewHolder(holder: DepartmentViewHolder, position: Int) {
         val item = companyDepartments[position]
         holder.txtName.text = item.name

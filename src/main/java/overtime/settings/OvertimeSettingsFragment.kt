@@ -20,7 +20,7 @@ import app.extensions.showPaywallSheet
 import app.extensions.showView
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.member.PayRateViewModel
 import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
@@ -111,20 +111,20 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         getBinding().firstInfoInclude.payRateLabel.text =
             LocalizedLabels.translate("overtime_pay_rate")
         getBinding().contactInclude.titleText.text =
-            LocalizedLabels.translate(ResourceIds2.seventh_day_overtime)
+            LocalizedLabels.translateId(ResourceIds2.seventh_day_overtime)
         getBinding().addressInclude.titleText.text =
-            LocalizedLabels.translate(ResourceIds2.saturdays)
+            LocalizedLabels.translateId(ResourceIds2.saturdays)
         getBinding().addressInclude.payRateLabel.text =
-            LocalizedLabels.translate(ResourceIds2.pay_rate)
+            LocalizedLabels.translateId(ResourceIds2.pay_rate)
         getBinding().addressInclude.divider.setVisibleWhen { isDividerHidden() }
         getBinding().addressInclude.txtCalculateAfterLabel.setVisibleWhen { isWeeklyLabelHidden() }
         getBinding().addressInclude.txtCalculateAfter.setVisibleWhen { isWeeklyTimeHidden() }
         getBinding().addressInclude.expandablePicker.setVisibleWhen { isWeeklyPickerHidden() }
         getBinding().notesInclude.titleText.text =
-            LocalizedLabels.translate(ResourceIds2.sundays)
-        LocalizedLabels.translate(ResourceIds2.sundays_hint)
+            LocalizedLabels.translateId(ResourceIds2.sundays)
+        LocalizedLabels.translateId(ResourceIds2.sundays_hint)
         getBinding().notesInclude.payRateLabel.text =
-            LocalizedLabels.translate(ResourceIds2.pay_rate)
+            LocalizedLabels.translateId(ResourceIds2.pay_rate)
         getBinding().notesInclude.divider.setVisibleWhen { isDoubleDividerHidden() }
         getBinding().notesInclude.txtCalculateAfterLabel.setVisibleWhen { isDoubleLabelHidden() }
         getBinding().notesInclude.txtCalculateAfter.setVisibleWhen { isDoubleTimeHidden() }
@@ -869,13 +869,13 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
     }
 
     private fun showPlanExpiredDialog() {
-        PlanExpiredDialog.newInstance().showAllowingStateLoss(
+        PlanExpiredDialog.newInstance().show(
             childFragmentManager,
             "PlanExpiredDialog"
         )
     }
 
-    override fun onResultReceived(data: Any?) {
+    override fun onDataBack(data: Any?) {
         // Only a result of true reloads the data. The country name and id are copied into
         // userSettings so they are saved, and the label is updated too.
         if (data == true) {

@@ -30,27 +30,29 @@ import tech.branozo.atto.R.color as ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.response.BaseView
-import app.subscription.PlanExpiredDialog
+import plan.PlanExpiredDialog
 import app.ui.assignrole.AssignRoleFragment
 import app.ui.base.BaseFragment
 import app.ui.binding.SearchScreenBinding
-import app.util.KeyboardUtils
+import utils.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
+import javax.inject.Inject
 import departments.DepartmentSelectFragment
 import overtime.settings.OvertimeSettingsFragment
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.manageTeam.GetMembersResponse
 import tech.branozo.atto.network.request.UpdateMemberNameRequest
-import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateFragment
+import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment as PayRateFragment
 
 class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Valid only between onCreateView and onDestroy; any earlier or later access throws.
@@ -298,9 +300,9 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
                 activity?.onBackPressed()
             }
             // A missing title is sent as an empty message rather than skipped.
-            App.instance.eventBus.post(SnackbarEvent(success = true, message = result.title ?: ""))
+            App.instance.eventBus.post(SnackbarEvent(success = true, title = result.title ?: ""))
         } else if (result is UiMessage.Error) {
-            App.instance.eventBus.post(SnackbarEvent(success = false, message = result.title ?: "", errorMessage = result.description))
+            App.instance.eventBus.post(SnackbarEvent(success = false, title = result.title ?: "", description = result.description))
         }
     }
 
@@ -347,7 +349,7 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
         member?.userSettings?.payRateEnabled = enabled
     }
 
-    override fun loadMember(id: Any?) {
+    override fun onDataBack(id: Any?) {
         arguments?.let {
             // Uses the same memberId argument as onViewCreated; does nothing when no arguments are
             // set.

@@ -5,6 +5,8 @@ import com.google.android.material.divider.MaterialDividerItemDecoration as a_2
 import tech.branozo.atto.R
 
 object ReportsDividerFactory {
+    val instance: ReportsDividerFactory get() = this
+
     /**
      * Builds the list divider; isLastItem is passed straight through to isLastItemDecorated.
      */

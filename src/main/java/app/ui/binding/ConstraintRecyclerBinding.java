@@ -58,6 +58,9 @@ public final class ConstraintRecyclerBinding {
     this.titleText = titleText;
   }
 
+  // The pay rate cards read their list under this name.
+  public RecyclerView getRcvDefaultPayRates() { return itemList; }
+
   public ConstraintLayout getRoot() {
     return rootLayout;
   }

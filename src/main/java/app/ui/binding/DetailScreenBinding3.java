@@ -179,6 +179,13 @@ public final class DetailScreenBinding3 {
         return bind(root);
     }
 
+    // The job code sheet reads these views under its own names.
+    public RecyclerView getRcvJobs() { return recyclerView; }
+    public AppCompatImageView getImgSearch() { return iconView; }
+    public AppCompatEditText getSearchEditText() { return inputField; }
+    public TextView getTxtCancelSearch() { return textOne; }
+    public ImageView getImgClearSearch() { return imageView; }
+
     public RelativeLayout getRoot() {
         return rootLayout;
     }

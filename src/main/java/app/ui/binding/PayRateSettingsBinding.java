@@ -164,6 +164,12 @@ public final class PayRateSettingsBinding {
         return bind(root);
     }
 
+    // The member pay rate screen reads these views under its own names.
+    public ConstraintLayout getPayRateContainer() { return footerLayout; }
+    public ProgressBar getProgressBar() { return loadingBar; }
+    public DefaultPayRateView getDefaultPayRateView() { return defaultPayRate; }
+    public JobPayRateView getJobPayRateView() { return jobPayRate; }
+
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

@@ -237,6 +237,12 @@ public final class ProfileFormBinding {
     return bind(root);
   }
 
+  // The pay rate details screen reads these views under its own names.
+  public TextView getTxtRemovePayRate() { return hintText; }
+  public AppCompatEditText getEditTextRate() { return nameInput; }
+  public ConstraintLayout getJobCodeItem() { return row; }
+  public ProgressBar getProgressBar() { return progress; }
+
   public ConstraintLayout getRoot() {
     return root;
   }

@@ -38,6 +38,9 @@ public final class ProfileHeaderBinding2 {
         this.footerText = footerText;
     }
 
+    // The pay rate cards read their list under this name.
+    public RecyclerView getRcvJobPayRates() { return recyclerView; }
+
     public ConstraintLayout getRoot() {
         return root;
     }

@@ -61,6 +61,11 @@ public final class ProgressListBinding {
    }
 
    @NonNull
+   // The department picker reads these views under its own names.
+   public ToolbarHeaderBinding getToolbar() { return headerLayout; }
+   public TextView getStatusText() { return subtitleText; }
+   public RecyclerView getList() { return recyclerView; }
+
    public ConstraintLayout getRoot() {
      return rootView;
    }

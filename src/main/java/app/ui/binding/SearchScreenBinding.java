@@ -137,6 +137,12 @@ public final class SearchScreenBinding {
     this.hintText = hintText;
   }
 
+  // The member details screen reads these views under its own names.
+  public AppCompatEditText getEditTxtUserName() { return searchInput; }
+  public TextView getTxtRemoveUser() { return valueText; }
+  public ProgressBar getProfileImageProgressBar() { return loadingBar; }
+  public View getBlurView() { return overlayView; }
+
   @NonNull
   public FrameLayout getRoot() {
     return rootView;

@@ -107,6 +107,16 @@ public final class ToolbarHeaderBinding {
     public View getExpiredBanner() { return upgradeContainer; }
     public View getUpgradeLinkText() { return trialExpiredButton; }
     public TextView getTxtAppBarTitle() { return txtTitle; }
+    // The member details screen reads these under its own names.
+    public TextView getTitleView() { return titleText; }
+    public TextView getToolbarTitle() { return titleText; }
+    public View getTrialBanner() { return upgradeContainer; }
+    public View getDismissButton() { return trialExpiredButton; }
+    public TextView getTitle() { return txtTitle; }
+    public View getImgBack() { return btnBack; }
+    public View getPlanExpiredBadge() { return upgradeContainer; }
+    public TextView getPlanExpiredText() { return trialExpiredText; }
+    public View getPlanExpiredButton() { return trialExpiredButton; }
 
     public AppBarLayout getRoot() {
         return rootView;

@@ -1,13 +1,19 @@
 package tech.branozo.atto
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dao.CompanyDepartmentDao
 import app.ui.assignrole.AssignRoleFragment
+import departments.DepartmentSelectFragment
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
+import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +32,7 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 /**
  * Team management against the stand-in backend: an owner invites people by e-mail from the
  * invite screen; the server keeps the invite in the team list, or answers with the errors the
- * screen shows.
+ * screen shows. A member's role, pay rate and department are changed from their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeamTest {
@@ -113,5 +119,50 @@ class TeamTest {
         val member = synchronized(BackendServer) { BackendServer.state.accounts.first { it.user.id == memberId } }
         waitFor { member.user.roleId == 2 }
         assertEquals(2, member.user.roleId)
+    }
+
+    @Test
+    fun aDefaultPayRateIsAddedForAMember() {
+        val uid = synchronized(BackendServer) { BackendServer.state.accounts.first { it.user.id == memberId }.user.uid }
+        val settings = show(PayRateSettingsFragment.newInstance(uid))
+        waitFor { settings.requireView().findViewById<View>(R.id.loadingBar).visibility == View.GONE }
+        // "Add default pay rate" opens the rate form over the settings.
+        settings.requireView().findViewById<View>(R.id.payRateDefaultView).findViewById<View>(R.id.panelFooterText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = settings.childFragmentManager.findFragmentById(R.id.contentPaywall)!!.requireView()
+        form.findViewById<EditText>(R.id.nameInput).setText("18.5")
+        form.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.txtEdit).performClick()
+        val saved = { synchronized(BackendServer) { TeamRoutes.payRates.firstOrNull { it.uid == uid } } }
+        waitFor { saved() != null }
+        assertEquals(18.5f, saved()!!.hourlyRate)
+        assertEquals(java.time.LocalDate.now().toString(), saved()!!.effectiveFrom)
+    }
+
+    @Test
+    fun aMemberIsPutInADepartment() {
+        val owner = synchronized(BackendServer) { BackendServer.state.account("team-owner@example.com")!!.user }
+        // The company's departments as the server and the device's department store hold them.
+        val department = CompanyDepartmentResponse(BackendServer.state.nextId(), "Kitchen", owner.currentCompany)
+        synchronized(BackendServer) { TeamRoutes.departments.add(department) }
+        val fragment = DepartmentSelectFragment.newInstance().apply { arguments!!.putInt("memberId", memberId) }
+        val activity = loginAsOwner()
+        CompanyDepartmentDao().insert3(department)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list, list.findViewHolderForAdapterPosition(0)!!.itemView)
+        fragment.requireView().findViewById<View>(R.id.actionButton).performClick()
+        waitFor { synchronized(BackendServer) { TeamRoutes.memberDepartments[memberId] } != null }
+        assertEquals(department.id, TeamRoutes.memberDepartments[memberId])
+    }
+
+    /** A finger tap on [row] of [list] (the list reads taps from its touch events). */
+    private fun tap(list: RecyclerView, row: View) {
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.manageTeam.payrate
 
 import app.ui.binding.ProfileHeaderBinding2
-import model.JobPayRate
+import app.payrate4.PayRateWithJobCodeName as JobPayRate
 import adapters.JobPayRateAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -67,17 +67,15 @@ class JobPayRateView @JvmOverloads constructor(
         viewEntity.addPayRateClick.invoke()
     }
 
-    // Converts the job pay rate into a PayRateResponse (id left at its default) for the edit callback.
+    // Converts the job pay rate into a PayRateResponse for the edit callback.
     private fun onEditPayRate(viewEntity: ViewEntity, payRate: JobPayRate) {
-        // Fields not passed here keep PayRateResponse's defaults, so the callee can't get the job
-        // rate's id from this object.
         viewEntity.editPayRateClick.invoke(with(payRate) {
             PayRateResponse(
-                rate = rate,
-                culture = culture,
-                label = label,
-                user_id = userId,
-                workspace_id = workspaceId
+                hourlyRate = hourlyRate,
+                effectiveFrom = effectiveFrom,
+                id = id,
+                companyId = companyId,
+                jobCodeId = jobCodeId
             )
         })
     }

@@ -17,14 +17,14 @@ import app.extensions.setVisibleWhen
 import app.extensions.showPaywallSheet
 import app.extensions.showView
 import javax.inject.Inject
-import listener.FeedbackView
+import app.listeners.PayRateListener as FeedbackView
 import app.config.LocalizedLabels
 import res.R
 import app.common.resource.UiMessage
 import tech.branozo.atto.network.payrate.EnableDisablePayRateRequest
 import tech.branozo.atto.network.payrate.PayRateResponse
 import app.member.PayRateViewModel
-import z2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class PayRateSettingsFragment : BaseFragment(), BaseView {
     private var _binding: PayRateSettingsBinding? = null
@@ -63,7 +63,7 @@ class PayRateSettingsFragment : BaseFragment(), BaseView {
         // Without a "uid" argument nothing is loaded or bound, but UI events are still observed.
         if (userId != null) {
             viewModel.loadUserDetails(userId)
-            viewModel.getUserLiveData(userId).observe(viewLifecycleOwner, Observer { bindPayRates(userId, it) })
+            viewModel.getUserLiveData(userId).observe(viewLifecycleOwner, Observer { bindPayRates(userId, it ?: emptyList()) })
         }
         viewModel.getUiEvents().observe(viewLifecycleOwner, Observer { onViewModelEvent(it) })
     }
@@ -84,10 +84,12 @@ class PayRateSettingsFragment : BaseFragment(), BaseView {
         this.callback = callback
     }
 
+    fun setMemberDetailsFragment(listener: FeedbackView?) = setCallback(listener)
+
     private fun onViewModelEvent(event: UiMessage) {
         if (event is UiMessage.Success) {
             // Reports the switch state as it stands when the view model signals success.
-            callback?.setEnabledState(binding.enableSwitch.isChecked)
+            callback?.onPayRateChanged(binding.enableSwitch.isChecked)
         }
     }
 
@@ -114,9 +116,9 @@ class PayRateSettingsFragment : BaseFragment(), BaseView {
         ))
 
         viewModel.currentResult.observe(viewLifecycleOwner, Observer {
-            binding.enableSwitch.isChecked = it
-            binding.defaultPayRateView.setVisibleWhen { it }
-            binding.jobPayRateView.setVisibleWhen { it }
+            binding.enableSwitch.isChecked = it == true
+            binding.defaultPayRateView.setVisibleWhen { it == true }
+            binding.jobPayRateView.setVisibleWhen { it == true }
             // The listener is attached after isChecked has been set from currentResult.
             binding.enableSwitch.setOnCheckedChangeListener { compoundButton, checked ->
                 if (!viewModel.isHourlyPayRatesEnabled) {
@@ -203,14 +205,14 @@ class PayRateSettingsFragment : BaseFragment(), BaseView {
         } else {
             // Without a pay rate that has no job code, job code rates cannot be added yet
             if (payRates?.all { it.jobCodeId != null } == true) {
-                val builder = b_2(
+                val builder = MaterialAlertDialogBuilder(
                     requireContext(), R.style.AlertDialogTheme)
-                builder.m(LocalizedLabels.instance.translateId(R.string.defaultPayRateRequiredTitle))
-                    .h(LocalizedLabels.instance.translateId(R.string.defaultPayRateRequiredMessage))
-                    .k(LocalizedLabels.instance.translateId(R.string.ok)) { dialogInterface, i ->
+                builder.setTitle(LocalizedLabels.instance.translateId(R.string.defaultPayRateRequiredTitle))
+                    .setMessage(LocalizedLabels.instance.translateId(R.string.defaultPayRateRequiredMessage))
+                    .setPositiveButton(LocalizedLabels.instance.translateId(R.string.ok)) { dialogInterface, i ->
                         dialogInterface.dismiss()
                     }
-                    .n()
+                    .show()
             } else {
                 val fragment = PayRateFragment.newInstance()
                 fragment.arguments = bundleOf(
