@@ -110,10 +110,17 @@ public final class ToolbarHeaderBinding {
     // The company settings screen reads these views under its own names.
     public View getTrialBanner() { return upgradeContainer; }
     public TextView getHeaderTitle() { return txtTitle; }
-    public TextView getToolbarTitle() { return txtTitle; }
     public View getPlanExpiredContainer() { return upgradeContainer; }
     public TextView getPlanExpiredText() { return trialExpiredText; }
     public View getPlanExpiredBanner() { return trialExpiredButton; }
+    // The member details screen reads these under its own names.
+    public TextView getTitleView() { return titleText; }
+    public TextView getToolbarTitle() { return titleText; }
+    public View getDismissButton() { return trialExpiredButton; }
+    public TextView getTitle() { return txtTitle; }
+    public View getImgBack() { return btnBack; }
+    public View getPlanExpiredBadge() { return upgradeContainer; }
+    public View getPlanExpiredButton() { return trialExpiredButton; }
 
     public AppBarLayout getRoot() {
         return rootView;
