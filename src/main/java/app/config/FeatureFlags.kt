@@ -143,6 +143,7 @@ object FeatureFlags {
 
     /** The name account creation uses. */
     fun saveAccessToken(token: String) = setToken(token)
+
     fun saveToken(token: String) {
         deviceToken = token
     }

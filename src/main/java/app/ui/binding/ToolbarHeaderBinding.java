@@ -113,7 +113,7 @@ public final class ToolbarHeaderBinding {
     public View getPlanExpiredContainer() { return upgradeContainer; }
     public TextView getPlanExpiredText() { return trialExpiredText; }
     public View getPlanExpiredBanner() { return trialExpiredButton; }
-    // The member details screen reads these under its own names.
+    // The member details screen reads these (and the two above) under its own names.
     public TextView getTitleView() { return titleText; }
     public TextView getToolbarTitle() { return titleText; }
     public View getDismissButton() { return trialExpiredButton; }
