@@ -127,6 +127,8 @@ class ClockTest {
     fun clockInAndOutFromTheTabReachTheServer() {
         val clock = openMainScreen()
         val sheet = clockIn(clock)
+        // Without a network the sheet stays on the device; it is sent once the network is there.
+        assertTrue(serverSheets().none { it.localId == sheet.localId })
         runSync()
         assertEquals(0, serverSheet(sheet.localId).status)
         // Clocking out right after clocking in asks to confirm the short sheet.
