@@ -7,6 +7,7 @@ import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
 import tech.branozo.atto.network.FlatMemberResponse
+import tech.branozo.atto.network.request.ChangeEmailRequest
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
 import tech.branozo.atto.network.request.TransferOwnershipRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
@@ -92,6 +93,33 @@ object DashRoutes {
             }
         }
     
+        // A change of e-mail waits (email_change) until the new address is confirmed.
+        route("POST", "request-change-email") { call ->
+            val email = call.body(ChangeEmailRequest::class.java).email.trim()
+            when {
+                !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email) -> error(422, "The email must be a valid email address.")
+                state.accounts.any { it !== call.user && (it.user.email.equals(email, true) || it.user.emailChange.equals(email, true)) } ->
+                    error(422, "The email has already been taken.")
+                else -> {
+                    call.user.user.emailChange = email
+                    call.user.user.isEmailChangeRequest = true
+                    message("We have sent a confirmation link to $email.")
+                }
+            }
+        }
+
+        route("GET", "cancel-change-email") { call ->
+            call.user.user.emailChange = null
+            call.user.user.isEmailChangeRequest = false
+            message("The e-mail change request has been cancelled.")
+        }
+
+        route("GET", "resend-change-email") { call ->
+            val email = call.user.user.emailChange
+            if (!call.user.user.isEmailChangeRequest || email == null) error(422, "There is no e-mail change to confirm.")
+            else message("We have sent a confirmation link to $email.")
+        }
+
         // The company's other admins (role 1), to whom the owner can hand the company over.
         route("GET", "transfer-ownership") { call ->
             val company = state.company(call.user)

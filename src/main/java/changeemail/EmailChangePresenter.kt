@@ -8,7 +8,7 @@ import app.extensions.subscribeSingleWithCallbacks
 import app.config.LocalizedLabels
 import mvp.base.BasePresenter
 import org.json.JSONObject
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.repository.UserRepository
 import retrofit2.HttpException
 import tech.branozo.atto.application.App
@@ -30,7 +30,7 @@ class EmailChangePresenter(
 
     override fun cancelEmailChange() {
         view.showProgress()
-        disposables.b(
+        disposables.add(
             subscribeObservableWithCallbacks(
                 AttoApiProvider.attoApi.cancelChangeEmail(),
                 ::onCancelChangeEmailSuccess,
@@ -41,7 +41,7 @@ class EmailChangePresenter(
 
     override fun resendActivationEmail(email: String) {
         view.showProgress()
-        disposables.b(
+        disposables.add(
             subscribeSingleWithCallbacks(
                 AttoApiProvider.attoApi.resendActivateAccount(ResendActivateAccount(email, "4.3.0")),
                 ::onResendActivationSuccess,
@@ -52,7 +52,7 @@ class EmailChangePresenter(
 
     override fun resendChangeEmail2() {
         view.showProgress()
-        disposables.b(
+        disposables.add(
             subscribeObservableWithCallbacks(
                 AttoApiProvider.attoApi.resendChangeEmail(),
                 ::onResendChangeEmailSuccess,
@@ -65,7 +65,7 @@ class EmailChangePresenter(
 
     override fun requestEmailChange(email: String) {
         view.showProgress()
-        disposables.b(
+        disposables.add(
             subscribeObservableWithCallbacks(
                 AttoApiProvider.attoApi.changeEmailRequest(ChangeEmailRequest(email)),
                 { response: MessageResponse -> onChangeEmailRequestSuccess(email, response) },
@@ -76,7 +76,7 @@ class EmailChangePresenter(
 
     override fun checkOldPassword2(password: String) {
         view.showProgress()
-        disposables.b(
+        disposables.add(
             subscribeObservableWithCallbacks(
                 AttoApiProvider.attoApi.checkOldPassword(CheckOldPasswordRequest(password)),
                 ::onCheckOldPasswordSuccess,
@@ -88,7 +88,7 @@ class EmailChangePresenter(
     override fun onResume() {
         // Runs on every resume, so requests still in flight are dropped and their callbacks never
         // run.
-        disposables.d()
+        disposables.clear()
     }
 
     private fun onCancelChangeEmailSuccess(response: MessageResponse) {
@@ -132,13 +132,13 @@ class EmailChangePresenter(
         // The form is reset on every failure, before the error type is checked.
         view.resetChangeEmailForm()
         if (error is HttpException) {
-            val errorBody = error.c()?.e()
-            val code = error.a()
+            val errorBody = error.response()?.errorBody()
+            val code = error.code()
             // A 422 response carries a user-facing message in its JSON error body
             if (errorBody != null && code == 422) {
                 // Expects a body shaped like {"error": {"message": ...}}; any other shape throws
                 // from the JSON parser here.
-                val errorJson = JSONObject(errorBody.r()).getJSONObject("error")
+                val errorJson = JSONObject(errorBody.string()).getJSONObject("error")
                 App.instance.eventBus.post(SnackbarEvent(false, errorJson["message"].toString()))
             } else {
                 showGenericError()
@@ -158,10 +158,10 @@ class EmailChangePresenter(
         // Same 422 handling as the email-change error, but it also marks the password invalid;
         // other failures leave the validity flag unchanged.
         if (error is HttpException) {
-            val errorBody = error.c()?.e()
-            val code = error.a()
+            val errorBody = error.response()?.errorBody()
+            val code = error.code()
             if (errorBody != null && code == 422) {
-                val errorJson = JSONObject(errorBody.r()).getJSONObject("error")
+                val errorJson = JSONObject(errorBody.string()).getJSONObject("error")
                 view.setPasswordValid(false)
                 App.instance.eventBus.post(SnackbarEvent(false, errorJson["message"].toString()))
             } else {

@@ -250,6 +250,8 @@ object FeatureFlags {
 
     fun isPaidPlan(): Boolean = hasActivePlan()
 
+    fun hasSubscription(): Boolean = hasActivePlan()
+
     /** Account ownership and deactivation are the owner's (role 1). */
     fun canManageUsers(): Boolean = loggedUserRole == 1
 

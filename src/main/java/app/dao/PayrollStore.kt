@@ -60,7 +60,7 @@ class PayrollStore : UserRepository {
     /** The signed-in user, or null when none is stored. */
     override fun get(): Users? = SQLite.select().from(Users::class).querySingle()
 
-    fun save(user: Users) {
+    override fun save(user: Users) {
         FlowManager.getModelAdapter(Users::class.java).save(user)
     }
 

@@ -37,3 +37,5 @@ fun replaceFragment(
     fragmentTag: String = "",
     addToBackStack: Boolean = false
 ) = fragmentManager.replaceFragment(fragmentContainerId, fragment, fragmentTag, addToBackStack)
+
+fun normalizeWords(text: String): String = text.normalizeWords()

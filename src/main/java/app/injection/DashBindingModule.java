@@ -14,6 +14,9 @@ import app.viewmodel.ProfileViewModel;
 import company.viewmodel.CompanySettingsViewModel;
 import companysettings.CompanySettingsFragment;
 import ownership.TransferOwnershipFragment;
+import app.ui.changeemail.ChangeEmailFragment;
+import changeemail.EmailChangePresenter;
+import changeemail.EmailChangePresenterContract;
 import app.admin.AdminPresenter;
 import app.admin.AdminSettingsPresenter;
 import tech.branozo.atto.ui.settings.SettingsFragment;
@@ -53,6 +56,17 @@ public abstract class DashBindingModule {
 
     @ContributesAndroidInjector
     abstract CompanySettingsFragment companySettingsFragment();
+
+    @ContributesAndroidInjector(modules = ChangeEmailModule.class)
+    abstract ChangeEmailFragment changeEmailFragment();
+
+    @Module
+    abstract static class ChangeEmailModule {
+        @Provides
+        static EmailChangePresenterContract presenter(ChangeEmailFragment fragment, PayrollStore users) {
+            return new EmailChangePresenter(fragment, users);
+        }
+    }
 
     @ContributesAndroidInjector(modules = TransferOwnershipModule.class)
     abstract TransferOwnershipFragment transferOwnershipFragment();

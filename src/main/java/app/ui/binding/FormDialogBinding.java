@@ -366,6 +366,12 @@ public final class FormDialogBinding {
     }
 
     @NonNull
+    // The change-e-mail screen reads these views under its own names.
+    public TextView getVerifyEmailText() { return firstText; }
+    public TextView getCheckInboxText() { return secondText; }
+    public TextView getRequestMessageText() { return thirdText; }
+    public View getEmailVerificationLayout() { return fourthPanel; }
+
     public RelativeLayout getRoot() {
         // The same RelativeLayout that bind received, cast once at construction.
         return root;

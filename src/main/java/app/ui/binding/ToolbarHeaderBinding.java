@@ -111,6 +111,7 @@ public final class ToolbarHeaderBinding {
     public View getTrialBanner() { return upgradeContainer; }
     public TextView getHeaderTitle() { return txtTitle; }
     public TextView getToolbarTitle() { return txtTitle; }
+    public View getNoSubscriptionLayout() { return upgradeContainer; }
     public View getPlanExpiredContainer() { return upgradeContainer; }
     public TextView getPlanExpiredText() { return trialExpiredText; }
     public View getPlanExpiredBanner() { return trialExpiredButton; }

@@ -30,6 +30,9 @@ import app.dao.UserSettingsStore
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import companysettings.CompanySettingsFragment
+import app.ui.changeemail.ChangeEmailFragment
+import events.SnackbarEvent
+import org.robolectric.shadows.ShadowDialog
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import company.viewmodel.CompanySettingsViewModel
@@ -55,6 +58,8 @@ class DashTest {
             BackendServer.registerUser("dash-profile@example.com", "secret-123", "Robin Profile")
             BackendServer.registerUser("dash-company@example.com", "secret-123", "Casey Company")
             BackendServer.registerUser("dash-logout@example.com", "secret-123", "Lou Gout")
+            BackendServer.registerUser("dash-email@example.com", "secret-123", "Em Ail")
+            BackendServer.registerUser("dash-taken@example.com", "secret-123", "Tak En")
         }
     }
 
@@ -210,6 +215,46 @@ class DashTest {
         waitFor { CompanyRepository().getCompany()?.name == "Dana Works Ltd" }
         assertEquals("Dana Works Ltd", serverCompany.name)
         assertEquals("Dana Works Ltd", CompanyRepository().getCompany()!!.name)
+    }
+
+/** Opens the change-e-mail screen from the settings tab, types [email] and confirms with the password. */
+    private fun requestEmailChange(email: String) {
+        val (main, settings) = openSettings("dash-email@example.com")
+        settings.findViewById<View>(R.id.email_row).performClick()
+        var screen: View? = null
+        waitFor {
+            screen = main.supportFragmentManager.fragments.firstOrNull { it is ChangeEmailFragment }?.view
+            screen != null
+        }
+        screen!!.findViewById<EditText>(R.id.firstInputId).setText(email)
+        screen!!.findViewById<View>(R.id.primaryButtonId).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.passwordInput).setText("secret-123")
+        dialog.findViewById<View>(R.id.okButton).performClick()
+    }
+
+    @Test
+    fun emailChangeIsSentFromTheSettingsTabAndWaitsForConfirmation() {
+        requestEmailChange("em.new@example.com")
+        waitFor { PayrollStore().get()?.emailChange != null }
+        val user = BackendServer.state.account("dash-email@example.com")!!.user
+        assertEquals("em.new@example.com", user.emailChange)
+        assertTrue(user.isEmailChangeRequest)
+        assertEquals("em.new@example.com", PayrollStore().get()?.emailChange)
+        user.emailChange = null
+        user.isEmailChangeRequest = false
+    }
+
+    @Test
+    fun emailTakenByAnotherAccountIsRejected() {
+        val errors = mutableListOf<String>()
+        val subscription = App.instance.eventBus.listen().subscribe { if (it is SnackbarEvent && !it.success) errors.add(it.title) }
+        requestEmailChange("dash-taken@example.com")
+        waitFor { errors.isNotEmpty() }
+        subscription.dispose()
+        assertEquals(listOf("The email has already been taken."), errors)
+        assertEquals(null, BackendServer.state.account("dash-email@example.com")!!.user.emailChange)
+        assertEquals(null, PayrollStore().get()?.emailChange)
     }
 
     @Test

@@ -40,4 +40,10 @@ data class Users(
     var accountSetupSteps: AccountSetupSteps = AccountSetupSteps(),
     @JsonFieldName("verified_email")
     var isVerifiedEmail: Boolean = false
-)
+) {
+    /** The pending-change flag under the name the change-e-mail presenter uses. */
+    var emailChangeRequest: Boolean
+        get() = isEmailChangeRequest
+        @JvmName("setPendingEmailChange")
+        set(value) { isEmailChangeRequest = value }
+}

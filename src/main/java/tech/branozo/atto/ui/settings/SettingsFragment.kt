@@ -15,6 +15,7 @@ import app.timeclock.TimeClockHelper
 import app.ui.base.BaseFragment
 import app.ui.binding.DetailScreenBinding6
 import app.ui.binding.ImageCardBinding
+import app.ui.changeemail.ChangeEmailFragment
 import app.viewmodel.ProfileViewModel
 import companysettings.CompanySettingsFragment
 import javax.inject.Inject
@@ -40,6 +41,7 @@ class SettingsFragment : BaseFragment() {
         _binding = DetailScreenBinding6.inflate(inflater, container, false)
         binding.titleText.text = LocalizedLabels.translate("settings")
         row(binding.profileRow, "your_name") { binding.searchInput.requestFocus() }
+        row(binding.emailRow, "change_email") { open(ChangeEmailFragment.newInstance()) }
         row(binding.phoneRow, "change_password") {
             startActivity(Intent(requireContext(), ChangePasswordActivity::class.java))
         }
