@@ -110,6 +110,7 @@ public final class ToolbarHeaderBinding {
     // The company settings screen reads these views under its own names.
     public View getTrialBanner() { return upgradeContainer; }
     public TextView getHeaderTitle() { return txtTitle; }
+    public View getNoSubscriptionLayout() { return upgradeContainer; }
     public View getPlanExpiredContainer() { return upgradeContainer; }
     public TextView getPlanExpiredText() { return trialExpiredText; }
     public View getPlanExpiredBanner() { return trialExpiredButton; }
