@@ -36,6 +36,7 @@ import stubs.backend.MileageRoutes
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.mileagetracking.data.db.MileageTrackingDatabase
 import tech.branozo.mileagetracking.services.DriveTrackingService
 import tech.branozo.mileagetracking.workers.SyncDrivesWorker
@@ -114,11 +115,23 @@ class MileageTest {
             (0 until 3).forEach { database.getTripDao().insert(point(drive.id, it, 15f)) }
         }
 
-        val fragment = MileageDrivesFragment.newInstance()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val ongoing = fragment.requireView().findViewById<TextView>(R.id.ongoingDrive)
+        // The drives screen opens from the mileage row of the main screen's settings tab (the last).
+        main.bottomNavigation.selectedItemId = main.bottomNavigation.menu.size() - 1
+        var settings: View? = null
+        assertTrue(waitUntil {
+            settings = main.supportFragmentManager.fragments.firstOrNull { it is SettingsFragment }?.view
+            settings != null
+        })
+        settings!!.findViewById<View>(R.id.chip_row).performClick()
+        var fragment: MileageDrivesFragment? = null
+        assertTrue(waitUntil {
+            fragment = main.supportFragmentManager.fragments.filterIsInstance<MileageDrivesFragment>().firstOrNull()
+            fragment?.view != null
+        })
+        val drives = fragment!!
+        val ongoing = drives.requireView().findViewById<TextView>(R.id.ongoingDrive)
         assertTrue(waitUntil { ongoing.text.toString() == "Ongoing drive with id: drive-mia-1" })
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.drivesList)
+        val list = drives.requireView().findViewById<RecyclerView>(R.id.drivesList)
         assertEquals(3, list.adapter!!.itemCount)
 
         // The drive ends: the service closes it and asks for the upload.
