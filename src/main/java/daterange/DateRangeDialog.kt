@@ -19,23 +19,23 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.extensions.DateUtils
 import app.extensions.showToast
-import app.recyclerview.RecyclerItemClickListener
+import utils.RecyclerItemClickListener
 import tech.branozo.atto.R.color as ColorRes
 import app.res.LayoutRes
 import app.res.ResourceIds
-import app.time.DayOfWeek
-import app.time.DisplayStyle
-import app.time.LocaleCalendars
+import java.time.DayOfWeek
+import java.time.format.TextStyle as DisplayStyle
+import java.time.temporal.WeekFields
 import com.squareup.timessquare.CalendarPickerView
 import com.squareup.timessquare.DefaultDayViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import org.joda.time.j_2
+import org.joda.time.LocalDate as j_2
 
 /**
  * Full-screen dialog for choosing a date range, either by tapping days on the calendar or by
@@ -80,7 +80,7 @@ class DateRangeDialog(private val context: Context,
         val weekDaysContainer:LinearLayout = findViewById(ResourceIds.week_days_container)
         // Header labels start from the locale's first weekday and advance one day per column,
         // seven times, so the columns follow the device locale rather than weekStart.
-        var weekDay = LocaleCalendars.forLocale(Locale.getDefault()).firstDayOfWeek()
+        var weekDay = WeekFields.of(Locale.getDefault()).firstDayOfWeek
         for (i in 0 until DayOfWeek.values().size) {
             val weekDayView = LayoutInflater.from(context).inflate(LayoutRes.item_week_day, weekDaysContainer, false)
             weekDayView.findViewById<TextView>(ResourceIds.txt_week_day).text = weekDay.getDisplayName(DisplayStyle.SHORT, Locale.getDefault())
@@ -130,13 +130,13 @@ class DateRangeDialog(private val context: Context,
 
         // Both the initial range and the minDate..maxDate bounds are applied in a single init
         // chain, so preselected dates must fall inside those bounds.
-        calendarView.init(minDate, maxDate).inMode(CalendarPickerView.SelectionMode.RANGE).c(selected)
-        calendarView.V(today)
+        calendarView.init(minDate, maxDate).inMode(CalendarPickerView.SelectionMode.RANGE).withSelectedDates(selected)
+        calendarView.scrollToDate(today)
 
         //Set a date selected listener
         calendarView.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
 
-            override fun a(date: Date?) {
+            override fun onDateSelected(date: Date?) {
 
                 // Any manual tap on the calendar clears the preset filter highlight, since the
                 // range no longer matches a preset.
@@ -163,7 +163,7 @@ class DateRangeDialog(private val context: Context,
 
             // An unselect resets to picking a start date again, but startDate is kept, so show
             // results still works with only a start.
-            override fun b(date: Date?) {
+            override fun onDateUnselected(date: Date?) {
                 selectingStart = true
                 endDate = null
             }
@@ -245,15 +245,15 @@ class DateRangeDialog(private val context: Context,
                 // replaces any manual picks.
                 calendarView.init(minDate, maxDate)
                         .inMode(CalendarPickerView.SelectionMode.RANGE)
-                        .c(selectedDates)
+                        .withSelectedDates(selectedDates)
             }
 
-            override fun onItemLongClick(child: View, position: Int) {
+            override fun onLongItemClick(child: View, position: Int) {
                 // Long clicks are ignored
             }
         }
 
-        filtersRecyclerView.k(RecyclerItemClickListener(context, filtersRecyclerView, onItemClickListener))
+        filtersRecyclerView.addOnItemTouchListener(RecyclerItemClickListener(context, filtersRecyclerView, onItemClickListener))
 
         val closeBtn:ImageView = findViewById(ResourceIds.img_close)
         closeBtn.setOnClickListener {
@@ -263,8 +263,9 @@ class DateRangeDialog(private val context: Context,
 
     private fun clearSelection(adapter: RangeFilterAdapter, calendarView: CalendarPickerView, it:View) {
         adapter.clearSelection()
-        // Clears the calendar's own selection so the view matches the null start and end below.
-        calendarView.F()
+        // Clears the calendar's own selection so the view matches the null start and end below
+        // (times-square 1.6.5 has no clearSelectedDates; a new init starts with none selected).
+        calendarView.init(minDate, maxDate).inMode(CalendarPickerView.SelectionMode.RANGE)
         startDate = null
         endDate = null
         txtDates.text = LocalizedLabels.instance.translate("select_dates")
@@ -323,24 +324,24 @@ class DateRangeDialog(private val context: Context,
         // A weekStart of 0 is treated as 1. Any other value is passed through as the day number.
         val startDay = if (weekStart == 0) (weekStart + 1) else weekStart
 
-        val weekFields = date.A(startDay)
+        val weekFields = date.withDayOfWeek(startDay)
 
-        var thisWeekStart = date.w(0)
-        var lastWeekStart = date.w(7)
+        var thisWeekStart = date.minusDays(0)
+        var lastWeekStart = date.minusDays(7)
 
         // When this check holds, both week starts shift back a further seven days, so "this week"
         // and "last week" each move one week earlier.
-        if (weekFields.f(date)) {
-            thisWeekStart = date.w(7)
-            lastWeekStart = date.w(14)
+        if (weekFields.isAfter(date)) {
+            thisWeekStart = date.minusDays(7)
+            lastWeekStart = date.minusDays(14)
         }
 
         // The range runs from the week-start day through six days later, giving seven days
         // inclusive.
-        val weekDate = if (isThisWeek) thisWeekStart.A(startDay) else lastWeekStart.A(startDay)
+        val weekDate = if (isThisWeek) thisWeekStart.withDayOfWeek(startDay) else lastWeekStart.withDayOfWeek(startDay)
 
         weekDates.add(weekDate)
-        weekDates.add(weekDate.x(6))
+        weekDates.add(weekDate.plusDays(6))
 
         // The dates are converted by parsing their toString text as yyyy-MM-dd, which gives local
         // midnight. A failed parse drops that end of the range.

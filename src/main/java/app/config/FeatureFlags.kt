@@ -281,6 +281,12 @@ object FeatureFlags {
 
     fun isPlanActive(): Boolean = hasActivePlan()
 
+    // Read by the timesheet screens: the role under its other name, and whether location
+    // (which mileage tracking needs) is switched on.
+    val roleType: Int get() = loggedUserRole
+
+    fun isSettingsEnabled(): Boolean = isLocationEnabled
+
     fun isJobsEnabled(): Boolean = isRequireJobsOnClockIn
 
     fun isPlayServicesAvailable(): Boolean = isGooglePlayServiceInstalled

@@ -37,3 +37,13 @@ fun replaceFragment(
     fragmentTag: String = "",
     addToBackStack: Boolean = false
 ) = fragmentManager.replaceFragment(fragmentContainerId, fragment, fragmentTag, addToBackStack)
+
+fun addFragment(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    fragmentContainerId: Int,
+    fragment: androidx.fragment.app.Fragment,
+    fragmentTag: String,
+    addToBackStack: Boolean
+) = fragmentManager.addFragment(fragmentContainerId, fragment, fragmentTag, addToBackStack)
+
+fun setVisibleWhen(view: View, predicate: () -> Boolean) = view.setVisibleWhen(predicate)

@@ -33,6 +33,11 @@ object DateUtils {
     fun formatDate(date: String, fromPattern: String, toPattern: String): String =
         changeFormat(date, fromPattern, toPattern)
 
+    /** The same, under the name the date range dialog uses. */
+    @JvmStatic
+    fun reformatDate(date: String, fromPattern: String, toPattern: String): String =
+        formatDate(date, fromPattern, toPattern)
+
     @JvmStatic
     fun formatDateWithPattern(date: Date, pattern: String): String = format(date, pattern)
 

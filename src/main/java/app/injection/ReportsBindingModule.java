@@ -15,6 +15,8 @@ import app.mileage.settings.MileageTrackerSettingsStore;
 import app.reports.remote.TimeCardDataSource;
 import app.reports.remote.TimeCardDataSourceImpl;
 import app.reports.remote.TimeReportsApi;
+import app.teams.ui.MemberTimeSheetFragment;
+import app.teams.ui.ReportsFragment;
 import app.teams.ui.TimeEntryDetailFragment;
 import app.timesheet.TimeSheetViewModel;
 import com.google.gson.Gson;
@@ -38,6 +40,12 @@ public abstract class ReportsBindingModule {
 
     @ContributesAndroidInjector
     abstract TimeEntryDetailFragment timeEntryDetailFragment();
+
+    @ContributesAndroidInjector
+    abstract ReportsFragment reportsFragment();
+
+    @ContributesAndroidInjector
+    abstract MemberTimeSheetFragment memberTimeSheetFragment();
 
     @Provides
     static TimeReportsApi timeReportsApi() {

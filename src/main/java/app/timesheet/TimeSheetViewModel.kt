@@ -92,6 +92,10 @@ class TimeSheetViewModel(
     val eventLiveData: MutableLiveData<UiMessage>
         get() = uiMessage
 
+    /** The same stream, as the day screen reads it. */
+    val resultLiveData: MutableLiveData<UiMessage>
+        get() = uiMessage
+
     private var isEnabled: Boolean = true
 
     /**

@@ -11,9 +11,10 @@ import app.extensions.hideView
 import app.extensions.setVisibleWhen
 import app.extensions.showView
 import app.ui.binding.TimesheetBinding
-import Ra.HoursAdapter
-import Ua.MileageViewEntity
-import Y5.formatWithLocale
+import app.timesheets.adapter.HoursAdapter
+import mileage.MileageViewEntity
+import kotlin.text.uppercase as formatWithLocale
+import tech.branozo.atto.network.timesheets.newtimesheets.Overview as TimesheetOverviewDetail
 import app.res.ResourceIds2
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
 import tech.branozo.atto.ui.reports.presentation.oldimpl.mileagebox.MileageSummaryBoxView
@@ -35,10 +36,10 @@ class TimesheetDetailsFragment : Fragment() {
     fun showMileageSummary(mileageViewEntity: MileageViewEntity) {
         binding!!.mileageSummaryBoxView.setVisibleWhen { true }
 
-        val viewEntity = MileageSummaryBoxView.MileageSummaryViewEntity(
-            mileageViewEntity = mileageViewEntity,
-            showDemoBackground = !mileageViewEntity.isMileageTrackingEnabled,
-            onClickListener = { showSettingsDialog() }
+        val viewEntity = MileageSummaryBoxView.ViewEntity(
+            mileageData = mileageViewEntity,
+            showTrackingDisabled = !mileageViewEntity.isMileageTrackingEnabled,
+            onButtonClickListener = { showSettingsDialog() }
         )
 
         binding!!.mileageSummaryBoxView.bind(viewEntity)
@@ -146,9 +147,9 @@ class TimesheetDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.dateText.text = LocalizedLabels.translate("est_total_pay").formatWithLocale(LocalizedLabels.currentLocale)
-        binding!!.totalText.text = LocalizedLabels.translate("paid_hours").formatWithLocale(LocalizedLabels.currentLocale)
-        binding!!.statusText.text = LocalizedLabels.translate("unpaid_hours").formatWithLocale(LocalizedLabels.currentLocale)
+        binding!!.dateText.text = LocalizedLabels.translate("est_total_pay").formatWithLocale(LocalizedLabels.currentLocale())
+        binding!!.totalText.text = LocalizedLabels.translate("paid_hours").formatWithLocale(LocalizedLabels.currentLocale())
+        binding!!.statusText.text = LocalizedLabels.translate("unpaid_hours").formatWithLocale(LocalizedLabels.currentLocale())
 
         // Eight identical labels fill the placeholder rows shown while loading.
         binding!!.summaryInclude.hoursList.adapter = HoursAdapter(listOf(

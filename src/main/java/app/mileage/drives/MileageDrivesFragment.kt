@@ -73,6 +73,9 @@ class MileageDrivesFragment : Fragment(LayoutRes.fragmentMileageTrackingDrives) 
         viewModel.loadDrives()
     }
 
+    /** Called by the reports screen (as UserDrivesFragment) each time it shows a report. */
+    fun refresh() = viewModel.loadDrives()
+
     private fun showDrives(driveList: List<GetDrivesUseCase.Drive>) {
         // Both views share the same rule: visible exactly when the list has at least one drive.
         binding.ongoingDrive.setVisibleWhen { driveList.hasOngoingDrive() }

@@ -80,5 +80,6 @@ class JobCodesFragment : Fragment() {
 
     companion object Factory {
         fun create(): JobCodesFragment = JobCodesFragment()
+        fun newInstance() = create()
     }
 }

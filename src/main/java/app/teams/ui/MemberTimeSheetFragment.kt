@@ -26,7 +26,7 @@ import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
 import app.extensions.showView
 import note.NoteDialog
-import pager.TimeSheetDayViewPagerAdapter
+import app.timesheets.adapter.TimelineTabsAdapter as TimeSheetDayViewPagerAdapter
 import plan.PlanExpiredDialog
 import app.res.DrawableRes
 import app.res.ResourceIds
@@ -39,7 +39,7 @@ import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
 import tech.branozo.atto.network.timeentrydetail.TimeOffEntry
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import app.timecard.welvador.WelvaDorArgs
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.timesheet.TimeSheetViewModel
 import app.timesheet.TimesheetDetailsFragment
@@ -284,7 +284,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
         it: View
     ) {
         val welvaDorFragment = WelvaDorFragment.newInstance(
-            WelvaDorArgs(isEdit = true, timeEntryId = entryDetails.id)
+            WelvaDorArgs(isEdit = true, timeOffId = entryDetails.id)
         )
         // The edit screen replaces the container content and is put on the back stack, so back
         // returns here and onResume reloads.
@@ -294,9 +294,9 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
     private fun onAddClicked(it: View) {
         // With an inactive plan, adding an entry opens the plan-expired dialog instead of the new
         // time card screen.
-        if (FeatureFlags.isPlanActive) {
+        if (FeatureFlags.isPlanActive()) {
             val newTimeCardFragment =
-                NewTimeCardFragment.newInstance(NewTimeCardFragmentArgs(selectedDate = null, isRoot = false))
+                NewTimeCardFragment.newInstance(NewTimeCardFragmentArgs(isEdit = false, timeCardId = null))
             // Added on top of the current content and put on the back stack. Back pops it and
             // onResume reloads.
             addFragment(childFragmentManager, ResourceIds.container, newTimeCardFragment, "NewTimeCardFragment", true)
@@ -344,6 +344,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -380,7 +381,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
 
     }
 
-    override fun onRefresh(data: Any?) {
+    override fun onDataBack(data: Any?) {
         if (arguments?.getBoolean("grouped") == true) {
             val uid = arguments?.getString("uid") ?: ""
             val date = arguments?.getString("date") ?: ""
@@ -460,7 +461,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
 
         // The expired-plan banner is shown only when the plan is inactive. Its upgrade and dot
         // taps both open the plan dialog.
-        if (!FeatureFlags.isPlanActive) {
+        if (!FeatureFlags.isPlanActive()) {
             showView(requireBinding.expireRelativeLayout)
         }
 

@@ -34,13 +34,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.resource.UiMessage
-import reports.OverviewFragment
+import app.timesheet.TimesheetDetailsFragment as OverviewFragment
 import app.timesheet.TimeSheetViewModel
 import app.dialog.ReportTypeSheet
 import plan.PlanExpiredDialog
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import userdrives.UserDrivesFragment
+import app.mileage.drives.MileageDrivesFragment as UserDrivesFragment
+import app.teams.ui.MemberTimeSheetFragment as TimeSheetsDayFragment
 import kotlin.coroutines.CoroutineContext
 
 class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
@@ -270,7 +271,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
 
     private fun onPeriodStateChanged(userId: String?, state: UiMessage) {
         // Only a NetworkState with enabled true triggers a reload, and only once a range is known.
-        val networkEnables = (state as? UiMessage.NetworkState)?.enabled == true
+        val networkEnables = (state as? UiMessage.NetworkStateEvent)?.enabled == true
         if (networkEnables && fromDate != null && toDate != null) {
             refreshChildFragments()
             viewModel.loadMemberTimeSheets(userId, fromDate!!, toDate!!)

@@ -74,6 +74,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
 
     companion object {
         fun createFragment(): TimeEntryDetailFragment = TimeEntryDetailFragment()
+        fun newInstance() = createFragment()
     }
 
     /**

@@ -1,9 +1,10 @@
 package app.teams.ui
 
-import adapters.DaysAdapter
 import adapters.RangeEntriesAdapter
-import adapters.TimeOffRequestsState
-import adapters.WeeksAndDaysAdapter
+import app.teams.ui.ReportsFragment as TimeSheetDateFiltersFragment
+import app.timesheets.adapter.PlaceholderAdapter as TimeOffRequestsState
+import app.timesheets.adapter.TimeSheetAdapter as WeeksAndDaysAdapter
+import app.timesheets.adapter.TimeSheetAdapter2 as DaysAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,11 +13,13 @@ import androidx.fragment.app.Fragment
 import app.extensions.hideView
 import app.extensions.showView
 import app.ui.binding.ShimmerListBinding
-import tech.branozo.atto.network.timesheets.memberTimeSheets.Member
+import tech.branozo.atto.network.timeentrydetail.Member
+import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 
 class WorkHoursFragment : Fragment() {
     companion object {
         fun create() = WorkHoursFragment()
+        fun newInstance() = create()
     }
 
     private var _binding: ShimmerListBinding? = null
@@ -36,34 +39,34 @@ class WorkHoursFragment : Fragment() {
         // whatever was set before.
         when (entryType) {
             "WEEKS_AND_DAYS" -> binding.rcvWorkHours.adapter =
-                WeeksAndDaysAdapter(entries, showAll) { data ->
-                    (parentFragment as TimeSheetDateFiltersFragment).applyPeriodFilter(
-                        startData = data.startDate,
-                        endData = data.endDate,
-                        id = member.id,
+                WeeksAndDaysAdapter(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
+                    (parentFragment as TimeSheetDateFiltersFragment).openDayDetails(
+                        date = data.date,
+                        add = data.createEntry,
+                        memberId = member.id,
                         uid = member.uid,
-                        startWeek = data.startWeek,
-                        endWeek = data.endWeek,
-                        filterTitle = data.label
+                        userId = data.id,
+                        isTimeEntry = data.isTimeEntry,
+                        isGrouped = data.grouped
                     )
                 }
             "DAYS" -> binding.rcvWorkHours.adapter =
-                DaysAdapter(entries, showAll) { data ->
-                    (parentFragment as TimeSheetDateFiltersFragment).applyPeriodFilter(
-                        startData = data.startDate,
-                        endData = data.endDate,
-                        id = member.id,
+                DaysAdapter(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
+                    (parentFragment as TimeSheetDateFiltersFragment).openDayDetails(
+                        date = data.date,
+                        add = data.createEntry,
+                        memberId = member.id,
                         uid = member.uid,
-                        startWeek = data.startWeek,
-                        endWeek = data.endWeek,
-                        filterTitle = data.label
+                        userId = data.id,
+                        isTimeEntry = data.isTimeEntry,
+                        isGrouped = data.grouped
                     )
                 }
             "MONTHS" -> {
                 binding.rcvWorkHours.adapter = RangeEntriesAdapter(
                     entries
                 ) { startDate, endDate ->
-                    (parentFragment as TimeSheetDateFiltersFragment).applyRange(
+                    (parentFragment as TimeSheetDateFiltersFragment).loadReports(
                         member.id.toString(),
                         startDate,
                         endDate
@@ -76,7 +79,7 @@ class WorkHoursFragment : Fragment() {
                 binding.rcvWorkHours.adapter = RangeEntriesAdapter(
                     entries
                 ) { startWeek, endWeek ->
-                    (parentFragment as TimeSheetDateFiltersFragment).applyRange(
+                    (parentFragment as TimeSheetDateFiltersFragment).loadReports(
                         member.id.toString(),
                         startWeek,
                         endWeek

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.extensions.normalizeForSearch
 import app.config.LocalizedLabels
-import app.mileage.MileageFragment
+import app.mileage.drives.MileageDrivesFragment as MileageFragment
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
@@ -60,10 +60,9 @@ class ReportTabsAdapter(mContext: Context, parentFragment: Fragment) : FragmentS
     override fun getItemCount() = 4
 
     /**
-     * Returns null for a position not created yet, and the cast to a non-null Fragment then
-     * throws.
+     * Returns null for a position not created yet.
      */
-    fun getFragmentAt(position: Int) = fragments[position] as Fragment
+    fun getFragmentAt(position: Int): Fragment? = fragments[position]
 
     fun createTabView(inflater: LayoutInflater, position: Int): View {
         // Inflated without a parent, so the returned view is not attached to anything.
@@ -74,7 +73,7 @@ class ReportTabsAdapter(mContext: Context, parentFragment: Fragment) : FragmentS
         // layout's defaults.
         if(position == 0){
             text.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-            text.setTextColor(ContextCompat.c(context,StringRes.n))
+            text.setTextColor(ContextCompat.getColor(context,StringRes.n))
         }
         return view
     }

@@ -62,6 +62,9 @@ class TimelineTabsAdapter(mContext: Context, fragmentManager: FragmentManager, l
      */
     fun getFragmentAt(position: Int) = fragments[position] as Fragment
 
+    /** The page at position, or null while it is not created yet. */
+    fun fragmentAt(position: Int): Fragment? = fragments[position]
+
     fun createTabView(inflater: LayoutInflater, position: Int): View {
         val view = inflater.inflate(LayoutRes.i1, null)
         val text = view.findViewById<TextView>(ResourceIds.ux)
@@ -69,7 +72,7 @@ class TimelineTabsAdapter(mContext: Context, fragmentManager: FragmentManager, l
         // Only the first tab is styled here. The others keep the defaults from the layout.
         if(position == 0){
             text.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-            text.setTextColor(ContextCompat.c(context,StringRes.n))
+            text.setTextColor(ContextCompat.getColor(context,StringRes.n))
         }
         return view
     }

@@ -26,6 +26,22 @@ public final class AppBarActionsBinding {
 
   public final TextView titleText;
 
+  /** Names the timesheet screens read for the same views: the title, back (first), add (second),
+   * download (third) and filter (fourth) buttons. */
+  public final TextView titleView;
+
+  public final TextView memberNameText;
+
+  public final ImageButton backButton;
+
+  public final ImageButton imgSearch;
+
+  public final ImageButton imgAdd;
+
+  public final ImageButton imgDownloadReport;
+
+  public final ImageButton imgFilter;
+
   private AppBarActionsBinding(AppBarLayout rootView, ImageButton firstButton,
       ImageButton secondButton, ImageButton thirdButton, ImageButton fourthButton,
       TextView titleText) {
@@ -35,6 +51,13 @@ public final class AppBarActionsBinding {
     this.thirdButton = thirdButton;
     this.fourthButton = fourthButton;
     this.titleText = titleText;
+    this.titleView = titleText;
+    this.memberNameText = titleText;
+    this.backButton = firstButton;
+    this.imgSearch = firstButton;
+    this.imgAdd = secondButton;
+    this.imgDownloadReport = thirdButton;
+    this.imgFilter = fourthButton;
   }
 
   public AppBarLayout getRoot() {

@@ -28,6 +28,9 @@ public final class HeaderGuidelineBinding {
 
   public final TextView thirdText;
 
+  /** Names other callers read for views above. */
+  public final TextView reportDetailsItemSubValue;
+
   private HeaderGuidelineBinding(
       ConstraintLayout rootLayout,
       ImageView iconView,
@@ -41,6 +44,7 @@ public final class HeaderGuidelineBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.reportDetailsItemSubValue = firstText;
   }
 
   public static HeaderGuidelineBinding inflate(LayoutInflater inflater) {

@@ -68,6 +68,14 @@ public final class ItemGridBinding {
 
     @NonNull
     public final ConstraintLayout contentLayout;
+    /** Names other callers read for views above. */
+    public final TextView timeText;
+    public final TextView codeTitleText;
+    public final TextView codeNameText;
+    public final TextView memberNoteText;
+    public final TextView adminNoteText;
+    public final ImageView imgEditTimeEntry;
+    public final ImageView imgDeleteTimeEntry;
 
     private ItemGridBinding(@NonNull RelativeLayout rootLayout, @NonNull View backgroundView,
             @NonNull ImageView leftImage, @NonNull AppCompatImageView leftIconImage,
@@ -92,6 +100,13 @@ public final class ItemGridBinding {
         this.valueText5 = valueText5;
         this.valueText6 = valueText6;
         this.contentLayout = contentLayout;
+        this.timeText = valueText1;
+        this.codeTitleText = valueText2;
+        this.codeNameText = valueText3;
+        this.memberNoteText = valueText4;
+        this.adminNoteText = valueText5;
+        this.imgEditTimeEntry = rightImage;
+        this.imgDeleteTimeEntry = leftImage;
     }
 
     @NonNull

@@ -41,6 +41,10 @@ public final class MainPagerBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  /** The same tab row, under the name the reports screen reads. */
+  @NonNull
+  public final TabLayout filterTabLayout;
+
   @NonNull
   public final ImageView iconFirst;
 
@@ -74,6 +78,7 @@ public final class MainPagerBinding {
     this.firstPanel = firstPanel;
     this.secondPanel = secondPanel;
     this.tabLayout = tabLayout;
+    this.filterTabLayout = tabLayout;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
     this.iconThird = iconThird;

@@ -44,6 +44,8 @@ public final class MileageBoxesBinding {
     public final MileageBoxItemView mileageBoxSix;
 
     public final AppCompatButton button;
+    /** Names other callers read for views above. */
+    public final AppCompatButton trackingDisabledButton;
 
     private MileageBoxesBinding(
             ConstraintLayout rootView,
@@ -69,6 +71,7 @@ public final class MileageBoxesBinding {
         this.mileageBoxFive = mileageBoxFive;
         this.mileageBoxSix = mileageBoxSix;
         this.button = button;
+        this.trackingDisabledButton = button;
     }
 
     public ConstraintLayout getRoot() {

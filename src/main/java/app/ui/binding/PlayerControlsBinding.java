@@ -33,6 +33,8 @@ public final class PlayerControlsBinding {
     public final ImageView artwork;
 
     public final TextView timeText;
+    /** Names other callers read for views above. */
+    public final AppCompatButton goToSettingsButton;
 
     private PlayerControlsBinding(
             ConstraintLayout rootView,
@@ -49,6 +51,7 @@ public final class PlayerControlsBinding {
         this.subtitleText = subtitleText;
         this.artwork = artwork;
         this.timeText = timeText;
+        this.goToSettingsButton = stopButton;
     }
 
     public ConstraintLayout getRoot() {

@@ -36,6 +36,10 @@ public final class ShimmerListBinding {
     public final DividerBinding headerBlock;
     public final RecyclerView rcvJobCodes;
     public final RecyclerView secondaryList;
+    /** Names other callers read for views above. */
+    public final ShimmerFrameLayout workHoursShimmerLayout;
+    public final RecyclerView rcvWorkHours;
+    public final RecyclerView listPrimary;
 
     /**
      * The argument order differs from the field order, so match arguments by name.
@@ -50,6 +54,9 @@ public final class ShimmerListBinding {
         this.headerBlock = recentSearchLabel;
         this.rcvJobCodes = bookmarksRecyclerView;
         this.secondaryList = historyRecyclerView;
+        this.workHoursShimmerLayout = customShimmerLayoutLoader;
+        this.rcvWorkHours = bookmarksRecyclerView;
+        this.listPrimary = historyRecyclerView;
     }
 
     /**

@@ -32,6 +32,9 @@ public final class ShimmerListBinding3 {
     public final TextView rowThree;
     public final TextView rowFour;
     public final View bottomSpacer;
+    /** Names other callers read for views above. */
+    public final ShimmerFrameLayout shimmerLayout;
+    public final RecyclerView hoursList;
 
     private ShimmerListBinding3(
             ShimmerFrameLayout root,
@@ -60,6 +63,8 @@ public final class ShimmerListBinding3 {
         this.rowThree = rowThree;
         this.rowFour = rowFour;
         this.bottomSpacer = bottomSpacer;
+        this.shimmerLayout = shimmer;
+        this.hoursList = list;
     }
 
     public ShimmerFrameLayout getRoot() {

@@ -73,6 +73,9 @@ public final class TabbedPagerBinding {
      */
     public final ItemGridBinding pagerControls;
     public final ViewPager2 viewPager;
+    /** Names other callers read for views above. */
+    public final ShimmerFrameLayout timeOffShimmer;
+    public final RelativeLayout expireRelativeLayout;
 
     /**
      * This constructor is private, so bind is the only way to create an instance. The order of its
@@ -110,6 +113,8 @@ public final class TabbedPagerBinding {
         this.secondaryText = secondaryText;
         this.pagerControls = pagerControls;
         this.viewPager = viewPager;
+        this.timeOffShimmer = shimmerContainer;
+        this.expireRelativeLayout = actionBarLayout;
     }
 
     /**

@@ -55,6 +55,11 @@ public final class TimesheetBinding {
     public final TextView statusText;
 
     public final View bottomDivider;
+    /** Names other callers read for views above. */
+    public final MileageSummaryBoxView mileageSummaryBoxView;
+    public final TimesheetDetailsView timesheetDetailsView;
+    public final View totalsTopLine;
+    public final ConstraintLayout paymentLayout;
 
     private TimesheetBinding(NestedScrollView root, LinearLayout listLayout,
             MileageSummaryBoxView mileageBox, View dividerView, ConstraintLayout detailLayout,
@@ -78,6 +83,10 @@ public final class TimesheetBinding {
         this.noteText = noteText;
         this.statusText = statusText;
         this.bottomDivider = bottomDivider;
+        this.mileageSummaryBoxView = mileageBox;
+        this.timesheetDetailsView = timesheetDetails;
+        this.totalsTopLine = footerView;
+        this.paymentLayout = detailLayout;
     }
 
     public NestedScrollView getRoot() {

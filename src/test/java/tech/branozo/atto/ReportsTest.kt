@@ -7,7 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import app.common.resource.UiMessage
 import app.di.AttoApiProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.config.LocalizedLabels
+import app.teams.ui.MemberTimeSheetFragment
+import app.teams.ui.ReportsFragment
 import app.teams.ui.TimeEntryDetailFragment
+import app.teams.ui.WorkHoursFragment
 import app.timesheet.TimeSheetViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +49,7 @@ class ReportsTest {
             BackendServer.start()
             System.setProperty("java.vm.name", "Dalvik")
             BackendServer.registerUser("rita.reports@example.com", "secret-123", "Rita Reports")
+            BackendServer.registerUser("tara.timesheets@example.com", "secret-123", "Tara Tab")
         }
     }
 
@@ -57,17 +63,69 @@ class ReportsTest {
 
     /** Logs in through the login screen and returns the app's timesheet view model, made by its Dagger graph. */
     private fun loginAndGetViewModel(): TimeSheetViewModel {
+        login("rita.reports@example.com")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val fragment = TimeEntryDetailFragment.createFragment()
+        main.supportFragmentManager.beginTransaction().add(fragment, "detail").commitNow()
+        return ViewModelProvider(fragment, fragment.viewModelFactory)[TimeSheetViewModel::class.java]
+    }
+
+    private fun login(email: String) {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.emailEditText).text = "rita.reports@example.com"
+        login.findViewById<TextView>(R.id.emailEditText).text = email
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         var started = false
         waitFor { shadowOf(login).nextStartedActivity?.let { started = true }; started }
         assertTrue(started)
+    }
+
+    @Test
+    fun timesheetsTabShowsTheWeeksEntriesAndOpensADay() {
+        // Tara's company has a paid plan, so the day screen lets her delete entries.
+        val tara = BackendServer.state.account("tara.timesheets@example.com")!!
+        BackendServer.state.companies.getValue(tara.user.currentCompany!!).isSubscribed = true
+        login("tara.timesheets@example.com")
+        val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+        AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(dates = listOf(monday.toString()), clockIn = "07:30", clockOut = "12:00")).blockingGet()
+
+        // The user taps the timesheets tab in the bottom bar.
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val fragment = TimeEntryDetailFragment.createFragment()
-        main.supportFragmentManager.beginTransaction().add(fragment, "detail").commitNow()
-        return ViewModelProvider(fragment, fragment.viewModelFactory)[TimeSheetViewModel::class.java]
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var reports: ReportsFragment? = null
+        var list: RecyclerView? = null
+        waitFor {
+            reports = main.supportFragmentManager.fragments.firstOrNull { it is ReportsFragment } as ReportsFragment?
+            val workHours = reports?.childFragmentManager?.fragments?.firstOrNull { it is WorkHoursFragment }
+            list = workHours?.view?.findViewById(R.id.bookmarksRecyclerView)
+            (list?.adapter?.itemCount ?: 0) == 7 && list!!.childCount > 0
+        }
+        // The week's seven days show; Monday holds the entry the server keeps, with its total.
+        assertEquals(7, list!!.adapter!!.itemCount)
+        assertEquals("Tara Tab", reports!!.view!!.findViewById<TextView>(R.id.appBarTitle).text.toString())
+        val mondayRow = list!!.getChildAt(0)
+        assertEquals("07:30", mondayRow.findViewById<TextView>(R.id.startTime).text.toString())
+        assertEquals("4:30", mondayRow.findViewById<TextView>(R.id.txtTime).text.toString())
+
+        // Tapping the day opens its timesheet; its timeline page shows the entry's total.
+        mondayRow.performClick()
+        var detail: View? = null
+        waitFor {
+            val day = reports!!.childFragmentManager.fragments.firstOrNull { it is MemberTimeSheetFragment }
+            detail = day?.childFragmentManager?.fragments?.firstOrNull { it is TimeEntryDetailFragment }?.view
+            detail?.findViewById<TextView>(R.id.label_one)?.text?.toString() == "4:30"
+        }
+        assertEquals("4:30", detail!!.findViewById<TextView>(R.id.label_one).text.toString())
+
+        // Delete, then confirm: the server no longer holds the entry.
+        val id = ReportRoutes.entries.single { it.uid == tara.user.uid }.id
+        detail!!.findViewById<View>(R.id.icon_second).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { ReportRoutes.entries.none { it.id == id } }
+        assertTrue(ReportRoutes.entries.none { it.id == id })
     }
 
     private fun load(viewModel: TimeSheetViewModel, from: String, to: String): TimeSheetViewModel.TimeSheetData {

@@ -33,6 +33,8 @@ class BottomNavigationActivity : AppCompatActivity() {
         "dashboard" to { DashboardFragment.newInstance() },
         "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
+        // Deep links to /timesheets/... open this tab (DeepLinkActivity passes "timesheets").
+        "timesheets" to { app.teams.ui.ReportsFragment.newInstance() },
         "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
     )
 

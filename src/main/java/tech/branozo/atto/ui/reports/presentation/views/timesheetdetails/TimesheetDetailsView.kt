@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import app.ui.binding.RecyclerEmptyBinding
 import app.timeoff.item.ReportsDividerFactory
 import app.config.LocalizedLabels
-import paidtimeoff.PaidTimeOffAdapter
-import paidtimeoff.TimeOffEntry
+import report.details.PaidTimeOffAdapter
+import app.timeoff.item.ReportsListItemViewEntity as TimeOffEntry
 import app.res.ResourceIds2
 
 class TimesheetDetailsView @JvmOverloads constructor(
