@@ -107,6 +107,20 @@ public final class ToolbarHeaderBinding {
     public View getExpiredBanner() { return upgradeContainer; }
     public View getUpgradeLinkText() { return trialExpiredButton; }
     public TextView getTxtAppBarTitle() { return txtTitle; }
+    // The company settings screen reads these views under its own names.
+    public View getTrialBanner() { return upgradeContainer; }
+    public TextView getHeaderTitle() { return txtTitle; }
+    public View getPlanExpiredContainer() { return upgradeContainer; }
+    public TextView getPlanExpiredText() { return trialExpiredText; }
+    public View getPlanExpiredBanner() { return trialExpiredButton; }
+    // The member details screen reads these (and the two above) under its own names.
+    public TextView getTitleView() { return titleText; }
+    public TextView getToolbarTitle() { return titleText; }
+    public View getDismissButton() { return trialExpiredButton; }
+    public TextView getTitle() { return txtTitle; }
+    public View getImgBack() { return btnBack; }
+    public View getPlanExpiredBadge() { return upgradeContainer; }
+    public View getPlanExpiredButton() { return trialExpiredButton; }
 
     public AppBarLayout getRoot() {
         return rootView;
