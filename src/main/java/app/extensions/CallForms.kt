@@ -39,3 +39,13 @@ fun replaceFragment(
 ) = fragmentManager.replaceFragment(fragmentContainerId, fragment, fragmentTag, addToBackStack)
 
 fun normalizeWords(text: String): String = text.normalizeWords()
+
+fun addFragment(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    fragmentContainerId: Int,
+    fragment: androidx.fragment.app.Fragment,
+    fragmentTag: String,
+    addToBackStack: Boolean
+) = fragmentManager.addFragment(fragmentContainerId, fragment, fragmentTag, addToBackStack)
+
+fun setVisibleWhen(view: View, predicate: () -> Boolean) = view.setVisibleWhen(predicate)
