@@ -1,6 +1,8 @@
 package tech.branozo.atto
 
+import android.content.Intent
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
@@ -19,6 +21,7 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.network.dbModels.Users
 import android.view.ViewGroup
+import app.shift2.ScheduleFragment2
 import java.time.LocalDate
 import java.util.Locale
 
@@ -48,7 +51,8 @@ class ShiftsTest {
     private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Moves the looper clock on too, so delayed main-thread work (the new-shift screen polls for the team list) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -61,11 +65,12 @@ class ShiftsTest {
         waitFor { shadowOf(activity).nextStartedActivity?.component?.className == BottomNavigationActivity::class.java.name }
     }
 
-    /** Views of the screen on show (the hidden tabs hold views with the same ids). */
+    /** Views of the schedule tab on show (the other tabs hold views with the same ids). */
     private fun shown(activity: BottomNavigationActivity): List<View> {
         fun all(view: View): List<View> = listOf(view) +
             if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-        return all(activity.window.decorView).filter { it.isShown }
+        val tab = activity.supportFragmentManager.fragments.firstOrNull { it is ScheduleFragment2 }?.view ?: return emptyList()
+        return all(tab).filter { it.isShown }
     }
 
     private fun BottomNavigationActivity.view(id: Int): View? = shown(this).firstOrNull { it.id == id }
@@ -74,9 +79,9 @@ class ShiftsTest {
 
     private fun scheduleTab(): BottomNavigationActivity {
         login()
-        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        activity.bottomNavigation.selectedItemId = activity.bottomNavigation.menu.size() - 1
-        return activity
+        // The "path" extra picks the tab, as the app's own links do.
+        val intent = Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra("path", "schedule")
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
     }
 
     @Test
