@@ -17,6 +17,8 @@ object LocalizedLabels {
     /** The label of a string resource, looked up by the resource's name. */
     fun getString(resId: Int): String = translate(App.instance.resources.getResourceEntryName(resId))
 
+    fun getString(name: String): String = translate(name)
+
     private val prefs = PreferenceProvider.getDefaultPreferences(App.instance)
     /**
      * The labels string is read once when the object is first used; later changes appear here only

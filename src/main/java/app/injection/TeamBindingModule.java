@@ -11,6 +11,7 @@ import app.member.PayRateViewModel;
 import app.settings3.SettingsRepository;
 import app.dao.CompanyDepartmentDao;
 import app.payrate.PayRateFragment;
+import app.team.member2.MemberRoleFragment;
 import app.ui.assignrole.AssignRoleFragment;
 import company.departments.DepartmentPresenter;
 import company.departments.DepartmentPresenterImpl;
@@ -27,6 +28,8 @@ import overtime.AdvancedOvertimeFlag;
 import overtime.PublicHolidaysFlag;
 import invite.ShareInvitePresenter;
 import invite2.InviteEmployeesFragment;
+import ui.invite.InviteActions;
+import ui.invite.InvitePresenter;
 
 /**
  * The team part's screens whose fields Dagger fills (each presenter is made for its screen) and
@@ -49,6 +52,9 @@ public abstract class TeamBindingModule {
     @ContributesAndroidInjector(modules = DepartmentSelectPresenterModule.class)
     abstract DepartmentSelectFragment departmentSelectFragment();
 
+    @ContributesAndroidInjector(modules = MemberRolePresenterModule.class)
+    abstract MemberRoleFragment memberRoleFragment();
+
     @Provides
     @IntoMap
     @ClassKey(PayRateViewModel.class)
@@ -64,6 +70,14 @@ public abstract class TeamBindingModule {
         @Provides
         static ShareInvitePresenter presenter(InviteEmployeesFragment fragment, CompanyRepository companies) {
             return new ShareInvitePresenter(fragment, companies, new Gson());
+        }
+    }
+
+    @Module
+    public abstract static class MemberRolePresenterModule {
+        @Provides
+        static InviteActions presenter(MemberRoleFragment fragment) {
+            return new InvitePresenter(fragment);
         }
     }
 

@@ -3,12 +3,18 @@ package ui.invite;
 import mvp.base.PresenterLifecycle;
 
 public interface InviteActions extends PresenterLifecycle {
-    void currentPosition(int position);
+    void deleteInvite(int inviteId);
 
-    void onItemSelected(int item);
+    void resendInvite(int inviteId);
+
+    void assignRole(int inviteId, int roleId);
+
+    default void currentPosition(int position) {}
+
+    default void onItemSelected(int item) {}
 
     /**
      * Takes the first and the last position, in that order.
      */
-    void onRangeChanged(int firstPosition, int lastPosition);
+    default void onRangeChanged(int firstPosition, int lastPosition) {}
 }

@@ -3,10 +3,10 @@ package ui.invite
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
 import app.extensions.subscribeSingleWithCallbacks
-import app.team.member2.InviteView
+import app.team.member2.MemberRoleView as InviteView
 import events.SnackbarEvent
 import mvp.base.BasePresenter
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
@@ -24,42 +24,42 @@ class InvitePresenter(view: InviteView) :
    private val disposables = CompositeDisposable()
 
    override fun deleteInvite(inviteId: Int) {
-      viewState.showLoading()
+      view.showProgress()
 
       disposables.add(AttoApiProvider.attoApi.deleteInvite(DeleteInviteRequest(inviteId))
          .subscribeObservableWithCallbacks(
             { it: MessageResponse ->
-               viewState.hideLoading()
+               view.hideProgress()
                App.instance.eventBus.post(SnackbarEvent(true, it.message))
-               viewState.closeView()
+               view.goBack()
             },
             { it: Throwable ->
-               viewState.hideLoading()
-               viewState.showDeleteError()
+               view.hideProgress()
+               view.enableRemoveButton()
                Logger.error("deleteInvite: $it")
             }
          ))
    }
 
    override fun resendInvite(inviteId: Int) {
-      viewState.showLoading()
+      view.showProgress()
 
       disposables.add(AttoApiProvider.attoApi.resendInvite(ResendInviteRequest(inviteId))
          .subscribeObservableWithCallbacks(
             { it: MessageResponse ->
-               viewState.hideLoading()
+               view.hideProgress()
                // A success message is posted on the app event bus rather than shown by this view,
                // so it can still be shown after the view closes.
                App.instance.eventBus.post(SnackbarEvent(true, it.message))
-               viewState.refreshInvites()
-               viewState.hideLoading()
+               view.enableResendButton()
+               view.hideProgress()
             },
             { it: Throwable ->
-               viewState.hideLoading()
+               view.hideProgress()
                // The list is refreshed on failure as well, so the view reloads whatever state the
                // server now holds.
-               viewState.refreshInvites()
-               viewState.hideLoading()
+               view.enableResendButton()
+               view.hideProgress()
                Logger.error("resendInvite: $it")
             }
          ))
@@ -78,12 +78,12 @@ class InvitePresenter(view: InviteView) :
       disposables.add(AttoApiProvider.attoApi.invitedMembersAssignRole(AssignRoleForInviteRequest(inviteId, roleId))
          .subscribeSingleWithCallbacks(
             { it: MessageResponse ->
-               viewState.hideLoading()
-               viewState.showAssignRoleResult(true)
+               view.hideProgress()
+               view.onSaveResult(true)
             },
             { it: Throwable ->
-               viewState.hideLoading()
-               viewState.showAssignRoleResult(false)
+               view.hideProgress()
+               view.onSaveResult(false)
                Logger.error("assignRoleForInvite: $it")
             }
          ))

@@ -1,7 +1,7 @@
 package app.team.member2
 
 import app.ui.binding.LoadingScreenBinding
-import util.KeyboardUtils
+import utils.KeyboardUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.dialog.ConfirmDialog
-import event.SnackbarEvent
+import events.SnackbarEvent
 import tech.branozo.atto.R.color as AppColors
 import app.ui.base.PresenterFragment
 import ui.invite.InviteActions
@@ -30,7 +30,7 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
     private lateinit var managerCheckBox: AppCompatCheckBox
     private lateinit var employeeCheckBox: AppCompatCheckBox
     private lateinit var saveBtn : TextView
-    private lateinit var imgBack: ImageView
+    private lateinit var imgBack: View
 
     companion object Factory {
 
@@ -204,7 +204,7 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
         showProgress()
         // The resend pane stays disabled until the view calls enableResendButton(), which blocks
         // duplicate resend requests while one is pending.
-        getPresenter().resendInvite(member!!.userId!!)
+        presenter.resendInvite(member!!.userId!!)
         binding!!.leftPane.isEnabled = false
     }
 
@@ -260,7 +260,7 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
     }
 
     private fun onRemoveConfirmed() {
-        getPresenter().removePendingRequest(member!!.userId!!)
+        presenter.deleteInvite(member!!.userId!!)
         // The remove pane stays disabled until the view calls enableRemoveButton(), so the removal
         // can't be confirmed twice.
         binding!!.rightPane.isEnabled = false
@@ -272,7 +272,7 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
 
     private fun onSaveClicked(view: View){
             showProgress()
-            getPresenter().updateRole(
+            presenter.assignRole(
                 member!!.userId!!,
                 member!!.roleId!!
             )

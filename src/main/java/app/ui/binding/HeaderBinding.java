@@ -115,6 +115,13 @@ public final class HeaderBinding implements ViewBinding {
     this.upgradeButton = upgradeButton;
   }
 
+  // The invited member's screen reads these views under its own names.
+  public View getImgBack() { return btnBack; }
+  public TextView getSaveBtn() { return saveButton; }
+  public View getUpgradeBlock() { return layoutTrialExpired; }
+  public TextView getTrialText() { return txtTrialExpired; }
+  public TextView getUpgradeText() { return btnUpgrade; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -187,6 +187,20 @@ public final class LoadingScreenBinding {
         return bind(view);
     }
 
+    // The invited member's screen reads these views under its own names.
+    public TextView getCaptionText() { return txt_s1; }
+    public TextView getSubtitleText() { return txt_s2; }
+    public TextView getTitleText() { return txt_s3; }
+    public TextView getBodyText() { return txt_s4; }
+    public HeaderBinding getDetailsBlock() { return header; }
+    public View getOverlay() { return s1; }
+    public BlockBinding getToolbarBlock() { return firstBlock; }
+    public BlockBinding getRightBlock() { return secondBlock; }
+    public BlockBinding getLeftBlock() { return thirdBlock; }
+    public RelativeLayout getLeftPane() { return topLayout; }
+    public RelativeLayout getRightPane() { return bottomLayout; }
+    public ProgressBar getProgressBar() { return progress; }
+
     public RelativeLayout getRoot() {
         return this.rootView;
     }

@@ -10,9 +10,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.CompanyDepartmentDao
+import app.team.member2.MemberRoleFragment
 import app.ui.assignrole.AssignRoleFragment
 import departments.DepartmentSelectFragment
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
+import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
 import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
@@ -154,6 +156,23 @@ class TeamTest {
         fragment.requireView().findViewById<View>(R.id.actionButton).performClick()
         waitFor { synchronized(BackendServer) { TeamRoutes.memberDepartments[memberId] } != null }
         assertEquals(department.id, TeamRoutes.memberDepartments[memberId])
+    }
+
+    @Test
+    fun anInvitedPersonIsGivenTheManagerRole() {
+        val invite = synchronized(BackendServer) {
+            val companyId = BackendServer.state.account("team-owner@example.com")!!.user.currentCompany!!
+            TeamRoutes.Invite(BackendServer.state.nextId(), companyId, "invited-cook@example.com", 3).also { TeamRoutes.invites.add(it) }
+        }
+        // The team list hands the invite's row (as GET members lists it) to the invited member's screen.
+        val fragment = MemberRoleFragment.newInstance().apply {
+            arguments!!.putParcelable("memberSelected", GetAllMembersResponse(invite.id, invite.email, "invite", 3, "Invited"))
+        }
+        show(fragment)
+        fragment.requireView().findViewById<View>(R.id.secondBlock).performClick()
+        fragment.requireView().findViewById<View>(R.id.header).findViewById<View>(R.id.saveButton).performClick()
+        waitFor { synchronized(BackendServer) { invite.roleId } == 2 }
+        assertEquals(2, invite.roleId)
     }
 
     /** A finger tap on [row] of [list] (the list reads taps from its touch events). */
