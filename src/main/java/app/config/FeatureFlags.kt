@@ -141,6 +141,17 @@ object FeatureFlags {
         get() = prefs.getBoolean("location-enabled", true)
         set(value) = prefs.edit { putBoolean("location-enabled", value) }
 
+    /** The name account creation uses. */
+    fun saveAccessToken(token: String) = setToken(token)
+
+    fun saveToken(token: String) {
+        deviceToken = token
+    }
+
+    fun resetFlags() = prefs.edit { clear() }
+
+    fun locationMode(): Int = locationTracking
+
     fun setToken(token: String = "") {
         prefs.edit { putString("token", token) }
     }
@@ -258,6 +269,11 @@ object FeatureFlags {
 
     /** The trial-expired banner stays hidden while the company has an active plan. */
     fun isTrialBannerEnabled(): Boolean = hasActivePlan()
+
+    fun isPaidPlan(): Boolean = hasActivePlan()
+
+    /** Account ownership and deactivation are the owner's (role 1). */
+    fun canManageUsers(): Boolean = loggedUserRole == 1
 
     @JvmName("requireJobsOnClockIn")
     fun setRequireJobsOnClockIn(value: Boolean) {
