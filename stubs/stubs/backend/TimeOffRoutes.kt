@@ -153,7 +153,7 @@ object TimeOffRoutes {
 
         route("GET", "time-off-request/requests") { call ->
             val account = call.user
-            val mineOnly = call.query("type")?.contains("my", ignoreCase = true) == true
+            val mineOnly = call.query("type")?.let { it.contains("my", ignoreCase = true) || it == "mine" } == true
             val status = call.query("status")?.takeIf { it.isNotEmpty() }
             val from = call.query("from")?.takeIf { it.isNotEmpty() }
             val to = call.query("to")?.takeIf { it.isNotEmpty() }

@@ -27,13 +27,13 @@ import app.shift.MessageWithConflicts
 import app.shift.PublishShiftError
 import app.shift.ShiftConflicts
 import app.timecard.welvador.NewRequestViewEntity
-import app.timecard.welvador.WelvaDorArgs
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.ui.binding.TimeOffRequestDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -46,7 +46,8 @@ import tech.branozo.atto.ui.timeoffrequest.presentation.rallelor.view.TimeOffReq
 import timeoff.cancel.CancelMineTimeOffRequestBottomSheetFragment
 import timeoff.conflicts.WelvaDorConflictsFragment
 import timeoff.conflicts.WelvaDorConflictsFragmentArgs
-import timeoff.model.TimeOffRequestDetails
+import timeoff.model.TimeOffRequestDetailsViewEntity as TimeOffRequestDetails
+import rallelor.TimeOffRequestArgs as TimeOffRequestDetailsFragmentArgs
 import timeoff.model.TimeOffStatus
 import timeoff.review.ReviewTimeOffRequestArgs
 import timeoff.review.ReviewTimeOffRequestBottomSheetFragment
@@ -163,23 +164,23 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
 
     private fun bindDetails(details: TimeOffRequestDetails) {
         val translate = LocalizedLabels.instance
-        val requestedBy = TimeOffRequestDetailsProfileLineView.ProfileViewEntity(
+        val requestedBy = TimeOffRequestDetailsProfileLineView.ViewEntity(
             translate.translateId(ResourceStrings.requestedByLabel),
             details.avatar,
             details.requester
         )
         binding.profileLine.bind(requestedBy)
-        val dates = TimeOffRequestDetailsLineView.LineEntity(
+        val dates = TimeOffRequestDetailsLineView.ViewEntity(
             translate.translateId(ResourceStrings.datesLabel),
             details.datesLabel
         )
         binding.lineOne.bind(dates)
-        val hoursPay = TimeOffRequestDetailsLineView.LineEntity(
+        val hoursPay = TimeOffRequestDetailsLineView.ViewEntity(
             translate.translateId(ResourceStrings.hoursPayLabel),
             details.hoursPay
         )
         binding.lineTwo.bind(hoursPay)
-        val code = TimeOffRequestDetailsLineView.LineEntity(
+        val code = TimeOffRequestDetailsLineView.ViewEntity(
             translate.translateId(ResourceStrings.timeOffCodeLabel),
             "${details.timeOffCode} (${details.timeOffCodeType})"
         )
@@ -190,7 +191,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
             TimeOffStatus.APPROVED, TimeOffStatus.REJECTED -> {
                 binding.lineFour.visibility = View.VISIBLE
                 binding.footerDivider.visibility = View.VISIBLE
-                val statusByEntity = TimeOffRequestDetailsLineView.LineEntity(
+                val statusByEntity = TimeOffRequestDetailsLineView.ViewEntity(
                     details.statusByLabel,
                     "${details.statusBy} \non ${details.statusDateLabel}"
                 )
@@ -204,7 +205,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
         // The member note is checked first because the admin-note branch below may turn
         // profileDivider back on. The divider ends up visible only when both notes are non-empty.
         if (details.memberNote.isNotEmpty()) {
-            val noteEntity = TimeOffRequestDetailsNoteLineView.NoteLineEntity(
+            val noteEntity = TimeOffRequestDetailsNoteLineView.ViewEntity(
                 translate.translateId(ResourceStrings.memberNoteLabel),
                 details.memberNote
             )
@@ -218,7 +219,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
             if (details.memberNote.isNotEmpty()) {
                 binding.profileDivider.visibility = View.VISIBLE
             }
-            val adminNote = TimeOffRequestDetailsNoteLineView.NoteLineEntity(
+            val adminNote = TimeOffRequestDetailsNoteLineView.ViewEntity(
                 translate.translateId(ResourceStrings.adminNoteLabel),
                 details.adminNote
             )
@@ -234,7 +235,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
      * details.
      */
     private fun bindStatusHeader(status: String) {
-        val header = TimeOffRequestDetailsHeaderView.HeaderEntity(
+        val header = TimeOffRequestDetailsHeaderView.ViewEntity(
             TimeOffStatus.fromString(status),
             ""
         )
@@ -243,7 +244,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
 
     private fun bindHeader(details: TimeOffRequestDetails) {
         val requestedOn = details.requestOnLabel
-        val headerEntity = TimeOffRequestDetailsHeaderView.HeaderEntity(
+        val headerEntity = TimeOffRequestDetailsHeaderView.ViewEntity(
             details.status,
             requestedOn
         )
@@ -272,25 +273,25 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
     private fun handleState(state: ReviewRequestState) {
         when (state) {
             is ReviewRequestState.Loading -> setLoading(true)
-            is ReviewRequestState.StatusHeader -> bindStatusHeader(state.text)
-            is ReviewRequestState.Details -> {
+            is ReviewRequestState.StatusChanged -> bindStatusHeader(state.status)
+            is ReviewRequestState.Loaded -> {
                 setLoading(false)
                 renderDetails(state.details)
                 // Keeps the loaded details in the view model. showWelvaDorResult needs them
                 // later and does nothing while they are null.
-                viewModel.setViewEntity(state.details)
+                viewModel.updateViewEntity(state.details)
             }
             is ReviewRequestState.Error -> setLoading(false)
-            is ReviewRequestState.Result -> {
+            is ReviewRequestState.Conflict -> {
                 setLoading(false)
-                onSubmitResult(state.result)
+                onSubmitResult(state.conflicts)
             }
-            is ReviewRequestState.Refresh -> listener?.onTimeOffChanged()
-            is ReviewRequestState.Dismiss -> {
+            is ReviewRequestState.Success -> listener?.onTimeOffChanged()
+            is ReviewRequestState.Cancelled -> {
                 setLoading(false)
                 dismiss()
             }
-            ReviewRequestState.Idle -> setLoading(false)
+            ReviewRequestState.Initial -> setLoading(false)
         }
     }
 
@@ -326,7 +327,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
                 // earlier bind left it.
                 if (details.canApprove) {
                     // Approve
-                    val legacyButtonEntity = TimeOffRequestDetailsApprovedButtonsView.TimeOffRequestApprovedButtonsEntity(
+                    val legacyButtonEntity = TimeOffRequestDetailsApprovedButtonsView.ViewEntity(
                         { showReviewSheet(ReviewTimeOffRequestArgs.Action.APPROVE) },
                         { showReviewSheet(ReviewTimeOffRequestArgs.Action.REJECT) }
                     )
@@ -334,7 +335,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
                     setButtonsVisibility(approvedVisible = true)
                 } else if (details.canEdit) {
                     // Edit
-                    val editButtonEntity = TimeOffRequestDetailsEditButtonsView.TimeOffRequestEditButtonsEntity(
+                    val editButtonEntity = TimeOffRequestDetailsEditButtonsView.ViewEntity(
                         {
                             // The edit event is logged before navigation, so it is recorded even
                             // if the screen change fails.
@@ -399,7 +400,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
                     ShiftConflicts("", publishShiftError.shifts, publishShiftError.timeOffs),
                     NewRequestViewEntity(
                         MemberViewEntity(date.memberUid, ""),
-                        DateUtils.format(date.dates, "yyyy-MM-dd"),
+                        date.dates.split(",").map { DateUtils.parse(it.trim(), "yyyy-MM-dd") },
                         null,
                         null,
                         null
@@ -439,7 +440,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
         fun reopenDetails(id: String)
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance( args: TimeOffRequestDetailsFragmentArgs ): TimeOffRequestDetailsFragment {
             val fragment = TimeOffRequestDetailsFragment()
 

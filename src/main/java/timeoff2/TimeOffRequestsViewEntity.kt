@@ -20,6 +20,10 @@ data class TimeOffRequestsViewEntity(
     val pastHeader: String,
     val currentPage: Int,
     val hasNextPage: Boolean,
-    val upcoming: List<Any?>,
-    val past: List<Any?>
-)
+    val upcoming: List<TimeOffRequestItemViewEntity>,
+    val past: List<TimeOffRequestItemViewEntity>
+) {
+    val upcomingPageCount: Int get() = upcomingCount
+    val pastPageCount: Int get() = pastCount
+    val page: Int get() = currentPage
+}

@@ -42,6 +42,10 @@ enum class TimeOffStatusMapper {
          * The inverse of parse for known statuses. UNKNOWN gives an empty key, which parse maps
          * back to UNKNOWN.
          */
+        fun label(status: TimeOffStatusMapper): String = status.getKey()
+        fun nameOf(status: TimeOffStatusMapper): String = status.getKey()
+        fun displayNameOf(status: TimeOffStatusMapper): String = status.getLabel()
+
         fun TimeOffStatusMapper.getKey(): String {
             return when (this) {
                 APPROVED -> "approved"

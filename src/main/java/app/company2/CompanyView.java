@@ -3,6 +3,7 @@ package app.company2;
 import java.util.List;
 
 import mvp.base.PresenterLifecycle;
+import tech.branozo.atto.network.dbModels.RallaVelResponse;
 
 /**
  * View contract for company settings on the presenter lifecycle.
@@ -20,6 +21,6 @@ public interface CompanyView extends PresenterLifecycle {
     /**
      * Raw list; callers must cast its elements.
      */
-    List getShifts();
+    List<RallaVelResponse> getShifts();
 
 }

@@ -1,11 +1,12 @@
 package app.company2
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import mvp.base.BasePresenter
-import repositories.CompanyPtoRepository
+import app.repository.CompanyPtoRepository
 import app.di.timecard.TimeOffEntriesFeature
 import app.di.timecard.TimeOffRequestsFeature
 import timeoffview.TimeOffView
+import tech.branozo.atto.network.dbModels.RallaVelResponse
 
 class TimeOffPresenter(
     view: TimeOffView,
@@ -41,12 +42,12 @@ class TimeOffPresenter(
     }
 
     override fun getShifts(): List<RallaVelResponse> {
-        return ptoRepository.shifts
+        return ptoRepository.getAllSortedByName()
     }
 
     // Disposes the pending requests
     override fun onResume() {
         // Drops pending requests on every resume.
-        disposables.d()
+        disposables.clear()
     }
 }

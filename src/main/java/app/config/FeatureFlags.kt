@@ -279,6 +279,9 @@ object FeatureFlags {
     // Members the time clock screen reads.
     fun getUserRole(): Int = loggedUserRole
 
+    /** The time-off list opens on the tab of the user's role: 1 owner (team requests), 3 member (own requests). */
+    fun timeOffTab(): Int = loggedUserRole
+
     fun isPlanActive(): Boolean = hasActivePlan()
 
     fun isJobsEnabled(): Boolean = isRequireJobsOnClockIn

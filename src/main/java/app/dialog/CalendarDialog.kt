@@ -206,7 +206,7 @@ class CalendarDialog(
         }
 
         private fun onClearClicked(calendar: CalendarPickerView, view: View?) {
-            calendar.clearSelections()
+            calendar.clearHighlightedDates()
         }
 
         private fun onCloseClicked(dialog: CalendarDialog, view: View) {

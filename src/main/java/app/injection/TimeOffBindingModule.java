@@ -6,7 +6,16 @@ import api.TimeOffApiFactory;
 import api.TimeOffApiRaw;
 import app.api2.ApiFactory;
 import app.dao.CompanyRepository;
+import app.company2.CompanyView;
+import app.company2.TimeOffPresenter;
 import app.dao.RallaVelDao;
+import app.di.timecard.TimeOffEntriesFeature;
+import app.di.timecard.TimeOffRequestsFeature;
+import app.settings3.SettingsRepository;
+import app.team.TeamListRepository;
+import app.timeoff4.TimeOffRequestsFragment;
+import app.timeoff4.TimeOffRequestsViewModel;
+import app.timeoff5.PtoFormFragment;
 import app.di.NetworkModule3;
 import app.timecard.welvador.TimeOffViewModel;
 import app.timecard.welvador.WelvaDorFragment;
@@ -18,6 +27,8 @@ import dagger.multibindings.IntoMap;
 import forgotpassword.ForgotPasswordFragment;
 import passwordreset.ResetPasswordPresenter;
 import rallelor.ReviewRequestViewModel;
+import rallelor.TimeOffRequestDetailsFragment;
+import timeoff.filter2.FilterBottomSheetFragment;
 
 /**
  * Time off: the time-off request API, the form and review view models, and the form screen.
@@ -27,6 +38,26 @@ import rallelor.ReviewRequestViewModel;
 public abstract class TimeOffBindingModule {
     @ContributesAndroidInjector
     abstract WelvaDorFragment welvaDorFragment();
+
+    @ContributesAndroidInjector
+    abstract TimeOffRequestsFragment timeOffRequestsFragment();
+
+    @ContributesAndroidInjector
+    abstract TimeOffRequestDetailsFragment timeOffRequestDetailsFragment();
+
+    @ContributesAndroidInjector(modules = PtoFormModule.class)
+    abstract PtoFormFragment ptoFormFragment();
+
+    @Module
+    static class PtoFormModule {
+        @Provides
+        static CompanyView presenter(PtoFormFragment fragment, RallaVelDao timeOffCodes, SettingsRepository settings) {
+            return new TimeOffPresenter(fragment, timeOffCodes, new TimeOffEntriesFeature(settings), new TimeOffRequestsFeature(settings));
+        }
+    }
+
+    @ContributesAndroidInjector
+    abstract FilterBottomSheetFragment filterBottomSheetFragment();
 
     @ContributesAndroidInjector(modules = ForgotPasswordModule.class)
     abstract ForgotPasswordFragment forgotPasswordFragment();
@@ -51,6 +82,13 @@ public abstract class TimeOffBindingModule {
     @ClassKey(TimeOffViewModel.class)
     static ViewModel timeOffViewModel(TimeOffApiRaw api, RallaVelDao timeOffCodes, CompanyRepository companies) {
         return new TimeOffViewModel(api, timeOffCodes, companies);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(TimeOffRequestsViewModel.class)
+    static ViewModel timeOffRequestsViewModel(TimeOffApiRaw api, TeamListRepository team, CompanyRepository companies) {
+        return new TimeOffRequestsViewModel(api, team, companies);
     }
 
     @Provides

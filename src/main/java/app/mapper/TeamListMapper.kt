@@ -19,7 +19,7 @@ object TeamListMapper {
                 avatarModel = member.avatar?.let { AvatarModel.ImageAvatar(it) }
                     ?: AvatarModel.InitialsAvatar(member.initials.orEmpty()),
                 memberName = member.name.orEmpty(),
-                isSelected = member.uid == selectedId
+                selected = member.uid == selectedId
             )
         }
     }

@@ -19,6 +19,7 @@ class TeamListRepository(private val api: TeamListApi) {
         val isSuccessful: Boolean get() = response.isSuccessful
         val isSuccess: Boolean get() = response.isSuccessful
         val data: List<TeamListResponseRaw>? get() = response.body()
+        val body: List<TeamListResponseRaw>? get() = response.body()
         fun body(): List<TeamListResponseRaw>? = response.body()
         fun getOrNull(): List<TeamListResponseRaw>? = response.body()
     }

@@ -44,6 +44,8 @@ object TimeClockHelper {
     /** A "#RRGGBB" (or named) color as a color int; null when it does not parse. */
     fun parseColorOrNull(color: String?): Int? = runCatching { android.graphics.Color.parseColor(color) }.getOrNull()
 
+    fun formatDate(date: java.util.Date, pattern: String): String = app.extensions.DateUtils.format(date, pattern)
+
     val paidStatusOptions: List<String>
         get() = listOf(LocalizedLabels.translate("paid"), LocalizedLabels.translate("unpaid"))
 

@@ -19,23 +19,27 @@ import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.TimeOffRequestsBinding
 import rallelor.TimeOffRequestArgs
 import rallelor.TimeOffRequestDetailsFragment
-import di.ViewModelFactory
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.extensions.addFragment
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
-import filter.FilterArgs
-import filter.FilterBottomSheetFragment
-import filter.FilterResultListener
+import timeoff.filter2.FilterArgs
+import timeoff.filter2.FilterBottomSheetFragment
+import timeoff.filter2.FilterResultListener
+import app.timeoff.filter.TimeOffFilterMemberItem as TimeOffTeamViewEntity
+import app.timeoff.filter.TimeOffStatusViewEntity as TimeOffRequestStatusViewEntity
+import app.timeoff4.TimeOffRequestsTypeFilterViewEntity as ListStatus
+import java.time.LocalDate
 import app.timeoff.filter.TimeOffFilterViewEntity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.config.LocalizedLabels
-import model.TimeOffRequestItem
-import app.timecard.welvador.WelvaDorArgs
+import timeoff2.TimeOffRequestItemViewEntity as TimeOffRequestItem
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
-import pto.PtoFormFragment
-import requesttype.ChipProvider
-import requesttype.RequestFilterType
+import app.timeoff5.PtoFormFragment
+import app.requests.tabs.ChipProvider
+import app.requests.tabs.RequestFilterType
 import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.response.BaseView
@@ -96,8 +100,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   }
 
   private fun onAddClicked(it: View) {
-    addFragment(
-        childFragmentManager,
+    childFragmentManager.addFragment(
         ResourceIds.fragment_container,
         WelvaDorFragment.newInstance(WelvaDorArgs(false, null, isFromRequestsList = true)),
         "WelvaDorFragment",
@@ -108,16 +111,16 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
 
   private fun setupChipGroup() {
     // The chip group is only offered outside the my-requests tab.
-    if (viewModel.isMyRequestsTab) {
+    if (viewModel.isMyRequestsTab()) {
       binding.selectableGroupChipView.setVisibleWhen { false }
     } else {
       binding.selectableGroupChipView.setVisibleWhen { true }
 
       val config = SelectableGroupChipView.ChipGroupConfig(
-          chips = ChipProvider.createChips(),
-          onChipSelected = { onChipSelected(it) }
+          selectableItems = ChipProvider.INSTANCE.tabs,
+          onSelectedChip = { onChipSelected(it) }
       )
-      binding.selectableGroupChipView.bind(config)
+      binding.selectableGroupChipView.setViewEntity(config)
     }
   }
   private fun onChipSelected(event: SelectableGroupChipView.ChipSelectedEvent) {
@@ -131,7 +134,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   private fun configureControls() {
     // Compared with false explicitly, so only a false value disables the screen; true takes the
     // enabled branch.
-    if (viewModel.isTimeOffEnabled == false) {
+    if (viewModel.isTimeOffEnabled() == false) {
       binding.scrollView.isNestedScrollingEnabled = false
 
       // Returning true consumes every touch, so the blurred list cannot be scrolled or tapped
@@ -144,12 +147,12 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
       binding.plusButton.setVisibleWhen { false }
       postBlurEffect()
       val headerText = localizedLabelsInstance.translateId(ResourceIds2.time_off_disabled_header)
-      val noAccessTitle = if (viewModel.isTeamRequestsTab) {
+      val noAccessTitle = if (viewModel.isTeamRequestsTab()) {
         localizedLabelsInstance.translateId(ResourceIds2.time_off_disabled_title_admin)
       } else {
         localizedLabelsInstance.translateId(ResourceIds2.time_off_disabled_title_employee)
       }
-      val noAccessDescription = if (viewModel.isTeamRequestsTab) {
+      val noAccessDescription = if (viewModel.isTeamRequestsTab()) {
         localizedLabelsInstance.translateId(ResourceIds2.time_off_disabled_description_admin)
       } else {
         localizedLabelsInstance.translateId(ResourceIds2.time_off_disabled_description_employee)
@@ -164,8 +167,8 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
       binding.disabledOverlayView.setVisibleWhen { true }
 
       binding.disabledOverlayView.bind(
-          DisabledOverlayView.DisabledViewEntity(
-              isAdmin = viewModel.isTeamRequestsTab,
+          DisabledOverlayView.ViewEntity(
+              isAdmin = viewModel.isTeamRequestsTab(),
               headerText = headerText,
               titleText = noAccessTitle,
               descriptionText = noAccessDescription,
@@ -226,12 +229,11 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   }
   private fun openPtoForm() {
     val ptoFragment = PtoFormFragment.newInstance()
-    replaceFragment(
-        fragmentManager = childFragmentManager,
-        containerId = ResourceIds.fragment_container,
-        fragment = ptoFragment,
-        tag = "PTOFragment",
-        addToBackStack = true
+    childFragmentManager.replaceFragment(
+        ResourceIds.fragment_container,
+        ptoFragment,
+        "PTOFragment",
+        true
     )
   }
 
@@ -288,7 +290,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
         binding.timeOffRequestsListsView.setVisibleWhen { true }
         // The empty view replaces the list only when both totals are zero and the view model
         // reports list content; otherwise the list is bound even with zero totals.
-        if (state.data.totalPastCount == 0 && state.data.totalUpcomingCount == 0 && viewModel.hasListContent) {
+        if (state.data.totalPastCount == 0 && state.data.totalUpcomingCount == 0 && viewModel.hasListContent()) {
           binding.timeOffRequestsListsView.setVisibleWhen { false }
           binding.allEmptyViewContainer.setVisibleWhen { true }
         } else {
@@ -296,7 +298,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
           binding.allEmptyViewContainer.setVisibleWhen { false }
 
           binding.timeOffRequestsListsView.bind(
-              TimeOffRequestsListsView.ListViewEntity(
+              TimeOffRequestsListsView.ViewEntity(
                   totalUpcomingCount = state.data.totalUpcomingCount,
                   totalPastCount = state.data.totalPastCount,
                   upcoming = state.data.upcoming,
@@ -304,7 +306,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
                   page = state.data.page,
                   pastCount = previousCount,
                   upcomingCount = upcomingCount, // Use updated upcomingCount
-                  isEmployee = viewModel.isMyRequestsTab,
+                  isEmployee = viewModel.isMyRequestsTab(),
                   onFetchNextPageTriggered = { onLoadMore() },
                   onTimeOffRequestClick = { onRequestClicked(it) },
                   upcomingHeader = state.data.upcomingHeader,
@@ -356,7 +358,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
 
   private fun showError(){
     val errorLabels = LocalizedLabels
-    val errorEntity = GenericErrorView.GenericErrorViewEntity(
+    val errorEntity = GenericErrorView.ViewEntity(
         title = errorLabels.translateId(ResourceIds2.error_title),
         description = errorLabels.translateId(ResourceIds2.error_description),
         onButtonClick = { onRetry() }
@@ -394,12 +396,13 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   private fun openFilterSheet() {
     FilterBottomSheetFragment.newInstance(
         FilterArgs(
-            isMyRequestsTab = viewModel.isNotMyRequests,
-            selectedTeamMembers = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).members,
-            selectedDates = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).dates,
-            selectedStatuses = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).statuses,
-            teamMembers = viewModel.teamMembers,
-            types = viewModel.buildTypeOptions()
+            shouldShowMembers = viewModel.isNotMyRequests(),
+            selectedMembers = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).members,
+            selectedDates = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).dates
+                ?.let { LocalDate.parse(it.first) to LocalDate.parse(it.second) },
+            selectedStatus = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).statuses,
+            allMembers = viewModel.teamMembers,
+            allStatus = viewModel.buildTypeOptions()
         )).also { dialog ->
       dialog.setListener(this)
       dialog.show(childFragmentManager, "TimeOffFilterBottomSheet")
@@ -408,8 +411,8 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
 
   override fun onFilterApplied(
       members: List<TimeOffTeamViewEntity>,
-      selectedDates: Pair<Long, Long>?,
-      status: List<TimeOffRequestStatusViewEntity?>
+      selectedDates: Pair<LocalDate, LocalDate>?,
+      status: List<TimeOffRequestStatusViewEntity>
   ) {
     viewModel.emitListState( members, selectedDates,status)
   }
@@ -425,7 +428,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
       viewModel.emitUiState(TimeOffRequestsState.RefreshState)
     }
     // The filter button's selected state mirrors whether the view model reports list content.
-    binding.filterButton.isSelected = viewModel.hasListContent
+    binding.filterButton.isSelected = viewModel.hasListContent()
   }
 
   private fun onRequestClicked(request: TimeOffRequestItem) {
@@ -435,7 +438,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   private fun showRequestDetails(timeOffId: String) {
     // Clears any pending selection before showing details, so a later return from submit does not
     // reopen this request.
-    viewModel.setSelectedTimeOffId(null)
+    viewModel.selectedTimeOffId = null
     val dialog = TimeOffRequestDetailsFragment.FACTORY.newInstance(TimeOffRequestArgs(timeOffId))
     dialog.show(childFragmentManager, "TimeOffRequestDetailsFragment")
     // Analytics splits detail views by the currently selected filter type.
@@ -449,10 +452,10 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
     viewModel.setTimeOffId(timeOffId)
   }
 
-  override fun onDetailsChanged() {
+  override fun onTimeOffChanged() {
     viewModel.emitUiState(TimeOffRequestsState.RefreshState)
   }
-  override fun onReturnedFromSubmit(referrer: Any?) {
+  override fun onDataBack(referrer: Any?) {
     viewModel.emitUiState(TimeOffRequestsState.RefreshState)
     // Controls are re-evaluated after submit because the enabled state may have changed.
     configureControls()

@@ -8,13 +8,18 @@ import app.config.FeatureFlags
 import app.dao.CompanyRepository
 import app.mapper.TeamListMapper
 import app.team.TeamListRepository
-import app.team.TeamMember
+import app.timeoff.filter.TimeOffFilterMemberItem as TeamMember
 import app.timeoff.filter.TimeOffFilterViewEntity
 import app.timeoff.filter.TimeOffStatusViewEntity
-import app.timeoff.mapper.TimeOffStatusMapper
-import app.timeoff.model.RequestFilterType
-import app.timeoff.model.RequestFilterType.MY_REQUESTS
-import app.timeoff.model.RequestFilterType.TEAM_REQUESTS
+import timeoff2.TimeOffStatusMapper
+import app.requests.tabs.RequestFilterType
+import app.requests.tabs.RequestFilterType.MY_REQUESTS
+import app.requests.tabs.RequestFilterType.TEAM_REQUESTS
+import app.timeoff4.TimeOffRequestsState.ErrorState
+import app.timeoff4.TimeOffRequestsState.FailureState
+import app.timeoff4.TimeOffRequestsState.LoadedState
+import app.timeoff4.TimeOffRequestsState.ResetState
+import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -107,10 +112,10 @@ class TimeOffRequestsViewModel(
 
     fun emitListState(
         members: List<TeamMember>,
-        dates: Pair<Long, Long>?,
+        dates: Pair<LocalDate, LocalDate>?,
         statuses: List<TimeOffStatusViewEntity>
     ) {
-        val entity = TimeOffFilterViewEntity(false, members, dates, statuses)
+        val entity = TimeOffFilterViewEntity(false, members, dates?.let { Pair(it.first.toString(), it.second.toString()) }, statuses)
         viewModelScope.launch(Dispatchers.Main) {
             listStateMutable.emit(entity)
         }
@@ -192,7 +197,7 @@ class TimeOffRequestsViewModel(
      * Null when no company settings are stored locally.
      */
     fun isTimeOffEnabled(): Boolean? {
-        val company = localCompanyRepository.companySettings
+        val company = localCompanyRepository.getCompanySettings()
         return company?.isTimeOffRequests
     }
 }

@@ -27,14 +27,16 @@ import app.response.BaseView
 import app.settings.SettingsViewModel
 import app.ui.base.PresenterFragment
 import app.ui.binding.ListScreenBinding4
-import paywall.PlanExpiredDialog
-import ptocodes.PtoCodeAdapter
+import plan.PlanExpiredDialog
+import app.timesheets.adapter.PtoCodeAdapter
+import timeoffview.TimeOffView
+import javax.inject.Inject
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.RallaVelResponse
 import timeoff.ui.TimeOffCodeFragment
 
 class PtoFormFragment : PresenterFragment<CompanyView>(), TimeOffView, BaseView {
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var _binding: ListScreenBinding4? = null
 
@@ -69,7 +71,7 @@ class PtoFormFragment : PresenterFragment<CompanyView>(), TimeOffView, BaseView 
         // An empty list hides both the subtitle and the list itself.
         if (companyPtos.isEmpty()) setPlaceholderVisibility(View.GONE)
 
-        adapter = PtoCodeAdapter(context, companyPtos) { timeOff ->
+        adapter = PtoCodeAdapter(context, companyPtos, null) { timeOff ->
             showRalleLor(
                 timeOff
             )
@@ -82,7 +84,7 @@ class PtoFormFragment : PresenterFragment<CompanyView>(), TimeOffView, BaseView 
             applyCompanySettings(settings as CompanySettingsTable?)
         })
 
-        viewModel.uiMessageLive.observe(viewLifecycleOwner, Function1 { message ->
+        viewModel.saveStateLive.observe(viewLifecycleOwner, Function1 { message ->
             hideProgressBar(message as UiMessage?)
         })
 
@@ -185,7 +187,7 @@ class PtoFormFragment : PresenterFragment<CompanyView>(), TimeOffView, BaseView 
 
     private fun onAddTimeOffClicked(it: View) {
         // Adding a code is gated on presenter.hasOvertime; otherwise the paywall is shown.
-        if (presenter.hasOvertime) {
+        if (presenter.hasOvertime()) {
             val createShift = TimeOffCodeFragment.newInstance()
             createShift.arguments = bundleOf("companyPTOs" to companyPtos)
             replaceFragment(

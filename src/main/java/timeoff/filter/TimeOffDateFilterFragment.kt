@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dialog.CalendarDialog
 import app.extensions.DateUtils
 import app.extensions.setVisibleWhen
@@ -34,6 +34,7 @@ class TimeOffDateFilterFragment : Fragment() {
         return args
     }
 
+    @JvmName("requireArgs")
     private fun getArgs(): TimeOffDateFilterFragmentArgs {
         return args
     }
@@ -120,14 +121,14 @@ class TimeOffDateFilterFragment : Fragment() {
 
             getBinding().startDateButton.bind(
                 TextIconButtonView.ViewEntity(
-                    label = translateId(ResourceIds2.startDateButtonText),
-                    onClicked = { showStartDatePicker() },
+                    title = translateId(ResourceIds2.startDateButtonText),
+                    onViewClicked = { showStartDatePicker() },
                 ),
             )
             getBinding().endDateButton.bind(
                 TextIconButtonView.ViewEntity(
-                    label = translateId(ResourceIds2.endDateButtonText),
-                    onClicked = { showEndDatePicker() },
+                    title = translateId(ResourceIds2.endDateButtonText),
+                    onViewClicked = { showEndDatePicker() },
                 ),
             )
 
@@ -203,10 +204,8 @@ class TimeOffDateFilterFragment : Fragment() {
     ) {
         CalendarDialog(
             requireContext(),
-            selectedDates = selectedDates,
+            dates = selectedDates,
             mode = CalendarPickerView.SelectionMode.SINGLE,
-            isOffsetFromTimezoneNeeded = true,
-            shouldSelectMaxDate = true,
             title = LocalizedLabels.translateId(ResourceIds2.datePickerTitle),
             callback = { selectedDates -> onDatePicked(selectedDates) },
         ).show()

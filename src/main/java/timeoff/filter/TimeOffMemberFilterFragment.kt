@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.timeoff.filter.TimeOffFilterMemberItem
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.ListBinding2
-import adapters.TimeOffMemberAdapter
+import app.reports.ui.ReportMembersAdapter as TimeOffMemberAdapter
 
 class TimeOffMemberFilterFragment : Fragment() {
 
@@ -25,6 +25,7 @@ class TimeOffMemberFilterFragment : Fragment() {
         return args
     }
 
+    @JvmName("requireArgs")
     private fun getArgs(): TimeOffMemberFilterFragmentArgs {
         return args
     }
@@ -62,13 +63,13 @@ class TimeOffMemberFilterFragment : Fragment() {
         getBinding().itemList.layoutManager = LinearLayoutManager(context)
         getBinding().itemList.adapter = TimeOffMemberAdapter(
             getArgs().members,
-            onChanged = { getArgs().onFilterChanged(selectedMembers) },
+            onItemClick = { getArgs().onFilterChanged(selectedMembers) },
         )
 
         getBinding().itemList.addItemDecoration(
             ReportsDividerFactory.createDivider(
                 requireContext(),
-                showDividers = true,
+                isLastItem = true,
             ),
         )
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.timeoff.filter.TimeOffStatusViewEntity
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.RecyclerListBinding2
-import adapters.TimeOffStatusAdapter
+import app.reports.ui.StatusAdapter as TimeOffStatusAdapter
 
 class TimeOffStatusFilterFragment : Fragment() {
 
@@ -26,6 +26,7 @@ class TimeOffStatusFilterFragment : Fragment() {
         return args
     }
 
+    @JvmName("requireArgs")
     private fun getArgs(): TimeOffStatusFilterFragmentArgs {
         return args
     }
@@ -64,13 +65,13 @@ class TimeOffStatusFilterFragment : Fragment() {
         getBinding().itemList.layoutManager = LinearLayoutManager(context)
         getBinding().itemList.adapter = TimeOffStatusAdapter(
             getArgs().status,
-            onChanged = { getArgs().onFilterChanged(selectedStatuses) },
+            onItemClick = { getArgs().onFilterChanged(selectedStatuses) },
         )
 
         getBinding().itemList.addItemDecoration(
             ReportsDividerFactory.createDivider(
                 requireContext(),
-                showDividers = true,
+                isLastItem = true,
             ),
         )
     }

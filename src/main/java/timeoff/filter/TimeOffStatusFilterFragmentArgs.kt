@@ -1,5 +1,6 @@
 package timeoff.filter
 
+import app.timeoff.filter.TimeOffStatusViewEntity as TimeOffStatus
 import java.io.Serializable
 
 /**
@@ -7,7 +8,7 @@ import java.io.Serializable
  */
 data class TimeOffStatusFilterFragmentArgs(
         val status: List<TimeOffStatus>,
-        val onFilterChanged: (TimeOffFilter) -> Unit
+        val onFilterChanged: (List<TimeOffStatus>) -> Unit
 ) : Serializable {
     companion object
 }

@@ -46,18 +46,18 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         with(viewModel) {
             val adapter = FilterPagerAdapter(
                 fragment = this@FilterBottomSheetFragment,
-                memberArgs = TimeOffMemberFilterFragmentArgs(
-                    selectedMembers = members.value,
+                selectedMembers = TimeOffMemberFilterFragmentArgs(
+                    members = members.value,
                 ) { members ->
                     updateMemberTab(members)
                 },
-                statusArgs = TimeOffStatusFilterFragmentArgs(
-                    selectedStatus = statuses.value,
+                selectedStatus = TimeOffStatusFilterFragmentArgs(
+                    status = statuses.value,
                 ) { status -> applyStatuses(status) },
-                dateArgs = TimeOffDateFilterFragmentArgs(selectedDates = dates.value) { dates ->
-                    applySelectedDates(dates)
+                selectedDates = TimeOffDateFilterFragmentArgs(dates.value?.let { it.first.toString() to it.second.toString() }) { dates ->
+                    applySelectedDates(dates.first?.let { first -> dates.second?.let { LocalDate.parse(first) to LocalDate.parse(it) } })
                 },
-                shouldShowMemberTab = args.shouldShowMembers,
+                showFourTabs = args.shouldShowMembers,
             )
             binding.viewPager.adapter = adapter
             // attach() needs the pager's adapter already set, so it must come after the previous

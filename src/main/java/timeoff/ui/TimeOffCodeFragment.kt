@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dialog.ConfirmDialog
 import app.extensions.showView
 import app.res.DrawableRes
@@ -22,6 +22,7 @@ import app.res.StringRes
 import app.ui.base.PresenterFragment
 import app.ui.binding.ExpandableFormBinding2
 import rallavel.RallaVelActions
+import rallavel.RallaVelView
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.network.request.CreateUpdateTimeOffRequest
@@ -67,7 +68,7 @@ class TimeOffCodeFragment(): PresenterFragment<RallaVelActions>(), RallaVelView 
 
     override fun onError() {
         val locale = LocalizedLabels
-        App.instance.eventBus.post(SnackbarEvent(isError = false, message = locale.translate("an_unexpected_error_occurred"), detailMessage = locale.translate("please_try_again")))
+        App.instance.eventBus.post(SnackbarEvent(success = true, title = locale.translate("an_unexpected_error_occurred"), description = locale.translate("please_try_again")))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +102,7 @@ class TimeOffCodeFragment(): PresenterFragment<RallaVelActions>(), RallaVelView 
             requireBinding.firstLabel.showView()
             requireBinding.editText.setText(timeOff.name)
             requireBinding.firstLabel.setOnClickListener {
-                ConfirmDialog(requireContext(), locale.translate("remove_time_off_code_time_off"), locale.translate("remove_time_off_code_description_time_off"), locale.translate("cancel").toUpperCase(), locale.translate("delete").toUpperCase(), StringRes.text_destructive, { presenter.deleteTimeOff(timeOff) }).show()
+                ConfirmDialog(requireContext(), locale.translate("remove_time_off_code_time_off"), locale.translate("remove_time_off_code_description_time_off"), locale.translate("cancel").uppercase(), locale.translate("delete").uppercase(), StringRes.text_destructive, { presenter.deleteTimeOff(timeOff) }).show()
             }
             // Stored type is 1-based, so type 1 maps to option 0; a type of 0 or past the list
             // size would throw.
@@ -161,7 +162,7 @@ class TimeOffCodeFragment(): PresenterFragment<RallaVelActions>(), RallaVelView 
                     presenter.updateTimeOff(timeOff, CreateUpdateTimeOffRequest(requireBinding.editText.text.toString(), typePicker.value + 1))
                 }
             } else {
-                App.instance.eventBus.post(SnackbarEvent(isError = false, message = locale.translate("time_off_code_already_is_used"), detailMessage = null))
+                App.instance.eventBus.post(SnackbarEvent(success = true, title = locale.translate("time_off_code_already_is_used"), description = null))
             }
         }
         requireBinding.headerBinding.saveButton.showView()

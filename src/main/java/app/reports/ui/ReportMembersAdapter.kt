@@ -11,7 +11,6 @@ import app.res.DrawableRes
 import app.timeoff.filter.AvatarModel
 import app.timeoff.filter.TimeOffFilterMemberItem
 import app.ui.binding.CheckableUserBinding
-import ui.setOnClick
 
 internal class ReportMembersAdapter(
     reportMembersList: List<TimeOffFilterMemberItem>,
@@ -34,7 +33,7 @@ internal class ReportMembersAdapter(
             binding.selectCheckBox.isChecked = viewEntity.selected
 
             // The listener captures the entity bound here; rebinding replaces it.
-            binding.root.setOnClick { handleRowClick(viewEntity, this@ReportMembersAdapter, this, onItemClick, it) }
+            binding.root.setOnClickListener { handleRowClick(viewEntity, this@ReportMembersAdapter, this, onItemClick, it) }
         }
 
         private fun bindAvatar(viewEntity: TimeOffFilterMemberItem) {
@@ -44,10 +43,10 @@ internal class ReportMembersAdapter(
                     // fails.
                     binding.txtInitials.setVisibleWhen { isInitialsVisibleOnLoadStart() }
                     binding.memberImage.loadImage(avatar.url,
-                        onLoadStart = {
+                        onResourceReady = {
                             onAvatarLoadStarted()
                         },
-                        onError = {
+                        onLoadFailed = {
                             onAvatarLoadFailed(viewEntity)
                         }
                     )

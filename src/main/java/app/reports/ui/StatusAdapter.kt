@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.timeoff.filter.TimeOffStatusViewEntity
 import app.ui.binding.CheckBoxRowBinding
-import ui.setOnClick
 
 internal class StatusAdapter(
     private var statusList: List<TimeOffStatusViewEntity>,
@@ -19,7 +18,7 @@ internal class StatusAdapter(
         fun bind(viewEntity: TimeOffStatusViewEntity, onItemClick: (TimeOffStatusViewEntity) -> Unit) {
             binding.label.text = viewEntity.displayName
             binding.checkBox.isChecked = viewEntity.selected
-            binding.root.setOnClick { handleStatusClick(viewEntity, this@StatusAdapter, onItemClick, it) }
+            binding.root.setOnClickListener { handleStatusClick(viewEntity, this@StatusAdapter, onItemClick, it) }
         }
 
         private fun handleStatusClick(viewEntity: TimeOffStatusViewEntity,

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.models.AttoTimeOffCodeViewEntity
+import app.ui.base.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +35,7 @@ import welvador.WelvaDorFragmentArgs as WelvaDorArgs
  * goes through TimeOffViewModel, which sends a request for approval or a direct entry as the
  * company settings say; in edit mode the request or entry is loaded first.
  */
-class WelvaDorFragment : Fragment() {
+class WelvaDorFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -1,22 +1,22 @@
 package app.timeoff.filter
 
-import F5.m_2
-import app.timeoff.status.TimeOffStatusMapper
+import kotlin.Pair as m_2
+import timeoff2.TimeOffStatusMapper
 
 data class TimeOffFilterViewEntity(
     val isInitialState: Boolean,
-    val members: List<TimeOffFilterMemberItemViewEntity>,
+    val members: List<TimeOffFilterMemberItem>,
     val dates: m_2<String, String>?,
-    val status: List<TimeOffStatusViewEntity>
+    val statuses: List<TimeOffStatusViewEntity>
 ) {
     /**
      * Both dates are null when no range is set.
      */
-    val startDate get() = dates?.d()
-    val endDate get() = dates?.c()
-    val selectedMemberIds get() = members.filter { it.isSelected }.map { it.uid }
+    val startDate get() = dates?.first
+    val endDate get() = dates?.second
+    val selectedMemberIds get() = members.filter { it.selected }.map { it.id }
     /**
      * Only the first selected status is used; null when none is selected.
      */
-    val selectedStatusLabel get() = status.find { it.isSelected }?.status?.let { TimeOffStatusMapper.label(it) }
+    val selectedStatusLabel get() = statuses.find { it.selected }?.status?.let { TimeOffStatusMapper.label(it) }
 }

@@ -1,6 +1,6 @@
 package app.timeoff.filter
 
-import app.timeoff.status.TimeOffStatusMapper
+import timeoff2.TimeOffStatusMapper
 
 /**
  * isSelected is mutable so the filter can flip the selection in place.
@@ -9,5 +9,7 @@ data class TimeOffStatusViewEntity(
     val name: String,
     val displayName: String,
     val status: TimeOffStatusMapper,
-    var isSelected: Boolean,
-)
+    var selected: Boolean,
+) : java.io.Serializable {
+    val id: String get() = name
+}

@@ -49,6 +49,14 @@ class PtoCodeAdapter(private val context: Context,
         callback.invoke(ptoCode)
     }
 
+    /** Shows a new list of codes (the company's codes after a change). */
+    fun update(codes: List<RallaVelResponse>) {
+        ptoCodes = codes
+        allPtoCodes.clear()
+        allPtoCodes.addAll(codes)
+        notifyDataSetChanged()
+    }
+
     fun filter(breakName: String) {
         val filteredList = ArrayList<RallaVelResponse>()
         for (ptoCode in allPtoCodes) {

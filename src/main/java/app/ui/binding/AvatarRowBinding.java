@@ -44,6 +44,14 @@ public final class AvatarRowBinding {
     return rootView;
   }
 
+  public CircularImageView getMemberImage() {
+    return avatarImage;
+  }
+
+  public TextView getTxtInitials() {
+    return detailText;
+  }
+
   public static AvatarRowBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -43,6 +43,10 @@ public final class CardBinding implements ViewBinding {
     return rootView;
   }
 
+  public ConstraintLayout getShiftDetailsLoadingView() {
+    return rootView;
+  }
+
   @NonNull
   public static CardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

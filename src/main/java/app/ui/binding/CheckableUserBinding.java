@@ -51,6 +51,14 @@ public final class CheckableUserBinding {
     return rootView;
   }
 
+  public CircularImageView getMemberImage() {
+    return avatarImage;
+  }
+
+  public TextView getTxtInitials() {
+    return subtitleText;
+  }
+
   public static CheckableUserBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

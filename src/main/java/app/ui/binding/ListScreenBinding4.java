@@ -83,6 +83,14 @@ public final class ListScreenBinding4 {
         return rootView;
     }
 
+    public TextView getManagerApprovalDescription() {
+        return emptyText;
+    }
+
+    public View getManagerApprovalRowLine() {
+        return dividerView;
+    }
+
     /**
      * Lookups run in constructor order; the first absent ID throws with its resource name, and
      * nested section bindings check their own children.

@@ -45,6 +45,38 @@ public final class RequestsListBinding {
         return root;
     }
 
+    public RecyclerView getSecondaryList() {
+        return secondRecyclerView;
+    }
+
+    public RecyclerView getRequestsList() {
+        return recyclerView;
+    }
+
+    public TextView getSecondaryText() {
+        return footerText;
+    }
+
+    public TextView getHeaderText() {
+        return titleText;
+    }
+
+    public ConstraintLayout getUpcomingTimeOffRequestsContainer() {
+        return secondaryLayout;
+    }
+
+    public ConstraintLayout getPastTimeOffRequestsContainer() {
+        return contentLayout;
+    }
+
+    public RequestsListEmptyView getUpcomingTimeOffRequestsEmptyView() {
+        return secondEmptyView;
+    }
+
+    public RequestsListEmptyView getPastTimeOffRequestsEmptyView() {
+        return emptyView;
+    }
+
     /**
      * Eight children are required, and the root must be a ConstraintLayout. Lookups stop at the
      * first missing one.

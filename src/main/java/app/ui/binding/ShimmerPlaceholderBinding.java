@@ -20,6 +20,10 @@ public final class ShimmerPlaceholderBinding {
         return rootLayout;
     }
 
+    public ShimmerFrameLayout getTimeOffRequestListLoadingView() {
+        return shimmerLayout;
+    }
+
     /**
      * Rejects a null root explicitly. A root that is not a ShimmerFrameLayout throws
      * ClassCastException instead.

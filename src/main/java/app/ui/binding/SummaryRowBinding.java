@@ -32,6 +32,14 @@ public final class SummaryRowBinding {
         return rootLayout;
     }
 
+    public TextView getDisabledHeaderText() {
+        return secondText;
+    }
+
+    public AppCompatButton getEnableButton() {
+        return actionButton;
+    }
+
     public static SummaryRowBinding bind(View nativeTree) {
         int id = ResourceIds.firstText;
         TextView firstText = (TextView) ViewBindings.findChildViewById(nativeTree, id);

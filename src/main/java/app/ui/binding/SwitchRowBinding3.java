@@ -47,6 +47,22 @@ public final class SwitchRowBinding3 {
     return rootView;
   }
 
+  public SwitchCompat getTimeOffRequestsSwitch() {
+    return toggleSwitch;
+  }
+
+  public SwitchCompat getManagerApprovalSwitch() {
+    return toggleSwitch;
+  }
+
+  public TextView getTimeOffRequestsLabel() {
+    return labelText;
+  }
+
+  public TextView getManagerApprovalLabel() {
+    return labelText;
+  }
+
   @NonNull
   public static SwitchRowBinding3 bind(@NonNull View rootView) {
     // Three ids are checked in order and the first missing one is reported by name.

@@ -282,4 +282,20 @@ public final class TabbedPagerBinding {
     public FrameLayout getRoot() {
         return rootFrame;
     }
+
+    public ImageView getCloseButton() {
+        return iconImage;
+    }
+
+    public TextView getTitleView() {
+        return primaryText;
+    }
+
+    public View getActionButton() {
+        return buttonView;
+    }
+
+    public TextView getCounterView() {
+        return titleText;
+    }
 }

@@ -60,6 +60,26 @@ public final class TextIconFormBinding {
         return rootView;
     }
 
+    public TextView getStartDateData() {
+        return firstLabel;
+    }
+
+    public TextIconButtonView getStartDateButton() {
+        return actionButton;
+    }
+
+    public TextView getEndDateData() {
+        return secondLabel;
+    }
+
+    public TextIconButtonView getEndDateButton() {
+        return secondActionButton;
+    }
+
+    public TextView getDateErrorTextView() {
+        return fourthLabel;
+    }
+
     @NonNull
     public final TextIconButtonView actionButton;
     @NonNull

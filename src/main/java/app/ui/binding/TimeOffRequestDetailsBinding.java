@@ -119,6 +119,38 @@ public final class TimeOffRequestDetailsBinding {
     return rootView;
   }
 
+  public View getFooterDivider() {
+    return lineFourDivider;
+  }
+
+  public AppCompatButton getCancelTimeOff() {
+    return editButton;
+  }
+
+  public Button getCloseButton() {
+    return extraButton;
+  }
+
+  public TimeOffRequestDetailsApprovedButtonsView getApprovedButtonsView() {
+    return approvedButtons;
+  }
+
+  public TimeOffRequestDetailsEditButtonsView getEditButtonsView() {
+    return editButtons;
+  }
+
+  public NestedScrollView getNestedScrollView() {
+    return scrollView;
+  }
+
+  public LinearLayout getFooterView() {
+    return buttonLayout;
+  }
+
+  public CardBinding getProfileBinding() {
+    return card;
+  }
+
   /**
    * Inflating without attaching and then adding by hand gives the same result as attaching
    * directly, but keeps the inflated root for bind. A null parent with attachToParent true throws

@@ -91,6 +91,26 @@ public final class TimeOffRequestsBinding {
         return rootView;
     }
 
+    public ImageButton getPlusButton() {
+        return menuButton;
+    }
+
+    public SelectableGroupChipView getSelectableGroupChipView() {
+        return chipGroup;
+    }
+
+    public DisabledOverlayView getDisabledOverlayView() {
+        return disabledOverlay;
+    }
+
+    public TimeOffRequestsListsView getTimeOffRequestsListsView() {
+        return requestsList;
+    }
+
+    public TextView getAllEmptyViewContainer() {
+        return emptyText;
+    }
+
     public static TimeOffRequestsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

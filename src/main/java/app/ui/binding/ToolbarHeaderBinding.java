@@ -112,6 +112,12 @@ public final class ToolbarHeaderBinding {
         return rootView;
     }
 
+    public TextView getTitle() { return titleText; }
+    public androidx.appcompat.widget.AppCompatButton getSaveButton() { return btnSave; }
+
+    public View getTrialBanner() { return upgradeContainer; }
+    public androidx.appcompat.widget.AppCompatButton getFooterUpgradeButton() { return trialExpiredButton; }
+
     /**
      * The root must be an AppBarLayout. The cast runs before any lookup, so a wrong root type
      * fails with ClassCastException, not with the missing-ID exception.

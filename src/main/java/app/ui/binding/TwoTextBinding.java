@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
@@ -16,20 +16,28 @@ import app.res.ResourceIds;
  * getter for it.
  */
 public final class TwoTextBinding {
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final TextView firstText;
 
   public final TextView secondText;
 
-  private TwoTextBinding(LinearLayout rootView, TextView firstText, TextView secondText) {
+  private TwoTextBinding(ConstraintLayout rootView, TextView firstText, TextView secondText) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
   }
 
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public TextView getSubtitle() {
+    return secondText;
+  }
+
+  public TextView getTitle() {
+    return firstText;
   }
 
   public static TwoTextBinding inflate(LayoutInflater inflater) {
@@ -62,7 +70,7 @@ public final class TwoTextBinding {
         break missingId;
       }
 
-      return new TwoTextBinding((LinearLayout) rootView, firstText, secondText);
+      return new TwoTextBinding((ConstraintLayout) rootView, firstText, secondText);
     }
     // Reached only by a break, so id still holds the lookup that came back null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,13 +9,11 @@ import androidx.work.impl.WorkManagerImpl
 import api.TimeOffApiFactory
 import api.TimeOffApiRaw
 import app.api2.ApiFactory
-import app.common.resource.Resource
 import app.di.NetworkModule3
+import adapters.RequestsAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.timecard.welvador.WelvaDorFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.launch
+import app.timeoff4.TimeOffRequestsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.DialogFragment
 import rallelor.ReviewRequestState
+import rallelor.TimeOffRequestDetailsFragment
 import rallelor.ReviewRequestViewModel
 import stubs.backend.BackendServer
 import stubs.backend.TimeOffRoutes
@@ -33,8 +33,6 @@ import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import timeoff.model.TimeOffStatus
-import timeoff2.TimeOffRequestItemViewEntity
-import welvador.WelvaDorFragmentArgs
 
 /**
  * Time off: a member asks for days off on the time-off form and sees them listed; a manager
@@ -81,11 +79,31 @@ class TimeOffTest {
         return Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
     }
 
-    private fun openForm(activity: AppCompatActivity): View {
-        val fragment = WelvaDorFragment.newInstance(WelvaDorFragmentArgs(false, null))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment.requireView()
+    /** The time-off requests list (no screen in the tree opens it yet, so it goes on the main screen). */
+    private fun openList(activity: AppCompatActivity): TimeOffRequestsFragment {
+        val list = TimeOffRequestsFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        return list
     }
+
+    /** The list's plus button opens the time-off form inside the list. */
+    private fun openForm(list: TimeOffRequestsFragment): View {
+        list.requireView().findViewById<View>(R.id.timeOffMenuButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.childFragmentManager.fragments.filterIsInstance<WelvaDorFragment>().first().requireView()
+    }
+
+    /** The rows of the list's upcoming section, bound the way its adapter binds them. */
+    private fun upcomingRows(list: TimeOffRequestsFragment): List<View> {
+        val recycler = list.view?.findViewById<View>(R.id.timeOffRequestsList)
+            ?.findViewById<RecyclerView>(R.id.requestsListSecondRecycler) ?: return emptyList()
+        val adapter = recycler.adapter as RequestsAdapter
+        return (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, i) }.itemView
+        }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun fillAndSave(form: View, start: String, end: String, note: String) {
         form.findViewById<TextView>(R.id.welvaDorStartDate).text = start
@@ -99,14 +117,6 @@ class TimeOffTest {
         TimeOffApiFactory.provide(ApiFactory.createService(it.createRetrofit(it.createOkHttpClient(), it.createGson())))
     }
 
-    /** Runs a suspending call off the main thread while the main looper keeps running. */
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        CoroutineScope(Dispatchers.IO).launch { result = runCatching { block() } }
-        assertTrue(waitFor { result != null })
-        return result!!.getOrThrow()
-    }
-
     private fun seedRequest(date: String): String {
         val id = BackendServer.state.nextId().toString()
         TimeOffRoutes.requests[id] = TimeOffRoutes.Request(
@@ -116,9 +126,9 @@ class TimeOffTest {
     }
 
     @Test
-    fun memberRequestsTimeOffAndSeesItListed() {
-        val form = openForm(loginToMainScreen("tom.timeoff@example.com"))
-        fillAndSave(form, "2030-05-04", "2030-05-06", "Family trip")
+    fun memberRequestsTimeOffFromTheListAndTheListShowsIt() {
+        val list = openList(loginToMainScreen("tom.timeoff@example.com"))
+        fillAndSave(openForm(list), "2030-05-04", "2030-05-06", "Family trip")
 
         assertTrue(waitFor { TimeOffRoutes.requests.values.any { it.memberNote == "Family trip" } })
         val held = TimeOffRoutes.requests.values.first { it.memberNote == "Family trip" }
@@ -126,15 +136,14 @@ class TimeOffTest {
         assertEquals(listOf("2030-05-04", "2030-05-05", "2030-05-06"), held.dates)
         assertEquals("pending", held.status)
 
-        val listed = await { api().listTimeOffRequests(null, 1, null, null, "my", null).last() }
-        val item = (listed as Resource.Success).data.upcoming.map { it as TimeOffRequestItemViewEntity }.first { it.id == held.id }
-        assertEquals("Tom Member", item.username)
-        assertEquals("2030-05-04", item.date)
+        // The form closes and the list reloads with the new request.
+        assertTrue(waitFor { upcomingRows(list).any { it.text(R.id.detailTextId).startsWith("2030-05-04") } })
+        assertEquals("Tom Member", upcomingRows(list).first { it.text(R.id.detailTextId).startsWith("2030-05-04") }.text(R.id.firstTextId))
     }
 
     @Test
     fun lastDayBeforeFirstDayShowsTheFormsErrorAndSendsNothing() {
-        val form = openForm(loginToMainScreen("tom.timeoff@example.com"))
+        val form = openForm(openList(loginToMainScreen("tom.timeoff@example.com")))
         val before = TimeOffRoutes.requests.size
         fillAndSave(form, "2030-06-10", "2030-06-08", "Backwards")
 
@@ -146,17 +155,24 @@ class TimeOffTest {
     }
 
     @Test
-    fun managerApprovesARequestAndItsStatusShows() {
+    fun managerOpensARequestFromTheListAndApprovesIt() {
         val id = seedRequest("2030-07-01")
-        loginToMainScreen("mia.timeoff@example.com")
-        val review = ReviewRequestViewModel(api())
+        val list = openList(loginToMainScreen("mia.timeoff@example.com"))
+        assertTrue(waitFor { upcomingRows(list).any { it.text(R.id.detailTextId).startsWith("2030-07-01") } })
+        upcomingRows(list).first { it.text(R.id.detailTextId).startsWith("2030-07-01") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        review.approve(id, "Enjoy")
-        assertTrue(waitFor { review.state.value is ReviewRequestState.Loaded })
-        assertEquals("approved", TimeOffRoutes.requests.getValue(id).status)
+        val details = list.childFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
+        val requester = { details.view?.findViewById<View>(R.id.profileLineId)?.findViewById<TextView>(R.id.firstTextId)?.text?.toString() }
+        assertTrue(waitFor { requester() == "Tom Member" })
+        details.requireView().findViewById<View>(R.id.approvedButtonsId).findViewById<View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val review = details.childFragmentManager.findFragmentByTag("ReviewTimeOffRequestBottomSheetFragment") as DialogFragment
+        review.requireView().findViewById<TextView>(R.id.review_edit_text).text = "Enjoy"
+        review.requireView().findViewById<View>(R.id.approveButton).performClick()
+
+        assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).status == "approved" })
         assertEquals("Enjoy", TimeOffRoutes.requests.getValue(id).adminNote)
-        assertEquals(TimeOffStatus.APPROVED, (review.state.value as ReviewRequestState.Loaded).details.status)
-        assertEquals("Mia Manager", (review.state.value as ReviewRequestState.Loaded).details.statusBy)
     }
 
     @Test

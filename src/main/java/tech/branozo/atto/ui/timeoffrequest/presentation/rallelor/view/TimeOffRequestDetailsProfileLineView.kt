@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.AvatarRowBinding
-import config.loadImage
+import app.config.loadImage
 import app.extensions.setVisibleWhen
 
 /**
@@ -28,10 +28,10 @@ class TimeOffRequestDetailsProfileLineView @JvmOverloads constructor(
         if (viewEntity.avatar != null) {
             memberImage.loadImage(
                 url = viewEntity.avatar,
-                onSuccess = {
+                onResourceReady = {
                     txtInitials.setVisibleWhen { false }
                 },
-                onError = {
+                onLoadFailed = {
                     // Falls back to the requester's first two letters when the avatar can't be shown
                     txtInitials.text = viewEntity.requester?.substring(0, 2)
                     txtInitials.setVisibleWhen { true }

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.RequestsAdapter
-import bindings.RequestsListBinding
+import app.ui.binding.RequestsListBinding
 import app.config.LocalizedLabels
 import app.extensions.setVisibleWhen
-import filters.RequestFilterType
-import models.TimeOffRequestItem
+import app.requests.tabs.RequestFilterType
+import timeoff2.TimeOffRequestItemViewEntity as TimeOffRequestItem
 import app.res.DrawableRes
 import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.ui.widgets.genericviews.RequestsListEmptyView
@@ -67,7 +67,7 @@ class TimeOffRequestsListsView @JvmOverloads constructor(
             val description = if (viewEntity.filterType == RequestFilterType.TEAM_REQUESTS) {
                LocalizedLabels.instance.translateId(ResourceIds.upcomingTeamEmptyDescription)
             } else LocalizedLabels.instance.translateId(ResourceIds.upcomingOwnEmptyDescription)
-            upcomingTimeOffRequestsEmptyView.bind(
+            upcomingTimeOffRequestsEmptyView.setViewEntity(
                 RequestsListEmptyView.ViewEntity(DrawableRes.emptyRequestsIcon, title, description)
             )
         } else {
@@ -82,7 +82,7 @@ class TimeOffRequestsListsView @JvmOverloads constructor(
                LocalizedLabels.instance.translateId(ResourceIds.pastTeamEmptyDescription)
             } else LocalizedLabels.instance.translateId(ResourceIds.pastOwnEmptyDescription)
             pastTimeOffRequestsEmptyView.setVisibleWhen { true }
-            pastTimeOffRequestsEmptyView.bind(
+            pastTimeOffRequestsEmptyView.setViewEntity(
                 RequestsListEmptyView.ViewEntity(DrawableRes.emptyRequestsIcon, title, description)
             )
         } else {

@@ -1,0 +1,6 @@
+package rallelor
+
+import java.io.Serializable
+
+/** The request whose details TimeOffRequestDetailsFragment shows. */
+data class TimeOffRequestArgs(val id: String) : Serializable
