@@ -9,8 +9,8 @@ import app.extensions.replaceFragment as replaceInManager
 /**
  * Base of the app's plain activities. onCreate injects the activity when the app's injector has a
  * binding for it, then calls the screen's set-up hook; a screen overrides the one hook it uses
- * ([onCreate] without arguments, [initViews], [setUpViews], [setupViews], [setUpView] or
- * [setContentLayout]).
+ * ([onCreate] without arguments, [initViews], [setUpViews], [setupViews], [setUpView],
+ * [setContentLayout] or [initialize]).
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -23,6 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
         setupViews()
         setUpView()
         setContentLayout()
+        initialize()
     }
 
     protected open fun onCreate() {}
@@ -36,6 +37,8 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun setUpView() {}
 
     protected open fun setContentLayout() {}
+
+    protected open fun initialize() {}
 
     fun addFragment(containerId: Int, fragment: Fragment) =
         supportFragmentManager.addToManager(containerId, fragment, fragment.javaClass.simpleName, false)

@@ -9,10 +9,10 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.ui.base.PresenterFragment
 import app.ui.binding.FormBinding
-import presenter.FeedbackViewModel
+import feedback2.FeedbackViewModel
 import plan.PlanExpiredDialog
 
 class FeedbackFragment : PresenterFragment<FeedbackViewModel>(), FeedbackView {
@@ -45,6 +45,11 @@ class FeedbackFragment : PresenterFragment<FeedbackViewModel>(), FeedbackView {
             // Logged the same way whether or not anything was sent.
             TimeClockHelper.logAnalyticsEvent("feedback_support", "feedback_support")
         }
+    }
+
+    override fun clearFeedbackInput() {
+        _binding.inputField.text.clear()
+        enableSendButton()
     }
 
     override fun enableSendButton() {

@@ -22,4 +22,6 @@ class EventBus {
     fun events(): Observable<Any> = toObservable()
 
     fun listen(): Observable<Any> = toObservable()
+
+    fun observable(): Observable<Any> = toObservable()
 }

@@ -14,6 +14,9 @@ import app.viewmodel.ProfileViewModel;
 import company.viewmodel.CompanySettingsViewModel;
 import companysettings.CompanySettingsFragment;
 import ownership.TransferOwnershipFragment;
+import feedback.FeedbackFragment;
+import feedback2.FeedbackPresenterImpl;
+import feedback2.FeedbackViewModel;
 import app.ui.changeemail.ChangeEmailFragment;
 import changeemail.EmailChangePresenter;
 import changeemail.EmailChangePresenterContract;
@@ -65,6 +68,17 @@ public abstract class DashBindingModule {
         @Provides
         static EmailChangePresenterContract presenter(ChangeEmailFragment fragment, PayrollStore users) {
             return new EmailChangePresenter(fragment, users);
+        }
+    }
+
+    @ContributesAndroidInjector(modules = FeedbackModule.class)
+    abstract FeedbackFragment feedbackFragment();
+
+    @Module
+    abstract static class FeedbackModule {
+        @Provides
+        static FeedbackViewModel presenter(FeedbackFragment fragment) {
+            return new FeedbackPresenterImpl(fragment);
         }
     }
 

@@ -64,7 +64,7 @@ public final class FormBinding {
   }
 
   @NonNull
-  public static FormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+  public static FormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached so parent supplies layout params; attached afterwards only if asked.
     View root = inflater.inflate(LayoutRes.authentication_form, parent, false);

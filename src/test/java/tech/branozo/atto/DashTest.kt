@@ -33,6 +33,8 @@ import companysettings.CompanySettingsFragment
 import app.ui.changeemail.ChangeEmailFragment
 import events.SnackbarEvent
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.DashRoutes
+import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import company.viewmodel.CompanySettingsViewModel
@@ -255,6 +257,21 @@ class DashTest {
         assertEquals(listOf("The email has already been taken."), errors)
         assertEquals(null, BackendServer.state.account("dash-email@example.com")!!.user.emailChange)
         assertEquals(null, PayrollStore().get()?.emailChange)
+    }
+
+    @Test
+    fun feedbackSentFromTheSettingsTabReachesSupport() {
+        val (main, settings) = openSettings("dash-email@example.com")
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        settings.findViewById<View>(R.id.help_row).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        val activity = Robolectric.buildActivity(FeedbackSupportActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = activity.findViewById<EditText>(R.id.formInputField)
+        input.setText("Please add dark mode.")
+        activity.findViewById<View>(R.id.formSubmitButton).performClick()
+        waitFor { input.text.isEmpty() }
+        assertEquals("dash-email@example.com" to "Please add dark mode.", DashRoutes.feedback.last().let { it.first to it.second.message })
     }
 
     @Test

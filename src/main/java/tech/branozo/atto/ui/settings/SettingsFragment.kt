@@ -20,6 +20,7 @@ import app.viewmodel.ProfileViewModel
 import companysettings.CompanySettingsFragment
 import javax.inject.Inject
 import tech.branozo.atto.ui.settings.changePassword.ChangePasswordActivity
+import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
 
 /**
  * The main screen's settings tab: the user's name (edited in place), e-mail and the screens of
@@ -47,6 +48,9 @@ class SettingsFragment : BaseFragment() {
         }
         row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
         row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
+        row(binding.helpRow, "feedback_support") {
+            startActivity(Intent(requireContext(), FeedbackSupportActivity::class.java))
+        }
         row(binding.signOutRow, "log_out") { viewModel.logout() }
         // Only the company's owner (role 1) changes its settings.
         if (FeatureFlags.loggedUserRole != 1) binding.settingsRow.root.visibility = View.GONE
