@@ -7,7 +7,10 @@ import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
 import tech.branozo.atto.network.FlatMemberResponse
+import tech.branozo.atto.network.MessageWithTitle
+import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.request.ChangeEmailRequest
+import tech.branozo.atto.network.request.FeedBackSupportRequest
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
 import tech.branozo.atto.network.request.TransferOwnershipRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
@@ -17,6 +20,9 @@ import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityActivitiesRaw
 import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityStatusOverviewRaw
 
 object DashRoutes {
+
+    /** Feedback received: the sender's e-mail and the message. */
+    val feedback = mutableListOf<Pair<String, FeedBackSupportRequest>>()
 
     const val ON_THE_CLOCK = "on_the_clock"
     const val ON_BREAK = "on_break"
@@ -118,6 +124,16 @@ object DashRoutes {
             val email = call.user.user.emailChange
             if (!call.user.user.isEmailChangeRequest || email == null) error(422, "There is no e-mail change to confirm.")
             else message("We have sent a confirmation link to $email.")
+        }
+
+        // Messages to support, kept in the order they came.
+        route("POST", "rating-feedback") { call ->
+            val request = call.body(FeedBackSupportRequest::class.java)
+            if (request.message.isNullOrBlank() && request.stars == null) error(422, "The message field is required.")
+            else {
+                feedback.add(call.user.user.email.orEmpty() to request)
+                json(MessageWithTitleResponse(MessageWithTitle("Thank you!", "Your message has been sent to our support team.")))
+            }
         }
 
         // The company's other admins (role 1), to whom the owner can hand the company over.

@@ -10,7 +10,7 @@ import app.res.ResourceIds
 import app.ui.binding.ProgressDetailBinding
 import events.ConnectivityEvent
 import feedback.FeedbackFragment
-import common.BaseActivity
+import base.BaseActivity
 import schedulers.SchedulerProvider
 import tech.branozo.atto.application.App
 
