@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -13,14 +15,18 @@ import app.config.LocalizedLabels
 import app.dashboard.model.UiState
 import app.dashboard2.ActivityStatus
 import app.dashboard2.DashboardGridViewItem
+import app.dashboard2.FeatureNavigationItem
+import app.timeoff4.TimeOffRequestsFragment
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardFeatureNavigationView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTeamActivityView
+import tech.branozo.atto.ui.settings.SettingsFragment
 import javax.inject.Inject
 
 /**
  * The dashboard tab: the team activity overview (on the clock, clocked out, on break, not
- * active) as the server reports it, with a retry on error.
+ * active) as the server reports it, with a retry on error, and the grid of features (time off, settings).
  */
 class DashboardFragment : Fragment() {
 
@@ -34,12 +40,34 @@ class DashboardFragment : Fragment() {
         super.onAttach(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DashboardTeamActivityView(requireContext())
+    private lateinit var teamActivityView: DashboardTeamActivityView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        teamActivityView = DashboardTeamActivityView(requireContext())
+        val featureNavigationView = DashboardFeatureNavigationView(requireContext())
+        featureNavigationView.setViewEntity(DashboardFeatureNavigationView.ViewEntity(listOf(
+            FeatureNavigationItem(LocalizedLabels.translate("time_off")) { open(TimeOffRequestsFragment.newInstance()) },
+            FeatureNavigationItem(LocalizedLabels.translate("settings")) { open(SettingsFragment.newInstance()) }
+        )))
+        return ScrollView(requireContext()).apply {
+            addView(LinearLayout(requireContext()).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(teamActivityView)
+                addView(featureNavigationView)
+            })
+        }
+    }
+
+    /** Opens a screen over the main screen; Back returns here. */
+    private fun open(fragment: Fragment) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val teamActivityView = view as DashboardTeamActivityView
         viewModel = ViewModelProvider(this, viewModelFactory)[DashboardViewModel::class.java]
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.shiftsStateFlow.collect { state ->

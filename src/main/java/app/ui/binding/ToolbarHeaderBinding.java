@@ -118,7 +118,6 @@ public final class ToolbarHeaderBinding {
     public TextView getTitleView() { return titleText; }
     public TextView getToolbarTitle() { return titleText; }
     public View getDismissButton() { return trialExpiredButton; }
-    public TextView getTitle() { return txtTitle; }
     public View getImgBack() { return btnBack; }
     public View getPlanExpiredBadge() { return upgradeContainer; }
     public View getPlanExpiredButton() { return trialExpiredButton; }
@@ -130,7 +129,6 @@ public final class ToolbarHeaderBinding {
     public TextView getTitle() { return titleText; }
     public androidx.appcompat.widget.AppCompatButton getSaveButton() { return btnSave; }
 
-    public View getTrialBanner() { return upgradeContainer; }
     public androidx.appcompat.widget.AppCompatButton getFooterUpgradeButton() { return trialExpiredButton; }
 
     /**

@@ -3,6 +3,7 @@ package tech.branozo.atto
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import app.dashboard.DashboardFragment
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
@@ -164,11 +165,16 @@ class DashTest {
         assertEquals("old-secret-1", BackendServer.state.account("dash-pw@example.com")!!.password)
     }
 
-    /** Opens the main screen's settings tab (the last one) and returns its view. */
+    /** Opens the settings screen from the dashboard's feature grid and returns its view. */
     private fun openSettings(email: String): Pair<BottomNavigationActivity, View> {
         login(email, "secret-123")
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        main.bottomNavigation.selectedItemId = main.bottomNavigation.menu.size() - 1
+        val cells = ArrayList<View>()
+        waitFor {
+            main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view?.findViewsWithText(cells, LocalizedLabels.translate("settings"), View.FIND_VIEWS_WITH_TEXT)
+            cells.isNotEmpty()
+        }
+        cells.first().performClick()
         var settings: View? = null
         waitFor {
             settings = main.supportFragmentManager.fragments.firstOrNull { it is SettingsFragment }?.view

@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.dashboard.DashboardFragment
+import app.config.LocalizedLabels
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -115,8 +117,13 @@ class MileageTest {
             (0 until 3).forEach { database.getTripDao().insert(point(drive.id, it, 15f)) }
         }
 
-        // The drives screen opens from the mileage row of the main screen's settings tab (the last).
-        main.bottomNavigation.selectedItemId = main.bottomNavigation.menu.size() - 1
+        // The drives screen opens from the mileage row of the settings screen (the dashboard's feature grid).
+        val cells = ArrayList<View>()
+        assertTrue(waitUntil {
+            main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view?.findViewsWithText(cells, LocalizedLabels.translate("settings"), View.FIND_VIEWS_WITH_TEXT)
+            cells.isNotEmpty()
+        })
+        cells.first().performClick()
         var settings: View? = null
         assertTrue(waitUntil {
             settings = main.supportFragmentManager.fragments.firstOrNull { it is SettingsFragment }?.view

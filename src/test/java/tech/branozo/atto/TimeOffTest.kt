@@ -14,6 +14,8 @@ import adapters.RequestsAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.timecard.welvador.WelvaDorFragment
 import app.timeoff4.TimeOffRequestsFragment
+import app.config.LocalizedLabels
+import app.dashboard.DashboardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,11 +81,17 @@ class TimeOffTest {
         return Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
     }
 
-    /** The time-off requests list (no screen in the tree opens it yet, so it goes on the main screen). */
+    /** The time-off requests list, opened from the dashboard's feature grid. */
     private fun openList(activity: AppCompatActivity): TimeOffRequestsFragment {
-        val list = TimeOffRequestsFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        return list
+        val cells = ArrayList<View>()
+        assertTrue(waitFor {
+            activity.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view
+                ?.findViewsWithText(cells, LocalizedLabels.translate("time_off"), View.FIND_VIEWS_WITH_TEXT)
+            cells.isNotEmpty()
+        })
+        cells.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<TimeOffRequestsFragment>().first()
     }
 
     /** The list's plus button opens the time-off form inside the list. */

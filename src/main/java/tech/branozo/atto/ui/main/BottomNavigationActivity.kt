@@ -36,7 +36,6 @@ class BottomNavigationActivity : AppCompatActivity() {
         // Deep links to /timesheets/... open this tab (DeepLinkActivity passes "timesheets").
         "timesheets" to { app.teams.ui.ReportsFragment.newInstance() },
         "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
-        "settings" to { tech.branozo.atto.ui.settings.SettingsFragment.newInstance() },
     )
 
     lateinit var pager: NonSwipeableViewPager

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.config.GridSpacingDecoration
 import app.ui.binding.RecyclerListBinding8
 import adapter.FeatureNavigationAdapter
+import app.dashboard2.FeatureNavigationItem as DashboardFeatureNavigationItem
 
 class DashboardFeatureNavigationView @JvmOverloads constructor(
         context: Context,
