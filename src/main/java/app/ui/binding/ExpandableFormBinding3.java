@@ -46,6 +46,12 @@ public final class ExpandableFormBinding3 {
         this.hintLabel = hintLabel;
     }
 
+    // The member overtime screen reads these views under its own names.
+    public SwitchCompat getToggle() { return toggleSwitch; }
+    public ExpandableLayout getExpandableContent() { return expandableSection; }
+    public AppCompatEditText getPayRateEditText() { return inputField; }
+    public TextView getCountryText() { return valueLabel; }
+
     public ConstraintLayout getRoot() {
         return rootConstraint;
     }

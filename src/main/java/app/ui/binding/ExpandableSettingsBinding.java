@@ -74,6 +74,18 @@ public final class ExpandableSettingsBinding {
     this.labelFour = labelFour;
   }
 
+  // The member overtime screen reads these views under its own names.
+  public SwitchCompat getToggle() { return enabledSwitch; }
+  public ExpandableLayout getExpandableContent() { return firstExpandable; }
+  public ExpandableLayout getExpandablePicker() { return secondExpandable; }
+  public AppCompatEditText getPayRateEditText() { return nameInput; }
+  public TextView getTitleText() { return labelOne; }
+  public TextView getTxtCalculateAfterLabel() { return labelTwo; }
+  public TextView getPayRateLabel() { return labelThree; }
+  public TextView getTxtCalculateAfter() { return labelFour; }
+  public View getDivider() { return bottomDivider; }
+  public TimePickerBinding getNumberPickerView() { return TimePickerBinding.bind(rootView.findViewById(tech.branozo.atto.R.id.numberPickerView)); }
+
   public ConstraintLayout getRoot() {
     return rootView;
   }

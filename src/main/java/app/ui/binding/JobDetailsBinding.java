@@ -304,6 +304,14 @@ public final class JobDetailsBinding {
         return bind(root);
     }
 
+    // The member overtime screen reads these views under its own names.
+    public TextView getTxtWorkWeekTitle() { return labelOne; }
+    public ConstraintLayout getStartDayLayout() { return detailsLayout; }
+    public TextView getTxtResetToCompanySettings() { return labelThree; }
+    public ExpandableFormBinding3 getPublicHolidayInclude() { return rateInclude; }
+    public ProgressBar getProgressBar() { return loadingBar; }
+    public ConstraintLayout getContentView() { return rootLayout; }
+
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

@@ -84,6 +84,15 @@ public final class SettingsFormBinding {
     this.labelText5 = labelText5;
   }
 
+  // The member overtime screen reads these views under its own names.
+  public SwitchCompat getToggle() { return enableSwitch; }
+  public ExpandableLayout getExpandableContent() { return detailsLayout; }
+  public ExpandableLayout getExpandablePicker() { return advancedLayout; }
+  public AppCompatEditText getPayRateEditText() { return inputEdit; }
+  public TextView getTxtFromHour() { return labelText1; }
+  public TextView getTxtToHour() { return labelText2; }
+  public TimePickerBinding getNumberPickerView() { return TimePickerBinding.bind(rootView.findViewById(tech.branozo.atto.R.id.numberPickerView)); }
+
   public ConstraintLayout getRoot() {
     return rootView;
   }

@@ -43,6 +43,9 @@ public final class TimePickerBinding {
     this.endDivider = endDivider;
   }
 
+  // The overtime screens read the hour picker under this name.
+  public NumberPicker getHourPicker() { return hoursPicker; }
+
   public RelativeLayout getRoot() {
     return rootView;
   }

@@ -116,6 +116,9 @@ public final class ToolbarHeaderBinding {
     // The member details screen reads these (and the two above) under its own names.
     public TextView getTitleView() { return titleText; }
     public TextView getToolbarTitle() { return titleText; }
+    public View getUpgradeBannerButton() { return trialExpiredButton; }
+    public ImageView getBackIcon() { return backdropImage; }
+    public TextView getSaveText() { return txtEdit; }
     public View getDismissButton() { return trialExpiredButton; }
     public TextView getTitle() { return txtTitle; }
     public View getImgBack() { return btnBack; }
