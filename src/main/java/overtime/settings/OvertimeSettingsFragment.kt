@@ -879,7 +879,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         // Only a result of true reloads the data. The country name and id are copied into
         // userSettings so they are saved, and the label is updated too.
         if (data == true) {
-            viewModel.getJobPayRatesLiveData(userSettings.userId).observe(viewLifecycleOwner) {
+            viewModel.getJobPayRatesLiveData(userSettings.userId!!).observe(viewLifecycleOwner) {
                 userSettings.publicHolidayCountryName =
                     it.first.userSettings?.publicHolidayCountryName
                 userSettings.publicHolidayCountryId = it.first.userSettings?.publicHolidayCountryId
