@@ -117,6 +117,9 @@ public final class ToolbarHeaderBinding {
     // The member details screen reads these (and the two above) under its own names.
     public TextView getTitleView() { return titleText; }
     public TextView getToolbarTitle() { return titleText; }
+    public View getUpgradeBannerButton() { return trialExpiredButton; }
+    public ImageView getBackIcon() { return backdropImage; }
+    public TextView getSaveText() { return txtEdit; }
     public View getDismissButton() { return trialExpiredButton; }
     public View getImgBack() { return btnBack; }
     public View getPlanExpiredBadge() { return upgradeContainer; }
