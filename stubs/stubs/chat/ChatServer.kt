@@ -43,6 +43,10 @@ object ChatServer {
     const val URL_PROPERTY = "atto.chat.url"
     const val SOCKET_URL_PROPERTY = "atto.chat.socket.url"
 
+    /** False while the device is to look offline: the reachability check then gets no 204. */
+    @Volatile
+    var reachable = true
+
     /** The chat module's own Gson settings (NetworkModule): field names come from @SerializedName. */
     private val gson: Gson = GsonBuilder().setLenient().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
 
@@ -195,7 +199,7 @@ object ChatServer {
         val call = Call(request, segments, token?.let { state.tokens[it] }, token)
         val route = "${request.method} ${segments.firstOrNull()}"
         if (route == "POST login") return login(call)
-        if (route == "GET generate_204") return MockResponse().setResponseCode(204)
+        if (route == "GET generate_204") return MockResponse().setResponseCode(if (reachable) 204 else 503)
         val uid = call.uid ?: return error(401, "Unauthenticated.")
         return when (route) {
             "GET users" -> if (segments.size == 2 && segments[1] == "logout") {

@@ -1,6 +1,6 @@
 package bottomsheet;
 
-import Y.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation arguments held in a map keyed by name; "id" is a required non-null String and only
  * fromBundle creates instances.
  */
-public class ClassicRalleLorBottomSheetFragmentArgs implements f_2 {
+public class ClassicRalleLorBottomSheetFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private ClassicRalleLorBottomSheetFragmentArgs() {

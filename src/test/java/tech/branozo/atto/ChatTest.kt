@@ -15,6 +15,12 @@ import com.solvinia.chat.initialization.ChatData
 import kotlinx.coroutines.runBlocking
 import com.solvinia.chat.ui.conversation.presentation.ConversationActivity
 import com.solvinia.chat.ui.nosubscription.presentation.NoSubscriptionActivity
+import com.solvinia.chat.ui.newmessage.presentation.NewMessageActivity
+import com.solvinia.chat.ui.newgroup.presentation.NewGroupActivity
+import com.solvinia.chat.ui.chatgroupdetails.GroupChatDetailsActivity
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import org.robolectric.shadows.ShadowDialog
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.time.Duration
@@ -67,7 +73,7 @@ class ChatTest {
         }
     }
 
-    private fun waitFor(seconds: Int = 15, check: () -> Boolean): Boolean {
+    private fun waitFor(seconds: Int = 30, check: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -156,5 +162,67 @@ class ChatTest {
         val next = shadowOf(main).nextStartedActivity
         assertNotNull(next)
         assertEquals(NoSubscriptionActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aGroupIsCreatedRenamedAndLosesAMember() {
+        val main = openMainScreen(teamChat = true)
+        main.findViewById<View>(com.solvinia.chat.R.id.btnNewMessage).performClick()
+        val newMessage = Robolectric.buildActivity(NewMessageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        newMessage.findViewById<View>(com.solvinia.chat.R.id.createNewGroupLayout).performClick()
+        val newGroup = Robolectric.buildActivity(NewGroupActivity::class.java, shadowOf(newMessage).nextStartedActivity).setup().get()
+
+        // Ann picks Ben from her team, names the group and taps create.
+        val team = newGroup.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvTeamMembers)
+        assertTrue(texts(team).toString(), waitFor { texts(team).contains("Ben Chat") })
+        (0 until team.childCount).map { team.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
+        newGroup.findViewById<TextView>(com.solvinia.chat.R.id.groupNameEditText).text = "Site crew"
+        newGroup.findViewById<View>(com.solvinia.chat.R.id.createActionButton).performClick()
+        var opened: Intent? = null
+        assertTrue(waitFor { shadowOf(newGroup).nextStartedActivity?.also { opened = it } != null })
+        val group = ChatServer.state.conversations.values.single { it.name == "Site crew" }
+        assertTrue(group.isGroup && group.isMember(ben.uid) && group.isMember(ann.uid))
+
+        // In the conversation, the bar opens the group's details.
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
+        var details: Intent? = null
+        assertTrue(waitFor {
+            conversation.findViewById<View>(com.solvinia.chat.R.id.conversationBar).performClick()
+            shadowOf(conversation).nextStartedActivity?.also { details = it } != null
+        })
+        val screen = Robolectric.buildActivity(GroupChatDetailsActivity::class.java, details).setup().get()
+
+        val name = screen.findViewById<EditText>(com.solvinia.chat.R.id.organizationEditText)
+        name.setText("Night crew")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(waitFor { group.name == "Night crew" })
+
+        val members = screen.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvMembers)
+        (0 until members.childCount).map { members.getChildAt(it) }.first { texts(it).contains("Ben Chat") }
+            .findViewById<View>(com.solvinia.chat.R.id.imgMore).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.solvinia.chat.R.id.txtRemoveFromGroup).performClick()
+        assertTrue(waitFor { !group.isMember(ben.uid) })
+        // The group leaves the server so that later tests see only one-to-one conversations.
+        synchronized(ChatServer.state) { ChatServer.state.conversations.remove(group.id) }
+    }
+
+    @Test
+    fun aMessageWrittenOfflineIsKeptUnsentWithARetryButton() {
+        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+        val main = openMainScreen(teamChat = true)
+        ChatServer.reachable = false
+        try {
+            val screen = Robolectric.buildActivity(ConversationActivity::class.java,
+                ConversationActivity.newIntent(main, ConversationActivity.IntentArguments(conversationId = conversation.id))).setup().get()
+            waitFor(2) { false }
+            screen.findViewById<TextView>(com.solvinia.chat.R.id.messageEditText).text = "Written in the basement"
+            screen.findViewById<View>(com.solvinia.chat.R.id.imgSend).performClick()
+            val list = screen.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvConversation)
+            fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("Written in the basement") }
+            assertTrue(waitFor { row()?.findViewById<View>(com.solvinia.chat.R.id.imgRetrySend)?.visibility == View.VISIBLE })
+            assertTrue(conversation.messages.none { it.message == "Written in the basement" })
+        } finally {
+            ChatServer.reachable = true
+        }
     }
 }

@@ -1,9 +1,9 @@
 package tech.branozo.atto.glide;
 
-import imageloader.AppModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Application-wide image loading module.
  */
-public final class GlideAppModule extends AppModuleBase {
+public final class GlideAppModule extends AppGlideModule {
 }
