@@ -35,6 +35,7 @@ import stubs.backend.ClockRoutes
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.settings.jobs.view.JobsFragment
 
 /**
  * The time clock tab of the main screen: a member of a company with a paid plan and location
@@ -167,6 +168,20 @@ class ClockTest {
         assertEquals("Gate code changed", TimeSheetStore().getOpenTimeSheet()!!.note)
         runSync()
         assertEquals("Gate code changed", serverSheet(sheet.localId).note)
+    }
+
+    @Test
+    fun aJobCodeAddedFromTheClocksJobPickerReachesTheServer() {
+        val clock = openMainScreen()
+        click(clock, R.id.playButton) // the jobs action opens the job picker
+        // Without job codes the picker offers to add some, on the job codes screen.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.addJobCodesButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val jobs = clock.childFragmentManager.fragments.filterIsInstance<JobsFragment>().single().requireView()
+        jobs.findViewById<View>(R.id.contentFormThirdLabel).performClick()
+        jobs.findViewById<TextView>(R.id.contentFormEditText).text = "Forklift"
+        jobs.findViewById<View>(R.id.contentFormSecondLabel).performClick()
+        assertTrue(idleUntil { ClockRoutes.companyJobs[companyId].orEmpty().any { it.name == "Forklift" } })
     }
 
     @Test
