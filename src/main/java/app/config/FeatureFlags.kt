@@ -141,6 +141,17 @@ object FeatureFlags {
         get() = prefs.getBoolean("location-enabled", true)
         set(value) = prefs.edit { putBoolean("location-enabled", value) }
 
+    /** The name account creation uses. */
+    fun saveAccessToken(token: String) = setToken(token)
+
+    fun saveToken(token: String) {
+        deviceToken = token
+    }
+
+    fun resetFlags() = prefs.edit { clear() }
+
+    fun locationMode(): Int = locationTracking
+
     fun setToken(token: String = "") {
         prefs.edit { putString("token", token) }
     }
@@ -219,6 +230,17 @@ object FeatureFlags {
 
     fun canEditMembers(): Boolean = isOwner
 
+    /** The trial banner of the member screens shows when the company has no active plan. */
+    fun isTrialActive(): Boolean = isSubscribed
+
+    fun locationTrackingMode(): Int = locationTracking
+
+    /** An admin may change any member's role but their own. */
+    fun isRoleEditingAllowed(): Boolean = loggedUserRole == 1
+
+    /** Members with a role at or above the signed-in user's own (a lower id) are locked to them. */
+    fun maxEditableRoleId(): Int = loggedUserRole
+
     /**
      * Write-only here; no getter in this object reads this key.
      */
@@ -247,6 +269,11 @@ object FeatureFlags {
 
     /** The trial-expired banner stays hidden while the company has an active plan. */
     fun isTrialBannerEnabled(): Boolean = hasActivePlan()
+
+    fun isPaidPlan(): Boolean = hasActivePlan()
+
+    /** Account ownership and deactivation are the owner's (role 1). */
+    fun canManageUsers(): Boolean = loggedUserRole == 1
 
     @JvmName("requireJobsOnClockIn")
     fun setRequireJobsOnClockIn(value: Boolean) {
