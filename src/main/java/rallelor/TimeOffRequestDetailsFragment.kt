@@ -33,7 +33,7 @@ import app.ui.binding.TimeOffRequestDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import injection.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
