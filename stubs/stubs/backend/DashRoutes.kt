@@ -9,6 +9,9 @@ import stubs.backend.BackendServer.route
 import tech.branozo.atto.network.FlatMemberResponse
 import tech.branozo.atto.network.MessageWithTitle
 import tech.branozo.atto.network.MessageWithTitleResponse
+import tech.branozo.atto.network.currency.Currency
+import tech.branozo.atto.network.init.InitListsResponse
+import tech.branozo.atto.network.init.Links
 import tech.branozo.atto.network.request.ChangeEmailRequest
 import tech.branozo.atto.network.request.FeedBackSupportRequest
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
@@ -23,6 +26,13 @@ object DashRoutes {
 
     /** Feedback received: the sender's e-mail and the message. */
     val feedback = mutableListOf<Pair<String, FeedBackSupportRequest>>()
+
+    /** The currencies a company can pick for its settings. */
+    val currencies = listOf(
+        Currency(1, "$", "USD", "US Dollar"),
+        Currency(2, "€", "EUR", "Euro"),
+        Currency(3, "£", "GBP", "British Pound")
+    )
 
     const val ON_THE_CLOCK = "on_the_clock"
     const val ON_BREAK = "on_break"
@@ -58,6 +68,17 @@ object DashRoutes {
                         onBreak = ActivityStatusRaw(count(ON_BREAK), "#EF6C00", "On break"),
                         notActive = ActivityStatusRaw(count(null), "#757575", "Not active")
                     )
+                )
+            )
+        }
+
+        // The lists the main screen keeps on the device; the company's jobs are the time clock's (ClockRoutes).
+        route("GET", "init-lists") { call ->
+            json(
+                InitListsResponse(
+                    companyJobs = ClockRoutes.companyJobs[state.company(call.user).id].orEmpty(),
+                    currencies = currencies,
+                    links = Links("https://help.example/", "https://privacy.example/", "https://terms.example/")
                 )
             )
         }

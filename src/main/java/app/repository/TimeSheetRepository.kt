@@ -15,6 +15,9 @@ interface TimeSheetRepository {
     /** The open timesheet (not ended), under the names mileage tracking uses. */
     fun getCurrentTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()
     fun isTimeSheetOpen(): Boolean = getOpenTimeSheet() != null
+    /** The same, under the names the main screen uses. */
+    fun getActiveTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()
+    fun hasActiveTimeSheet(): Boolean = isTimeSheetOpen()
     fun updateBreak(breaksItem: BreaksItem)
     fun updateTimeSheet(timeSheetResponse: TimeSheetResponse)
     fun getLatestTimeSheet(): TimeSheetResponse?

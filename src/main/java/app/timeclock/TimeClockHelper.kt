@@ -25,6 +25,7 @@ import tech.branozo.atto.network.dbModels.BreaksItem
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.network.init.PayrollScheduler
 import tech.branozo.atto.network.init.Weekday
 import timesheet2.TimeSheetItem
 import tech.branozo.atto.ui.timeclock.oldimpl.services.LocationService
@@ -66,6 +67,13 @@ object TimeClockHelper {
 
     fun setWeekdays(weekdays: List<Weekday>) {
         companyWeekdays = weekdays
+    }
+
+    /** The payroll schedules init sent. */
+    private var companyPayrollSchedulers: List<PayrollScheduler> = emptyList()
+
+    fun setPayrollSchedulers(schedulers: List<PayrollScheduler>) {
+        companyPayrollSchedulers = schedulers
     }
 
     fun getWeekdays(): List<Weekday> = companyWeekdays.ifEmpty {

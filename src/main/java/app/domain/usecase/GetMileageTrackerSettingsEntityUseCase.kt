@@ -13,4 +13,5 @@ class GetMileageTrackerSettingsEntityUseCase(private val repository: MileageTrac
 
     /** The same read, as the mileage tracking state calls it. */
     operator fun invoke(): MileageTrackerSettingsEntity = getFilterOptions()
+    fun execute(): MileageTrackerSettingsEntity = getFilterOptions()
 }

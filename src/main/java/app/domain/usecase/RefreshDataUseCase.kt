@@ -9,4 +9,7 @@ class RefreshDataUseCase(private val repository: MileageTrackerDataSource) {
     suspend fun refresh() {
         repository.fetchSettings()
     }
+
+    /** The same fetch, as the main screen's sync calls it. */
+    suspend fun execute() = refresh()
 }

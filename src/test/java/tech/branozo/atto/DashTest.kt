@@ -38,7 +38,7 @@ import stubs.backend.DashRoutes
 import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
-import company.viewmodel.CompanySettingsViewModel
+import androidx.recyclerview.widget.RecyclerView
 import tech.branozo.atto.application.App
 
 /**
@@ -281,13 +281,26 @@ class DashTest {
     }
 
     @Test
-    fun currencyChangeIsSavedOnTheServerAndReadBack() {
-        login("dash-company@example.com", "secret-123")
-        val viewModel = CompanySettingsViewModel(CompanyRepository(), PayrollStore())
-        val serverCompany = BackendServer.state.company(BackendServer.state.account("dash-company@example.com")!!)
+    fun currencyPickedOnCompanySettingsIsSavedOnTheServer() {
         App.isNetworkAvailable = true
-        viewModel.updateCurrency(2)
-        waitFor { CompanyRepository().getCompanySettings()?.currencyId == 2 }
+        val (main, settings) = openSettings("dash-company@example.com")
+        waitFor { CompanyRepository().getCurrencies().isNotEmpty() }
+        settings.findViewById<View>(R.id.settings_row).performClick()
+        var screen: View? = null
+        waitFor {
+            screen = main.supportFragmentManager.fragments.firstOrNull { it is CompanySettingsFragment }?.view
+            screen?.findViewById<EditText>(R.id.formInput)?.text?.isNotEmpty() == true
+        }
+        screen!!.findViewById<View>(R.id.formFooter).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(DashRoutes.currencies.size, list.adapter!!.itemCount)
+        list.getChildAt(DashRoutes.currencies.indexOfFirst { it.code == "EUR" }).performClick()
+        dialog.findViewById<View>(R.id.selectButton).performClick()
+        val serverCompany = BackendServer.state.company(BackendServer.state.account("dash-company@example.com")!!)
+        waitFor { BackendServer.state.companySettings[serverCompany.id]?.currencyId == 2 }
         assertEquals(2, BackendServer.state.companySettings[serverCompany.id]?.currencyId)
         assertEquals(2, CompanyRepository().getCompanySettings()?.currencyId)
     }

@@ -21,6 +21,30 @@ import com.solvinia.chat.initialization.ChatData
 import com.solvinia.chat.initialization.UserInitialization
 import tech.branozo.atto.remoteConfig.data.RemoteConfigDataSourceImpl
 import teamchat.TeamCommunicationChecker
+import android.content.Context
+import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.dao.CompanyDepartmentDao
+import app.dao.CompanyRepository
+import app.dao.FavoriteLocationDao
+import app.dao.JobRepository
+import app.dao.MibeTraDao
+import app.dao.PayrollStore
+import app.dao.RallaVelDao
+import app.dao.TimeSheetStore
+import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase
+import app.domain.usecase.RefreshDataUseCase
+import app.location.LocationTracker
+import app.mileage.settings.MileageTrackerDataSource
+import app.mileage.settings.MileageTrackerSettingsStore
+import com.google.gson.Gson
+import geofence.GeoFenceRepository
+import tech.branozo.atto.network.activatetrial.ActivateTrialPlanRepositoryImpl
+import tech.branozo.atto.network.activatetrial.ApiActivateTrialPlanService
+import app.di.HttpClientFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
@@ -37,6 +61,42 @@ class BottomNavigationActivity : AppCompatActivity() {
         "timesheets" to { app.teams.ui.ReportsFragment.newInstance() },
         "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
     )
+
+    private val teamCommunication by lazy {
+        TeamCommunicationChecker(
+            SubscribePlanRepository(RemoteConfigDataSourceImpl(RemoteConfigValueSource(FirebaseRemoteConfig.getInstance())))
+        )
+    }
+
+    /** Brings the company's lists (currencies, jobs, job sites, ...) to the device and then signs in to the chat. */
+    private val mainViewModel: MainViewModel2 by viewModels {
+        viewModelFactory {
+            initializer {
+                // The mileage settings as the mileage settings store keeps them (the same store the timesheets read).
+                val store = MileageTrackerSettingsStore(
+                    getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE), Gson()
+                )
+                val mileageSettings = object : MileageTrackerDataSource {
+                    override fun getSettings() = store.get()
+                    override suspend fun fetchSettings(): Any? = Unit
+                }
+                MainViewModel2(
+                    CompanyRepository(), JobRepository(), RallaVelDao(), CompanyDepartmentDao(), FavoriteLocationDao(),
+                    MibeTraDao(), PayrollStore(), GeoFenceRepository(applicationContext), LocationTracker(applicationContext),
+                    RefreshDataUseCase(mileageSettings), teamCommunication, TimeSheetStore(),
+                    GetMileageTrackerSettingsEntityUseCase(mileageSettings),
+                    ActivateTrialPlanRepositoryImpl(
+                        Retrofit.Builder()
+                            .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .client(HttpClientFactory.createHttpClient())
+                            .build()
+                            .create(ApiActivateTrialPlanService::class.java)
+                    )
+                )
+            }
+        }
+    }
 
     lateinit var pager: NonSwipeableViewPager
     lateinit var bottomNavigation: BottomNavigationView
@@ -66,7 +126,7 @@ class BottomNavigationActivity : AppCompatActivity() {
             pager.setCurrentItem(item.itemId, false)
             true
         }
-        startChat()
+        mainViewModel.loadChatInitialisation().observe(this) { startChat(it) }
         val path = intent.getStringExtra("path")
         val index = tabs.indexOfFirst { it.first == path }
         if (index >= 0) bottomNavigation.selectedItemId = index
@@ -76,11 +136,8 @@ class BottomNavigationActivity : AppCompatActivity() {
      * Signs the stored user in to the chat library with the app's token; the chat tab waits for
      * it. The company's plan says whether it has team chat.
      */
-    private fun startChat() {
-        val user = FeatureFlags.currentUser ?: return
-        val teamCommunication = TeamCommunicationChecker(
-            SubscribePlanRepository(RemoteConfigDataSourceImpl(RemoteConfigValueSource(FirebaseRemoteConfig.getInstance())))
-        )
+    private fun startChat(init: ChatInitialisationEntity) {
+        val user = init.userData ?: return
         ChatData.setUserAndMembers(
             UserInitialization(
                 userUUID = user.uid,
@@ -97,7 +154,7 @@ class BottomNavigationActivity : AppCompatActivity() {
                 locale = FeatureFlags.getLanguage()
             ),
             FeatureFlags.token,
-            teamCommunication.hasTeamCommunication()
+            init.hasChatSubscription
         )
     }
 }

@@ -7,15 +7,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.CacheManager
+import app.utils.CacheManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.FeatureFlags
 import app.config.LocationPermissions
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dao.MibeTraDao
 import app.dao.CompanyDepartmentDao
 import app.dao.RallaVelDao
-import dao.CompanyRepository
+import app.dao.CompanyRepository
 import app.dao.FavoriteLocationDao
 import app.dao.JobRepository
 import app.dao.LastLocationDao
@@ -32,9 +32,12 @@ import app.location.LocationListener2
 import app.location.LocationTracker
 import logging.Logger
 import app.models.ScreenEvent
-import timesheet.TimeSheetRepository
-import usecases.GetMileageTrackerSettingsEntityUseCase
-import usecases.SyncMileageTrackerSettingsUseCase
+import app.repository.TimeSheetRepository
+import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase
+import app.domain.usecase.RefreshDataUseCase as SyncMileageTrackerSettingsUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -68,7 +71,7 @@ class MainViewModel2(
     private val getMileageTrackerSettingsEntityUseCase: GetMileageTrackerSettingsEntityUseCase,
     private val activateTrialPlanRepository: ActivateTrialPlanRepository
 ) : ViewModel() {
-    private var disposable: R4.c_2? = null
+    private var disposable: Disposable? = null
     private var isConnected = true
     private var updateCount: Int = 0
     private val maxUpdateCount: Int = 20
@@ -90,21 +93,21 @@ class MainViewModel2(
         when (event) {
             is ConnectivityEvent -> {
                 isConnected = event.isConnected
-                screenEventsLiveData.value = ScreenEvent.Connectivity(isConnected)
+                screenEventsLiveData.value = ScreenEvent.NoInternetLayout(isConnected)
             }
             is ConnectionStateEvent -> {
                 isConnected = event.isConnected
-                screenEventsLiveData.value = ScreenEvent.ConnectionState(isConnected)
+                screenEventsLiveData.value = ScreenEvent.NetworkState(isConnected)
             }
             is SnackbarEvent -> {
                 if (event.isInfo) {
-                    screenEventsLiveData.value = ScreenEvent.InfoSnackbar(event.message, event.title, event.actionText)
+                    screenEventsLiveData.value = ScreenEvent.ShowSuccessSnackBar(event.title, event.description, event.duration)
                 } else {
-                    screenEventsLiveData.value = ScreenEvent.ErrorSnackbar(event.message, event.title, event.actionText)
+                    screenEventsLiveData.value = ScreenEvent.ShowErrorSnackBar(event.title, event.description, event.duration)
                 }
             }
             is NoneEvent -> {
-                screenEventsLiveData.value = ScreenEvent.None
+                screenEventsLiveData.value = ScreenEvent.Idle
             }
         }
     }
@@ -134,7 +137,7 @@ class MainViewModel2(
                 !users.accountSetupSteps.invite ||
                 !users.accountSetupSteps.workweekStart ||
                 !users.accountSetupSteps.locationTracking) {
-                screenEventsLiveData.value = ScreenEvent.AccountSetup(users.accountSetupSteps)
+                screenEventsLiveData.value = ScreenEvent.ShowAccountSetup(users.accountSetupSteps)
             }
         }
     }
@@ -142,7 +145,7 @@ class MainViewModel2(
     fun publishUserData() {
         // Nothing is published when there is no stored user.
         localUserRepository.get()?.let { users ->
-            screenEventsLiveData.value = ScreenEvent.UserData(users)
+            screenEventsLiveData.value = ScreenEvent.LoadUser(users)
         }
     }
 
@@ -158,11 +161,11 @@ class MainViewModel2(
 
                         // If the response is unsuccessful or has no body, nothing is posted and no
                         // error is reported.
-                        if (response.f()) {
-                            response.a()?.let {
-                                FeatureFlags.setHelpCenterUrl(it.links.helpCenter)
-                                FeatureFlags.setPrivacyPolicyUrl(it.links.privacyPolicy)
-                                FeatureFlags.setTermsOfServiceUrl(it.links.termsOfService)
+                        if (response.isSuccessful) {
+                            response.body()?.let {
+                                FeatureFlags.helpCenterUrl = it.links.helpCenter
+                                FeatureFlags.privacyPolicyUrl = it.links.privacyPolicy
+                                FeatureFlags.termsOfServiceUrl = it.links.termsOfService
 
                                 // Each local table is cleared before the server list is inserted,
                                 // so the stored data mirrors the latest response instead of
@@ -211,18 +214,18 @@ class MainViewModel2(
                                 // stored job sites in place. A non-empty list replaces the stored
                                 // sites and registers fences for them.
                                 if (it.jobSites.isEmpty()) {
-                                    geoFenceRepository.removeAllGeofences()
+                                    geoFenceRepository.clearGeofences()
                                 } else {
                                     localJobSitesRepository.deleteAll()
-                                    localJobSitesRepository.insertAll(it.jobSites)
-                                    geoFenceRepository.addGeofences(it.jobSites)
+                                    localJobSitesRepository.insertAll(it.jobSites.toMutableList())
+                                    geoFenceRepository.onLocations(it.jobSites)
                                 }
 
                                 val users = localUserRepository.get()
 
                                 val chatInitialisationEntity = ChatInitialisationEntity(
-                                    user = users,
-                                    hasTeamCommunication = hasTeamCommunication()
+                                    userData = users,
+                                    hasChatSubscription = hasTeamCommunication()
                                 )
 
                                 // A null user also passes this check, so mileage settings are
@@ -265,7 +268,7 @@ class MainViewModel2(
         val companySettings = localCompanyRepository.getCompanySettings()
 
         // A null company settings entry counts as mileage tracking disabled at company level.
-        val isMileageTrackerEnabled = getMileageTrackerSettingsEntityUseCase.execute().isEnabled ||
+        val isMileageTrackerEnabled = getMileageTrackerSettingsEntityUseCase.execute().automaticMileageTracking ||
             companySettings?.isMileageTrackingEnabled ?: false
 
         val isActiveTimeSheet = localTimeSheetRepository.hasActiveTimeSheet()
@@ -281,9 +284,9 @@ class MainViewModel2(
 
     fun subscribeToEvents() {
         disposable = App.instance.eventBus.listen()
-                .K(p5.a_2.c())
-                .z(Q4.a_2.a())
-                .G {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     onEvent(it)
                 }
     }
@@ -293,7 +296,7 @@ class MainViewModel2(
                 .subscribeObservableWithCallbacks({
                     // The rating prompt is turned off only after the server accepts the
                     // reschedule. On failure it is left as it was.
-                    FeatureFlags.setShowRating(false)
+                    FeatureFlags.isShowRating = false
                 }, {
                     Logger.e(it, "MainViewModel")
                 })
@@ -316,8 +319,8 @@ class MainViewModel2(
         val previousLocation = LastLocationDao.getByType(0)
 
         previousLocation?.let {
-            CacheManager.getInstance()
-                    .getStorage()
+            CacheManager.instance
+                    .cache
                     .put("lastCachedLocation", previousLocation)
         }
 
@@ -327,7 +330,7 @@ class MainViewModel2(
 
         // With tracking mode 0 or without fine/coarse permission, no callback is set and no
         // updates start. The old stored location has already been deleted at this point.
-        if (FeatureFlags.getLocationTrackingMode() != 0 && hasPermission) {
+        if (FeatureFlags.locationTrackingMode() != 0 && hasPermission) {
             fusedLocationApi.setCallback(object : LocationListener2 {
                 override fun onLocation(location: Location) {
                     // Every fix, accurate or not, is saved and published straight away, so
@@ -396,7 +399,7 @@ class MainViewModel2(
     override fun onCleared() {
         super.onCleared()
 
-        disposable?.j()
+        disposable?.dispose()
         fusedLocationApi.stopUpdates()
     }
 }
