@@ -2,6 +2,8 @@ package tech.branozo.atto
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import com.solvinia.chat.ui.chatgroupdetails.GroupChatDetailsActivity
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.time.Duration
@@ -207,20 +210,38 @@ class ChatTest {
     }
 
     @Test
-    fun aMessageWrittenOfflineIsKeptUnsentWithARetryButton() {
+    fun aMessageWrittenOfflineIsKeptUnsentAndSentByTheRetryButtonOnceTheNetworkIsBack() {
         val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
         val main = openMainScreen(teamChat = true)
+        // The chat module re-checks reachability only when the connectivity it is told about changes
+        // (or every 60 s), so the network goes down and comes back as Android reports it.
+        val manager = main.getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        fun network(info: NetworkInfo, up: Boolean) {
+            shadowOf(manager).setActiveNetworkInfo(info)
+            shadowOf(manager).networkCallbacks.forEach { if (up) it.onAvailable(manager.activeNetwork) else it.onLost(manager.activeNetwork) }
+        }
         ChatServer.reachable = false
         try {
+            network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED), up = false)
             val screen = Robolectric.buildActivity(ConversationActivity::class.java,
                 ConversationActivity.newIntent(main, ConversationActivity.IntentArguments(conversationId = conversation.id))).setup().get()
             waitFor(2) { false }
             screen.findViewById<TextView>(com.solvinia.chat.R.id.messageEditText).text = "Written in the basement"
             screen.findViewById<View>(com.solvinia.chat.R.id.imgSend).performClick()
             val list = screen.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvConversation)
-            fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("Written in the basement") }
-            assertTrue(waitFor { row()?.findViewById<View>(com.solvinia.chat.R.id.imgRetrySend)?.visibility == View.VISIBLE })
+            fun retry() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains("Written in the basement") }
+                ?.findViewById<View>(com.solvinia.chat.R.id.imgRetrySend)?.takeIf { it.visibility == View.VISIBLE }
+            assertTrue(waitFor { retry() != null })
             assertTrue(conversation.messages.none { it.message == "Written in the basement" })
+
+            // Back online, Ann taps retry (again, until the app has seen the network return).
+            ChatServer.reachable = true
+            network(online, up = true)
+            assertTrue(waitFor {
+                retry()?.performClick()
+                conversation.messages.any { it.message == "Written in the basement" && it.senderUid == ann.uid }
+            })
         } finally {
             ChatServer.reachable = true
         }
