@@ -18,10 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity;
 import ui.createaccount.CreateAccountFragment;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
 
-import app.di.HttpClientFactory;
 import app.location.data.DriveDao;
 import app.location.data.LastLocationDao;
 import app.location.data.LocationDao;
@@ -90,11 +87,7 @@ public abstract class MileageBindingModule {
     @Provides
     static LanlaDexService lanlaDexService() {
         return ApiModule.ApiProviders.createApiService(ApiModule.ApiProviders.provideRetrofit(
-                HttpClientFactory.INSTANCE.createHttpClient(),
-                new GsonBuilder().setLenient()
-                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                        .serializeNulls()
-                        .create()));
+                app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson()));
     }
 
     @Provides
@@ -129,11 +122,8 @@ public abstract class MileageBindingModule {
     static CreateAccountService createAccountService() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient()
-                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                        .serializeNulls()
-                        .create()))
-                .client(HttpClientFactory.INSTANCE.createHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(app.di.NetworkModule3.INSTANCE.createGson()))
+                .client(app.di.NetworkModule3.INSTANCE.createOkHttpClient())
                 .build()
                 .create(CreateAccountService.class);
     }

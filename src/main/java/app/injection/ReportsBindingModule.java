@@ -51,12 +51,8 @@ public abstract class ReportsBindingModule {
     static TimeReportsApi timeReportsApi() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
-                .addConverterFactory(GsonConverterFactory.create(new com.google.gson.GsonBuilder()
-                        .setLenient()
-                        .setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                        .serializeNulls()
-                        .create()))
-                .client(app.di.HttpClientFactory.INSTANCE.createHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(app.di.NetworkModule3.INSTANCE.createGson()))
+                .client(app.di.NetworkModule3.INSTANCE.createOkHttpClient())
                 .build()
                 .create(TimeReportsApi.class);
     }

@@ -20,8 +20,8 @@ import app.res.LayoutRes;
 import app.res.ResourceIds;
 
 /**
- * Holds the 16 views of the search_screen layout, including separate loading, empty-state and
- * error layouts.
+ * Holds the 16 views of the add note sheet, including separate loading, empty-state and error
+ * layouts (its own layout: search_screen's root is SearchScreenBinding's FrameLayout).
  */
 public final class SearchScreenBinding2 {
   @NonNull
