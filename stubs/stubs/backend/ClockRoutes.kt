@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): the time clock. Time sheets synced from the device (with
 // their breaks and jobs), clock-in / clock-out for a member, deleting a sheet, break codes,
-// advanced break types and job codes, each kept per company.
+// advanced break types and job codes, each kept per company; notes on time entries.
 package stubs.backend
 
 import java.text.SimpleDateFormat
@@ -17,6 +17,7 @@ import tech.branozo.atto.network.request.ManualClockInRequest
 import tech.branozo.atto.network.request.ManualClockOutRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.timesheet.SyncTimeSheetResponse
+import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
 import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 
 object ClockRoutes {
@@ -26,6 +27,7 @@ object ClockRoutes {
     val breakCodes = HashMap<Int, MutableList<MibeTraResponse>>()
     val advancedBreakTypes = HashMap<Int, MutableList<IxvoZoResponse>>()
     val companyJobs = HashMap<Int, MutableList<CompanyJobResponse>>()
+    val adminNotes = HashMap<String, String>()
 
     private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 
@@ -124,6 +126,16 @@ object ClockRoutes {
         route("DELETE", "company-jobs/{id}") { call ->
             if (companyJobs[companyOf(call)]?.removeIf { it.id == call.path("id").toInt() } == true) message("Job code deleted.")
             else error(404, "Job code not found.")
+        }
+
+        // A note on a time entry (ReportRoutes.entries): type 0 is the member's own note, type 1
+        // an admin's note, kept here by entry id.
+        route("PUT", "time-entries/{id}/note") { call ->
+            val entry = ReportRoutes.entries.firstOrNull { it.id == call.path("id") }
+                ?: return@route error(404, "Time entry not found.")
+            val note = call.body(TimeSheetNote::class.java)
+            if (note.type == 1) adminNotes[entry.id] = note.text else entry.note = note.text
+            message("Note saved.")
         }
     }
 }

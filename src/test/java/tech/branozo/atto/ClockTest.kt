@@ -6,6 +6,19 @@ import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.config.LocalizedLabels
+import app.teams.ui.MemberTimeSheetFragment
+import app.teams.ui.ReportsFragment
+import app.teams.ui.TimeEntryDetailFragment
+import app.teams.ui.WorkHoursFragment
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+import note.NoteDialog
+import stubs.backend.ReportRoutes
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -78,13 +91,13 @@ class ClockTest {
      * Logs in through the login screen and opens the main screen it starts. WorkManager's test
      * driver, with the app's worker factory, stands in for the device's network tracking.
      */
-    private fun openMainScreen(): TimeClockFragment {
+    private fun openMainScreen(email: String = EMAIL): TimeClockFragment {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.emailEditText).text = EMAIL
+        login.findViewById<TextView>(R.id.emailEditText).text = email
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         var next: Intent? = null
@@ -95,7 +108,33 @@ class ClockTest {
         WorkManagerImpl.setDelegate(null)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        this.main = main
         return main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().single()
+    }
+
+    private lateinit var main: BottomNavigationActivity
+
+    /** Taps the timesheets tab, then the week's first day; returns that day's timeline page. */
+    private fun openFirstDayOfTheWeek(): View {
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var reports: ReportsFragment? = null
+        var days: RecyclerView? = null
+        assertTrue(idleUntil {
+            reports = main.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            days = reports?.childFragmentManager?.fragments?.filterIsInstance<WorkHoursFragment>()?.firstOrNull()
+                ?.view?.findViewById(R.id.bookmarksRecyclerView)
+            (days?.childCount ?: 0) > 0
+        })
+        days!!.getChildAt(0).performClick()
+        var timeline: View? = null
+        assertTrue(idleUntil {
+            val day = reports!!.childFragmentManager.fragments.filterIsInstance<MemberTimeSheetFragment>().firstOrNull()
+            timeline = day?.childFragmentManager?.fragments?.filterIsInstance<TimeEntryDetailFragment>()?.firstOrNull()?.view
+            timeline?.findViewById<TextView>(R.id.label_one)?.text?.isNotEmpty() == true
+        })
+        return timeline!!
     }
 
     private fun click(clock: TimeClockFragment, id: Int) {
@@ -182,6 +221,26 @@ class ClockTest {
         jobs.findViewById<TextView>(R.id.contentFormEditText).text = "Forklift"
         jobs.findViewById<View>(R.id.contentFormSecondLabel).performClick()
         assertTrue(idleUntil { ClockRoutes.companyJobs[companyId].orEmpty().any { it.name == "Forklift" } })
+    }
+
+    @Test
+    fun aNoteAddedToATimeEntryFromTheDaysTimesheetReachesTheServer() {
+        val user = BackendServer.registerUser("clock.notes@example.com", "secret-123", "Nora Notes")
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry("note-entry", user.uid, monday, LocalTime.of(8, 0), LocalTime.of(12, 0), null, true))
+        openMainScreen("clock.notes@example.com")
+        val memberNote = openFirstDayOfTheWeek().findViewById<TextView>(R.id.label_five)
+        assertEquals(LocalizedLabels.translate("add_note"), memberNote.text.toString())
+        memberNote.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as NoteDialog
+        val views = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(views, LocalizedLabels.translate("save"), View.FIND_VIEWS_WITH_TEXT)
+        val form = views.single().parent.parent as ViewGroup
+        (form.getChildAt(0) as EditText).setText("Left early for the dentist")
+        views.single().performClick()
+        assertTrue(idleUntil { ReportRoutes.entries.single { it.id == "note-entry" }.note == "Left early for the dentist" })
+        assertTrue(memberNote.text.startsWith("Left early for the dentist"))
     }
 
     @Test
