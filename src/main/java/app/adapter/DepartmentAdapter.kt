@@ -18,7 +18,7 @@ import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
  * checked row is tapped again and nothing stays chosen.
  */
 class DepartmentAdapter(private val context: Context,
-                        private val list: MutableList<CompanyDepartmentResponse>,
+                        private val list: List<CompanyDepartmentResponse>,
                         private var selectedId: Int?,
                         private val callback: (CompanyDepartmentResponse?) -> Unit) : RecyclerView.Adapter<DepartmentAdapter.DepartmentViewHolder>() {
 

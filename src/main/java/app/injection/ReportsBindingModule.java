@@ -18,6 +18,7 @@ import app.reports.remote.TimeReportsApi;
 import app.teams.ui.MemberTimeSheetFragment;
 import app.teams.ui.ReportsFragment;
 import app.teams.ui.TimeEntryDetailFragment;
+import app.timesheet.ReportsHost;
 import app.timesheet.TimeSheetViewModel;
 import com.google.gson.Gson;
 import dagger.Module;
@@ -46,6 +47,9 @@ public abstract class ReportsBindingModule {
 
     @ContributesAndroidInjector
     abstract MemberTimeSheetFragment memberTimeSheetFragment();
+
+    @ContributesAndroidInjector
+    abstract ReportsHost reportsHost();
 
     @Provides
     static TimeReportsApi timeReportsApi() {

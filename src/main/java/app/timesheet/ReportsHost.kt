@@ -32,20 +32,22 @@ import app.response.BaseView
 import app.timesheets.adapter.TeamTabsAdapter
 import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
-import company.departments2.CompanyDepartmentResponse
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import daterange.DateRangeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import plan.PlanExpiredDialog
 import tech.branozo.atto.network.timesheets.newtimesheets.TeamItem
-import tech.branozo.atto.ui.reports.presentation.oldimpl.fragments.JobCodesFragment
+import app.teams.ui.JobCodesFragment
 import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
-import tech.branozo.atto.ui.reports.presentation.oldimpl.fragments.TimeSheetsTeamFragment
+import app.teams.ui.TeamMembersFragment as TimeSheetsTeamFragment
+import app.timesheet.TimesheetDetailsFragment as OverviewFragment
 import tech.branozo.atto.ui.widgets.genericviews.RedInfoBannerView
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Timesheets root, hosting the Overview / Team / Job Codes tabbed pager and passing the loaded
@@ -53,6 +55,7 @@ import java.util.Date
  */
 class ReportsHost : BaseFragment(), BaseView {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var binding: TabbedPagerBinding2? = null
@@ -181,10 +184,10 @@ class ReportsHost : BaseFragment(), BaseView {
 
             // The upgrade banner shows only while the plan is inactive.
             it.redInfoBannerView.setVisibleWhen { !FeatureFlags.isPlanActive() }
-            val upgradeBanner = RedInfoBannerView.BannerEntity(
+            val upgradeBanner = RedInfoBannerView.ViewEntity(
                 title = LocalizedLabels.translate("trial_expired"),
-                info = LocalizedLabels.translate("upgrade_btn"),
-                onButtonListener = { showPlanExpiredDialog() }
+                bannerActionDescription = LocalizedLabels.translate("upgrade_btn"),
+                onBannerClicked = { showPlanExpiredDialog() }
             )
             it.redInfoBannerView.setViewEntity(upgradeBanner)
 
@@ -285,7 +288,7 @@ class ReportsHost : BaseFragment(), BaseView {
 
 
             viewModel.uiMessageLiveData.observe(viewLifecycleOwner) { message ->
-                if (message is UiMessage.Refresh && message.required) {
+                if (message is UiMessage.NetworkStateEvent && message.enabled) {
                     refreshTabs()
                     // Reloads the last period seen. Before the first data arrives, both dates are
                     // null.
@@ -388,10 +391,10 @@ class ReportsHost : BaseFragment(), BaseView {
 
     private fun showTeamPicker(list: List<CompanyDepartmentResponse>) {
         DepartmentFilterDialog(
-            context = requireContext(),
+            mContext = requireContext(),
             departments = list,
-            selectedDepartmentId = this.departmentId,
-            onSelected = { (id, name), isClear ->
+            initialDepartmentId = this.departmentId,
+            callback = { (id, name), isClear ->
                 if (isClear) {
                     binding!!.tabHeader.imgFilter.isSelected = false
                 } else {
@@ -429,6 +432,9 @@ class ReportsHost : BaseFragment(), BaseView {
         refreshTabs()
         this.viewModel.loadTimeSheetData(this.fromDate, this.toDate)
     }
+
+    /** The team page's name for openMemberTimesheets. */
+    fun onTeamMemberClicked(member: TeamItem) = openMemberTimesheets(member)
 
     fun openMemberTimesheets(member: TeamItem) {
         val bundle = bundleOf(

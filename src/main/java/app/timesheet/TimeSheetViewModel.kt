@@ -69,7 +69,11 @@ class TimeSheetViewModel(
         val companySettings: CompanySettingsTable?,
         val timeSheet: NewTimeSheetsResponse,
         val mileageViewEntity: MileageViewEntity
-    )
+    ) {
+        /** The names the timesheets host reads. */
+        val timesheets get() = timeSheet
+        val overviewExtras get() = mileageViewEntity
+    }
 
     /**
      * Holds one time entry's details together with the ids and settings needed to present it.
@@ -94,6 +98,10 @@ class TimeSheetViewModel(
 
     /** The same stream, as the day screen reads it. */
     val resultLiveData: MutableLiveData<UiMessage>
+        get() = uiMessage
+
+    /** The same stream, as the timesheets host reads it. */
+    val uiMessageLiveData: MutableLiveData<UiMessage>
         get() = uiMessage
 
     private var isEnabled: Boolean = true
@@ -162,6 +170,12 @@ class TimeSheetViewModel(
             downloadReports(userId, company, from, to, mileageTrackerId)
         }
     }
+
+    /** The timesheets host's names: the report download for a period and department, and the departments list. */
+    fun downloadReport(userId: Int?, from: String, to: String, departmentId: Int?, type: Int) =
+        loadMileageEntries(userId, from, to, departmentId, type)
+
+    fun fetchDepartments() = loadCurrentUser()
 
     override fun onCleared() {
         super.onCleared()

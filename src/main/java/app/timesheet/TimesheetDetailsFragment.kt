@@ -33,6 +33,11 @@ class TimesheetDetailsFragment : Fragment() {
      * Must only be called between onCreateView and onDestroyView, because binding is null outside
      * that window and !! would throw.
      */
+    /** The timesheets host's names for bindPayroll and showMileageSummary. */
+    fun bindOverview(hoursTotals: List<TimesheetOverviewDetail>?, payroll: Payroll?) = bindPayroll(hoursTotals, payroll)
+
+    fun bindOverviewExtras(mileageViewEntity: MileageViewEntity) = showMileageSummary(mileageViewEntity)
+
     fun showMileageSummary(mileageViewEntity: MileageViewEntity) {
         binding!!.mileageSummaryBoxView.setVisibleWhen { true }
 

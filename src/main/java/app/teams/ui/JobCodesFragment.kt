@@ -71,6 +71,9 @@ class JobCodesFragment : Fragment() {
      * Hides both the list and the empty state so only the shimmer is visible until the next
      * showJobCodes.
      */
+    /** The timesheets host's name for showJobCodes. */
+    fun setJobCodes(codes: List<JobCodesItem>?) = showJobCodes(codes)
+
     fun showLoading() {
         binding.rcvJobCodes.hideView()
         binding.headerBlock.root.hideView()

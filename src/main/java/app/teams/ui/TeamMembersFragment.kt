@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.extensions.hideView
 import app.extensions.showView
-import app.timesheet.ReportsFragment
-import app.ui.adapters.ShimmerPlaceholderAdapter
-import app.ui.adapters.TeamMembersAdapter
+import app.timesheet.ReportsHost as ReportsFragment
+import app.timesheets.adapter.ShimmerPlaceholderAdapter
+import app.timesheets.adapter.TeamMembersAdapter
 import app.ui.binding.ShimmerListBinding2
 import java.util.Locale
 import tech.branozo.atto.network.timesheets.newtimesheets.TeamItem
@@ -40,6 +40,7 @@ class TeamMembersFragment : Fragment() {
      */
     companion object Factory {
         fun create(): TeamMembersFragment = TeamMembersFragment()
+        fun newInstance() = create()
     }
 
     fun showMembers(team: List<TeamItem>) {
@@ -54,6 +55,9 @@ class TeamMembersFragment : Fragment() {
      * Null or empty restores every member; otherwise a case-insensitive substring match on name,
      * e.g. "an" matches "Anna" and "Dan".
      */
+    /** The timesheets host's name for showMembers. */
+    fun setTeam(team: List<TeamItem>) = showMembers(team)
+
     fun filterMembers(filter: String?) {
         if (filter.isNullOrEmpty()) {
             membersAdapter.setItems(teamMembers)

@@ -90,6 +90,9 @@ class TeamMembersAdapter(
     /**
      * Same effect as replaceMembers.
      */
+    /** The team page's name for replaceMembers. */
+    fun setItems(members: List<TeamItem>) = replaceMembers(members)
+
     fun loadMembers(members: List<TeamItem>) {
         this.members = members
         notifyDataSetChanged()

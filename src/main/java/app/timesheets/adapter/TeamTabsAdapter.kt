@@ -55,10 +55,9 @@ class TeamTabsAdapter(mContext: Context, parentFragment: Fragment) : FragmentSta
     override fun getItemCount() = 3
 
     /**
-     * Throws for a position whose fragment has not been created, because the null lookup fails the
-     * cast.
+     * Returns null for a position not created yet.
      */
-    fun getFragmentAt(position: Int) = fragments[position] as Fragment
+    fun getFragmentAt(position: Int): Fragment? = fragments[position]
 
     fun createTabView(inflater: LayoutInflater, position: Int): View {
         val view = inflater.inflate(LayoutRes.i1, null)
@@ -67,7 +66,7 @@ class TeamTabsAdapter(mContext: Context, parentFragment: Fragment) : FragmentSta
         // Only the first tab gets the medium typeface and the colour.
         if(position == 0){
             text.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-            text.setTextColor(ContextCompat.c(context,StringRes.n))
+            text.setTextColor(ContextCompat.getColor(context,StringRes.n))
         }
         return view
     }

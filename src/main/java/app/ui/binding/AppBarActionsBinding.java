@@ -42,6 +42,11 @@ public final class AppBarActionsBinding {
 
   public final ImageButton imgFilter;
 
+  /** The timesheets host's names for the title and the search (first) button. */
+  public final TextView headerTitle;
+
+  public final ImageButton searchIcon;
+
   private AppBarActionsBinding(AppBarLayout rootView, ImageButton firstButton,
       ImageButton secondButton, ImageButton thirdButton, ImageButton fourthButton,
       TextView titleText) {
@@ -58,6 +63,8 @@ public final class AppBarActionsBinding {
     this.imgAdd = secondButton;
     this.imgDownloadReport = thirdButton;
     this.imgFilter = fourthButton;
+    this.headerTitle = titleText;
+    this.searchIcon = firstButton;
   }
 
   public AppBarLayout getRoot() {

@@ -22,12 +22,17 @@ public final class ShimmerListBinding2 {
     public final RecyclerView recyclerView;
     public final RecyclerView secondRecyclerView;
     public final ShimmerFrameLayout shimmerLayout;
+    /** The team page's names for the members list and its shimmer. */
+    public final RecyclerView rcvMembers;
+    public final ShimmerFrameLayout teamShimmerLayout;
 
     private ShimmerListBinding2(NestedScrollView root, RecyclerView recyclerView, RecyclerView secondRecyclerView, ShimmerFrameLayout shimmerLayout) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.secondRecyclerView = secondRecyclerView;
         this.shimmerLayout = shimmerLayout;
+        this.rcvMembers = recyclerView;
+        this.teamShimmerLayout = shimmerLayout;
     }
 
     /**

@@ -23,7 +23,7 @@ import tech.branozo.atto.ui.widgets.genericviews.RedInfoBannerView;
  */
 public final class TabbedPagerBinding2 {
     private final FrameLayout root;
-    public final IncludedLayoutBinding tabHeader;
+    public final AppBarActionsBinding tabHeader;
     public final PagerControlsBinding pagerHeader;
     public final RelativeLayout toolbarLayout;
     public final ImageView iconStart;
@@ -33,8 +33,13 @@ public final class TabbedPagerBinding2 {
     public final TabLayout tabLayout;
     public final TextView titleView;
     public final ViewPager2 viewPager;
+    /** Names the timesheets host reads for the banner, the period label and the period arrows. */
+    public final RedInfoBannerView redInfoBannerView;
+    public final TextView dateRangeLabel;
+    public final ImageView previousButton;
+    public final ImageView nextButton;
 
-    private TabbedPagerBinding2(FrameLayout root, IncludedLayoutBinding tabHeader, PagerControlsBinding pagerHeader, RelativeLayout toolbarLayout, ImageView iconStart, ImageView iconEnd, FrameLayout contentFrame, RedInfoBannerView bannerView, TabLayout tabLayout, TextView titleView, ViewPager2 viewPager) {
+    private TabbedPagerBinding2(FrameLayout root, AppBarActionsBinding tabHeader, PagerControlsBinding pagerHeader, RelativeLayout toolbarLayout, ImageView iconStart, ImageView iconEnd, FrameLayout contentFrame, RedInfoBannerView bannerView, TabLayout tabLayout, TextView titleView, ViewPager2 viewPager) {
         this.root = root;
         this.tabHeader = tabHeader;
         this.pagerHeader = pagerHeader;
@@ -46,20 +51,23 @@ public final class TabbedPagerBinding2 {
         this.tabLayout = tabLayout;
         this.titleView = titleView;
         this.viewPager = viewPager;
+        this.redInfoBannerView = bannerView;
+        this.dateRangeLabel = titleView;
+        this.previousButton = iconStart;
+        this.nextButton = iconEnd;
     }
 
     /**
      * Lookups run in a fixed order and stop at the first missing child, whose id is kept in i.
      */
     public static TabbedPagerBinding2 bind(View view) {
-        int i = ResourceIds.header;
-        // ResourceIds.header is the same id FormScreenBinding2 uses, but here it is bound as
-        // IncludedLayoutBinding, so the two layouts include different headers.
+        int i = ResourceIds.toolbar;
+        // The header is the screen's app bar of title, search, add, download and filter buttons.
         View headerView = ViewBindings.findChildViewById(view, i);
         if (headerView != null) {
             // Failures inside the included header throw from IncludedLayoutBinding.bind before any
             // later lookup runs.
-            IncludedLayoutBinding tabHeader = IncludedLayoutBinding.bind(headerView);
+            AppBarActionsBinding tabHeader = AppBarActionsBinding.bind(headerView);
             i = ResourceIds.pagerHeader;
             View pagerHeaderView = ViewBindings.findChildViewById(view, i);
             if (pagerHeaderView != null) {

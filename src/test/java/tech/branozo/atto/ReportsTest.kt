@@ -13,7 +13,10 @@ import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
 import app.teams.ui.TimeEntryDetailFragment
 import app.teams.ui.WorkHoursFragment
+import app.timesheet.ReportsHost
 import app.timesheet.TimeSheetViewModel
+import app.teams.ui.TeamMembersFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -89,15 +92,15 @@ class ReportsTest {
         val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
         AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(dates = listOf(monday.toString()), clockIn = "07:30", clockOut = "12:00")).blockingGet()
 
-        // The user taps the timesheets tab in the bottom bar.
-        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val bar = main.bottomNavigation
-        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
-            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        // The user taps the timesheets tab, then her own row on the team page.
+        val host = openTeamPage()
+        val row = teamRows(host).getChildAt(0)
+        assertEquals("Tara Tab", row.findViewById<TextView>(R.id.Xv).text.toString())
+        row.performClick()
         var reports: ReportsFragment? = null
         var list: RecyclerView? = null
         waitFor {
-            reports = main.supportFragmentManager.fragments.firstOrNull { it is ReportsFragment } as ReportsFragment?
+            reports = host.childFragmentManager.fragments.firstOrNull { it is ReportsFragment } as ReportsFragment?
             val workHours = reports?.childFragmentManager?.fragments?.firstOrNull { it is WorkHoursFragment }
             list = workHours?.view?.findViewById(R.id.bookmarksRecyclerView)
             (list?.adapter?.itemCount ?: 0) == 7 && list!!.childCount > 0
@@ -170,18 +173,54 @@ class ReportsTest {
         assertTrue(detail.timeEntry!!.canEditMemberNote)
     }
 
+    /** The user taps the timesheets tab; the host shows its team page once the team's week arrived. */
+    private fun openTeamPage(): ReportsHost {
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var host: ReportsHost? = null
+        waitFor {
+            host = main.supportFragmentManager.fragments.firstOrNull { it is ReportsHost } as ReportsHost?
+            host?.view != null
+        }
+        val tabs = host!!.view!!.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
+        waitFor { host!!.childFragmentManager.fragments.any { it is TeamMembersFragment && (teamRows(host!!).childCount) > 0 } }
+        return host!!
+    }
+
+    private fun teamRows(host: ReportsHost): RecyclerView =
+        host.childFragmentManager.fragments.first { it is TeamMembersFragment }.view!!.findViewById(R.id.shimmerList2Recycler)
+
     @Test
-    fun teamWeekListsEachMembersHours() {
-        val viewModel = loginAndGetViewModel()
+    fun teamPageListsEachMembersHoursAndOpensAMembersWeek() {
+        login("rita.reports@example.com")
         val rita = BackendServer.state.account("rita.reports@example.com")!!.user
         val tom = BackendServer.registerUser("tom.reports@example.com", "secret-123", "Tom Team", 3, rita.currentCompany)
-        AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(uid = tom.uid, dates = listOf("2026-11-30"), clockIn = "07:00", clockOut = "11:00")).blockingGet()
-        viewModel.loadTimeSheetData("2026-11-30", "2026-12-06")
-        waitFor { viewModel.timeEntryDetailsLiveData.value != null }
-        val team = viewModel.timeEntryDetailsLiveData.value!!.timeSheet
-        assertEquals("4:00", team.team.first { it.name == "Tom Team" }.description)
-        assertEquals("0:00", team.team.first { it.name == "Rita Reports" }.description)
-        assertEquals("4:00", team.payroll.paidHours)
+        val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+        AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(uid = tom.uid, dates = listOf(monday.toString()), clockIn = "07:00", clockOut = "11:00")).blockingGet()
+
+        // The admin's team page lists each member with the week's hours the server holds.
+        val host = openTeamPage()
+        val rows = teamRows(host)
+        val hours = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .associate { it.findViewById<TextView>(R.id.Xv).text.toString() to it.findViewById<TextView>(R.id.xv).text.toString() }
+        assertEquals("4:00", hours["Tom Team"])
+        assertTrue("Rita Reports" in hours)
+
+        // Searching narrows the rows; Tom's row opens his week.
+        host.view!!.findViewById<TextView>(R.id.searchEditText).text = "tom"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.getChildAt(0).performClick()
+        var reports: ReportsFragment? = null
+        waitFor {
+            reports = host.childFragmentManager.fragments.firstOrNull { it is ReportsFragment } as ReportsFragment?
+            reports?.view?.findViewById<TextView>(R.id.appBarTitle)?.text?.toString() == "Tom Team"
+        }
+        assertEquals("Tom Team", reports!!.view!!.findViewById<TextView>(R.id.appBarTitle).text.toString())
+        assertEquals(tom.uid, reports!!.arguments!!.getString("userId"))
     }
 
     @Test

@@ -58,7 +58,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
         // Deep links to /timesheets/... open this tab (DeepLinkActivity passes "timesheets").
-        "timesheets" to { app.teams.ui.ReportsFragment.newInstance() },
+        "timesheets" to { app.timesheet.ReportsHost() },
         "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
     )
 
