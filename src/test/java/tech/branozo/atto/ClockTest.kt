@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
 import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
+import app.teams.ui.TeamMembersFragment
+import app.timesheet.ReportsHost
+import com.google.android.material.tabs.TabLayout
 import app.teams.ui.TimeEntryDetailFragment
 import app.teams.ui.WorkHoursFragment
 import java.time.DayOfWeek
@@ -114,15 +117,25 @@ class ClockTest {
 
     private lateinit var main: BottomNavigationActivity
 
-    /** Taps the timesheets tab, then the week's first day; returns that day's timeline page. */
+    /** Taps the timesheets tab, the user's row on its team page, then the week's first day; returns that day's timeline page. */
     private fun openFirstDayOfTheWeek(): View {
         val bar = main.bottomNavigation
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
             .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var host: ReportsHost? = null
+        assertTrue(idleUntil { main.supportFragmentManager.fragments.filterIsInstance<ReportsHost>().firstOrNull()?.also { host = it }?.view != null })
+        val tabs = host!!.view!!.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
+        var rows: RecyclerView? = null
+        assertTrue(idleUntil {
+            rows = host!!.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()?.view?.findViewById(R.id.shimmerList2Recycler)
+            (rows?.childCount ?: 0) > 0
+        })
+        rows!!.getChildAt(0).performClick()
         var reports: ReportsFragment? = null
         var days: RecyclerView? = null
         assertTrue(idleUntil {
-            reports = main.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            reports = host!!.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
             days = reports?.childFragmentManager?.fragments?.filterIsInstance<WorkHoursFragment>()?.firstOrNull()
                 ?.view?.findViewById(R.id.bookmarksRecyclerView)
             (days?.childCount ?: 0) > 0
