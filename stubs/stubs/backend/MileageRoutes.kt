@@ -1,15 +1,32 @@
-// Stand-in backend (see BackendServer): the drives that the mileage tracker uploads, kept in memory.
+// Stand-in backend (see BackendServer): the drives that the mileage tracker uploads, kept in memory,
+// and the drive details that the drive dialog reads, edits and deletes.
 package stubs.backend
 
 import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.route
+import tech.branozo.atto.ui.mileagetracking.lanladex.data.LanlaDexRaw
+import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
+import tech.branozo.atto.ui.mileagetracking.lanladex.data.UpdateLanlaDexBody
 import tech.branozo.mileagetracking.data.CreateDriveBody
 import tech.branozo.mileagetracking.data.CreateDriveRawResponse
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 object MileageRoutes {
 
-    /** One uploaded drive: who sent it and what they sent. */
-    class Drive(val id: Int, val userId: Int, val body: CreateDriveBody)
+    /** One uploaded drive: who sent it, what they sent, and what was added to it later. */
+    class Drive(val id: Int, val userId: Int, val body: CreateDriveBody) {
+        var tolls = 0.0
+        var parking = 0.0
+        var note = ""
+    }
 
     val drives = mutableListOf<Drive>()
 
@@ -24,5 +41,50 @@ object MileageRoutes {
                 json(CreateDriveRawResponse(drive.id, body.uuid))
             }
         }
+        route("GET", "timesheet-drives/{id}") { call ->
+            call.ownDrive()?.let { json(it.toRaw()) } ?: BackendServer.error(404, "Drive not found.")
+        }
+        route("PUT", "timesheet-drives/{id}") { call ->
+            val drive = call.ownDrive() ?: return@route BackendServer.error(404, "Drive not found.")
+            val body = call.body(UpdateLanlaDexBody::class.java)
+            drive.tolls = body.tolls
+            drive.parking = body.parking
+            drive.note = body.note
+            json(drive.toRaw())
+        }
+        route("DELETE", "timesheet-drives/{id}") { call ->
+            val drive = call.ownDrive() ?: return@route BackendServer.error(404, "Drive not found.")
+            drives.remove(drive)
+            json(mapOf("message" to "Drive deleted."))
+        }
+    }
+
+    private fun BackendServer.Call.ownDrive(): Drive? =
+        drives.find { it.id.toString() == path("id") && it.userId == user.user.id }
+
+    private fun Drive.toRaw(): LanlaDexRaw {
+        val points = body.driveWaypoints
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val start = points.firstOrNull()?.time?.let { Date(it) }
+        val end = points.lastOrNull()?.time?.let { Date(it) }
+        val miles = points.zipWithNext { a, b -> milesBetween(a.latitude, a.longitude, b.latitude, b.longitude) }.sum()
+        return LanlaDexRaw(
+            type = "automatic", driveId = id, localId = body.uuid, userId = userId, companyId = null,
+            startTime = start?.let(format::format), endTime = end?.let(format::format),
+            date = start?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) },
+            dateMonth = start?.let { SimpleDateFormat("MMM", Locale.US).format(it) },
+            dateDay = start?.let { SimpleDateFormat("d", Locale.US).format(it).toInt() },
+            points = points.map { PointRaw(it.longitude, it.latitude) }, miles = miles,
+            startLocation = null, endLocation = null, tolls = tolls, parking = parking, note = note,
+            deleted = false, modified = null, mapUrl = null, totalLogged = null
+        )
+    }
+
+    /** Great-circle distance in miles. */
+    private fun milesBetween(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLng / 2).pow(2)
+        return 2 * 3958.8 * asin(sqrt(a))
     }
 }

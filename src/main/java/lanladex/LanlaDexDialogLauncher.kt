@@ -15,12 +15,12 @@ object LanlaDexDialogLauncher {
         driveId: String,
         itemPosition: Int,
         currentUserName: String,
-        deleteClickListener: ValueCallback,
+        deleteClickListener: ValueCallback<String>,
         onDriveUpdatedListener: ClickAction
     ) {
         val args = LanlaDexDialogArgs(driveId, itemPosition, currentUserName)
         val dialog = LanlaDexDialog.newInstance(
-            lanlaDexDialogArgs = args,
+            driveArgs = args,
             deleteClickListener = deleteClickListener,
             onDriveUpdatedListener = onDriveUpdatedListener
         )

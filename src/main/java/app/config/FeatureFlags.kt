@@ -301,6 +301,8 @@ object FeatureFlags {
 
     fun tileServerUrls(): Array<String> = getMapTiles()
 
+    fun tileServers(): Array<String> = getMapTiles()
+
     fun tileKeySuffix(): String? = locationIqKey?.let { "?key=$it" }
 
     fun tileUrlSuffix(): String? = tileKeySuffix()

@@ -36,6 +36,10 @@ import dagger.multibindings.IntoMap;
 import mileage.di.ApiModule;
 import mileage.di.MileageDatabaseProviders;
 import mileage.lanladex.repository.LanlaDexService;
+import mileage.lanladex.repository.LanlaDexRepository;
+import mileage.lanladex.repository.LanlaDexRepositoryImpl;
+import app.lanladex.LanlaDexDialog;
+import app.lanladex.LanlaDexViewModel;
 import tech.branozo.mileagetracking.data.db.MileageTrackingDatabase;
 import tech.branozo.mileagetracking.services.DriveTrackingService;
 import tech.branozo.mileagetracking.workers.SyncDrivesWorker;
@@ -108,6 +112,24 @@ public abstract class MileageBindingModule {
     @ClassKey(SyncDrivesWorker.class)
     static factory.WorkerFactory syncDrives(DriveDataSource repository) {
         return new SyncDrivesWorker.SyncDrivesWorkerFactory(repository);
+    }
+
+    // A drive's details dialog: read, edit and delete the drive on the server.
+
+    @ContributesAndroidInjector
+    abstract LanlaDexDialog lanlaDexDialog();
+
+    @Provides
+    static LanlaDexRepository lanlaDexRepository(LanlaDexService service, CompanyRepository companies,
+            GetMileageTrackerSettingsEntityUseCase settings) {
+        return new LanlaDexRepositoryImpl(service, companies, settings);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(LanlaDexViewModel.class)
+    static ViewModel lanlaDexViewModel(LanlaDexRepository repository) {
+        return new LanlaDexViewModel(repository);
     }
 
     // Sign-up's account creation (issue 5, done by the same part this session).

@@ -8,8 +8,8 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.common.resource.ViewModelFactory2
 import app.extensions.setVisibleWhen
-import app.fullscreen.LanlaDexFullScreenArgs
-import app.fullscreen.LanlaDexFullScreenFragment
+import lanladex.fullscreen.LanlaDexFullScreenArgs
+import lanladex.fullscreen.LanlaDexFullScreenFragment
 import app.res.LayoutRes
 import tech.branozo.atto.R.style as StyleRes
 import androidx.fragment.app.DialogFragment
@@ -25,7 +25,7 @@ import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDia
 import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDialogDetailsView
 import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDialogHeaderView
 import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDialogLocationView
-import tech.branozo.atto.ui.mileagetracking.lanladex.routing.LanlaDexDialogArgs
+import lanladex.LanlaDexDialogArgs
 import tech.branozo.atto.utils.viewLifecycleLazy
 import injection.FragmentInjector
 import logging.Logger

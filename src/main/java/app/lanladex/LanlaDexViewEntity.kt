@@ -1,5 +1,7 @@
 package app.lanladex
 
+import l4.TrackPoint
+
 /**
  * Display values come already formatted as strings. The view only passes them on and never parses
  * them, except the fee fields when saving.
@@ -23,5 +25,5 @@ data class LanlaDexViewEntity(
         val isTrackParkingFeesTollsEnabled: Boolean,
         val showParkingFees: Boolean,
         val showTolls: Boolean,
-        val points: List<*>
+        val points: List<TrackPoint>
 )

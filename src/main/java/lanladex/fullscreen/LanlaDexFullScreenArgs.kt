@@ -1,6 +1,6 @@
 package lanladex.fullscreen
 
-import com.google.android.gms.maps.model.LatLng
+import l4.TrackPoint as LatLng
 import java.io.Serializable
 
 /**

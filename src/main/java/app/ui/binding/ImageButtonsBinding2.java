@@ -35,6 +35,11 @@ public final class ImageButtonsBinding2 {
    @NonNull
    public final View bottomDivider;
 
+   /** The drive dialog's view of this layout. */
+   public final View deleteDriveButton;
+   public final View driveLocationButtonIndicator;
+   public final View lanlaDexButtonIndicator;
+
    private ImageButtonsBinding2(@NonNull ConstraintLayout rootView,
        @NonNull ImageButton firstButton, @NonNull ImageButton secondButton,
        @NonNull View separatorView, @NonNull ImageButton thirdButton,
@@ -45,6 +50,9 @@ public final class ImageButtonsBinding2 {
      this.separatorView = separatorView;
      this.thirdButton = thirdButton;
      this.bottomDivider = bottomDivider;
+     this.deleteDriveButton = rootView.findViewById(tech.branozo.atto.R.id.deleteDriveButton);
+     this.driveLocationButtonIndicator = rootView.findViewById(tech.branozo.atto.R.id.driveLocationButtonIndicator);
+     this.lanlaDexButtonIndicator = rootView.findViewById(tech.branozo.atto.R.id.lanlaDexButtonIndicator);
    }
 
    public ConstraintLayout getRoot() {

@@ -56,6 +56,11 @@ public final class ShimmerItemBinding {
   @NonNull
   public final View footer;
 
+  /** The drive dialog's view of this layout. */
+  public final View locationLoadingView;
+  public final View driveLocationView;
+  public final ImageView driveLocationTile;
+
   private ShimmerItemBinding(@NonNull LinearLayout rootView, @NonNull View divider,
       @NonNull TextView title, @NonNull TextView subtitle, @NonNull ImageView avatar,
       @NonNull LinearLayout content, @NonNull TextView label, @NonNull TextView caption,
@@ -71,6 +76,9 @@ public final class ShimmerItemBinding {
     this.badge = badge;
     this.shimmerLayout = shimmerLayout;
     this.footer = footer;
+    this.locationLoadingView = rootView.findViewById(tech.branozo.atto.R.id.locationLoadingView);
+    this.driveLocationView = rootView.findViewById(tech.branozo.atto.R.id.driveLocationView);
+    this.driveLocationTile = rootView.findViewById(tech.branozo.atto.R.id.driveLocationTile);
   }
 
   public static ShimmerItemBinding inflate(LayoutInflater inflater) {

@@ -48,6 +48,10 @@ public final class TextGroupBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  /** The drive dialog's view of this layout. */
+  public final View headerLoadingView;
+  public final View headerView;
+
   private TextGroupBinding(@NonNull final LinearLayout rootView,
       @NonNull final TextView textOne, @NonNull final TextView textTwo,
       @NonNull final TextView textThree, @NonNull final TextView textFour,
@@ -63,6 +67,8 @@ public final class TextGroupBinding {
     this.textSix = textSix;
     this.shimmerLayout = shimmerLayout;
     this.contentLayout = contentLayout;
+    this.headerLoadingView = rootView.findViewById(tech.branozo.atto.R.id.headerLoadingView);
+    this.headerView = rootView.findViewById(tech.branozo.atto.R.id.headerView);
   }
 
   public LinearLayout getRoot() {

@@ -3,7 +3,7 @@ package mileage.lanladex.repository
 import app.common.resource.Resource
 import app.dao.CompanyRepository
 import app.lanladex.LanlaDexViewEntity
-import app.mileage.settings.GetMileageTrackerSettingsEntityUseCase
+import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.UpdateLanlaDexBody
@@ -37,7 +37,7 @@ class LanlaDexRepositoryImpl(
             emit(Resource.Success(true))
         } else {
             throw Error(
-                deleteLanlaDexResponse.error.toString()
+                deleteLanlaDexResponse.errorBody().toString()
             )
         }
     }
@@ -51,7 +51,7 @@ class LanlaDexRepositoryImpl(
             val lanlaDexResponse = service.getLanlaDex(lanlaDexId = id)
 
             if (lanlaDexResponse.isSuccessful) {
-                val data = lanlaDexResponse.data
+                val data = lanlaDexResponse.body()
                 // Settings are loaded only after a successful response, so a failed request never
                 // reads them.
                 val mileageTrackerSettings = getMileageTrackerSettingsEntityUseCase.invoke()
@@ -66,7 +66,7 @@ class LanlaDexRepositoryImpl(
 
                 emit(Resource.Success(lanlaDex))
             } else {
-                throw Error(lanlaDexResponse.error.toString())
+                throw Error(lanlaDexResponse.errorBody().toString())
             }
         }
 
@@ -87,7 +87,7 @@ class LanlaDexRepositoryImpl(
             if (lanlaDexResponse.isSuccessful) {
                 emit(Resource.Success(true))
             } else {
-                throw Error(lanlaDexResponse.error.toString())
+                throw Error(lanlaDexResponse.errorBody().toString())
             }
         }
 }

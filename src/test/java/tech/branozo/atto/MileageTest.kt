@@ -22,10 +22,15 @@ import app.database.entities.LocationEntity
 import app.dao.TimeSheetStore
 import app.mileage.drives.MileageDrivesFragment
 import app.mileage.prefs.MileageTrackingPrefs
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import lanladex.LanlaDexDialogLauncher
 import com.google.android.gms.awareness.fence.FenceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -166,6 +171,44 @@ class MileageTest {
         runDriveUpload(main)
         assertEquals(1, MileageRoutes.drives.count { it.body.uuid == "drive-mia-2" })
         assertNull(offMain { database.getMileageDao().findById("drive-mia-2") })
+    }
+
+    @Test
+    fun aDriveOpensInItsDialogWhereItsNoteIsSavedAndItIsDeleted() {
+        val main = logIn()
+        // A drive the tracker recorded and uploaded.
+        val database = MileageTrackingDatabase.getInstance()!!
+        offMain {
+            database.getMileageDao().insert(DriveEntity("drive-mia-3", "timesheet-9", false, null))
+            (0 until 3).forEach { database.getTripDao().insert(point("drive-mia-3", it, 16f)) }
+        }
+        runDriveUpload(main)
+        val uploaded = MileageRoutes.drives.single { it.body.uuid == "drive-mia-3" }
+
+        // The drive's row opens its dialog, as the drives list does (row 0, the member's name).
+        var deleted: String? = null
+        var updated = false
+        LanlaDexDialogLauncher.show(main.supportFragmentManager, uploaded.id.toString(), 0, "Mia Miles",
+            { deleted = it }, { updated = true })
+        var dialog: DialogFragment? = null
+        assertTrue(waitUntil {
+            dialog = main.supportFragmentManager.findFragmentByTag("LanlaDexDialog") as DialogFragment?
+            dialog?.view?.findViewById<TextView>(R.id.textOne)?.text?.isNotEmpty() == true
+        })
+
+        // A note typed and confirmed with the keyboard's Done is saved on the server.
+        val notes = dialog!!.requireView().findViewById<EditText>(R.id.notesEditText)
+        notes.setText("Client visit")
+        notes.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(waitUntil { updated })
+        assertEquals("Client visit", uploaded.note)
+
+        // Delete removes the drive from the server and hands the row back to the list.
+        dialog!!.requireView().findViewById<View>(R.id.deleteDriveButton).performClick()
+        assertTrue(waitUntil { deleted != null })
+        assertEquals("0", deleted)
+        assertFalse(MileageRoutes.drives.any { it.body.uuid == "drive-mia-3" })
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("LanlaDexDialog") == null })
     }
 
     @Test

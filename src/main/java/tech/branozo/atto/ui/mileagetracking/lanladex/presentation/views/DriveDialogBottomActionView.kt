@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views
 
-import B7.ImageButtonsBinding2
-import F7.setVisibleWhen
+import app.ui.binding.ImageButtonsBinding2
+import app.extensions.setVisibleWhen
 import callbacks.ClickAction
 import android.content.Context
 import android.util.AttributeSet

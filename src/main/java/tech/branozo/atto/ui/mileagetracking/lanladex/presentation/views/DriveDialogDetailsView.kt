@@ -1,8 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views
 
-import B7.FormInputsBinding
-import F7.setVisibleWhen
-import R5.Function3
+import app.ui.binding.FormInputsBinding
+import app.extensions.setVisibleWhen
 import utils.KeyboardUtils
 import android.content.Context
 import android.text.InputType
@@ -148,7 +147,7 @@ class DriveDialogDetailsView @JvmOverloads constructor(
         val isTrackParkingFeesTollsEnabled: Boolean,
         val showParkingFees: Boolean,
         val showTolls: Boolean,
-        val updateLanlaDex: Function3<String, String, String, Unit>
+        val updateLanlaDex: (String, String, String) -> Unit
     )
 
     companion object {

@@ -1,12 +1,12 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.presentation.fullscreen.views
 
-import B7.MapViewBinding
-import S6.OnlineTileSource
-import U6.BoundingBox
-import U6.GeoPoint
-import U6.TileMath
-import W6.MapMarker
-import W6.PathDistance
+import app.ui.binding.MapViewBinding
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase as OnlineTileSource
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.util.MapTileIndex as TileMath
+import org.osmdroid.views.overlay.Marker as MapMarker
+import org.osmdroid.views.overlay.Polyline as PathDistance
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -117,7 +117,7 @@ class LanlaDexFullScreenMapView @JvmOverloads constructor(
             ".png",
             servers
         ) {
-        override fun getTileUrlString(pMapTileIndex: Long): String {
+        override fun getTileURLString(pMapTileIndex: Long): String {
             // Builds base/zoom/x/y.png. For example, zoom 11, x 1205, y 770 gives base +
             // "11/1205/770.png".
             var tileUrl = baseUrl +
