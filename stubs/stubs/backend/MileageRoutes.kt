@@ -1,5 +1,5 @@
 // Stand-in backend (see BackendServer): the drives that the mileage tracker uploads, kept in memory,
-// and the drive details that the drive dialog reads, edits and deletes.
+// the drive details that the drive dialog reads, edits and deletes, and each company's mileage settings.
 package stubs.backend
 
 import stubs.backend.BackendServer.json
@@ -7,6 +7,8 @@ import stubs.backend.BackendServer.route
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.LanlaDexRaw
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.UpdateLanlaDexBody
+import tech.branozo.atto.ui.settings.mileageTracker.data.MileageTrackerSettingsRaw
+import tech.branozo.atto.ui.settings.mileageTracker.data.UpdateMileageTrackerSettingsBody
 import tech.branozo.mileagetracking.data.CreateDriveBody
 import tech.branozo.mileagetracking.data.CreateDriveRawResponse
 import java.text.SimpleDateFormat
@@ -29,6 +31,9 @@ object MileageRoutes {
     }
 
     val drives = mutableListOf<Drive>()
+
+    /** Each company's mileage settings by company id; a company without an entry has everything off. */
+    val settings = mutableMapOf<Int, MileageTrackerSettingsRaw>()
 
     fun install() {
         route("POST", "timesheet-drives/create") { call ->
@@ -56,6 +61,19 @@ object MileageRoutes {
             val drive = call.ownDrive() ?: return@route BackendServer.error(404, "Drive not found.")
             drives.remove(drive)
             json(mapOf("message" to "Drive deleted."))
+        }
+        route("GET", "company-mileage-track/{id}") { call ->
+            val companyId = BackendServer.state.company(call.user).id
+            if (call.path("id") != companyId.toString()) return@route BackendServer.error(403, "Not your company.")
+            json(settings[companyId] ?: MileageTrackerSettingsRaw(false, 0.0, false, false, false))
+        }
+        route("POST", "mileage-track") { call ->
+            val body = call.body(UpdateMileageTrackerSettingsBody::class.java)
+            val companyId = BackendServer.state.company(call.user).id
+            val raw = MileageTrackerSettingsRaw(body.automaticMileageTracking, body.mileageRate, body.manualDrives,
+                body.trackParkingFeesTolls, body.useMetricUnits)
+            settings[companyId] = raw
+            json(raw)
         }
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import tech.branozo.atto.ui.settings.mileageTracker.data.UpdateMileageTrackerSettingsBody
 
 class MileageTrackerSettingsRepository(
-    private val service: ConfirmDialog,
+    private val service: MileageTrackerApi,
     private val localCompanyRepository: CompanyRepository,
     private val dataSource: MileageTrackerSettingsDataSource
 ) : MileageTrackerSettingsProvider{
@@ -25,13 +25,13 @@ class MileageTrackerSettingsRepository(
      */
     private fun fetchCurrencySymbol(): String? {
         val currencies = localCompanyRepository.getCurrencies()
-        val currencyId = localCompanyRepository.companySettings?.currencyId
+        val currencyId = localCompanyRepository.getCompanySettings()?.currencyId
         return currencies.find { it.id == currencyId }?.symbol
     }
 
     private fun saveMileageTrackingEnabled(enabled: Boolean) {
-        val companySettings = localCompanyRepository.companySettings
-        companySettings?.mileageTrackingEnabled = enabled
+        val companySettings = localCompanyRepository.getCompanySettings()
+        companySettings?.isMileageTrackingEnabled = enabled
         companySettings
             ?.let { localCompanyRepository.updateCompanySettings(it) }
     }
@@ -59,7 +59,7 @@ class MileageTrackerSettingsRepository(
 
             if (companyId != null) {
                 val currencySymbol = fetchCurrencySymbol()
-                val response = service.fetchSettings(companyId)
+                val response = service.getMileageTrackerSettings(companyId)
                 if (response.isSuccessful) {
                     dataSource.save(MileageTrackerSettingsMapper.toEntity(response.body(), currencySymbol))
                 } else {
@@ -82,7 +82,7 @@ class MileageTrackerSettingsRepository(
             // on even when null.
             val companyId = fetchCompanyId()
             val currencySymbol = fetchCurrencySymbol()
-            val response = service.fetchSettings(companyId)
+            val response = service.getMileageTrackerSettings(companyId)
             if (!response.isSuccessful) {
                 // A non-successful response ends the flow with an Error, so collectors receive no
                 // Success item.
@@ -97,7 +97,7 @@ class MileageTrackerSettingsRepository(
     suspend fun updateSettings(body: UpdateMileageTrackerSettingsBody): Flow<Resource<MileageTrackingSettingsViewEntity>> =
         flow {
             val currencySymbol = fetchCurrencySymbol()
-            val response = service.updateSettings(body)
+            val response = service.updateMileageTrackerSettings(body)
             if (!response.isSuccessful) {
                 throw Error("${response.errorBody()}")
             }

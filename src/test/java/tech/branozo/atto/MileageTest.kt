@@ -22,6 +22,9 @@ import app.database.entities.LocationEntity
 import app.dao.TimeSheetStore
 import app.mileage.drives.MileageDrivesFragment
 import app.mileage.prefs.MileageTrackingPrefs
+import app.mileage.settings.MileageTrackerSettingsStore
+import com.google.gson.Gson
+import tech.branozo.atto.ui.settings.mileageTracker.data.MileageTrackerSettingsRaw
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -64,6 +67,7 @@ class MileageTest {
             System.setProperty("java.vm.name", "Dalvik")
             BackendServer.registerUser("mia@mileage.example", "drive-123", "Mia Miles")
             BackendServer.registerUser("finn@mileage.example", "fence-123", "Finn Fence")
+            BackendServer.registerUser("nora@mileage.example", "rate-123", "Nora Rate")
         }
     }
 
@@ -209,6 +213,18 @@ class MileageTest {
         assertEquals("0", deleted)
         assertFalse(MileageRoutes.drives.any { it.body.uuid == "drive-mia-3" })
         assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("LanlaDexDialog") == null })
+    }
+
+    @Test
+    fun theMainScreenBringsTheCompanysMileageSettingsToTheDevice() {
+        // The company drives in kilometres, at 0.58 a kilometre, with tolls and parking tracked.
+        val account = BackendServer.state.account("nora@mileage.example")!!
+        MileageRoutes.settings[BackendServer.state.company(account).id] = MileageTrackerSettingsRaw(true, 0.58, true, true, true)
+        val main = logIn("nora@mileage.example", "rate-123")
+        val store = MileageTrackerSettingsStore(main.getSharedPreferences(main.packageName + "_preferences", 0), Gson())
+        assertTrue(waitUntil { store.get().mileageRate == 0.58 })
+        val settings = store.get()
+        assertTrue(settings.useMetricUnits && settings.trackParkingFeesTolls && settings.automaticMileageTracking)
     }
 
     @Test

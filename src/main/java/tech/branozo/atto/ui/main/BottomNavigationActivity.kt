@@ -36,7 +36,10 @@ import app.dao.TimeSheetStore
 import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase
 import app.domain.usecase.RefreshDataUseCase
 import app.location.LocationTracker
-import app.mileage.settings.MileageTrackerDataSource
+import app.mileage.settings.MileageTrackerApi
+import app.mileage.settings.MileageTrackerSettingsRepository
+import app.di.NetworkModule3
+import mileage.di.ApiModule
 import app.mileage.settings.MileageTrackerSettingsStore
 import com.google.gson.Gson
 import geofence.GeoFenceRepository
@@ -76,10 +79,11 @@ class BottomNavigationActivity : AppCompatActivity() {
                 val store = MileageTrackerSettingsStore(
                     getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE), Gson()
                 )
-                val mileageSettings = object : MileageTrackerDataSource {
-                    override fun getSettings() = store.get()
-                    override suspend fun fetchSettings(): Any? = Unit
-                }
+                val mileageSettings = MileageTrackerSettingsRepository(
+                    ApiModule.provideRetrofit(NetworkModule3.createOkHttpClient(), NetworkModule3.createGson())
+                        .create(MileageTrackerApi::class.java),
+                    CompanyRepository(), store
+                )
                 MainViewModel2(
                     CompanyRepository(), JobRepository(), RallaVelDao(), CompanyDepartmentDao(), FavoriteLocationDao(),
                     MibeTraDao(), PayrollStore(), GeoFenceRepository(applicationContext), LocationTracker(applicationContext),

@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.settings.mileageTracker.data
 
 import androidx.annotation.Keep
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a key absent from the payload decodes to null rather than failing.

@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.settings.mileageTracker.data
 
 import androidx.annotation.Keep
 
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The same keys as the settings payload plus id; the metric flag is still sent under "km_unit".
