@@ -204,6 +204,7 @@ object ReportRoutes {
                 ),
                 time = total,
                 memberNote = entry.note,
+                adminNote = ClockRoutes.adminNotes[entry.id],
                 canManageEntry = manage,
                 canEditAdminNote = manage && caller.user.uid != owner.user.uid,
                 canEditMemberNote = caller.user.uid == owner.user.uid
