@@ -14,6 +14,9 @@ import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
 import app.teams.ui.TimeEntryDetailFragment
 import app.teams.ui.WorkHoursFragment
+import app.teams.ui.TeamMembersFragment
+import app.timesheet.ReportsHost
+import com.google.android.material.tabs.TabLayout
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
@@ -114,15 +117,29 @@ class ClockTest {
 
     private lateinit var main: BottomNavigationActivity
 
-    /** Taps the timesheets tab, then the week's first day; returns that day's timeline page. */
+    /** Taps the timesheets tab, the team page's own row, then the week's first day; returns that day's timeline page. */
     private fun openFirstDayOfTheWeek(): View {
         val bar = main.bottomNavigation
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
             .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var host: ReportsHost? = null
+        assertTrue(idleUntil {
+            host = main.supportFragmentManager.fragments.filterIsInstance<ReportsHost>().firstOrNull()
+            host?.view != null
+        })
+        val tabs = host!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
+        var members: RecyclerView? = null
+        assertTrue(idleUntil {
+            members = host!!.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
+                ?.view?.findViewById(R.id.shimmerList2Recycler)
+            (members?.childCount ?: 0) > 0
+        })
+        members!!.getChildAt(0).performClick()
         var reports: ReportsFragment? = null
         var days: RecyclerView? = null
         assertTrue(idleUntil {
-            reports = main.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            reports = host!!.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
             days = reports?.childFragmentManager?.fragments?.filterIsInstance<WorkHoursFragment>()?.firstOrNull()
                 ?.view?.findViewById(R.id.bookmarksRecyclerView)
             (days?.childCount ?: 0) > 0
