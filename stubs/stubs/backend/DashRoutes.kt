@@ -12,6 +12,7 @@ import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.currency.Currency
 import tech.branozo.atto.network.init.InitListsResponse
 import tech.branozo.atto.network.init.Links
+import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.request.ChangeEmailRequest
 import tech.branozo.atto.network.request.FeedBackSupportRequest
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
@@ -72,15 +73,33 @@ object DashRoutes {
             )
         }
 
-        // The lists the main screen keeps on the device; the company's jobs are the time clock's (ClockRoutes).
+        // The lists the main screen keeps on the device, from the routes that keep them: jobs and
+        // break codes are the time clock's (ClockRoutes), departments the team's (TeamRoutes).
         route("GET", "init-lists") { call ->
+            val companyId = state.company(call.user).id
             json(
                 InitListsResponse(
-                    companyJobs = ClockRoutes.companyJobs[state.company(call.user).id].orEmpty(),
+                    companyJobs = ClockRoutes.companyJobs[companyId].orEmpty(),
+                    companyDepartments = TeamRoutes.departments.filter { it.companyId == companyId },
+                    breakCodes = ClockRoutes.breakCodes[companyId].orEmpty(),
                     currencies = currencies,
                     links = Links("https://help.example/", "https://privacy.example/", "https://terms.example/")
                 )
             )
+        }
+
+        // The company's time options (one set a company, made with it in BackendState).
+        route("PUT", "time-options/{id}") { call ->
+            val company = state.company(call.user)
+            val options = call.body(TimeOptionTable::class.java)
+            when {
+                call.user.user.roleId != 1 -> error(403, "Only admins can change the time options.")
+                state.timeOptions[company.id]?.id != call.path("id").toInt() -> error(404, "Not found.")
+                else -> {
+                    state.timeOptions[company.id] = options.apply { companyId = company.id }
+                    message("The time options have been saved.")
+                }
+            }
         }
 
         route("POST", "check-old-password") { call ->

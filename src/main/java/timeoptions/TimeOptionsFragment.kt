@@ -254,7 +254,7 @@ class TimeOptionsFragment : BaseFragment() {
         // On success the screen closes. On error, Save is re-enabled, the spinner is hidden and a
         // generic snackbar is posted so the user can retry.
         viewModel.saveStatus.observe(viewLifecycleOwner) { uiMessage ->
-            if (uiMessage is UiMessage.Success<*>) {
+            if (uiMessage is UiMessage.Success) {
                 finishWithResult()
             } else if (uiMessage is UiMessage.Error) {
                     updateSaveButton()

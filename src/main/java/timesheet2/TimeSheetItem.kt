@@ -9,4 +9,7 @@ data class TimeSheetItem(val id: Int, val name: String, var position: Int = -1, 
 
     val value: String
         get() = name
+
+    val index: Int
+        get() = position
 }

@@ -167,6 +167,10 @@ object FeatureFlags {
             prefs.edit { putString("HELP_CENTER_URL", url) }
         }
 
+    /** The names the about screen reads the links by. */
+    fun privacyPolicyUrl(): String = privacyPolicyUrl
+    fun termsAndConditionsUrl(): String = termsOfServiceUrl
+
     var termsOfServiceUrl: String
         get() = prefs.getString("TERMS_OF_SERVICE_URL", "https://clockapp.example/terms?c=") ?: "https://clockapp.example/terms?c="
         set(url) {

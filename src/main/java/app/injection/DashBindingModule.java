@@ -23,6 +23,9 @@ import changeemail.EmailChangePresenterContract;
 import app.admin.AdminPresenter;
 import app.admin.AdminSettingsPresenter;
 import tech.branozo.atto.ui.settings.SettingsFragment;
+import app.ui.about.AboutFragment;
+import app.ui.about.WebViewFragment;
+import timeoptions.TimeOptionsFragment;
 import app.dashboard.CompositePresenterFactory;
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardViewModel;
@@ -56,6 +59,15 @@ public abstract class DashBindingModule {
 
     @ContributesAndroidInjector
     abstract SettingsFragment settingsFragment();
+
+    @ContributesAndroidInjector
+    abstract AboutFragment aboutFragment();
+
+    @ContributesAndroidInjector
+    abstract WebViewFragment webViewFragment();
+
+    @ContributesAndroidInjector
+    abstract TimeOptionsFragment timeOptionsFragment();
 
     @ContributesAndroidInjector
     abstract CompanySettingsFragment companySettingsFragment();

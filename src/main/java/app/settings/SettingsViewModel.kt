@@ -40,6 +40,10 @@ class SettingsViewModel(
     val saveStateLive: LiveData<UiMessage>
         get() = uiMessage
 
+    /** The name the time options screen reads the save result by. */
+    val saveStatus: LiveData<UiMessage>
+        get() = uiMessage
+
     val isIxvoZoEnabled: Boolean
         get() = breaksAdvancedUseCase.isEnabled
 
@@ -110,10 +114,7 @@ class SettingsViewModel(
     val isRoundingEnabled: Boolean
         get() = roundingUseCase.isEnabled
 
-    /**
-     * Unlike the other flag keys, this one may be null.
-     */
-    val roundingValue: String?
+    val roundingValue: String
         get() = roundingUseCase.flagKey
 
     /**

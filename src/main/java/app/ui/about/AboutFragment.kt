@@ -39,9 +39,9 @@ class AboutFragment : BaseFragment() {
             )
         }
         childFragmentManager.replaceFragment(
-            container = ResourceIds.container,
+            fragmentContainerId = ResourceIds.container,
             fragment = fragment,
-            tag = "WebViewFragment",
+            fragmentTag = "WebViewFragment",
             addToBackStack = true,
         )
     }
@@ -57,9 +57,9 @@ class AboutFragment : BaseFragment() {
             )
         }
         childFragmentManager.replaceFragment(
-            container = ResourceIds.container,
+            fragmentContainerId = ResourceIds.container,
             fragment = fragment,
-            tag = "WebViewFragment",
+            fragmentTag = "WebViewFragment",
             addToBackStack = true,
         )
     }

@@ -80,6 +80,9 @@ public final class ExpandableSectionBinding4 {
         return root;
     }
 
+    /** The row the time options screen picks the rounding increment on. */
+    public IconTwoLabelBinding getSelectorRow() { return footer; }
+
     private static NullPointerException missing(View view, int id) {
         String name = view.getResources().getResourceName(id);
         return new NullPointerException("Missing required view with ID: " + name);

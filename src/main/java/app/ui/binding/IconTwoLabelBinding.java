@@ -62,4 +62,8 @@ public final class IconTwoLabelBinding {
     public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
+
+    // The time options screen reads its rows' texts under these names.
+    public TextView getLabel() { return titleText; }
+    public TextView getValue() { return subtitleText; }
 }

@@ -63,6 +63,15 @@ public final class SwitchRowBinding3 {
     return labelText;
   }
 
+  // The time options screen reads these views under its own names.
+  public SwitchCompat getSwitchButton() {
+    return toggleSwitch;
+  }
+
+  public TextView getLabel() {
+    return labelText;
+  }
+
   @NonNull
   public static SwitchRowBinding3 bind(@NonNull View rootView) {
     // Three ids are checked in order and the first missing one is reported by name.

@@ -120,6 +120,7 @@ public final class ToolbarHeaderBinding {
     public View getUpgradeBannerButton() { return trialExpiredButton; }
     public ImageView getBackIcon() { return backdropImage; }
     public TextView getSaveText() { return txtEdit; }
+    public TextView getActionText() { return txtEdit; }
     public View getDismissButton() { return trialExpiredButton; }
     public View getImgBack() { return btnBack; }
     public View getPlanExpiredBadge() { return upgradeContainer; }

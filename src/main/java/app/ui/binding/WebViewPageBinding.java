@@ -46,6 +46,10 @@ public final class WebViewPageBinding {
         return bind(view);
     }
 
+    public static WebViewPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateAttached(inflater, parent, attachToParent);
+    }
+
     public static WebViewPageBinding bind(View rootView) {
         int id;
         // Breaking out of this block leaves the id of the first missing view in id.

@@ -35,6 +35,16 @@ import app.ui.changeemail.ChangeEmailFragment
 import events.SnackbarEvent
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.DashRoutes
+import stubs.backend.TeamRoutes
+import android.webkit.WebView
+import app.ui.about.AboutFragment
+import app.ui.about.WebViewFragment
+import android.widget.CompoundButton
+import timeoptions.TimeOptionsFragment
+import app.dao.CompanyDepartmentDao
+import app.dao.MibeTraDao
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
+import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
@@ -300,8 +310,58 @@ class DashTest {
         list.getChildAt(DashRoutes.currencies.indexOfFirst { it.code == "EUR" }).performClick()
         dialog.findViewById<View>(R.id.selectButton).performClick()
         val serverCompany = BackendServer.state.company(BackendServer.state.account("dash-company@example.com")!!)
-        waitFor { BackendServer.state.companySettings[serverCompany.id]?.currencyId == 2 }
+        waitFor { BackendServer.state.companySettings[serverCompany.id]?.currencyId == 2 && CompanyRepository().getCompanySettings()?.currencyId == 2 }
         assertEquals(2, BackendServer.state.companySettings[serverCompany.id]?.currencyId)
         assertEquals(2, CompanyRepository().getCompanySettings()?.currencyId)
+    }
+
+    @Test
+    fun departmentAndBreakCodeOnTheServerReachTheDeviceWhenTheMainScreenLoads() {
+        App.isNetworkAvailable = true
+        val companyId = BackendServer.state.account("dash-owner@example.com")!!.user.currentCompany!!
+        TeamRoutes.departments.add(CompanyDepartmentResponse(BackendServer.state.nextId(), "Warehouse", companyId))
+        ClockRoutes.breakCodes.getOrPut(companyId) { mutableListOf() }.add(MibeTraResponse(id = BackendServer.state.nextId(), name = "Lunch"))
+        login("dash-owner@example.com", "secret-123")
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        waitFor { CompanyDepartmentDao().getAll().isNotEmpty() && MibeTraDao().getAll().isNotEmpty() }
+        assertEquals(listOf("Warehouse"), CompanyDepartmentDao().getAll().map { it.name })
+        assertEquals(listOf("Lunch"), MibeTraDao().getAll().map { it.name })
+    }
+
+    @Test
+    fun aboutOpensFromTheSettingsTabAndShowsThePrivacyPolicy() {
+        val (main, settings) = openSettings("dash-profile@example.com")
+        settings.findViewById<View>(R.id.info_row).performClick()
+        var about: AboutFragment? = null
+        waitFor {
+            about = main.supportFragmentManager.fragments.firstOrNull { it is AboutFragment } as AboutFragment?
+            about?.view != null
+        }
+        about!!.requireView().findViewById<TextView>(R.id.header_title).performClick()
+        var page: View? = null
+        waitFor {
+            page = about!!.childFragmentManager.fragments.firstOrNull { it is WebViewFragment }?.view
+            page != null
+        }
+        val companyId = BackendServer.state.account("dash-profile@example.com")!!.user.currentCompany
+        assertEquals(LocalizedLabels.translate("privacy_policy"), page!!.findViewById<TextView>(R.id.toolbarTitleText).text.toString())
+        assertEquals(FeatureFlags.privacyPolicyUrl + companyId, shadowOf(page!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun timeOptionChangedOnItsSettingsScreenIsSavedOnTheServer() {
+        val (main, settings) = openSettings("dash-owner@example.com")
+        settings.findViewById<View>(R.id.status_row).performClick()
+        var screen: View? = null
+        waitFor {
+            screen = main.supportFragmentManager.fragments.firstOrNull { it is TimeOptionsFragment }?.view
+            screen?.findViewById<View>(R.id.txtEdit)?.hasOnClickListeners() == true
+        }
+        screen!!.findViewById<View>(R.id.progress_row).findViewById<CompoundButton>(R.id.toggle_switch).isChecked = true
+        screen!!.findViewById<View>(R.id.txtEdit).performClick()
+        val companyId = BackendServer.state.account("dash-owner@example.com")!!.user.currentCompany!!
+        waitFor { CompanyRepository().getTimeOption()?.isDecimalTimeFormat == true }
+        assertTrue(BackendServer.state.timeOptions[companyId]!!.isDecimalTimeFormat)
+        assertTrue(CompanyRepository().getTimeOption()!!.isDecimalTimeFormat)
     }
 }

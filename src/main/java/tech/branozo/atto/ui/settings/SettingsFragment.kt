@@ -8,16 +8,20 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.os.bundleOf
 import app.config.FeatureFlags
+import app.dao.PayrollStore
 import app.config.LocalizedLabels
 import app.mileage.drives.MileageDrivesFragment
 import app.timeclock.TimeClockHelper
+import app.ui.about.AboutFragment
 import app.ui.base.BaseFragment
 import app.ui.binding.DetailScreenBinding6
 import app.ui.binding.ImageCardBinding
 import app.ui.changeemail.ChangeEmailFragment
 import app.viewmodel.ProfileViewModel
 import companysettings.CompanySettingsFragment
+import timeoptions.TimeOptionsFragment
 import javax.inject.Inject
 import tech.branozo.atto.ui.settings.changePassword.ChangePasswordActivity
 import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
@@ -47,13 +51,20 @@ class SettingsFragment : BaseFragment() {
             startActivity(Intent(requireContext(), ChangePasswordActivity::class.java))
         }
         row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
+        row(binding.statusRow, "time_options") { open(TimeOptionsFragment.newInstance()) }
         row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
         row(binding.helpRow, "feedback_support") {
             startActivity(Intent(requireContext(), FeedbackSupportActivity::class.java))
         }
+        row(binding.infoRow, "about") {
+            open(AboutFragment.newInstance().apply { arguments = bundleOf("companyId" to PayrollStore().get()?.currentCompany) })
+        }
         row(binding.signOutRow, "log_out") { viewModel.logout() }
         // Only the company's owner (role 1) changes its settings.
-        if (FeatureFlags.loggedUserRole != 1) binding.settingsRow.root.visibility = View.GONE
+        if (FeatureFlags.loggedUserRole != 1) {
+            binding.settingsRow.root.visibility = View.GONE
+            binding.statusRow.root.visibility = View.GONE
+        }
 
         binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
             val name = binding.searchInput.text.trim().toString()
