@@ -208,6 +208,15 @@ class ReportsTest {
             .associate { it.findViewById<TextView>(R.id.Xv).text.toString() to it.findViewById<TextView>(R.id.xv).text.toString() }
         assertEquals("4:00", hours["Tom Team"])
         assertTrue("Rita Reports" in hours)
+        val label = host.view!!.findViewById<TextView>(R.id.pagerTitle)
+        val fmt = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)
+        assertEquals("${monday.format(fmt)} - ${monday.plusDays(6).format(fmt)}", label.text.toString())
+
+        // The previous-period arrow loads the week before, where Tom has no hours.
+        host.view!!.findViewById<View>(R.id.iconStart).performClick()
+        waitFor { label.text.toString() == "${monday.minusDays(7).format(fmt)} - ${monday.minusDays(1).format(fmt)}" && rows.isShown }
+        assertEquals("0:00", (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.Xv).text.toString() == "Tom Team" }.findViewById<TextView>(R.id.xv).text.toString())
 
         // Searching narrows the rows; Tom's row opens his week.
         host.view!!.findViewById<TextView>(R.id.searchEditText).text = "tom"
