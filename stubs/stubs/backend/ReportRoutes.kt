@@ -61,7 +61,7 @@ object ReportRoutes {
         BackendServer.route("GET", "timesheets/team") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
-            BackendServer.json(teamTimeSheets(call.user, from, to))
+            BackendServer.json(teamTimeSheets(call.user, from, to, call.query("department_id")?.toIntOrNull()))
         }
         BackendServer.route("POST", "time-entries/manual-entry") { call ->
             val body = call.body(NewTimeEntryRequest::class.java)
@@ -213,8 +213,10 @@ object ReportRoutes {
         )
     }
 
-    fun teamTimeSheets(caller: BackendState.Account, from: LocalDate, to: LocalDate): NewTimeSheetsResponse {
+    /** The caller's company, or only the members of [department] (as TeamRoutes keeps them) when one is given. */
+    fun teamTimeSheets(caller: BackendState.Account, from: LocalDate, to: LocalDate, department: Int? = null): NewTimeSheetsResponse {
         val members = BackendServer.state.accounts.filter { it.user.currentCompany == caller.user.currentCompany }
+            .filter { department == null || TeamRoutes.memberDepartments[it.user.id] == department }
         val team = members.map { account ->
             TeamItem(
                 uid = account.user.uid,

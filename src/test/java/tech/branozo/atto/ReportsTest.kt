@@ -30,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.ReportRoutes
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
+import tech.branozo.atto.network.request.AddUserInDepartmentRequest
+import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -230,6 +232,20 @@ class ReportsTest {
         }
         assertEquals("Tom Team", reports!!.view!!.findViewById<TextView>(R.id.appBarTitle).text.toString())
         assertEquals(tom.uid, reports!!.arguments!!.getString("userId"))
+    }
+
+    @Test
+    fun teamWeekOfADepartmentListsOnlyItsMembers() {
+        // The timesheets host reloads the team's week with the department picked in its filter.
+        val viewModel = loginAndGetViewModel()
+        val rita = BackendServer.state.account("rita.reports@example.com")!!.user
+        val dana = BackendServer.registerUser("dana.reports@example.com", "secret-123", "Dana Dept", 3, rita.currentCompany)
+        val api = AttoApiProvider.attoApi
+        val field = api.createCompanyDepartment(UpdateNameRequest("Field")).blockingFirst()
+        api.addUserInDepartment(AddUserInDepartmentRequest(dana.id!!, field.id)).blockingFirst()
+        viewModel.loadTimeSheetData(null, null, field.id)
+        waitFor { viewModel.timeEntryDetailsLiveData.value != null }
+        assertEquals(listOf("Dana Dept"), viewModel.timeEntryDetailsLiveData.value!!.timesheets.team.map { it.name })
     }
 
     @Test
