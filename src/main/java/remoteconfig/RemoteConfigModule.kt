@@ -1,6 +1,8 @@
 package remoteconfig
 
 import app.settings3.ConfigValueSource
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.settings3.RemoteConfigDataSource
 import app.settings3.RemoteConfigValueSource
 import tech.branozo.atto.remoteConfig.data.RemoteConfigDataSourceImpl
@@ -17,7 +19,7 @@ interface RemoteConfigModule {
          */
         fun provideRemoteConfigProvider(): ConfigValueSource {
             return RemoteConfigValueSource(
-                W3.a_2.a(D3.a_2.a),
+                Firebase.remoteConfig,
             )
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.solvinia.chat.ui.conversation.workers.UploadMediaWorker
-import worker.WorkerFactory
+import factory.WorkerFactory
 
 /**
  * Builds an UploadMediaWorker from the context and parameters that WorkManager passes in. It has

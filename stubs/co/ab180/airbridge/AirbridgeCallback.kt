@@ -6,4 +6,6 @@ interface AirbridgeCallback<T> {
     fun onSuccess(result: T)
 
     fun onFailure(throwable: Throwable)
+
+    fun onComplete() {}
 }

@@ -34,6 +34,11 @@ public final class ListItemBinding4 {
     }
 
     @NonNull
+    public ImageView getSelectionIcon() {
+        return this.icon;
+    }
+
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

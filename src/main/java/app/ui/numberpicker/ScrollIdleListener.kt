@@ -1,13 +1,13 @@
 package app.ui.numberpicker
 
-import R5.l_2
+import kotlin.jvm.functions.Function1 as l_2
 import com.shawnlin.numberpicker.NumberPicker
 
 /**
  * Listener for picker's scroll status, it triggers the callback whenever the scroll status
  * becomes SCROLL_STATE_IDLE, and the callback gets the last value the picker changed to.
  */
-class ScrollIdleListener(private val callback: l_2) :
+class ScrollIdleListener(private val callback: l_2<Int, Unit>) :
   NumberPicker.OnValueChangeListener,
   NumberPicker.OnScrollListener {
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import app.config.FeatureFlags
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.res.LayoutRes
 
 import co.ab180.airbridge.Airbridge

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import kotlin.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An EditText that drops focus when the back key is released before the input method handles it,
