@@ -10,6 +10,13 @@ import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
 import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
+import tech.branozo.atto.ui.coverrequest.data.body.RequestCoverBody
+import tech.branozo.atto.ui.coverrequest.data.model.raw.AvailableCoversRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.MemberRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.MyShiftRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.RequestCoverRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.DateRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.ShiftRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.AllShiftRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.ConflictErrorShiftRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftBody
@@ -44,6 +51,11 @@ object ShiftRoutes {
 
     /** Every shift the server holds, in creation order. */
     val shifts = mutableListOf<Shift>()
+
+    /** A member's request that one of [covers] (uids) takes [shiftId]. */
+    class CoverRequest(val id: String, val shiftId: String, val uid: String, val note: String, val covers: List<String>, var status: String = "pending")
+
+    val coverRequests = mutableListOf<CoverRequest>()
 
     private fun minutes(time: String): Int = LocalTime.parse(time.trim().padStart(5, '0')).let { it.hour * 60 + it.minute }
 
@@ -155,7 +167,36 @@ object ShiftRoutes {
             )
         }
 
-        // After ".../edit", which this pattern would also match.
+        // The cover form of the caller's own published shift: the shift and the members free at its hours.
+        route("GET", "schedule/shifts/{id}/cover-request") { call ->
+            val shift = shifts.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany && it.uid == call.user.user.uid }
+                ?: return@route BackendServer.error(404, "Shift not found.")
+            val free = state.accounts.filter { account ->
+                account.user.currentCompany == shift.companyId && account.user.uid != shift.uid &&
+                    shifts.none { it.uid == account.user.uid && overlaps(it, shift.date, shift.start, shift.end) }
+            }
+            json(
+                RequestCoverRaw(
+                    MyShiftRaw("My shift", ShiftRaw(
+                        shift.id, memberName(shift.uid),
+                        DateRaw(shift.date.dayOfMonth.toString(), shift.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+                        "${shift.start} - ${shift.end}", null, 1
+                    )),
+                    AvailableCoversRaw("Available to cover", free.map { MemberRaw(it.user.uid, it.user.avatar, it.user.initials, it.user.name) })
+                )
+            )
+        }
+
+        route("POST", "schedule/cover-requests") { call ->
+            val body = call.body(RequestCoverBody::class.java)
+            val shift = shifts.firstOrNull { it.id == body.shiftId && it.companyId == call.user.user.currentCompany && it.uid == call.user.user.uid }
+                ?: return@route BackendServer.error(404, "Shift not found.")
+            if (body.shiftCovers.isEmpty()) return@route BackendServer.error(422, "Choose who may cover the shift.")
+            coverRequests.add(CoverRequest(state.nextId().toString(), shift.id, shift.uid!!, body.note, body.shiftCovers))
+            message("Cover request sent.")
+        }
+
+        // After ".../edit" and ".../cover-request", which this pattern would also match.
         route("GET", "schedule/shifts/{id}/{requests}") { call ->
             val shift = shifts.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
                 ?: return@route BackendServer.error(404, "Shift not found.")
@@ -167,7 +208,9 @@ object ShiftRoutes {
                     shift.id, memberName(shift.uid), shift.date.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)),
                     account?.user?.avatar, null, account?.user?.initials, shift.start, shift.end, null, null,
                     "%.1f".format(Locale.US, (minutes(shift.end) - minutes(shift.start)) / 60.0), "-", shift.published, null, false,
-                    manager, manager && !shift.published, shift.uid == null, false, false, false, false, false, null
+                    manager, manager && !shift.published, shift.uid == null, false, false, false,
+                    shift.published && shift.uid == call.user.user.uid && coverRequests.none { it.shiftId == shift.id && it.status == "pending" },
+                    false, null
                 )
             )
         }

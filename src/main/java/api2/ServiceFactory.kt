@@ -1,7 +1,7 @@
 package api2
 
 import r9.ApiService2
-import i7.L_2
+import retrofit2.Retrofit as L_2
 
 interface ServiceFactory {
     companion object Provider {
@@ -9,6 +9,6 @@ interface ServiceFactory {
          * Builds the service interface from the given L_2 instance; every call creates a new
          * proxy.
          */
-        fun createService(retrofit: L_2): ApiService2 = retrofit.b(ApiService2::class.java)
+        fun createService(retrofit: L_2): ApiService2 = retrofit.create(ApiService2::class.java)
     }
 }

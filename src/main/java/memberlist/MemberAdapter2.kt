@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.config.loadImage
-import app.cover.Member2
+import app.cover.Member as Member2
 import app.extensions.setVisibleWhen
 import app.res.R
 import app.ui.binding.CheckableItemBinding
@@ -58,8 +58,8 @@ class MemberAdapter2(
         }
         binding.memberImage.loadImage(
           url = member.avatar,
-          onLoadingFinished = onLoadingFinished,
-          onSuccessfulLoad = onSuccessfulLoad
+          onResourceReady = onLoadingFinished,
+          onLoadFailed = onSuccessfulLoad
         )
       } else {
         binding.memberImage.setImageDrawable(

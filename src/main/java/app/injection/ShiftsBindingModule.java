@@ -10,11 +10,14 @@ import app.network.api2.ApiServiceProvider;
 import app.schedule.network.SchedulingApi;
 import app.shift2.ScheduleFragment2;
 import app.team.TeamListRepository;
+import coverrequest.viewmodel.CoverRequestViewModel;
+import coverrequest.viewmodel.RequestCoverFragment;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
+import r9.CoverRequestDataSource;
 import repository.NewShiftRepository;
 import retrofit2.Retrofit;
 import schedule.ScheduleRepository;
@@ -46,6 +49,9 @@ public abstract class ShiftsBindingModule {
 
     @ContributesAndroidInjector
     abstract ShiftDetailsFragment shiftDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract RequestCoverFragment requestCoverFragment();
 
     static Retrofit retrofit() {
         return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
@@ -80,5 +86,12 @@ public abstract class ShiftsBindingModule {
     @ClassKey(EditShiftViewModel.class)
     static ViewModel editShiftViewModel(SchedulingApi api, TeamListRepository teams, JobRepository jobs) {
         return new EditShiftViewModel(new NewShiftRepository(api), new FavoriteLocationDao(), teams, jobs);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(CoverRequestViewModel.class)
+    static ViewModel coverRequestViewModel() {
+        return new CoverRequestViewModel(new CoverRequestDataSource(api2.ServiceFactory.Provider.createService(retrofit())));
     }
 }

@@ -3,7 +3,8 @@ package coverrequest.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.resource.Resource
-import app.cover.Member2
+import app.cover.Member as Member2
+import coverrequest.viewmodel.ViewState as SyvaTorFragmentArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -42,11 +43,11 @@ class CoverRequestViewModel(
                 }.collect { result ->
                     when (result) {
                         is Resource.Success -> {
-                            mutableState.value = SyvaTorFragmentArgs.Content(result.data)
+                            mutableState.value = SyvaTorFragmentArgs.Loaded(result.data)
                             // An empty myShift list replaces the Content state just set, so
                             // collectors that conflate may only ever see Empty; the result data is
                             // then not held in state.
-                            if (result.data.availableCovers.myShift.isEmpty())
+                            if (result.data.availableCovers.members.isEmpty())
                             mutableState.value = SyvaTorFragmentArgs.Empty
                         }
 
@@ -82,7 +83,7 @@ class CoverRequestViewModel(
                 }.collect { result ->
                     when (result) {
                         is Resource.Success -> {
-                            mutableState.value = SyvaTorFragmentArgs.Submitted
+                            mutableState.value = SyvaTorFragmentArgs.Completed
                         }
 
                         is Resource.Error -> {
@@ -98,6 +99,11 @@ class CoverRequestViewModel(
         }
     }
 
+    @JvmName("replaceMembers")
+    fun setMembers(members: List<Member2>) {
+        this.members = members
+    }
+
     fun toggleMember(member: Member2) {
         // Matches by uid, so every entry sharing the member's uid flips; an unknown uid leaves the
         // list unchanged but still re-emits Members.
@@ -106,7 +112,7 @@ class CoverRequestViewModel(
             else m
         }.toMutableList()
 // update UI
-        mutableState.value = SyvaTorFragmentArgs.Members(members)
+        mutableState.value = SyvaTorFragmentArgs.MembersChanged(members)
     }
 
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.config.LocalizedLabels
-import app.cover.Member2
+import app.cover.Member as Member2
 import app.cover.MyShift
 import app.cover.RequestCoverViewEntity
 import app.extensions.setVisibleWhen
@@ -24,9 +24,9 @@ import app.res.ResourceIds2
 import app.res.ResourceIdsSecondary
 import app.ui.binding.ShiftRequestBinding
 import utils.KeyboardUtils
-import confirmation.RequestCoverConfirmationBottomSheetFragment
+import tech.branozo.atto.ui.coverrequest.presentation.requestcover.confirmation.RequestCoverConfirmationBottomSheetFragment
 import injection.FragmentInjector
-import memberlist.AvailableToCoverAdapter
+import memberlist.MemberAdapter2 as AvailableToCoverAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,7 +34,7 @@ import tech.branozo.atto.ui.traderequest.presentation.requesttrade.view.MyShiftR
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmationBottomSheetFragment.Listener {
+class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmationBottomSheetFragment.RequestCoverConfirmationBottomSheetListener {
 
     private var binding: ShiftRequestBinding? = null
     private val requireBinding get() = binding!!
@@ -108,7 +108,7 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
      * Called by the confirmation sheet with the entered note; submission uses the same request id
      * that was loaded.
      */
-    override fun onNoteSubmitted(note: String) {
+    override fun onReasonSubmitted(note: String) {
         viewModel.submitRequest(args.requestId, note)
     }
 
@@ -211,10 +211,10 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
     private fun showMyShiftTrade(myShift: MyShift) = with(requireBinding) {
         val data = with(myShift.shift) {
             MyShiftRequestTradeView.ShiftData(
-                date = date,
-                times = time,
-                details = details.title,
-                note = details.subtitle,
+                date = "${date.day} ${date.month}",
+                times = title,
+                details = name,
+                note = description,
             )
         }
         myShiftRequestCoverView.bind(data)
@@ -253,7 +253,7 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
     }
 
     private fun showConfirmationSheet() {
-        RequestCoverConfirmationBottomSheetFragment.newInstance()
+        RequestCoverConfirmationBottomSheetFragment.create()
             .show(
                 childFragmentManager,
                 "RequestCoverConfirmationBottomSheetFragment"

@@ -29,6 +29,11 @@ public final class CheckableItemBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
+    /** MemberAdapter2's names for the subtitle (initials), avatar and separator. */
+    public final TextView txtInitials;
+    public final CircularImageView memberImage;
+    public final View divider;
+
     /**
      * Only bind() creates instances, so every field is non-null once construction succeeds.
      */
@@ -40,6 +45,9 @@ public final class CheckableItemBinding {
         this.avatarImage = avatarImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.txtInitials = subtitleText;
+        this.memberImage = avatarImage;
+        this.divider = separator;
     }
 
     public ConstraintLayout getRoot() {

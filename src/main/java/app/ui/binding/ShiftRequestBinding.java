@@ -43,6 +43,12 @@ public final class ShiftRequestBinding {
 
     public final ConstraintLayout summaryPanel, detailPanel;
 
+    /** RequestCoverFragment's names for the views above. */
+    public final RecyclerView list;
+    public final TextView toolbarTitle, timeText, dateText, myShiftTitle, availableToCoverListTitle;
+    public final View emptyView, emojiTextView, divider, bottomView;
+    public final MyShiftRequestTradeView myShiftRequestCoverView;
+
     private ShiftRequestBinding(@NonNull ConstraintLayout root,
                                  @NonNull TextView titleText, @NonNull View topDividerId, @NonNull ConstraintLayout summaryPanel,
                                  @NonNull View dividerId,
@@ -69,6 +75,17 @@ public final class ShiftRequestBinding {
         this.actionButton = actionButton;
         this.bottomFrame = bottomFrame;
         this.countText = countText;
+        this.list = recyclerView;
+        this.toolbarTitle = titleText;
+        this.timeText = timeTextId;
+        this.dateText = dateTextId;
+        this.myShiftTitle = noteText;
+        this.availableToCoverListTitle = countText;
+        this.emptyView = footerFrame;
+        this.emojiTextView = summaryPanel;
+        this.divider = dividerId;
+        this.bottomView = bottomFrame;
+        this.myShiftRequestCoverView = tradeView;
     }
     /**
      * Checks sixteen views in a fixed order and reports only the first one absent.

@@ -34,6 +34,9 @@ public final class ShimmerSkeletonBinding2 {
 
     public final View thirdBar;
 
+    /** The request-cover screen's name for the shimmer. */
+    public final ShimmerFrameLayout requestCoverLoadingView;
+
     /**
      * Private, so only bind creates instances, after every view has been found non-null.
      */
@@ -51,6 +54,7 @@ public final class ShimmerSkeletonBinding2 {
         this.avatar = avatar;
         this.footer = footer;
         this.shimmerContent = shimmerContent;
+        this.requestCoverLoadingView = shimmerContent;
     }
 
     public ShimmerFrameLayout getRoot() {

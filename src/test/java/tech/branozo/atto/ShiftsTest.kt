@@ -22,6 +22,9 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.network.dbModels.Users
 import android.view.ViewGroup
 import app.shift2.ScheduleFragment2
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.ShiftDetailsFragment
 import java.time.LocalDate
 import java.util.Locale
 
@@ -37,6 +40,7 @@ class ShiftsTest {
 
     companion object {
         lateinit var lea: Users
+        lateinit var max: Users
 
         @BeforeClass
         @JvmStatic
@@ -45,6 +49,7 @@ class ShiftsTest {
             System.setProperty("java.vm.name", "Dalvik")
             val manager = BackendServer.registerUser("sam.shifts@example.com", "secret-123", "Sam Manager")
             lea = BackendServer.registerUser("lea.shifts@example.com", "secret-123", "Lea Shifts", roleId = 3, companyId = manager.currentCompany)
+            max = BackendServer.registerUser("max.shifts@example.com", "secret-123", "Max Cover", roleId = 3, companyId = manager.currentCompany)
         }
     }
 
@@ -57,18 +62,19 @@ class ShiftsTest {
         }
     }
 
-    private fun login() {
+    private fun login(email: String = "sam.shifts@example.com") {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<TextView>(R.id.emailEditText).text = "sam.shifts@example.com"
+        activity.findViewById<TextView>(R.id.emailEditText).text = email
         activity.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         activity.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(activity).nextStartedActivity?.component?.className == BottomNavigationActivity::class.java.name }
     }
 
+    private fun all(view: View): List<View> = listOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
     /** Views of the schedule tab on show (the other tabs hold views with the same ids). */
     private fun shown(activity: BottomNavigationActivity): List<View> {
-        fun all(view: View): List<View> = listOf(view) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
         val tab = activity.supportFragmentManager.fragments.firstOrNull { it is ScheduleFragment2 }?.view ?: return emptyList()
         return all(tab).filter { it.isShown }
     }
@@ -77,8 +83,8 @@ class ShiftsTest {
     private fun BottomNavigationActivity.text(text: String): TextView? =
         shown(this).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 
-    private fun scheduleTab(): BottomNavigationActivity {
-        login()
+    private fun scheduleTab(email: String = "sam.shifts@example.com"): BottomNavigationActivity {
+        login(email)
         // The "path" extra picks the tab, as the app's own links do.
         val intent = Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra("path", "schedule")
         return Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
@@ -136,5 +142,36 @@ class ShiftsTest {
         val month = day.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)
         assertEquals("The shift overlaps another shift.\nLea Shifts  ${day.dayOfMonth} $month  21:00 - 22:00", error())
         assertEquals(1, ShiftRoutes.shifts.count { it.uid == lea.uid && it.start.startsWith("21") })
+    }
+
+    @Test
+    fun aMemberAsksAnotherMemberToCoverHerShiftFromItsDetails() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-3", lea.currentCompany!!, lea.uid, LocalDate.now(), "08:00", "09:00", null, published = true))
+        val activity = scheduleTab("lea.shifts@example.com")
+        waitFor { activity.text("Lea Shifts  08:00 - 09:00") != null }
+        activity.text("Lea Shifts  08:00 - 09:00")!!.performClick()
+        waitFor { activity.view(R.id.shiftDetailsCoverButton) != null }
+        activity.view(R.id.shiftDetailsCoverButton)!!.performClick()
+        fun sheet(tag: String, host: Fragment) = host.childFragmentManager.findFragmentByTag(tag)
+        fun fragments(host: List<Fragment>): List<Fragment> = host + host.flatMap { fragments(it.childFragmentManager.fragments) }
+        val details = fragments(activity.supportFragmentManager.fragments).first { it is ShiftDetailsFragment }
+        val row = { sheet("RequestCoverFragment", details)?.view?.let { all(it) }.orEmpty().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Max Cover" } }
+        waitFor { sheet("RequestCoverFragment", details)?.view?.findViewById<RecyclerView>(R.id.requestListId)?.adapter?.itemCount == 2 }
+        // Sam and Max are free at those hours; each row fills the sheet, so Max's row is scrolled to.
+        sheet("RequestCoverFragment", details)!!.requireView().findViewById<RecyclerView>(R.id.requestListId).scrollToPosition(1)
+        waitFor { row() != null }
+        (row()!!.parent as View).performClick()
+        val cover = sheet("RequestCoverFragment", details)!!
+        cover.requireView().findViewById<View>(R.id.actionButtonId).performClick()
+        waitFor { sheet("RequestCoverConfirmationBottomSheetFragment", cover)?.view != null }
+        val confirm = sheet("RequestCoverConfirmationBottomSheetFragment", cover)!!.requireView()
+        confirm.findViewById<TextView>(R.id.commentInput).text = "Doctor's appointment"
+        all(confirm).filterIsInstance<TextView>().first { it.text.toString() == "Send request" }.performClick()
+        waitFor { ShiftRoutes.coverRequests.any { it.shiftId == "lea-3" } }
+        val request = ShiftRoutes.coverRequests.single { it.shiftId == "lea-3" }
+        assertEquals("${lea.uid} Doctor's appointment [${max.uid}] pending", "${request.uid} ${request.note} ${request.covers} ${request.status}")
+        // The details load again: a pending request leaves no second "Request cover".
+        waitFor { activity.view(R.id.shiftDetailsCoverButton) == null }
+        assertTrue(activity.view(R.id.shiftDetailsCoverButton) == null)
     }
 }

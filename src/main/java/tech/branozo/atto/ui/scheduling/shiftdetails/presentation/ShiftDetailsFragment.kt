@@ -16,6 +16,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.common.resource.ViewModelFactory2
 import app.res.ResourceIds
+import coverrequest.viewmodel.RequestCoverFragment
+import coverrequest.viewmodel.RequestCoverFragmentArgs
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
 import shifts.ShiftDetailsMapper
@@ -27,9 +29,9 @@ import javax.inject.Inject
 /**
  * Shift details of the schedule graph (arguments shiftId, isFromResolvingConflicts, isRequest as
  * the schedule's action passes them): member, day, hours and status as the server gives them, and
- * Edit when the shift may be edited.
+ * Edit when the shift may be edited, Request cover when the shift's owner may ask for a cover.
  */
-class ShiftDetailsFragment : Fragment() {
+class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragmentListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
@@ -49,6 +51,7 @@ class ShiftDetailsFragment : Fragment() {
         content.addView(TextView(context).apply { setText(R.string.shift_details_title) })
         content.addView(TextView(context).apply { id = R.id.shiftDetailsText })
         content.addView(Button(context).apply { id = R.id.shiftDetailsEditButton; setText(R.string.edit_shift); visibility = View.GONE })
+        content.addView(Button(context).apply { id = R.id.shiftDetailsCoverButton; setText(R.string.request_cover); visibility = View.GONE })
         return ScrollView(context).apply { addView(content) }
     }
 
@@ -65,6 +68,10 @@ class ShiftDetailsFragment : Fragment() {
                 )
             )
         }
+        val cover = view.findViewById<Button>(R.id.shiftDetailsCoverButton)
+        cover.setOnClickListener {
+            RequestCoverFragment.newInstance(RequestCoverFragmentArgs(shiftId)).show(childFragmentManager, "RequestCoverFragment")
+        }
         viewModel.discardShift(shiftId)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlowView.collect { state ->
@@ -76,12 +83,18 @@ class ShiftDetailsFragment : Fragment() {
                             shift.shiftType?.name, shift.jobSite, shift.jobCode
                         ).joinToString("\n")
                         edit.visibility = if (shift.canEdit == true) View.VISIBLE else View.GONE
+                        cover.visibility = if (shift.canCover == true) View.VISIBLE else View.GONE
                     }
                     is EditShiftState.Error -> text.text = state.message
                     else -> Unit
                 }
             }
         }
+    }
+
+    /** The cover request was sent: load the shift again, so its state shows. */
+    override fun onCoverRequestCompleted() {
+        viewModel.discardShift(shiftId)
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,8 @@ package tech.branozo.atto.ui.coverrequest.data.model.raw
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
+import tech.branozo.atto.ui.traderequest.data.model.raw.Date
+import tech.branozo.atto.ui.traderequest.data.model.raw.StatusLabel
 
 @Keep
 data class ItemRaw(

@@ -2,6 +2,7 @@ package tech.branozo.atto.ui.coverrequest.data.model.raw
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as c_2
+import tech.branozo.atto.ui.traderequest.data.model.raw.StatusRaw
 
 /**
  * Colors arrive as raw strings; nothing here parses or validates them, so callers must handle null
