@@ -22,10 +22,18 @@ import app.database.entities.LocationEntity
 import app.dao.TimeSheetStore
 import app.mileage.drives.MileageDrivesFragment
 import app.mileage.prefs.MileageTrackingPrefs
+import app.mileage.settings.MileageTrackerSettingsStore
+import com.google.gson.Gson
+import tech.branozo.atto.ui.settings.mileageTracker.data.MileageTrackerSettingsRaw
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import lanladex.LanlaDexDialogLauncher
 import com.google.android.gms.awareness.fence.FenceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,6 +67,7 @@ class MileageTest {
             System.setProperty("java.vm.name", "Dalvik")
             BackendServer.registerUser("mia@mileage.example", "drive-123", "Mia Miles")
             BackendServer.registerUser("finn@mileage.example", "fence-123", "Finn Fence")
+            BackendServer.registerUser("nora@mileage.example", "rate-123", "Nora Rate")
         }
     }
 
@@ -166,6 +175,56 @@ class MileageTest {
         runDriveUpload(main)
         assertEquals(1, MileageRoutes.drives.count { it.body.uuid == "drive-mia-2" })
         assertNull(offMain { database.getMileageDao().findById("drive-mia-2") })
+    }
+
+    @Test
+    fun aDriveOpensInItsDialogWhereItsNoteIsSavedAndItIsDeleted() {
+        val main = logIn()
+        // A drive the tracker recorded and uploaded.
+        val database = MileageTrackingDatabase.getInstance()!!
+        offMain {
+            database.getMileageDao().insert(DriveEntity("drive-mia-3", "timesheet-9", false, null))
+            (0 until 3).forEach { database.getTripDao().insert(point("drive-mia-3", it, 16f)) }
+        }
+        runDriveUpload(main)
+        val uploaded = MileageRoutes.drives.single { it.body.uuid == "drive-mia-3" }
+
+        // The drive's row opens its dialog, as the drives list does (row 0, the member's name).
+        var deleted: String? = null
+        var updated = false
+        LanlaDexDialogLauncher.show(main.supportFragmentManager, uploaded.id.toString(), 0, "Mia Miles",
+            { deleted = it }, { updated = true })
+        var dialog: DialogFragment? = null
+        assertTrue(waitUntil {
+            dialog = main.supportFragmentManager.findFragmentByTag("LanlaDexDialog") as DialogFragment?
+            dialog?.view?.findViewById<TextView>(R.id.textOne)?.text?.isNotEmpty() == true
+        })
+
+        // A note typed and confirmed with the keyboard's Done is saved on the server.
+        val notes = dialog!!.requireView().findViewById<EditText>(R.id.notesEditText)
+        notes.setText("Client visit")
+        notes.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(waitUntil { updated })
+        assertEquals("Client visit", uploaded.note)
+
+        // Delete removes the drive from the server and hands the row back to the list.
+        dialog!!.requireView().findViewById<View>(R.id.deleteDriveButton).performClick()
+        assertTrue(waitUntil { deleted != null })
+        assertEquals("0", deleted)
+        assertFalse(MileageRoutes.drives.any { it.body.uuid == "drive-mia-3" })
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("LanlaDexDialog") == null })
+    }
+
+    @Test
+    fun theMainScreenBringsTheCompanysMileageSettingsToTheDevice() {
+        // The company drives in kilometres, at 0.58 a kilometre, with tolls and parking tracked.
+        val account = BackendServer.state.account("nora@mileage.example")!!
+        MileageRoutes.settings[BackendServer.state.company(account).id] = MileageTrackerSettingsRaw(true, 0.58, true, true, true)
+        val main = logIn("nora@mileage.example", "rate-123")
+        val store = MileageTrackerSettingsStore(main.getSharedPreferences(main.packageName + "_preferences", 0), Gson())
+        assertTrue(waitUntil { store.get().mileageRate == 0.58 })
+        val settings = store.get()
+        assertTrue(settings.useMetricUnits && settings.trackParkingFeesTolls && settings.automaticMileageTracking)
     }
 
     @Test
