@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.dao.CompanyDepartmentDao
 import app.team.member2.MemberRoleFragment
 import app.ui.assignrole.AssignRoleFragment
 import departments.DepartmentSelectFragment
@@ -143,12 +142,11 @@ class TeamTest {
     @Test
     fun aMemberIsPutInADepartment() {
         val owner = synchronized(BackendServer) { BackendServer.state.account("team-owner@example.com")!!.user }
-        // The company's departments as the server and the device's department store hold them.
+        // The company's department on the server; the main screen's lists bring it to the device.
         val department = CompanyDepartmentResponse(BackendServer.state.nextId(), "Kitchen", owner.currentCompany)
         synchronized(BackendServer) { TeamRoutes.departments.add(department) }
         val fragment = DepartmentSelectFragment.newInstance().apply { arguments!!.putInt("memberId", memberId) }
         val activity = loginAsOwner()
-        CompanyDepartmentDao().insert3(department)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
