@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
 // by e-mail, roles of members and invites, member removal, the share-invite link, members' pay
-// rates, the company's departments and the department a member is in.
+// rates, the company's departments and the department a member is in, and the public holidays
+// (a company's, or one member's by uid).
 package stubs.backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -10,7 +11,11 @@ import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.inviteEmployees.DeleteInviteRequest
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
+import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
+import tech.branozo.atto.network.manageTeam.GetMembersResponse
+import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.HolidayBody
+import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.HolidayRaw
 import tech.branozo.atto.network.payrate.PayRateResponse
 import tech.branozo.atto.network.request.AddUserInDepartmentRequest
 import tech.branozo.atto.network.request.AssignRoleForInviteRequest
@@ -39,6 +44,9 @@ object TeamRoutes {
     /** Member id -> id of the department the member is in. */
     val memberDepartments = HashMap<Int, Int>()
 
+    /** The public holidays added by companies (uid empty) or for one member (their uid). */
+    val holidays = mutableListOf<HolidayRaw>()
+
     private val emailPattern = Regex("^[\\w.+-]+@([\\w-]+\\.)+[A-Za-z]{2,20}$")
 
     private fun companyId(call: BackendServer.Call): Int = call.user.user.currentCompany!!
@@ -55,6 +63,46 @@ object TeamRoutes {
                 GetAllMembersResponse(it.id, it.email, "invite", it.roleId, "Invited")
             }
             BackendServer.json(list)
+        }
+
+        BackendServer.route("GET", "members/{member}") { call ->
+            val companyId = companyId(call)
+            val user = members(companyId).firstOrNull { it.user.id == call.path("member").toInt() }?.user
+                ?: return@route notFound()
+            val settings = BackendServer.state.userSettings[user.id] ?: UserSettingsResponse(userId = user.id, companyId = companyId)
+            val department = departments.firstOrNull { it.id == memberDepartments[user.id] }
+            BackendServer.json(GetMembersResponse(user.id!!, user.uid!!, settings, user.roleId, name = user.name,
+                currentCompany = companyId, department = department, email = user.email))
+        }
+
+        BackendServer.route("GET", "public-holidays/{countryId}") { call ->
+            val uid = call.query("uid").orEmpty()
+            BackendServer.json(holidays.filter {
+                it.companyId == companyId(call) && it.countryId == call.path("countryId").toInt() && it.uid.orEmpty() == uid
+            })
+        }
+
+        BackendServer.route("POST", "public-holidays") { call ->
+            val body = call.body(HolidayBody::class.java)
+            if (body.holidayName.isBlank() || runCatching { java.time.LocalDate.parse(body.holidayDate) }.isFailure)
+                return@route BackendServer.error(422, "A holiday needs a name and a date.")
+            val holiday = HolidayRaw(BackendServer.state.nextId(), null, "custom", body.holidayName, body.holidayDate,
+                body.holidayDate.take(4).toInt(), body.countryId, body.uid, companyId(call), body.holidayDate)
+            holidays.add(holiday)
+            BackendServer.json(holiday)
+        }
+
+        BackendServer.route("PUT", "public-holidays/{id}") { call ->
+            val index = holidays.indexOfFirst { it.id == call.path("id").toInt() && it.companyId == companyId(call) }
+            if (index < 0) return@route notFound()
+            val body = call.body(HolidayBody::class.java)
+            holidays[index] = holidays[index].copy(holidayName = body.holidayName, holidayDate = body.holidayDate, date = body.holidayDate)
+            BackendServer.json(holidays[index])
+        }
+
+        BackendServer.route("DELETE", "public-holidays/{id}") { call ->
+            if (!holidays.removeAll { it.id == call.path("id").toInt() && it.companyId == companyId(call) }) return@route notFound()
+            BackendServer.message("Holiday deleted.")
         }
 
         BackendServer.route("POST", "invites") { call ->

@@ -23,10 +23,10 @@ import injection.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import holiday.model.Country
-import model.Holiday
+import holiday.model.Holiday
 import res.R
 import app.response.BaseView
-import selectcountry.SelectHolidaysCountryArgs
+import selectcountry.SelectHolidaysCountryFragmentArgs as SelectHolidaysCountryArgs
 import selectcountry.SelectHolidaysCountryFragment
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.HolidayBody
@@ -34,7 +34,7 @@ import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.presentatio
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.presentation.publicHolidays.views.CountrySelectView
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.presentation.publicHolidays.views.PublicHolidaysListView
 import we.HolidaySettingsViewModel
-import viewmodel.UiState
+import we.PublicHolidaysState as UiState
 
 class PublicHolidaysFragment : BaseFragment(), BaseView {
     private var _binding: PublicHolidaysBinding? = null
@@ -73,7 +73,7 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
     /**
      * Only an explicit true reloads; null, false or any other result leaves the list as it is.
      */
-    override fun onConfirmResult(result: Any?) {
+    override fun onDataBack(result: Any?) {
         if (result == true) {
             loadCountrySettings()
         }
@@ -83,14 +83,12 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
         ConfirmDialog(
             requireContext(),
             title = LocalizedLabels.translate(R.string.delete_holiday),
-            subTitle = it.getSafeHolidayName(),
-            confirmText = LocalizedLabels.translate(R.string.yes),
-            cancelText = LocalizedLabels.translate(R.string.cancel),
-            onConfirmClicked = {
+            message = it.getSafeHolidayName(),
+            positiveButtonText = LocalizedLabels.translate(R.string.yes),
+            negativeButtonText = LocalizedLabels.translate(R.string.cancel),
+            positiveColor = null,
+            confirmCallback = {
                 deleteHoliday(it)
-            },
-            onCancelButtonClicked = {
-                // do nothing
             }
         ).show()
     }
@@ -99,7 +97,7 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
         country: Country?
     ) = with(binding) {
         countrySelectView.bind(CountrySelectView.ViewEntity(
-            selectedCountryName = country?.countryName,
+            selectedCountry = country?.countryName,
             onViewClicked = {
                 openCountrySelectFragment(country)
             }
@@ -215,15 +213,15 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
         addFragment(
             childFragmentManager, R.id.childFragmentContainer, AddDorvaNoFragment.newInstance(
                 AddDorvaNoFragmentArgs(
-                    holidayBody = HolidayBody(
-                        country = countryCode ?: "",
-                        country_id = viewModel.resolveCountryId(userSettings) ?: 0,
-                        name = holiday?.getSafeHolidayName() ?: "",
-                        date = holiday?.getSafeHolidayDate() ?: "",
-                        company_id = viewModel.resolveCompanyId(userSettings) ?: 0,
+                    holiday = HolidayBody(
+                        uid = countryCode ?: "",
+                        countryId = viewModel.resolveCountryId(userSettings) ?: 0,
+                        holidayName = holiday?.getSafeHolidayName() ?: "",
+                        holidayDate = holiday?.getSafeHolidayDate() ?: "",
+                        companyId = viewModel.resolveCompanyId(userSettings) ?: 0,
                     ),
                     holidayYear = holiday?.holidayYear,
-                    holidayId = holiday?.id
+                    id = holiday?.id
                 )
             ), "AddDorvaNoFragment", true
         )
@@ -234,7 +232,7 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
             childFragmentManager, R.id.childFragmentContainer, SelectHolidaysCountryFragment.newInstance(
                 SelectHolidaysCountryArgs(
                     selectedCountry = selectedCountry,
-                    userSettingsModel = userSettings
+                    userSettingsResponse = userSettings
                 )
             ), "SelectHolidaysCountryFragment", true
         )
@@ -282,7 +280,7 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
      * changed.
      */
     override fun onDetach() {
-        notifyParent(updateData = true)
+        notifyParent(true)
         super.onDetach()
     }
 

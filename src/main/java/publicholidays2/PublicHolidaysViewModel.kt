@@ -25,6 +25,7 @@ class PublicHolidaysViewModel(
 
     private val _state = MutableStateFlow<HolidayState>(HolidayState.Idle)
     val state: MutableStateFlow<HolidayState> = _state
+    val readOnlyState get() = state
 
     private val _countryEvents = MutableLiveData<Country>()
     val countryEventsLiveData = _countryEvents

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.config.LocalizedLabels
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.extensions.hideView
 import app.extensions.showToast
 import app.extensions.showView
@@ -153,7 +153,7 @@ class SelectHolidaysCountryFragment : BaseFragment() {
                 requireBinding.countriesList.bind(
                     CountriesListView.ViewEntity(
                         countries = state.countries.second,
-                        onClick = { country ->
+                        onViewClicked = { country ->
                             applyCountry(country)
                         }
                     )
@@ -162,7 +162,7 @@ class SelectHolidaysCountryFragment : BaseFragment() {
                 requireBinding.searchList.bind(
                     CountriesListView.ViewEntity(
                         countries = state.countries.first,
-                        onClick = { country ->
+                        onViewClicked = { country ->
                             applyCountry(country)
                         }
                     )

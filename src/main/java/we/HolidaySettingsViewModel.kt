@@ -7,13 +7,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import oe.PublicHolidaysRepository
+import holidays.PublicHolidaysRepository
+import holiday.model.Holiday
 import app.common.resource.Resource
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
-import we.PublicHolidaysState.Failure
+import we.PublicHolidaysState.Error as Failure
 import we.PublicHolidaysState.Idle
-import we.PublicHolidaysState.IntResult
-import we.PublicHolidaysState.ListResult
+import we.PublicHolidaysState.Deleted as IntResult
+import we.PublicHolidaysState.Loaded as ListResult
 import we.PublicHolidaysState.Loading
 import app.dao.CompanyRepository
 
@@ -29,7 +30,7 @@ class HolidaySettingsViewModel constructor(
     private val mutableCountry = MutableStateFlow<PublicHolidaysState>(Idle)
     val country = mutableCountry
 
-    private val mutableHolidays = MutableStateFlow(emptyList<Any>())
+    private val mutableHolidays = MutableStateFlow(emptyList<Holiday>())
     val holidays = mutableHolidays
 
     fun loadHolidays(year: Int, type: String) {

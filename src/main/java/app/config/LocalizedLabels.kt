@@ -15,6 +15,8 @@ object LocalizedLabels {
     operator fun get(name: String): String = translate(name)
 
     /** The label of a string resource, looked up by the resource's name. */
+    fun translate(id: Int): String = translateId(id)
+    fun translateResource(id: Int): String = translateId(id)
     fun getString(resId: Int): String = translate(App.instance.resources.getResourceEntryName(resId))
 
     fun getString(name: String): String = translate(name)

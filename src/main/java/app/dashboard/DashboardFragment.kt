@@ -16,6 +16,7 @@ import app.dashboard.model.UiState
 import app.dashboard2.ActivityStatus
 import app.dashboard2.DashboardGridViewItem
 import app.dashboard2.FeatureNavigationItem
+import app.manageteam.ManageTeamFragment
 import app.timeoff4.TimeOffRequestsFragment
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
@@ -47,7 +48,8 @@ class DashboardFragment : Fragment() {
         val featureNavigationView = DashboardFeatureNavigationView(requireContext())
         featureNavigationView.setViewEntity(DashboardFeatureNavigationView.ViewEntity(listOf(
             FeatureNavigationItem(LocalizedLabels.translate("time_off")) { open(TimeOffRequestsFragment.newInstance()) },
-            FeatureNavigationItem(LocalizedLabels.translate("settings")) { open(SettingsFragment.newInstance()) }
+            FeatureNavigationItem(LocalizedLabels.translate("settings")) { open(SettingsFragment.newInstance()) },
+            FeatureNavigationItem(LocalizedLabels.translate("manage_team")) { open(ManageTeamFragment.newInstance()) }
         )))
         return ScrollView(requireContext()).apply {
             addView(LinearLayout(requireContext()).apply {

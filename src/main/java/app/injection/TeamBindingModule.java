@@ -28,6 +28,19 @@ import overtime.AdvancedOvertimeFlag;
 import overtime.PublicHolidaysFlag;
 import invite.ShareInvitePresenter;
 import invite2.InviteEmployeesFragment;
+import app.dao.UserSettingsStore;
+import app.dorvano.AddDorvaNoFragment;
+import app.manageteam.ManageTeamFragment;
+import app.members.presenter.MembersPresenter;
+import app.team.member.MemberDetailsFragment;
+import app.ui.holidays.HolidayViewModel;
+import holidays.PublicHolidaysRepository;
+import holidays.PublicHolidaysService;
+import overtime.settings.OvertimeSettingsFragment;
+import publicholidays.PublicHolidaysFragment;
+import publicholidays2.PublicHolidaysViewModel;
+import selectcountry.SelectHolidaysCountryFragment;
+import we.HolidaySettingsViewModel;
 import ui.invite.InviteActions;
 import ui.invite.InvitePresenter;
 
@@ -55,6 +68,53 @@ public abstract class TeamBindingModule {
     @ContributesAndroidInjector(modules = MemberRolePresenterModule.class)
     abstract MemberRoleFragment memberRoleFragment();
 
+    @ContributesAndroidInjector(modules = ManageTeamPresenterModule.class)
+    abstract ManageTeamFragment manageTeamFragment();
+
+    @ContributesAndroidInjector
+    abstract MemberDetailsFragment memberDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract OvertimeSettingsFragment overtimeSettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract PublicHolidaysFragment publicHolidaysFragment();
+
+    @ContributesAndroidInjector
+    abstract SelectHolidaysCountryFragment selectHolidaysCountryFragment();
+
+    @ContributesAndroidInjector
+    abstract AddDorvaNoFragment addDorvaNoFragment();
+
+    @Provides
+    static PublicHolidaysRepository publicHolidaysRepository() {
+        return new PublicHolidaysRepository(app.di.NetworkModule3.INSTANCE.createRetrofit(
+                app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson())
+                .create(PublicHolidaysService.class));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(HolidaySettingsViewModel.class)
+    static ViewModel holidaySettingsViewModel(PublicHolidaysRepository holidays, CompanyRepository companies) {
+        return new HolidaySettingsViewModel(holidays, companies);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(PublicHolidaysViewModel.class)
+    static ViewModel publicHolidaysViewModel(PublicHolidaysRepository holidays, CompanyRepository companies,
+                                             UserSettingsStore settings) {
+        return new PublicHolidaysViewModel(holidays, companies, settings);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(HolidayViewModel.class)
+    static ViewModel holidayViewModel(PublicHolidaysRepository holidays) {
+        return new HolidayViewModel(holidays);
+    }
+
     @Provides
     @IntoMap
     @ClassKey(PayRateViewModel.class)
@@ -70,6 +130,14 @@ public abstract class TeamBindingModule {
         @Provides
         static ShareInvitePresenter presenter(InviteEmployeesFragment fragment, CompanyRepository companies) {
             return new ShareInvitePresenter(fragment, companies, new Gson());
+        }
+    }
+
+    @Module
+    public abstract static class ManageTeamPresenterModule {
+        @Provides
+        static MembersPresenter presenter(ManageTeamFragment fragment, CompanyRepository companies, PayrollStore users) {
+            return new MembersPresenter(fragment, companies, users);
         }
     }
 

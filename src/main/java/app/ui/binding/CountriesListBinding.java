@@ -38,6 +38,10 @@ public final class CountriesListBinding {
     this.progressBar = progressBar;
   }
 
+  public ProgressBar getLoadingIndicator() {
+    return progressBar;
+  }
+
   public ConstraintLayout getRoot() {
     return rootView;
   }

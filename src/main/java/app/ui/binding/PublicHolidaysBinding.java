@@ -72,6 +72,10 @@ public final class PublicHolidaysBinding {
         return rootView;
     }
 
+    public ProgressBar getLoadingIndicator() {
+        return progressBar;
+    }
+
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -10,6 +10,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.CompanyDepartmentDao
+import app.dashboard.DashboardFragment
+import app.dorvano.AddDorvaNoFragment
+import app.manageteam.ManageTeamFragment
+import app.res.ResourceIds
+import app.team.member.MemberDetailsFragment
+import overtime.settings.OvertimeSettingsFragment
+import publicholidays.PublicHolidaysFragment
 import app.team.member2.MemberRoleFragment
 import app.ui.assignrole.AssignRoleFragment
 import departments.DepartmentSelectFragment
@@ -17,6 +24,7 @@ import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
 import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment
 import androidx.work.impl.WorkManagerImpl
+import app.config.LocalizedLabels
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +57,11 @@ class TeamTest {
             System.setProperty("java.vm.name", "Dalvik")
             val owner = BackendServer.registerUser("team-owner@example.com", "secret-123", "Tess Owner")
             memberId = BackendServer.registerUser("team-member@example.com", "secret-456", "Mo Member", 3, owner.currentCompany).id!!
+            // The member's overtime rules as the server keeps them.
+            BackendServer.state.userSettings.getValue(memberId).apply {
+                weeklyCalculateAfter = "40:00"; dailyCalculateAfter = "8:00"; dailyDoubleCalculateAfter = "12:00"
+                nightShiftCalculateFrom = "22:00"; nightShiftCalculateTill = "6:00"
+            }
         }
 
         private var memberId = 0
@@ -173,6 +186,69 @@ class TeamTest {
         fragment.requireView().findViewById<View>(R.id.header).findViewById<View>(R.id.saveButton).performClick()
         waitFor { synchronized(BackendServer) { invite.roleId } == 2 }
         assertEquals(2, invite.roleId)
+    }
+
+    /** Opens the team list the way the app does: the dashboard's "manage team" cell. */
+    private fun openTeamList(): ManageTeamFragment {
+        val main = loginAsOwner()
+        val cells = ArrayList<View>()
+        waitFor {
+            main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view
+                ?.findViewsWithText(cells, "Manage team", View.FIND_VIEWS_WITH_TEXT)
+            cells.isNotEmpty()
+        }
+        cells.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<ManageTeamFragment>().single()
+    }
+
+    /** The row of [list] that shows [text], once the list holds it. */
+    private fun rowWith(list: RecyclerView, text: String): View {
+        var row: View? = null
+        waitFor {
+            row = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+                .firstOrNull { ArrayList<View>().apply { it.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            row != null
+        }
+        return row!!
+    }
+
+    @Test
+    fun theTeamListOpensAMembersDetails() {
+        val team = openTeamList()
+        val row = rowWith(team.requireView().findViewById(R.id.formItemList), "Mo Member")
+        row.findViewById<View>(ResourceIds.deleteContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(team.childFragmentManager.findFragmentById(R.id.content) is MemberDetailsFragment)
+    }
+
+    @Test
+    fun aPublicHolidayIsAddedForAMember() {
+        val uid = synchronized(BackendServer) {
+            BackendServer.state.userSettings.getValue(memberId).apply { publicHolidayCountryId = 7; publicHolidayCountryName = "Ireland" }
+            BackendServer.state.accounts.first { it.user.id == memberId }.user.uid!!
+        }
+        val team = openTeamList()
+        rowWith(team.requireView().findViewById(R.id.formItemList), "Mo Member").findViewById<View>(ResourceIds.deleteContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Member details -> Overtime -> the public holidays country row -> "add holiday".
+        val details = team.childFragmentManager.findFragmentById(R.id.content) as MemberDetailsFragment
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("overtime")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val overtime = details.childFragmentManager.fragments.filterIsInstance<OvertimeSettingsFragment>().single()
+        overtime.getBinding().publicHolidayInclude.countryText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holidays = overtime.childFragmentManager.findFragmentById(R.id.fr_holidays) as PublicHolidaysFragment
+        (holidays.requireView().findViewById<View>(ResourceIds.rowActionButton) as android.view.ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = holidays.childFragmentManager.fragments.filterIsInstance<AddDorvaNoFragment>().single().requireView()
+        form.findViewById<EditText>(R.id.editText).setText("Founders day")
+        form.findViewById<TextView>(R.id.textView).text = "2026-03-17"
+        form.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.saveButton).performClick()
+        val saved = { synchronized(BackendServer) { TeamRoutes.holidays.firstOrNull { it.uid == uid } } }
+        waitFor { saved() != null }
+        assertEquals("Founders day", saved()!!.holidayName)
+        assertEquals(7, saved()!!.countryId)
     }
 
     /** A finger tap on [row] of [list] (the list reads taps from its touch events). */

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so the JSON key annotations survive and names map one to one onto the request fields.

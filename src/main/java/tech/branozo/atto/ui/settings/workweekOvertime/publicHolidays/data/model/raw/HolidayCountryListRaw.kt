@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Countries arrive in two separate lists, custom and standard, with the same shape.

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field except companyId is nullable, so missing keys parse as null; companyId must always

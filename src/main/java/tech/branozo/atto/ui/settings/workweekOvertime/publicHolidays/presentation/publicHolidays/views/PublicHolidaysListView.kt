@@ -8,7 +8,7 @@ import adapters.PublicHolidaysAdapter
 import callback.ValueCallback
 import app.ui.binding.RecyclerFrameBinding
 import app.timeoff.item.ReportsDividerFactory
-import holidays.PublicHoliday
+import holiday.model.Holiday as PublicHoliday
 
 class PublicHolidaysListView @JvmOverloads constructor(
     context: Context,
@@ -18,8 +18,8 @@ class PublicHolidaysListView @JvmOverloads constructor(
 
     data class ViewEntity(
         val holidays: List<PublicHoliday>,
-        val onViewClicked: ValueCallback,
-        val onViewLongClicked: ValueCallback
+        val onViewClicked: ValueCallback<PublicHoliday>,
+        val onViewLongClicked: ValueCallback<PublicHoliday>
     )
 
     /**

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import adapters.CountriesAdapter
 import callback.ValueCallback
-import databinding.RecyclerListBinding
+import app.ui.binding.RecyclerListBinding5 as RecyclerListBinding
 import app.timeoff.item.ReportsDividerFactory
 import holiday.model.Country
 
 class CountriesListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    data class ViewEntity(val countries: List<Country>, val onViewClicked: ValueCallback)
+    data class ViewEntity(val countries: List<Country>, val onViewClicked: ValueCallback<Country>)
 
     /**
      * Inflated into this FrameLayout, so the list is its child.
