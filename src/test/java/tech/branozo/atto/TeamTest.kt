@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.CompanyDepartmentDao
@@ -123,9 +122,10 @@ class TeamTest {
 
     @Test
     fun aRoleIsAssignedToAMember() {
-        val fragment = show(AssignRoleFragment.newInstance().apply {
-            arguments = bundleOf("userId" to memberId, "email" to "team-member@example.com", "userRole" to 3)
-        })
+        val details = openMemberDetails()
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("system_role")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = details.childFragmentManager.fragments.filterIsInstance<AssignRoleFragment>().single()
         val roles = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { roles.findViewHolderForAdapterPosition(1) != null }
         // Manager is the second role; Save becomes active once a role is picked.
@@ -213,13 +213,12 @@ class TeamTest {
         return row!!
     }
 
-    @Test
-    fun theTeamListOpensAMembersDetails() {
+    /** The team list -> Mo Member's row: their details screen. */
+    private fun openMemberDetails(): MemberDetailsFragment {
         val team = openTeamList()
-        val row = rowWith(team.requireView().findViewById(R.id.formItemList), "Mo Member")
-        row.findViewById<View>(ResourceIds.deleteContainer).performClick()
+        rowWith(team.requireView().findViewById(R.id.formItemList), "Mo Member").findViewById<View>(ResourceIds.deleteContainer).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(team.childFragmentManager.findFragmentById(R.id.content) is MemberDetailsFragment)
+        return team.childFragmentManager.findFragmentById(R.id.content) as MemberDetailsFragment
     }
 
     @Test
@@ -228,11 +227,8 @@ class TeamTest {
             BackendServer.state.userSettings.getValue(memberId).apply { publicHolidayCountryId = 7; publicHolidayCountryName = "Ireland" }
             BackendServer.state.accounts.first { it.user.id == memberId }.user.uid!!
         }
-        val team = openTeamList()
-        rowWith(team.requireView().findViewById(R.id.formItemList), "Mo Member").findViewById<View>(ResourceIds.deleteContainer).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // Member details -> Overtime -> the public holidays country row -> "add holiday".
-        val details = team.childFragmentManager.findFragmentById(R.id.content) as MemberDetailsFragment
+        // Team list -> member details -> Overtime -> the public holidays country row -> "add holiday".
+        val details = openMemberDetails()
         rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("overtime")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val overtime = details.childFragmentManager.fragments.filterIsInstance<OvertimeSettingsFragment>().single()
