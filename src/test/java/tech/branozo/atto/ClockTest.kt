@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
 import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
+import app.teams.ui.TeamMembersFragment
+import app.timesheet.ReportsHost
 import app.teams.ui.TimeEntryDetailFragment
 import app.teams.ui.WorkHoursFragment
 import java.time.DayOfWeek
@@ -119,10 +121,20 @@ class ClockTest {
         val bar = main.bottomNavigation
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
             .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        // The tab's host lists the team; the user's own row opens her week.
+        var host: ReportsHost? = null
+        var team: RecyclerView? = null
+        assertTrue(idleUntil {
+            host = main.supportFragmentManager.fragments.filterIsInstance<ReportsHost>().firstOrNull()
+            team = host?.childFragmentManager?.fragments?.filterIsInstance<TeamMembersFragment>()?.firstOrNull()
+                ?.view?.findViewById(R.id.shimmerList2Recycler)
+            (team?.childCount ?: 0) > 0
+        })
+        team!!.getChildAt(0).performClick()
         var reports: ReportsFragment? = null
         var days: RecyclerView? = null
         assertTrue(idleUntil {
-            reports = main.supportFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            reports = host!!.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
             days = reports?.childFragmentManager?.fragments?.filterIsInstance<WorkHoursFragment>()?.firstOrNull()
                 ?.view?.findViewById(R.id.bookmarksRecyclerView)
             (days?.childCount ?: 0) > 0
