@@ -77,6 +77,7 @@ object DashRoutes {
             json(
                 InitListsResponse(
                     companyJobs = ClockRoutes.companyJobs[state.company(call.user).id].orEmpty(),
+                    companyPTOs = TimeOffRoutes.codes[state.company(call.user).id].orEmpty(),
                     currencies = currencies,
                     links = Links("https://help.example/", "https://privacy.example/", "https://terms.example/")
                 )

@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): time-off requests. A member asks for days off, the list
 // shows them (upcoming and past), a manager or owner of the same company approves or rejects
-// them, and the member may cancel one that is still pending.
+// them, and the member may cancel one that is still pending. Also the company's time-off codes.
 package stubs.backend
 
 import java.text.SimpleDateFormat
@@ -9,6 +9,8 @@ import java.util.Locale
 import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
+import tech.branozo.atto.network.dbModels.RallaVelResponse
+import tech.branozo.atto.network.request.CreateUpdateTimeOffRequest
 import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
 import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
 import tech.branozo.atto.ui.timeoffrequest.data.model.raw.Paginator
@@ -247,5 +249,48 @@ object TimeOffRoutes {
                 message("Time off request cancelled.")
             }
         }
+
+        // Time-off (PTO) codes: owners and managers add, rename/retype and remove them.
+        route("POST", "company-ptos") { call ->
+            val body = call.body(CreateUpdateTimeOffRequest::class.java)
+            invalidCode(call, body) ?: RallaVelResponse(state.nextId(), call.user.user.currentCompany, body.name.trim(), body.type, typeLabel(body.type))
+                .also { codes.getOrPut(it.companyId!!) { mutableListOf() }.add(it) }.let { json(it) }
+        }
+
+        route("PUT", "company-ptos/{id}") { call ->
+            val body = call.body(CreateUpdateTimeOffRequest::class.java)
+            val code = findCode(call)
+            when {
+                code == null -> BackendServer.error(404, "Time off code not found.")
+                else -> invalidCode(call, body) ?: json(code.apply { name = body.name.trim(); type = body.type; typeLabel = typeLabel(body.type) })
+            }
+        }
+
+        route("DELETE", "company-ptos/{id}") { call ->
+            val code = findCode(call)
+            when {
+                code == null -> BackendServer.error(404, "Time off code not found.")
+                !isReviewer(call.user) -> BackendServer.error(403, "Only managers can change time off codes.")
+                else -> {
+                    codes.getValue(code.companyId!!).remove(code)
+                    message("Time off code removed.")
+                }
+            }
+        }
+    }
+
+    /** Company id -> its time-off codes; the main screen gets them with its lists (init-lists). */
+    val codes = HashMap<Int, MutableList<RallaVelResponse>>()
+
+    private fun typeLabel(type: Int) = if (type == 1) "Paid" else "Unpaid"
+
+    private fun findCode(call: BackendServer.Call): RallaVelResponse? =
+        codes[call.user.user.currentCompany].orEmpty().firstOrNull { it.id.toString() == call.path("id") }
+
+    private fun invalidCode(call: BackendServer.Call, body: CreateUpdateTimeOffRequest) = when {
+        !isReviewer(call.user) -> BackendServer.error(403, "Only managers can change time off codes.")
+        body.name.isBlank() -> BackendServer.error(422, "The name field is required.")
+        body.type !in 1..2 -> BackendServer.error(422, "The selected type is invalid.")
+        else -> null
     }
 }

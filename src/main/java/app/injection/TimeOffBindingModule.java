@@ -26,9 +26,12 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import forgotpassword.ForgotPasswordFragment;
 import passwordreset.ResetPasswordPresenter;
+import rallavel.RallaVelActions;
+import rallavel.RallaVelPresenter;
 import rallelor.ReviewRequestViewModel;
 import rallelor.TimeOffRequestDetailsFragment;
 import timeoff.filter2.FilterBottomSheetFragment;
+import timeoff.ui.TimeOffCodeFragment;
 
 /**
  * Time off: the time-off request API, the form and review view models, and the form screen.
@@ -53,6 +56,17 @@ public abstract class TimeOffBindingModule {
         @Provides
         static CompanyView presenter(PtoFormFragment fragment, RallaVelDao timeOffCodes, SettingsRepository settings) {
             return new TimeOffPresenter(fragment, timeOffCodes, new TimeOffEntriesFeature(settings), new TimeOffRequestsFeature(settings));
+        }
+    }
+
+    @ContributesAndroidInjector(modules = TimeOffCodeModule.class)
+    abstract TimeOffCodeFragment timeOffCodeFragment();
+
+    @Module
+    static class TimeOffCodeModule {
+        @Provides
+        static RallaVelActions presenter(TimeOffCodeFragment fragment, RallaVelDao timeOffCodes) {
+            return new RallaVelPresenter(fragment, timeOffCodes);
         }
     }
 

@@ -211,7 +211,7 @@ public final class ListScreenBinding4 {
     }
 
     public static ListScreenBinding4 inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutRes.listScreen, parent, false);
+        View view = layoutInflater.inflate(tech.branozo.atto.R.layout.pto_form_screen, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -16,6 +16,16 @@ import app.timecard.welvador.WelvaDorFragment
 import app.timeoff4.TimeOffRequestsFragment
 import app.config.LocalizedLabels
 import app.dashboard.DashboardFragment
+import app.config.FeatureFlags
+import app.dao.RallaVelDao
+import app.timeoff5.PtoFormFragment
+import timeoff.ui.TimeOffCodeFragment
+import app.timesheets.adapter.PtoCodeAdapter
+import android.view.ViewGroup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.shawnlin.numberpicker.NumberPicker
+import tech.branozo.atto.network.dbModels.RallaVelResponse
+import tech.branozo.atto.ui.timeoffrequest.presentation.timeoffrequestslist.view.DisabledOverlayView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +59,7 @@ class TimeOffTest {
         private const val PASSWORD = "secret-123"
         lateinit var manager: Users
         lateinit var member: Users
+        lateinit var owner: Users
 
         @BeforeClass
         @JvmStatic
@@ -58,6 +69,8 @@ class TimeOffTest {
             manager = BackendServer.registerUser("mia.timeoff@example.com", PASSWORD, "Mia Manager")
             member = BackendServer.registerUser("tom.timeoff@example.com", PASSWORD, "Tom Member", 3, manager.currentCompany)
             BackendServer.state.companySettings.getValue(manager.currentCompany!!).isTimeOffRequests = true
+            // A company that has not turned time-off requests on yet: its owner gets the time-off settings.
+            owner = BackendServer.registerUser("olga.timeoff@example.com", PASSWORD, "Olga Owner")
         }
     }
 
@@ -133,6 +146,66 @@ class TimeOffTest {
         return id
     }
 
+    /**
+     * Olga's list is disabled (time-off requests are off), so it offers the time-off settings:
+     * PtoFormFragment, with the company's codes that the main screen stored.
+     */
+    private fun openTimeOffSettings(): PtoFormFragment {
+        val activity = loginToMainScreen("olga.timeoff@example.com")
+        // Her company's plan (named at login) includes time-off entries, so she may add codes.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf(FeatureFlags.subscribePlanKey to """{"time_off":{"time_off_entries":true}}""")
+        )
+        val codes = TimeOffRoutes.codes[owner.currentCompany!!].orEmpty().map { it.name }
+        assertTrue(waitFor { RallaVelDao().getAllSortedByName().map { it.name } == codes.sortedBy { it } })
+        val list = openList(activity)
+        val overlay = list.requireView().descendants().filterIsInstance<DisabledOverlayView>().first()
+        overlay.binding.enableButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.childFragmentManager.fragments.filterIsInstance<PtoFormFragment>().first()
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+    private fun codeScreen(form: PtoFormFragment) =
+        form.childFragmentManager.fragments.filterIsInstance<TimeOffCodeFragment>().first().requireView()
+
+    private fun saveCode(screen: View, name: String) {
+        screen.findViewById<TextView>(R.id.expandableFormEditText).text = name
+        screen.findViewById<View>(R.id.btnSave).performClick()
+    }
+
+    @Test
+    fun ownerOpensATimeOffCodeAndRenamesIt() {
+        val code = RallaVelResponse(BackendServer.state.nextId(), owner.currentCompany, "Vacation", 1, "Paid")
+        TimeOffRoutes.codes.getOrPut(owner.currentCompany!!) { mutableListOf() }.add(code)
+        val form = openTimeOffSettings()
+
+        val recycler = form.requireView().findViewById<RecyclerView>(R.id.itemList)
+        val adapter = recycler.adapter as PtoCodeAdapter
+        val rows = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, i) }.itemView }
+        rows.first { it.findViewById<TextView>(R.id.Xv).text == "Vacation" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        saveCode(codeScreen(form), "Holiday")
+
+        assertTrue(waitFor { code.name == "Holiday" })
+        assertTrue(waitFor { RallaVelDao().getAllSortedByName().any { it.id == code.id && it.name == "Holiday" } })
+    }
+
+    @Test
+    fun ownerAddsATimeOffCode() {
+        val form = openTimeOffSettings()
+        form.requireView().findViewById<View>(R.id.headerLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = codeScreen(form)
+        screen.findViewById<NumberPicker>(R.id.typePicker).value = 1
+        saveCode(screen, "Sick leave")
+
+        assertTrue(waitFor { TimeOffRoutes.codes[owner.currentCompany!!].orEmpty().any { it.name == "Sick leave" } })
+        assertEquals(2, TimeOffRoutes.codes.getValue(owner.currentCompany!!).first { it.name == "Sick leave" }.type)
+    }
+
     @Test
     fun memberRequestsTimeOffFromTheListAndTheListShowsIt() {
         val list = openList(loginToMainScreen("tom.timeoff@example.com"))
@@ -181,6 +254,25 @@ class TimeOffTest {
 
         assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).status == "approved" })
         assertEquals("Enjoy", TimeOffRoutes.requests.getValue(id).adminNote)
+    }
+
+    @Test
+    fun memberCancelsHisPendingRequestFromItsDetails() {
+        val id = seedRequest("2030-10-01")
+        val list = openList(loginToMainScreen("tom.timeoff@example.com"))
+        assertTrue(waitFor { upcomingRows(list).any { it.text(R.id.detailTextId).startsWith("2030-10-01") } })
+        upcomingRows(list).first { it.text(R.id.detailTextId).startsWith("2030-10-01") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val details = list.childFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
+        val cancel = { details.view?.findViewById<View>(R.id.editButtonsId)?.findViewById<View>(R.id.twoButtonBarNegativeButton) }
+        assertTrue(waitFor { cancel()?.isShown == true })
+        cancel()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = details.childFragmentManager.findFragmentByTag("CancelMineTimeOffRequestBottomSheetFragment") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.rejectButton).performClick()
+
+        assertTrue(waitFor { id !in TimeOffRoutes.requests })
     }
 
     @Test
