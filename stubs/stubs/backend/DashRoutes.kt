@@ -80,6 +80,7 @@ object DashRoutes {
             json(
                 InitListsResponse(
                     companyJobs = ClockRoutes.companyJobs[companyId].orEmpty(),
+                    companyPTOs = TimeOffRoutes.codes[companyId].orEmpty(),
                     companyDepartments = TeamRoutes.departments.filter { it.companyId == companyId },
                     breakCodes = ClockRoutes.breakCodes[companyId].orEmpty(),
                     currencies = currencies,
