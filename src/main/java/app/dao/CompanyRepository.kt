@@ -52,6 +52,8 @@ class CompanyRepository : app.repository.CompanyRepository {
         FlowManager.getModelAdapter(CompanySettingsTable::class.java).update(companySettings,database)
     }
 
+    fun saveCompanySettings(companySettings: CompanySettingsTable) = updateCompanySettings(companySettings)
+
     override fun getTimeOption(): TimeOptionTable? =
             SQLite.select().from(TimeOptionTable::class).querySingle()
 

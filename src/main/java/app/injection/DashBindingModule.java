@@ -26,6 +26,11 @@ import tech.branozo.atto.ui.settings.SettingsFragment;
 import app.ui.about.AboutFragment;
 import app.ui.about.WebViewFragment;
 import timeoptions.TimeOptionsFragment;
+import app.roles.RoleSettingsFragment;
+import app.settings2.CompanySettingsContract;
+import app.settings2.CompanySettingsPresenter;
+import app.settings3.SettingsRepository;
+import gallania.PreventManualEntriesFlag;
 import app.dashboard.CompositePresenterFactory;
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardViewModel;
@@ -71,6 +76,17 @@ public abstract class DashBindingModule {
 
     @ContributesAndroidInjector
     abstract CompanySettingsFragment companySettingsFragment();
+
+    @ContributesAndroidInjector(modules = RoleSettingsModule.class)
+    abstract RoleSettingsFragment roleSettingsFragment();
+
+    @Module
+    abstract static class RoleSettingsModule {
+        @Provides
+        static CompanySettingsContract presenter(RoleSettingsFragment fragment, CompanyRepository companies, SettingsRepository settings) {
+            return new CompanySettingsPresenter(fragment, companies, new PreventManualEntriesFlag(settings));
+        }
+    }
 
     @ContributesAndroidInjector(modules = ChangeEmailModule.class)
     abstract ChangeEmailFragment changeEmailFragment();

@@ -62,7 +62,7 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
         companySettings = presenter.companySettings!!
 
         viewBinding.switchBinding.label.text = labels.translate("manual_entries")
-        if (companySettings.allowManualEntries) {
+        if (companySettings.isAllowManualEntries) {
             setRoleRowsVisibility(View.VISIBLE)
             viewBinding.switchBinding.manualEntriesSwitch.isChecked = true
         } else {
@@ -72,13 +72,13 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
 
         // Roles view
         var adminCheckBox = viewBinding.headerBinding.adminCheckBox
-        adminCheckBox.isChecked = companySettings.manageEntriesAdmin
+        adminCheckBox.isChecked = companySettings.isManageEntriesAdmin
 
         var managerCheckBox = viewBinding.actionBinding.managerCheckBox
-        managerCheckBox.isChecked = companySettings.manageEntriesManager
+        managerCheckBox.isChecked = companySettings.isManageEntriesManager
 
         var employeeCheckBox = viewBinding.footerBinding.employeeCheckBox
-        employeeCheckBox.isChecked = companySettings.manageEntriesEmployee
+        employeeCheckBox.isChecked = companySettings.isManageEntriesEmployee
 
         // Admin role view
         viewBinding.headerBinding.adminLabel.text = labels.translate("admins")
@@ -106,13 +106,13 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
             // This forces all three flags to true in memory but does not call saveCompanySettings,
             // so the stored settings change only if a later action saves them.
             adminCheckBox.isChecked = true
-            companySettings.manageEntriesAdmin = adminCheckBox.isChecked
+            companySettings.isManageEntriesAdmin = adminCheckBox.isChecked
 
             managerCheckBox.isChecked = true
-            companySettings.manageEntriesManager = managerCheckBox.isChecked
+            companySettings.isManageEntriesManager = managerCheckBox.isChecked
 
             employeeCheckBox.isChecked = true
-            companySettings.manageEntriesEmployee = employeeCheckBox.isChecked
+            companySettings.isManageEntriesEmployee = employeeCheckBox.isChecked
 
             // The listener is already attached, so if the stored value was false this fires
             // onManualEntriesToggled(true), which sets every role flag and calls
@@ -129,7 +129,7 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
             // The row click toggles the box by hand and then copies its new state into the model.
             // The model always follows the checkbox, never the other way round.
             adminCheckBox.isChecked = !adminCheckBox.isChecked
-            companySettings.manageEntriesAdmin = adminCheckBox.isChecked
+            companySettings.isManageEntriesAdmin = adminCheckBox.isChecked
             saveCompanySettings()
         } else {
             showPaywallSheet(parentFragmentManager, presenter.paywallFeature)
@@ -139,7 +139,7 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
     private fun onManagerRoleClick(managerCheckBox: AppCompatCheckBox) {
         if (presenter.canEditRoles()) {
             managerCheckBox.isChecked = !managerCheckBox.isChecked
-            companySettings.manageEntriesManager = managerCheckBox.isChecked
+            companySettings.isManageEntriesManager = managerCheckBox.isChecked
             saveCompanySettings()
         } else {
             showPaywallSheet(parentFragmentManager, presenter.paywallFeature)
@@ -149,7 +149,7 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
     private fun onEmployeeRoleClick(employeeCheckBox: AppCompatCheckBox) {
         if (presenter.canEditRoles()) {
             employeeCheckBox.isChecked = !employeeCheckBox.isChecked
-            companySettings.manageEntriesEmployee = employeeCheckBox.isChecked
+            companySettings.isManageEntriesEmployee = employeeCheckBox.isChecked
             saveCompanySettings()
         } else {
             showPaywallSheet(parentFragmentManager, presenter.paywallFeature)
@@ -161,7 +161,7 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
         // This is written before the permission check, so on the paywall path the model briefly
         // holds false. Resetting button.isChecked to true re-enters this listener with true, which
         // restores the flag and saves.
-        companySettings.allowManualEntries = isChecked
+        companySettings.isAllowManualEntries = isChecked
 
         if (!isChecked) {
             if (!presenter.canEditRoles()) {
@@ -173,9 +173,9 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
             } else {
                 // Turning manual entries off clears every role, and turning them on sets every
                 // role. Earlier per-role choices are not kept across a toggle.
-                companySettings.manageEntriesAdmin = false
-                companySettings.manageEntriesManager = false
-                companySettings.manageEntriesEmployee = false
+                companySettings.isManageEntriesAdmin = false
+                companySettings.isManageEntriesManager = false
+                companySettings.isManageEntriesEmployee = false
 
                 adminCheckBox.isChecked = false
                 managerCheckBox.isChecked = false
@@ -185,9 +185,9 @@ class RoleSettingsFragment : PresenterFragment<CompanySettingsContract>(), Compa
                 saveCompanySettings()
             }
         } else {
-            companySettings.manageEntriesAdmin = true
-            companySettings.manageEntriesManager = true
-            companySettings.manageEntriesEmployee = true
+            companySettings.isManageEntriesAdmin = true
+            companySettings.isManageEntriesManager = true
+            companySettings.isManageEntriesEmployee = true
 
             adminCheckBox.isChecked = true
             managerCheckBox.isChecked = true

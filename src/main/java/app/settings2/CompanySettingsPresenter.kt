@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.company.CompanyRepository
+import app.dao.CompanyRepository
 import app.roles.CompanySettingsView
 import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
@@ -31,7 +31,7 @@ class CompanySettingsPresenter(
         localCompanyRepository.saveCompanySettings(companySettings)
     }
 
-    override fun getCompanySettings(): CompanySettingsTable =
+    override fun getCompanySettings(): CompanySettingsTable? =
         localCompanyRepository.getCompanySettings()
 
     /**
@@ -40,5 +40,5 @@ class CompanySettingsPresenter(
     override fun getWarningMessage(): String = preventManualEntriesUseCase.flagKey
 
     override fun isPreventManualEntriesEnabled(): Boolean =
-        preventManualEntriesUseCase.isEnabled()
+        preventManualEntriesUseCase.isEnabled
 }

@@ -46,6 +46,15 @@ public final class CheckBoxRowBinding2 {
     return rootView;
   }
 
+  // The roles screen's admin, manager and employee rows read these views under their own names.
+  public AppCompatCheckBox getAdminCheckBox() { return checkBox; }
+  public AppCompatCheckBox getManagerCheckBox() { return checkBox; }
+  public AppCompatCheckBox getEmployeeCheckBox() { return checkBox; }
+  public TextView getAdminLabel() { return labelText; }
+  public TextView getManagerLabel() { return labelText; }
+  public TextView getEmployeeLabel() { return labelText; }
+  public View getEmployeeHint() { return divider; }
+
   @NonNull
   public static CheckBoxRowBinding2 bind(@NonNull final View rootView) {
     // A lookup that finds nothing leaves its id in 'id' for the error message.

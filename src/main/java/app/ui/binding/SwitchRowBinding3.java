@@ -72,6 +72,11 @@ public final class SwitchRowBinding3 {
     return labelText;
   }
 
+  // The roles screen's manual entries switch.
+  public SwitchCompat getManualEntriesSwitch() {
+    return toggleSwitch;
+  }
+
   @NonNull
   public static SwitchRowBinding3 bind(@NonNull View rootView) {
     // Three ids are checked in order and the first missing one is reported by name.

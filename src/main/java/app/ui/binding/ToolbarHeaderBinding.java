@@ -121,6 +121,9 @@ public final class ToolbarHeaderBinding {
     public ImageView getBackIcon() { return backdropImage; }
     public TextView getSaveText() { return txtEdit; }
     public TextView getActionText() { return txtEdit; }
+    public TextView getManualEntriesLabel() { return txtTitle; }
+    public View getProBadge() { return upgradeContainer; }
+    public View getTrialUpgradeButton() { return trialExpiredButton; }
     public View getDismissButton() { return trialExpiredButton; }
     public View getImgBack() { return btnBack; }
     public View getPlanExpiredBadge() { return upgradeContainer; }

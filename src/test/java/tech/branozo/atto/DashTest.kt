@@ -50,6 +50,15 @@ import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import androidx.recyclerview.widget.RecyclerView
 import tech.branozo.atto.application.App
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.roles.RoleSettingsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
@@ -73,6 +82,7 @@ class DashTest {
             BackendServer.registerUser("dash-logout@example.com", "secret-123", "Lou Gout")
             BackendServer.registerUser("dash-email@example.com", "secret-123", "Em Ail")
             BackendServer.registerUser("dash-taken@example.com", "secret-123", "Tak En")
+            BackendServer.registerUser("dash-roles@example.com", "secret-123", "Ro Les")
         }
     }
 
@@ -363,5 +373,37 @@ class DashTest {
         waitFor { CompanyRepository().getTimeOption()?.isDecimalTimeFormat == true }
         assertTrue(BackendServer.state.timeOptions[companyId]!!.isDecimalTimeFormat)
         assertTrue(CompanyRepository().getTimeOption()!!.isDecimalTimeFormat)
+    }
+
+    @Test
+    fun roleSettingChangedOnItsSettingsScreenIsSavedOnTheServer() {
+        val (main, settings) = openSettings("dash-roles@example.com")
+        // The company's plan lets it choose which roles may enter time by hand.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf(FeatureFlags.subscribePlanKey to """{"timesheets":{"prevent_manual_entries":true}}""")
+        )
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        settings.findViewById<View>(R.id.badge_row).performClick()
+        var screen: View? = null
+        waitFor {
+            screen = main.supportFragmentManager.fragments.firstOrNull { it is RoleSettingsFragment }?.view
+            screen != null
+        }
+        // Admins may no longer add entries by hand.
+        screen!!.findViewById<View>(R.id.header).performClick()
+        assertFalse(CompanyRepository().getCompanySettings()!!.isManageEntriesAdmin)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync-company-settings").get()
+            .single { it.state == WorkInfo.State.ENQUEUED }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.run {
+            setInitialDelayMet(work.id)
+            setAllConstraintsMet(work.id)
+        }
+        val companyId = BackendServer.state.account("dash-roles@example.com")!!.user.currentCompany!!
+        waitFor { BackendServer.state.companySettings[companyId]?.isManageEntriesAdmin == false }
+        assertFalse(BackendServer.state.companySettings[companyId]!!.isManageEntriesAdmin)
+        assertTrue(BackendServer.state.companySettings[companyId]!!.isManageEntriesManager)
     }
 }

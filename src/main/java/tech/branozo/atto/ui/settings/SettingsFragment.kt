@@ -14,6 +14,7 @@ import app.dao.PayrollStore
 import app.config.LocalizedLabels
 import app.mileage.drives.MileageDrivesFragment
 import app.timeclock.TimeClockHelper
+import app.roles.RoleSettingsFragment
 import app.ui.about.AboutFragment
 import app.ui.base.BaseFragment
 import app.ui.binding.DetailScreenBinding6
@@ -52,6 +53,7 @@ class SettingsFragment : BaseFragment() {
         }
         row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
         row(binding.statusRow, "time_options") { open(TimeOptionsFragment.newInstance()) }
+        row(binding.badgeRow, "roles") { open(RoleSettingsFragment.newInstance()) }
         row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
         row(binding.helpRow, "feedback_support") {
             startActivity(Intent(requireContext(), FeedbackSupportActivity::class.java))
@@ -64,6 +66,7 @@ class SettingsFragment : BaseFragment() {
         if (FeatureFlags.loggedUserRole != 1) {
             binding.settingsRow.root.visibility = View.GONE
             binding.statusRow.root.visibility = View.GONE
+            binding.badgeRow.root.visibility = View.GONE
         }
 
         binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
