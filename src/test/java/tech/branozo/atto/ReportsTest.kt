@@ -14,6 +14,7 @@ import app.teams.ui.ReportsFragment
 import app.teams.ui.TimeEntryDetailFragment
 import app.teams.ui.WorkHoursFragment
 import app.timesheet.ReportsHost
+import app.dialog.DepartmentFilterDialog
 import app.timesheet.TimeSheetViewModel
 import app.teams.ui.TeamMembersFragment
 import com.google.android.material.tabs.TabLayout
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.ReportRoutes
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
@@ -235,17 +237,30 @@ class ReportsTest {
     }
 
     @Test
-    fun teamWeekOfADepartmentListsOnlyItsMembers() {
-        // The timesheets host reloads the team's week with the department picked in its filter.
-        val viewModel = loginAndGetViewModel()
+    fun teamPageFilteredByADepartmentListsOnlyItsMembers() {
+        login("rita.reports@example.com")
         val rita = BackendServer.state.account("rita.reports@example.com")!!.user
         val dana = BackendServer.registerUser("dana.reports@example.com", "secret-123", "Dana Dept", 3, rita.currentCompany)
         val api = AttoApiProvider.attoApi
         val field = api.createCompanyDepartment(UpdateNameRequest("Field")).blockingFirst()
         api.addUserInDepartment(AddUserInDepartmentRequest(dana.id!!, field.id)).blockingFirst()
-        viewModel.loadTimeSheetData(null, null, field.id)
-        waitFor { viewModel.timeEntryDetailsLiveData.value != null }
-        assertEquals(listOf("Dana Dept"), viewModel.timeEntryDetailsLiveData.value!!.timesheets.team.map { it.name })
+
+        // The main screen brings the company's departments; the team page's filter lists them.
+        val host = openTeamPage()
+        host.view!!.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.iconView).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is DepartmentFilterDialog }
+        val dialog = ShadowDialog.getLatestDialog() as DepartmentFilterDialog
+        val departments = dialog.findViewById<RecyclerView>(R.id.departmentsList)
+        waitFor { departments.childCount > 0 }
+        (0 until departments.childCount).map { departments.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtName).text.toString() == "Field" }.performClick()
+        dialog.findViewById<View>(R.id.showResultsButton).performClick()
+
+        // The team page reloads with only the department's members.
+        val rows = teamRows(host)
+        val names = { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.Xv).text.toString() } }
+        waitFor { names() == listOf("Dana Dept") }
+        assertEquals(listOf("Dana Dept"), names())
     }
 
     @Test
