@@ -18,6 +18,8 @@ interface TimeSheetRepository {
     /** The same, under the names the main screen uses. */
     fun getActiveTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()
     fun hasActiveTimeSheet(): Boolean = isTimeSheetOpen()
+    /** The same, under the name the user settings presenter uses. */
+    fun getTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()
     fun updateBreak(breaksItem: BreaksItem)
     fun updateTimeSheet(timeSheetResponse: TimeSheetResponse)
     fun getLatestTimeSheet(): TimeSheetResponse?

@@ -7,4 +7,6 @@ interface UserSettingsRepository {
     fun updateUserSettings(userSettingsResponse: UserSettingsResponse)
     fun fetchUserSettings(callback: (UserSettingsResponse?) -> Unit)
     fun getUserSettings(): UserSettingsResponse?
+    /** The same update, under the name the user settings presenter uses. */
+    fun saveUserSettings(userSettingsResponse: UserSettingsResponse) = updateUserSettings(userSettingsResponse)
 }

@@ -2,7 +2,8 @@ package app.settings4
 
 import app.timeclock.TimeClockHelper
 import android.content.Context
-import app.settingsview.UserSettingsView
+import app.settings.view.UserSettingsView
+import app.settings4.UserSettingsView as UserSettingsContract
 import mvp.base.BasePresenter
 import peltator.ShiftAlarmWorkerToggle
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
@@ -42,7 +43,7 @@ class UserSettingsPresenter(
     override fun showSavedSettings(userSettingsResponse: UserSettingsResponse) {
         // The current time sheet is read before the clock-out reminder is scheduled, because it is
         // passed in alongside the settings.
-        val currentTimeSheet: TimeSheetResponse = timeSheetRepository.getTimeSheet()
+        val currentTimeSheet: TimeSheetResponse? = timeSheetRepository.getTimeSheet()
         TimeClockHelper.scheduleClockOutReminder(
             userSettingsResponse,
             currentTimeSheet,
