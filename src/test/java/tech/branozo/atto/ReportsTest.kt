@@ -30,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.ReportRoutes
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
+import tech.branozo.atto.network.request.AddUserInDepartmentRequest
+import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -208,6 +210,15 @@ class ReportsTest {
             .associate { it.findViewById<TextView>(R.id.Xv).text.toString() to it.findViewById<TextView>(R.id.xv).text.toString() }
         assertEquals("4:00", hours["Tom Team"])
         assertTrue("Rita Reports" in hours)
+        val label = host.view!!.findViewById<TextView>(R.id.pagerTitle)
+        val fmt = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)
+        assertEquals("${monday.format(fmt)} - ${monday.plusDays(6).format(fmt)}", label.text.toString())
+
+        // The previous-period arrow loads the week before, where Tom has no hours.
+        host.view!!.findViewById<View>(R.id.iconStart).performClick()
+        waitFor { label.text.toString() == "${monday.minusDays(7).format(fmt)} - ${monday.minusDays(1).format(fmt)}" && rows.isShown }
+        assertEquals("0:00", (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.Xv).text.toString() == "Tom Team" }.findViewById<TextView>(R.id.xv).text.toString())
 
         // Searching narrows the rows; Tom's row opens his week.
         host.view!!.findViewById<TextView>(R.id.searchEditText).text = "tom"
@@ -221,6 +232,20 @@ class ReportsTest {
         }
         assertEquals("Tom Team", reports!!.view!!.findViewById<TextView>(R.id.appBarTitle).text.toString())
         assertEquals(tom.uid, reports!!.arguments!!.getString("userId"))
+    }
+
+    @Test
+    fun teamWeekOfADepartmentListsOnlyItsMembers() {
+        // The timesheets host reloads the team's week with the department picked in its filter.
+        val viewModel = loginAndGetViewModel()
+        val rita = BackendServer.state.account("rita.reports@example.com")!!.user
+        val dana = BackendServer.registerUser("dana.reports@example.com", "secret-123", "Dana Dept", 3, rita.currentCompany)
+        val api = AttoApiProvider.attoApi
+        val field = api.createCompanyDepartment(UpdateNameRequest("Field")).blockingFirst()
+        api.addUserInDepartment(AddUserInDepartmentRequest(dana.id!!, field.id)).blockingFirst()
+        viewModel.loadTimeSheetData(null, null, field.id)
+        waitFor { viewModel.timeEntryDetailsLiveData.value != null }
+        assertEquals(listOf("Dana Dept"), viewModel.timeEntryDetailsLiveData.value!!.timesheets.team.map { it.name })
     }
 
     @Test
