@@ -34,6 +34,17 @@ object ShiftAlarmScheduler {
         }
     }
 
+    /** Hands the shift's current alarm stage to ShiftAlarmReceiver now; no shift, nothing shown. */
+    fun showAlarm(context: Context, shift: UpcomingShiftTable?) {
+        shift ?: return
+        context.sendBroadcast(Intent(context, ShiftAlarmReceiver::class.java).apply {
+            putExtra("shift_id", shift.id)
+            putExtra("shift_start", shift.startTime)
+            putExtra("shift_end", shift.endTime)
+            putExtra("shift_alarm_status", shift.alarmStatus.name)
+        })
+    }
+
     fun cancelAlarm(context: Context, shift: UpcomingShiftTable?) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val alarmIntent = Intent(context, ShiftAlarmReceiver::class.java).apply {

@@ -26,7 +26,8 @@ import tech.branozo.atto.application.App;
         ReportsBindingModule.class,
         MileageBindingModule.class,
         ShiftsBindingModule.class,
-        RestBindingModule.class
+        RestBindingModule.class,
+        RemindersBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);

@@ -20,6 +20,7 @@ interface TimeSheetRepository {
     fun hasActiveTimeSheet(): Boolean = isTimeSheetOpen()
     /** The same, under the name the user settings presenter uses. */
     fun getTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()
+    fun isClockedIn(): Boolean = isTimeSheetOpen()
     fun updateBreak(breaksItem: BreaksItem)
     fun updateTimeSheet(timeSheetResponse: TimeSheetResponse)
     fun getLatestTimeSheet(): TimeSheetResponse?

@@ -20,5 +20,16 @@ interface UpcomingShiftsRepository {
 
     suspend fun saveShifts(shifts: List<UpcomingShiftTable>) = insertAll(shifts)
 
+    suspend fun getNextShift(): UpcomingShiftTable? = getNextAlarmShift()
+
+    suspend fun getUpcomingShifts(): List<UpcomingShiftTable> = getAllShifts()
+
+    suspend fun updateShifts(shifts: List<UpcomingShiftTable>) = updateAll(shifts)
+
+    suspend fun updateShift(shift: UpcomingShiftTable) = updateAll(listOf(shift))
+
+    /** Drops the shift whose alarms have all run, so the next shift becomes the earliest. */
+    suspend fun clearAlarm(shiftId: String) = deleteShift(shiftId)
+
     suspend fun removeShifts(shiftIds: List<String>) = shiftIds.forEach { deleteShift(it) }
 }

@@ -150,6 +150,9 @@ data class UserSettingsResponse(
     @SerializedName("night_shift_pay_rate")
     var nightShiftPayRate: Double? = null
 ) : Parcelable {
+    /** Shift alarms on/off. */
+    @SerializedName("shift_start_time")
+    var isShiftStartTime: Boolean = false
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(GSON.toJson(this))

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjection
 import app.extensions.DateUtils
 import preferences.AlarmPreferences
 import app.res.ResourceIds2
-import shifts.AlarmType
+import app.shifts.repository.AlarmStatus as AlarmType
 import app.shifts.repository.UpcomingShiftsRepository
 import app.dao.UserSettingsStore
 import app.repository.TimeSheetRepository

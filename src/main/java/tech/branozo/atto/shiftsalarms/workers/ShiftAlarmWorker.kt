@@ -1,6 +1,6 @@
 package tech.branozo.atto.shiftsalarms.workers
 
-import alarms.AlarmScheduler
+import peltator.ShiftAlarmScheduler as AlarmScheduler
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.shift.upcoming.NextShiftFinder
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
-import upcomingshifts.AlarmStatus
+import app.shifts.repository.AlarmStatus
 import app.shifts.repository.UpcomingShiftTable
 import app.shifts.repository.UpcomingShiftsRepository
-import workerfactory.ChildWorkerFactory
+import factory.WorkerFactory as ChildWorkerFactory
 
 class ShiftAlarmWorker(
     context: Context,
@@ -48,6 +48,12 @@ class ShiftAlarmWorker(
                     request
                 )
                 .enqueue()
+        }
+
+        /** Off cancels the pending run; on starts a run now. */
+        fun setWorkerEnabled(context: Context, enabled: Boolean) {
+            if (enabled) enqueue(context, false)
+            else WorkManager.getInstance(context).cancelUniqueWork("shift-alarm-worker")
         }
     }
 
