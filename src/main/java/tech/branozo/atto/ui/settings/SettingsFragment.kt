@@ -13,6 +13,7 @@ import app.config.FeatureFlags
 import app.dao.PayrollStore
 import app.config.LocalizedLabels
 import app.mileage.drives.MileageDrivesFragment
+import app.settings.view.RemindersFragment
 import app.timeclock.TimeClockHelper
 import app.ui.about.AboutFragment
 import app.ui.base.BaseFragment
@@ -53,6 +54,7 @@ class SettingsFragment : BaseFragment() {
         row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
         row(binding.statusRow, "time_options") { open(TimeOptionsFragment.newInstance()) }
         row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
+        row(binding.noteRow, "clock_out_reminder") { open(RemindersFragment.newInstance()) }
         row(binding.helpRow, "feedback_support") {
             startActivity(Intent(requireContext(), FeedbackSupportActivity::class.java))
         }
