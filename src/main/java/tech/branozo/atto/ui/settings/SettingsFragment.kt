@@ -13,6 +13,7 @@ import app.config.FeatureFlags
 import app.dao.PayrollStore
 import app.config.LocalizedLabels
 import app.mileage.drives.MileageDrivesFragment
+import app.settings.view.RemindersFragment
 import app.timeclock.TimeClockHelper
 import app.roles.RoleSettingsFragment
 import app.ui.about.AboutFragment
@@ -55,6 +56,7 @@ class SettingsFragment : BaseFragment() {
         row(binding.statusRow, "time_options") { open(TimeOptionsFragment.newInstance()) }
         row(binding.badgeRow, "roles") { open(RoleSettingsFragment.newInstance()) }
         row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
+        row(binding.noteRow, "clock_out_reminder") { open(RemindersFragment.newInstance()) }
         row(binding.helpRow, "feedback_support") {
             startActivity(Intent(requireContext(), FeedbackSupportActivity::class.java))
         }
