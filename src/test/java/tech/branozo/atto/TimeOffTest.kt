@@ -267,9 +267,10 @@ class TimeOffTest {
         val details = list.childFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
         val cancel = { details.view?.findViewById<View>(R.id.editButtonsId)?.findViewById<View>(R.id.twoButtonBarNegativeButton) }
         assertTrue(waitFor { cancel()?.isShown == true })
-        cancel()!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = details.childFragmentManager.findFragmentByTag("CancelMineTimeOffRequestBottomSheetFragment") as DialogFragment
+        // The bar shows before the request's details arrive and bind its actions: tap until the sheet opens.
+        val shown = { details.childFragmentManager.findFragmentByTag("CancelMineTimeOffRequestBottomSheetFragment") as DialogFragment? }
+        assertTrue(waitFor { shown()?.view != null || cancel()!!.performClick() && false })
+        val sheet = shown()!!
         sheet.requireView().findViewById<View>(R.id.rejectButton).performClick()
 
         assertTrue(waitFor { id !in TimeOffRoutes.requests })
