@@ -191,6 +191,8 @@ class TimeOffTest {
 
         assertTrue(waitFor { code.name == "Holiday" })
         assertTrue(waitFor { RallaVelDao().getAllSortedByName().any { it.id == code.id && it.name == "Holiday" } })
+        // Back from the code screen lands on the PTO form again.
+        assertTrue(waitFor { form.isVisible && form.childFragmentManager.fragments.none { it is TimeOffCodeFragment } })
     }
 
     @Test

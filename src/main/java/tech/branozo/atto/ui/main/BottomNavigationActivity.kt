@@ -113,6 +113,12 @@ class BottomNavigationActivity : AppCompatActivity() {
     /** The last tab's icon shows the clock status; it is redrawn after the status changes. */
     fun refreshLastTabIconAsync() { bottomNavigation.post { bottomNavigation.invalidate() } }
 
+    /** A screen opened over the main screen takes Back first (it pops its own child screens). */
+    override fun onBackPressed() {
+        if ((supportFragmentManager.fragments.lastOrNull() as? RatingPromptGate)?.isRatingPromptDue() == true) return
+        super.onBackPressed()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bottom_navigation)
