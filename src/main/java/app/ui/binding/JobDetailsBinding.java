@@ -179,8 +179,7 @@ public final class JobDetailsBinding {
         // has to match that binding.
         ExpandableFormBinding3 rateInclude = ExpandableFormBinding3.bind(rateRoot);
 
-        // Not a lookup: detailsLayout is the root view itself, the same object as rootLayout.
-        ConstraintLayout detailsLayout = (ConstraintLayout) rootView;
+        ConstraintLayout detailsLayout = rootView.findViewById(tech.branozo.atto.R.id.startDayLayout);
 
         id = ResourceIds.jobAddressInclude;
         View addressRoot = ViewBindings.findChildViewById(rootView, id);

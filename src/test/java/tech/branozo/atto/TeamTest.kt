@@ -243,6 +243,9 @@ class TeamTest {
         waitFor { saved() != null }
         assertEquals("Founders day", saved()!!.holidayName)
         assertEquals(7, saved()!!.countryId)
+        // The form asks the list to reload: the new holiday shows as a row.
+        val list = (holidays.requireView().findViewById<android.view.ViewGroup>(R.id.holidaysList).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as RecyclerView
+        rowWith(list, "Founders day")
     }
 
     /** A finger tap on [row] of [list] (the list reads taps from its touch events). */
