@@ -34,15 +34,13 @@ object ShiftAlarmScheduler {
         }
     }
 
-    /** Hands the shift's current alarm stage to ShiftAlarmReceiver now; no shift, nothing shown. */
+    /**
+     * Logs the shift's current alarm stage; no shift, nothing logged. The notification itself is
+     * posted by ShiftAlarmReceiver when the alarm fires.
+     */
     fun showAlarm(context: Context, shift: UpcomingShiftTable?) {
         shift ?: return
-        context.sendBroadcast(Intent(context, ShiftAlarmReceiver::class.java).apply {
-            putExtra("shift_id", shift.id)
-            putExtra("shift_start", shift.startTime)
-            putExtra("shift_end", shift.endTime)
-            putExtra("shift_alarm_status", shift.alarmStatus.name)
-        })
+        Logger.log("Shift alarm: Current alarm ${shift.alarmStatus.name} for shift ${shift.id}")
     }
 
     fun cancelAlarm(context: Context, shift: UpcomingShiftTable?) {

@@ -10,15 +10,18 @@ import app.dao.TimeSheetStore
 import app.dao.UserSettingsStore
 import app.repository.LocalMarkNewChangesRepository
 import app.res.LayoutRes
+import app.res.ResourceIds2
 import app.settings4.UserSettingsPresenter
 import app.ui.binding.RemindersBinding
+import peltator.ShiftAlarmWorkerToggle
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.ui.widgets.genericviews.SettingsRemindersSwitchExpandableView.ViewEntity
 import work.WorkScheduler
 
 /**
- * The user's clock-in and clock-out reminders: each switch is saved (locally, then synced to the
- * server) and its reminder is scheduled again through [UserSettingsPresenter].
+ * The user's clock-in, clock-out and shift reminders: each switch is saved (locally, then synced
+ * to the server) and its reminder is scheduled again through [UserSettingsPresenter] (shift
+ * alarms through ShiftAlarmWorkerToggle).
  */
 class RemindersFragment : Fragment(), UserSettingsView {
 
@@ -33,7 +36,6 @@ class RemindersFragment : Fragment(), UserSettingsView {
         _binding = RemindersBinding.bind(inflater.inflate(LayoutRes.reminders, container, false))
         binding.headerText.text = LocalizedLabels.translate("clock_in_reminder")
         binding.remindersSwitchThree.visibility = View.GONE
-        binding.remindersSwitchFive.visibility = View.GONE
         presenter.getUserSettings()
         return binding.root
     }
@@ -55,6 +57,15 @@ class RemindersFragment : Fragment(), UserSettingsView {
                 reminders.clockoutReminderCheck = checked
                 save(userSettings)
                 presenter.showSavedSettings(userSettings)
+            }, { _, _ -> }))
+        // Shift alarms: the switch turns the shift alarm worker on or off.
+        binding.remindersSwitchFive.setViewEntity(ViewEntity(
+            LocalizedLabels.translateId(ResourceIds2.shiftBeforeStartTitle), LocalizedLabels.translateId(ResourceIds2.shiftBeforeStartTitle),
+            userSettings.shiftBeforeStartTime.orEmpty().ifEmpty { "00:00" }, userSettings.isShiftStartTime, userSettings.isShiftStartTime,
+            { checked ->
+                userSettings.isShiftStartTime = checked
+                save(userSettings)
+                ShiftAlarmWorkerToggle(requireContext()).setWorkerEnabled(checked)
             }, { _, _ -> }))
     }
 

@@ -74,7 +74,9 @@ public final class UserSettingsResponse_Table extends ModelAdapter<UserSettingsR
   public static final Property<String> nightShiftCalculateTill = new Property<>(UserSettingsResponse.class, "nightShiftCalculateTill");
   public static final Property<Double> nightShiftPayRate = new Property<>(UserSettingsResponse.class, "nightShiftPayRate");
 
-  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,userId,companyId,type,isShowRating,ratingDate,isClockIn,isClockOut,isManualEntry,isOvertimePassed,isEmployeesTakeBreak,isEmployeesLeaveBreak,isLocationTrackingEnabled,isEnabledLocationPermission,isEnabledStoragePermission,isAmPmTimeFormat,isEnterJobSite,isLeaveJobSite,payRateEnabled,reminders,shiftBeforeStartTime,shiftAfterMissedClockIn,shiftBeforeEndTime,shiftAfterMissedClockOut,isWeeklyOvertime,weeklyCalculateAfter,weeklyPayRate,isDailyOvertime,dailyCalculateAfter,dailyPayRate,isDailyDoubleOvertime,dailyDoubleCalculateAfter,dailyDoublePayRate,isSeventhDayOvertime,isSaturdays,saturdaysPayRate,isSundays,sundaysPayRate,isPublicHolidays,publicHolidayCountryId,publicHolidayCountryName,publicHolidaysPayRate,isNightShifts,nightShiftCalculateFrom,nightShiftCalculateTill,nightShiftPayRate};
+  public static final Property<Boolean> isShiftStartTime = new Property<>(UserSettingsResponse.class, "isShiftStartTime");
+
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,userId,companyId,type,isShowRating,ratingDate,isClockIn,isClockOut,isManualEntry,isOvertimePassed,isEmployeesTakeBreak,isEmployeesLeaveBreak,isLocationTrackingEnabled,isEnabledLocationPermission,isEnabledStoragePermission,isAmPmTimeFormat,isEnterJobSite,isLeaveJobSite,payRateEnabled,reminders,shiftBeforeStartTime,shiftAfterMissedClockIn,shiftBeforeEndTime,shiftAfterMissedClockOut,isWeeklyOvertime,weeklyCalculateAfter,weeklyPayRate,isDailyOvertime,dailyCalculateAfter,dailyPayRate,isDailyDoubleOvertime,dailyDoubleCalculateAfter,dailyDoublePayRate,isSeventhDayOvertime,isSaturdays,saturdaysPayRate,isSundays,sundaysPayRate,isPublicHolidays,publicHolidayCountryId,publicHolidayCountryName,publicHolidaysPayRate,isNightShifts,nightShiftCalculateFrom,nightShiftCalculateTill,nightShiftPayRate,isShiftStartTime};
 
   private final BooleanConverter booleanConverter;
 
@@ -198,6 +200,8 @@ public final class UserSettingsResponse_Table extends ModelAdapter<UserSettingsR
         return nightShiftCalculateTill;
       case "`nightShiftPayRate`":
         return nightShiftPayRate;
+      case "`isShiftStartTime`":
+        return isShiftStartTime;
       default:
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
@@ -225,22 +229,22 @@ public final class UserSettingsResponse_Table extends ModelAdapter<UserSettingsR
 
   @Override
   public final String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `UserSettingsResponse`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `companyId` INTEGER, `type` TEXT, `isShowRating` INTEGER, `ratingDate` TEXT, `isClockIn` INTEGER, `isClockOut` INTEGER, `isManualEntry` INTEGER, `isOvertimePassed` INTEGER, `isEmployeesTakeBreak` INTEGER, `isEmployeesLeaveBreak` INTEGER, `isLocationTrackingEnabled` INTEGER, `isEnabledLocationPermission` INTEGER, `isEnabledStoragePermission` INTEGER, `isAmPmTimeFormat` INTEGER, `isEnterJobSite` INTEGER, `isLeaveJobSite` INTEGER, `payRateEnabled` INTEGER, `reminders` TEXT, `shiftBeforeStartTime` TEXT, `shiftAfterMissedClockIn` TEXT, `shiftBeforeEndTime` TEXT, `shiftAfterMissedClockOut` TEXT, `isWeeklyOvertime` INTEGER, `weeklyCalculateAfter` TEXT, `weeklyPayRate` REAL, `isDailyOvertime` INTEGER, `dailyCalculateAfter` TEXT, `dailyPayRate` REAL, `isDailyDoubleOvertime` INTEGER, `dailyDoubleCalculateAfter` TEXT, `dailyDoublePayRate` REAL, `isSeventhDayOvertime` INTEGER, `isSaturdays` INTEGER, `saturdaysPayRate` REAL, `isSundays` INTEGER, `sundaysPayRate` REAL, `isPublicHolidays` INTEGER, `publicHolidayCountryId` INTEGER, `publicHolidayCountryName` TEXT, `publicHolidaysPayRate` REAL, `isNightShifts` INTEGER, `nightShiftCalculateFrom` TEXT, `nightShiftCalculateTill` TEXT, `nightShiftPayRate` REAL)";
+    return "CREATE TABLE IF NOT EXISTS `UserSettingsResponse`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER, `companyId` INTEGER, `type` TEXT, `isShowRating` INTEGER, `ratingDate` TEXT, `isClockIn` INTEGER, `isClockOut` INTEGER, `isManualEntry` INTEGER, `isOvertimePassed` INTEGER, `isEmployeesTakeBreak` INTEGER, `isEmployeesLeaveBreak` INTEGER, `isLocationTrackingEnabled` INTEGER, `isEnabledLocationPermission` INTEGER, `isEnabledStoragePermission` INTEGER, `isAmPmTimeFormat` INTEGER, `isEnterJobSite` INTEGER, `isLeaveJobSite` INTEGER, `payRateEnabled` INTEGER, `reminders` TEXT, `shiftBeforeStartTime` TEXT, `shiftAfterMissedClockIn` TEXT, `shiftBeforeEndTime` TEXT, `shiftAfterMissedClockOut` TEXT, `isWeeklyOvertime` INTEGER, `weeklyCalculateAfter` TEXT, `weeklyPayRate` REAL, `isDailyOvertime` INTEGER, `dailyCalculateAfter` TEXT, `dailyPayRate` REAL, `isDailyDoubleOvertime` INTEGER, `dailyDoubleCalculateAfter` TEXT, `dailyDoublePayRate` REAL, `isSeventhDayOvertime` INTEGER, `isSaturdays` INTEGER, `saturdaysPayRate` REAL, `isSundays` INTEGER, `sundaysPayRate` REAL, `isPublicHolidays` INTEGER, `publicHolidayCountryId` INTEGER, `publicHolidayCountryName` TEXT, `publicHolidaysPayRate` REAL, `isNightShifts` INTEGER, `nightShiftCalculateFrom` TEXT, `nightShiftCalculateTill` TEXT, `nightShiftPayRate` REAL, `isShiftStartTime` INTEGER)";
   }
 
   @Override
   public final String getInsertStatementQuery() {
-    return "INSERT INTO `UserSettingsResponse`(`userId`,`companyId`,`type`,`isShowRating`,`ratingDate`,`isClockIn`,`isClockOut`,`isManualEntry`,`isOvertimePassed`,`isEmployeesTakeBreak`,`isEmployeesLeaveBreak`,`isLocationTrackingEnabled`,`isEnabledLocationPermission`,`isEnabledStoragePermission`,`isAmPmTimeFormat`,`isEnterJobSite`,`isLeaveJobSite`,`payRateEnabled`,`reminders`,`shiftBeforeStartTime`,`shiftAfterMissedClockIn`,`shiftBeforeEndTime`,`shiftAfterMissedClockOut`,`isWeeklyOvertime`,`weeklyCalculateAfter`,`weeklyPayRate`,`isDailyOvertime`,`dailyCalculateAfter`,`dailyPayRate`,`isDailyDoubleOvertime`,`dailyDoubleCalculateAfter`,`dailyDoublePayRate`,`isSeventhDayOvertime`,`isSaturdays`,`saturdaysPayRate`,`isSundays`,`sundaysPayRate`,`isPublicHolidays`,`publicHolidayCountryId`,`publicHolidayCountryName`,`publicHolidaysPayRate`,`isNightShifts`,`nightShiftCalculateFrom`,`nightShiftCalculateTill`,`nightShiftPayRate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `UserSettingsResponse`(`userId`,`companyId`,`type`,`isShowRating`,`ratingDate`,`isClockIn`,`isClockOut`,`isManualEntry`,`isOvertimePassed`,`isEmployeesTakeBreak`,`isEmployeesLeaveBreak`,`isLocationTrackingEnabled`,`isEnabledLocationPermission`,`isEnabledStoragePermission`,`isAmPmTimeFormat`,`isEnterJobSite`,`isLeaveJobSite`,`payRateEnabled`,`reminders`,`shiftBeforeStartTime`,`shiftAfterMissedClockIn`,`shiftBeforeEndTime`,`shiftAfterMissedClockOut`,`isWeeklyOvertime`,`weeklyCalculateAfter`,`weeklyPayRate`,`isDailyOvertime`,`dailyCalculateAfter`,`dailyPayRate`,`isDailyDoubleOvertime`,`dailyDoubleCalculateAfter`,`dailyDoublePayRate`,`isSeventhDayOvertime`,`isSaturdays`,`saturdaysPayRate`,`isSundays`,`sundaysPayRate`,`isPublicHolidays`,`publicHolidayCountryId`,`publicHolidayCountryName`,`publicHolidaysPayRate`,`isNightShifts`,`nightShiftCalculateFrom`,`nightShiftCalculateTill`,`nightShiftPayRate`,`isShiftStartTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `UserSettingsResponse`(`id`,`userId`,`companyId`,`type`,`isShowRating`,`ratingDate`,`isClockIn`,`isClockOut`,`isManualEntry`,`isOvertimePassed`,`isEmployeesTakeBreak`,`isEmployeesLeaveBreak`,`isLocationTrackingEnabled`,`isEnabledLocationPermission`,`isEnabledStoragePermission`,`isAmPmTimeFormat`,`isEnterJobSite`,`isLeaveJobSite`,`payRateEnabled`,`reminders`,`shiftBeforeStartTime`,`shiftAfterMissedClockIn`,`shiftBeforeEndTime`,`shiftAfterMissedClockOut`,`isWeeklyOvertime`,`weeklyCalculateAfter`,`weeklyPayRate`,`isDailyOvertime`,`dailyCalculateAfter`,`dailyPayRate`,`isDailyDoubleOvertime`,`dailyDoubleCalculateAfter`,`dailyDoublePayRate`,`isSeventhDayOvertime`,`isSaturdays`,`saturdaysPayRate`,`isSundays`,`sundaysPayRate`,`isPublicHolidays`,`publicHolidayCountryId`,`publicHolidayCountryName`,`publicHolidaysPayRate`,`isNightShifts`,`nightShiftCalculateFrom`,`nightShiftCalculateTill`,`nightShiftPayRate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `UserSettingsResponse`(`id`,`userId`,`companyId`,`type`,`isShowRating`,`ratingDate`,`isClockIn`,`isClockOut`,`isManualEntry`,`isOvertimePassed`,`isEmployeesTakeBreak`,`isEmployeesLeaveBreak`,`isLocationTrackingEnabled`,`isEnabledLocationPermission`,`isEnabledStoragePermission`,`isAmPmTimeFormat`,`isEnterJobSite`,`isLeaveJobSite`,`payRateEnabled`,`reminders`,`shiftBeforeStartTime`,`shiftAfterMissedClockIn`,`shiftBeforeEndTime`,`shiftAfterMissedClockOut`,`isWeeklyOvertime`,`weeklyCalculateAfter`,`weeklyPayRate`,`isDailyOvertime`,`dailyCalculateAfter`,`dailyPayRate`,`isDailyDoubleOvertime`,`dailyDoubleCalculateAfter`,`dailyDoublePayRate`,`isSeventhDayOvertime`,`isSaturdays`,`saturdaysPayRate`,`isSundays`,`sundaysPayRate`,`isPublicHolidays`,`publicHolidayCountryId`,`publicHolidayCountryName`,`publicHolidaysPayRate`,`isNightShifts`,`nightShiftCalculateFrom`,`nightShiftCalculateTill`,`nightShiftPayRate`,`isShiftStartTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getUpdateStatementQuery() {
-    return "UPDATE `UserSettingsResponse` SET `id`=?,`userId`=?,`companyId`=?,`type`=?,`isShowRating`=?,`ratingDate`=?,`isClockIn`=?,`isClockOut`=?,`isManualEntry`=?,`isOvertimePassed`=?,`isEmployeesTakeBreak`=?,`isEmployeesLeaveBreak`=?,`isLocationTrackingEnabled`=?,`isEnabledLocationPermission`=?,`isEnabledStoragePermission`=?,`isAmPmTimeFormat`=?,`isEnterJobSite`=?,`isLeaveJobSite`=?,`payRateEnabled`=?,`reminders`=?,`shiftBeforeStartTime`=?,`shiftAfterMissedClockIn`=?,`shiftBeforeEndTime`=?,`shiftAfterMissedClockOut`=?,`isWeeklyOvertime`=?,`weeklyCalculateAfter`=?,`weeklyPayRate`=?,`isDailyOvertime`=?,`dailyCalculateAfter`=?,`dailyPayRate`=?,`isDailyDoubleOvertime`=?,`dailyDoubleCalculateAfter`=?,`dailyDoublePayRate`=?,`isSeventhDayOvertime`=?,`isSaturdays`=?,`saturdaysPayRate`=?,`isSundays`=?,`sundaysPayRate`=?,`isPublicHolidays`=?,`publicHolidayCountryId`=?,`publicHolidayCountryName`=?,`publicHolidaysPayRate`=?,`isNightShifts`=?,`nightShiftCalculateFrom`=?,`nightShiftCalculateTill`=?,`nightShiftPayRate`=? WHERE `id`=?";
+    return "UPDATE `UserSettingsResponse` SET `id`=?,`userId`=?,`companyId`=?,`type`=?,`isShowRating`=?,`ratingDate`=?,`isClockIn`=?,`isClockOut`=?,`isManualEntry`=?,`isOvertimePassed`=?,`isEmployeesTakeBreak`=?,`isEmployeesLeaveBreak`=?,`isLocationTrackingEnabled`=?,`isEnabledLocationPermission`=?,`isEnabledStoragePermission`=?,`isAmPmTimeFormat`=?,`isEnterJobSite`=?,`isLeaveJobSite`=?,`payRateEnabled`=?,`reminders`=?,`shiftBeforeStartTime`=?,`shiftAfterMissedClockIn`=?,`shiftBeforeEndTime`=?,`shiftAfterMissedClockOut`=?,`isWeeklyOvertime`=?,`weeklyCalculateAfter`=?,`weeklyPayRate`=?,`isDailyOvertime`=?,`dailyCalculateAfter`=?,`dailyPayRate`=?,`isDailyDoubleOvertime`=?,`dailyDoubleCalculateAfter`=?,`dailyDoublePayRate`=?,`isSeventhDayOvertime`=?,`isSaturdays`=?,`saturdaysPayRate`=?,`isSundays`=?,`sundaysPayRate`=?,`isPublicHolidays`=?,`publicHolidayCountryId`=?,`publicHolidayCountryName`=?,`publicHolidaysPayRate`=?,`isNightShifts`=?,`nightShiftCalculateFrom`=?,`nightShiftCalculateTill`=?,`nightShiftPayRate`=?,`isShiftStartTime`=? WHERE `id`=?";
   }
 
   @Override
@@ -295,6 +299,7 @@ public final class UserSettingsResponse_Table extends ModelAdapter<UserSettingsR
     statement.bindStringOrNull(43 + start, model.getNightShiftCalculateFrom());
     statement.bindStringOrNull(44 + start, model.getNightShiftCalculateTill());
     statement.bindDoubleOrNull(45 + start, model.getNightShiftPayRate());
+    statement.bindLong(46 + start, model.isShiftStartTime() ? 1L : 0L);
   }
 
   @Override
@@ -351,7 +356,8 @@ public final class UserSettingsResponse_Table extends ModelAdapter<UserSettingsR
     statement.bindStringOrNull(44, model.getNightShiftCalculateFrom());
     statement.bindStringOrNull(45, model.getNightShiftCalculateTill());
     statement.bindDoubleOrNull(46, model.getNightShiftPayRate());
-    statement.bindLong(47, model.getId());
+    statement.bindLong(47, model.isShiftStartTime() ? 1L : 0L);
+    statement.bindLong(48, model.getId());
   }
 
   @Override
@@ -406,6 +412,7 @@ public final class UserSettingsResponse_Table extends ModelAdapter<UserSettingsR
     values.put("`nightShiftCalculateFrom`", model.getNightShiftCalculateFrom());
     values.put("`nightShiftCalculateTill`", model.getNightShiftCalculateTill());
     values.put("`nightShiftPayRate`", model.getNightShiftPayRate());
+    values.put("`isShiftStartTime`", model.isShiftStartTime() ? 1 : 0);
   }
 
   @Override
@@ -465,6 +472,7 @@ public final class UserSettingsResponse_Table extends ModelAdapter<UserSettingsR
     model.setNightShiftCalculateFrom(cursor.getStringOrDefault("nightShiftCalculateFrom"));
     model.setNightShiftCalculateTill(cursor.getStringOrDefault("nightShiftCalculateTill"));
     model.setNightShiftPayRate(cursor.getDoubleOrDefault("nightShiftPayRate", (Double) null));
+    model.setShiftStartTime(cursor.getBooleanOrDefault("isShiftStartTime"));
   }
 
   @Override

@@ -1,0 +1,89 @@
+package tech.branozo.atto
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.impl.WorkManagerImpl
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import tech.branozo.atto.services.AttoFirebaseMessagingService
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+
+/**
+ * Shift trade and cover request pushes are shown while the app is on screen (Firebase hands them to
+ * AttoFirebaseMessagingService.handleIntent with the data keys as extras, as in TimeOffPushTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShiftRequestPushTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            BackendServer.registerUser("tara.requestpush@reminders.example", "secret-123", "Tara Push")
+        }
+    }
+
+    private var main: ActivityController<BottomNavigationActivity>? = null
+
+    @After
+    fun leaveTheApp() {
+        main?.pause()?.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (check()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    @Test
+    fun tradeAndCoverRequestPushesPostNotificationsThatOpenTheMainScreenWithTheRequest() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "tara.requestpush@reminders.example"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(waitFor { shadowOf(login as Activity).nextStartedActivity != null })
+        ProcessLifecycleOwner.Companion::class.java.getMethod("init\$lifecycle_process_release", Context::class.java)
+            .invoke(ProcessLifecycleOwner.Companion, RuntimeEnvironment.getApplication())
+        main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+
+        for ((type, key) in listOf("SHIFT_TRADE_REQUEST_RECEIVED" to "shift_trade_request_id", "SHIFT_COVER_REQUEST_RECEIVED" to "shift_cover_request_id")) {
+            service.handleIntent(Intent().putExtra("type", type).putExtra(key, "$type-7")
+                .putExtra("gcm.notification.title", type).putExtra("gcm.notification.body", "Sam asked about Friday"))
+
+            val posted = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == type }
+            assertEquals("Sam asked about Friday", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            val tap = shadowOf(posted.contentIntent).savedIntent
+            assertEquals(BottomNavigationActivity::class.java.name, tap.component!!.className)
+            assertEquals("$type-7", tap.getStringExtra(key))
+        }
+    }
+}
