@@ -10,6 +10,12 @@ import tech.branozo.atto.network.FlatMemberResponse
 import tech.branozo.atto.network.MessageWithTitle
 import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.currency.Currency
+import tech.branozo.atto.network.favoriteLocations.Address
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.network.favoriteLocations.GeocodeResponse
+import tech.branozo.atto.network.favoriteLocations.Point
+import tech.branozo.atto.network.favoriteLocations.SearchLocationResponse
+import tech.branozo.atto.network.favoriteLocations.UserRegion
 import tech.branozo.atto.network.init.InitListsResponse
 import tech.branozo.atto.network.init.Links
 import tech.branozo.atto.network.init.TimeOptionTable
@@ -34,6 +40,26 @@ object DashRoutes {
         Currency(2, "€", "EUR", "Euro"),
         Currency(3, "£", "GBP", "British Pound")
     )
+
+    /** Each company's job sites (favorite locations), in the order they were added. */
+    val jobSites = mutableMapOf<Int, MutableList<FavoriteLocation>>()
+    private var nextJobSiteId = 1
+
+    /** The places the stand-in geocoder knows (search-location, location-address). */
+    val places = listOf(
+        place("221 Main Street", "Springfield", "US", 39.7817, -89.6501),
+        place("18 Harbour Road", "Portsmouth", "GB", 50.7989, -1.0912),
+        place("5 Market Square", "Cologne", "DE", 50.9375, 6.9603)
+    )
+
+    private fun place(name: String, city: String, country: String, lat: Double, lng: Double) =
+        SearchLocationResponse(Address().apply { this.name = name; this.city = city; this.country = country }, lng.toString(), lat.toString())
+
+    /** A job site from what the app posts: its location comes as "lat, lng". */
+    private fun jobSite(id: Int, companyId: Int, region: UserRegion): FavoriteLocation {
+        val (lat, lng) = region.location.split(",").map { it.trim().toDouble() }
+        return FavoriteLocation(id, companyId, region.name.trim(), arrayListOf(Point(lat, lng)), region.radius, region.address, lat, lng)
+    }
 
     const val ON_THE_CLOCK = "on_the_clock"
     const val ON_BREAK = "on_break"
@@ -83,6 +109,7 @@ object DashRoutes {
                     companyPTOs = TimeOffRoutes.codes[companyId].orEmpty(),
                     companyDepartments = TeamRoutes.departments.filter { it.companyId == companyId },
                     breakCodes = ClockRoutes.breakCodes[companyId].orEmpty(),
+                    jobSites = jobSites[companyId].orEmpty(),
                     currencies = currencies,
                     links = Links("https://help.example/", "https://privacy.example/", "https://terms.example/")
                 )
@@ -101,6 +128,55 @@ object DashRoutes {
                     message("The time options have been saved.")
                 }
             }
+        }
+
+        route("GET", "favorite-locations") { call ->
+            json(jobSites[state.company(call.user).id].orEmpty())
+        }
+
+        // Owners and managers (roles 1, 2) keep the job sites; names are unique in a company.
+        fun saveJobSite(call: BackendServer.Call, id: Int?): okhttp3.mockwebserver.MockResponse {
+            val companyId = state.company(call.user).id
+            val sites = jobSites.getOrPut(companyId) { mutableListOf() }
+            val region = call.body(UserRegion::class.java)
+            val index = sites.indexOfFirst { it.id == id }
+            return when {
+                call.user.user.roleId !in listOf(1, 2) -> error(403, "Only owners and managers can change job sites.")
+                id != null && index < 0 -> error(404, "Not found.")
+                region.name.isBlank() || region.location.split(",").size != 2 -> error(422, "The name and location fields are required.")
+                sites.any { it.id != id && it.name == region.name.trim() } -> error(422, "The name has already been taken.")
+                id == null -> {
+                    sites.add(jobSite(nextJobSiteId++, companyId, region))
+                    message("The job site has been added.")
+                }
+                else -> {
+                    sites[index] = jobSite(id, companyId, region)
+                    message("The job site has been saved.")
+                }
+            }
+        }
+        route("POST", "favorite-locations") { call -> saveJobSite(call, null) }
+        route("PUT", "favorite-locations/{id}") { call -> saveJobSite(call, call.path("id").toInt()) }
+
+        route("DELETE", "favorite-locations/{id}") { call ->
+            val sites = jobSites[state.company(call.user).id]
+            when {
+                call.user.user.roleId !in listOf(1, 2) -> error(403, "Only owners and managers can change job sites.")
+                sites == null || !sites.removeIf { it.id == call.path("id").toInt() } -> error(404, "Not found.")
+                else -> message("The job site has been deleted.")
+            }
+        }
+
+        route("GET", "search-location") { call ->
+            val q = call.query("q").orEmpty().trim()
+            json(places.filter { q.isNotEmpty() && (it.address.name.contains(q, true) || it.address.city.contains(q, true)) })
+        }
+
+        // The known place within about 200 m of the point, else the point itself.
+        route("GET", "location-address/{point}") { call ->
+            val (lat, lng) = call.path("point").split(",").map { it.trim().toDouble() }
+            val near = places.firstOrNull { Math.abs(it.lat!!.toDouble() - lat) < 0.002 && Math.abs(it.lng!!.toDouble() - lng) < 0.002 }
+            json(GeocodeResponse(near?.let { "${it.address.name}, ${it.address.city}" } ?: "$lat, $lng"))
         }
 
         route("POST", "check-old-password") { call ->

@@ -31,6 +31,10 @@ class GeoFenceRepository(private val context: Context) {
         favoriteLocationDao.insertAll(locations.toMutableList())
     }
 
+    fun clear() = onEmpty()
+
+    fun setFavoriteLocations(locations: List<FavoriteLocation>) = onLocations(locations)
+
     private val geofencingClient = LocationServices.getGeofencingClient(context)
 
     /** Exits from the time clock fence reach GeoFenceBroadcastReceiver, which restarts movement tracking. */

@@ -1,6 +1,8 @@
 package app.calnora
 
-import R4.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.schedulers.Schedulers
 import android.widget.EditText
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
@@ -27,7 +29,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
     private val disposables: b_2 = b_2()
     private var locations: List<FavoriteLocation> = mutableListOf()
     override fun loadFavoriteLocations() {
-        disposables.b(AttoApiProvider.attoApi.getFavoriteLocations().subscribeObservableWithCallbacks(
+        disposables.add(AttoApiProvider.attoApi.getFavoriteLocations().subscribeObservableWithCallbacks(
                 { response -> onFavoritesLoaded(response) },
                 { t -> onFavoritesFailed(t) }))
     }
@@ -51,14 +53,14 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
 
     override fun bindSearchField(editText: EditText) {
         // search the typed text, 300 ms window, non-empty input only, results on the main thread
-        disposables.b(RxSearchObservable.fromView(editText)
-                .h(300, TimeUnit.MILLISECONDS)
-                .p { value -> value.length > 0 }
-                .M { query -> AttoApiProvider.attoApi.searchLocation(editText.text.toString()).K(p5.a_2.c()).z(Q4.a_2.a()) }
-                .k()
-                .K(p5.a_2.c())
-                .z(Q4.a_2.a())
-                .H({ value ->
+        disposables.add(RxSearchObservable.fromView(editText)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .filter { value -> value.length > 0 }
+                .switchMap { query -> AttoApiProvider.attoApi.searchLocation(editText.text.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ value ->
                     (view as LocationEditView).showSearchResults(value)
                 }, { throwable ->
                     Logger.log("initSearch: " + throwable)
@@ -70,8 +72,8 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
         (view as LocationEditView).showProgress()
         // Clears earlier subscriptions, including the search stream, before the geocode request
         // starts.
-        disposables.d()
-        disposables.b(AttoApiProvider.attoApi.getGeocode("$latitude,$longitude")
+        disposables.clear()
+        disposables.add(AttoApiProvider.attoApi.getGeocode("$latitude,$longitude")
                 .subscribeObservableWithCallbacks({
                     // Only failure hides the progress; on success the caller's callback owns that.
                     data -> address(data)
@@ -81,7 +83,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
     override fun onResume() {
         // Clears subscriptions made before resuming, so an open search binding stops receiving
         // results.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun createRegion(userRegion: UserRegion) {
@@ -96,7 +98,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
             // Duplicates are rejected on the client with no request sent.
             App.instance.eventBus.post(SnackbarEvent(false, LocalizedLabels.translate("name_has_already_been_used"), LocalizedLabels.translate("please_try_again")))
         } else {
-            disposables.b(AttoApiProvider.attoApi.createRegion(userRegion).subscribeObservableWithCallbacks(
+            disposables.add(AttoApiProvider.attoApi.createRegion(userRegion).subscribeObservableWithCallbacks(
                     { response -> onCreateSuccess(response) },
                     { throwable -> onCreateFailed(throwable) }))
         }
@@ -104,7 +106,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
 
     override fun deleteRegion(regionId: Int) {
         (view as LocationEditView).showProgress()
-        disposables.b(AttoApiProvider.attoApi.deleteRegion(regionId).subscribeObservableWithCallbacks(
+        disposables.add(AttoApiProvider.attoApi.deleteRegion(regionId).subscribeObservableWithCallbacks(
                 { response -> onDeleteSuccess(response) },
                 { throwable -> onDeleteFailed(throwable) }))
     }
@@ -118,7 +120,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
             (view as LocationEditView).hideProgress()
             App.instance.eventBus.post(SnackbarEvent(false, LocalizedLabels.translate("name_has_already_been_used"), LocalizedLabels.translate("please_try_again")))
         } else {
-            disposables.b(AttoApiProvider.attoApi.updateRegion(regionId, userRegion).subscribeObservableWithCallbacks(
+            disposables.add(AttoApiProvider.attoApi.updateRegion(regionId, userRegion).subscribeObservableWithCallbacks(
                     { response -> onUpdateSuccess(response) },
                     { throwable -> onUpdateFailed(throwable) }))
         }

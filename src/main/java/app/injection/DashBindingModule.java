@@ -30,6 +30,12 @@ import app.roles.RoleSettingsFragment;
 import app.settings2.CompanySettingsContract;
 import app.settings2.CompanySettingsPresenter;
 import app.settings3.SettingsRepository;
+import app.dao.FavoriteLocationDao;
+import app.di.factory.JobSiteRestrictionChecker;
+import app.jobsite.settings.JobSiteSettingsContract;
+import app.jobsite.settings.JobSiteSettingsPresenter;
+import favoritelocation.edit.EditLocationFragment;
+import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment;
 import gallania.PreventManualEntriesFlag;
 import app.dashboard.CompositePresenterFactory;
 import app.dashboard.DashboardFragment;
@@ -87,6 +93,20 @@ public abstract class DashBindingModule {
             return new CompanySettingsPresenter(fragment, companies, new PreventManualEntriesFlag(settings));
         }
     }
+
+    @ContributesAndroidInjector(modules = JobSiteSettingsModule.class)
+    abstract FavoriteLocationsFragment favoriteLocationsFragment();
+
+    @Module
+    abstract static class JobSiteSettingsModule {
+        @Provides
+        static JobSiteSettingsContract presenter(FavoriteLocationsFragment fragment, CompanyRepository companies, SettingsRepository settings) {
+            return new JobSiteSettingsPresenter(fragment, new FavoriteLocationDao(), companies, new JobSiteRestrictionChecker(settings));
+        }
+    }
+
+    @ContributesAndroidInjector
+    abstract EditLocationFragment editLocationFragment();
 
     @ContributesAndroidInjector(modules = ChangeEmailModule.class)
     abstract ChangeEmailFragment changeEmailFragment();

@@ -10,4 +10,6 @@ interface CompanyRepository {
     fun getCompanySettings(): CompanySettingsTable?
     fun updateCompanySettings(companySettings: CompanySettingsTable)
     fun getTimeOption(): TimeOptionTable?
+
+    fun setCompanySettings(companySettings: CompanySettingsTable) = updateCompanySettings(companySettings)
 }

@@ -8,4 +8,8 @@ interface JobSitesRepository {
     fun deleteAll()
     fun getById(id: Int): FavoriteLocation?
     fun insertAll(favoriteLocations: MutableList<FavoriteLocation>)
+
+    fun clear() = deleteAll()
+
+    fun save(favoriteLocations: List<FavoriteLocation>) = insertAll(favoriteLocations.toMutableList())
 }

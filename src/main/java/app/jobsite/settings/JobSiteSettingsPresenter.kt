@@ -1,12 +1,13 @@
 package app.jobsite.settings
 
-import app.database.repository.CompanyRepository
-import app.database.repository.JobSitesRepository
+import app.repository.CompanyRepository
+import app.repository.JobSitesRepository
 import app.di.AttoApiProvider
 import app.di.factory.JobSiteRestrictionChecker
 import app.extensions.subscribeObservableWithCallbacks
 import app.jobsite.settings.view.JobSiteSettingsView
 import io.reactivex.disposables.CompositeDisposable
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation as FavoriteLocationResponse
 import mvp.base.BasePresenter
 import tech.branozo.atto.database.models.CompanySettingsTable
 
@@ -37,10 +38,10 @@ class JobSiteSettingsPresenter(
      * Never returns null: falls back to a default CompanySettingsTable when nothing is stored.
      */
     override fun getCompanySettings(): CompanySettingsTable =
-        localCompanyRepository.companySettings ?: CompanySettingsTable()
+        localCompanyRepository.getCompanySettings() ?: CompanySettingsTable()
 
     override fun getFavoriteLocations() {
-        val observable = AttoApiProvider.attoApi.favoriteLocations
+        val observable = AttoApiProvider.attoApi.getFavoriteLocations()
         disposables.add(
             subscribeObservableWithCallbacks(
                 observable,

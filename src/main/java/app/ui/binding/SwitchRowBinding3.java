@@ -77,6 +77,15 @@ public final class SwitchRowBinding3 {
     return toggleSwitch;
   }
 
+  // The job sites screen's clock-in restriction row.
+  public TextView getRestrictionsLabel() {
+    return clockInRestrictionsLabel;
+  }
+
+  public SwitchCompat getClockInSwitch() {
+    return switchCompat;
+  }
+
   @NonNull
   public static SwitchRowBinding3 bind(@NonNull View rootView) {
     // Three ids are checked in order and the first missing one is reported by name.

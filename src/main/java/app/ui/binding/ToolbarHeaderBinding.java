@@ -137,6 +137,7 @@ public final class ToolbarHeaderBinding {
     public androidx.appcompat.widget.AppCompatButton getSaveButton() { return btnSave; }
 
     public androidx.appcompat.widget.AppCompatButton getFooterUpgradeButton() { return trialExpiredButton; }
+    public View getUpgradeBanner() { return upgradeContainer; }
 
     /**
      * The root must be an AppBarLayout. The cast runs before any lookup, so a wrong root type

@@ -59,6 +59,9 @@ import app.roles.RoleSettingsFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
+import app.dao.FavoriteLocationDao
+import favoritelocation.edit.EditLocationFragment
+import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
 
 /**
  * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
@@ -83,6 +86,7 @@ class DashTest {
             BackendServer.registerUser("dash-email@example.com", "secret-123", "Em Ail")
             BackendServer.registerUser("dash-taken@example.com", "secret-123", "Tak En")
             BackendServer.registerUser("dash-roles@example.com", "secret-123", "Ro Les")
+            BackendServer.registerUser("dash-sites@example.com", "secret-123", "Jo Site")
         }
     }
 
@@ -405,5 +409,44 @@ class DashTest {
         waitFor { BackendServer.state.companySettings[companyId]?.isManageEntriesAdmin == false }
         assertFalse(BackendServer.state.companySettings[companyId]!!.isManageEntriesAdmin)
         assertTrue(BackendServer.state.companySettings[companyId]!!.isManageEntriesManager)
+    }
+
+    @Test
+    fun jobSiteAddedOnItsSettingsScreenIsSavedOnTheServerAndListed() {
+        val (main, settings) = openSettings("dash-sites@example.com")
+        settings.findViewById<View>(R.id.address_row).performClick()
+        var sites: FavoriteLocationsFragment? = null
+        waitFor {
+            sites = main.supportFragmentManager.fragments.firstOrNull { it is FavoriteLocationsFragment } as FavoriteLocationsFragment?
+            sites?.view != null
+        }
+        sites!!.requireView().findViewById<View>(R.id.addButton).performClick()
+        var edit: View? = null
+        waitFor {
+            edit = sites!!.childFragmentManager.fragments.firstOrNull { it is EditLocationFragment }?.view
+            edit != null
+        }
+        // The address is searched on the backend; the first result gives the point.
+        val address = edit!!.findViewById<EditText>(R.id.firstEditText)
+        address.requestFocus()
+        address.setText("main")
+        val results = edit!!.findViewById<RecyclerView>(R.id.markerList)
+        waitFor { results.childCount > 0 }
+        results.getChildAt(0).performClick()
+        assertEquals("221 Main Street", address.text.toString())
+        edit!!.findViewById<EditText>(R.id.secondEditText).setText("Depot")
+        edit!!.findViewById<View>(R.id.mapScreenActionButton).performClick()
+
+        val companyId = BackendServer.state.account("dash-sites@example.com")!!.user.currentCompany!!
+        waitFor { DashRoutes.jobSites[companyId].orEmpty().isNotEmpty() }
+        val saved = DashRoutes.jobSites[companyId]!!.single()
+        assertEquals("Depot" to "221 Main Street", saved.name to saved.address)
+        assertEquals(39.7817, saved.lat!!, 1e-6)
+        // Back on the list, which reloads from the server 1.7 s later and keeps the sites on the device.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1700))
+        val list = sites!!.requireView().findViewById<RecyclerView>(R.id.detail_list)
+        waitFor { texts(list).contains("Depot") && FavoriteLocationDao().getAll().isNotEmpty() }
+        assertTrue(texts(list).contains("Depot"))
+        assertEquals("Depot", FavoriteLocationDao().getAll().single().name)
     }
 }

@@ -24,6 +24,7 @@ import app.ui.changeemail.ChangeEmailFragment
 import app.viewmodel.ProfileViewModel
 import companysettings.CompanySettingsFragment
 import timeoptions.TimeOptionsFragment
+import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
 import javax.inject.Inject
 import tech.branozo.atto.ui.settings.changePassword.ChangePasswordActivity
 import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
@@ -55,6 +56,7 @@ class SettingsFragment : BaseFragment() {
         row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
         row(binding.statusRow, "time_options") { open(TimeOptionsFragment.newInstance()) }
         row(binding.badgeRow, "roles") { open(RoleSettingsFragment.newInstance()) }
+        row(binding.addressRow, "job_sites") { open(FavoriteLocationsFragment.newInstance()) }
         row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
         row(binding.noteRow, "clock_out_reminder") { open(RemindersFragment.newInstance()) }
         row(binding.helpRow, "feedback_support") {
@@ -70,6 +72,8 @@ class SettingsFragment : BaseFragment() {
             binding.statusRow.root.visibility = View.GONE
             binding.badgeRow.root.visibility = View.GONE
         }
+        // Owners and managers (role 2) keep the company's job sites.
+        if (FeatureFlags.loggedUserRole !in 1..2) binding.addressRow.root.visibility = View.GONE
 
         binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
             val name = binding.searchInput.text.trim().toString()

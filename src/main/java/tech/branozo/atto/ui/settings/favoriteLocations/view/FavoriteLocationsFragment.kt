@@ -23,7 +23,7 @@ import app.extensions.replaceFragment
 import app.extensions.showPaywallSheet
 import geofence.GeoFenceRepository
 import app.jobsite.settings.JobSiteSettingsContract
-import jobsiteview.JobSiteSettingsView
+import app.jobsite.settings.view.JobSiteSettingsView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -76,10 +76,10 @@ class FavoriteLocationsFragment : PresenterFragment<JobSiteSettingsContract>(), 
         fragment.arguments = bundle
         replaceFragment(
             fragmentManager = childFragmentManager,
-            containerId = ResourceIds.fragmentContainer,
+            fragmentContainerId = ResourceIds.fragmentContainer,
             fragment = fragment,
-            backstackTag = "CreateEditFavLocationFragment",
-            replace = true,
+            fragmentTag = "CreateEditFavLocationFragment",
+            addToBackStack = true,
         )
     }
 
@@ -94,10 +94,10 @@ class FavoriteLocationsFragment : PresenterFragment<JobSiteSettingsContract>(), 
         fragment.arguments = bundle
         replaceFragment(
             fragmentManager = childFragmentManager,
-            containerId = ResourceIds.fragmentContainer,
+            fragmentContainerId = ResourceIds.fragmentContainer,
             fragment = fragment,
-            backstackTag = "CreateEditFavLocationFragment",
-            replace = true,
+            fragmentTag = "CreateEditFavLocationFragment",
+            addToBackStack = true,
         )
     }
 
@@ -122,7 +122,7 @@ class FavoriteLocationsFragment : PresenterFragment<JobSiteSettingsContract>(), 
 
             // Only reached when the plan allows restrictions and the new state is valid, so each
             // accepted toggle is saved at once.
-            companySettings.setClockInRestrict(isChecked)
+            companySettings.isClockInRestrict = isChecked
             presenter.saveCompanySettings(companySettings)
         }
     }
@@ -184,7 +184,7 @@ class FavoriteLocationsFragment : PresenterFragment<JobSiteSettingsContract>(), 
             binding.valueText.visibility = View.GONE
             binding.overlayView.visibility = View.GONE
             binding.summaryBinding.clockInSwitch.isChecked = false
-            companySettings.setClockInRestrict(false)
+            companySettings.isClockInRestrict = false
             presenter.saveCompanySettings(companySettings)
             geoFenceRepository.clear()
         } else {
@@ -245,7 +245,7 @@ class FavoriteLocationsFragment : PresenterFragment<JobSiteSettingsContract>(), 
         val clockInRestrictions = binding.summaryBinding.clockInSwitch
         // Set before the listener is attached, so restoring the saved state does not trigger a
         // save or the paywall.
-        clockInRestrictions.isChecked = companySettings.isClockInRestrict()
+        clockInRestrictions.isChecked = companySettings.isClockInRestrict
         clockInRestrictions.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
             onClockInRestrictionChanged(
                 clockInRestrictions,
