@@ -121,15 +121,19 @@ class ChatTest {
     fun chatTabListsTheConversationsTheServerHolds() {
         val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
         ChatServer.state.addMessage(conversation.id, ben.uid, "ben-1", 1, "Morning, Ann", null, null)
+        ChatServer.state.createConversation(ben.uid, listOf(ann.uid), "Yard crew")
         val main = openMainScreen(teamChat = true)
-        assertTrue(state(main), waitFor { texts(chatList(main)).containsAll(listOf("Ben Chat", "Morning, Ann")) })
+        // The one-to-one and the group conversation both show, one row each.
+        val shown = waitFor { texts(chatList(main)).containsAll(listOf("Yard crew", "Ben Chat", "Morning, Ann")) }
+        assertTrue(state(main), shown)
     }
 
     @Test
     fun aMessageReachesTheOtherMemberAndTheirAnswerShowsOnScreen() {
         val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
         val main = openMainScreen(teamChat = true)
-        assertTrue(state(main), waitFor { texts(chatList(main)).contains("Ben Chat") })
+        val shown = waitFor { texts(chatList(main)).contains("Ben Chat") }
+        assertTrue(state(main), shown)
 
         // Ben is online on his own socket, on the channel his app listens to.
         val received = CopyOnWriteArrayList<JSONObject>()
@@ -140,7 +144,8 @@ class ChatTest {
         benSocket.on("tech.branozo.atto-${ann.currentCompany}-${ben.uid}") { received += it[0] as JSONObject }
         benSocket.connect()
         try {
-            chatList(main).getChildAt(0).performClick()
+            val chats = chatList(main)
+            (0 until chats.childCount).map { chats.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
             val open = shadowOf(main).nextStartedActivity
             assertEquals(ConversationActivity::class.java.name, open.component!!.className)
             val screen = Robolectric.buildActivity(ConversationActivity::class.java, open).setup().get()
@@ -205,8 +210,6 @@ class ChatTest {
             .findViewById<View>(com.solvinia.chat.R.id.imgMore).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.solvinia.chat.R.id.txtRemoveFromGroup).performClick()
         assertTrue(waitFor { !group.isMember(ben.uid) })
-        // The group leaves the server so that later tests see only one-to-one conversations.
-        synchronized(ChatServer.state) { ChatServer.state.conversations.remove(group.id) }
     }
 
     @Test
