@@ -12,6 +12,8 @@ import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import java.util.UUID
+import tech.branozo.atto.network.MessageWithTitle
+import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 import tech.branozo.atto.network.timeentrydetail.Member
@@ -100,7 +102,23 @@ object ReportRoutes {
             entries.remove(entry)
             BackendServer.message("Time entry deleted.")
         }
+        BackendServer.route("GET", "download-reports") { call ->
+            val (from, to) = range(call.query("from"), call.query("to"))
+                ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
+            val type = call.query("type")?.toIntOrNull() ?: 0
+            val report = SentReport(call.user.user.email.orEmpty(), call.query("member")?.toIntOrNull(),
+                call.query("department")?.toIntOrNull(), from, to, type)
+            sentReports.add(report)
+            val name = if (type == 1) "Job code report" else "Timesheet report"
+            BackendServer.json(MessageWithTitleResponse(MessageWithTitle("$name sent",
+                "The report for ${from.format(dayFormat)} - ${to.format(dayFormat)} was sent to ${report.email}.")))
+        }
     }
+
+    /** A report the caller asked for (`download-reports`): sent by e-mail to the caller; type 1 = job codes, 0 = timesheets. */
+    class SentReport(val email: String, val member: Int?, val department: Int?, val from: LocalDate, val to: LocalDate, val type: Int)
+
+    val sentReports = mutableListOf<SentReport>()
 
     /** The caller may manage its own time, and an admin (role 1) or manager (role 2) that of its company. */
     private fun canManage(caller: BackendState.Account, member: BackendState.Account): Boolean =

@@ -44,6 +44,8 @@ class ReportTypeSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The sheet shows its own options view, whose send button is wired below.
+        setContentView(binding.root)
         binding.footerText.text = LocalizedLabels.instance.translate("select_report_type")
         binding.messageText.text = LocalizedLabels.instance.translate("timesheet_report")
         binding.titleText.text = LocalizedLabels.instance.translate("job_code_report")

@@ -264,6 +264,28 @@ class ReportsTest {
     }
 
     @Test
+    fun downloadSheetSendsTheChosenReportForTheShownWeek() {
+        login("rita.reports@example.com")
+        val host = openTeamPage()
+        val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+
+        // The download icon opens the report type sheet; the user picks the job code report and sends it.
+        host.view!!.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.thirdActionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.options_title).performClick()
+        sheet.findViewById<View>(R.id.options_action_button).performClick()
+
+        // The server holds the request: the job code report of the week on screen, for the caller.
+        waitFor { ReportRoutes.sentReports.any { it.email == "rita.reports@example.com" } }
+        val report = ReportRoutes.sentReports.last { it.email == "rita.reports@example.com" }
+        assertEquals(1, report.type)
+        assertEquals(monday, report.from)
+        assertEquals(monday.plusDays(6), report.to)
+        assertTrue(!sheet.isShowing)
+    }
+
+    @Test
     fun aRangeEndingBeforeItStartsIsAnError() {
         val viewModel = loginAndGetViewModel()
         viewModel.loadMemberTimeSheets(null, "2026-12-13", "2026-12-07")
