@@ -7,6 +7,9 @@ import stubs.backend.BackendServer.route
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.LanlaDexRaw
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.UpdateLanlaDexBody
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteResponseRaw
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.RouteDetailsRaw
 import tech.branozo.atto.ui.settings.mileageTracker.data.MileageTrackerSettingsRaw
 import tech.branozo.atto.ui.settings.mileageTracker.data.UpdateMileageTrackerSettingsBody
 import tech.branozo.mileagetracking.data.CreateDriveBody
@@ -31,6 +34,11 @@ object MileageRoutes {
     }
 
     val drives = mutableListOf<Drive>()
+
+    /** A drive added by hand from two locations, with the distance of its route. */
+    class ManualDrive(val id: Int, val userId: Int, val body: ManualRouteBody, val miles: Double)
+
+    val manualDrives = mutableListOf<ManualDrive>()
 
     /** Each company's mileage settings by company id; a company without an entry has everything off. */
     val settings = mutableMapOf<Int, MileageTrackerSettingsRaw>()
@@ -62,6 +70,31 @@ object MileageRoutes {
             drives.remove(drive)
             json(mapOf("message" to "Drive deleted."))
         }
+        // The route between two "lat,lng" points: here the straight line, with its length in miles.
+        route("GET", "route") { call ->
+            val ends = listOf(call.query("start_point"), call.query("end_point"))
+                .map { point -> point?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 } }
+            if (ends.any { it == null }) return@route BackendServer.error(422, "Start and end points are needed.")
+            val (start, end) = ends.map { it!! }
+            json(RouteDetailsRaw("%.2f".format(Locale.US, milesBetween(start[0], start[1], end[0], end[1])),
+                listOf(PointRaw(start[1], start[0]), PointRaw(end[1], end[0])), null))
+        }
+        route("POST", "timesheet-drives/create/manual") { call ->
+            val body = call.body(ManualRouteBody::class.java)
+            if (body.points.size < 2) return@route BackendServer.error(422, "A drive needs its route.")
+            if (body.uid.isBlank()) return@route BackendServer.error(422, "A drive needs its member.")
+            val miles = body.points.zipWithNext { a, b -> milesBetween(a.lat, a.lng, b.lat, b.lng) }.sum()
+            val drive = ManualDrive(drives.size + manualDrives.size + 1, call.user.user.id ?: 0, body, miles)
+            manualDrives.add(drive)
+            json(ManualRouteResponseRaw(
+                type = "manual", driveId = drive.id, localId = body.localId, uid = body.uid, userId = drive.userId,
+                companyId = BackendServer.state.company(call.user).id, points = body.points.map { PointRaw(it.lng, it.lat) },
+                startLocation = body.startLocation, endLocation = body.endLocation, tolls = body.tolls, parking = body.parking,
+                note = body.note, date = body.date, deleted = false, modified = null, mapUrl = null, totalLogged = null,
+                startTime = body.start, endTime = body.end, dateMonth = null, dateDay = null,
+                miles = "%.2f".format(Locale.US, miles), units = "miles"
+            ))
+        }
         route("GET", "company-mileage-track/{id}") { call ->
             val companyId = BackendServer.state.company(call.user).id
             if (call.path("id") != companyId.toString()) return@route BackendServer.error(403, "Not your company.")
@@ -71,7 +104,7 @@ object MileageRoutes {
             val body = call.body(UpdateMileageTrackerSettingsBody::class.java)
             val companyId = BackendServer.state.company(call.user).id
             val raw = MileageTrackerSettingsRaw(body.automaticMileageTracking, body.mileageRate, body.manualDrives,
-                body.trackParkingFeesTolls, body.useMetricUnits)
+                body.trackParkingFeesAndTolls, body.useMetricUnits)
             settings[companyId] = raw
             json(raw)
         }

@@ -44,6 +44,11 @@ object FeatureFlags {
         get() = prefs.getInt("logged-user-role", 3)
         set(value) = prefs.edit { putInt("logged-user-role", value) }
 
+    /** The add-drive screen reads the stored user and the user's role under these names. */
+    fun currentUser(): Users? = currentUser
+
+    fun userStatus(): Int = loggedUserRole
+
     var isOwner: Boolean
         get() = prefs.getBoolean("is-owner", false)
         set(value) = prefs.edit { putBoolean("is-owner", value) }

@@ -17,6 +17,10 @@ class CompanyRepository : app.repository.CompanyRepository {
     override fun getCompany(): Company? =
             SQLite.select().from(Company::class).querySingle()
 
+    /** The same as getCompany(), under the name the mileage settings read. */
+    @get:JvmName("companyValue")
+    val company: Company? get() = getCompany()
+
     /**
      * Returns null when the settings table is empty, and also before any settings have been
      * inserted.

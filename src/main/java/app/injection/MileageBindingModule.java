@@ -43,6 +43,19 @@ import app.lanladex.LanlaDexViewModel;
 import tech.branozo.mileagetracking.data.db.MileageTrackingDatabase;
 import tech.branozo.mileagetracking.services.DriveTrackingService;
 import tech.branozo.mileagetracking.workers.SyncDrivesWorker;
+import app.mileage.settings.MileageTrackerApi;
+import app.mileage.settings.MileageTrackerSettingsRepository;
+import app.mileage.settings.MileageTrackerSettingsStore;
+import app.mileage2.MileageTrackerSettingsViewModel;
+import app.mileage4.AutomaticMileageSettings;
+import app.settings3.SettingsRepository;
+import app.mileage3.RouteRepository;
+import app.mileage3.ValroMexRepositoryImpl;
+import app.network.di.ServiceModule;
+import valromex.viewmodel.CreateRouteViewModel;
+import valromex.viewmodel.ValroMexFragment;
+import tech.branozo.atto.application.App;
+import tech.branozo.atto.ui.settings.mileageTracker.presentation.MileageTrackerSettingsFragment;
 
 /**
  * Mileage: the drives screen, the drives database and API, and the drive upload worker.
@@ -130,6 +143,57 @@ public abstract class MileageBindingModule {
     @ClassKey(LanlaDexViewModel.class)
     static ViewModel lanlaDexViewModel(LanlaDexRepository repository) {
         return new LanlaDexViewModel(repository);
+    }
+
+    // The company's mileage tracker settings (settings tab, "mileage" row).
+
+    @ContributesAndroidInjector
+    abstract MileageTrackerSettingsFragment mileageTrackerSettingsFragment();
+
+    @Provides
+    static MileageTrackerSettingsRepository mileageTrackerSettingsRepository(CompanyRepository companies,
+            MileageTrackerSettingsStore store) {
+        return new MileageTrackerSettingsRepository(
+                mileage.di.ApiModule.ApiProviders.provideRetrofit(app.di.NetworkModule3.INSTANCE.createOkHttpClient(),
+                        app.di.NetworkModule3.INSTANCE.createGson()).create(MileageTrackerApi.class),
+                companies, store);
+    }
+
+    /** The company's mileage settings as kept on the device. */
+    @Provides
+    static MileageTrackerSettingsStore mileageTrackerSettingsStore() {
+        App application = App.Companion.getInstance();
+        return new MileageTrackerSettingsStore(application.getSharedPreferences(application.getPackageName() + "_preferences", 0),
+                new com.google.gson.Gson());
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(MileageTrackerSettingsViewModel.class)
+    static ViewModel mileageTrackerSettingsViewModel(MileageTrackerSettingsRepository repository,
+            CompanyRepository companies, SettingsRepository settings) {
+        return new MileageTrackerSettingsViewModel(repository, companies, new AutomaticMileageSettings(settings));
+    }
+
+    // A manual drive from two locations (the reports' add-drive screen).
+
+    @ContributesAndroidInjector
+    abstract ValroMexFragment valroMexFragment();
+
+    @Provides
+    static RouteRepository routeRepository(MileageTrackerSettingsStore settings) {
+        retrofit2.Retrofit retrofit = mileage.di.ApiModule.ApiProviders.provideRetrofit(
+                app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson());
+        return new ValroMexRepositoryImpl(ServiceModule.Companion.createApi(retrofit),
+                ServiceModule.Companion.createSearchLocationService(retrofit), settings,
+                ServiceModule.Companion.createGeoLocationService(retrofit));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(CreateRouteViewModel.class)
+    static ViewModel createRouteViewModel(RouteRepository routes) {
+        return new CreateRouteViewModel(routes);
     }
 
     // Sign-up's account creation (issue 5, done by the same part this session).

@@ -9,6 +9,7 @@ import app.mileage2.SettingsViewState.EnableSaveButton
 import app.mileage2.SettingsViewState.Error
 import app.mileage2.SettingsViewState.Idle
 import app.mileage4.AutomaticMileageSettings
+import mileage.MileageTrackingDataChangesEntity as MileageSettings
 import app.dao.CompanyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,4 +10,9 @@ data class MileageTrackingSettingsViewEntity(
     val manualDrives: Boolean,
     val trackParkingFeesAndTolls: Boolean,
     val useMetricUnits: Boolean,
-)
+) {
+    val isAutomaticMileageTracking get() = automaticMileageTracking
+    val isManualDrives get() = manualDrives
+    val isTrackParkingFeesAndTolls get() = trackParkingFeesAndTolls
+    val isUseMetricUnits get() = useMetricUnits
+}

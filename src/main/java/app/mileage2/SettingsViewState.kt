@@ -13,7 +13,7 @@ sealed class SettingsViewState {
     ) : SettingsViewState()
 
     data class EnableSaveButton(
-        val isEnable: Boolean,
+        val shouldEnable: Boolean,
     ) : SettingsViewState()
 
     data class Activation(

@@ -11,12 +11,12 @@ object ManualRouteBodyMapper {
             // Null text fields become "" and null parking or tolls become 0.0, so the body never
             // carries nulls.
             ManualRouteBody(
-                list_id = this.localId ?: "",
+                localId = this.localId ?: "",
                 uid = this.uid ?: "",
                 start = start ?: "",
                 end = end ?: "",
-                start_location = this.startLocation ?: "",
-                end_location = this.endLocation ?: "",
+                startLocation = this.startLocation ?: "",
+                endLocation = this.endLocation ?: "",
                 parking = this.parking ?: 0.0,
                 tolls = this.tolls ?: 0.0,
                 date = date?.format("yyyy-MM-dd") ?: "",

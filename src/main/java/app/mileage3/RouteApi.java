@@ -1,13 +1,13 @@
 package app.mileage3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
-import api.Body;
-import api.Get;
-import api.Post;
-import api.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody;
 import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteResponseRaw;
@@ -22,12 +22,12 @@ public interface RouteApi {
      * Start and end go as query parameters named start_point and end_point; a null argument is
      * usually left out of the query by such clients.
      */
-    @Get("v2/route")
-    Object fetchRoute(@Query("start_point") String startPoint, @Query("end_point") String endPoint, Continuation<? super ApiResponse<RouteDetailsRaw>> continuation);
+    @GET("v2/route")
+    Object fetchRoute(@Query("start_point") String startPoint, @Query("end_point") String endPoint, Continuation<? super Response<RouteDetailsRaw>> continuation);
 
     /**
      * The manual route travels as a serialized request body.
      */
-    @Post("v2/timesheet-drives/create/manual")
-    Object createManualRoute(@Body ManualRouteBody manualRouteBody, Continuation<? super ApiResponse<ManualRouteResponseRaw>> continuation);
+    @POST("v2/timesheet-drives/create/manual")
+    Object createManualRoute(@Body ManualRouteBody manualRouteBody, Continuation<? super Response<ManualRouteResponseRaw>> continuation);
 }

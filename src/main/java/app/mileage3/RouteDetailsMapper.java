@@ -1,8 +1,8 @@
 package app.mileage3;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import viewentities.RouteDetailsViewEntity;
+import valromex.viewmodel.RouteDetailsViewEntity;
 
 import java.util.List;
 

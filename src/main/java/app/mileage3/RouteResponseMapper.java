@@ -1,8 +1,8 @@
 package app.mileage3;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import viewentities.DriveViewEntity;
+import valromex.viewmodel.CreateRouteResponseViewEntity;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class RouteResponseMapper {
      * A null raw response yields a fully defaulted entity rather than null, so callers never need
      * a null check on the result.
      */
-    public final DriveViewEntity mapManualRoute(ManualRouteResponseRaw raw) {
+    public final CreateRouteResponseViewEntity mapManualRoute(ManualRouteResponseRaw raw) {
         // Absent values fall back to empty strings, zero, false or an empty list.
         String type = raw != null ? raw.getType() : null;
         Integer driveId = raw != null ? raw.getDriveId() : null;
@@ -52,7 +52,7 @@ public final class RouteResponseMapper {
         String units = raw != null ? raw.getUnits() : null;
         // The argument order here does not follow the read order above (uid sits fourth, units
         // last); it must match the DriveViewEntity constructor positionally.
-        return new DriveViewEntity(
+        return new CreateRouteResponseViewEntity(
                 type == null ? "" : type,
                 driveId != null ? driveId : 0,
                 localId == null ? "" : localId,

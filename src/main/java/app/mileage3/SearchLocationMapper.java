@@ -1,6 +1,6 @@
 package app.mileage3;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import suggestions.Suggestion;
 

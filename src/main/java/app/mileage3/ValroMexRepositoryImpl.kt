@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import mileage.lanladex.repository.RouteSettingsMapper
 import tech.branozo.atto.network.favoriteLocations.GeocodeResponse
+import tech.branozo.atto.network.favoriteLocations.SearchLocationResponse
 import tech.branozo.atto.network.generalservices.ApiGeoLocationService
 import tech.branozo.atto.network.generalservices.ApiSearchLocationService
 import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
@@ -125,7 +126,7 @@ class ValroMexRepositoryImpl(
                 emit(
                     Resource.Success(
                         SearchLocationMapper.instance.mapSearchResults(
-                            (apiResponse.body() as List<*>)
+                            (apiResponse.body() as List<SearchLocationResponse>)
                         )
                     )
                 )

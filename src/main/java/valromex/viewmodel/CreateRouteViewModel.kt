@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.resource.Resource
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.drive.DriveLocationPickerViewEntity
 import app.mileage3.ManualRouteBodyMapper
 import app.mileage3.RouteRepository
 import app.mileage3.UuidGenerator
@@ -20,6 +21,8 @@ import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.CreateRouteViewEntity
 import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.RouteSettingsViewEntity
 import java.util.Date
+import valromex.viewmodel.RouteDetailsViewEntity as RouteResult
+import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.ManualRoutePointViewEntity as BreakViewEntity
 
 class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : ViewModel() {
 
@@ -34,8 +37,9 @@ class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : Vi
     private val _createState = MutableStateFlow<CreateRouteViewEntity?>(null)
     val createState: StateFlow<CreateRouteViewEntity?> = _createState
 
-    private val _saveState = MutableStateFlow<UiState?>(null)
-    val saveState: StateFlow<UiState?> = _saveState
+    private val _saveState = MutableStateFlow<DriveLocationPickerViewEntity?>(null)
+    /** The location picker hands its two locations over through this. */
+    val saveState: MutableStateFlow<DriveLocationPickerViewEntity?> = _saveState
 
     fun createRoute(manualRouteBody: CreateRouteViewEntity) {
         // The mapping and the repository flow run on IO, while each state emission switches to
@@ -94,7 +98,7 @@ class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : Vi
             // empty string rather than null.
             currentUser?.let {
                 MemberViewEntity(
-                    uid = it.uid,
+                    userId = it.uid,
                     name = it.name.orEmpty()
                 )
             }

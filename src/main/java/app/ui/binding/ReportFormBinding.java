@@ -83,6 +83,11 @@ public final class ReportFormBinding {
         this.totalSection = totalSection;
     }
 
+    /** The tracker settings form's rate field. */
+    public AppCompatEditText getMileageRateEditText() {
+        return noteInput;
+    }
+
     public ScrollView getRoot() {
         return rootView;
     }

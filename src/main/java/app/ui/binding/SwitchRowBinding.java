@@ -35,6 +35,15 @@ public final class SwitchRowBinding {
         this.v4 = v4;
     }
 
+    /** The tracker settings form calls the switch and its label these. */
+    public SwitchCompat getTitleLabel() {
+        return listPageSwitcher;
+    }
+
+    public TextView getSubtitleLabel() {
+        return switchTitle;
+    }
+
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -53,6 +53,11 @@ public final class SwitchRowBinding2 {
     @NonNull
     public final LinearLayout detailLayout;
 
+    /** The tracker settings' activation view calls the switch this. */
+    public SwitchCompat getTrackingActivationButton() {
+        return switchCompat;
+    }
+
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -4,6 +4,9 @@ import app.mileage.settings.MileageTrackerSettingsEntity
 import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.RouteSettingsViewEntity
 
 object RouteSettingsMapper {
+    /** The name the repository reads it under. */
+    val instance get() = this
+
     /**
      * Falls back to "$" when the stored symbol is blank, so an empty or whitespace symbol never
      * reaches the view.

@@ -7,6 +7,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.dashboard.DashboardFragment
+import app.teams.ui.ReportsFragment
+import app.teams.ui.TeamMembersFragment
+import app.timesheet.ReportsHost
+import com.google.android.material.tabs.TabLayout
+import androidx.appcompat.widget.SwitchCompat
+import app.mileage.MileageTrackingManager
+import androidx.lifecycle.ViewModelProvider
+import app.drive.DriveLocationPickerViewEntity
+import app.drive.args.ValroMexFragmentArgs
+import valromex.viewmodel.CreateRouteViewModel
+import valromex.viewmodel.ValroMexFragment
+import tech.branozo.atto.ui.settings.mileageTracker.presentation.MileageTrackerSettingsFragment
 import app.config.LocalizedLabels
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,6 +80,10 @@ class MileageTest {
             BackendServer.registerUser("mia@mileage.example", "drive-123", "Mia Miles")
             BackendServer.registerUser("finn@mileage.example", "fence-123", "Finn Fence")
             BackendServer.registerUser("nora@mileage.example", "rate-123", "Nora Rate")
+            BackendServer.registerUser("otto@mileage.example", "auto-123", "Otto Auto")
+            // An employee (role 3) of Mia's company.
+            BackendServer.registerUser("mats@mileage.example", "manual-123", "Mats Manual", 3,
+                BackendServer.state.account("mia@mileage.example")!!.user.currentCompany)
         }
     }
 
@@ -126,22 +142,33 @@ class MileageTest {
             (0 until 3).forEach { database.getTripDao().insert(point(drive.id, it, 15f)) }
         }
 
-        // The drives screen opens from the mileage row of the settings screen (the dashboard's feature grid).
-        val cells = ArrayList<View>()
+        // The drives screen is the mileage page of a member's report: timesheets tab, team page, her row.
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var host: ReportsHost? = null
         assertTrue(waitUntil {
-            main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view?.findViewsWithText(cells, LocalizedLabels.translate("settings"), View.FIND_VIEWS_WITH_TEXT)
-            cells.isNotEmpty()
+            host = main.supportFragmentManager.fragments.filterIsInstance<ReportsHost>().firstOrNull()
+            host?.view != null
         })
-        cells.first().performClick()
-        var settings: View? = null
+        val tabs = host!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
+        var rows: RecyclerView? = null
         assertTrue(waitUntil {
-            settings = main.supportFragmentManager.fragments.firstOrNull { it is SettingsFragment }?.view
-            settings != null
+            rows = host!!.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
+                ?.view?.findViewById(R.id.shimmerList2Recycler)
+            (rows?.childCount ?: 0) > 0
         })
-        settings!!.findViewById<View>(R.id.chip_row).performClick()
+        rows!!.getChildAt(0).performClick()
+        var reports: ReportsFragment? = null
+        assertTrue(waitUntil {
+            reports = host!!.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            reports?.view?.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 4
+        })
+        reports!!.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         var fragment: MileageDrivesFragment? = null
         assertTrue(waitUntil {
-            fragment = main.supportFragmentManager.fragments.filterIsInstance<MileageDrivesFragment>().firstOrNull()
+            fragment = reports!!.childFragmentManager.fragments.filterIsInstance<MileageDrivesFragment>().firstOrNull()
             fragment?.view != null
         })
         val drives = fragment!!
@@ -251,5 +278,83 @@ class MileageTest {
         val started = generateSequence { shadowOf(main.application).nextStartedService }.toList()
         assertTrue(started.any { it.component?.className == DriveTrackingService::class.java.name })
         assertEquals(sheet.localId, MileageTrackingPrefs.INSTANCE.timesheetId)
+    }
+
+    @Test
+    fun turningAutomaticTrackingOffInTheSettingsStopsTracking() {
+        // Otto's company tracks drives automatically, and a drive is being tracked now.
+        val account = BackendServer.state.account("otto@mileage.example")!!
+        val companyId = BackendServer.state.company(account).id
+        MileageRoutes.settings[companyId] = MileageTrackerSettingsRaw(true, 0.5, true, false, false)
+        val main = logIn("otto@mileage.example", "auto-123")
+        MileageTrackingPrefs.INSTANCE.timesheetId = "timesheet-11"
+        MileageTrackingPrefs.INSTANCE.isTracking = true
+
+        // Settings (the dashboard's feature grid), then its mileage row.
+        val cells = ArrayList<View>()
+        assertTrue(waitUntil {
+            main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view?.findViewsWithText(cells, LocalizedLabels.translate("settings"), View.FIND_VIEWS_WITH_TEXT)
+            cells.isNotEmpty()
+        })
+        cells.first().performClick()
+        var settings: View? = null
+        assertTrue(waitUntil {
+            settings = main.supportFragmentManager.fragments.firstOrNull { it is SettingsFragment }?.view
+            settings != null
+        })
+        settings!!.findViewById<View>(R.id.chip_row).performClick()
+        var screen: View? = null
+        assertTrue(waitUntil {
+            screen = main.supportFragmentManager.fragments.filterIsInstance<MileageTrackerSettingsFragment>().firstOrNull()?.view
+            screen?.findViewById<View>(R.id.settingsView)?.visibility == View.VISIBLE
+        })
+        val automatic = screen!!.findViewById<View>(R.id.reportHeaderRow).findViewById<SwitchCompat>(R.id.listPageSwitcher)
+        assertTrue(automatic.isChecked)
+        val save = screen!!.findViewById<TextView>(R.id.mileageSubtitleText)
+        assertFalse(save.isEnabled)
+
+        // The user turns automatic tracking off and saves.
+        automatic.isChecked = false
+        assertTrue(waitUntil { save.isEnabled })
+        save.performClick()
+        assertTrue(waitUntil { MileageRoutes.settings[companyId]?.automaticMileageTracking == false })
+        assertTrue(waitUntil { !MileageTrackingPrefs.INSTANCE.isTracking })
+        assertEquals("", MileageTrackingPrefs.INSTANCE.timesheetId)
+        val stopped = generateSequence { shadowOf(main.application).nextStoppedService }.toList()
+        assertTrue(stopped.any { it.component?.className == DriveTrackingService::class.java.name })
+        assertFalse(MileageTrackingManager.isTrackingServiceRunning())
+        // The screen now offers to turn tracking on again.
+        assertTrue(waitUntil { screen!!.findViewById<View>(R.id.activationView).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun aManualDriveBetweenTwoLocationsIsSavedWithItsRoutesDistance() {
+        val main = logIn("mats@mileage.example", "manual-123")
+        // Opened as the team reports open it (no member chosen: the user's own drive).
+        val screen = ValroMexFragment.create(ValroMexFragmentArgs())
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen, "ValroMexFragment")
+            .addToBackStack(null).commit()
+        assertTrue(waitUntil { screen.view != null })
+        val save = screen.requireView().findViewById<View>(R.id.add_new_drive_save_button)
+        assertFalse(save.isEnabled)
+
+        // The two locations, handed over the way the location picker hands them back.
+        val routes = ViewModelProvider(main, screen.viewModelFactory)[CreateRouteViewModel::class.java]
+        routes.saveState.value = DriveLocationPickerViewEntity("Office", "Client", listOf("59.3300", "18.0600"),
+            listOf("59.4000", "18.1000"), "09:00", "09:30")
+
+        // The server's route between them gives the distance, shown before saving.
+        assertTrue(waitUntil { save.isEnabled })
+        val start = screen.requireView().findViewById<View>(R.id.add_new_drive_start_end)
+        assertEquals("Office", start.findViewById<TextView>(R.id.textTitle).text.toString())
+        save.performClick()
+        assertTrue(waitUntil { MileageRoutes.manualDrives.any { it.body.startLocation == "Office" } })
+        val drive = MileageRoutes.manualDrives.single { it.body.startLocation == "Office" }
+        assertEquals("Client", drive.body.endLocation)
+        assertEquals(BackendServer.state.account("mats@mileage.example")!!.user.uid, drive.body.uid)
+        assertEquals(2, drive.body.points.size)
+        assertEquals(5.04, drive.miles, 0.01)
+        // Saved: the screen closes.
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexFragment") == null })
     }
 }

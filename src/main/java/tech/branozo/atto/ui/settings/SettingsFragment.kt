@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import app.config.FeatureFlags
 import app.dao.PayrollStore
 import app.config.LocalizedLabels
-import app.mileage.drives.MileageDrivesFragment
 import app.settings.view.RemindersFragment
 import app.timeclock.TimeClockHelper
 import app.roles.RoleSettingsFragment
@@ -27,6 +26,7 @@ import timeoptions.TimeOptionsFragment
 import javax.inject.Inject
 import tech.branozo.atto.ui.settings.changePassword.ChangePasswordActivity
 import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
+import tech.branozo.atto.ui.settings.mileageTracker.presentation.MileageTrackerSettingsFragment
 
 /**
  * The main screen's settings tab: the user's name (edited in place), e-mail and the screens of
@@ -55,7 +55,7 @@ class SettingsFragment : BaseFragment() {
         row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
         row(binding.statusRow, "time_options") { open(TimeOptionsFragment.newInstance()) }
         row(binding.badgeRow, "roles") { open(RoleSettingsFragment.newInstance()) }
-        row(binding.chipRow, "mileage") { open(MileageDrivesFragment.newInstance()) }
+        row(binding.chipRow, "mileage") { open(MileageTrackerSettingsFragment.newInstance()) }
         row(binding.noteRow, "clock_out_reminder") { open(RemindersFragment.newInstance()) }
         row(binding.helpRow, "feedback_support") {
             startActivity(Intent(requireContext(), FeedbackSupportActivity::class.java))

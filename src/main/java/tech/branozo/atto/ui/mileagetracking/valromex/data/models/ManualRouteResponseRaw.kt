@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.valromex.data.models
 
 import androidx.annotation.Keep
-import c4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
 
 @Keep
