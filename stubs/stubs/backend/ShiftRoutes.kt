@@ -86,7 +86,11 @@ object ShiftRoutes {
             val from = call.query("from")?.takeIf { it.isNotEmpty() }?.let(LocalDate::parse)
             val to = call.query("to")?.takeIf { it.isNotEmpty() }?.let(LocalDate::parse)
             val type = call.query("type") ?: "all"
+            // The schedule filter sends the picked members and job sites; none picked keeps all.
+            val members = call.request.requestUrl?.queryParameterValues("members[]").orEmpty()
+            val sites = call.request.requestUrl?.queryParameterValues("job_sites[]").orEmpty().mapNotNull { it?.toIntOrNull() }
             val own = shifts.filter { it.companyId == companyId }
+                .filter { (members.isEmpty() || it.uid in members) && (sites.isEmpty() || it.jobSiteId in sites) }
                 .filter { (from == null || !it.date.isBefore(from)) && (to == null || !it.date.isAfter(to)) }
                 .filter {
                     when (type) {

@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.res.ResourceIds2
 import app.res.ResourceIdsSecondary
 import app.resources.MaterialIds
@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import shifts.filter.ShiftJobCodeFilterFragmentArgs
 import shifts.filter.ShiftJobSiteFilterFragmentArgs
 import shifts.filter.ShiftMemberFilterFragmentArgs
+import javax.inject.Inject
 
 /**
  * Bottom sheet with three tabs (members, job codes, job sites). Selections are held in the view
@@ -42,6 +43,7 @@ class EvteVanBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var _binding: TabsPagerBinding
     private val binding get() = _binding
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
     /**
@@ -167,15 +169,15 @@ class EvteVanBottomSheet : BottomSheetDialogFragment() {
             fragment = this,
             memberArgs = ShiftMemberFilterFragmentArgs(
                 members = viewModel.members.value,
-                onSelectionChanged = this@EvteVanBottomSheet::onMembersChanged
+                onFilterChanged = this@EvteVanBottomSheet::onMembersChanged
             ),
             jobCodeArgs = ShiftJobCodeFilterFragmentArgs(
                 jobCodes = viewModel.jobCodes.value,
-                onSelectionChanged = this@EvteVanBottomSheet::onJobCodesChanged
+                onFilterChanged = this@EvteVanBottomSheet::onJobCodesChanged
             ),
             jobSiteArgs = ShiftJobSiteFilterFragmentArgs(
                 jobSites = viewModel.jobSites.value,
-                onSelectionChanged = this@EvteVanBottomSheet::onJobSitesChanged
+                onFilterChanged = this@EvteVanBottomSheet::onJobSitesChanged
             )
         )
         binding.pager.adapter = adapter

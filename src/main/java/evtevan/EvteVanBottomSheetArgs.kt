@@ -4,6 +4,7 @@ import app.shift3.ShiftFilterJobCodeItem
 import app.shift3.ShiftFilterJobSiteListItem
 import app.shift3.ShiftFilterMemberListItem
 import java.io.Serializable
+import members.ui.SchedulingMemberListItemViewEntity
 
 /**
  * A simple data holder for args passed to the bottom sheet.
@@ -12,7 +13,7 @@ data class EvteVanBottomSheetArgs(
     val selectedMembers: List<ShiftFilterMemberListItem>,
     val selectedJobCodes: List<ShiftFilterJobCodeItem>,
     val selectedJobSites: List<ShiftFilterJobSiteListItem>,
-    val allMembers: List<ShiftFilterMemberListItem>,
+    val allMembers: List<SchedulingMemberListItemViewEntity>,
 ) : Serializable {
     /**
      * Empty companion, which leaves a place for extension functions on the type.

@@ -7,6 +7,7 @@ import app.shift3.ShiftFilterJobCodeItem
 import app.shift3.ShiftFilterJobSiteListItem
 import app.shift3.ShiftFilterMemberListItem
 import kotlinx.coroutines.flow.Flow
+import members.ui.SchedulingMemberListItemViewEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -45,7 +46,7 @@ class EvteVanViewModel(
     ) { mm, cc, ff -> Triple(mm, cc, ff)}
 
     private fun fetchJobCodes() =
-        localJobRepository.getAllJobCodes()
+        localJobRepository.getCompanyJobsByName()
 
     private fun fetchJobSites() =
         localJobSitesRepository.getAll()
@@ -62,10 +63,10 @@ class EvteVanViewModel(
         selectedMembersFromArgs: List<ShiftFilterMemberListItem>,
         selectedJobCodesFromArgs: List<ShiftFilterJobCodeItem>,
         selectedJobSitesFromArgs: List<ShiftFilterJobSiteListItem>,
-        allMembers: List<ShiftFilterMemberListItem>
+        allMembers: List<SchedulingMemberListItemViewEntity>
     ) {
         val jobCodes = ShiftFilterJobCodeItem.fromJobCodes(fetchJobCodes())
-        val jobSites = ShiftFilterJobSiteListItem.fromSites(fetchJobSites())
+        val jobSites = ShiftFilterJobSiteListItem.fromJobSites(fetchJobSites())
 
         val mms = ShiftFilterMemberListItem.fromMembers(allMembers)
 

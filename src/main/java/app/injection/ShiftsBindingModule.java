@@ -12,6 +12,8 @@ import app.shift2.ScheduleFragment2;
 import app.team.TeamListRepository;
 import coverrequest.viewmodel.CoverRequestViewModel;
 import coverrequest.viewmodel.RequestCoverFragment;
+import evtevan.EvteVanBottomSheet;
+import evtevan.EvteVanViewModel;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
@@ -53,6 +55,9 @@ public abstract class ShiftsBindingModule {
     @ContributesAndroidInjector
     abstract RequestCoverFragment requestCoverFragment();
 
+    @ContributesAndroidInjector
+    abstract EvteVanBottomSheet evteVanBottomSheet();
+
     static Retrofit retrofit() {
         return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
     }
@@ -93,5 +98,12 @@ public abstract class ShiftsBindingModule {
     @ClassKey(CoverRequestViewModel.class)
     static ViewModel coverRequestViewModel() {
         return new CoverRequestViewModel(new CoverRequestDataSource(api2.ServiceFactory.Provider.createService(retrofit())));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(EvteVanViewModel.class)
+    static ViewModel evteVanViewModel(JobRepository jobs) {
+        return new EvteVanViewModel(jobs, new FavoriteLocationDao());
     }
 }

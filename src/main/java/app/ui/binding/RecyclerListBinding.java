@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -39,7 +40,7 @@ public final class RecyclerListBinding {
 
   @NonNull
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached to keep parent's layout params; attached only when attachToParent is true.
     View root = inflater.inflate(LayoutRes.details_notes, parent, false);
     if (attachToParent) {

@@ -8,7 +8,7 @@ import app.config.loadImage
 import app.extensions.setVisibleWhen
 import app.res.DrawableRes
 import tech.branozo.atto.R.style as TextStyleRes
-import app.shift3.ImageStatus
+import app.image.ImageStatus
 import app.shift3.ShiftFilterMemberListItem
 import app.ui.binding.CheckableUserBinding
 import app.ui.util.ViewClickHelper
@@ -50,10 +50,10 @@ class ReportMemberAdapter(
                         binding.txtInitials.setVisibleWhen { false } // hide while loading
                         binding.memberImage.loadImage(
                             url = status.url,
-                            onLoaded = {
+                            onResourceReady = {
                                 binding.txtInitials.setVisibleWhen { false }
                             },
-                            onError = {
+                            onLoadFailed = {
                                 binding.txtInitials.text = viewEntity.initials
                                 binding.txtInitials.setVisibleWhen { true }
                             }

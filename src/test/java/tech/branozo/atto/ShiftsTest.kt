@@ -25,6 +25,8 @@ import app.shift2.ScheduleFragment2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.ShiftDetailsFragment
+import evtevan.EvteVanBottomSheet
+import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleFragment
 import java.time.LocalDate
 import java.util.Locale
 
@@ -173,5 +175,31 @@ class ShiftsTest {
         // The details load again: a pending request leaves no second "Request cover".
         waitFor { activity.view(R.id.shiftDetailsCoverButton) == null }
         assertTrue(activity.view(R.id.shiftDetailsCoverButton) == null)
+    }
+
+    @Test
+    fun theScheduleFilterNarrowsTheShiftsToThePickedMember() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-4", lea.currentCompany!!, lea.uid, LocalDate.now(), "10:00", "11:00", null))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-4", max.currentCompany!!, max.uid, LocalDate.now(), "10:00", "11:00", null))
+        val activity = scheduleTab()
+        waitFor { activity.text("Max Cover  10:00 - 11:00") != null && activity.text("Lea Shifts  10:00 - 11:00") != null }
+        activity.view(R.id.scheduleFilterButton)!!.performClick()
+        fun fragments(host: List<Fragment>): List<Fragment> = host + host.flatMap { fragments(it.childFragmentManager.fragments) }
+        val schedule = fragments(activity.supportFragmentManager.fragments).first { it is ScheduleFragment }
+        val sheet = { schedule.childFragmentManager.findFragmentByTag("EvteVanBottomSheet") as EvteVanBottomSheet? }
+        val list = { sheet()?.view?.findViewById<RecyclerView>(R.id.recyclerList) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) >= 3 }
+        // The members page: each row fills the page, so the list is scrolled until Lea's row shows.
+        val lea = { all(list()!!).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Lea Shifts" } }
+        for (position in 0 until list()!!.adapter!!.itemCount) {
+            if (lea() != null) break
+            list()!!.scrollToPosition(position)
+            waitFor(1) { lea() != null }
+        }
+        (lea()!!.parent as View).performClick()
+        sheet()!!.requireView().findViewById<View>(R.id.action_button).performClick()
+        waitFor { activity.text("Max Cover  10:00 - 11:00") == null }
+        assertTrue(activity.text("Lea Shifts  10:00 - 11:00") != null)
+        assertTrue(activity.text("Max Cover  10:00 - 11:00") == null)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -20,6 +21,14 @@ import app.res.ResourceIds
 import app.shift.AllShift
 import app.shift.DaySchedule
 import app.shift.ShiftMember2
+import app.shift3.ShiftFilterJobCodeItem
+import app.shift3.ShiftFilterJobSiteListItem
+import app.shift3.ShiftFilterMemberListItem
+import evtevan.EvteVanBottomSheet
+import evtevan.EvteVanBottomSheetArgs
+import evtevan.EvteVanListener
+import members.ui.SchedulingMemberListItemViewEntity
+import tech.branozo.atto.R
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -29,9 +38,9 @@ import javax.inject.Inject
 
 /**
  * Start screen of the schedule graph: the week's shifts, day by day, as ScheduleViewModel loads
- * them from the server.
+ * them from the server. Its filter button opens the shift filter sheet (members, job codes, job sites).
  */
-class ScheduleFragment : Fragment() {
+class ScheduleFragment : Fragment(), EvteVanListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
@@ -53,8 +62,17 @@ class ScheduleFragment : Fragment() {
             id = ResourceIds.add_button
             setOnClickListener { findNavController().navigate(ResourceIds.newShiftFragment) }
         }
+        val filter = ImageButton(requireContext()).apply {
+            id = R.id.scheduleFilterButton
+            contentDescription = getString(R.string.schedule_filter)
+            setOnClickListener { openFilters() }
+        }
         return FrameLayout(requireContext()).apply {
-            addView(ScrollView(requireContext()).apply { addView(content) })
+            addView(LinearLayout(requireContext()).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(filter)
+                addView(ScrollView(requireContext()).apply { addView(content) })
+            })
             addView(add, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         }
     }
@@ -73,6 +91,9 @@ class ScheduleFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dateRangeFlow.collect { if (it.startDate.isNotEmpty()) viewModel.publishShifts() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.jobFilterFlow.collect { if (!it.isInitialState) viewModel.publishShifts() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiStateFlow.collect { state ->
@@ -111,6 +132,21 @@ class ScheduleFragment : Fragment() {
             })
         }
     }
+
+    /** The sheet starts from the filters in force and lists the team the view model loaded. */
+    private fun openFilters() {
+        val filters = viewModel.jobFilterFlow.value
+        val members = viewModel.scheduleList.filterIsInstance<SchedulingMemberListItemViewEntity>()
+        EvteVanBottomSheet.newInstance(EvteVanBottomSheetArgs(filters.members, filters.jobCodes, filters.jobSites, members))
+            .apply { setListener(this@ScheduleFragment) }
+            .show(childFragmentManager, "EvteVanBottomSheet")
+    }
+
+    override fun onFiltersApplied(
+        selectedMembers: List<ShiftFilterMemberListItem>,
+        selectedJobCodes: List<ShiftFilterJobCodeItem>,
+        selectedJobSites: List<ShiftFilterJobSiteListItem>
+    ) = viewModel.updateJobFilters(selectedMembers, selectedJobCodes, selectedJobSites)
 
     override fun onDestroyView() {
         super.onDestroyView()
