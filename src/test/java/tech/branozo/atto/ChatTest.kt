@@ -20,6 +20,7 @@ import com.solvinia.chat.ui.nosubscription.presentation.NoSubscriptionActivity
 import com.solvinia.chat.ui.newmessage.presentation.NewMessageActivity
 import com.solvinia.chat.ui.newgroup.presentation.NewGroupActivity
 import com.solvinia.chat.ui.chatgroupdetails.GroupChatDetailsActivity
+import com.solvinia.chat.ui.chatdetails.ChatDetailsActivity
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import org.robolectric.shadows.ShadowDialog
@@ -161,6 +162,28 @@ class ChatTest {
         } finally {
             benSocket.disconnect()
         }
+    }
+
+    @Test
+    fun theOneToOneDetailsShowTheOtherMemberAndTurnTheConversationsNotificationsOff() {
+        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+        val main = openMainScreen(teamChat = true)
+        val chats = chatList(main)
+        assertTrue(waitFor { texts(chats).contains("Ben Chat") })
+        (0 until chats.childCount).map { chats.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // The bar opens the conversation's details once they are loaded.
+        var details: Intent? = null
+        assertTrue(waitFor {
+            screen.findViewById<View>(com.solvinia.chat.R.id.conversationBar).performClick()
+            shadowOf(screen).nextStartedActivity?.also { details = it } != null
+        })
+        assertEquals(ChatDetailsActivity::class.java.name, details!!.component!!.className)
+        val detailsScreen = Robolectric.buildActivity(ChatDetailsActivity::class.java, details).setup().get()
+        assertEquals("Ben Chat", detailsScreen.findViewById<TextView>(com.solvinia.chat.R.id.txtName).text.toString())
+
+        detailsScreen.findViewById<View>(com.solvinia.chat.R.id.notificationSwitch).performClick()
+        assertTrue(waitFor { ann.uid in conversation.notificationsOff })
     }
 
     @Test
