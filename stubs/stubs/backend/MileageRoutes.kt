@@ -80,7 +80,7 @@ object MileageRoutes {
     private fun BackendServer.Call.ownDrive(): Drive? =
         drives.find { it.id.toString() == path("id") && it.userId == user.user.id }
 
-    private fun Drive.toRaw(): LanlaDexRaw {
+    fun Drive.toRaw(): LanlaDexRaw {
         val points = body.driveWaypoints
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val start = points.firstOrNull()?.time?.let { Date(it) }

@@ -26,6 +26,8 @@ import tech.branozo.atto.network.timesheets.newtimesheets.Overview
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
 import tech.branozo.atto.network.timesheets.newtimesheets.Period
 import tech.branozo.atto.network.timesheets.newtimesheets.TeamItem
+import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardReportsOverviewRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.ReportsOverviewStatusRaw
 import tech.branozo.atto.ui.reports.data.NewTimeSheetsResponse
 import tech.branozo.atto.ui.reports.data.models.MileageBoxRaw
 import tech.branozo.atto.ui.reports.data.models.member.Weekday
@@ -101,6 +103,29 @@ object ReportRoutes {
                 ?: return@route BackendServer.error(404, "Time entry not found.")
             entries.remove(entry)
             BackendServer.message("Time entry deleted.")
+        }
+        // The dashboard's this-week figures: the caller's own week, or the whole company's for an admin or manager.
+        BackendServer.route("GET", "time-reports/dashboard/overview") { call ->
+            val (from, to) = range(null, null)!!
+            val members = BackendServer.state.accounts.filter { canManage(call.user, it) }
+            val minutes = members.associateWith { m -> entriesOf(m.user.uid, from, to).sumOf { it.minutes } }
+            val pay = minutes.entries.sumOf { (m, min) ->
+                min / 60.0 * (TeamRoutes.payRates.lastOrNull { it.uid == m.user.uid }?.hourlyRate ?: 0f)
+            }
+            val miles = members.sumOf { m ->
+                MileageRoutes.drives.filter { it.userId == m.user.id }.map { with(MileageRoutes) { it.toRaw() } }
+                    .filter { d -> d.date?.let { !LocalDate.parse(it).isBefore(from) && !LocalDate.parse(it).isAfter(to) } == true }
+                    .sumOf { it.miles ?: 0.0 }
+            }
+            val uids = members.map { it.user.uid }
+            val daysOff = TimeOffRoutes.requests.values.filter { it.status == "approved" && it.memberUid in uids }
+                .sumOf { r -> r.dates.count { d -> LocalDate.parse(d.take(10)).let { !it.isBefore(from) && !it.isAfter(to) } } }
+            BackendServer.json(DashboardReportsOverviewRaw(
+                estimatedPay = ReportsOverviewStatusRaw("Estimated pay", "%.2f".format(Locale.ENGLISH, pay)),
+                totalPaidHours = ReportsOverviewStatusRaw("Total paid hours", hours(minutes.values.sum())),
+                miles = ReportsOverviewStatusRaw("Miles", "%.1f".format(Locale.ENGLISH, miles)),
+                timeOff = ReportsOverviewStatusRaw("Time off", "$daysOff days")
+            ))
         }
         BackendServer.route("GET", "download-reports") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))

@@ -12,9 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
+import app.dashboard.model.TimesheetState
 import app.dashboard.model.UiState
 import app.dashboard2.ActivityStatus
 import app.dashboard2.DashboardGridViewItem
+import app.dashboard2.DashboardReportsOverview
+import app.dashboard2.ReportsOverviewStatus
 import app.dashboard2.FeatureNavigationItem
 import app.manageteam.ManageTeamFragment
 import app.timeoff4.TimeOffRequestsFragment
@@ -22,11 +25,15 @@ import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardFeatureNavigationView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTeamActivityView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardThisWeekView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTopBarView
+import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
 import javax.inject.Inject
 
 /**
- * The dashboard tab: the team activity overview (on the clock, clocked out, on break, not
+ * The dashboard tab: the top bar (company and the user's first name), this week's report figures,
+ * the team activity overview (on the clock, clocked out, on break, not
  * active) as the server reports it, with a retry on error, and the grid of features (time off, settings).
  */
 class DashboardFragment : Fragment() {
@@ -42,9 +49,13 @@ class DashboardFragment : Fragment() {
     }
 
     private lateinit var teamActivityView: DashboardTeamActivityView
+    private lateinit var topBarView: DashboardTopBarView
+    private lateinit var thisWeekView: DashboardThisWeekView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         teamActivityView = DashboardTeamActivityView(requireContext())
+        topBarView = DashboardTopBarView(requireContext())
+        thisWeekView = DashboardThisWeekView(requireContext())
         val featureNavigationView = DashboardFeatureNavigationView(requireContext())
         featureNavigationView.setViewEntity(DashboardFeatureNavigationView.ViewEntity(listOf(
             FeatureNavigationItem(LocalizedLabels.translate("time_off")) { open(TimeOffRequestsFragment.newInstance()) },
@@ -54,6 +65,8 @@ class DashboardFragment : Fragment() {
         return ScrollView(requireContext()).apply {
             addView(LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.VERTICAL
+                addView(topBarView)
+                addView(thisWeekView)
                 addView(teamActivityView)
                 addView(featureNavigationView)
             })
@@ -88,8 +101,38 @@ class DashboardFragment : Fragment() {
                 }
             }
         }
+        topBarView.bindViewEntity(
+            DashboardTopBarView.ViewEntity(viewModel.getCompanyName(), viewModel.getUserFirstName(), {}, {})
+        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.timesheetStateFlow.collect { state ->
+                when (state) {
+                    is TimesheetState.Success -> (state.data as DashboardReportsOverview).let {
+                        thisWeekView.bind(
+                            DashboardThisWeekView.ViewEntity(
+                                item(it.estimatedPay), item(it.totalPaidHours), item(it.miles), item(it.timeOff)
+                            ) { openTab("timesheets") }
+                        )
+                    }
+                    is TimesheetState.Error -> thisWeekView.showError(
+                        LocalizedLabels.translate("something_went_wrong"), state.errorMessage
+                    ) { viewModel.refreshTimesheetState() }
+                    else -> thisWeekView.showEmpty()
+                }
+            }
+        }
         viewModel.refreshShiftsState()
+        viewModel.refreshTimesheetState()
     }
+
+    /** Switches the main screen to the tab of that label key (all reports: the timesheets tab). */
+    private fun openTab(key: String) {
+        val navigation = (requireActivity() as BottomNavigationActivity).bottomNavigation
+        (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }
+            .firstOrNull { it.title == LocalizedLabels.translate(key) }?.let { navigation.selectedItemId = it.itemId }
+    }
+
+    private fun item(status: ReportsOverviewStatus) = DashboardGridViewItem(status.value, status.label)
 
     private fun item(status: ActivityStatus) =
         DashboardGridViewItem(status.count.toString(), status.text, status.color)

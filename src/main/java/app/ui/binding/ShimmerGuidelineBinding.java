@@ -47,6 +47,11 @@ public final class ShimmerGuidelineBinding {
         return shimmerContainer;
     }
 
+    /** The shimmer shown while a widget loads (the this-week widget reads it as loadingView). */
+    public ShimmerFrameLayout getLoadingView() {
+        return contentShimmer;
+    }
+
     /**
      * Eleven lookups run in order, and each must succeed before the next is tried. The exception
      * names the first missing ID.

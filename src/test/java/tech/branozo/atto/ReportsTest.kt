@@ -31,6 +31,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.ReportRoutes
+import stubs.backend.TeamRoutes
+import app.dashboard.DashboardFragment
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
+import tech.branozo.atto.network.payrate.PayRateResponse
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardThisWeekView
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
 import tech.branozo.atto.network.request.AddUserInDepartmentRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
@@ -57,6 +62,7 @@ class ReportsTest {
             System.setProperty("java.vm.name", "Dalvik")
             BackendServer.registerUser("rita.reports@example.com", "secret-123", "Rita Reports")
             BackendServer.registerUser("tara.timesheets@example.com", "secret-123", "Tara Tab")
+            BackendServer.registerUser("wes.week@example.com", "secret-123", "Wes Week")
         }
     }
 
@@ -303,5 +309,38 @@ class ReportsTest {
         assertEquals(java.time.DayOfWeek.MONDAY, from.dayOfWeek)
         assertEquals(6L, java.time.temporal.ChronoUnit.DAYS.between(from, to))
         assertNull(ReportRoutes.range("2026-12-13", "2026-12-07"))
+    }
+
+    @Test
+    fun dashboardThisWeekWidgetShowsTheHoursOfAFinishedTimeSheetAndOpensTheTimesheetsTab() {
+        // Wes finished a sheet this Monday, 08:00-10:30 (synced as the time clock does); his pay rate is 20 an hour.
+        login("wes.week@example.com")
+        val wes = BackendServer.state.account("wes.week@example.com")!!.user
+        val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+        AttoApiProvider.attoApi.syncTimeSheet(TimeSheetResponse(userId = wes.id, companyId = wes.currentCompany,
+            start = "$monday 08:00:00", end = "$monday 10:30:00", status = 1)).execute()
+        TeamRoutes.payRates.add(PayRateResponse(uid = wes.uid, hourlyRate = 20f, effectiveFrom = monday.toString()))
+
+        // The dashboard (first tab) shows this week's figures.
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        var week: DashboardThisWeekView? = null
+        waitFor {
+            week = main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view?.let { find(it) }
+            week?.binding?.gridView?.isShown == true
+        }
+        val grid = week!!.binding.gridView.binding
+        assertEquals("Total paid hours: 2:30", grid.fourthItemView.binding.let { "${it.titleView.text}: ${it.subtitleView.text}" })
+        assertEquals("Estimated pay: 50.00", grid.thirdItemView.binding.let { "${it.titleView.text}: ${it.subtitleView.text}" })
+
+        // Its title opens all reports: the timesheets tab.
+        week!!.binding.titleView.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is ReportsHost && it.isResumed } }
+        assertEquals(LocalizedLabels.translate("timesheets"), main.bottomNavigation.menu.findItem(main.bottomNavigation.selectedItemId).title)
+    }
+
+    private fun find(view: View): DashboardThisWeekView? = when (view) {
+        is DashboardThisWeekView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 }

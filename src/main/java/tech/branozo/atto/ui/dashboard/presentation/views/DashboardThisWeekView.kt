@@ -28,7 +28,7 @@ class DashboardThisWeekView @JvmOverloads constructor(
 
         // Cell order passed to the grid is top-left, top-right, bottom-left, bottom-right.
         binding.gridView.setViewEntity(
-            DashboardGenericGridView.GenericGridViewEntity(
+            DashboardGenericGridView.ViewEntity(
                 viewEntity.topLeftItem,
                 viewEntity.topRightItem,
                 viewEntity.bottomLeftItem,
@@ -50,10 +50,10 @@ class DashboardThisWeekView @JvmOverloads constructor(
 
         binding.errorView.bindViewEntity(
             DashboardWidgetErrorView.ViewEntity(
-                isError = true,
-                title = errorTitle,
-                message = errorMessage,
-                onRetryClickListener = { onRetryClicked.invoke() }
+                isBigLayout = true,
+                errorTitle = errorTitle,
+                errorMessage = errorMessage,
+                onRetryClicked = { onRetryClicked.invoke() }
             )
         )
     }
