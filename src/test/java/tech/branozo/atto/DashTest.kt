@@ -442,10 +442,12 @@ class DashTest {
         val saved = DashRoutes.jobSites[companyId]!!.single()
         assertEquals("Depot" to "221 Main Street", saved.name to saved.address)
         assertEquals(39.7817, saved.lat!!, 1e-6)
-        // Back on the list, which reloads from the server 1.7 s later and keeps the sites on the device.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1700))
+        // Back on the list, which reloads from the server 1.7 s after the save's answer and keeps the sites on the device.
         val list = sites!!.requireView().findViewById<RecyclerView>(R.id.detail_list)
-        waitFor { texts(list).contains("Depot") && FavoriteLocationDao().getAll().isNotEmpty() }
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            texts(list).contains("Depot") && FavoriteLocationDao().getAll().isNotEmpty()
+        }
         assertTrue(texts(list).contains("Depot"))
         assertEquals("Depot", FavoriteLocationDao().getAll().single().name)
     }
