@@ -82,6 +82,8 @@ class DataLayerTest {
     fun room() = runBlocking {
         val ctx = RuntimeEnvironment.getApplication()
         AttoRoomDatabase.initialize(ctx)
+        // The database is one per process: shifts stored by earlier tests are cleared first.
+        AttoRoomDatabase.getInstance().clearAllTables()
         val dao = AttoRoomDatabase.getInstance().getDao()
         dao.insertShift(UpcomingShiftTable("s1", "a", "b", AlarmStatus.NO_ALARM))
         dao.insertAll(listOf(UpcomingShiftTable("s2", "c", "d", AlarmStatus.FIRST_ALARM)))

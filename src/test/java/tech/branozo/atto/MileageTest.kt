@@ -311,7 +311,8 @@ class MileageTest {
         val automatic = screen!!.findViewById<View>(R.id.reportHeaderRow).findViewById<SwitchCompat>(R.id.listPageSwitcher)
         assertTrue(automatic.isChecked)
         val save = screen!!.findViewById<TextView>(R.id.mileageSubtitleText)
-        assertFalse(save.isEnabled)
+        // Save stays off once the loaded settings are shown (nothing changed yet).
+        assertTrue(waitUntil { !save.isEnabled })
 
         // The user turns automatic tracking off and saves.
         automatic.isChecked = false

@@ -86,7 +86,8 @@ class TimeOffFilterTest {
                 ?.findViewsWithText(cells, LocalizedLabels.translate("time_off"), View.FIND_VIEWS_WITH_TEXT)
             cells.isNotEmpty()
         })
-        cells.first().performClick()
+        // The grid's cell is the last match: the week widget above it shows a time-off figure too.
+        cells.last().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.supportFragmentManager.fragments.filterIsInstance<TimeOffRequestsFragment>().first()
         assertTrue(waitFor { upcomingDates(list) == listOf("2030-11-03", "2030-11-10") })

@@ -102,7 +102,8 @@ class TimeOffTest {
                 ?.findViewsWithText(cells, LocalizedLabels.translate("time_off"), View.FIND_VIEWS_WITH_TEXT)
             cells.isNotEmpty()
         })
-        cells.first().performClick()
+        // The grid's cell is the last match: the week widget above it shows a time-off figure too.
+        cells.last().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<TimeOffRequestsFragment>().first()
     }
