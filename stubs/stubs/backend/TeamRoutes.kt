@@ -1,7 +1,7 @@
 // Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
 // by e-mail, roles of members and invites, member removal, the share-invite link, members' pay
-// rates, the company's departments and the department a member is in, and the public holidays
-// (a company's, or one member's by uid).
+// rates, the company's departments, the department a member is in and each department's managers,
+// and the public holidays (a company's, or one member's by uid).
 package stubs.backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -17,6 +17,10 @@ import tech.branozo.atto.network.manageTeam.GetMembersResponse
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.HolidayBody
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.HolidayRaw
 import tech.branozo.atto.network.payrate.PayRateResponse
+import tech.branozo.atto.network.companyDepartments.GetGroupedResponse
+import tech.branozo.atto.network.companyDepartments.MembersItem
+import tech.branozo.atto.network.request.AddManagersInDepartmentRequest
+import tech.branozo.atto.network.request.AddMembersInDepartmentRequest
 import tech.branozo.atto.network.request.AddUserInDepartmentRequest
 import tech.branozo.atto.network.request.AssignRoleForInviteRequest
 import tech.branozo.atto.network.request.AssignRoleForMemberRequest
@@ -43,6 +47,9 @@ object TeamRoutes {
 
     /** Member id -> id of the department the member is in. */
     val memberDepartments = HashMap<Int, Int>()
+
+    /** Department id -> ids of its managers (members with the manager role). */
+    val departmentManagers = HashMap<Int, MutableSet<Int>>()
 
     /** The public holidays added by companies (uid empty) or for one member (their uid). */
     val holidays = mutableListOf<HolidayRaw>()
@@ -207,6 +214,46 @@ object TeamRoutes {
                 ?: return@route notFound()
             memberDepartments[request.userId] = department.id!!
             BackendServer.message("Member added to ${department.name}.")
+        }
+
+        BackendServer.route("GET", "departments/{departmentId}/members/group") { call ->
+            val companyId = companyId(call)
+            val departmentId = call.path("departmentId").toInt()
+            val groups = members(companyId).filter { memberDepartments[it.user.id] != departmentId }
+                .groupBy { member -> departments.firstOrNull { it.id == memberDepartments[member.user.id] }?.name.orEmpty() }
+                .map { (name, list) ->
+                    GetGroupedResponse(list.map { MembersItem(memberDepartments[it.user.id], it.user.name, it.user.id) }, name)
+                }
+            BackendServer.json(groups)
+        }
+
+        BackendServer.route("POST", "departments/members/add") { call ->
+            val request = call.body(AddMembersInDepartmentRequest::class.java)
+            val companyId = companyId(call)
+            val department = departments.firstOrNull { it.id == request.departmentId && it.companyId == companyId }
+                ?: return@route notFound()
+            val ids = request.members.orEmpty().filter { id -> members(companyId).any { it.user.id == id } }
+            ids.forEach { memberDepartments[it] = department.id!! }
+            BackendServer.message("${ids.size} member(s) added to ${department.name}.")
+        }
+
+        BackendServer.route("GET", "company-departments/{departmentId}/managers") { call ->
+            val departmentId = call.path("departmentId").toInt()
+            val taken = departmentManagers[departmentId].orEmpty()
+            val managers = members(companyId(call)).filter { it.user.roleId == 2 && it.user.id !in taken }
+                .map { MembersItem(memberDepartments[it.user.id], it.user.name, it.user.id) }
+            BackendServer.json(managers)
+        }
+
+        BackendServer.route("POST", "company-departments/{departmentId}/managers") { call ->
+            val request = call.body(AddManagersInDepartmentRequest::class.java)
+            val companyId = companyId(call)
+            val department = departments.firstOrNull { it.id == call.path("departmentId").toInt() && it.companyId == companyId }
+                ?: return@route notFound()
+            val ids = request.members.orEmpty().filter { id -> members(companyId).any { it.user.id == id && it.user.roleId == 2 } }
+            if (ids.isEmpty()) return@route BackendServer.error(422, "Only members with the manager role can manage a department.")
+            departmentManagers.getOrPut(department.id!!) { mutableSetOf() }.addAll(ids)
+            BackendServer.message("${ids.size} manager(s) added to ${department.name}.")
         }
 
         BackendServer.route("GET", "activate-share-invite") { call ->

@@ -16,6 +16,9 @@ import app.ui.assignrole.AssignRoleFragment;
 import company.departments.DepartmentPresenter;
 import company.departments.DepartmentPresenterImpl;
 import departments.DepartmentSelectFragment;
+import app.jallelio.JalleLioFragment;
+import app.managers.ManagersPresenter;
+import app.managers.add.AddManagersFragment;
 import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment;
 import dagger.Module;
 import dagger.Provides;
@@ -86,6 +89,12 @@ public abstract class TeamBindingModule {
     @ContributesAndroidInjector
     abstract AddDorvaNoFragment addDorvaNoFragment();
 
+    @ContributesAndroidInjector(modules = DepartmentMembersPresenterModule.class)
+    abstract JalleLioFragment jalleLioFragment();
+
+    @ContributesAndroidInjector(modules = DepartmentManagersPresenterModule.class)
+    abstract AddManagersFragment addManagersFragment();
+
     @Provides
     static PublicHolidaysRepository publicHolidaysRepository() {
         return new PublicHolidaysRepository(app.di.NetworkModule3.INSTANCE.createRetrofit(
@@ -154,6 +163,22 @@ public abstract class TeamBindingModule {
         @Provides
         static DepartmentPresenter presenter(DepartmentSelectFragment fragment) {
             return new DepartmentPresenterImpl(fragment, new CompanyDepartmentDao());
+        }
+    }
+
+    @Module
+    public abstract static class DepartmentMembersPresenterModule {
+        @Provides
+        static members.presenter.JalleLioContract presenter(JalleLioFragment fragment) {
+            return new members.presenter.JalleLioPresenter(fragment);
+        }
+    }
+
+    @Module
+    public abstract static class DepartmentManagersPresenterModule {
+        @Provides
+        static ManagersPresenter presenter(AddManagersFragment fragment) {
+            return new ManagersPresenter(fragment);
         }
     }
 }

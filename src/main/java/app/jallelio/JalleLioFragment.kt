@@ -1,8 +1,8 @@
 package app.jallelio
 
 import app.ui.binding.PageListBinding
-import adapters.MembersAdapter
-import models.MemberRow
+import app.members3.MembersAdapter
+import app.memberrows.MemberRow
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import android.content.Context

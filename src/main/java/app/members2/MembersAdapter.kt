@@ -37,6 +37,13 @@ class MembersAdapter(private val context: Context,
 
     override fun getItemCount(): Int = members.size
 
+    // The add-managers screen calls these under other names.
+    fun getItems(): List<MembersItem> = members
+
+    fun setItems(items: List<MembersItem>) = updateItems(items)
+
+    fun clearSelection() = uncheckAll()
+
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
         val member = members[position]
         holder.txtName.text = member.name

@@ -39,6 +39,13 @@ class MembersAdapter(
 
     override fun getItemCount(): Int = members.size
 
+    // The add-members screen calls these under other names.
+    fun getRows(): MutableList<MemberRow> = getMembers()
+
+    fun setRows(rows: MutableList<MemberRow>) = setMembers(rows)
+
+    fun clearSelection() = uncheckAll()
+
     /**
      * Any other row type maps to -1. onCreateViewHolder inflates a member layout for it, and
      * onBindViewHolder binds nothing.

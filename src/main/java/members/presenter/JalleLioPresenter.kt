@@ -11,7 +11,7 @@ import mvp.base.BasePresenter
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.AddMembersInDepartmentRequest
-import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
+import tech.branozo.atto.network.companyDepartments.GetGroupedResponse as TeamListResponseRaw
 
 /**
  * Adds members to a department and loads grouped members, reporting results through the view and
@@ -27,7 +27,7 @@ class JalleLioPresenter(view: JalleLioView) :
      * On success the server message is shown and the view closes.
      */
     private fun onAddMembersSuccess(data: MessageResponse) {
-        App.instance.eventBus.post(SnackbarEvent(success = true, text = data.message))
+        App.instance.eventBus.post(SnackbarEvent(success = true, title = data.message))
         view.close()
     }
 
@@ -40,8 +40,8 @@ class JalleLioPresenter(view: JalleLioView) :
         App.instance.eventBus.post(
             SnackbarEvent(
                 success = false,
-                text = LocalizedLabels.translate("an_unexpected_error_occurred"),
-                subText = LocalizedLabels.translate("please_try_again"),
+                title = LocalizedLabels.translate("an_unexpected_error_occurred"),
+                description = LocalizedLabels.translate("please_try_again"),
             )
         )
         Logger.error("addMembersInDepartment: $it")
@@ -70,10 +70,10 @@ class JalleLioPresenter(view: JalleLioView) :
         subscriptions.add(
             subscribeObservableWithCallbacks(
                 observable = AttoApiProvider.attoApi.addMembersInDepartment(
-                    request = addMembersInDepartmentRequest,
+                    body = addMembersInDepartmentRequest,
                 ),
-                onNext = { data -> onAddMembersSuccess(data) },
-                onError = { it -> onAddMembersError(it) }
+                success = { data -> onAddMembersSuccess(data) },
+                error = { it -> onAddMembersError(it) }
             )
         )
     }
@@ -85,17 +85,17 @@ class JalleLioPresenter(view: JalleLioView) :
         subscriptions.add(
             subscribeObservableWithCallbacks(
                 observable = AttoApiProvider.attoApi.getGroupedMembers(departmentId = departmentId),
-                onNext = { data -> onGroupedLoaded(data) },
-                onError = { error -> onGroupedError(error) }
+                success = { data -> onGroupedLoaded(data) },
+                error = { error -> onGroupedError(error) }
             )
         )
     }
 
     /**
      * Clearing disposes every pending request, so results of calls still running when the screen
-     * resumes are dropped.
+     * is destroyed are dropped (clearing on resume dropped the list load started in onCreateView).
      */
-    override fun onResume() {
+    override fun onDestroy() {
         subscriptions.clear()
     }
 

@@ -7,7 +7,7 @@ import events.SnackbarEvent
 import app.extensions.hideView
 import app.extensions.showView
 import app.managers.ManagersPresenter
-import app.members.MembersAdapter
+import app.members2.MembersAdapter
 import app.res.R
 import app.ui.base.PresenterFragment
 import app.ui.binding.IncludedListBinding

@@ -70,6 +70,11 @@ public final class IncludedListBinding {
     }
 
     @NonNull
+    // The add-managers screen reads these under its own names.
+    public AppCompatButton getBtnAddManagers() { return button; }
+
+    public TextView getNoManagersDescription() { return statusText; }
+
     public FrameLayout getRootView() {
         return rootView;
     }

@@ -134,6 +134,7 @@ public final class ToolbarHeaderBinding {
     }
 
     public TextView getTitle() { return titleText; }
+    public View getBack() { return btnBack; }
     public androidx.appcompat.widget.AppCompatButton getSaveButton() { return btnSave; }
 
     public androidx.appcompat.widget.AppCompatButton getFooterUpgradeButton() { return trialExpiredButton; }

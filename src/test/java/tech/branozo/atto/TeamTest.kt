@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardFragment
 import app.dorvano.AddDorvaNoFragment
+import app.jallelio.JalleLioFragment
+import app.managers.add.AddManagersFragment
 import app.manageteam.ManageTeamFragment
 import app.res.ResourceIds
 import app.team.member.MemberDetailsFragment
@@ -59,6 +61,7 @@ class TeamTest {
             BackendServer.state.userSettings.getValue(memberId).apply {
                 weeklyCalculateAfter = "40:00"; dailyCalculateAfter = "8:00"; dailyDoubleCalculateAfter = "12:00"
                 nightShiftCalculateFrom = "22:00"; nightShiftCalculateTill = "6:00"
+                isSaturdays = false; isSundays = false; isPublicHolidays = false; isNightShifts = false
             }
         }
 
@@ -138,7 +141,11 @@ class TeamTest {
     @Test
     fun aDefaultPayRateIsAddedForAMember() {
         val uid = synchronized(BackendServer) { BackendServer.state.accounts.first { it.user.id == memberId }.user.uid }
-        val settings = show(PayRateSettingsFragment.newInstance(uid))
+        // Team list -> member details -> the pay rate row.
+        val details = openMemberDetails()
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("pay_rate")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = details.childFragmentManager.fragments.filterIsInstance<PayRateSettingsFragment>().single()
         waitFor { settings.requireView().findViewById<View>(R.id.loadingBar).visibility == View.GONE }
         // "Add default pay rate" opens the rate form over the settings.
         settings.requireView().findViewById<View>(R.id.payRateDefaultView).findViewById<View>(R.id.panelFooterText).performClick()
@@ -158,14 +165,15 @@ class TeamTest {
         // The company's department on the server; the main screen's lists bring it to the device.
         val department = CompanyDepartmentResponse(BackendServer.state.nextId(), "Kitchen", owner.currentCompany)
         synchronized(BackendServer) { TeamRoutes.departments.add(department) }
-        val fragment = DepartmentSelectFragment.newInstance().apply { arguments!!.putInt("memberId", memberId) }
-        val activity = loginAsOwner()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Team list -> member details -> the department row.
+        val details = openMemberDetails()
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("department")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = details.childFragmentManager.fragments.filterIsInstance<DepartmentSelectFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        tap(list, list.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(list, rowWith(list, "Kitchen"))
         fragment.requireView().findViewById<View>(R.id.actionButton).performClick()
-        waitFor { synchronized(BackendServer) { TeamRoutes.memberDepartments[memberId] } != null }
+        waitFor { synchronized(BackendServer) { TeamRoutes.memberDepartments[memberId] } == department.id }
         assertEquals(department.id, TeamRoutes.memberDepartments[memberId])
     }
 
@@ -246,6 +254,58 @@ class TeamTest {
         // The form asks the list to reload: the new holiday shows as a row.
         val list = (holidays.requireView().findViewById<android.view.ViewGroup>(R.id.holidaysList).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as RecyclerView
         rowWith(list, "Founders day")
+    }
+
+    @Test
+    fun anOvertimeRuleChangeReachesTheServer() {
+        // Team list -> member details -> Overtime -> weekly overtime on at 1.75 -> Save.
+        val details = openMemberDetails()
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("overtime")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val overtime = details.childFragmentManager.fragments.filterIsInstance<OvertimeSettingsFragment>().single()
+        overtime.getBinding().historyInclude.toggle.isChecked = true
+        overtime.getBinding().historyInclude.payRateEditText.setText("1.75")
+        overtime.getBinding().toolbarInclude.saveText.performClick()
+        val saved = { synchronized(BackendServer) { BackendServer.state.userSettings.getValue(memberId) } }
+        waitFor { saved().isWeeklyOvertime }
+        assertTrue(saved().isWeeklyOvertime)
+        assertEquals(1.75f, saved().weeklyPayRate)
+    }
+
+    /** A department of the owner's company, held by the server, and its screen's arguments. */
+    private fun department(name: String): android.os.Bundle {
+        val department = synchronized(BackendServer) {
+            val owner = BackendServer.state.account("team-owner@example.com")!!.user
+            CompanyDepartmentResponse(BackendServer.state.nextId(), name, owner.currentCompany).also { TeamRoutes.departments.add(it) }
+        }
+        return android.os.Bundle().apply { putString("departmentName", name); putInt("departmentId", department.id!!) }
+    }
+
+    @Test
+    fun membersAreAddedToADepartment() {
+        // A department's "add members" screen lists the company's members by department.
+        val args = department("Front desk")
+        val fragment = show(JalleLioFragment.createInstance().apply { arguments = args })
+        rowWith(fragment.requireView().findViewById(R.id.recyclerView), "Mo Member").performClick()
+        fragment.requireView().findViewById<View>(R.id.retryButton).performClick()
+        waitFor { synchronized(BackendServer) { TeamRoutes.memberDepartments[memberId] } == args.getInt("departmentId") }
+        assertEquals(args.getInt("departmentId"), TeamRoutes.memberDepartments[memberId])
+    }
+
+    @Test
+    fun aManagerIsAddedToADepartment() {
+        val manager = synchronized(BackendServer) {
+            val companyId = BackendServer.state.account("team-owner@example.com")!!.user.currentCompany
+            BackendServer.registerUser("team-manager@example.com", "secret-789", "Maya Manager", 2, companyId).id!!
+        }
+        // The department's "add managers" screen lists the members with the manager role.
+        val args = department("Night shift")
+        val fragment = show(AddManagersFragment.newInstance().apply { arguments = args })
+        rowWith(fragment.requireView().findViewById(R.id.includedListRecycler), "Maya Manager").performClick()
+        fragment.requireView().findViewById<View>(R.id.includedListButton).performClick()
+        val managers = { synchronized(BackendServer) { TeamRoutes.departmentManagers[args.getInt("departmentId")].orEmpty().toList() } }
+        waitFor { manager in managers() }
+        assertEquals(listOf(manager), managers())
     }
 
     /** A finger tap on [row] of [list] (the list reads taps from its touch events). */
