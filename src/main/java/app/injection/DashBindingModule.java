@@ -31,6 +31,10 @@ import app.settings2.CompanySettingsContract;
 import app.settings2.CompanySettingsPresenter;
 import app.settings3.SettingsRepository;
 import app.dao.FavoriteLocationDao;
+import app.paywall.PaywallRepositoryImpl;
+import app.paywall2.PaywallBottomSheet;
+import app.paywall2.PaywallViewModel;
+import service.ApiHolder;
 import app.di.factory.JobSiteRestrictionChecker;
 import app.jobsite.settings.JobSiteSettingsContract;
 import app.jobsite.settings.JobSiteSettingsPresenter;
@@ -107,6 +111,16 @@ public abstract class DashBindingModule {
 
     @ContributesAndroidInjector
     abstract EditLocationFragment editLocationFragment();
+
+    @ContributesAndroidInjector
+    abstract PaywallBottomSheet paywallBottomSheet();
+
+    @Provides
+    @IntoMap
+    @ClassKey(PaywallViewModel.class)
+    static ViewModel paywallViewModel() {
+        return new PaywallViewModel(new PaywallRepositoryImpl(ApiHolder.ApiFactory.createApi(retrofit())));
+    }
 
     @ContributesAndroidInjector(modules = ChangeEmailModule.class)
     abstract ChangeEmailFragment changeEmailFragment();

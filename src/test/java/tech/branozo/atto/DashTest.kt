@@ -61,6 +61,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import app.dao.FavoriteLocationDao
 import favoritelocation.edit.EditLocationFragment
+import app.paywall2.PaywallBottomSheet
 import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
 
 /**
@@ -87,6 +88,7 @@ class DashTest {
             BackendServer.registerUser("dash-taken@example.com", "secret-123", "Tak En")
             BackendServer.registerUser("dash-roles@example.com", "secret-123", "Ro Les")
             BackendServer.registerUser("dash-sites@example.com", "secret-123", "Jo Site")
+            BackendServer.registerUser("dash-paywall@example.com", "secret-123", "Pay Wall")
         }
     }
 
@@ -443,10 +445,27 @@ class DashTest {
         assertEquals("Depot" to "221 Main Street", saved.name to saved.address)
         assertEquals(39.7817, saved.lat!!, 1e-6)
         // Back on the list, which reloads from the server 1.7 s later and keeps the sites on the device.
+        waitFor { sites!!.childFragmentManager.fragments.none { it is EditLocationFragment } }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1700))
         val list = sites!!.requireView().findViewById<RecyclerView>(R.id.detail_list)
         waitFor { texts(list).contains("Depot") && FavoriteLocationDao().getAll().isNotEmpty() }
         assertTrue(texts(list).contains("Depot"))
         assertEquals("Depot", FavoriteLocationDao().getAll().single().name)
+    }
+
+    @Test
+    fun clockInRestrictionOutsideTheCompanysPlanOpensThePaywall() {
+        val (main, settings) = openSettings("dash-paywall@example.com")
+        settings.findViewById<View>(R.id.address_row).performClick()
+        var sites: View? = null
+        waitFor {
+            sites = main.supportFragmentManager.fragments.firstOrNull { it is FavoriteLocationsFragment }?.view
+            sites != null
+        }
+        val restriction = sites!!.findViewById<CompoundButton>(R.id.switchCompat)
+        restriction.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null })
+        assertFalse(restriction.isChecked)
     }
 }
