@@ -61,6 +61,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import app.dao.FavoriteLocationDao
 import favoritelocation.edit.EditLocationFragment
+import app.paywall2.PaywallBottomSheet
 import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
 
 /**
@@ -87,6 +88,7 @@ class DashTest {
             BackendServer.registerUser("dash-taken@example.com", "secret-123", "Tak En")
             BackendServer.registerUser("dash-roles@example.com", "secret-123", "Ro Les")
             BackendServer.registerUser("dash-sites@example.com", "secret-123", "Jo Site")
+            BackendServer.registerUser("dash-paywall@example.com", "secret-123", "Pay Wall")
         }
     }
 
@@ -450,5 +452,21 @@ class DashTest {
         }
         assertTrue(texts(list).contains("Depot"))
         assertEquals("Depot", FavoriteLocationDao().getAll().single().name)
+    }
+
+    @Test
+    fun clockInRestrictionOutsideTheCompanysPlanOpensThePaywall() {
+        val (main, settings) = openSettings("dash-paywall@example.com")
+        settings.findViewById<View>(R.id.address_row).performClick()
+        var sites: View? = null
+        waitFor {
+            sites = main.supportFragmentManager.fragments.firstOrNull { it is FavoriteLocationsFragment }?.view
+            sites != null
+        }
+        val restriction = sites!!.findViewById<CompoundButton>(R.id.switchCompat)
+        restriction.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null })
+        assertFalse(restriction.isChecked)
     }
 }
