@@ -18,6 +18,8 @@ import tech.branozo.atto.network.request.ManualClockOutRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.timesheet.SyncTimeSheetResponse
 import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
+import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
+import tech.branozo.atto.network.timesheetShowResponse.TimeSheetShowResponse
 import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 
 object ClockRoutes {
@@ -136,6 +138,14 @@ object ClockRoutes {
             val note = call.body(TimeSheetNote::class.java)
             if (note.type == 1) adminNotes[entry.id] = note.text else entry.note = note.text
             message("Note saved.")
+        }
+
+        // The edit view of a manual time entry (ReportRoutes.entries): its date, times and note.
+        route("GET", "time-entries/{id}/edit") { call ->
+            val entry = ReportRoutes.entries.firstOrNull { it.id == call.path("id") }
+                ?: return@route error(404, "Time entry not found.")
+            json(TimeSheetShowResponse(timeEntry = TimeEntry(id = entry.id, uid = entry.uid, date = entry.date.toString(),
+                clockIn = "%tT".format(entry.clockIn), clockOut = "%tT".format(entry.clockOut), note = entry.note)))
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.adapters.EntryAdapter
+import app.timesheets.adapter.TimeEntryAdapter as EntryAdapter
 import app.config.LocalizedLabels
 import app.extensions.hideView
 import app.extensions.showView
@@ -55,14 +55,14 @@ class TimeEntryOverlapDialog(
         findViewById<ImageView>(ResourceIds.imgClose)?.setOnClickListener { this.dismissDialog(it) }
         val convoList: MaxHeightRecyclerView? = findViewById(ResourceIds.entriesList)
         errors.entries?.let {
-            adapter = EntryAdapter(mContext, it, this::onDeleteEntry)
+            adapter = EntryAdapter(mContext, it.toMutableList(), this::onDeleteEntry)
             convoList?.adapter = adapter
         }
 
         // The list is capped at the screen height minus 200dp, so long lists scroll inside the
         // sheet.
         val maxHeight = deviceHeight - KeyboardUtils.dpToPx(200f, mContext)
-        convoList?.maxHeight = maxHeight
+        convoList?.setMaxHeight(maxHeight)
 
     }
 
@@ -71,7 +71,7 @@ class TimeEntryOverlapDialog(
      * progress bar.
      */
     fun removeEntry(pos: Int) {
-        adapter?.removeAt(pos)
+        adapter?.removeItem(pos)
         findViewById<ProgressBar>(ResourceIds.progressBar)?.let {
             hideView(it)
         }

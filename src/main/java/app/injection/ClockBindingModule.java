@@ -2,6 +2,13 @@ package app.injection;
 
 import app.breaks.edit.CustomBreakFragment;
 import app.dao.MibeTraDao;
+import app.dao.JobRepository;
+import app.dao.PayrollStore;
+import app.dao.RallaVelDao;
+import app.di.timecard.TimeOffEntriesFeature;
+import app.injection2.EditTimeEntryFragment;
+import app.injection2.TimeEntryViewModel;
+import app.settings3.SettingsRepository;
 import app.timeclock2.TimeClockFragment;
 import app.timeclock2.TimeClockModule;
 import androidx.lifecycle.ViewModel;
@@ -48,6 +55,19 @@ public abstract class ClockBindingModule {
     @ClassKey(AddNoteAttachmentViewModel.class)
     static ViewModel addNoteAttachmentViewModel() {
         return new AddNoteAttachmentViewModel();
+    }
+
+    /** The edit time entry screen, opened from a day's time entry. */
+    @ContributesAndroidInjector
+    abstract EditTimeEntryFragment editTimeEntryFragment();
+
+    /** The add / edit time entry screens' view model. */
+    @Provides
+    @IntoMap
+    @ClassKey(TimeEntryViewModel.class)
+    static ViewModel timeEntryViewModel(RallaVelDao timeOffCodes, SettingsRepository settings) {
+        return new TimeEntryViewModel(new JobRepository(), timeOffCodes, new PayrollStore(),
+                new app.dao.CompanyRepository(), new MibeTraDao(), new TimeOffEntriesFeature(settings));
     }
 
     @Module

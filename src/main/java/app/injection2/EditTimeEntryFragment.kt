@@ -29,7 +29,9 @@ import app.extensions.showView
 import app.res.R
 import app.response.BaseView
 import app.ui.base.BaseFragment
-import app.ui.binding.ScrollFormBinding
+import app.ui.binding.ScrollFormBinding3 as ScrollFormBinding
+import tech.branozo.atto.network.dbModels.CompanyJobResponse as JobData
+import tech.branozo.atto.network.dbModels.MibeTraResponse as BreakData
 import javax.inject.Inject
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.init.TimeOptionTable
@@ -149,7 +151,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
         // With no "id" argument the entry is never loaded, so bindEntry never runs and the save,
         // add break and add job buttons get no click listeners.
         arguments?.getString("id")?.let { id ->
-            viewModel.loadTimeEntryLiveData(id).observe(
+            viewModel.loadTimeSheet(id).observe(
                 viewLifecycleOwner,
                 ::handleTimeEntry
             )
@@ -343,8 +345,8 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
     private fun handleUiState(event: TimeEntryEvent) {
         when (event) {
 
-            is TimeEntryEvent.HasChanges -> enableSaveButton()
-            is TimeEntryEvent.NoChanges -> disableSaveButton()
+            is TimeEntryEvent.EntryComplete -> enableSaveButton()
+            is TimeEntryEvent.EntryIncomplete -> disableSaveButton()
             is TimeEntryEvent.WorkHoursErrorEvent -> {
                 val errorView = binding.searchBar.txtErrorMessage
                 errorView.text = event.message
@@ -404,15 +406,15 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
                 binding.searchBar.jobsError.showView()
             }
 
-            TimeEntryEvent.Submitting -> {
+            TimeEntryEvent.ShowLoading -> {
                 binding.progressBar.visibility = View.VISIBLE
             }
 
-            TimeEntryEvent.NavigateBack -> {
+            TimeEntryEvent.NavigateBack, TimeEntryEvent.EntrySaved -> {
                 navigateBack()
             }
 
-            TimeEntryEvent.SubmitFinished -> {
+            TimeEntryEvent.HideLoading -> {
                 binding.progressBar.visibility = View.GONE
             }
 
@@ -438,7 +440,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
             is TimeEntryEvent.OnDeleteOverlapEvent -> {
                 // Removes the deleted entry from the open overlap dialog; does nothing if no
                 // dialog was shown.
-                overlapDialog?.onEntryRemoved(event.position)
+                overlapDialog?.removeEntry(event.position)
             }
 
             is TimeEntryEvent.ShowContent -> {
@@ -455,6 +457,8 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
                     }
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -535,7 +539,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
         ))
         overlappingView.findViewById<AppCompatButton>(
             R.id.btnViewExisting
-        ).setOnClickListener {
+        )!!.setOnClickListener {
             onViewExisting(it)
         }
 
@@ -686,7 +690,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
             null
         )
 
-        timeDialogView.findViewById<TextView>(R.id.txtTitle).text =
+        timeDialogView.findViewById<TextView>(R.id.txtTitle)!!.text =
             LocalizedLabels.translate("add_time_off_hours")
 
         // One picker is shared by the start, end and add taps; rounding follows the company time
@@ -901,8 +905,8 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
         val dialogView = layoutInflater.inflate(R.layout.dialog_confirm_delete, null)
         DeleteConfirmDialog(
             requireContext(),
-            confirmText = LocalizedLabels.translate("delete"),
-            confirmStyle = R.color.primary_button_dialog
+            positiveButtonText = LocalizedLabels.translate("delete"),
+            positiveColorRes = R.color.primary_button_dialog
         ) {
             callback.invoke()
         }.apply {
@@ -910,7 +914,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
         }.show()
     }
 
-    override fun reloadData(data: Any?) {
+    override fun onDataBack(data: Any?) {
         // Reload refreshes only the company data; the loaded entry and any edits stay as they are.
         viewModel.loadCompanyData(false)
     }

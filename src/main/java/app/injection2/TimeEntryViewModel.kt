@@ -1,6 +1,6 @@
 package app.injection2
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,6 +24,9 @@ import com.google.gson.Gson
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageResponse
+import tech.branozo.atto.network.dbModels.CompanyJobResponse
+import tech.branozo.atto.network.dbModels.MibeTraResponse
+import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.newPTOEntry.NewPTOEntry
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
@@ -51,9 +54,9 @@ class TimeEntryViewModel(
         val reloadLayout: Boolean,
         val companySettings: CompanySettingsTable?,
         val timeOptions: TimeOptionTable?,
-        val mibeTra: List<Any?>,
-        val companyJobs: List<Any?>,
-        val companyPTOs: List<Any?>,
+        val mibeTra: List<MibeTraResponse>,
+        val companyJobs: List<CompanyJobResponse>,
+        val companyPTOs: List<RallaVelResponse>,
     )
 
     fun checkUserUid(uid: String) {
@@ -82,9 +85,9 @@ class TimeEntryViewModel(
         }
     }
 
-    fun isTimeOffEnabled(): Boolean = timeOffEntriesUseCase.isTimeOffEntriesEnabled()
+    fun isTimeOffEnabled(): Boolean = timeOffEntriesUseCase.isTimeOffEntriesEnabled
 
-    fun getTimeOffLabel(): String = timeOffEntriesUseCase.getFlagKey()
+    fun getTimeOffLabel(): String = timeOffEntriesUseCase.flagKey
 
     fun loadCompanyData(reloadLayout: Boolean) {
         viewModelScope.launch {
@@ -255,8 +258,8 @@ class TimeEntryViewModel(
 
         // Items still marked new are dropped before the entry is sent, but validation below still
         // runs over the full lists passed in, skipping only deleted items.
-        timeEntry.breaks = breaks.filter { !it.isNew() }
-        timeEntry.jobs = jobs.filter { !it.isNew() }
+        timeEntry.breaks = breaks.filter { !it.isNew }
+        timeEntry.jobs = jobs.filter { !it.isNew }
 
         // Only breaks with type 3, which have a break code, go through isBreakMissingFields here;
         // the type comes from loadTimeSheet.
@@ -265,7 +268,7 @@ class TimeEntryViewModel(
             .any { it.breakType == 3 && isBreakMissingFields(it) }
         // Breaks with type 1 have no break code. Existing ones must still carry both times, while
         // new ones are only left out of the sent entry by the filter above.
-        if (breaks.filter { !it.deleted }.any { it.breakType == 1 && !(it.isNew()) && (it.startTime == null || it.endTime == null) }) {
+        if (breaks.filter { !it.deleted }.any { it.breakType == 1 && !(it.isNew) && (it.startTime == null || it.endTime == null) }) {
             isBreakDataCorrect = false
         }
         val isJobsDataCorrect = !jobs
@@ -288,7 +291,7 @@ class TimeEntryViewModel(
                 validateTimeEntryNotFuture(timeEntry)
         if (validDate) {
             timeEntry.note = note
-            disposables.b(
+            disposables.add(
                 AttoApiProvider.attoApi.editTimeEntry(
                     timeEntry.id,
                     timeEntry
@@ -369,7 +372,7 @@ class TimeEntryViewModel(
         super.onCleared()
         // Clears the Rx subscriptions so their callbacks do not post to uiState after the
         // ViewModel is gone.
-        disposables.d()
+        disposables.dispose()
     }
 
     fun submitTimeEntry(
@@ -415,9 +418,9 @@ class TimeEntryViewModel(
             // validateDates has already required both to be non-null.
             request.clockIn = request.clockIn!!.split(" ")[1]
             request.clockOut = request.clockOut!!.split(" ")[1]
-            request.breaks = request.breaks.filter { !it.isNew() }.toMutableList()
-            request.jobs = request.jobs.filter { !it.isNew() }.toMutableList()
-            disposables.b(
+            request.breaks = request.breaks.filter { !it.isNew }.toMutableList()
+            request.jobs = request.jobs.filter { !it.isNew }.toMutableList()
+            disposables.add(
                 AttoApiProvider.attoApi.createManualEntry(request)
                     .subscribeSingleWithCallbacks({ data: MessageResponse ->
                         App.instance.eventBus.post(SnackbarEvent(true, data.message))
@@ -466,7 +469,7 @@ class TimeEntryViewModel(
         if (clockOut != null && clockOut.contains(" ")) {
             newPTOEntry.clockOut = clockOut.split(" ")[1]
         }
-        disposables.b(
+        disposables.add(
             AttoApiProvider.attoApi.newPTOEntry(newPTOEntry)
                 .subscribeSingleWithCallbacks({ data: MessageResponse ->
                     App.instance.eventBus.post(SnackbarEvent(true, data.message))

@@ -99,7 +99,6 @@ private val PulsatorBinding.stub get() = contentStub
 private fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean) =
     fragmentManager.replaceFragment(containerId, fragment, tag, addToBackStack)
 
-private fun JobsFragment.Factory.newInstance() = create()
 
 private fun WorkScheduler.scheduleLocationUpload(context: Context, location: Location) =
     scheduleProcessTimeSheetAndSync(context, location)

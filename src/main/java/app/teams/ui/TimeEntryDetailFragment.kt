@@ -34,6 +34,8 @@ import app.dialog.ConfirmDialog
 import app.extensions.addFragment
 import app.extensions.hideView
 import app.extensions.showView
+import androidx.core.os.bundleOf
+import app.injection2.EditTimeEntryFragment
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
 import app.R
@@ -422,13 +424,11 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         item: TimeEntry, view: View,
     ) {
         if (FeatureFlags.isEnabled()) {
-            val future = NewTimeCardFragment.newInstance(
-                NewTimeCardFragmentArgs(true, item.id)
-            )
+            val future = EditTimeEntryFragment().apply { arguments = bundleOf("id" to item.id) }
             childFragmentManager.addFragment(
                 R.id.fragment_container,
                 future,
-                "NewTimeCardFragment",
+                "EditTimeEntryFragment",
                 true
             )
         } else {

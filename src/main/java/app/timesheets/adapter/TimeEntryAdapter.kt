@@ -25,7 +25,7 @@ import tech.branozo.atto.network.timeEntryErrorResponse.EntriesItem
 class TimeEntryAdapter(
     private val context: Context,
     private val entries: MutableList<EntriesItem>,
-    private val deleteCallback: (Int?, Int) -> Unit,
+    private val deleteCallback: (String, Int) -> Unit,
 ) : RecyclerView.Adapter<TimeEntryAdapter.EntryViewHolder>() {
     /**
      * -1 means no row is expanded yet. The expand handler looks up the row holder at this position
@@ -65,12 +65,12 @@ class TimeEntryAdapter(
             if (this.adapterPosition != selectedItemPosition) {
                 // A null result means no holder came back for the old position, for example at -1.
                 // In that case nothing is collapsed.
-                var viewHolder = recyclerView.Z(selectedItemPosition) as EntryViewHolder?
+                var viewHolder = recyclerView.findViewHolderForAdapterPosition(selectedItemPosition) as EntryViewHolder?
                 if (viewHolder != null) {
                     val constraintCollapse = viewHolder.collapsibleLayout
                     val constraintLayout = viewHolder.actionLayout
                     showView(viewHolder.expandIcon)
-                    pinToLayoutEdges(constraintCollapse, constraintLayout)
+                    constraintCollapse.pinToLayoutEdges(constraintLayout)
                 }
             }
 
@@ -80,7 +80,7 @@ class TimeEntryAdapter(
             val constraintCollapse:ConstraintLayout = this.collapsibleLayout
             val constraintLayout:ConstraintLayout = this.actionLayout
 
-            pinToLayoutEdgesWithMargin(constraintCollapse, context, constraintLayout, 80f)
+            constraintCollapse.pinToLayoutEdgesWithMargin(context, constraintLayout, 80f)
             // Recorded after expanding, so the next tap on a different row finds this one and
             // collapses it.
             selectedItemPosition = this.adapterPosition
@@ -114,10 +114,10 @@ class TimeEntryAdapter(
      * Looks up the child views once per inflated row so that bind can reuse them.
      */
     class EntryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val collapsibleLayout: ConstraintLayout = view.findViewById(ResourceIds.K5)
-        val actionLayout: ConstraintLayout = view.findViewById(ResourceIds.da)
-        val labelView: TextView = view.findViewById(ResourceIds.yq)
-        val deleteButton: TextView = view.findViewById(ResourceIds.Tu)
-        val expandIcon: ImageView = view.findViewById(ResourceIds.Qc)
+        val collapsibleLayout: ConstraintLayout = view.findViewById<ConstraintLayout>(ResourceIds.K5)!!
+        val actionLayout: ConstraintLayout = view.findViewById<ConstraintLayout>(ResourceIds.da)!!
+        val labelView: TextView = view.findViewById<TextView>(ResourceIds.yq)!!
+        val deleteButton: TextView = view.findViewById<TextView>(ResourceIds.Tu)!!
+        val expandIcon: ImageView = view.findViewById<ImageView>(ResourceIds.Qc)!!
     }
 }

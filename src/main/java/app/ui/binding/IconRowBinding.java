@@ -80,6 +80,15 @@ public final class IconRowBinding {
     this.spacerBottom = spacerBottom;
   }
 
+  // The edit time entry screen's clock in / out row reads these views under its own names.
+  public TextView getTextStartTime() { return labelOne; }
+  public TextView getTextEndTime() { return labelTwo; }
+  public TextView getTxtTypeValue() { return labelFive; }
+  public AppCompatImageView getImgMinus() { return iconOne; }
+  public AppCompatImageView getImgPlus() { return iconTwo; }
+  public AppCompatImageView getImgForwardArrow() { return iconThree; }
+  public AppCompatImageView getImgTypePlus() { return iconFour; }
+
   public ConstraintLayout getRoot() {
     return rootView;
   }

@@ -86,6 +86,21 @@ public final class ScrollContentBinding {
      this.amountText = amountText;
    }
 
+   // The edit time entry screen reads these views under its own names.
+   public IconRowBinding getAddTimeInOutRow() { return summaryBinding; }
+   public RecyclerView getRcvBreaks() { return firstList; }
+   public RecyclerView getRcvJobs() { return secondList; }
+   public TextView getWorkHoursLabel() { return dateText; }
+   public TextView getOverlapErrorTitle() { return nameText; }
+   public TextView getViewExistingButton() { return startText; }
+   public TextView getBreaksError() { return endText; }
+   public TextView getTextAddAnotherBreak() { return totalText; }
+   public TextView getJobsError() { return hoursText; }
+   public TextView getAddNewJob() { return rateText; }
+   public TextView getTxtErrorMessage() { return amountText; }
+   public View getOverlapErrorHeader() { return detailsLayout; }
+   public View getLinearOverlapError() { return contentLayout; }
+
    @NonNull
    public NestedScrollView getRoot() {
      return rootView;

@@ -49,6 +49,9 @@ public final class ScrollFormBinding3 {
         this.inputField = inputField;
     }
 
+    // The edit time entry screen reads the action button under its own name.
+    public AppCompatButton getBtnAddEntry() { return actionButton; }
+
     public FrameLayout getRoot() {
         return rootView;
     }

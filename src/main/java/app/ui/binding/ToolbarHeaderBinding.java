@@ -128,6 +128,8 @@ public final class ToolbarHeaderBinding {
     public View getImgBack() { return btnBack; }
     public View getPlanExpiredBadge() { return upgradeContainer; }
     public View getPlanExpiredButton() { return trialExpiredButton; }
+    // The edit time entry screen reads this one under its own name.
+    public TextView getTxtCancel() { return btnCancel; }
 
     public AppBarLayout getRoot() {
         return rootView;

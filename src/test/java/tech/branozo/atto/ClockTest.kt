@@ -10,6 +10,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
+import android.widget.TimePicker
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.injection2.EditTimeEntryFragment
 import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
 import app.teams.ui.TimeEntryDetailFragment
@@ -258,6 +262,35 @@ class ClockTest {
         views.single().performClick()
         assertTrue(idleUntil { ReportRoutes.entries.single { it.id == "note-entry" }.note == "Left early for the dentist" })
         assertTrue(memberNote.text.startsWith("Left early for the dentist"))
+    }
+
+    private fun findFragment(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else findFragment(it.childFragmentManager, type) }
+
+    @Test
+    fun aTimeEntryEditedFromTheDaysTimesheetReachesTheServer() {
+        val user = BackendServer.registerUser("clock.edit@example.com", "secret-123", "Eddie Edit")
+        BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry("edit-entry", user.uid, monday, LocalTime.of(0, 0), LocalTime.of(0, 10), null, true))
+        openMainScreen("clock.edit@example.com")
+        openFirstDayOfTheWeek().findViewById<View>(R.id.icon_first).performClick() // the entry's edit action
+        var form: View? = null
+        assertTrue(idleUntil {
+            form = findFragment(main.supportFragmentManager, EditTimeEntryFragment::class.java)?.view
+            form?.findViewById<TextView>(R.id.label_two)?.text?.isNotEmpty() == true // the loaded clock out
+        })
+        // The clock out moves from 00:10 to 00:05 in the time range picker, and a note is added.
+        form!!.findViewById<View>(R.id.label_two).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<TimePicker>(R.id.endTimePicker)!!.apply { hour = 0; minute = 5 }
+        picker.findViewById<View>(R.id.btnSetTimes)!!.performClick()
+        form!!.findViewById<EditText>(R.id.scrollFormInputField).setText("Left at five past")
+        form!!.findViewById<View>(R.id.scrollFormActionButton).performClick()
+        val stored = ReportRoutes.entries.single { it.id == "edit-entry" }
+        assertTrue(idleUntil { stored.note == "Left at five past" })
+        assertEquals(LocalTime.of(0, 0), stored.clockIn)
+        assertEquals(LocalTime.of(0, 5), stored.clockOut)
     }
 
     @Test

@@ -383,6 +383,8 @@ class JobsFragment : PresenterFragment<CompanyRepository>(), CompanyJobUseCase {
             fragment.arguments = bundle
             return fragment
         }
+
+        fun newInstance(): JobsFragment = create()
     }
 
 
