@@ -82,9 +82,9 @@ class DataLayerTest {
     fun room() = runBlocking {
         val ctx = RuntimeEnvironment.getApplication()
         AttoRoomDatabase.initialize(ctx)
-        // The database is one per process: shifts stored by earlier tests are cleared first.
-        AttoRoomDatabase.getInstance().clearAllTables()
         val dao = AttoRoomDatabase.getInstance().getDao()
+        // The database is one per process: shifts stored by earlier tests are cleared first.
+        dao.deleteAll(dao.getAllShifts())
         dao.insertShift(UpcomingShiftTable("s1", "a", "b", AlarmStatus.NO_ALARM))
         dao.insertAll(listOf(UpcomingShiftTable("s2", "c", "d", AlarmStatus.FIRST_ALARM)))
         assertEquals(2, dao.getAllShifts().size)
