@@ -84,7 +84,7 @@ class PtoCodeBottomSheet(
         // Setup empty state content
         binding.footerBinding.title.text = LocalizedLabels.translate("no_pto_available_time_off")
         binding.footerBinding.description.text = LocalizedLabels.translate("no_pto_codes_available_description_time_off")
-        binding.footerBinding.addButton.text = LocalizedLabels.translate("add_pto_codes_time_off").uppercase(LocalizedLabels.currentLocale)
+        binding.footerBinding.addButton.text = LocalizedLabels.translate("add_pto_codes_time_off").uppercase(LocalizedLabels.currentLocale())
         binding.footerBinding.icon.setImageDrawable(
             ContextCompat.getDrawable(context, DrawableRes.emptyPtoIcon)
         )
@@ -97,7 +97,7 @@ class PtoCodeBottomSheet(
         val displayHeight = context.resources.displayMetrics.heightPixels
 
         // Configure bottom sheet behavior
-        val bottomSheet: FrameLayout = findViewById(MaterialIds.bottomSheet)
+        val bottomSheet: FrameLayout = findViewById(MaterialIds.bottomSheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Opens the sheet fully expanded and skips the collapsed state, so a drag down closes it
         // instead of leaving it half open.
@@ -173,7 +173,7 @@ class PtoCodeBottomSheet(
         }
 
         // Apply label to add button in footer
-        addCodeButton?.text = LocalizedLabels.translate("add_pto_codes_time_off").uppercase(LocalizedLabels.currentLocale)
+        addCodeButton?.text = LocalizedLabels.translate("add_pto_codes_time_off").uppercase(LocalizedLabels.currentLocale())
 
         // Without PTO codes only the empty state is shown
         if (companyPTOs.isEmpty()) {
@@ -192,7 +192,7 @@ class PtoCodeBottomSheet(
         }
 
         // Mode 1 may clear the selection and add codes; otherwise an admin has to add them
-        if (FeatureFlags.ptoMode() == 1) {
+        if (FeatureFlags.loggedUserRole == 1) {
             // Tapping the toolbar ends with a callback carrying a null code and true, the same
             // result the add button sends.
             ptoLayout?.setOnClickListener { onClearClicked(it) }

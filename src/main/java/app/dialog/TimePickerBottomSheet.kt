@@ -61,8 +61,8 @@ class TimePickerBottomSheet(
         hoursPicker.minValue = 0
         // The hour range follows the size of twentyFourHours, so displayedValues must hold exactly
         // maxValue + 1 entries.
-        hoursPicker.maxValue = TimeClockHelper.twentyFourHours.size - 1
-        hoursPicker.displayedValues = TimeClockHelper.twentyFourHours.toTypedArray()
+        hoursPicker.maxValue = TimeClockHelper.getTwentyFourHours().size - 1
+        hoursPicker.displayedValues = TimeClockHelper.getTwentyFourHours().toTypedArray()
         minutesPicker.minValue = 0
         minutesPicker.maxValue = 59
         // minuteStrings must hold 60 entries to match the 0..59 range.

@@ -1,7 +1,7 @@
 package app.injection2
 
-import adapters.BreaksAdapter
-import adapters.JobsAdapter
+import app.timesheets.adapter.BreakAdapter as BreaksAdapter
+import app.timesheets.adapter.JobsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -21,6 +21,7 @@ import jaltalor.JaltaLorFragment
 import app.response.BaseView
 import app.ui.binding.FormScreenBinding
 import app.dialog.CalendarDialog
+import com.squareup.timessquare.CalendarPickerView.SelectionMode
 import app.dialog.ConfirmDialog
 import app.dialog.DeleteConfirmDialog
 import app.dialog.PtoCodeBottomSheet
@@ -38,10 +39,12 @@ import app.extensions.replaceFragment
 import app.extensions.showPaywallSheet as showUpgradeDialog
 import app.extensions.showView
 import app.config.LocalizedLabels
-import pto.PtoFormFragment
+import app.timeoff5.PtoFormFragment
 import resources.R
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.RallaVelResponse
+import tech.branozo.atto.network.dbModels.MibeTraResponse
+import tech.branozo.atto.network.dbModels.CompanyJobResponse
 import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.newPTOEntry.NewPTOEntry
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
@@ -70,8 +73,8 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     private var companySettings: CompanySettingsTable? = null
     private var timeOption: TimeOptionTable? = null
     private var date: String? = null
-    private var breaks: List<BreaksItem> = mutableListOf()
-    private var jobs: List<JobsItem> = mutableListOf()
+    private var breaks: List<MibeTraResponse> = mutableListOf()
+    private var jobs: List<CompanyJobResponse> = mutableListOf()
     private var ptoCodes: List<RallaVelResponse> = mutableListOf()
 
     // Selected clock in / clock out pairs (display text, value)
@@ -110,7 +113,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     }
 
     private fun validateTimeEntry() {
-        viewModel.validateTimeEntry(timeEntryRequest)
+        viewModel.validateNewTimeEntry(timeEntryRequest)
     }
 
     private fun getViewModel(): TimeEntryViewModel {
@@ -173,11 +176,11 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             layoutInflater = layoutInflater,
             date = date,
             breaks = arrayListOf(BreaksItem()),
-            tcBreaks = breaks,
-            allowedBreak = companySettings?.breakRule ?: 1,
-            isRounding = false,
-            timeOptionId = timeOption,
-            onToggle = { hasItems, openSettings -> onBreaksToggle(hasItems, openSettings) }
+            mibeTra = breaks,
+            breakMode = companySettings?.breakRule ?: 1,
+            editable = false,
+            timeOptions = timeOption,
+            onBreaksChanged = { hasItems, openSettings -> onBreaksToggle(hasItems, openSettings) }
         )
         // Each adapter starts with one empty row, and tcBreaks/tcJobs supply the options.
         requireBinding.manualEntry.rcvBreaks.adapter = breaksAdapter
@@ -188,9 +191,9 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             layoutInflater = layoutInflater,
             date = date,
             jobs = arrayListOf(JobsItem()),
-            tcJobs = jobs,
-            timeOptionId = timeOption,
-            onToggle = { hasItems, openSettings -> onJobsToggle(hasItems, openSettings) }
+            companyJobs = jobs,
+            timeOptions = timeOption,
+            callback = { hasItems, openSettings -> onJobsToggle(hasItems, openSettings) }
         )
         requireBinding.manualEntry.rcvJobs.adapter = jobsAdapter
 
@@ -301,15 +304,15 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     }
 
     private fun onCancelClick() {
-        viewModel.onCancel(timeEntryRequest, ptoEntry)
+        viewModel.checkFormChanged(timeEntryRequest, ptoEntry)
     }
 
-    private fun handleUiState(uid: String?, state: TimeEntryUiState) {
+    private fun handleUiState(uid: String?, state: TimeEntryEvent) {
         when (state) {
-            is TimeEntryUiState.Overlap -> {
+            is TimeEntryEvent.ShowOverlapErrorEvent -> {
                 // Only the banner for the active entry type is shown, but click handlers go on
                 // both. Either banner opens its own dialog with the same response.
-                if (state.isTimeOff) {
+                if (state.isPTO) {
                     requireBinding.timeOffEntry.linearPtoOverlapError?.showView()
                 } else {
                     requireBinding.manualEntry.linearOverlapError?.showView()
@@ -323,13 +326,13 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                     showPtoOverlapError(state)
                 }
             }
-            is TimeEntryUiState.EnableSubmit -> {
+            is TimeEntryEvent.EntryComplete -> {
                 setSubmitEnabled()
             }
-            is TimeEntryUiState.DisableSubmit -> {
+            is TimeEntryEvent.EntryIncomplete -> {
                 setSubmitDisabled()
             }
-            is TimeEntryUiState.AddAnother -> {
+            is TimeEntryEvent.AddAnotherEntryEvent -> {
                 // "Add another" stacks a fresh instance carrying only the uid, so dates and times
                 // start blank.
                 val f = newInstance()
@@ -339,7 +342,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                     f
                 )
             }
-            is TimeEntryUiState.Error -> {
+            is TimeEntryEvent.WorkHoursErrorEvent -> {
                 val tempView = requireBinding.manualEntry.txtErrorMessage
                 tempView.text = state.message
                 tempView.showView()
@@ -348,7 +351,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
 
                 binding!!.scrollView.scrollTo(0, requireBinding.manualEntry.txtErrorMessage.y.toInt())
             }
-            is TimeEntryUiState.BreaksError -> {
+            is TimeEntryEvent.ShowBreaksErrorEvent -> {
                 val tempView = requireBinding.manualEntry.breaksError
                 tempView.showView()
                 requireBinding.manualEntry.breaksError.text = state.message
@@ -358,7 +361,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                     scrollToBreaks()
                 }
             }
-            is TimeEntryUiState.JobsError -> {
+            is TimeEntryEvent.ShowJobsErrorEvent -> {
                 val tempView = requireBinding.manualEntry.jobsError
                 tempView.showView()
                 requireBinding.manualEntry.jobsError.text = state.message
@@ -366,55 +369,55 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                     scrollToJobs()
                 }
             }
-            is TimeEntryUiState.TimeOffError -> {
+            is TimeEntryEvent.ShowTimeOffErrorEvent -> {
                 val tempView = requireBinding.timeOffEntry.txtTimeOffErrorMessage
                 tempView.showView()
                 requireBinding.timeOffEntry.txtTimeOffErrorMessage.text = state.message
                 binding!!.scrollView.scrollTo(0, 0)
             }
-            is TimeEntryUiState.Saved -> {
+            is TimeEntryEvent.EntrySaved -> {
                 // onReady fires before the back navigation so the listener can refresh while this
                 // fragment is still attached.
                 callback?.onReady()
                 navigateBack()
             }
-            is TimeEntryUiState.EntryDeleted -> {
-                errorDialog?.removeEntry(state.entryId)
+            is TimeEntryEvent.OnDeleteOverlapEvent -> {
+                errorDialog?.removeEntry(state.position)
             }
-            is TimeEntryUiState.BreaksValidationError -> {
+            is TimeEntryEvent.ShowBreaksOverlapsEvent -> {
                 val tempView = requireBinding.manualEntry.breaksError
                 tempView.text = state.error.message
-                breaksAdapter?.showErrors(state.error.indexes)
+                breaksAdapter?.markErrors(state.error.indexes)
                 requireBinding.manualEntry.breaksError.showView()
             }
-            is TimeEntryUiState.JobsValidationError -> {
+            is TimeEntryEvent.ShowJobsOverlapsEvent -> {
                 val tempView = requireBinding.manualEntry.jobsError
                 tempView.text = state.error.message
                 requireBinding.manualEntry.jobsError.showView()
-                jobsAdapter?.showErrors(state.error.indexes)
+                jobsAdapter?.highlightRows(state.error.indexes)
             }
-            is TimeEntryUiState.ShowLoading -> {
+            is TimeEntryEvent.ShowLoading -> {
                 requireBinding.progressBar.visibility = View.VISIBLE
             }
-            is TimeEntryUiState.HideLoading -> {
+            is TimeEntryEvent.HideLoading -> {
                 requireBinding.progressBar.visibility = View.GONE
             }
-            is TimeEntryUiState.HideNotes -> {
+            is TimeEntryEvent.UserMismatch -> {
                 requireBinding.layoutNotes.visibility = View.GONE
             }
 
-            is TimeEntryUiState.ConfirmDiscard -> {
+            is TimeEntryEvent.OnChangesCancelEvent -> {
                 // A note typed in the comment field counts as a change even when the view model
                 // reports none.
                 if (state.hasChanges || requireBinding.txtComment.text.toString().isNotEmpty()) {
                     ConfirmDialog(
                         context = hostContext!!,
                         title = LocalizedLabels.translate("discard_changes_title"),
-                        subtitle = LocalizedLabels.translate("discard_changes_subtitle"),
-                        declineText = LocalizedLabels.translate("cancel"),
-                        confirmText = LocalizedLabels.translate("discard"),
-                        confirmTextColorId = R.color.destructive,
-                        callback = { onDiscardConfirmed() }
+                        message = LocalizedLabels.translate("discard_changes_subtitle"),
+                        negativeButtonText = LocalizedLabels.translate("cancel"),
+                        positiveButtonText = LocalizedLabels.translate("discard"),
+                        positiveColor = R.color.destructive,
+                        confirmCallback = { onDiscardConfirmed() }
                     ).show()
                 } else navigateBack()
             }
@@ -429,14 +432,14 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         viewModel.deleteEntry(id, position)
     }
 
-    private fun showBreakOverlapError(state: TimeEntryUiState.Overlap) {
+    private fun showBreakOverlapError(state: TimeEntryEvent.ShowOverlapErrorEvent) {
         val view: View = layoutInflater.inflate(R.layout.dialog_time_overlap, null)
         val close = view.findViewById(R.id.btnContinue) as AppCompatButton
         close.setOnClickListener {
             onBreakErrorDismiss()
         }
         // Each open replaces errorDialog, so EntryDeleted only updates the most recent dialog.
-        errorDialog = TimeOverlapDialog(requireContext(), state.response) { id, position ->
+        errorDialog = TimeOverlapDialog(requireContext(), state.timeEntryErrorResponse) { id, position ->
             setPtoCode(id, position)
         }
         errorDialog!!.setContentView(view)
@@ -450,13 +453,13 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         submitTimeEntry(breaksAdapter, jobsAdapter)
     }
 
-    private fun showPtoOverlapError(state: TimeEntryUiState.Overlap) {
+    private fun showPtoOverlapError(state: TimeEntryEvent.ShowOverlapErrorEvent) {
         val view: View = layoutInflater.inflate(R.layout.dialog_time_overlap, null)
         val close = view.findViewById(R.id.btnContinue) as AppCompatButton
         close.setOnClickListener {
             onPtoErrorDismiss()
         }
-        errorDialog = TimeOverlapDialog(requireContext(), state.response) { id, position ->
+        errorDialog = TimeOverlapDialog(requireContext(), state.timeEntryErrorResponse) { id, position ->
             setPtoCode(id, position)
         }
         errorDialog!!.setContentView(view)
@@ -488,10 +491,10 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     private fun showDeleteConfirmation(callback: () -> Unit) {
         val view = layoutInflater.inflate(R.layout.dialog_delete_confirmation, null)
         val dialog = DeleteConfirmDialog(
-            context = requireContext(),
-            confirmText = LocalizedLabels.translate("delete"),
-            confirmTextColorId = R.color.destructive,
-            callback = { callback.invoke() }
+            mContext = requireContext(),
+            positiveButtonText = LocalizedLabels.translate("delete"),
+            positiveColorRes = R.color.destructive,
+            confirmCallback = { callback.invoke() }
         )
         dialog.setContentView(view)
         dialog.show()
@@ -528,10 +531,9 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
 
     private fun openEntryDatePicker() {
         CalendarDialog(
-            context = hostContext!!,
-            seletedDates = timeEntryRequest.dates,
-            isPastDateDisabled = true,
-            titleText = LocalizedLabels.translate("select_date"),
+            mContext = hostContext!!,
+            dates = timeEntryRequest.dates,
+            title = LocalizedLabels.translate("select_date"),
             callback = { onEntryDatesPicked(it) }
         ).show()
     }
@@ -556,8 +558,8 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             showSeconds = true,
             isTimesheetRounding = timeOption?.isTimesheetRounding,
             roundingIncrement = timeOption?.roundingIncrement,
-            clockInLabel = LocalizedLabels.translate("clock_in"),
-            clockOutLabel = LocalizedLabels.translate("clock_out"),
+            startLabel = LocalizedLabels.translate("clock_in"),
+            endLabel = LocalizedLabels.translate("clock_out"),
             loadedState = { startPair, endPair ->
                 applyLoadedState(textStartTime, textEndTime, imgMinus, imgPlus, startPair, endPair)
             }
@@ -875,10 +877,10 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
 
     private fun openTimeOffDatePicker() {
         CalendarDialog(
-            context = hostContext!!,
-            seletedDates = ptoEntry.dates,
-            isRange = true,
-            titleText = LocalizedLabels.translate("select_date"),
+            mContext = hostContext!!,
+            dates = ptoEntry.dates,
+            mode = SelectionMode.RANGE,
+            title = LocalizedLabels.translate("select_date"),
             callback = { onPtoDatesPicked(it) }
         ).show()
     }
@@ -946,7 +948,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         val pTOCheckBox = requireBinding.cardTimeOff.checkBox
 
         if (manualTimeCardCheckBox.isChecked) {
-            viewModel.saveTimeEntry(
+            viewModel.submitTimeEntry(
                 timeEntryRequest,
                 breaksAdapter?.getBreaks() ?: arrayListOf(),
                 jobsAdapter?.getJobs() ?: arrayListOf(),
@@ -954,7 +956,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                 false
             )
         } else if (pTOCheckBox.isChecked) {
-            viewModel.savePtoEntry(ptoEntry, requireBinding.txtComment.text.toString(), false)
+            viewModel.submitPtoEntry(ptoEntry, requireBinding.txtComment.text.toString(), false)
         }
     }
 
@@ -977,12 +979,12 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             binding!!.manualEntry.root.visibility = View.GONE
             viewModel.validatePtoEntry(ptoEntry)
         } else {
-            parentFragmentManager.showUpgradeDialog(viewModel.getUpgradeInfo())
+            parentFragmentManager.showUpgradeDialog(viewModel.getTimeOffLabel())
         }
     }
 
-    override fun onDataChanged(data: Any?) {
-        viewModel.loadData(false)
+    override fun onDataBack(data: Any?) {
+        viewModel.loadCompanyData(false)
     }
 
     override fun onAttach(context: Context) {
@@ -1074,10 +1076,10 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                     .after(parseDate(dateToString(Date(), "yyyy-MM-dd"), "yyyy-MM-dd")) ||
                 arguments?.getBoolean("is_pto") == true
 
-        viewModel.getFormData().observe(
+        viewModel.loadCompanyDataLiveData().observe(
             viewLifecycleOwner
         ) { state -> handleOverlapState(uid, showTimeOff, state) }
-        viewModel.getEvents().observe(viewLifecycleOwner) { state ->
+        viewModel.observeUiState().observe(viewLifecycleOwner) { state ->
             handleUiState(uid, state)
         }
         return requireBinding.root
@@ -1087,18 +1089,18 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
      * This method caches the form data on every emission. Before any of these values are read, the
      * form has to be built, so setupForm must come after the fields are assigned.
      */
-    private fun handleOverlapState(uid: String?, showTimeOff: Boolean, state: TimeEntryViewModel.FormData) {
+    private fun handleOverlapState(uid: String?, showTimeOff: Boolean, state: TimeEntryViewModel.CompanyData) {
         companySettings = state.companySettings
-        timeOption = state.timeOption
-        breaks = state.breaks
-        jobs = state.jobs
-        ptoCodes = state.ptoCodes
+        timeOption = state.timeOptions
+        breaks = state.mibeTra
+        jobs = state.companyJobs
+        ptoCodes = state.companyPTOs
         // Adapters are null until setupForm has run. On the first emission these updates are
         // skipped, and the options arrive through the constructors instead.
-        breaksAdapter?.updateOptions(breaks)
-        jobsAdapter?.updateOptions(jobs)
+        breaksAdapter?.setMibeTra(breaks)
+        jobsAdapter?.setCompanyJobs(jobs)
 
-        if (state.isLoaded) {
+        if (state.reloadLayout) {
             if (date != null) {
                 val dateList: ArrayList<Date>
                 // A "date" argument with "/" holds several yyyy-MM-dd values, e.g.
@@ -1122,7 +1124,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             if (uid != null && uid.length > 0) {
                 ptoEntry.uid = uid
                 timeEntryRequest.uid = uid
-                viewModel.loadUser(uid)
+                viewModel.checkUserUid(uid)
                 // Break rules 2 and 4 hide the breaks list. The adapter is still created, so a
                 // submit still reads its breaks.
                 if (companySettings?.breakRule == 2) {
@@ -1152,7 +1154,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         super.onResume()
         // Data reloads on every resume so settings changed in child screens, such as breaks, jobs
         // or PTO codes, are reflected.
-        viewModel.loadData(false)
+        viewModel.loadCompanyData(false)
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package app.ui.numberpicker
 
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.Function1 as l_2
 import com.shawnlin.numberpicker.NumberPicker
 
 /**
