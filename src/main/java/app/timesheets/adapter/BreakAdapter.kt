@@ -45,17 +45,17 @@ class BreakAdapter(
     private val onBreaksChanged: (isValid: Boolean, startedEditing: Boolean) -> Unit
 ) : RecyclerView.Adapter<BreakAdapter.ViewHolder>() {
     inner class ViewHolder(itemLayoutView: View) : RecyclerView.ViewHolder(itemLayoutView) {
-        val breakTypeView: TextView = itemView.findViewById(R.id.tv_company_break)
-        val addBreakTypeView: TextView = itemView.findViewById(R.id.tv_add_break)
-        val deleteIcon: AppCompatImageView = itemView.findViewById(R.id.iv_delete)
-        val editIcon: AppCompatImageView = itemView.findViewById(R.id.iv_edit)
-        val divider: View = itemView.findViewById(R.id.view_break_divider)
-        val breakHoursLabel: TextView = itemView.findViewById(R.id.tv_break_hours_label)
-        val hoursView: TextView = itemView.findViewById(R.id.tv_hours)
-        val hoursAddView: TextView = itemView.findViewById(R.id.tv_hours_to)
-        val startIcon: AppCompatImageView = itemView.findViewById(R.id.iv_start_icon)
-        val endIcon: AppCompatImageView = itemView.findViewById(R.id.iv_end_icon)
-        val clearIcon: AppCompatImageView = itemView.findViewById(R.id.iv_clear)
+        val breakTypeView: TextView = itemView.findViewById(R.id.tv_company_break)!!
+        val addBreakTypeView: TextView = itemView.findViewById(R.id.tv_add_break)!!
+        val deleteIcon: AppCompatImageView = itemView.findViewById(R.id.iv_delete)!!
+        val editIcon: AppCompatImageView = itemView.findViewById(R.id.iv_edit)!!
+        val divider: View = itemView.findViewById(R.id.view_break_divider)!!
+        val breakHoursLabel: TextView = itemView.findViewById(R.id.tv_break_hours_label)!!
+        val hoursView: TextView = itemView.findViewById(R.id.tv_hours)!!
+        val hoursAddView: TextView = itemView.findViewById(R.id.tv_hours_to)!!
+        val startIcon: AppCompatImageView = itemView.findViewById(R.id.iv_start_icon)!!
+        val endIcon: AppCompatImageView = itemView.findViewById(R.id.iv_end_icon)!!
+        val clearIcon: AppCompatImageView = itemView.findViewById(R.id.iv_clear)!!
     }
 
     /**

@@ -160,17 +160,17 @@ class JobsAdapter(
 
     inner class ViewHolder(itemLayoutView: View) :
         RecyclerView.ViewHolder(itemLayoutView) {
-        val jobCodeView: TextView = itemView.findViewById(R.id.jobCodeView)
-        val jobHoursView: TextView = itemView.findViewById(R.id.jobHoursView)
+        val jobCodeView: TextView = itemView.findViewById(R.id.jobCodeView)!!
+        val jobHoursView: TextView = itemView.findViewById(R.id.jobHoursView)!!
 
-        val jobNameView: TextView = itemView.findViewById(R.id.jobNameView)
-        val jobPickerIcon: AppCompatImageView = itemView.findViewById(R.id.jobPickerIcon)
-        val deleteIcon: AppCompatImageView = itemView.findViewById(R.id.deleteIcon)
-        val startTimeText: TextView = itemView.findViewById(R.id.startTimeText)
-        val endTimeText: TextView = itemView.findViewById(R.id.endTimeText)
-        val hoursIcon: AppCompatImageView = itemView.findViewById(R.id.hoursIcon)
-        val clearTimesIcon: AppCompatImageView = itemView.findViewById(R.id.clearTimesIcon)
-        val timeRangeIcon: AppCompatImageView = itemView.findViewById(R.id.timeRangeIcon)
+        val jobNameView: TextView = itemView.findViewById(R.id.jobNameView)!!
+        val jobPickerIcon: AppCompatImageView = itemView.findViewById(R.id.jobPickerIcon)!!
+        val deleteIcon: AppCompatImageView = itemView.findViewById(R.id.deleteIcon)!!
+        val startTimeText: TextView = itemView.findViewById(R.id.startTimeText)!!
+        val endTimeText: TextView = itemView.findViewById(R.id.endTimeText)!!
+        val hoursIcon: AppCompatImageView = itemView.findViewById(R.id.hoursIcon)!!
+        val clearTimesIcon: AppCompatImageView = itemView.findViewById(R.id.clearTimesIcon)!!
+        val timeRangeIcon: AppCompatImageView = itemView.findViewById(R.id.timeRangeIcon)!!
     }
 
     override fun getItemCount(): Int {
