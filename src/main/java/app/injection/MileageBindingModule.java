@@ -43,7 +43,6 @@ import app.lanladex.LanlaDexViewModel;
 import tech.branozo.mileagetracking.data.db.MileageTrackingDatabase;
 import tech.branozo.mileagetracking.services.DriveTrackingService;
 import tech.branozo.mileagetracking.workers.SyncDrivesWorker;
-import app.mileage.settings.MileageTrackerApi;
 import app.mileage.settings.MileageTrackerSettingsRepository;
 import app.mileage.settings.MileageTrackerSettingsStore;
 import app.mileage2.MileageTrackerSettingsViewModel;
@@ -154,8 +153,8 @@ public abstract class MileageBindingModule {
     static MileageTrackerSettingsRepository mileageTrackerSettingsRepository(CompanyRepository companies,
             MileageTrackerSettingsStore store) {
         return new MileageTrackerSettingsRepository(
-                mileage.di.ApiModule.ApiProviders.provideRetrofit(app.di.NetworkModule3.INSTANCE.createOkHttpClient(),
-                        app.di.NetworkModule3.INSTANCE.createGson()).create(MileageTrackerApi.class),
+                app.mileage5.MileageTrackerModule.Companion.createApi(mileage.di.ApiModule.ApiProviders.provideRetrofit(
+                        app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson())),
                 companies, store);
     }
 

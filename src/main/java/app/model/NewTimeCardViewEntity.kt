@@ -1,6 +1,5 @@
 package app.model
 
-import F5.m_2
 import app.models.MemberViewEntity
 
 /**
@@ -9,7 +8,7 @@ import app.models.MemberViewEntity
 data class NewTimeCardViewEntity(
     val member: MemberViewEntity?,
     val dates: List<*>?,
-    val hours: m_2?,
+    val hours: Pair<String, String>?,
     val jobCodes: List<*>?,
     val breaks: List<*>?,
     val notes: String?,

@@ -24,11 +24,11 @@ object AttachmentMapper2 {
      * Convert API upload response into Attachment object
      */
     fun toAttachment(raw: UploadAttachmentResponseRaw?): Attachment {
-        // Uploaded attachments always come back with deletion disabled.
+        // Uploaded attachments come back not marked as deleted.
         return Attachment(
             localId = raw?.localId.orEmpty(),
             url = raw?.url.orEmpty(),
-            isDeleteAllowed = false
+            deleted = false
         )
     }
 

@@ -1,7 +1,7 @@
 package app.ui.editshift;
 
-import Y.a_2;
-import Y.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import app.res.ResourceIds;
 
@@ -10,15 +10,15 @@ public abstract class EditShiftActionFactory {
     /**
      * Each call returns a new action object that wraps only the resource id.
      */
-    public static t_2 provideCancelAction() {
-        return new a_2(ResourceIds.actionCancel);
+    public static NavDirections provideCancelAction() {
+        return new ActionOnlyNavDirections(ResourceIds.actionCancel);
     }
 
-    public static t_2 provideSaveAction() {
-        return new a_2(ResourceIds.actionSave);
+    public static NavDirections provideSaveAction() {
+        return new ActionOnlyNavDirections(ResourceIds.actionSave);
     }
 
-    public static t_2 provideDeleteAction() {
-        return new a_2(ResourceIds.actionDelete);
+    public static NavDirections provideDeleteAction() {
+        return new ActionOnlyNavDirections(ResourceIds.actionDelete);
     }
 }
