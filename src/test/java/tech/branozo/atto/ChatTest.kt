@@ -21,6 +21,8 @@ import com.solvinia.chat.ui.newmessage.presentation.NewMessageActivity
 import com.solvinia.chat.ui.newgroup.presentation.NewGroupActivity
 import com.solvinia.chat.ui.chatgroupdetails.GroupChatDetailsActivity
 import com.solvinia.chat.ui.chatdetails.ChatDetailsActivity
+import com.solvinia.chat.ui.sharedmedia.SharedMediaActivity
+import com.solvinia.chat.ui.conversation.presentation.viewmedia.ViewMediaActivity
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import org.robolectric.shadows.ShadowDialog
@@ -164,26 +166,48 @@ class ChatTest {
         }
     }
 
-    @Test
-    fun theOneToOneDetailsShowTheOtherMemberAndTurnTheConversationsNotificationsOff() {
-        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+    /** From the chat tab Ann opens her conversation with Ben, and from its bar the conversation's details. */
+    private fun openDetailsOfBensConversation(): ChatDetailsActivity {
         val main = openMainScreen(teamChat = true)
         val chats = chatList(main)
         assertTrue(waitFor { texts(chats).contains("Ben Chat") })
         (0 until chats.childCount).map { chats.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
         val screen = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        // The bar opens the conversation's details once they are loaded.
+        // The bar opens the details once they are loaded.
         var details: Intent? = null
         assertTrue(waitFor {
             screen.findViewById<View>(com.solvinia.chat.R.id.conversationBar).performClick()
             shadowOf(screen).nextStartedActivity?.also { details = it } != null
         })
         assertEquals(ChatDetailsActivity::class.java.name, details!!.component!!.className)
-        val detailsScreen = Robolectric.buildActivity(ChatDetailsActivity::class.java, details).setup().get()
-        assertEquals("Ben Chat", detailsScreen.findViewById<TextView>(com.solvinia.chat.R.id.txtName).text.toString())
+        return Robolectric.buildActivity(ChatDetailsActivity::class.java, details).setup().get()
+    }
 
-        detailsScreen.findViewById<View>(com.solvinia.chat.R.id.notificationSwitch).performClick()
+    @Test
+    fun theOneToOneDetailsShowTheOtherMemberAndTurnTheConversationsNotificationsOff() {
+        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+        val details = openDetailsOfBensConversation()
+        assertEquals("Ben Chat", details.findViewById<TextView>(com.solvinia.chat.R.id.txtName).text.toString())
+
+        details.findViewById<View>(com.solvinia.chat.R.id.notificationSwitch).performClick()
         assertTrue(waitFor { ann.uid in conversation.notificationsOff })
+    }
+
+    @Test
+    fun aPhotoSentInTheConversationOpensFromItsSharedMedia() {
+        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+        val photo = "https://files.example/site-plan.jpg"
+        ChatServer.state.addMessage(conversation.id, ben.uid, "ben-photo", 2, null, photo, null)
+        val details = openDetailsOfBensConversation()
+
+        details.findViewById<View>(com.solvinia.chat.R.id.txtSharedPhotosVideos).performClick()
+        val shared = Robolectric.buildActivity(SharedMediaActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val media = shared.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvMedia)
+        assertTrue(waitFor { media.childCount == 1 })
+        media.getChildAt(0).performClick()
+        val view = shadowOf(shared).nextStartedActivity
+        assertEquals(ViewMediaActivity::class.java.name, view.component!!.className)
+        assertEquals(photo, view.getStringExtra("url"))
     }
 
     @Test
