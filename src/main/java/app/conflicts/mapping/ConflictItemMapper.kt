@@ -11,7 +11,7 @@ object ConflictItemMapper {
      */
     private fun toDomain(conflictShift: ConflictShift): ConflictErrorShift =
         ConflictErrorShift(
-            conflictId = conflictShift.id,
+            id = conflictShift.id,
             uid = conflictShift.uid,
             username = conflictShift.username,
             date = conflictShift.date,

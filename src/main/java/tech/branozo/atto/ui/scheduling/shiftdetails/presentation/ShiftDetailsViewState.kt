@@ -8,7 +8,7 @@ import shift.details.ShiftDetailsViewEntity
  * "Error(errorMessage=...)"; data objects return fixed hash codes so equality stays stable.
  */
 sealed interface ShiftDetailsViewState {
-    data object NoneState : ShiftDetailsViewState {
+    object NoneState : ShiftDetailsViewState {
         override fun toString() = "None"
         override fun hashCode() = 27294879
     }
@@ -17,7 +17,7 @@ sealed interface ShiftDetailsViewState {
         override fun toString() = "Error(errorMessage=$errorMessage)"
     }
 
-    data object LoadingState : ShiftDetailsViewState {
+    object LoadingState : ShiftDetailsViewState {
         override fun toString() = "Loading"
         override fun hashCode() = -394017163
     }
