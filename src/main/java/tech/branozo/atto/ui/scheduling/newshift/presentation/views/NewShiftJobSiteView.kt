@@ -24,7 +24,7 @@ class NewShiftJobSiteView @JvmOverloads constructor(
         binding.selectJobSiteButton.bind(
             viewEntity = TextIconButtonView.ViewEntity(
                 title = LocalizedLabels.instance.translateId(StringIds.add_job_site),
-                onButtonClicked = { onSelectJobSiteButtonClick(viewEntity) }
+                onViewClicked = { onSelectJobSiteButtonClick(viewEntity) }
             )
         )
         // Both the button and the data container call the same callback with the current site, so
