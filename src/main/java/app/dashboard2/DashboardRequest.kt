@@ -1,5 +1,7 @@
 package app.dashboard2
 
+import app.events.FeedbackView
+
 /**
  * itemType sets how this request is presented, apart from its status.
  */
