@@ -306,7 +306,9 @@ class MileageTest {
         var screen: View? = null
         assertTrue(waitUntil {
             screen = main.supportFragmentManager.fragments.filterIsInstance<MileageTrackerSettingsFragment>().firstOrNull()?.view
-            screen?.findViewById<View>(R.id.settingsView)?.visibility == View.VISIBLE
+            // The form is laid out visible; the settings have arrived once the progress bar is gone.
+            screen?.findViewById<View>(R.id.mileageProgress)?.visibility == View.GONE &&
+                screen?.findViewById<View>(R.id.settingsView)?.visibility == View.VISIBLE
         })
         val automatic = screen!!.findViewById<View>(R.id.reportHeaderRow).findViewById<SwitchCompat>(R.id.listPageSwitcher)
         assertTrue(automatic.isChecked)
