@@ -19,9 +19,10 @@ class DeleteTimeSheetByIdWorker(
     override fun doWork(): Result {
         val localId = inputData.getString("timeSheetLocalId") ?: return Result.failure()
         val timeSheet = timeSheetRepository.getAllTimeSheets().firstOrNull { it.localId == localId }
-        if (timeSheet != null && timeSheet.id != 0) {
+        val serverId = timeSheet?.timesheetId
+        if (serverId != null && serverId != 0) {
             try {
-                AttoApiProvider.attoApi.deleteTimeSheetById(timeSheet.id).blockingGet()
+                AttoApiProvider.attoApi.deleteTimeSheetById(serverId).blockingGet()
             } catch (e: Exception) {
                 return Result.retry()
             }

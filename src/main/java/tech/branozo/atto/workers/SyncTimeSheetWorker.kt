@@ -29,7 +29,7 @@ class SyncTimeSheetWorker(
                 null
             } ?: return Result.retry()
 
-            timeSheet.id = body.id
+            timeSheet.timesheetId = body.id
             timeSheet.isSynchronized = true
             timeSheet.breaksLocal?.filter { it.localId in body.breaks }?.forEach {
                 it.isSynchronized = true

@@ -47,6 +47,9 @@ import tech.branozo.atto.network.activatetrial.ActivateTrialPlanRepositoryImpl
 import tech.branozo.atto.network.activatetrial.ApiActivateTrialPlanService
 import app.di.HttpClientFactory
 import retrofit2.Retrofit
+import rallelor.TimeOffRequestArgs
+import app.teams.ui.MemberTimeSheetFragment
+import rallelor.TimeOffRequestDetailsFragment
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -140,6 +143,13 @@ class BottomNavigationActivity : AppCompatActivity() {
         val path = intent.getStringExtra("path")
         val index = tabs.indexOfFirst { it.first == path }
         if (index >= 0) bottomNavigation.selectedItemId = index
+        // A time-off notification's tap (TimeOffNotifier) shows its request, as the time-off list does.
+        if (savedInstanceState == null) intent.getStringExtra("time_off_request_id")?.let {
+            TimeOffRequestDetailsFragment.FACTORY.newInstance(TimeOffRequestArgs(it)).show(supportFragmentManager, "TimeOffRequestDetailsFragment")
+        }
+        // A timesheet notification's tap (TimesheetCardActivity) opens that timesheet, as the timesheets' day list does.
+        if (savedInstanceState == null && intent.getBooleanExtra("from_notification", false)) supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MemberTimeSheetFragment.newInstance(intent.extras)).addToBackStack(null).commit()
     }
 
     /**
