@@ -26,6 +26,19 @@ import tech.branozo.atto.network.request.TransferOwnershipRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.ui.settings.changePassword.models.ChangePasswordModel
 import tech.branozo.atto.ui.dashboard.data.model.raw.ActivityStatusRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestStatusRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestsRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.ShiftCurrentStatusRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.TodayShiftsActionRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.TodayShiftsDateRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.TodayShiftsRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.UpcomingShiftDateRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.UpcomingShiftRaw
+import tech.branozo.atto.ui.dashboard.data.model.raw.UpcomingShiftsResponseRaw
+import java.time.LocalDate
+import java.util.Locale
+import java.time.format.TextStyle
 import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityActivitiesRaw
 import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityStatusOverviewRaw
 
@@ -97,6 +110,69 @@ object DashRoutes {
                     )
                 )
             )
+        }
+
+        // Today on the dashboard: the caller's approved time off, else their published shifts of today
+        // (typed by their clock status), else their clock status alone. Item types: app.dashboard2.ShiftItemType.
+        route("GET", "schedule/dashboard/today") { call ->
+            val user = call.user.user
+            val today = LocalDate.now()
+            val month = today.month.getDisplayName(TextStyle.SHORT, Locale.US)
+            val status = clockStatus(state.company(call.user).id, user.id)
+            val (statusText, statusColor) = when (status) {
+                ON_THE_CLOCK -> "On the clock" to "#2E7D32"
+                ON_BREAK -> "On break" to "#EF6C00"
+                CLOCKED_OUT -> "Clocked out" to "#C62828"
+                else -> "Not active" to "#757575"
+            }
+            val step = listOf(null, ON_THE_CLOCK, ON_BREAK, CLOCKED_OUT).indexOf(status)
+            val timeOff = TimeOffRoutes.requests.values.firstOrNull {
+                it.memberUid == user.uid && it.status == "approved" && today.toString() in it.dates
+            }
+            val shifts = ShiftRoutes.shifts.filter { it.uid == user.uid && it.published && it.date == today }
+            val items = when {
+                timeOff != null -> listOf(TodayShiftsRaw(timeOff.id, TodayShiftsDateRaw(today.dayOfMonth, month), "Time off",
+                    timeOff.hours?.let { "$it h" } ?: "All day", null, TodayShiftsActionRaw("Approved", "#E8F5E9", "#2E7D32"), 0, true))
+                shifts.isNotEmpty() -> shifts.map {
+                    TodayShiftsRaw(it.id, TodayShiftsDateRaw(today.dayOfMonth, month), "${it.start} - ${it.end}",
+                        it.jobSiteId?.let { site -> jobSites.values.flatten().firstOrNull { js -> js.id == site }?.name }.orEmpty(),
+                        ShiftCurrentStatusRaw(statusText, statusColor),
+                        TodayShiftsActionRaw(if (status == null) "Start shift" else statusText, statusColor, "#FFFFFF"), 2 + step, status != null)
+                }
+                else -> listOf(TodayShiftsRaw(null, TodayShiftsDateRaw(today.dayOfMonth, month), null, null,
+                    ShiftCurrentStatusRaw(statusText, statusColor), TodayShiftsActionRaw("Clock in now", statusColor, "#FFFFFF"), 6 + step, false))
+            }
+            json(items)
+        }
+
+        // The caller's published shifts after today, soonest first.
+        route("GET", "schedule/dashboard/upcoming") { call ->
+            val today = LocalDate.now()
+            val upcoming = ShiftRoutes.shifts.filter { it.uid == call.user.user.uid && it.published && it.date.isAfter(today) }
+                .sortedWith(compareBy({ it.date }, { it.start }))
+            json(
+                UpcomingShiftsResponseRaw("Upcoming shifts", if (upcoming.isEmpty()) "No upcoming shifts" else "Your next shifts", true, upcoming.size,
+                    upcoming.map {
+                        UpcomingShiftRaw(it.id, UpcomingShiftDateRaw(it.date.dayOfMonth.toString(), it.date.month.getDisplayName(TextStyle.SHORT, Locale.US)),
+                            "${it.start} - ${it.end}", it.date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.US))
+                    })
+            )
+        }
+
+        // Pending requests the caller sees: cover requests (of the company for owners/managers, else
+        // their own) and time off (as the time-off list shows them). Kinds: AbstractRequest's item types.
+        route("GET", "schedule/dashboard/requests") { call ->
+            val account = call.user
+            val companyId = state.company(account).id
+            val reviewer = (account.user.roleId ?: 3) != 3
+            fun mine(uid: String?) = reviewer || uid == account.user.uid
+            val covers = ShiftRoutes.coverRequests.count { request ->
+                request.status == "pending" && mine(request.uid) && ShiftRoutes.shifts.any { it.id == request.shiftId && it.companyId == companyId }
+            }
+            val timeOff = TimeOffRoutes.requests.values.count { it.companyId == companyId && it.status == "pending" && mine(it.memberUid) }
+            fun row(title: String, count: Int, type: Int) =
+                DashboardRequestRaw(title, DashboardRequestStatusRaw(count, "#FFF3E0", "#EF6C00", "$count pending"), type)
+            json(DashboardRequestsRaw(true, listOf(row("Cover requests", covers, 1), row("Time off requests", timeOff, 2)).filter { it.status!!.count!! > 0 }))
         }
 
         // The lists the main screen keeps on the device, from the routes that keep them: jobs and

@@ -12,27 +12,39 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
+import app.dashboard.model.LeavesState
+import app.dashboard.model.ProfileState
+import app.dashboard.model.SyncState
 import app.dashboard.model.TimesheetState
 import app.dashboard.model.UiState
 import app.dashboard2.ActivityStatus
 import app.dashboard2.DashboardGridViewItem
 import app.dashboard2.DashboardReportsOverview
+import app.dashboard2.DashboardRequests
+import app.dashboard2.DashboardTodayShiftItem
+import app.dashboard2.UpcomingShifts
 import app.dashboard2.ReportsOverviewStatus
 import app.dashboard2.FeatureNavigationItem
 import app.manageteam.ManageTeamFragment
 import app.timeoff4.TimeOffRequestsFragment
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
+import app.extensions.setVisibleWhen
+import tech.branozo.atto.ui.dashboard.presentation.views.AbstractRequest
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardFeatureNavigationView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardRequestsView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardShiftOrStatusView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTeamActivityView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardThisWeekView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTopBarView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardUpcomingShiftsView
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
 import javax.inject.Inject
 
 /**
- * The dashboard tab: the top bar (company and the user's first name), this week's report figures,
+ * The dashboard tab: the top bar (company and the user's first name), today's shift or clock status,
+ * pending requests, this week's report figures, upcoming shifts,
  * the team activity overview (on the clock, clocked out, on break, not
  * active) as the server reports it, with a retry on error, and the grid of features (time off, settings).
  */
@@ -51,11 +63,17 @@ class DashboardFragment : Fragment() {
     private lateinit var teamActivityView: DashboardTeamActivityView
     private lateinit var topBarView: DashboardTopBarView
     private lateinit var thisWeekView: DashboardThisWeekView
+    private lateinit var shiftOrStatusView: DashboardShiftOrStatusView
+    private lateinit var requestsView: DashboardRequestsView
+    private lateinit var upcomingShiftsView: DashboardUpcomingShiftsView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         teamActivityView = DashboardTeamActivityView(requireContext())
         topBarView = DashboardTopBarView(requireContext())
         thisWeekView = DashboardThisWeekView(requireContext())
+        shiftOrStatusView = DashboardShiftOrStatusView(requireContext())
+        requestsView = DashboardRequestsView(requireContext())
+        upcomingShiftsView = DashboardUpcomingShiftsView(requireContext())
         val featureNavigationView = DashboardFeatureNavigationView(requireContext())
         featureNavigationView.setViewEntity(DashboardFeatureNavigationView.ViewEntity(listOf(
             FeatureNavigationItem(LocalizedLabels.translate("time_off")) { open(TimeOffRequestsFragment.newInstance()) },
@@ -66,8 +84,11 @@ class DashboardFragment : Fragment() {
             addView(LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(topBarView)
+                addView(shiftOrStatusView)
+                addView(requestsView)
                 addView(thisWeekView)
                 addView(teamActivityView)
+                addView(upcomingShiftsView)
                 addView(featureNavigationView)
             })
         }
@@ -121,8 +142,64 @@ class DashboardFragment : Fragment() {
                 }
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.profileStateFlow.collect { state ->
+                when (state) {
+                    is ProfileState.Success -> shiftOrStatusView.bindViewEntity(
+                        DashboardShiftOrStatusView.ViewEntity(
+                            (state.data as List<*>).filterIsInstance<DashboardTodayShiftItem>(),
+                            { openTab("time_clock") }, { openTab("schedule") },
+                            { open(TimeOffRequestsFragment.newInstance()) }, { openTab("time_clock") }
+                        )
+                    )
+                    is ProfileState.Error -> shiftOrStatusView.showError(
+                        LocalizedLabels.translate("something_went_wrong"), state.errorMessage
+                    ) { viewModel.refreshProfileState() }
+                    else -> shiftOrStatusView.showLoading()
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.leavesStateFlow.collect { state ->
+                when (state) {
+                    is LeavesState.Success -> (state.data as DashboardRequests).let {
+                        requestsView.setVisibleWhen { it.showSection }
+                        requestsView.bind(
+                            DashboardRequestsView.ViewEntity(
+                                it.requests.filterIsInstance<AbstractRequest>(),
+                                { openTab("schedule") }, { openTab("schedule") },
+                                { open(TimeOffRequestsFragment.newInstance()) }
+                            )
+                        )
+                    }
+                    is LeavesState.Error -> requestsView.showError(
+                        LocalizedLabels.translate("something_went_wrong"), state.errorMessage
+                    ) { viewModel.refreshLeavesState() }
+                    else -> requestsView.showLoading()
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.syncStateFlow.collect { state ->
+                when (state) {
+                    is SyncState.Success -> (state.data as UpcomingShifts).let {
+                        upcomingShiftsView.setVisibleWhen { it.showSection }
+                        upcomingShiftsView.showContent(
+                            DashboardUpcomingShiftsView.ViewEntity(it, { openTab("schedule") }, { openTab("schedule") })
+                        )
+                    }
+                    is SyncState.Error -> upcomingShiftsView.showError(
+                        LocalizedLabels.translate("something_went_wrong"), state.errorMessage
+                    ) { viewModel.refreshSyncState() }
+                    else -> upcomingShiftsView.showLoading()
+                }
+            }
+        }
         viewModel.refreshShiftsState()
         viewModel.refreshTimesheetState()
+        viewModel.refreshProfileState()
+        viewModel.refreshLeavesState()
+        viewModel.refreshSyncState()
     }
 
     /** Switches the main screen to the tab of that label key (all reports: the timesheets tab). */

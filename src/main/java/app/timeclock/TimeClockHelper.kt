@@ -45,6 +45,15 @@ object TimeClockHelper {
     /** A "#RRGGBB" (or named) color as a color int; null when it does not parse. */
     fun parseColorOrNull(color: String?): Int? = runCatching { android.graphics.Color.parseColor(color) }.getOrNull()
 
+    /** A rounded rectangle filled with [backgroundColor] and outlined in [strokeColor]. */
+    fun createRoundedBackground(context: Context, backgroundColor: Int, strokeColor: Int, radiusDp: Float) =
+        android.graphics.drawable.GradientDrawable().apply {
+            val density = context.resources.displayMetrics.density
+            setColor(backgroundColor)
+            setStroke(density.toInt().coerceAtLeast(1), strokeColor)
+            cornerRadius = radiusDp * density
+        }
+
     fun formatDate(date: java.util.Date, pattern: String): String = app.extensions.DateUtils.format(date, pattern)
 
     val paidStatusOptions: List<String>

@@ -42,6 +42,15 @@ public final class DashboardBinding2 {
         this.includedBinding = includedBinding;
     }
 
+    /** The names the shift-or-status widget reads. */
+    public DashboardTodaysShiftView getDashboardTodaysShiftView() { return todaysShiftView; }
+
+    public DashboardCurrentStatusView getDashboardCurrentStatusView() { return currentStatusView; }
+
+    public DashboardTodayTimeOffView getDashboardTodayTimeOffView() { return todayTimeOffView; }
+
+    public DashboardWidgetErrorView getErrorView() { return widgetErrorView; }
+
     public FrameLayout getRoot() {
         return rootView;
     }

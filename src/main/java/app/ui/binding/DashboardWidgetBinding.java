@@ -35,6 +35,8 @@ public final class DashboardWidgetBinding {
         this.footerText = footerText;
     }
 
+    public DashboardUpcomingShiftsListView getDashboardUpcomingShiftsListView() { return upcomingShiftsList; }
+
     public ConstraintLayout getRoot() {
         return rootLayout;
     }

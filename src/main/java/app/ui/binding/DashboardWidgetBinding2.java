@@ -36,6 +36,9 @@ public final class DashboardWidgetBinding2 {
         this.emptyText = emptyText;
     }
 
+    /** The name the requests widget reads. */
+    public RecyclerView getRequestsRecyclerView() { return recyclerView; }
+
     @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;

@@ -39,6 +39,15 @@ public final class ListRowBinding {
     this.nestedListView = nestedListView;
   }
 
+  /** The names the upcoming shifts list reads. */
+  public RecyclerView getUpcomingShiftsRecyclerView() { return nestedListView; }
+
+  public ConstraintLayout getEmptyStateLayout() { return container; }
+
+  public TextView getTitle() { return titleText; }
+
+  public TextView getSubtitle() { return subtitleText; }
+
   public ConstraintLayout getRoot() {
     return rootView;
   }

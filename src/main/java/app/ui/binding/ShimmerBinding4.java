@@ -53,6 +53,8 @@ public final class ShimmerBinding4 {
         this.shimmerLayout = shimmerLayout;
     }
 
+    public ShimmerFrameLayout getShiftOrStatusLoadingView() { return shimmerLayout; }
+
     public ShimmerFrameLayout getRoot() {
         return rootView;
     }

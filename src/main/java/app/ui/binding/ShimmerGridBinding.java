@@ -54,6 +54,8 @@ public final class ShimmerGridBinding {
         this.shimmerContent = shimmerContent;
     }
 
+    public ShimmerFrameLayout getRequestsLoadingView() { return shimmerContent; }
+
     public ShimmerFrameLayout getRoot() {
         return root;
     }

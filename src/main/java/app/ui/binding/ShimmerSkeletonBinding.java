@@ -45,6 +45,8 @@ public final class ShimmerSkeletonBinding {
         this.shimmerContainer = shimmerContainer;
     }
 
+    public ShimmerFrameLayout getUpcomingShiftsLoadingView() { return shimmerContainer; }
+
     public ShimmerFrameLayout getRoot() {
         return rootView;
     }

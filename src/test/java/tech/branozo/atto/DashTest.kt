@@ -63,6 +63,13 @@ import app.dao.FavoriteLocationDao
 import favoritelocation.edit.EditLocationFragment
 import app.paywall2.PaywallBottomSheet
 import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
+import app.timeoff4.TimeOffRequestsFragment
+import stubs.backend.ShiftRoutes
+import stubs.backend.TimeOffRoutes
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardRequestsView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardShiftOrStatusView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardUpcomingShiftsView
+import java.time.LocalDate
 
 /**
  * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
@@ -89,6 +96,9 @@ class DashTest {
             BackendServer.registerUser("dash-roles@example.com", "secret-123", "Ro Les")
             BackendServer.registerUser("dash-sites@example.com", "secret-123", "Jo Site")
             BackendServer.registerUser("dash-paywall@example.com", "secret-123", "Pay Wall")
+            BackendServer.registerUser("dash-shifts@example.com", "secret-123", "Shay Shift")
+            val boss = BackendServer.registerUser("dash-boss@example.com", "secret-123", "Bo Boss")
+            BackendServer.registerUser("dash-away@example.com", "secret-123", "Al Away", 3, boss.currentCompany)
         }
     }
 
@@ -468,5 +478,45 @@ class DashTest {
         waitFor { main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null } }
         assertTrue(main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null })
         assertFalse(restriction.isChecked)
+    }
+
+    private fun <T : View> findOf(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findOf(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun dashboardShowsTodaysShiftAndTheUpcomingShiftsTheServerHolds() {
+        val user = BackendServer.state.account("dash-shifts@example.com")!!.user
+        val today = LocalDate.now()
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("dash-s1", user.currentCompany!!, user.uid, today, "09:00", "17:00", null, true))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("dash-s2", user.currentCompany!!, user.uid, today.plusDays(2), "08:00", "12:00", null, true))
+        // A draft is not shown to the member yet.
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("dash-s3", user.currentCompany!!, user.uid, today.plusDays(3), "13:00", "18:00", null, false))
+        login("dash-shifts@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val shiftView = dashboard(main).let { findOf(main.window.decorView, DashboardShiftOrStatusView::class.java)!! }
+        val upcomingView = findOf(main.window.decorView, DashboardUpcomingShiftsView::class.java)!!
+        waitFor { texts(shiftView).contains("Start shift") && texts(upcomingView).contains("08:00 - 12:00") }
+        assertTrue(texts(shiftView).containsAll(listOf("09:00 - 17:00", "Start shift")))
+        assertTrue(texts(upcomingView).contains("08:00 - 12:00"))
+        assertFalse(texts(upcomingView).contains("13:00 - 18:00"))
+        assertEquals("Upcoming shifts(1)", upcomingView.binding.footerText.text.toString())
+    }
+
+    @Test
+    fun pendingTimeOffRequestShowsInTheRequestsWidgetAndOpensTheRequests() {
+        val member = BackendServer.state.account("dash-away@example.com")!!.user
+        TimeOffRoutes.requests["dash-r1"] = TimeOffRoutes.Request("dash-r1", member.currentCompany!!, member.uid, "Al Away",
+            listOf(LocalDate.now().plusDays(5).toString()), null, null, null, LocalDate.now().toString())
+        login("dash-boss@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val requestsView = dashboard(main).let { findOf(main.window.decorView, DashboardRequestsView::class.java)!! }
+        waitFor { texts(requestsView).contains("1 pending") }
+        assertTrue(texts(requestsView).containsAll(listOf("Time off requests", "1 pending")))
+        requestsView.binding.requestsRecyclerView.getChildAt(0).performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is TimeOffRequestsFragment } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is TimeOffRequestsFragment })
     }
 }

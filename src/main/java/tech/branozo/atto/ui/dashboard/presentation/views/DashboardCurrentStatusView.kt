@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.setVisibleWhen
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.ui.binding.InfoRowBinding
 import app.dashboard2.DashboardTodayShiftItem
 import app.dashboard2.ShiftItemType

@@ -9,8 +9,8 @@ import app.config.TopSpacingDecoration
 import app.extensions.setVisibleWhen
 import res.R
 import tech.branozo.atto.R.string as ResourceIds
-import databinding.DashboardWidgetBinding
-import adapters.RequestsAdapter
+import app.ui.binding.DashboardWidgetBinding2 as DashboardWidgetBinding
+import adapters.DashboardRequestsAdapter as RequestsAdapter
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView
 
 class DashboardRequestsView @JvmOverloads constructor(
@@ -94,7 +94,7 @@ class DashboardRequestsView @JvmOverloads constructor(
         // Retry handling is enabled for this widget, unlike the shift widget, which passes false.
         binding.errorView.bindViewEntity(
             DashboardWidgetErrorView.ViewEntity(
-                shouldHandleRetry = true,
+                isBigLayout = true,
                 errorTitle = errorTitle,
                 errorMessage = errorMessage
             ) {

@@ -9,7 +9,7 @@ import analytics.TrackingEvent
 import app.dashboard2.DashboardTodayShiftItem
 import app.dashboard2.ShiftItemType
 import app.extensions.setVisibleWhen
-import databinding.DashboardBinding
+import app.ui.binding.DashboardBinding2 as DashboardBinding
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView
 
 class DashboardShiftOrStatusView @JvmOverloads constructor(
@@ -177,7 +177,7 @@ class DashboardShiftOrStatusView @JvmOverloads constructor(
                     true
                 }
                 binding.dashboardCurrentStatusView.setViewEntity(
-                    DashboardCurrentStatusView.CurrentStatusViewEntity(viewEntity.todayShifts[0]) {
+                    DashboardCurrentStatusView.ViewEntity(viewEntity.todayShifts[0]) {
                         onClockInNowClicked(viewEntity)
                     }
                 )
@@ -187,7 +187,7 @@ class DashboardShiftOrStatusView @JvmOverloads constructor(
                     true
                 }
                 binding.dashboardCurrentStatusView.setViewEntity(
-                    DashboardCurrentStatusView.CurrentStatusViewEntity(viewEntity.todayShifts[0]) {
+                    DashboardCurrentStatusView.ViewEntity(viewEntity.todayShifts[0]) {
                         onOnTheClockStatusClicked(viewEntity)
                     }
                 )
@@ -197,7 +197,7 @@ class DashboardShiftOrStatusView @JvmOverloads constructor(
                     true
                 }
                 binding.dashboardCurrentStatusView.setViewEntity(
-                    DashboardCurrentStatusView.CurrentStatusViewEntity(viewEntity.todayShifts[0]) {
+                    DashboardCurrentStatusView.ViewEntity(viewEntity.todayShifts[0]) {
                         onBreakStatusClicked(viewEntity)
                     }
                 )
@@ -207,7 +207,7 @@ class DashboardShiftOrStatusView @JvmOverloads constructor(
                     true
                 }
                 binding.dashboardCurrentStatusView.setViewEntity(
-                    DashboardCurrentStatusView.CurrentStatusViewEntity(viewEntity.todayShifts[0]) {
+                    DashboardCurrentStatusView.ViewEntity(viewEntity.todayShifts[0]) {
                         onClockedOutStatusClicked(viewEntity)
                     }
                 )
@@ -239,7 +239,7 @@ class DashboardShiftOrStatusView @JvmOverloads constructor(
         // is still supplied either way.
         binding.errorView.bindViewEntity(
             DashboardWidgetErrorView.ViewEntity(
-                shouldHandleRetry = false,
+                isBigLayout = false,
                 errorTitle = errorTitle,
                 errorMessage = errorMessage
             ) {

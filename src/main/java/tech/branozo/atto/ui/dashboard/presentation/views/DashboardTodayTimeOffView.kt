@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dashboard2.DashboardTodayShiftItem
 import app.ui.binding.ListItemBinding
 

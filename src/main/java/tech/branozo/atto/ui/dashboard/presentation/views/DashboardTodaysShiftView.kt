@@ -28,7 +28,7 @@ class DashboardTodaysShiftView @JvmOverloads constructor(
     init {
         val spacingDecoration =
             StartSpacingDecoration(resources.getDimensionPixelSize(DimenRes.itemSpacing))
-        binding.itemList.h(spacingDecoration)
+        binding.itemList.addItemDecoration(spacingDecoration)
     }
 
     fun bind(viewEntity: ViewEntity) {
@@ -48,7 +48,7 @@ class DashboardTodaysShiftView @JvmOverloads constructor(
         if (activeShiftPosition != -1) {
             val layoutManager = binding.itemList.layoutManager as LinearLayoutManager
             // Scrolls to the active shift with a 70px offset from the list's start.
-            layoutManager.I2(activeShiftPosition, 70)
+            layoutManager.scrollToPositionWithOffset(activeShiftPosition, 70)
         }
     }
 
