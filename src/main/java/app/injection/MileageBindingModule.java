@@ -5,6 +5,11 @@ import app.dao.CompanyRepository;
 import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase;
 import app.mileage.state.MileageTrackingStateSourceImpl;
 import app.repository.TimeSheetRepository;
+import app.dao.FavoriteLocationDao;
+import app.dao.TemporaryLocationsDao;
+import app.repository.JobSitesRepository;
+import app.repository.LocalTemporaryLocationRepository;
+import tech.branozo.atto.ui.timeclock.oldimpl.services.SyncTimeSheetIntentService;
 import tech.branozo.mileagetracking.awarenessapi.DrivingFenceReceiver;
 import tech.branozo.mileagetracking.location.DrivingGeofenceBroadcastReceiver;
 import usecase.GetDriveInformationUseCase;
@@ -72,6 +77,25 @@ public abstract class MileageBindingModule {
 
     @ContributesAndroidInjector
     abstract DrivingGeofenceBroadcastReceiver drivingGeofenceBroadcastReceiver();
+
+    /** Stamps a clocked-in member's location fix on the time sheets (started by LocationWorker). */
+    @ContributesAndroidInjector
+    abstract SyncTimeSheetIntentService syncTimeSheetIntentService();
+
+    @Provides
+    static app.repository.CompanyRepository localCompanyRepository(CompanyRepository companies) {
+        return companies;
+    }
+
+    @Provides
+    static JobSitesRepository jobSitesRepository() {
+        return new FavoriteLocationDao();
+    }
+
+    @Provides
+    static LocalTemporaryLocationRepository temporaryLocationRepository() {
+        return new TemporaryLocationsDao();
+    }
 
     /** Whether a drive may be tracked now (company setting, open timesheet, permissions). */
     @Provides

@@ -1,0 +1,210 @@
+package tech.branozo.atto
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.dao.TemporaryLocationsDao
+import app.dao.TimeSheetStore
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import tech.branozo.atto.workers.GeoFenceCheckWorker
+import app.timeclock2.TimeClockFragment
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import stubs.backend.BackendServer
+import stubs.backend.ClockRoutes
+import tech.branozo.atto.application.App
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.timeclock.oldimpl.services.SyncTimeSheetIntentService
+
+/**
+ * The member's location while clocked in. The device's position is set through Robolectric's
+ * LocationManager; the fused provider below passes the GPS fixes on, as Play services does on a device.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LocationTest.FusedLocationProvider::class])
+// The geofence check's WorkManager is taken once per sandbox, so that test runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class LocationTest {
+    /**
+     * The device's fused location provider (Play services' FusedLocationProviderClient, which
+     * Robolectric can't reach): each callback gets the device's GPS fixes.
+     */
+    @Implements(className = "com.google.android.gms.internal.location.zzbp", isInAndroidSdk = false)
+    class FusedLocationProvider {
+        private val listeners = HashMap<LocationCallback, LocationListener>()
+        private val manager get() = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+
+        @Implementation
+        fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> {
+            val listener = LocationListener { callback.onLocationResult(LocationResult.create(listOf(it))) }
+            listeners[callback] = listener
+            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, looper ?: Looper.getMainLooper())
+            return Tasks.forResult(null)
+        }
+
+        @Implementation
+        fun removeLocationUpdates(callback: LocationCallback): Task<Void> {
+            listeners.remove(callback)?.let { manager.removeUpdates(it) }
+            return Tasks.forResult(null)
+        }
+    }
+
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        private const val EMAIL = "lou@mileage.example"
+        private var companyId = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            val user = BackendServer.registerUser(EMAIL, "where-123", "Lou Locate")
+            companyId = user.currentCompany!!
+            // A company with a paid plan, whose member has location tracking on.
+            BackendServer.state.companies.getValue(companyId).isSubscribed = true
+            BackendServer.state.userSettings.getValue(user.id!!).isLocationTrackingEnabled = true
+        }
+    }
+
+    private fun waitUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
+
+    /** Logs in, opens the main screen and clocks in with the time clock tab's big button. */
+    private fun clockIn(): BottomNavigationActivity {
+        locationManager.setLocationEnabled(true)
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        // WorkManager's test driver, with the app's worker factory, stands in for the device's
+        // (set first: the geofence check keeps the WorkManager it first meets).
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = EMAIL
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "where-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        var next: Intent? = null
+        assertTrue(waitUntil { shadowOf(login as Activity).nextStartedActivity?.also { next = it } != null })
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clock = main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().single()
+        clock.requireView().findViewById<View>(R.id.icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, TimeSheetStore().getOpenTimeSheet()?.status)
+        return main
+    }
+
+    /** The device reports a GPS fix. */
+    private fun moveTo(latitude: Double, longitude: Double, accuracy: Float = 8f, minutesAgo: Long = 0) {
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            this.accuracy = accuracy
+            time = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minutesAgo)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun running(uniqueWork: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueWork).get()
+        .filter { it.state == WorkInfo.State.RUNNING }
+
+    /** Runs a service the app started, as the device would. */
+    private fun runStartedService(type: Class<out android.app.Service>) {
+        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == type.name }
+        Robolectric.buildService(type, intent).create().startCommand(0, 1)
+    }
+
+    /** Runs the pending sheet sync once the network is there. */
+    private fun runSync() {
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("synctimesheet").get()
+            .single { it.state == WorkInfo.State.ENQUEUED }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        assertTrue(waitUntil { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state == WorkInfo.State.SUCCEEDED })
+    }
+
+    @Test
+    fun aLocationFixWhileClockedInReachesTheServer() {
+        clockIn()
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        // Clocked in with no fix yet: the location worker waits for one.
+        assertEquals(null, sheet.startLatitude)
+        moveTo(59.3293, 18.0686)
+        // The worker hands the fix to the sync service, which stamps it on the open sheet.
+        runStartedService(SyncTimeSheetIntentService::class.java)
+        assertTrue(waitUntil { TimeSheetStore().getOpenTimeSheet()?.startLatitude != null })
+        runSync()
+        val held = ClockRoutes.timeSheets[companyId].orEmpty().single { it.localId == sheet.localId }
+        assertEquals("59.3293", held.startLatitude)
+        assertEquals("18.0686", held.startLongitude)
+        assertEquals(8f, held.startAccuracy!!, 0.01f)
+    }
+
+    @Test
+    fun aClockedInMemberWhoLeavesThePlaceWhereSheStoppedIsTrackedAgain() {
+        clockIn()
+        // The first fix starts movement tracking for the open sheet.
+        moveTo(59.3293, 18.0686)
+        assertTrue(waitUntil { running("movement-worker").isNotEmpty() })
+        val firstRun = running("movement-worker").single().id
+        // She stays: ten minutes on, with no fix newer than five minutes, the place is kept as the
+        // sheet's stop and the periodic geofence check is set.
+        moveTo(59.3293, 18.0686, minutesAgo = 6)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        assertTrue(waitUntil { TemporaryLocationsDao().getByTypeAndTimeSheetId(11, sheet.localId) != null })
+        val check = WorkManager.getInstance(app).getWorkInfosByTag(GeoFenceCheckWorker::class.java.name).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(check.id)
+        // The check samples her location for 15 seconds: she is now 200 m away.
+        assertTrue(waitUntil { running("geofence-location-worker").isNotEmpty() })
+        moveTo(59.3311, 18.0686)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        // She has left the place: movement tracking runs again.
+        assertTrue(waitUntil { running("movement-worker").any { it.id != firstRun } })
+    }
+}
