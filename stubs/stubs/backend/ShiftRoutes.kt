@@ -17,6 +17,10 @@ import tech.branozo.atto.ui.coverrequest.data.model.raw.MyShiftRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.RequestCoverRaw
 import tech.branozo.atto.ui.traderequest.data.model.raw.DateRaw
 import tech.branozo.atto.ui.traderequest.data.model.raw.ShiftRaw
+import tech.branozo.atto.ui.scheduling.conflicts.data.ConflictShiftRaw
+import tech.branozo.atto.ui.scheduling.conflicts.data.GetShiftConflictsBody
+import tech.branozo.atto.ui.scheduling.conflicts.data.SchedulingConflictsRaw
+import tech.branozo.atto.ui.scheduling.conflicts.data.SchedulingConflictsResponseRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.AllShiftRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.ConflictErrorShiftRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftBody
@@ -244,6 +248,36 @@ object ShiftRoutes {
             shifts.filter { it.companyId == call.user.user.currentCompany && !it.date.isBefore(from) && !it.date.isAfter(to) }
                 .forEach { it.published = true }
             json(MessageWithConflictsRaw("Shifts published.", null))
+        }
+
+        // The shifts of the given members on the given dates whose hours overlap the given ones
+        // (the shift being checked left out): 409 with them, or 200 with a message when none.
+        route("POST", "schedule/shifts/scheduling-conflict") { call ->
+            val body = call.body(GetShiftConflictsBody::class.java)
+            val start = body.startTime.orEmpty()
+            val end = body.endTime.orEmpty()
+            if (start.isEmpty() || end.isEmpty()) return@route BackendServer.error(422, "The hours are required.")
+            val dates = body.dates.orEmpty().map(LocalDate::parse)
+            val uids = body.members.orEmpty().mapNotNull { it.uid }
+            val conflicts = shifts.filter { shift ->
+                shift.companyId == call.user.user.currentCompany && shift.id != body.excludeShiftId &&
+                    shift.uid != null && shift.uid in uids && dates.any { overlaps(shift, it, start, end) }
+            }
+            if (conflicts.isEmpty()) return@route json(SchedulingConflictsResponseRaw("No conflicts.", null))
+            val manager = call.user.user.roleId != 3
+            json(
+                SchedulingConflictsResponseRaw(
+                    "The shift overlaps ${conflicts.size} shift(s).",
+                    SchedulingConflictsRaw(conflicts.map { shift ->
+                        ConflictShiftRaw(
+                            shift.id, shift.uid, memberName(shift.uid),
+                            ShiftDateRaw(shift.date.dayOfMonth, shift.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+                            "${shift.start} - ${shift.end}", "${shift.start} - ${shift.end}", manager, manager
+                        )
+                    }, emptyList())
+                ),
+                409
+            )
         }
 
         route("POST", "schedule/shifts/clear-schedule") { call ->

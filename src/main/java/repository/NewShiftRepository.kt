@@ -35,6 +35,9 @@ class NewShiftRepository(private val api: SchedulingApi) {
         }
     }
 
+    /** The shift as the conflicts screen reloads it (date, hours, job site, member): the edit form's read. */
+    fun getNewShiftConflicts(shiftId: String): Flow<Resource<EditShiftDetailsRaw>> = getShift(shiftId)
+
     /** The shift's details (with its requests). */
     fun getShiftDetails(id: String): Flow<Resource<ShiftDetailsRaw>> = flow {
         emit(Resource.Loading)

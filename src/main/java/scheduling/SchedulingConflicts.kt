@@ -1,9 +1,9 @@
 package scheduling
 
 /**
- * Conflicts found for a scheduling request; time-off entries are left untyped.
+ * Conflicts found for a scheduling request: the shifts and the time offs it collides with.
  */
 data class SchedulingConflicts(
     val shifts: List<ConflictShift>,
-    val timeOffs: List<*>
+    val timeOffs: List<ConflictShift>
 )

@@ -6,4 +6,7 @@ package scheduling
 data class SchedulingConflictsResponse(
     val message: String,
     val errors: SchedulingConflicts?
-)
+) {
+    /** The name the conflicts screen reads them by. */
+    val conflicts: SchedulingConflicts? get() = errors
+}

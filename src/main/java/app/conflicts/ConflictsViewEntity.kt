@@ -1,8 +1,10 @@
 package app.conflicts
 
+import app.shift.ConflictErrorShift
+
 /**
- * Both lists hold untyped, nullable items, so consumers must check what each element is.
+ * The conflicts screen's rows: the conflicting shifts, then the conflicting time offs.
  */
 data class ConflictsViewEntity (
-        val shifts: List<Any?>,
-        val timeOffs: List<Any?>)
+        val conflictsItems: List<ConflictErrorShift>,
+        val conflictsItemsTimeOff: List<ConflictErrorShift>)

@@ -15,6 +15,7 @@ import coverrequest.viewmodel.RequestCoverFragment;
 import evtevan.EvteVanBottomSheet;
 import evtevan.EvteVanViewModel;
 import dagger.Module;
+import data.scheduling.conflicts.ApiSchedulingConflictsSource;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
@@ -23,6 +24,8 @@ import r9.CoverRequestDataSource;
 import repository.NewShiftRepository;
 import retrofit2.Retrofit;
 import schedule.ScheduleRepository;
+import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsFragment;
+import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewModel;
 import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftFragment;
 import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftViewModel;
 import tech.branozo.atto.ui.scheduling.newshift.presentation.newshift.NewShiftFragment;
@@ -57,6 +60,9 @@ public abstract class ShiftsBindingModule {
 
     @ContributesAndroidInjector
     abstract EvteVanBottomSheet evteVanBottomSheet();
+
+    @ContributesAndroidInjector
+    abstract SchedulingConflictsFragment schedulingConflictsFragment();
 
     static Retrofit retrofit() {
         return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
@@ -105,5 +111,12 @@ public abstract class ShiftsBindingModule {
     @ClassKey(EvteVanViewModel.class)
     static ViewModel evteVanViewModel(JobRepository jobs) {
         return new EvteVanViewModel(jobs, new FavoriteLocationDao());
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(SchedulingConflictsViewModel.class)
+    static ViewModel schedulingConflictsViewModel(SchedulingApi api) {
+        return new SchedulingConflictsViewModel(new ApiSchedulingConflictsSource(api), new NewShiftRepository(api));
     }
 }

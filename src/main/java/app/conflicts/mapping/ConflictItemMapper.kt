@@ -23,6 +23,6 @@ object ConflictItemMapper {
     /**
      * Keeps order and size, so empty input gives an empty list.
      */
-    fun toDomainList(raw: List<ConflictShift>): List<ConflictErrorShift> =
+    fun mapConflictItems(raw: List<ConflictShift>): List<ConflictErrorShift> =
         raw.map(::toDomain)
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
 import app.shift.ConflictErrorShift
-import app.ui.binding.ImageHeaderBinding
+import app.ui.binding.ShiftOverlapRowBinding as ImageHeaderBinding
 import callback.ValueCallback
 
 class ShiftOverlapsAdapter(

@@ -1,6 +1,7 @@
 package data.scheduling.conflicts
 
-import api.SchedulingApi
+import app.schedule.network.SchedulingApi
+import com.google.gson.Gson
 import app.common.resource.Resource
 import app.conflicts.mapping.SchedulingConflictsMapper
 import app.conflicts.mapping.ShiftConflictsBodyMapper
@@ -25,11 +26,11 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
 
         emit(Resource.Loading)
         val ce =  ShiftConflictsBodyMapper.toConflictsBody(shift, date)
-        val response = apiSchedulingService.getShiftConflicts(ce)
-        // On success only the server message is kept and conflictsResponse is null; the caller
+        val response = apiSchedulingService.getSchedulingConflicts(ce)
+        // On success only the server message is kept and schedulingConflictsResponse is null; the caller
         // tells the two outcomes apart by which field is set.
-        if (response.f()) {
-            val ed = response.a() as SchedulingConflictsResponseRaw?
+        if (response.isSuccessful) {
+            val ed = response.body() as SchedulingConflictsResponseRaw?
             if (ed != null) {
                 val entriesDataRaw: SchedulingConflictsResponseRaw =
                     ed
@@ -37,8 +38,8 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
                 emit(
                     Resource.Success(
                         SchedulingConflictsResponseContainer(
-                            messageResponse = response,
-                            conflictsResponse = null
+                            message = response,
+                            schedulingConflictsResponse = null
                         )
                     )
                 )
@@ -51,19 +52,19 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
             }
         } else {
             // A 409 response carries the conflicts in its error body
-            if (response.b() == 409) {
-                val b = response.e()?.r()
+            if (response.code() == 409) {
+                val b = response.errorBody()?.string()
                 // The 409 error body is parsed with the same raw type as a success body, then
                 // mapped into conflicts.
-                val res = b4.d_2().j(b,
+                val res = Gson().fromJson(b,
                     SchedulingConflictsResponseRaw::class.java
                 ) as SchedulingConflictsResponseRaw
                 val mappedData = SchedulingConflictsMapper.toResponse(res)
                 emit(
                     Resource.Success(
                         SchedulingConflictsResponseContainer(
-                            conflictsResponse = mappedData,
-                            messageResponse = null
+                            schedulingConflictsResponse = mappedData,
+                            message = null
                         )
                     )
                 )
@@ -76,9 +77,9 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
 
                 // Any other failure status is expected to carry an ErrorResponse body whose
                 // message becomes the exception text.
-                val b = response.e()?.r()
+                val b = response.errorBody()?.string()
                 val res =
-                    b4.d_2().j(b, ErrorResponse::class.java) as ErrorResponse
+                    Gson().fromJson(b, ErrorResponse::class.java) as ErrorResponse
                 emit(Resource.Error(Exception(res.error.message)))
                 return@flow
             }

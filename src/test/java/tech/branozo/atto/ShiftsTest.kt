@@ -33,7 +33,8 @@ import java.util.Locale
 /**
  * A manager signs in and, from the schedule tab, creates a shift for a member (add button ->
  * new-shift screen), opens a shift's details from its row and edits it; an overlapping shift is
- * refused with its conflict shown on the new-shift screen.
+ * refused with its conflict shown on the new-shift screen, and an overlapping shift on the schedule
+ * links to the conflicts screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShiftsTest {
@@ -201,5 +202,21 @@ class ShiftsTest {
         waitFor { activity.text("Max Cover  10:00 - 11:00") == null }
         assertTrue(activity.text("Lea Shifts  10:00 - 11:00") != null)
         assertTrue(activity.text("Max Cover  10:00 - 11:00") == null)
+    }
+
+    @Test
+    fun anOverlappingShiftLinksToTheConflictsScreenThatListsTheOtherShift() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-5", max.currentCompany!!, max.uid, LocalDate.now(), "16:00", "18:00", null))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-6", max.currentCompany!!, max.uid, LocalDate.now(), "17:00", "19:00", null))
+        val activity = scheduleTab()
+        waitFor { activity.text("Max Cover  16:00 - 18:00") != null }
+        // The link under the 16:00 row: the server marks both shifts as overlapping.
+        val texts = shown(activity).filterIsInstance<TextView>()
+        val link = texts[texts.indexOf(activity.text("Max Cover  16:00 - 18:00")) + 1]
+        assertEquals("Overlaps another shift: see the conflicts", link.text.toString())
+        link.performClick()
+        waitFor { activity.text("17:00 - 19:00") != null }
+        assertTrue(activity.text("Max Cover") != null)
+        assertTrue(activity.text("16:00 - 18:00") == null)
     }
 }

@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.scheduling.conflicts.presentation;
 
-import Y.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -29,13 +29,13 @@ public abstract class ActionSchedulingConflictsFragmentDirections {
     }
 
     /**
-     * Arguments live in a map so a() can copy only the keys present into the Bundle.
+     * Arguments live in a map so getArguments() can copy only the keys present into the Bundle.
      */
-    public static class ToShiftDetailsAction implements t_2 {
+    public static class ToShiftDetailsAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (this.arguments.containsKey("shiftId")) {
                 __outBundle.putString("shiftId", (String) this.arguments.get("shiftId"));
@@ -50,7 +50,7 @@ public abstract class ActionSchedulingConflictsFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return ResourceIds.action_scheduling_conflicts_to_shift_details_bottom_sheet_fragment;
         }
 
@@ -65,7 +65,7 @@ public abstract class ActionSchedulingConflictsFragmentDirections {
                 this.arguments.put("isRequest", isRequest);
                 return;
             }
-            // Null is rejected here because a() and getShiftId() assume a String value.
+            // Null is rejected here because getArguments() and getShiftId() assume a String value.
             throw new IllegalArgumentException("Argument \"shiftId\" is marked as non-null but was passed a null value.");
         }
 
@@ -111,7 +111,7 @@ public abstract class ActionSchedulingConflictsFragmentDirections {
             if (isRequest() != that.isRequest()) {
                 return false;
             }
-            if (b() == that.b()) {
+            if (getActionId() == that.getActionId()) {
                 return true;
             }
             return false;
@@ -119,24 +119,24 @@ public abstract class ActionSchedulingConflictsFragmentDirections {
 
         public int hashCode() {
             // Starts from shiftId's hash (0 if null), adds 31, then folds in each flag as 1 or 0
-            // and finally b(), multiplying by 31 between steps; for example with a hash of 0, both
+            // and finally getActionId(), multiplying by 31 between steps; for example with a hash of 0, both
             // flags false and id N this gives 29791 + N.
-            return (((((((getShiftId() != null ? getShiftId().hashCode() : 0) + 31) * 31) + (isFromResolvingConflicts() ? 1 : 0)) * 31) + (isRequest() ? 1 : 0)) * 31) + b();
+            return (((((((getShiftId() != null ? getShiftId().hashCode() : 0) + 31) * 31) + (isFromResolvingConflicts() ? 1 : 0)) * 31) + (isRequest() ? 1 : 0)) * 31) + getActionId();
         }
 
         public String toString() {
-            return "ActionSchedulingConflictsFragmentToShiftDetailsBottomSheetFragment(actionId=" + b() + "){shiftId=" + getShiftId() + ", isFromResolvingConflicts=" + isFromResolvingConflicts() + ", isRequest=" + isRequest() + "}";
+            return "ActionSchedulingConflictsFragmentToShiftDetailsBottomSheetFragment(actionId=" + getActionId() + "){shiftId=" + getShiftId() + ", isFromResolvingConflicts=" + isFromResolvingConflicts() + ", isRequest=" + isRequest() + "}";
         }
     }
 
     /**
      * Same pattern as ToShiftDetailsAction but with a single required id argument.
      */
-    public static class ToClassicRalleLorAction implements t_2 {
+    public static class ToClassicRalleLorAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (this.arguments.containsKey("id")) {
                 __outBundle.putString("id", (String) this.arguments.get("id"));
@@ -145,7 +145,7 @@ public abstract class ActionSchedulingConflictsFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return ResourceIds.action_to_classic_time_off_details_bottom_sheet_fragment;
         }
 
@@ -178,20 +178,20 @@ public abstract class ActionSchedulingConflictsFragmentDirections {
             if (getId() != null ? !getId().equals(that.getId()) : that.getId() != null) {
                 return false;
             }
-            if (b() == that.b()) {
+            if (getActionId() == that.getActionId()) {
                 return true;
             }
             return false;
         }
 
         public int hashCode() {
-            // Hash is (hash of id, or 0 when null, + 31) * 31 + b(); for example a null id gives
-            // 961 + b().
-            return (((getId() != null ? getId().hashCode() : 0) + 31) * 31) + b();
+            // Hash is (hash of id, or 0 when null, + 31) * 31 + getActionId(); for example a null id gives
+            // 961 + getActionId().
+            return (((getId() != null ? getId().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
         public String toString() {
-            return "ActionSchedulingConflictsFragmentToClassicRalleLorBottomSheetFragment(actionId=" + b() + "){id=" + getId() + "}";
+            return "ActionSchedulingConflictsFragmentToClassicRalleLorBottomSheetFragment(actionId=" + getActionId() + "){id=" + getId() + "}";
         }
     }
 }

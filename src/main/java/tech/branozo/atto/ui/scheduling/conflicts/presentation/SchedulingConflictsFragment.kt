@@ -24,7 +24,7 @@ import app.extensions.showErrorSnackbar
 import app.res.DimenRes
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding7 as ListScreenBinding
 import injection.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflict
 import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewState.Loaded
 import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewState.Loading
 import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewState.Resolved
-import tech.branozo.atto.ui.scheduling.conflicts.presentation.adapters.ShiftOverlapsAdapter
+import app.timesheet.adapter.ShiftOverlapsAdapter
 import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleViewModel
 import tech.branozo.atto.ui.widgets.genericviews.GenericErrorView
 import rallelor.TimeOffRequestArgs
@@ -57,11 +57,11 @@ class SchedulingConflictsFragment : Fragment() {
      * Both view models are shared across destinations of the same navigation graph, which lets
      * this screen signal progress back to the schedule screen.
      */
-    private val conflictsViewModel: SchedulingConflictsViewModel by navGraphViewModels(ResourceIds.mn) {
+    private val conflictsViewModel: SchedulingConflictsViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) {
         viewModelFactory
     }
 
-    private val scheduleViewModel: ScheduleViewModel by navGraphViewModels(ResourceIds.mn) {
+    private val scheduleViewModel: ScheduleViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) {
         viewModelFactory
     }
 
@@ -107,7 +107,7 @@ class SchedulingConflictsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 conflictsViewModel.conflictsFlow.collect { conflicts ->
-                    val adapter = binding.shiftOverlapRecyclerView.adapter as ShiftOverlapsAdapter
+                    val adapter = binding.listView.adapter as ShiftOverlapsAdapter
                     // Shift conflicts are listed before time-off conflicts, and the whole list is
                     // replaced on every emission rather than merged with the previous one.
                     adapter.setItems(conflicts.conflictsItems + conflicts.conflictsItemsTimeOff)
@@ -133,7 +133,7 @@ class SchedulingConflictsFragment : Fragment() {
                             // retry flag is set. The flag is then always set to true, so every
                             // later Done raises it.
                             if(conflictsViewModel.isRetryable()) {
-                                scheduleViewModel.progressState.value = true
+                                scheduleViewModel.progressState.shouldReopen = true
                             }
                             conflictsViewModel.setRetryable(true)
                         }
@@ -198,7 +198,7 @@ class SchedulingConflictsFragment : Fragment() {
 
 
         binding.errorView.bind(
-            GenericErrorView.GenericErrorViewEntity(
+            GenericErrorView.ViewEntity(
                 title = LocalizedLabels.translateId(ResourceIds2.a0),
                 description = message,
                 onButtonClick = { onRetryClick.invoke() })
@@ -206,7 +206,7 @@ class SchedulingConflictsFragment : Fragment() {
 
         // The recycler view is hidden here but never shown again by showConflicts, which makes
         // only the scroll view visible.
-        binding.shiftOverlapRecyclerView.setVisibleWhen { false }
+        binding.listView.setVisibleWhen { false }
     }
 
     /**
@@ -223,8 +223,8 @@ class SchedulingConflictsFragment : Fragment() {
 
     private fun setupViews() {
         binding.retryButton.setOnClickListener { findNavController().navigateUp() }
-        binding.shiftOverlapRecyclerView.addItemDecoration(TopSpacingDecoration(resources.getDimensionPixelSize(DimenRes.b)))
-        binding.shiftOverlapRecyclerView.adapter = ShiftOverlapsAdapter {
+        binding.listView.addItemDecoration(TopSpacingDecoration(resources.getDimensionPixelSize(DimenRes.b)))
+        binding.listView.adapter = ShiftOverlapsAdapter {
             when (it.type) {
                 // A missing id is passed on as an empty string instead of skipping navigation, so
                 // the destination must handle an empty id.
@@ -237,7 +237,7 @@ class SchedulingConflictsFragment : Fragment() {
 
     private fun navigateToClassicDetails(shiftId: String) {
         val action =
-            ActionSchedulingConflictsFragmentDirections.actionSchedulingConflictsFragmentToClassicRalleLorBottomSheetFragment(
+            ActionSchedulingConflictsFragmentDirections.toClassicRalleLorBottomSheetFragment(
                 shiftId
             )
         // navigateIfPossible is used so that a repeated tap or a stale destination does not throw
@@ -246,7 +246,7 @@ class SchedulingConflictsFragment : Fragment() {
     }
 
     private fun navigateToShiftDetails(shiftId: String) {
-        val action = ActionSchedulingConflictsFragmentDirections.actionSchedulingConflictsFragmentToShiftDetailsBottomSheetFragment(
+        val action = ActionSchedulingConflictsFragmentDirections.toShiftDetailsBottomSheetFragment(
             shiftId,
             true,
             false

@@ -8,8 +8,9 @@ import app.config.LocalizedLabels
 import app.conflicts.ConflictsViewEntity
 import app.extensions.DateUtils
 import app.res.ResourceIds2
-import newshift.NewShiftRepository
-import app.shift.ShiftMember
+import repository.NewShiftRepository
+import app.image.ImageStatus
+import members.ui.SchedulingMemberListItemViewEntity
 import app.shiftview.ShiftViewEntity
 import data.scheduling.conflicts.SchedulingConflictsSource
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewState as ConflictsState
 
 class SchedulingConflictsViewModel(
     private val schedulingConflictsRepository: SchedulingConflictsSource,
@@ -26,7 +28,7 @@ class SchedulingConflictsViewModel(
     /**
      * Exposed as MutableStateFlow, so observers can also write to it.
      */
-    private val _state: MutableStateFlow<ConflictsState> = MutableStateFlow(ConflictsState.Initial)
+    private val _state: MutableStateFlow<ConflictsState> = MutableStateFlow(ConflictsState.Idle)
     val state: MutableStateFlow<ConflictsState> = _state
     private val _conflicts =
         MutableStateFlow(ConflictsViewEntity(emptyList(), emptyList()))
@@ -79,12 +81,12 @@ class SchedulingConflictsViewModel(
                                     resource.data.schedulingConflictsResponse
                                 when {
                                     // A non-null response, even an empty list, counts as
-                                    // conflicts; only null maps to Empty.
+                                    // conflicts; only null (no conflicts left) maps to Resolved.
                                     conflictResponseList != null -> {
-                                        _state.emit(ConflictsState.Conflicts(conflictResponseList))
+                                        _state.emit(ConflictsState.Loaded(conflictResponseList))
                                     }
                                     else -> {
-                                        _state.emit(ConflictsState.Empty)
+                                        _state.emit(ConflictsState.Resolved)
                                     }
                                 }
                             }
@@ -148,16 +150,19 @@ class SchedulingConflictsViewModel(
                                             conflictsViewEntity.startTime.orEmpty(),
                                             conflictsViewEntity.endTime.orEmpty(),
                                         ),
-                                        jobSiteLocation = FavoriteLocation(
+                                        jobSite = FavoriteLocation(
                                             id               = conflictsViewEntity.jobSiteId,
                                             name             = conflictsViewEntity.jobSite,
                                         ),
-                                        members = listOf(ShiftMember(
+                                        members = listOf(SchedulingMemberListItemViewEntity(
                                             uid         = conflictsViewEntity.member?.uid ?: FeatureFlags.currentUser()?.uid,
+                                            avatar      = null,
+                                            initials    = "",
+                                            imageStatus = ImageStatus.Initials(""),
                                             name        = conflictsViewEntity.member?.name.orEmpty(),
                                             jobCode     = conflictsViewEntity.member?.jobCode,
-                                            jobCodeId   = conflictsViewEntity.member?.jobCodeId,
-                                            openedShift = conflictsViewEntity.member?.jobCodesCount
+                                            jobId       = conflictsViewEntity.member?.jobCodeId,
+                                            openShiftCount = conflictsViewEntity.member?.jobCodesCount
                                                 ?: 1,
                                         )),
                                     )
@@ -191,6 +196,15 @@ class SchedulingConflictsViewModel(
         _conflicts.value = viewEntity
     }
 
+    // The names SchedulingConflictsFragment uses.
+    val conflictsFlow: MutableStateFlow<ConflictsViewEntity> get() = conflicts
+    fun setConflicts(viewEntity: ConflictsViewEntity) = updateConflicts(viewEntity)
+    fun clearState() = reset()
+
+    private var retryable = false
+    fun setRetryable(retryable: Boolean) { this.retryable = retryable }
+    fun isRetryable(): Boolean = retryable
+
     fun updateShiftId(shiftId: String) {
         this.shiftId = shiftId
     }
@@ -207,14 +221,11 @@ class SchedulingConflictsViewModel(
      * Conflicts and shiftId are left as they are; only the state and both shifts are cleared.
      */
     fun reset() {
-        _state.value = ConflictsState.Initial
+        _state.value = ConflictsState.Idle
         _shift.value = ShiftViewEntity(emptyList(), null, null, emptyList())
         _defaultShift.value = ShiftViewEntity(emptyList(), null, null, emptyList())
     }
 
-    /**
-     * Idle differs from Initial, which only construction and reset set.
-     */
     fun setIdle() {
         _state.value = ConflictsState.Idle
     }

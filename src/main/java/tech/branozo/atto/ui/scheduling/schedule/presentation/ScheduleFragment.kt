@@ -28,6 +28,7 @@ import evtevan.EvteVanBottomSheet
 import evtevan.EvteVanBottomSheetArgs
 import evtevan.EvteVanListener
 import members.ui.SchedulingMemberListItemViewEntity
+import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewModel
 import tech.branozo.atto.R
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
@@ -39,6 +40,7 @@ import javax.inject.Inject
 /**
  * Start screen of the schedule graph: the week's shifts, day by day, as ScheduleViewModel loads
  * them from the server. Its filter button opens the shift filter sheet (members, job codes, job sites).
+ * A shift the server marks as overlapping links to the conflicts screen of the graph.
  */
 class ScheduleFragment : Fragment(), EvteVanListener {
     @Inject
@@ -46,6 +48,9 @@ class ScheduleFragment : Fragment(), EvteVanListener {
 
     // Shared with the other screens of the schedule graph, as ScheduleFragment2 scopes it.
     private val viewModel: ScheduleViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }
+
+    // Shared with the conflicts screen, which shows what it loads.
+    private val conflictsViewModel: SchedulingConflictsViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }
 
     private var list: LinearLayout? = null
 
@@ -108,17 +113,21 @@ class ScheduleFragment : Fragment(), EvteVanListener {
 
     private fun show(state: ScheduleViewState.Success) {
         val lines = ArrayList<Pair<String, String?>>()
+        val overlapping = HashSet<String>()
         state.schedulesList.schedules.filterIsInstance<DaySchedule>().filter { !it.isHeader }.forEach { day ->
             lines.add(day.dateLabel.ifEmpty { day.date } to null)
             day.shifts.filterIsInstance<AllShift<*>>().forEach { shift ->
-                shift.members.filterIsInstance<ShiftMember2>().forEach { lines.add("${it.name}  ${it.description}" to it.id) }
+                shift.members.filterIsInstance<ShiftMember2>().forEach {
+                    lines.add("${it.name}  ${it.description}" to it.id)
+                    if (it.overlap) overlapping.add(it.id)
+                }
             }
         }
-        showRows(lines)
+        showRows(lines, overlapping)
     }
 
     /** A row with a shift id opens that shift's details when tapped. */
-    private fun showRows(lines: List<Pair<String, String?>>) {
+    private fun showRows(lines: List<Pair<String, String?>>, overlapping: Set<String> = emptySet()) {
         val content = list ?: return
         content.removeAllViews()
         lines.forEach { (line, shiftId) ->
@@ -130,7 +139,20 @@ class ScheduleFragment : Fragment(), EvteVanListener {
                     }
                 }
             })
+            if (shiftId != null && shiftId in overlapping) {
+                content.addView(TextView(requireContext()).apply {
+                    text = getString(R.string.schedule_shift_overlaps)
+                    setOnClickListener { openConflicts(shiftId) }
+                })
+            }
         }
+    }
+
+    /** The conflicts of that shift: the view model reloads the shift and asks the server what it collides with. */
+    private fun openConflicts(shiftId: String) {
+        conflictsViewModel.updateShiftId(shiftId)
+        conflictsViewModel.loadConflicts(true)
+        findNavController().navigate(ActionScheduleFragmentDirections.toScheduleConflictsFragment())
     }
 
     /** The sheet starts from the filters in force and lists the team the view model loaded. */
