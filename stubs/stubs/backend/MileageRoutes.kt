@@ -1,9 +1,11 @@
 // Stand-in backend (see BackendServer): the drives that the mileage tracker uploads, kept in memory,
-// the drive details that the drive dialog reads, edits and deletes, and each company's mileage settings.
+// the drive details that the drive dialog reads, edits and deletes, each company's mileage settings,
+// and each member's latest location sent while clocked in.
 package stubs.backend
 
 import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.route
+import tech.branozo.atto.database.models.LastLocation
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.LanlaDexRaw
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.UpdateLanlaDexBody
@@ -43,7 +45,14 @@ object MileageRoutes {
     /** Each company's mileage settings by company id; a company without an entry has everything off. */
     val settings = mutableMapOf<Int, MileageTrackerSettingsRaw>()
 
+    /** Each member's latest location by user id (update-location). */
+    val memberLocations = mutableMapOf<Int, LastLocation>()
+
     fun install() {
+        route("POST", "update-location") { call ->
+            memberLocations[call.user.user.id ?: 0] = call.body(LastLocation::class.java)
+            BackendServer.message("Location updated.")
+        }
         route("POST", "timesheet-drives/create") { call ->
             val body = call.body(CreateDriveBody::class.java)
             if (drives.any { it.body.uuid == body.uuid }) {

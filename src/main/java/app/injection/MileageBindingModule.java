@@ -10,6 +10,7 @@ import app.dao.TemporaryLocationsDao;
 import app.repository.JobSitesRepository;
 import app.repository.LocalTemporaryLocationRepository;
 import tech.branozo.atto.ui.timeclock.oldimpl.services.SyncTimeSheetIntentService;
+import tech.branozo.atto.location.services.FirebaseLocationService;
 import tech.branozo.mileagetracking.awarenessapi.DrivingFenceReceiver;
 import tech.branozo.mileagetracking.location.DrivingGeofenceBroadcastReceiver;
 import usecase.GetDriveInformationUseCase;
@@ -81,6 +82,10 @@ public abstract class MileageBindingModule {
     /** Stamps a clocked-in member's location fix on the time sheets (started by LocationWorker). */
     @ContributesAndroidInjector
     abstract SyncTimeSheetIntentService syncTimeSheetIntentService();
+
+    /** Takes one fix for the member's location when a sync push arrives while clocked in. */
+    @ContributesAndroidInjector
+    abstract FirebaseLocationService firebaseLocationService();
 
     @Provides
     static app.repository.CompanyRepository localCompanyRepository(CompanyRepository companies) {

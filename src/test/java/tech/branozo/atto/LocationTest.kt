@@ -43,6 +43,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
 import stubs.backend.ClockRoutes
+import stubs.backend.MileageRoutes
+import com.google.firebase.messaging.RemoteMessage
+import tech.branozo.atto.location.services.FirebaseLocationService
+import tech.branozo.atto.services.AttoFirebaseMessagingService
 import tech.branozo.atto.application.App
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -206,5 +210,24 @@ class LocationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         // She has left the place: movement tracking runs again.
         assertTrue(waitUntil { running("movement-worker").any { it.id != firstRun } })
+    }
+
+    @Test
+    fun aSyncPushWhileClockedInSendsTheMembersLocation() {
+        clockIn()
+        // The server's sync push: the member is clocked in with location tracking on.
+        Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("atto@fcm.googleapis.com").setData(mapOf("type" to "sync")).build())
+        // The location service it starts takes one fix and asks for the upload.
+        runStartedService(FirebaseLocationService::class.java)
+        moveTo(59.3326, 18.0649)
+        val upload = WorkManager.getInstance(app).getWorkInfosForUniqueWork("update-location").get()
+            .single { it.state == WorkInfo.State.ENQUEUED }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(upload.id)
+        val userId = BackendServer.state.account(EMAIL)!!.user.id!!
+        assertTrue(waitUntil { MileageRoutes.memberLocations[userId] != null })
+        val held = MileageRoutes.memberLocations.getValue(userId)
+        assertEquals(59.3326, held.latitude, 1e-9)
+        assertEquals(18.0649, held.longitude, 1e-9)
     }
 }
