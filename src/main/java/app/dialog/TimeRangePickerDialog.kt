@@ -11,7 +11,7 @@ import tech.branozo.atto.R
 /**
  * Picks a clock in / clock out range on one day. The caller gives the content view
  * (dialog_time_range_picker); showTimeRange opens it on the given range, and its set button hands
- * back two pairs (shown text, "date HH:mm:ss") through loadedState. With timesheet rounding on,
+ * back two pairs (shown text, "date HH:mm:ss", today without a date) through loadedState. With timesheet rounding on,
  * minutes are rounded to the nearest roundingIncrement.
  */
 class TimeRangePickerDialog(
@@ -69,6 +69,6 @@ class TimeRangePickerDialog(
         val shown = if (is24Hour) "%02d:%02d".format(hour, minute)
         else "%d:%02d %s".format(if (hour % 12 == 0) 12 else hour % 12, minute, if (hour < 12) "am" else "pm")
         val value = if (showSeconds) "%02d:%02d:00".format(hour, minute) else "%02d:%02d".format(hour, minute)
-        return Pair(shown, "$date $value")
+        return Pair(shown, "${date ?: DateFormat.format("yyyy-MM-dd", java.util.Date())} $value")
     }
 }

@@ -43,8 +43,8 @@ import tech.branozo.atto.application.App
 fun F_2.addFragment(
   fragmentContainerId: Int,
   fragment: Fragment,
-  fragmentTag: String,
-  addToBackStack: Boolean
+  fragmentTag: String = "",
+  addToBackStack: Boolean = false
 ) {
   // Any exception thrown while building or committing the transaction is swallowed, so a failed
   // add is silent.

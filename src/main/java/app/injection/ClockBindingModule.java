@@ -7,6 +7,7 @@ import app.dao.PayrollStore;
 import app.dao.RallaVelDao;
 import app.di.timecard.TimeOffEntriesFeature;
 import app.injection2.EditTimeEntryFragment;
+import app.injection2.NewTimeEntryFragment;
 import app.injection2.TimeEntryViewModel;
 import app.settings3.SettingsRepository;
 import app.timeclock2.TimeClockFragment;
@@ -60,6 +61,10 @@ public abstract class ClockBindingModule {
     /** The edit time entry screen, opened from a day's time entry. */
     @ContributesAndroidInjector
     abstract EditTimeEntryFragment editTimeEntryFragment();
+
+    /** The add time entry screen, opened by the timesheets' add buttons. */
+    @ContributesAndroidInjector
+    abstract NewTimeEntryFragment newTimeEntryFragment();
 
     /** The add / edit time entry screens' view model. */
     @Provides

@@ -54,6 +54,8 @@ import tech.branozo.atto.ui.settings.jobs.view.JobsFragment
 import utils.KeyboardUtils
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
+import app.model.NewTimeCardFragmentArgs
 
 class NewTimeEntryFragment() : BaseFragment(), BaseView {
 
@@ -61,12 +63,13 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     private var binding: FormScreenBinding? = null
     private var hostContext: Context? = null
     private var hostActivity: FragmentActivity? = null
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * The view model is lazy, so viewModelFactory must be assigned before its first use in
      * onCreateView.
      */
-    private val viewModel by lazy { getViewModel() }
+    private val viewModel by lazy { createViewModel() }
     private var breaksAdapter: BreaksAdapter? = null
     private var jobsAdapter: JobsAdapter? = null
 
@@ -116,7 +119,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         viewModel.validateNewTimeEntry(timeEntryRequest)
     }
 
-    private fun getViewModel(): TimeEntryViewModel {
+    private fun createViewModel(): TimeEntryViewModel {
         return ViewModelProvider(
             this,
             viewModelFactory
@@ -130,6 +133,10 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             fragment.arguments = args
             return fragment
         }
+
+        /** The add buttons' form (app.model.NewTimeCardFragment): the member the entry is for goes in as "uid". */
+        fun newInstance(args: NewTimeCardFragmentArgs): NewTimeEntryFragment =
+            newInstance().apply { arguments = bundleOf("uid" to args.userId) }
     }
 
     fun setReadyListener(listener: ReadyListener?) {
@@ -386,15 +393,15 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             }
             is TimeEntryEvent.ShowBreaksOverlapsEvent -> {
                 val tempView = requireBinding.manualEntry.breaksError
-                tempView.text = state.error.message
-                breaksAdapter?.markErrors(state.error.indexes)
+                tempView.text = state.breaks.message
+                breaksAdapter?.markErrors(state.breaks.indexes)
                 requireBinding.manualEntry.breaksError.showView()
             }
             is TimeEntryEvent.ShowJobsOverlapsEvent -> {
                 val tempView = requireBinding.manualEntry.jobsError
-                tempView.text = state.error.message
+                tempView.text = state.jobs.message
                 requireBinding.manualEntry.jobsError.showView()
-                jobsAdapter?.highlightRows(state.error.indexes)
+                jobsAdapter?.highlightRows(state.jobs.indexes)
             }
             is TimeEntryEvent.ShowLoading -> {
                 requireBinding.progressBar.visibility = View.VISIBLE
@@ -421,6 +428,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                     ).show()
                 } else navigateBack()
             }
+            else -> Unit
         }
     }
 
@@ -434,7 +442,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
 
     private fun showBreakOverlapError(state: TimeEntryEvent.ShowOverlapErrorEvent) {
         val view: View = layoutInflater.inflate(R.layout.dialog_time_overlap, null)
-        val close = view.findViewById(R.id.btnContinue) as AppCompatButton
+        val close = view.findViewById<AppCompatButton>(R.id.btnContinue)!!
         close.setOnClickListener {
             onBreakErrorDismiss()
         }
@@ -455,7 +463,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
 
     private fun showPtoOverlapError(state: TimeEntryEvent.ShowOverlapErrorEvent) {
         val view: View = layoutInflater.inflate(R.layout.dialog_time_overlap, null)
-        val close = view.findViewById(R.id.btnContinue) as AppCompatButton
+        val close = view.findViewById<AppCompatButton>(R.id.btnContinue)!!
         close.setOnClickListener {
             onPtoErrorDismiss()
         }
@@ -752,7 +760,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         }
 
         val dlgTimeView = layoutInflater.inflate(R.layout.dialog_time_range, null)
-        dlgTimeView.findViewById<TextView>(R.id.txtDialogTitle).text = LocalizedLabels.translate("add_time_off_hours")
+        dlgTimeView.findViewById<TextView>(R.id.txtDialogTitle)!!.text = LocalizedLabels.translate("add_time_off_hours")
         val dialog = TimeRangePickerDialog(
             context = hostContext!!,
             showSeconds = true,
@@ -796,7 +804,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         txtType.setOnClickListener {
             val view = layoutInflater.inflate(R.layout.dialog_pto_codes, null)
             val dialog = PtoCodeBottomSheet(requireContext(), ptoCodes, ptoCodeId) { ptoCode ->
-                if (ptoCode.isAddNew) {
+                if (ptoCode.managePTOs) {
                     val transaction = childFragmentManager
                     transaction.replaceFragment(
                         R.id.fragment_container,
@@ -805,7 +813,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                         true
                     )
                 } else {
-                    val response = ptoCode.ptoCodeResponse
+                    val response = ptoCode.pto
                     if (response != null) {
                         txtType.text = response.name
                         txtType.setTextColor(ContextCompat.getColor(hostContext!!, R.color.text_primary))
@@ -849,7 +857,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             val dialog = TimePickerBottomSheet(
                 requireContext(),
                 title = "",
-                hoursTime,
+                initialTime = hoursTime,
             ) { hours ->
                 hoursTime = "$hours:00"
                 requireBinding.timeOffEntry.txtHoursPerDay.text = hours
@@ -1038,7 +1046,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         )
 
         // ── Time-off card ─────────────────────────────────────────────────────
-        requireBinding.timeOffEntry.linearPtoOverlapError.findViewById<TextView>(R.id.txtViewExistingEntries).text =
+        requireBinding.timeOffEntry.linearPtoOverlapError.findViewById<TextView>(R.id.txtViewExistingEntries)!!.text =
             LocalizedLabels.translate("view_existing_entries")
         requireBinding.timeOffEntry.txtTimeOffStartTime.text = normalizeWords(
             LocalizedLabels.translate("set_hours")

@@ -175,6 +175,9 @@ class TimeEntryViewModel(
         }
     }
 
+    /** The new entry form's clock times changed (picked or cleared): its submit state follows them. */
+    fun updateClockTimes(newTimeEntryRequests: NewTimeEntryRequest) = validateNewTimeEntry(newTimeEntryRequests)
+
     fun validateTimeEntry(timeEntry: TimeEntry) {
         if (timeEntry.clockIn != null && timeEntry.clockOut != null) {
             uiState.value = TimeEntryEvent.EntryComplete

@@ -209,7 +209,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
 
     private fun onAddEntryClick(data: TimeSheetViewModel.TimeSheetData) {
         if (FeatureFlags.isSubscribed) {
-            val fragment = NewTimeCardFragment.Companion.newInstance(
+            val fragment = NewTimeCardFragment.newInstance(
                 NewTimeCardFragmentArgs(false, null, data.timeSheet.member.uid, data.timeSheet.member.name),
             )
             childFragmentManager.addFragment(
@@ -317,7 +317,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
             // When the user may not add time, an add request is silently ignored.
             if (canAddTime) {
                 if (FeatureFlags.isSubscribed) {
-                    val fragment = NewTimeCardFragment.Companion.newInstance(
+                    val fragment = NewTimeCardFragment.newInstance(
                         NewTimeCardFragmentArgs(false, null)
                     )
                     childFragmentManager.addFragment(

@@ -87,7 +87,7 @@ class BreakAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun addBreak(breakMode: Int) {
-        breaks.add(BreaksItem(isVisible = true, breakType = breakMode))
+        breaks.add(BreaksItem(isNew = true, breakType = breakMode))
         notifyItemInserted(breaks.size - 1)
     }
 
@@ -136,6 +136,13 @@ class BreakAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setMibeTra(mibeTra: List<MibeTraResponse>) {
         this.mibeTra = mibeTra
+        notifyDataSetChanged()
+    }
+
+    /** Back to one empty row of the given break mode, as the new entry form starts. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun reset(breakMode: Int) {
+        breaks = mutableListOf(BreaksItem(isNew = true, breakType = breakMode))
         notifyDataSetChanged()
     }
 
@@ -238,7 +245,7 @@ class BreakAdapter(
                         // The list is never left without a visible row. A blank one is inserted at
                         // the top, and the insertion plus removal needs a full refresh.
                         if (breaks.filter { !it.deleted }.size == 0) {
-                            breaks.add(0, BreaksItem(isVisible = true, breakType = breakMode))
+                            breaks.add(0, BreaksItem(isNew = true, breakType = breakMode))
                             notifyDataSetChanged()
                         } else {
                             // remove break
@@ -279,8 +286,8 @@ class BreakAdapter(
         holder.deleteIcon.setOnClickListener {
             val mDialog = BreakCodesBottomSheet(context)
             mDialog.bindViewEntity(BreakCodesBottomSheet.ViewEntity(
-                mibeTra = mibeTra,
-                breakCallback = {
+                breakList = mibeTra,
+                onBreakSelected = {
                     if (it != null) {
                         mBreak.isNew = false
                         mBreak.breakCodeId = it.id
@@ -289,7 +296,7 @@ class BreakAdapter(
                         reportValidity(false)
                     }
                 },
-                onDismiss = {
+                onManageBreaksClicked = {
                     reportValidity(true)
                 }
             ))
@@ -303,8 +310,8 @@ class BreakAdapter(
 
             val mDialog = BreakCodesBottomSheet(context)
             mDialog.bindViewEntity(BreakCodesBottomSheet.ViewEntity(
-                mibeTra = mibeTra,
-                breakCallback = {
+                breakList = mibeTra,
+                onBreakSelected = {
                     if (it != null) {
                         mBreak.isNew = false
                         mBreak.breakCodeId = it.id
@@ -313,7 +320,7 @@ class BreakAdapter(
                         reportValidity(false)
                     }
                 },
-                onDismiss = {
+                onManageBreaksClicked = {
                     reportValidity(true)
                 }
             ))
@@ -355,7 +362,7 @@ class BreakAdapter(
                     }
 
                     if (breaks.filter { !it.deleted }.size == 0) {
-                        breaks.add(0, BreaksItem(isVisible = true, breakType = breakMode))
+                        breaks.add(0, BreaksItem(isNew = true, breakType = breakMode))
                         notifyDataSetChanged()
                     } else {
                         // remove break
@@ -484,8 +491,8 @@ class BreakAdapter(
 
             val mDialog = TimePickerBottomSheet(
                 adapter.context,
-                LocalizedLabels.instance.translateId(R.string.break_hours_title),
-                item.automaticTime
+                title = LocalizedLabels.instance.translateId(R.string.break_hours_title),
+                initialTime = item.automaticTime
             ) { hours ->
                 applyAutomaticTime(item, holder, adapter, hours)
             }
@@ -536,10 +543,10 @@ class BreakAdapter(
         // timeOptions is null.
         val mDialog = TimeRangePickerDialog(
             context,
-            setDurationTimes = false,
+            showSeconds = false,
             timeOptions?.isTimesheetRounding,
             timeOptions?.roundingIncrement,
-            resultCallback = { start, end ->
+            loadedState = { start, end ->
                 callback.invoke(start, end)
             }
         )
@@ -602,7 +609,7 @@ class BreakAdapter(
         val view = layoutInflater.inflate(R.layout.dialog_delete_confirm, null)
         val dialog = DeleteConfirmDialog(
             context,
-            positiveText = LocalizedLabels.instance.translate("delete"),
+            positiveButtonText = LocalizedLabels.instance.translate("delete"),
             positiveColorRes = R.color.red,
             confirmCallback = callback
         )

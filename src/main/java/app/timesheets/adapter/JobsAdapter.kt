@@ -45,6 +45,12 @@ class JobsAdapter(
         notifyDataSetChanged()
     }
 
+    /** Back to one empty row, as the new entry form starts. */
+    fun reset() {
+        jobs = mutableListOf(JobsItem())
+        notifyDataSetChanged()
+    }
+
     /**
      * This is the live backing list, including items only flagged deleted.
      */
@@ -117,20 +123,20 @@ class JobsAdapter(
         val sheet = JobSelectionSheet(context)
         sheet.render(
             JobSelectionSheet.ViewEntity(
-                jobs = companyJobs.toMutableList(),
-                selectedItemId = jobItem.jobId,
-                enableDelete = false,
-                addJobLabel = LocalizedLabels.instance["add_job"],
+                companyJobs = companyJobs.toMutableList(),
+                activeJobId = jobItem.jobId,
+                fromTimeClock = false,
+                positiveButtonText = LocalizedLabels.instance["add_job"],
 
-                onAddNew = {
+                onManageJobsClicked = {
                     callback(false, true)
                 },
 
-                onDelete = {
+                onEndJobClicked = {
                     //not needed
                 },
 
-                onSelect = { item ->
+                onAddJobClicked = { item ->
                     item?.let {
                         jobItem.isNew = false
                         jobItem.jobId = it.id
@@ -148,8 +154,8 @@ class JobsAdapter(
         val dialogView = layoutInflater.inflate(R.layout.delete_confirm_layout, null)
         val dialog = DeleteConfirmDialog(
             context,
-            null, null, null,
-            LocalizedLabels.instance["delete"], R.color.red
+            null, null,
+            positiveButtonText = LocalizedLabels.instance["delete"], positiveColorRes = R.color.red
         ) {
             // Runs the action given to showDeleteConfirm, not the adapter's constructor callback.
             callback()
@@ -226,7 +232,7 @@ class JobsAdapter(
         val pickerDialog = TimeRangePickerDialog(
             context, false,
             timeOptions?.isTimesheetRounding, timeOptions?.roundingIncrement,
-            onSelected = onSelected
+            loadedState = onSelected
         )
 
         pickerDialog.setContentView(dialogBinding.root)

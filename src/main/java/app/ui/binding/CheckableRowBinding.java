@@ -36,6 +36,11 @@ public final class CheckableRowBinding {
         this.labelText = labelText;
     }
 
+    // The new time entry screen's two entry type cards read these views under its own names.
+    public TextView getTxtTitle() { return labelText; }
+    public View getTxtDescription() { return topDivider; }
+    public View getLockOverlay() { return bottomDivider; }
+
     @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;

@@ -112,6 +112,19 @@ public final class FormScreenBinding {
     this.noteInput = noteInput;
   }
 
+  // The new time entry screen reads these views under its own names.
+  public ToolbarHeaderBinding getToolbar() { return progressBinding; }
+  public ScrollContentBinding getManualEntry() { return summaryBinding; }
+  public TimeCardDetailsBinding getTimeOffEntry() { return detailBinding; }
+  public CheckableRowBinding getCardWorkHours() { return cardBinding; }
+  public CheckableRowBinding getCardTimeOff() { return footerCardBinding; }
+  public TextView getTxtSelectEntryType() { return countText; }
+  public View getLayoutNotes() { return optionsLayout; }
+  public EditText getTxtComment() { return noteInput; }
+  public AppCompatButton getTxtAddEntry() { return submitButton; }
+  public TextView getTxtAddAnother() { return hintText; }
+  public ProgressBar getProgressBar() { return loadingBar; }
+
   @NonNull
   public FrameLayout getRoot() {
     return rootView;

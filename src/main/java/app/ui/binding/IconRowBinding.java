@@ -88,6 +88,9 @@ public final class IconRowBinding {
   public AppCompatImageView getImgPlus() { return iconTwo; }
   public AppCompatImageView getImgForwardArrow() { return iconThree; }
   public AppCompatImageView getImgTypePlus() { return iconFour; }
+  public AppCompatImageView getImgTypeMinus() { return iconFive; }
+  public TextView getTxtDateLabel() { return labelThree; }
+  public TextView getTxtWorkHoursLabel() { return labelFour; }
 
   public ConstraintLayout getRoot() {
     return rootView;

@@ -100,6 +100,12 @@ public final class ScrollContentBinding {
    public TextView getTxtErrorMessage() { return amountText; }
    public View getOverlapErrorHeader() { return detailsLayout; }
    public View getLinearOverlapError() { return contentLayout; }
+   // The new time entry screen's work hours part reads these too.
+   public IconRowBinding getDateTimeCard() { return summaryBinding; }
+   public TextView getTxtEntryDetails() { return dateText; }
+   public View getBtnRemoveBreaks() { return totalText; }
+   public View getBtnRemoveJobs() { return rateText; }
+   public View getSubmitHint() { return dividerView; }
 
    @NonNull
    public NestedScrollView getRoot() {

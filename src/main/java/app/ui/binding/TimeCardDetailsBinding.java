@@ -386,6 +386,32 @@ public final class TimeCardDetailsBinding {
                 lastSeparator);
     }
 
+    // The new time entry screen's time off part reads these views under its own names.
+    public LinearLayout getLinearPtoOverlapError() { return detailsRow; }
+    public TextView getTxtTimeOffErrorMessage() { return statusText; }
+    public TextView getTxtEntryDetails() { return titleText; }
+    public TextView getTxtDateLabel() { return subtitleText; }
+    public TextView getTxtDate() { return dateText; }
+    public View getImgAddDate() { return iconOne; }
+    public View getImgDeleteDate() { return iconTwo; }
+    public TextView getTxtAllDayLabel() { return noteText; }
+    public SwitchCompat getSwitchAllDay() { return toggle; }
+    public View getHoursLayout() { return contentRow; }
+    public View getUnpaidBreakTopDivider() { return topDivider; }
+    public TextView getTxtTimeLabel() { return labelText; }
+    public TextView getTxtTimeOffStartTime() { return timeText; }
+    public View getTimeOffArrow() { return statusIcon; }
+    public TextView getTxtTimeOffEndTime() { return amountText; }
+    public View getTimeDivider() { return sideDivider; }
+    public TextView getTxtCodeLabel() { return projectText; }
+    public TextView getTxtType() { return valueText; }
+    public View getImgAddCode() { return iconThree; }
+    public View getImgDeleteType() { return iconFour; }
+    public TextView getTxtHoursPerDayLabel() { return taskText; }
+    public TextView getTxtHoursPerDay() { return hoursText; }
+    public View getImgAddHoursPerDay() { return iconFive; }
+    public View getImgDeleteHours() { return iconSix; }
+
     public ConstraintLayout getRoot() {
         return root;
     }

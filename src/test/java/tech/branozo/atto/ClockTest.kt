@@ -14,6 +14,8 @@ import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.injection2.EditTimeEntryFragment
+import app.injection2.NewTimeEntryFragment
+import com.squareup.timessquare.CalendarPickerView
 import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
 import app.teams.ui.TimeEntryDetailFragment
@@ -121,8 +123,8 @@ class ClockTest {
 
     private lateinit var main: BottomNavigationActivity
 
-    /** Taps the timesheets tab, the team page's own row, then the week's first day; returns that day's timeline page. */
-    private fun openFirstDayOfTheWeek(): View {
+    /** Taps the timesheets tab, then the team page's own row; returns the opened week. */
+    private fun openOwnWeek(): ReportsFragment {
         val bar = main.bottomNavigation
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
             .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
@@ -141,17 +143,26 @@ class ClockTest {
         })
         members!!.getChildAt(0).performClick()
         var reports: ReportsFragment? = null
-        var days: RecyclerView? = null
         assertTrue(idleUntil {
             reports = host!!.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
-            days = reports?.childFragmentManager?.fragments?.filterIsInstance<WorkHoursFragment>()?.firstOrNull()
+            reports?.view?.findViewById<View>(R.id.secondActionButton)?.hasOnClickListeners() == true // the add button, once the week is shown
+        })
+        return reports!!
+    }
+
+    /** Opens the own week, then the week's first day; returns that day's timeline page. */
+    private fun openFirstDayOfTheWeek(): View {
+        val reports = openOwnWeek()
+        var days: RecyclerView? = null
+        assertTrue(idleUntil {
+            days = reports.childFragmentManager.fragments.filterIsInstance<WorkHoursFragment>()?.firstOrNull()
                 ?.view?.findViewById(R.id.bookmarksRecyclerView)
             (days?.childCount ?: 0) > 0
         })
         days!!.getChildAt(0).performClick()
         var timeline: View? = null
         assertTrue(idleUntil {
-            val day = reports!!.childFragmentManager.fragments.filterIsInstance<MemberTimeSheetFragment>().firstOrNull()
+            val day = reports.childFragmentManager.fragments.filterIsInstance<MemberTimeSheetFragment>().firstOrNull()
             timeline = day?.childFragmentManager?.fragments?.filterIsInstance<TimeEntryDetailFragment>()?.firstOrNull()?.view
             timeline?.findViewById<TextView>(R.id.label_one)?.text?.isNotEmpty() == true
         })
@@ -291,6 +302,59 @@ class ClockTest {
         assertTrue(idleUntil { stored.note == "Left at five past" })
         assertEquals(LocalTime.of(0, 0), stored.clockIn)
         assertEquals(LocalTime.of(0, 5), stored.clockOut)
+    }
+
+    /** Opens the add time entry form from the own week's add button, picks the date (if given) and the clock in / out times, and saves. */
+    private fun addEntry(reports: ReportsFragment, day: LocalDate?, clockIn: LocalTime, clockOut: LocalTime): View {
+        reports.requireView().findViewById<View>(R.id.secondActionButton).performClick()
+        var form: View? = null
+        assertTrue(idleUntil {
+            form = findFragment(reports.childFragmentManager, NewTimeEntryFragment::class.java)?.view
+            form?.findViewById<View>(R.id.card)?.findViewById<android.widget.CheckBox>(R.id.check_box)?.isChecked == true // work hours, once the form is set up
+        })
+        val row = form!!.findViewById<View>(R.id.summaryBinding) // the date and clock in / out row
+        if (day != null) {
+            row.findViewById<View>(R.id.label_five).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val calendar = ShadowDialog.getLatestDialog()
+            calendar.findViewById<CalendarPickerView>(R.id.calendarView).selectDate(
+                java.util.Date.from(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()))
+            calendar.findViewById<View>(R.id.selectDatesButton).performClick()
+        }
+        row.findViewById<View>(R.id.label_one).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<TimePicker>(R.id.startTimePicker)!!.apply { hour = clockIn.hour; minute = clockIn.minute }
+        picker.findViewById<TimePicker>(R.id.endTimePicker)!!.apply { hour = clockOut.hour; minute = clockOut.minute }
+        picker.findViewById<View>(R.id.btnSetTimes)!!.performClick()
+        form!!.findViewById<View>(R.id.submit_button).performClick()
+        return form!!
+    }
+
+    @Test
+    fun aTimeEntryAddedFromTheOwnWeekReachesTheServer() {
+        val user = BackendServer.registerUser("clock.add@example.com", "secret-123", "Ada Add")
+        BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
+        openMainScreen("clock.add@example.com")
+        val yesterday = LocalDate.now().minusDays(1)
+        addEntry(openOwnWeek(), yesterday, LocalTime.of(8, 0), LocalTime.of(12, 30))
+        assertTrue(idleUntil { ReportRoutes.entries.any { it.uid == user.uid } })
+        val stored = ReportRoutes.entries.single { it.uid == user.uid }
+        assertEquals(yesterday, stored.date)
+        assertEquals(LocalTime.of(8, 0), stored.clockIn)
+        assertEquals(LocalTime.of(12, 30), stored.clockOut)
+    }
+
+    @Test
+    fun aTimeEntryWithoutADateIsNotSent() {
+        val user = BackendServer.registerUser("clock.nodate@example.com", "secret-123", "Nell Nodate")
+        BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
+        openMainScreen("clock.nodate@example.com")
+        val reports = openOwnWeek()
+        addEntry(reports, null, LocalTime.of(8, 0), LocalTime.of(12, 0))
+        idleUntil(2) { false }
+        // The form's check finds no date: nothing is sent and the form stays open.
+        assertTrue(ReportRoutes.entries.none { it.uid == user.uid })
+        assertNotNull(findFragment(reports.childFragmentManager, NewTimeEntryFragment::class.java))
     }
 
     @Test
