@@ -43,6 +43,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.backend.BackendServer
 import stubs.backend.ClockRoutes
+import stubs.backend.DashRoutes
+import android.app.NotificationManager
+import app.config.LocalizedLabels
+import app.dao.FavoriteLocationDao
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import stubs.backend.MileageRoutes
 import com.google.firebase.messaging.RemoteMessage
 import tech.branozo.atto.location.services.FirebaseLocationService
@@ -229,5 +234,22 @@ class LocationTest {
         val held = MileageRoutes.memberLocations.getValue(userId)
         assertEquals(59.3326, held.latitude, 1e-9)
         assertEquals(18.0649, held.longitude, 1e-9)
+    }
+
+    @Test
+    fun bClockInAwayFromEveryJobSiteIsRefused() {
+        // The company lets members clock in only at its job sites; its one site is 1 km north.
+        BackendServer.state.companySettings.getValue(companyId).isClockInRestrict = true
+        DashRoutes.jobSites[companyId] = mutableListOf(FavoriteLocation(id = 9101, companyId = companyId, name = "Yard",
+            radius = "300", lat = 59.3383, lng = 18.0686))
+        clockIn()
+        assertTrue(waitUntil { FavoriteLocationDao().getAll().isNotEmpty() })
+        // The first fix of the new sheet is away from the site: the clock-in is refused.
+        moveTo(59.3293, 18.0686)
+        runStartedService(SyncTimeSheetIntentService::class.java)
+        // The unsynced sheet is removed from the device, and the member is told.
+        assertTrue(waitUntil { TimeSheetStore().getOpenTimeSheet() == null })
+        val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(8)
+        assertEquals(LocalizedLabels.translate("could_not_clock_in"), shadowOf(notice).contentTitle)
     }
 }
