@@ -57,7 +57,8 @@ object BackendServer {
     @JvmStatic
     @Synchronized
     fun start(): String {
-        server?.let { return "http://127.0.0.1:${it.port}/" }
+        // A test class with other shadows runs in its own sandbox with its own server: point the app back at this one.
+        server?.let { return "http://127.0.0.1:${it.port}/".also { url -> System.setProperty(URL_PROPERTY, url) } }
         if (routes.isEmpty()) parts.forEach { it() }
         val webServer = MockWebServer()
         webServer.dispatcher = object : Dispatcher() {

@@ -43,6 +43,8 @@ class StartAndLoginTest {
             // As on a device, Retrofit then hands callbacks to the main thread (it detects Android by this name).
             System.setProperty("java.vm.name", "Dalvik")
             BackendServer.registerUser("bo@example.com", "secret-123", "Bo Berg")
+            // The token the launcher test stores is one the server knows, so requests it sends get no 401 (which resets the app).
+            synchronized(BackendServer) { BackendServer.state.tokens["stored-token"] = BackendServer.state.accounts.first { it.user.email == "bo@example.com" } }
         }
     }
 
