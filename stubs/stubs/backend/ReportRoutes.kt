@@ -19,6 +19,7 @@ import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.network.timeentrydetail.TimeEntry as DetailEntry
 import tech.branozo.atto.network.timeentrydetail.TimeEntryDetailResponse
+import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
 import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntryItem
@@ -45,6 +46,9 @@ object ReportRoutes {
         var note: String?,
         val manual: Boolean
     ) {
+        /** The breaks posted with a manual entry. */
+        var breaks: List<BreaksItem> = emptyList()
+
         val minutes: Long
             get() = Duration.between(clockIn, clockOut).toMinutes().let { if (it < 0) it + 24 * 60 else it }
     }
@@ -77,7 +81,7 @@ object ReportRoutes {
             val clockOut = time(body.clockOut) ?: return@route BackendServer.error(422, "The clock out time is required.")
             if (body.dates.isEmpty()) return@route BackendServer.error(422, "Pick at least one date.")
             val dates = body.dates.map { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() ?: return@route BackendServer.error(422, "Invalid date: $it") }
-            dates.forEach { entries.add(StoredEntry(UUID.randomUUID().toString(), uid, it, clockIn, clockOut, body.note, true)) }
+            dates.forEach { entries.add(StoredEntry(UUID.randomUUID().toString(), uid, it, clockIn, clockOut, body.note, true).apply { breaks = body.breaks }) }
             BackendServer.message("Time entry added.")
         }
         BackendServer.route("PUT", "time-entries/manual-entry/{id}") { call ->

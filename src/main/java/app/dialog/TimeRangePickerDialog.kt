@@ -68,7 +68,6 @@ class TimeRangePickerDialog(
         val minute = minutes % 60
         val shown = if (is24Hour) "%02d:%02d".format(hour, minute)
         else "%d:%02d %s".format(if (hour % 12 == 0) 12 else hour % 12, minute, if (hour < 12) "am" else "pm")
-        val value = if (showSeconds) "%02d:%02d:00".format(hour, minute) else "%02d:%02d".format(hour, minute)
-        return Pair(shown, "${date ?: DateFormat.format("yyyy-MM-dd", java.util.Date())} $value")
+        return Pair(shown, "${date ?: DateFormat.format("yyyy-MM-dd", java.util.Date())} %02d:%02d:00".format(hour, minute))
     }
 }

@@ -305,7 +305,7 @@ class ClockTest {
     }
 
     /** Opens the add time entry form from the own week's add button, picks the date (if given) and the clock in / out times, and saves. */
-    private fun addEntry(reports: ReportsFragment, day: LocalDate?, clockIn: LocalTime, clockOut: LocalTime): View {
+    private fun addEntry(reports: ReportsFragment, day: LocalDate?, clockIn: LocalTime, clockOut: LocalTime, beforeSave: (View) -> Unit = {}): View {
         reports.requireView().findViewById<View>(R.id.secondActionButton).performClick()
         var form: View? = null
         assertTrue(idleUntil {
@@ -326,6 +326,7 @@ class ClockTest {
         picker.findViewById<TimePicker>(R.id.startTimePicker)!!.apply { hour = clockIn.hour; minute = clockIn.minute }
         picker.findViewById<TimePicker>(R.id.endTimePicker)!!.apply { hour = clockOut.hour; minute = clockOut.minute }
         picker.findViewById<View>(R.id.btnSetTimes)!!.performClick()
+        beforeSave(form!!)
         form!!.findViewById<View>(R.id.submit_button).performClick()
         return form!!
     }
@@ -342,6 +343,24 @@ class ClockTest {
         assertEquals(yesterday, stored.date)
         assertEquals(LocalTime.of(8, 0), stored.clockIn)
         assertEquals(LocalTime.of(12, 30), stored.clockOut)
+    }
+
+    @Test
+    fun aBreakPickedInTheBreakRowReachesTheServerWithTheEntry() {
+        val user = BackendServer.registerUser("clock.addbreak@example.com", "secret-123", "Bea Break")
+        BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
+        openMainScreen("clock.addbreak@example.com")
+        addEntry(openOwnWeek(), LocalDate.now().minusDays(1), LocalTime.of(8, 0), LocalTime.of(12, 30)) { form ->
+            // The break row's hours open its own time range picker: 10:00 - 10:15.
+            form.findViewById<RecyclerView>(R.id.firstList).getChildAt(0).findViewById<View>(R.id.tv_hours).performClick()
+            val picker = ShadowDialog.getLatestDialog()
+            picker.findViewById<TimePicker>(R.id.startTimePicker)!!.apply { hour = 10; minute = 0 }
+            picker.findViewById<TimePicker>(R.id.endTimePicker)!!.apply { hour = 10; minute = 15 }
+            picker.findViewById<View>(R.id.btnSetTimes)!!.performClick()
+        }
+        assertTrue(idleUntil { ReportRoutes.entries.any { it.uid == user.uid } })
+        val stored = ReportRoutes.entries.single { it.uid == user.uid }
+        assertEquals(listOf("10:00:00" to "10:15:00"), stored.breaks.map { it.start to it.end })
     }
 
     @Test
