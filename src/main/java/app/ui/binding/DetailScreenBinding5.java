@@ -183,7 +183,7 @@ public final class DetailScreenBinding5 {
     }
 
     public static DetailScreenBinding5 inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutRes.detailScreen, parent, false);
+        View view = layoutInflater.inflate(tech.branozo.atto.R.layout.break_preferences, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -70,6 +70,9 @@ import tech.branozo.atto.ui.dashboard.presentation.views.DashboardRequestsView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardShiftOrStatusView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardUpcomingShiftsView
 import java.time.LocalDate
+import app.breaks.edit.CustomBreakFragment
+import app.timeclock2.TimeClockFragment
+import jaltalor.JaltaLorFragment
 
 /**
  * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
@@ -99,6 +102,12 @@ class DashTest {
             BackendServer.registerUser("dash-shifts@example.com", "secret-123", "Shay Shift")
             val boss = BackendServer.registerUser("dash-boss@example.com", "secret-123", "Bo Boss")
             BackendServer.registerUser("dash-away@example.com", "secret-123", "Al Away", 3, boss.currentCompany)
+            val breaker = BackendServer.registerUser("dash-breaks@example.com", "secret-123", "Bree Break")
+            // A paid company whose break rule is "custom": a break starts from the break-codes sheet.
+            // Its owner has location tracking on, as the clock's own tests.
+            BackendServer.state.companies.getValue(breaker.currentCompany!!).isSubscribed = true
+            BackendServer.state.companySettings.getValue(breaker.currentCompany!!).breakRule = 3
+            BackendServer.state.userSettings.getValue(breaker.id!!).isLocationTrackingEnabled = true
         }
     }
 
@@ -518,5 +527,51 @@ class DashTest {
         requestsView.binding.requestsRecyclerView.getChildAt(0).performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is TimeOffRequestsFragment } }
         assertTrue(main.supportFragmentManager.fragments.any { it is TimeOffRequestsFragment })
+    }
+
+    @Test
+    fun breakRuleAddedFromTheClocksBreakSheetIsSavedOnTheServerAndListed() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        login("dash-breaks@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("time_clock") }.itemId
+        var clock: TimeClockFragment? = null
+        waitFor {
+            clock = main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().firstOrNull()
+            clock?.view != null
+        }
+        // Clock in, then the breaks action: with no break codes yet the sheet offers "Manage breaks".
+        clock!!.requireView().findViewById<View>(R.id.icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clock!!.requireView().findViewById<View>(R.id.previousButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet is app.mibetra.BreakCodesBottomSheet)
+        sheet.findViewById<View>(R.id.addButton).performClick()
+        var breaks: JaltaLorFragment? = null
+        waitFor {
+            breaks = clock!!.childFragmentManager.fragments.filterIsInstance<JaltaLorFragment>().firstOrNull()
+            breaks?.view != null
+        }
+        breaks!!.requireView().findViewById<View>(R.id.filterSection).findViewById<View>(R.id.listItem3Image).performClick()
+        var form: View? = null
+        waitFor {
+            form = breaks!!.childFragmentManager.fragments.filterIsInstance<CustomBreakFragment>().firstOrNull()?.view
+            form != null
+        }
+        form!!.findViewById<EditText>(R.id.form_frame_input_field).setText("Lunch")
+        form!!.findViewById<View>(R.id.form_frame_action_button).performClick()
+
+        val companyId = BackendServer.state.account("dash-breaks@example.com")!!.user.currentCompany!!
+        waitFor { ClockRoutes.breakCodes[companyId].orEmpty().isNotEmpty() && breaks!!.childFragmentManager.fragments.isEmpty() }
+        assertEquals(listOf("Lunch" to 1), ClockRoutes.breakCodes[companyId]!!.map { it.name to it.type })
+        // Back on the break preferences, whose list shows the new break type.
+        waitFor { texts(breaks!!.requireView()).contains("Lunch") }
+        assertTrue(texts(breaks!!.requireView()).contains("Lunch"))
     }
 }
