@@ -114,7 +114,8 @@ object ShiftRoutes {
                             ShiftMemberRaw(
                                 shift.id, account?.user?.avatar, account?.user?.initials, memberName(uid),
                                 "${shift.start} - ${shift.end}", null, null, shift.published,
-                                own.any { it !== shift && it.uid == uid && uid != null && overlaps(it, shift.date, shift.start, shift.end) },
+                                own.any { it !== shift && it.uid == uid && uid != null && overlaps(it, shift.date, shift.start, shift.end) } ||
+                                    TimeOffRoutes.classicConflicts(shift.companyId, listOfNotNull(uid), listOf(shift.date), false).isNotEmpty(),
                                 null, if (uid == null) 2 else 1
                             )
                         })
@@ -263,8 +264,9 @@ object ShiftRoutes {
                 shift.companyId == call.user.user.currentCompany && shift.id != body.excludeShiftId &&
                     shift.uid != null && shift.uid in uids && dates.any { overlaps(shift, it, start, end) }
             }
-            if (conflicts.isEmpty()) return@route json(SchedulingConflictsResponseRaw("No conflicts.", null))
             val manager = call.user.user.roleId != 3
+            val timeOffs = TimeOffRoutes.classicConflicts(call.user.user.currentCompany, uids, dates, manager)
+            if (conflicts.isEmpty() && timeOffs.isEmpty()) return@route json(SchedulingConflictsResponseRaw("No conflicts.", null))
             json(
                 SchedulingConflictsResponseRaw(
                     "The shift overlaps ${conflicts.size} shift(s).",
@@ -274,7 +276,7 @@ object ShiftRoutes {
                             ShiftDateRaw(shift.date.dayOfMonth, shift.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
                             "${shift.start} - ${shift.end}", "${shift.start} - ${shift.end}", manager, manager
                         )
-                    }, emptyList())
+                    }, timeOffs)
                 ),
                 409
             )

@@ -9,7 +9,22 @@ import java.util.Locale
 import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
+import java.time.LocalDate
+import java.util.UUID
 import tech.branozo.atto.network.dbModels.RallaVelResponse
+import tech.branozo.atto.network.memberActivity.Code
+import tech.branozo.atto.network.memberActivity.EntriesItem
+import tech.branozo.atto.network.memberActivity.MemberActivityResponse
+import tech.branozo.atto.network.memberActivity.TimeOffEntry
+import tech.branozo.atto.network.newPTOEntry.NewPTOEntry
+import tech.branozo.atto.network.timeentrydetail.Member
+import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
+import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.EntryRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeOffEntryRaw
+import tech.branozo.atto.ui.scheduling.conflicts.data.ConflictTimeOffRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
 import tech.branozo.atto.network.request.CreateUpdateTimeOffRequest
 import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
 import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
@@ -40,6 +55,21 @@ object TimeOffRoutes {
         var statusDate: String? = null,
         var adminNote: String? = null
     )
+
+    /** A day off entered straight into a member's time card (a "classic" time-off entry, no request). */
+    class Entry(
+        val id: String,
+        val companyId: Int,
+        val memberUid: String,
+        val date: String,
+        val timeOffId: Int?,
+        val hours: String?,
+        var memberNote: String?,
+        var adminNote: String? = null
+    )
+
+    /** The classic time-off entries, in the order they were made. */
+    val entries = mutableListOf<Entry>()
 
     /** Request id -> request, in the order they were made. */
     val requests = LinkedHashMap<String, Request>()
@@ -250,6 +280,55 @@ object TimeOffRoutes {
             }
         }
 
+        // A classic time-off entry: one day off per date, straight into the member's time card.
+        route("POST", "time-entries/time-off-entry") { call ->
+            val body = call.body(NewPTOEntry::class.java)
+            val account = call.user
+            val member = body.uid?.takeIf { it.isNotEmpty() }?.let { uid -> state.accounts.firstOrNull { it.user.uid == uid } } ?: account
+            val error = invalidDates(body.dates)
+            when {
+                error != null -> BackendServer.error(422, error)
+                member.user.currentCompany != account.user.currentCompany -> BackendServer.error(403, "This member is not in your company.")
+                member !== account && !isReviewer(account) -> BackendServer.error(403, "You can only add time off for yourself.")
+                else -> {
+                    body.dates.sorted().forEach {
+                        entries.add(Entry(UUID.randomUUID().toString(), account.user.currentCompany!!, member.user.uid, it, body.timeOffId, body.hours, body.note))
+                    }
+                    message("Time off added.")
+                }
+            }
+        }
+
+        // A member's days off (approved requests, then classic entries), newest first, as time-off entries.
+        route("GET", "team-activities/{id}") { call ->
+            val member = state.accounts.firstOrNull { it.user.uid == call.path("id") && it.user.currentCompany == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Member not found.")
+            val manager = isReviewer(call.user)
+            val own = member.user.uid == call.user.user.uid
+            val days = requests.values.filter { it.memberUid == member.user.uid && it.status == "approved" }
+                .flatMap { r -> r.dates.map { d -> Triple(r.id, d, r) } }
+            val items = days.map { (id, date, r) ->
+                EntriesItem(timeOffEntry = TimeOffEntry(id, r.hours ?: "All day", Code(codeName(r.companyId, r.timeOffId), date), false, manager, own, r.adminNote, r.memberNote))
+            } + entries.filter { it.memberUid == member.user.uid }.map { e ->
+                EntriesItem(timeOffEntry = TimeOffEntry(e.id, e.hours ?: "All day", Code(codeName(e.companyId, e.timeOffId), e.date), manager, manager, own, e.adminNote, e.memberNote))
+            }
+            json(MemberActivityResponse(null, memberOf(member), items.sortedByDescending { it.timeOffEntry!!.code.title }))
+        }
+
+        // One classic time-off entry as a time card shows it.
+        route("GET", "timesheets/entries/{id}") { call ->
+            val entry = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Time entry not found.")
+            val member = state.accounts.first { it.user.uid == entry.memberUid }
+            val manager = isReviewer(call.user)
+            val own = entry.memberUid == call.user.user.uid
+            val code = codeName(entry.companyId, entry.timeOffId)
+            json(TimeCardTimeSheetResponseRaw(
+                memberOf(member), manager, LabelValueRaw("Time off", code), PeriodPayloadRaw(entry.date, entry.date, entry.date, null, null, null, null),
+                null, listOf(EntryRaw(null, TimeOffEntryRaw(entry.id, entry.date, code, entry.hours ?: "All day", entry.memberNote, entry.adminNote, manager, manager, own, manager)))
+            ))
+        }
+
         // Time-off (PTO) codes: owners and managers add, rename/retype and remove them.
         route("POST", "company-ptos") { call ->
             val body = call.body(CreateUpdateTimeOffRequest::class.java)
@@ -293,4 +372,21 @@ object TimeOffRoutes {
         body.type !in 1..2 -> BackendServer.error(422, "The selected type is invalid.")
         else -> null
     }
+
+    private fun codeName(companyId: Int, timeOffId: Int?) =
+        codes[companyId].orEmpty().firstOrNull { it.id == timeOffId }?.name ?: "Time off"
+
+    private fun memberOf(account: BackendState.Account) =
+        Member(account.user.uid, account.user.roleId ?: 3, account.user.name.orEmpty(), account.user.id ?: 0)
+
+    /** The classic time-off entries of these members on these days, as a scheduling conflict lists them. */
+    fun classicConflicts(companyId: Int?, uids: List<String>, dates: List<LocalDate>, canEdit: Boolean) =
+        entries.filter { it.companyId == companyId && it.memberUid in uids && LocalDate.parse(it.date) in dates }.map { e ->
+            val date = LocalDate.parse(e.date)
+            ConflictTimeOffRaw(e.id, null, e.memberUid, state.accounts.firstOrNull { it.user.uid == e.memberUid }?.user?.name,
+                ShiftDateRaw(date.dayOfMonth, date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+                codeName(e.companyId, e.timeOffId), e.hours ?: "All day", canEdit, canEdit)
+        }
+
+    private val state get() = BackendServer.state
 }

@@ -67,6 +67,10 @@ object FeatureFlags {
         get() = prefs.getBoolean("subscribed", false)
         set(value) = prefs.edit { putBoolean("subscribed", value) }
 
+    /** Notes can be added while the company is subscribed; otherwise the plan-expired dialog shows. */
+    val canAddNotes: Boolean
+        get() = isSubscribed
+
     var subscriptionPlan: String
         get() = prefs.getString("SUBSCRIPTION_PLAN", "") ?: ""
         set(plan) = prefs.edit { putString("SUBSCRIPTION_PLAN", plan) }

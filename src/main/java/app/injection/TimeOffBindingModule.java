@@ -13,6 +13,9 @@ import app.di.timecard.TimeOffEntriesFeature;
 import app.di.timecard.TimeOffRequestsFeature;
 import app.settings3.SettingsRepository;
 import app.team.TeamListRepository;
+import app.memberactivity.MemberActivityPresenter;
+import app.reports.remote.TimeReportsApi;
+import app.timeoff3.TimeOffEntryFragment;
 import app.timeoff4.TimeOffRequestsFragment;
 import app.timeoff4.TimeOffRequestsViewModel;
 import app.timeoff5.PtoFormFragment;
@@ -31,6 +34,9 @@ import rallavel.RallaVelPresenter;
 import rallelor.ReviewRequestViewModel;
 import rallelor.TimeOffRequestDetailsFragment;
 import timeoff.filter2.FilterBottomSheetFragment;
+import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicRalleLorBottomSheetFragment;
+import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicTimeOffViewModel;
+import timecard.repository.TimeCardRepository;
 import timeoff.ui.TimeOffCodeFragment;
 
 /**
@@ -72,6 +78,27 @@ public abstract class TimeOffBindingModule {
 
     @ContributesAndroidInjector
     abstract FilterBottomSheetFragment filterBottomSheetFragment();
+
+    @ContributesAndroidInjector
+    abstract ClassicRalleLorBottomSheetFragment classicRalleLorBottomSheetFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(ClassicTimeOffViewModel.class)
+    static ViewModel classicTimeOffViewModel(TimeReportsApi api) {
+        return new ClassicTimeOffViewModel(new TimeCardRepository(api));
+    }
+
+    @ContributesAndroidInjector(modules = TimeOffEntryModule.class)
+    abstract TimeOffEntryFragment timeOffEntryFragment();
+
+    @Module
+    static class TimeOffEntryModule {
+        @Provides
+        static app.memberactivity.TimeOffPresenter presenter(TimeOffEntryFragment fragment) {
+            return new MemberActivityPresenter(fragment);
+        }
+    }
 
     @ContributesAndroidInjector(modules = ForgotPasswordModule.class)
     abstract ForgotPasswordFragment forgotPasswordFragment();

@@ -14,4 +14,13 @@ public interface TimeOffPresenter extends PresenterLifecycle {
     );
     void updateTimeSheetNote(String timeSheetId, TimeSheetNote note);
     void deleteTimeSheetNote(String noteId);
+
+    /** What the time-off entry screen calls: load the member's entry (deleteTimeSheetNote loads it). */
+    default void loadEntry(String uid) {
+        deleteTimeSheetNote(uid);
+    }
+
+    default void updateNote(String timeSheetId, TimeSheetNote note) {
+        updateTimeSheetNote(timeSheetId, note);
+    }
 }

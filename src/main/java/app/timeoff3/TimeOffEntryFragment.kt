@@ -14,15 +14,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dialog.ConfirmDialog
 import app.extensions.hideView
 import app.extensions.replaceFragment
 import app.extensions.showView
-import app.notedialog.NoteDialog
-import app.presenter.TimeOffPresenter
+import note.NoteDialog
+import app.memberactivity.TimeOffPresenter
 import app.res.R
-import app.timecard.welvador.WelvaDorArgs
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.ui.base.PresenterFragment
 import app.ui.binding.ContainerBinding
@@ -322,7 +322,7 @@ class TimeOffEntryFragment : PresenterFragment<TimeOffPresenter>(), TimeOffEntry
                 /* noteText = */noteText
             )
         }
-        dialog.setNoteData(NoteDialog.NoteData(text, callback))
+        dialog.setArgs(NoteDialog.Args(text, callback))
         dialog.show()
     }
 

@@ -2,6 +2,7 @@ package timecard.repository
 
 import app.common.resource.Resource
 import app.reports.remote.TimeReportsApi
+import repository.ClassicTimeOffDetailsRepository as TimeCardDataSource
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -6,6 +6,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import tech.branozo.atto.ui.reports.data.NewTimeSheetsResponse
 import tech.branozo.atto.ui.reports.data.models.team.MemberTimeSheetsResponse
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
 
 /**
  * The reports service of the API: timesheets of the team or of one member for a date range, and
@@ -68,4 +69,8 @@ interface TimeReportsApi {
         @Query("to") selectedDate: String,
         @Query("page") page: Int?
     ): Response<Any>
+
+    /** One entry of a time card (a time entry or a time-off entry) with its member and period. */
+    @GET("timesheets/entries/{id}")
+    suspend fun getEntryDetails(@Path("id") id: String): Response<TimeCardTimeSheetResponseRaw>
 }

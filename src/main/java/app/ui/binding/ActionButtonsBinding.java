@@ -49,6 +49,15 @@ public final class ActionButtonsBinding {
     this.subtitle = subtitle;
   }
 
+  /** The add and edit buttons under the names the note row (ReportsNoteView) reads. */
+  public AppCompatButton getAddButton() {
+    return primaryButton;
+  }
+
+  public ImageButton getEditButton() {
+    return iconButton;
+  }
+
   public LinearLayout getRoot() {
     return root;
   }

@@ -67,6 +67,11 @@ public final class AppBarActionsBinding {
     this.searchIcon = firstButton;
   }
 
+  /** The title under the name the time-off entry screen reads. */
+  public TextView getTvTitle() {
+    return titleText;
+  }
+
   public AppBarLayout getRoot() {
     return rootView;
   }

@@ -186,6 +186,13 @@ public final class ItemGridBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The names the time-off entry screen reads for the views above. */
+    public TextView getTvHoursTimeOff() { return timeText; }
+    public TextView getTvTimeOffCodeTitle() { return codeTitleText; }
+    public TextView getTvTimeOffCodeName() { return codeNameText; }
+    public TextView getTvMemberNote() { return memberNoteText; }
+    public TextView getTvAdminNote() { return adminNoteText; }
+
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootLayout;

@@ -229,6 +229,11 @@ public final class TimeCardEntryBinding {
         return bind(view);
     }
 
+    /** The progress bar under the name the classic time-off sheet reads. */
+    public ProgressBar getLoadingIndicator() {
+        return progressBar;
+    }
+
     public ConstraintLayout getRoot() {
         return root;
     }

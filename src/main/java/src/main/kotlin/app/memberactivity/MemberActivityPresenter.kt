@@ -1,6 +1,6 @@
 package app.memberactivity
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
@@ -18,14 +18,14 @@ import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
  * Sends member activity requests and routes each result to the view. Each failure hides loading
  * and posts an error SnackbarEvent.
  */
-class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEntryView, TimeOffPresenter>(view), TimeOffPresenter {
+class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEntryView>(view), TimeOffPresenter {
 
     private val subscriptions = b_2()
 
     private fun onTeamActivityLoaded(teamActivityResponse: MemberActivityResponse) {
         // Throws if the response has no entries. Only the first entry is inspected.
         val item = teamActivityResponse.entries[0]
-        val memberActivityTimeOffEntry: TimeOffEntry? = item.timeOffEntry
+        val memberActivityTimeOffEntry: TimeOffEntry? = item?.timeOffEntry
         // Without a time-off entry nothing is shown, and the loading state is left unchanged.
         if (memberActivityTimeOffEntry != null) {
             view.showTimeOffEntry(memberActivityTimeOffEntry)
@@ -36,8 +36,8 @@ class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEnt
         view.hideLoading()
         // Labels are translated by key at the moment of posting.
         App.instance.eventBus.post(SnackbarEvent(
-                isSuccessful = false,
-                message = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
+                success = false,
+                title = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
                 description = LocalizedLabels.instance.translate("please_try_again")))
     }
 
@@ -50,8 +50,8 @@ class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEnt
     private fun onDeleteEntryFailed(error: Throwable) {
         view.hideLoading()
         App.instance.eventBus.post(SnackbarEvent(
-                isSuccessful = false,
-                message = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
+                success = false,
+                title = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
                 description = LocalizedLabels.instance.translate("please_try_again")))
     }
 
@@ -65,28 +65,28 @@ class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEnt
     private fun onNoteAddFailed(error: Throwable) {
         view.hideLoading()
         App.instance.eventBus.post(SnackbarEvent(
-                isSuccessful = false,
-                message = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
+                success = false,
+                title = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
                 description = LocalizedLabels.instance.translate("please_try_again")))
     }
 
     override fun deleteManualOrTimeOffEntryItem(id: String) {
         // Each call adds a new subscription, so repeated calls send repeated requests.
-        subscriptions.b(subscribeSingleWithCallbacks(AttoApiProvider.attoApi.deleteManualOrTimeOffEntryItem(id),
-                onSuccess = { onEntryDeleted(it) },
-                onError = { onDeleteEntryFailed(it) }))
+        subscriptions.add(subscribeSingleWithCallbacks(AttoApiProvider.attoApi.deleteManualOrTimeOffEntryItem(id),
+                success = { onEntryDeleted(it) },
+                error = { onDeleteEntryFailed(it) }))
     }
 
     override fun onResume() {
         // Runs on every resume, not only the first.
-        subscriptions.d()
+        subscriptions.clear()
     }
 
     override fun updateTimeSheetNote(timeEntryId: String, timeSheetNote: TimeSheetNote) {
-        subscriptions.b(subscribeSingleWithCallbacks(AttoApiProvider.attoApi.addNoteMemberActivity(timeEntryId, timeSheetNote),
-                    onSuccess = {
+        subscriptions.add(subscribeSingleWithCallbacks(AttoApiProvider.attoApi.addNoteMemberActivity(timeEntryId, timeSheetNote),
+                    success = {
                         onNoteAdded(it)
-                    }, onError = {
+                    }, error = {
                 onNoteAddFailed(it)
             })
         )
@@ -97,10 +97,10 @@ class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEnt
      * delete request is sent.
      */
     override fun deleteTimeSheetNote(uid: String) {
-        subscriptions.b(subscribeObservableWithCallbacks(AttoApiProvider.attoApi.getTeamActivityDetails(uid),
-                onSuccess = {
+        subscriptions.add(subscribeObservableWithCallbacks(AttoApiProvider.attoApi.getTeamActivityDetails(uid),
+                success = {
                     onTeamActivityLoaded(it)
-                }, onError = {
+                }, error = {
                 onTeamActivityFailed(it)
             }))
     }

@@ -28,11 +28,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import app.timecard.welvador.WelvaDorArgs
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
-import note.AddNoteArgs
+import app.notes.AddNoteAttachmentArgs as AddNoteArgs
+import bottomsheet.ClassicRalleLorBottomSheetFragmentArgs
 import note.AddNoteAttachmentDialogFragment
-import note.Attachment
+import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import note.NoteHost
 import plan.PlanExpiredDialog
 import tech.branozo.atto.R
@@ -83,7 +84,7 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
         // The view model is stored on the graph's back-stack entry rather than on this fragment,
         // so the view model in that store outlives this sheet. This is what lets clear() in the
         // Done state reach the state held for the graph.
-        val navGraphId = R.id.mn
+        val navGraphId = app.res.ResourceIds.scheduleNavGraph
         // getBackStackEntry throws IllegalArgumentException if this graph is not on the back
         // stack. Only the missing-NavController case is caught above.
         val backStackEntry = navController.getBackStackEntry(navGraphId)
@@ -199,7 +200,7 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
                 // the shared conflicts state, notify the parent, then close the sheet.
                 binding.loadingIndicator.setVisibleWhen { false }
 
-                conflictsVm?.clear()
+                conflictsVm?.clearState()
                 callback?.onDismiss()
                 dismiss()
             }
@@ -239,33 +240,33 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
             // its visibility is left as it was.
             binding.editButton.setVisibleWhen { timeOffEntry.canEditEntry }
 
-            val actions = TimeCardNotesView.TimeCardNotesEntry(
+            val actions = TimeCardNotesView.ViewEntry(
                 memberNote = ReportsNoteView.ViewEntry(
-                    entityId = timeOffEntry.id.orEmpty(),
-                    entityIcon = R.drawable.i0,
-                    isAdminWatermark = false,
-                    entity = ReportsNoteView.Entity.Note(
+                    localId = timeOffEntry.id.orEmpty(),
+                    icon = R.drawable.i0,
+                    isAdmin = false,
+                    noteViewEntity = ReportsNoteView.NoteViewEntity.Note(
                         note = timeOffEntry.memberNote.orEmpty(),
-                        canAdd = timeOffEntry.canEditMemberNote ?: false,
+                        canEditNote = timeOffEntry.canEditMemberNote ?: false,
                         attachments = emptyList(),
-                        isMember = true,
+                        isMemberNote = true,
                     ),
                 ),
                 adminNote = ReportsNoteView.ViewEntry(
-                    entityId = timeOffEntry.id.orEmpty(),
-                    entityIcon = R.drawable.u,
-                    isAdminWatermark = true,
-                    entity = ReportsNoteView.Entity.Note(
+                    localId = timeOffEntry.id.orEmpty(),
+                    icon = R.drawable.u,
+                    isAdmin = true,
+                    noteViewEntity = ReportsNoteView.NoteViewEntity.Note(
                         note = timeOffEntry.adminNote.orEmpty(),
-                        canAdd = timeOffEntry.canEditAdminNote ?: false,
+                        canEditNote = timeOffEntry.canEditAdminNote ?: false,
                         attachments = emptyList(),
-                        isMember = false,
+                        isMemberNote = false,
                     ),
                 ),
             )
             binding.notesView.bind(
-                entry = actions,
-                action = ReportsNoteView.NoteUiAction(
+                viewEntry = actions,
+                uiAction = ReportsNoteView.NoteUiAction(
                     onEditClicked = ::onTimeOffNoteAdded,
                     onAddClicked = ::onTimeOffAttachRequested,
                 ),
@@ -280,33 +281,33 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
                 binding.hoursText.text = timeEntry.clockIn
                 binding.projectText.text = timeEntry.clockOut
 
-                val actions = TimeCardNotesView.TimeCardNotesEntry(
+                val actions = TimeCardNotesView.ViewEntry(
                     memberNote = ReportsNoteView.ViewEntry(
-                        entityId = timeEntry.id.orEmpty(),
-                        entityIcon = R.drawable.i0,
-                        isAdminWatermark = false,
-                        entity = ReportsNoteView.Entity.Note(
+                        localId = timeEntry.id.orEmpty(),
+                        icon = R.drawable.i0,
+                        isAdmin = false,
+                        noteViewEntity = ReportsNoteView.NoteViewEntity.Note(
                             note = timeEntry.memberNote.orEmpty(),
-                            canAdd = timeEntry.canEditMemberNote,
+                            canEditNote = timeEntry.canEditMemberNote,
                             attachments = emptyList(),
-                            isMember = true,
+                            isMemberNote = true,
                         ),
                     ),
                     adminNote = ReportsNoteView.ViewEntry(
-                        entityId = timeEntry.id.orEmpty(),
-                        entityIcon = R.drawable.u,
-                        isAdminWatermark = true,
-                        entity = ReportsNoteView.Entity.Note(
+                        localId = timeEntry.id.orEmpty(),
+                        icon = R.drawable.u,
+                        isAdmin = true,
+                        noteViewEntity = ReportsNoteView.NoteViewEntity.Note(
                             note = timeEntry.adminNote.orEmpty(),
-                            canAdd = timeEntry.canEditAdminNote,
+                            canEditNote = timeEntry.canEditAdminNote,
                             attachments = emptyList(),
-                            isMember = false,
+                            isMemberNote = false,
                         ),
                     ),
                 )
                 binding.notesView.bind(
-                    entry = actions,
-                    action = ReportsNoteView.NoteUiAction(
+                    viewEntry = actions,
+                    uiAction = ReportsNoteView.NoteUiAction(
                         onEditClicked = ::onTimeEntryNoteAdded,
                         onAddClicked = ::onTimeEntryAttachRequested,
                     ),
@@ -323,16 +324,16 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
 
         val editFragment = NewTimeCardFragment.newInstance(
             NewTimeCardFragmentArgs(
-                isEditMode = true,
-                timeEntryId = entryId,
+                isEdit = true,
+                timeCardId = entryId,
                 null,
                 null,
             ),
         )
         parentFragmentManager.replaceFragment(
-            container = R.id.Wf,
+            fragmentContainerId = R.id.Wf,
             fragment = editFragment,
-            tag = "NewTimeCardFragment",
+            fragmentTag = "NewTimeCardFragment",
             addToBackStack = true,
         )
     }
@@ -342,17 +343,17 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
 
         val editFragment = WelvaDorFragment.newInstance(
             WelvaDorArgs(
-                isEditMode = true,
-                timeOffEntryId = entryId,
+                isEdit = true,
+                timeOffId = entryId,
                 null,
                 null,
                 false,
             ),
         )
         parentFragmentManager.replaceFragment(
-            container = R.id.Wf,
+            fragmentContainerId = R.id.Wf,
             fragment = editFragment,
-            tag = "WelvaDorFragment",
+            fragmentTag = "WelvaDorFragment",
             addToBackStack = true,
         )
     }
@@ -367,15 +368,16 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
         // admin notes each pass their own flag.
         val dialog = AddNoteAttachmentDialogFragment.newInstance(
             AddNoteArgs(
-                id = id,
+                timeSheetId = id,
                 note = note,
                 attachments = attachments,
-                showMemberWarning = canAdd,
+                hasNewNote = note.isNullOrEmpty(),
+                pauseResumeHandling = false,
             ),
         )
         // Setting the host routes onNoteSaved back to this sheet, which then reloads the entry to
         // show the saved note.
-        dialog.host = this@ClassicRalleLorBottomSheetFragment
+        dialog.setHost(this@ClassicRalleLorBottomSheetFragment)
         dialog.show(childFragmentManager, "AddNoteAttachmentDialogFragment")
     }
 
@@ -384,9 +386,9 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
             context = requireContext(),
             title = LocalizedLabels.instance.translate(R.string.r1),
             message = LocalizedLabels.instance.translate(R.string.q1),
-            cancelName = LocalizedLabels.instance.translate(R.string.q0).lowercase(Locale.ROOT),
-            okName = LocalizedLabels.instance.translate(R.string.M0),
-            okTextColor = R.color.t,
+            negativeButtonText = LocalizedLabels.instance.translate(R.string.q0).lowercase(Locale.ROOT),
+            positiveButtonText = LocalizedLabels.instance.translate(R.string.M0),
+            positiveColor = R.color.t,
         ) {
             // Deletion goes through the view model. The sheet closes only when it reports Done,
             // not when OK is tapped.

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.ActionButtonsBinding
 import com.solvinia.chat.utils.extensions.isNotEmptyOrBlank
 import app.config.LocalizedLabels
+import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import app.extensions.setVisibleWhen as visibleWhen
 import tech.branozo.atto.R.color as ColorIds
 import tech.branozo.atto.R.string as ResourceIds

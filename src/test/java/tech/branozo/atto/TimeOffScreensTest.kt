@@ -1,0 +1,129 @@
+package tech.branozo.atto
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.work.impl.WorkManagerImpl
+import app.timeoff3.TimeOffEntryFragment
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.ShiftRoutes
+import stubs.backend.TimeOffRoutes
+import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicRalleLorBottomSheetFragment
+
+/**
+ * The left-out time-off screens: the classic time-off sheet that the scheduling conflicts screen
+ * opens for a day off entered straight into a time card, and a member's time-off entry screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimeOffScreensTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        lateinit var manager: Users
+        lateinit var ina: Users
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            manager = BackendServer.registerUser("kai.timeoffscreens@example.com", "secret-123", "Kai Manager")
+            ina = BackendServer.registerUser("ina.timeoffscreens@example.com", "secret-123", "Ina Member", roleId = 3, companyId = manager.currentCompany)
+        }
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun login() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.emailEditText).text = "kai.timeoffscreens@example.com"
+        activity.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        activity.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { shadowOf(activity).nextStartedActivity?.component?.className == BottomNavigationActivity::class.java.name }
+    }
+
+    private fun all(view: View): List<View> = listOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun fragments(host: List<Fragment>): List<Fragment> = host + host.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    private fun BottomNavigationActivity.text(text: String): TextView? = fragments(supportFragmentManager.fragments)
+        .mapNotNull { it.view }.flatMap { all(it) }.filterIsInstance<TextView>()
+        .firstOrNull { it.isShown && it.text.toString() == text }
+
+    @Test
+    fun theConflictsScreenOpensTheClassicTimeOffSheetOfADayOff() {
+        val today = LocalDate.now()
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("ina-1", ina.currentCompany!!, ina.uid, today, "09:00", "17:00", null))
+        TimeOffRoutes.entries.add(TimeOffRoutes.Entry("ina-off-1", ina.currentCompany!!, ina.uid, today.toString(), null, "8:00", "Dentist"))
+        login()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra("path", "schedule")
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+        waitFor { activity.text("Ina Member  09:00 - 17:00") != null }
+        // The shift falls on Ina's day off: the server marks it and the link opens the conflicts screen.
+        activity.text("Overlaps another shift: see the conflicts")!!.performClick()
+        waitFor { activity.text("Ina Member") != null && activity.text("8:00") != null }
+        var row: View = activity.text("8:00")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val sheet = { fragments(activity.supportFragmentManager.fragments).firstOrNull { it is ClassicRalleLorBottomSheetFragment } }
+        val shows = { id: Int -> (sheet()?.view?.findViewById<TextView>(id))?.text?.toString() }
+        waitFor { shows(R.id.entryAmountText) == "Ina Member" }
+        assertEquals("Ina Member", shows(R.id.entryAmountText))
+        assertEquals(today.toString(), shows(R.id.entryDateText))
+        assertEquals("8:00", shows(R.id.entryProjectText))
+    }
+
+    @Test
+    fun theTimeOffEntryScreenShowsAMembersApprovedDayOff() {
+        TimeOffRoutes.requests["ina-req-1"] = TimeOffRoutes.Request(
+            "ina-req-1", ina.currentCompany!!, ina.uid, "Ina Member", listOf("2026-12-24"), null, "7:30", "Family", "2026-12-01",
+            status = "approved"
+        )
+        login()
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val screen = TimeOffEntryFragment.newInstance().apply {
+            requireArguments().putString("uid", ina.uid)
+            requireArguments().putString("memberName", "Ina Member")
+        }
+        // Held at STARTED: the presenter drops its requests in flight on every resume (see the report),
+        // and the screen loads its entry while its view is made.
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen)
+            .setMaxLifecycle(screen, Lifecycle.State.STARTED)
+            .commitNow()
+        val footer = { id: Int -> screen.view?.findViewById<TextView>(id)?.text?.toString() }
+        waitFor { footer(R.id.valueText1) == "7:30" }
+        assertEquals("7:30", footer(R.id.valueText1))
+        assertEquals("2026-12-24", footer(R.id.valueText2))
+        assertEquals("Time off", footer(R.id.valueText3))
+        assertEquals("Ina Member", footer(R.id.appBarTitle))
+        assertTrue(footer(R.id.valueText4)!!.startsWith("Family"))
+    }
+}
