@@ -187,6 +187,7 @@ object DashRoutes {
                     breakCodes = ClockRoutes.breakCodes[companyId].orEmpty(),
                     jobSites = jobSites[companyId].orEmpty(),
                     currencies = currencies,
+                    payrollSchedulers = PayrollRoutes.schedulers,
                     links = Links("https://help.example/", "https://privacy.example/", "https://terms.example/")
                 )
             )

@@ -29,7 +29,7 @@ import injection.FragmentInjector
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import options.SelectableOptionsAdapter
+import app.selection.SelectableOptionAdapter as SelectableOptionsAdapter
 import app.res.ResourceIds2
 import app.res.ResourceIdsSecondary
 import signup.SignUpSelectableOptions

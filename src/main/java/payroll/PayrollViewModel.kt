@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import payroll.LoadingState as PayrollUiState
 
 internal class PayrollViewModel(
     private val payrollRepository: PayrollRepository
@@ -19,7 +20,7 @@ internal class PayrollViewModel(
     private val filterInputFlow : StateFlow<PayrollViewEntity?> = filterInput
     fun getFilterFlow(): StateFlow<PayrollViewEntity?> = filterInputFlow
 
-    private val uiStateInput = MutableStateFlow<PayrollUiState>(PayrollUiState.Idle)
+    private val uiStateInput = MutableStateFlow<PayrollUiState>(PayrollUiState.Empty)
     private val uiStateFlow : StateFlow<PayrollUiState> = uiStateInput
     fun getUiState(): StateFlow<PayrollUiState> = uiStateFlow
 
@@ -37,6 +38,12 @@ internal class PayrollViewModel(
         viewModelScope.launch(Dispatchers.Main) { filterInput.emit(filterEntity) }
     }
 
+    // The first-step sheet reads the state and calls the actions under these names.
+    val dateState get() = getFilterFlow()
+    val loadingState get() = getUiState()
+    fun updateState(date: Date? = filterInputFlow.value?.date, option: String? = filterInputFlow.value?.runThisCalendarYear) = updateFilter(date, option)
+    fun submit() = load()
+
     fun load() {
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -51,7 +58,7 @@ internal class PayrollViewModel(
                     )
                     // Each Resource maps to one UI state. Null puts the screen back to Idle.
                     Resource.Loading -> uiStateInput.emit(PayrollUiState.Loading)
-                    Resource.Null -> uiStateInput.emit(PayrollUiState.Idle)
+                    Resource.Null -> uiStateInput.emit(PayrollUiState.Empty)
                     is Resource.Success -> uiStateInput.emit(PayrollUiState.Success)
                 }
             }

@@ -27,7 +27,8 @@ import tech.branozo.atto.application.App;
         MileageBindingModule.class,
         ShiftsBindingModule.class,
         RestBindingModule.class,
-        RemindersBindingModule.class
+        RemindersBindingModule.class,
+        PayrollBindingModule.class
 })
 public interface AppInjectorComponent {
     void inject(App app);

@@ -9,8 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import timesheet2.TimeSheetItem as RadiusOption
+import timesheet2.TimeSheetItem as PayrollDayOption
 import app.dialog.RadiusSelectionDialog
 import events.SnackbarEvent
 import app.extensions.htmlToSpanned
@@ -22,13 +23,19 @@ import app.settings.SettingsViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.ProfileDetailsBinding
 import java.util.Locale
+import javax.inject.Inject
+import org.joda.time.format.DateTimeFormat
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
+
+// The save result under the name this screen reads it by.
+private val SettingsViewModel.viewState get() = saveStateLive
 
 class PayrollSettingsFragment : BaseFragment() {
 
     private val viewModel by lazy { createViewModel() }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var binding: ProfileDetailsBinding? = null
@@ -123,12 +130,12 @@ class PayrollSettingsFragment : BaseFragment() {
         }
     }
 
-    private fun onViewStateChanged(state: UiMessage<String>) {
+    private fun onViewStateChanged(state: UiMessage) {
         // On success the screen is closed first, then the message is posted on the app event bus
         // for whichever screen is now showing.
         if (state is UiMessage.Success) {
             activity?.onBackPressed()
-            App.getInstance().eventBus.post(SnackbarEvent(true, state.data ?: ""))
+            App.getInstance().eventBus.post(SnackbarEvent(true, state.title ?: ""))
         } else if (state is UiMessage.Error) {
             val labels = LocalizedLabels
             App.getInstance().eventBus.post(
@@ -423,8 +430,8 @@ class PayrollSettingsFragment : BaseFragment() {
                 settings.payrollFirstClose = firstClose
                 getBinding().txtPayrollClosesOn.setText(availableDatesInMonth.first { it.id == firstClose }.name)
                 val monthlyReportDescription = labels.translate("monthly_report_description")
-                    .replace("%first%", secondDayToPlus.toLowerCase(), false)
-                    .replace("%second%", secondDayToMinus.toLowerCase(), false)
+                    .replace("%first%", secondDayToPlus.lowercase(), false)
+                    .replace("%second%", secondDayToMinus.lowercase(), false)
                 getBinding().reportsDescription.setText(
                     monthlyReportDescription.htmlToSpanned(),
                     TextView.BufferType.SPANNABLE
@@ -559,8 +566,8 @@ class PayrollSettingsFragment : BaseFragment() {
 
     // Parses a "d MMM" label and returns its two-digit "MM" field as a number
     private fun parseDayOfMonth(dayText: String): Int {
-        val day = J6.a_2.b("d MMM").d(dayText)
-        return J6.a_2.b("MM").f(day).toInt()
+        val day = DateTimeFormat.forPattern("d MMM").parseDateTime(dayText)
+        return DateTimeFormat.forPattern("MM").print(day).toInt()
     }
 
     private fun onBackClicked(view: View) {

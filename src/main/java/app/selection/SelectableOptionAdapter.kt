@@ -27,6 +27,10 @@ class SelectableOptionAdapter(val context: Context) :
         notifyDataSetChanged()
     }
 
+    // The payroll first-step sheet sets its options and listener under these names.
+    fun submitList(list: List<SignUpSelectableOptions>) = updateOptions(list)
+    fun setOnItemClick(listener: (SignUpSelectableOptions) -> Unit) { selectedItemListener = listener }
+
     inner class OptionViewHolder(private val binding: ListItemBinding4) :
         RecyclerView.ViewHolder(binding.root) {
 

@@ -85,6 +85,12 @@ object TimeClockHelper {
         companyPayrollSchedulers = schedulers
     }
 
+    val payrollSchedulers: List<PayrollScheduler>
+        get() = companyPayrollSchedulers
+
+    /** The weekdays the payroll settings screen offers (id 0 = Sunday). */
+    fun getAvailableWeekDays(): List<Weekday> = getWeekdays()
+
     fun getWeekdays(): List<Weekday> = companyWeekdays.ifEmpty {
         (0..6).map { Weekday(it, DateFormatSymbols.getInstance().weekdays[it + 1]) }
     }

@@ -1,18 +1,18 @@
 package app.payroll.repository;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import app.di.providers.MapProvider;
+import dagger.internal.Factory;
 
-public final class ApiProvider implements MapProvider {
+public final class ApiProvider implements Factory<PayrollRepositoryImpl> {
 
-    private final InstanceProvider retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public ApiProvider(InstanceProvider retrofitProvider) {
+    public ApiProvider(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiProvider create(InstanceProvider retrofitProvider) {
+    public static ApiProvider create(Provider retrofitProvider) {
         return new ApiProvider(retrofitProvider);
     }
 

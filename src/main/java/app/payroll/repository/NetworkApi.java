@@ -1,11 +1,11 @@
 package app.payroll.repository;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import endpoint.Body;
-import endpoint.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import tech.branozo.atto.network.MessageWithTitleResponse;
 import tech.branozo.atto.payroll.model.PayrollIntroBody;
@@ -15,9 +15,9 @@ public interface NetworkApi {
      * This posts the intro body. The response is delivered through the continuation, and the
      * Object return is left untyped.
      */
-    @Post("v2/checkhq/company/payroll-intro")
+    @POST("v2/checkhq/company/payroll-intro")
     Object submitPayrollIntro(
             @Body PayrollIntroBody body,
-            Continuation<? super ApiResponse<MessageWithTitleResponse>> continuation
+            Continuation<? super Response<MessageWithTitleResponse>> continuation
     );
 }

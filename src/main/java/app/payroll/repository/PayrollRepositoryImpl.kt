@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.common.resource.Resource
+import app.payroll.mapping.PayrollIntroMapper
+import logging.Logger
 import payroll.PayrollViewEntity
 import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
@@ -15,11 +17,11 @@ class PayrollRepositoryImpl(private val apiPayrollService: NetworkApi) : Payroll
      * Emits Loading first, then exactly one Success or Error; the request runs only when the flow
      * is collected.
      */
-    override suspend fun submitIntro(viewEntity: PayrollViewEntity): Flow<Resource<MessageWithTitleResponse>> = flow {
+    override suspend fun upload(viewEntity: PayrollViewEntity?): Flow<Resource<MessageWithTitleResponse>> = flow {
         emit(Resource.Loading)
 
         val body: PayrollIntroBody = PayrollIntroMapper.map(viewEntity)
-        val response = apiPayrollService.submitIntro(body)
+        val response = apiPayrollService.submitPayrollIntro(body)
 
         Logger.log("Response: $response")
 

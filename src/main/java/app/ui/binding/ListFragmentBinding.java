@@ -63,6 +63,9 @@ public final class ListFragmentBinding {
         return rootLayout;
     }
 
+    // The payroll first-step sheet reads the progress bar under this name.
+    public ProgressBar getLoadingIndicator() { return progressBar; }
+
     /**
      * The layout is inflated with attachToParent set to false, so the parent only supplies layout
      * params. When attachToParent is true, the view is then added by hand, and parent must not be

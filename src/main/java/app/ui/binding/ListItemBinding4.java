@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import res.Layouts;
 import app.res.ResourceIds;
 
 /**
@@ -50,7 +49,7 @@ public final class ListItemBinding4 {
     @NonNull
     public static ListItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the attach flag alone controls adding.
-        View root = inflater.inflate(Layouts.list_item, parent, false);
+        View root = inflater.inflate(tech.branozo.atto.R.layout.selectable_option_item, parent, false);
         if (attachToParent) {
             // attachToParent with a null parent throws.
             parent.addView(root);

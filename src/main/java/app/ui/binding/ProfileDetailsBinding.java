@@ -365,4 +365,21 @@ public final class ProfileDetailsBinding {
   public ConstraintLayout getRoot() {
     return rootLayout;
   }
+
+  // The payroll settings screen reads its rows under these names.
+  public ConstraintLayout getPayrollLayout() { return panelLayout; }
+  public ConstraintLayout getSemiMonthlyLayout() { return footerLayout; }
+  public ConstraintLayout getIncludeHoursLayout() { return bottomLayout; }
+  public AppCompatImageView getPayrollClosesOnArrow() { return trailingIcon; }
+  public TextView getTxtPayrollPeriodLabel() { return titleText; }
+  public TextView getStartDayLabel() { return sixthLabel; }
+  public TextView getScheduleLabel() { return eighthLabel; }
+  public TextView getTxtPayrollClosesOnLabel() { return ninthLabel; }
+  public TextView getSecondPayrollCloseLabel() { return tenthLabel; }
+  public TextView getTxtIncludeHoursForLabel() { return eleventhLabel; }
+  public TextView getTxtPayrollClosesOn() { return twelfthLabel; }
+  public TextView getReportsDescription() { return thirteenthLabel; }
+  public TextView getStartDayValue() { return fourteenthLabel; }
+  public TextView getScheduleValue() { return fifteenthLabel; }
+  public TextView getSecondPayrollCloseValue() { return sixteenthLabel; }
 }

@@ -130,6 +130,9 @@ public final class ToolbarHeaderBinding {
     public View getPlanExpiredButton() { return trialExpiredButton; }
     // The edit time entry screen reads this one under its own name.
     public TextView getTxtCancel() { return btnCancel; }
+    // The payroll settings screen reads these under its own names.
+    public TextView getFooterLayout() { return txtTitle; }
+    public View getLeadingIcon() { return btnBack; }
 
     public AppBarLayout getRoot() {
         return rootView;
