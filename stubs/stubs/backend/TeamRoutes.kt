@@ -18,6 +18,8 @@ import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.HolidayRaw
 import tech.branozo.atto.network.payrate.PayRateResponse
 import tech.branozo.atto.network.companyDepartments.GetGroupedResponse
+import tech.branozo.atto.network.companyDepartments.GetJalleLioResponse
+import tech.branozo.atto.network.FlatMemberResponse
 import tech.branozo.atto.network.companyDepartments.MembersItem
 import tech.branozo.atto.network.request.AddManagersInDepartmentRequest
 import tech.branozo.atto.network.request.AddMembersInDepartmentRequest
@@ -204,6 +206,33 @@ object TeamRoutes {
             val department = CompanyDepartmentResponse(BackendServer.state.nextId(), name, companyId(call))
             departments.add(department)
             BackendServer.json(department)
+        }
+
+        BackendServer.route("GET", "company-departments/{departmentId}") { call ->
+            val companyId = companyId(call)
+            val department = departments.firstOrNull { it.id == call.path("departmentId").toInt() && it.companyId == companyId }
+                ?: return@route notFound()
+            val managerIds = departmentManagers[department.id].orEmpty()
+            fun flat(list: List<BackendState.Account>) = list.map { FlatMemberResponse(it.user.id, it.user.name) }.toMutableList()
+            BackendServer.json(GetJalleLioResponse(companyId,
+                flat(members(companyId).filter { memberDepartments[it.user.id] == department.id && it.user.id !in managerIds }),
+                department.name.orEmpty(), department.id!!, flat(members(companyId).filter { it.user.id in managerIds })))
+        }
+
+        BackendServer.route("PUT", "company-departments/{id}") { call ->
+            val department = departments.firstOrNull { it.id == call.path("id").toInt() && it.companyId == companyId(call) }
+                ?: return@route notFound()
+            department.name = call.body(UpdateNameRequest::class.java).name?.trim()
+            BackendServer.json(department)
+        }
+
+        BackendServer.route("DELETE", "company-departments/{id}") { call ->
+            val department = departments.firstOrNull { it.id == call.path("id").toInt() && it.companyId == companyId(call) }
+                ?: return@route notFound()
+            departments.remove(department)
+            memberDepartments.values.removeAll { it == department.id }
+            departmentManagers.remove(department.id)
+            BackendServer.message("Department deleted.")
         }
 
         BackendServer.route("POST", "add-member-in-department") { call ->

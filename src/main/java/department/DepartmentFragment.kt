@@ -23,7 +23,7 @@ import app.res.StringRes
 import app.response.BaseView
 import app.ui.base.PresenterFragment
 import app.ui.binding.ScrollableContentBinding
-import app.util.KeyboardUtils
+import utils.KeyboardUtils
 import departments.presenter.JalleLioContract
 import tech.branozo.atto.network.FlatMemberResponse
 import tech.branozo.atto.network.companyDepartments.GetJalleLioResponse
@@ -101,7 +101,7 @@ class DepartmentFragment : PresenterFragment<JalleLioContract>(), JalleLioView, 
         bundle.putInt("departmentId", departmentId)
 
         // AppBar title padding
-        binding!!.stateBinding.txtAppBarTitle.setPadding(
+        binding!!.stateBinding.headerTitle.setPadding(
             KeyboardUtils.dpToPx(70f, requireContext()),
             0,
             KeyboardUtils.dpToPx(70f, requireContext()),
@@ -110,7 +110,7 @@ class DepartmentFragment : PresenterFragment<JalleLioContract>(), JalleLioView, 
 
         // AppBar Title
         if (departmentName.isNotEmpty()) {
-            binding!!.stateBinding.txtAppBarTitle.text = departmentName
+            binding!!.stateBinding.headerTitle.text = departmentName
         }
 
         // Back
@@ -121,16 +121,16 @@ class DepartmentFragment : PresenterFragment<JalleLioContract>(), JalleLioView, 
         // Edit
         binding!!.stateBinding.editToggle.text = LocalizedLabels.translate("edit")
         binding!!.stateBinding.editToggle.visibility = View.VISIBLE
-        binding!!.startPanelBinding.label.text = LocalizedLabels.translate("add_managers")
-        binding!!.startPanelBinding.label.setTextColor(ContextCompat.getColor(requireContext(), StringRes.addActionColor))
-        binding!!.startPanelBinding.icon.setImageResource(DrawableRes.addIcon)
+        binding!!.startPanelBinding.labelText.text = LocalizedLabels.translate("add_managers")
+        binding!!.startPanelBinding.labelText.setTextColor(ContextCompat.getColor(requireContext(), StringRes.addActionColor))
+        binding!!.startPanelBinding.imageView.setImageResource(DrawableRes.addIcon)
         binding!!.startPanelBinding.root.setOnClickListener {
             onAddManagersClick(bundle, it)
         }
 
         // Managers list
         val primaryLayoutManager = LinearLayoutManager(requireContext())
-        val primaryRecyclerView = binding!!.rcvManagers
+        val primaryRecyclerView = binding!!.primaryRecyclerView
         primaryRecyclerView.layoutManager = primaryLayoutManager
         val onManagerAction: (Pair<Int, Int>) -> Unit = { pair ->
             this.onManagerItemAction(pair)
@@ -142,16 +142,16 @@ class DepartmentFragment : PresenterFragment<JalleLioContract>(), JalleLioView, 
         // outer container scroll them together.
         primaryRecyclerView.setNestedScrollingEnabled(false)
 
-        binding!!.endPanelBinding.label.text = LocalizedLabels.translate("add_members")
-        binding!!.endPanelBinding.label.setTextColor(ContextCompat.getColor(requireContext(), StringRes.addActionColor))
-        binding!!.endPanelBinding.icon.setImageResource(DrawableRes.addIcon)
+        binding!!.endPanelBinding.labelText.text = LocalizedLabels.translate("add_members")
+        binding!!.endPanelBinding.labelText.setTextColor(ContextCompat.getColor(requireContext(), StringRes.addActionColor))
+        binding!!.endPanelBinding.imageView.setImageResource(DrawableRes.addIcon)
         binding!!.endPanelBinding.root.setOnClickListener {
             onAddMembersClick(bundle, it)
         }
 
         // Members list
         val layoutManager = LinearLayoutManager(requireContext())
-        val recyclerView = binding!!.rcvMembers
+        val recyclerView = binding!!.secondaryRecyclerView
         recyclerView.layoutManager = layoutManager
         val onItemAction: (Pair<Int, Int>) -> Unit = { pair ->
             this.onMemberItemAction(pair)
@@ -234,21 +234,21 @@ class DepartmentFragment : PresenterFragment<JalleLioContract>(), JalleLioView, 
 
     private fun setSectionVisible(visible: Boolean) {
         if (visible) {
-            binding!!.membersHeader.visibility = View.VISIBLE
-            binding!!.membersContainer.visibility = View.VISIBLE
+            binding!!.headerView.visibility = View.VISIBLE
+            binding!!.footerView.visibility = View.VISIBLE
         } else {
-            binding!!.membersHeader.visibility = View.GONE
-            binding!!.membersContainer.visibility = View.GONE
+            binding!!.headerView.visibility = View.GONE
+            binding!!.footerView.visibility = View.GONE
         }
     }
 
     private fun setDividersVisible(visible: Boolean) {
         if (visible) {
-            showView(binding!!.viewDivider)
-            showView(binding!!.viewDivider2)
+            showView(binding!!.actionOneView)
+            showView(binding!!.actionTwoView)
         } else {
-            hideView(binding!!.viewDivider)
-            hideView(binding!!.viewDivider2)
+            hideView(binding!!.actionOneView)
+            hideView(binding!!.actionTwoView)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.department
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import mvp.base.BasePresenter
 import company.departments2.CompanyDepartmentView
 import app.di.AttoApiProvider
@@ -8,8 +8,8 @@ import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
 import app.config.LocalizedLabels
 import logging.Logger
-import repositories.CompanyDepartmentStore
-import repositories.CompanyRepository
+import app.repository.CompanyDepartmentStore
+import app.repository.CompanyRepository
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageResponse
@@ -33,12 +33,12 @@ class CompanyDepartmentPresenter(
      */
     override fun updateDepartment(departmentResponse: CompanyDepartmentResponse, name: UpdateNameRequest) {
         val subscribe = subscribeObservableWithCallbacks(
-            AttoApiProvider.attoApi().updateCompanyDepartment(departmentResponse.id!!, name),
+            AttoApiProvider.attoApi.updateCompanyDepartment(departmentResponse.id!!, name),
             { data: CompanyDepartmentResponse ->
                 departmentsRepository.update(data)
                 // The local store is updated before the snackbar is posted, so anything reacting
                 // to the event reads the renamed department.
-                App.instance.eventBus().post(
+                App.instance.eventBus.post(
                     SnackbarEvent(
                         true,
                         LocalizedLabels.translate("department_updated_successfully")
@@ -48,7 +48,7 @@ class CompanyDepartmentPresenter(
             { throwable: Throwable -> Logger.error("updateDepartment: $throwable") }
         )
         // Kept so the request can be disposed with the others in onResume.
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
     override fun hasDepartments(): Boolean {
@@ -65,54 +65,54 @@ class CompanyDepartmentPresenter(
      */
     override fun setDepartmentOrder(departmentResponse: CompanyDepartmentResponse, position: Int) {
         val subscribe = subscribeObservableWithCallbacks(
-            AttoApiProvider.attoApi().deleteCompanyDepartment(departmentResponse.id!!),
+            AttoApiProvider.attoApi.deleteCompanyDepartment(departmentResponse.id!!),
             { _: MessageResponse ->
                 departmentsRepository.delete(departmentResponse)
                 // Runs only after the server confirms, so the local store and the list never drop
                 // a department the server still has.
-                view().onDepartmentDeleted(position)
+                view.onDepartmentDeleted(position)
             },
             { throwable: Throwable ->
-                view().onDepartmentDeleteFailed(position)
+                view.onDepartmentDeleteFailed(position)
                 // On failure the view is told about the same position so it can restore the row.
                 Logger.error("deleteDepartment: $throwable")
             }
         )
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
     override fun createCompanyDepartment(name: UpdateNameRequest) {
         // The view is notified before the department is saved locally.
         val subscribe = subscribeObservableWithCallbacks(
-            AttoApiProvider.attoApi().createCompanyDepartment(name),
+            AttoApiProvider.attoApi.createCompanyDepartment(name),
             { data: CompanyDepartmentResponse ->
-                view().onDepartmentCreated(data)
+                view.onDepartmentCreated(data)
                 departmentsRepository.save(data)
             },
             { throwable: Throwable -> Logger.error("createCompanyDepartment: $throwable") }
         )
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
     override fun getDepartments(): List<CompanyDepartmentResponse> {
-        return departmentsRepository.all
+        return departmentsRepository.getAll()
     }
 
     override fun getCompanySettings(): CompanySettingsTable {
         // Throws if the repository holds no company settings, so callers must load them first.
-        return companyRepository.companySettings!!
+        return companyRepository.getCompanySettings()!!
     }
 
     // Disposes the pending requests
     override fun onResume() {
         // Disposes every pending update, delete and create request each time the screen resumes,
         // so their callbacks no longer run.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun setCompanySettings(settings: CompanySettingsTable) {
         // Settings are saved before the view is told, so the view reads the stored values.
         companyRepository.save(settings)
-        view().onCompanySettingsUpdated();
+        view.onCompanySettingsUpdated();
     }
 }

@@ -17,6 +17,11 @@ import company.departments.DepartmentPresenter;
 import company.departments.DepartmentPresenterImpl;
 import departments.DepartmentSelectFragment;
 import app.jallelio.JalleLioFragment;
+import app.department.CompanyDepartmentPresenter;
+import app.department.DepartmentView;
+import app.di2.DepartmentsUseCase;
+import company.departments2.CompanyDepartmentFragment;
+import department.DepartmentFragment;
 import app.managers.ManagersPresenter;
 import app.managers.add.AddManagersFragment;
 import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment;
@@ -53,6 +58,12 @@ import ui.invite.InvitePresenter;
  */
 @Module
 public abstract class TeamBindingModule {
+    @ContributesAndroidInjector(modules = CompanyDepartmentPresenterModule.class)
+    abstract CompanyDepartmentFragment companyDepartmentFragment();
+
+    @ContributesAndroidInjector(modules = DepartmentPresenterModule.class)
+    abstract DepartmentFragment departmentFragment();
+
     @ContributesAndroidInjector(modules = InviteEmployeesPresenterModule.class)
     abstract InviteEmployeesFragment inviteEmployeesFragment();
 
@@ -179,6 +190,22 @@ public abstract class TeamBindingModule {
         @Provides
         static ManagersPresenter presenter(AddManagersFragment fragment) {
             return new ManagersPresenter(fragment);
+        }
+    }
+
+    @Module
+    public abstract static class CompanyDepartmentPresenterModule {
+        @Provides
+        static DepartmentView presenter(CompanyDepartmentFragment fragment, CompanyRepository companies, SettingsRepository settings) {
+            return new CompanyDepartmentPresenter(fragment, companies, new CompanyDepartmentDao(), new DepartmentsUseCase(settings));
+        }
+    }
+
+    @Module
+    public abstract static class DepartmentPresenterModule {
+        @Provides
+        static departments.presenter.JalleLioContract presenter(DepartmentFragment fragment) {
+            return new departments.presenter.JalleLioPresenter(fragment);
         }
     }
 }

@@ -170,6 +170,8 @@ class JalleLioFragment : PresenterFragment<JalleLioContract>(), JalleLioView {
     companion object {
         // An empty Bundle keeps requireArguments from throwing when no department is passed.
         fun createInstance(): JalleLioFragment = JalleLioFragment().apply { arguments = Bundle() }
+
+        fun newInstance(): JalleLioFragment = createInstance()
     }
 
 }

@@ -89,14 +89,14 @@ class MemberListAdapter(
         } else {
             // Outside delete mode every row is pinned back to the edges, undoing any expansion
             // left on a recycled holder.
-            pinToLayoutEdges(holder.contentLayout, holder.actionLayout)
+            holder.contentLayout.pinToLayoutEdges(holder.actionLayout)
             holder.expandIcon.visibility = View.GONE
         }
         holder.expandIcon.setOnClickListener {
             // on expand icon click gone the expand icon
             holder.expandIcon.visibility = View.GONE
             // move the forground layout by 80 over the action view
-            pinToLayoutEdgesWithMargin(holder.contentLayout, context, holder.actionLayout, 80.0f)
+            holder.contentLayout.pinToLayoutEdgesWithMargin(context, holder.actionLayout, 80.0f)
             // Collapse the previously expanded row so at most one row shows its action area; a
             // null holder means that row is off screen or no row was expanded, and -1 never
             // matches a real adapter position.
@@ -104,7 +104,7 @@ class MemberListAdapter(
                 val oldHolder = recyclerView.findViewHolderForAdapterPosition(expandedPosition) as MemberViewHolder?
                 if (oldHolder != null) {
                     oldHolder.expandIcon.visibility = View.VISIBLE
-                    pinToLayoutEdges(oldHolder.contentLayout, oldHolder.actionLayout)
+                    oldHolder.contentLayout.pinToLayoutEdges(oldHolder.actionLayout)
                 }
             }
             // update the expandedPosition with current position

@@ -8,4 +8,7 @@ interface CompanyDepartmentStore {
     fun getAll(): List<CompanyDepartmentResponse>
     fun delete(item: CompanyDepartmentResponse)
     fun update(item: CompanyDepartmentResponse)
+
+    // The department-list presenter saves a created department under this name.
+    fun save(item: CompanyDepartmentResponse) = insert3(item)
 }

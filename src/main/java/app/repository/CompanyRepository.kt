@@ -12,4 +12,6 @@ interface CompanyRepository {
     fun getTimeOption(): TimeOptionTable?
 
     fun setCompanySettings(companySettings: CompanySettingsTable) = updateCompanySettings(companySettings)
+
+    fun save(companySettings: CompanySettingsTable) = updateCompanySettings(companySettings)
 }

@@ -1,6 +1,6 @@
 package departments.presenter
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
@@ -31,7 +31,7 @@ class JalleLioPresenter(view: JalleLioView) :
         // A null manager sends no request and gives the view no callback. userId is asserted
         // non-null and throws if missing.
         managerItem?.let { manager ->
-            compositeDisposable.b(
+            compositeDisposable.add(
                 AttoApiProvider.attoApi.deleteManagerFromDepartment(departmentId, manager.userId!!)
                     .subscribeObservableWithCallbacks(
                         { onRemoveManagerSuccess(position, manager, it) },
@@ -43,7 +43,7 @@ class JalleLioPresenter(view: JalleLioView) :
     override fun loadJalleLio(departmentId: Int) {
         // Paired with hideLoading on both success and failure paths.
         view.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             AttoApiProvider.attoApi.getDepartmentManagersAndMembers(departmentId)
                 .subscribeObservableWithCallbacks(
                     { onMembersLoaded(it) },
@@ -54,7 +54,7 @@ class JalleLioPresenter(view: JalleLioView) :
     }
 
     override fun deleteMember(addUserInDepartmentRequest: AddUserInDepartmentRequest, position: Int) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             AttoApiProvider.attoApi.deleteMemberFromDepartment(addUserInDepartmentRequest)
                 .subscribeObservableWithCallbacks(
                 { onDeleteMemberSuccess(position, it) },
@@ -63,11 +63,12 @@ class JalleLioPresenter(view: JalleLioView) :
     }
 
     /**
-     * Disposes all pending requests on resume, so a call still running when the screen was left
-     * never delivers its result.
+     * Disposes all pending requests when the screen is destroyed, so a call still running when the
+     * screen was left never delivers its result (clearing on resume dropped the load started in
+     * onCreateView).
      */
-    override fun onResume() {
-        compositeDisposable.d()
+    override fun onDestroy() {
+        compositeDisposable.clear()
     }
 
     private fun onRemoveManagerSuccess(

@@ -1,6 +1,10 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
-class DepartmentsRemoteConfigEntity
+data class DepartmentsRemoteConfigEntity(
+    @JsonFieldName("departments")
+    val departments: Boolean = false,
+)
