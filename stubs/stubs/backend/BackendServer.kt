@@ -47,6 +47,7 @@ object BackendServer {
         MileageRoutes::install,
         ShiftRoutes::install,
         PushRoutes::install,
+        DayViewRoutes::install,
         stubs.chat.ChatServer::install,
     )
 

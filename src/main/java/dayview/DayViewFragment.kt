@@ -21,7 +21,7 @@ import app.response.BaseView
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.MapViewConfigurator
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.config.TimeEntryPolicy
 import app.ui.binding.MapViewBinding2
 import app.ui.binding.ScheduleFragmentBinding
@@ -29,9 +29,9 @@ import plan.PlanExpiredDialog
 import app.extensions.addFragment
 import app.extensions.replaceFragment
 import app.extensions.replaceFragment as switchFragment
-import geo.GeoPoint
+import org.osmdroid.util.GeoPoint
 import app.ui.view.UserNotActiveFragment
-import marker.MapMarker
+import org.osmdroid.views.overlay.Marker as MapMarker
 import app.adapter.MemberActivityAdapter
 import org.osmdroid.views.CustomZoomButtonsController
 import tech.branozo.atto.R.color as ColorRes
@@ -40,6 +40,7 @@ import app.res.ResourceIds
 import app.session.action.ActionType
 import app.session.action.SessionAction
 import teamactivity.TeamActivityPresenter
+import teamactivity.TeamActivityView
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.memberActivity.MemberActivityResponse
@@ -47,9 +48,10 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.movement.MovementActivity
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import app.timecard.welvador.WelvaDorArgs
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
 import work.WorkScheduler
+import utils.KeyboardUtils
 
 class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivityView, BaseView {
     private var adapter: MemberActivityAdapter? = null
@@ -236,11 +238,11 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
         val bottomSheetBehavior = BottomSheetBehavior.from(fragmentBinding.bottomBinding.bottomSheet)
         // An empty entry list leaves the previous adapter and map as they were; only the loading
         // bar is hidden.
-        if (memberActivityResponse.getEntries().isNotEmpty()) {
+        if (memberActivityResponse.entries.isNotEmpty()) {
             adapter = MemberActivityAdapter(
                 mContext,
-                memberActivityResponse.getHeader(),
-                memberActivityResponse.getEntries(),
+                memberActivityResponse.header,
+                memberActivityResponse.entries,
                 name,
                 hasAccess,
                 { action ->
@@ -252,7 +254,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
             )
             fragmentBinding.bottomBinding.recyclerView.adapter = adapter
 
-            val header = memberActivityResponse.getHeader()
+            val header = memberActivityResponse.header
             // Without a position the map stays hidden and the sheet opens fully expanded.
             if (header?.latitude == null && header?.longitude == null) {
                 resetBottomSheet(bottomSheetBehavior)
@@ -325,8 +327,8 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
                 if (FeatureFlags.isSubscribed) {
                     val timeEntry = action.timeOffEntry
                     val args = NewTimeCardFragmentArgs(
-                        edit = true,
-                        timeOffId = timeEntry?.id
+                        true,
+                        timeEntry?.id
                     )
                     val fragment = NewTimeCardFragment.newInstance(args)
                     addFragment(
@@ -344,7 +346,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
                     // mode.
                     val isEdit = !action.timeOffEntry?.id.isNullOrEmpty()
                     val args = WelvaDorArgs(
-                        edit = isEdit,
+                        isEdit = isEdit,
                         timeOffId = action.timeOffEntry?.id
                     )
                     val fragment = WelvaDorFragment.newInstance(args)
@@ -362,7 +364,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
                 if (FeatureFlags.isSubscribed) {
                     presenter.onDelete(
                         action.timeEntry!!.id,
-                        memberActivity.getMember().id,
+                        memberActivity.member.id,
                         action.itemPosition ?: 0
                     )
                 } else showPlanExpiredDialog()
@@ -371,7 +373,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
                 if (FeatureFlags.isSubscribed) {
                     presenter.onDelete(
                         action.timeOffEntry!!.id!!,
-                        memberActivity.getMember().id,
+                        memberActivity.member.id,
                         action.itemPosition ?: 0
                     )
                 } else showPlanExpiredDialog()

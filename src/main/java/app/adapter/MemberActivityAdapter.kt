@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.timeoff.ui.DayTaskLeaveWrapperEntity
-import app.timeoff.ui.HtmlFragment
-import app.timeoff.ui.TimelineTimeEntryViewHolder
+import app.session.action.SessionAction
+import app.timeoff.ui.TimeOffViewHolder as DayTaskLeaveWrapperEntity
+import app.timeoff.ui.TimeEntryViewHolder as HtmlFragment
+import app.timeoff.ui.TimeEntryViewHolder2 as TimelineTimeEntryViewHolder
 import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.memberActivity.Header
 
@@ -20,7 +21,7 @@ class MemberActivityAdapter(private val context: Context,
                             private var timeEntries: MutableList<EntriesItem>,
                             private val name: String,
                             private val canEdit: Boolean,
-                            private val callback: (Any?) -> Unit,
+                            private val callback: (SessionAction) -> Unit,
                             private val showPlanExpiredDialog: () -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -51,14 +52,14 @@ class MemberActivityAdapter(private val context: Context,
      */
     fun hideClockInOutButton() {
         if (header != null) {
-            header.setShowClockInOutButton(false)
+            header.showClockInOutButton = false
         }
         notifyItemChanged(0)
     }
 
     fun updateAddress(address: String) {
         if (header != null) {
-            header.setAddress(address)
+            header.address = address
         }
         notifyItemChanged(0)
     }

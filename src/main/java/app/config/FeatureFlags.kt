@@ -295,6 +295,8 @@ object FeatureFlags {
         isLocationEnabled = value
     }
 
+    fun isLocationTrackingEnabled(): Boolean = isLocationEnabled
+
     fun setLastTimestamp(time: Long) = setMovementServiceTime(time)
 
     @JvmName("locationTrackingValue")

@@ -56,6 +56,10 @@ object TimeClockHelper {
 
     fun formatDate(date: java.util.Date, pattern: String): String = app.extensions.DateUtils.format(date, pattern)
 
+    /** A server time (yyyy-MM-dd HH:mm:ss) relative to now, e.g. "5 minutes ago" for a member's last location update. */
+    fun formatRelativeTime(time: String): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(app.extensions.DateUtils.parseDate(time).time).toString()
+
     val paidStatusOptions: List<String>
         get() = listOf(LocalizedLabels.translate("paid"), LocalizedLabels.translate("unpaid"))
 

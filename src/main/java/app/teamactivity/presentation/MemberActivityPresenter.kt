@@ -89,8 +89,8 @@ class MemberActivityPresenter(
                     AttoApiProvider.getApi().manualClockIn(
                             ManualClockInRequest(
                                     userId = userId,
-                                    requestId = UUID.randomUUID().toString(),
-                                    time = Calendar.getInstance().time.formatDateTime()
+                                    localId = UUID.randomUUID().toString(),
+                                    start = Calendar.getInstance().time.formatDateTime()
                             )
                     ),
                     { onClockInSuccess(it) },
@@ -103,7 +103,7 @@ class MemberActivityPresenter(
             // not sent here.
             val time = TimeSheetResponse().apply {
                 timezoneOffset = KeyboardUtils.getTimezoneOffset()
-                timezoneDst = KeyboardUtils.getTimezoneDst()
+                isTimezoneDst = KeyboardUtils.getTimezoneDst()
                 start = Calendar.getInstance().time.formatDateTime()
                 startTime = System.currentTimeMillis()
                 type = "sync"
@@ -111,7 +111,7 @@ class MemberActivityPresenter(
                 status = 0
                 lastActionTime = 0
             }
-            localTimeSheetRepository.insert(time)
+            localTimeSheetRepository.insertTimeSheet(time)
 
             if (FeatureFlags.isLocationTrackingEnabled()) {
                 TimeClockHelper.startLocationService(false)
@@ -148,19 +148,19 @@ class MemberActivityPresenter(
     }
 
 
-    override fun getCompany(): Company = localCompanyRepository.getCompany()
+    override fun getCompany(): Company? = localCompanyRepository.getCompany()
 
 
     override fun getUser(): Users? = localUserRepository.get()
 
 
-    override fun getCompanySettings(): CompanySettingsTable = localCompanyRepository.getCompanySettings()
+    override fun getCompanySettings(): CompanySettingsTable? = localCompanyRepository.getCompanySettings()
 
 
     /**
-     * Pending requests are cancelled on resume; the caller must reload afterwards.
+     * Pending requests are cancelled when the screen's view goes, so no callback reaches it.
      */
-    override fun onResume() {
+    override fun onDestroy() {
         disposables.clear()
     }
 

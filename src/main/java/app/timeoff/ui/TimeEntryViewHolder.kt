@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dialog.ManualClockInDialog
 import app.dialog.ManualClockOutDialog
 import app.extensions.hideView
@@ -54,7 +54,7 @@ class TimeEntryViewHolder(itemView: View, context: Context, showPlanExpiredDialo
   }
 
   private fun clockInManually(vc: (SessionAction) -> Unit, h: Header) {
-    vc.invoke(SessionAction(h.userId, null, isClockIn = true, isBreak = false, isAutomatic = false, location = null, actionType = ActionType.MANUAL_CLOCK_IN))
+    vc.invoke(SessionAction(h.userId, null, manualClockIn = true, actionType = ActionType.MANUAL_CLOCK_IN))
   }
 
     /**

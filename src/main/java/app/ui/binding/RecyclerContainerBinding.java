@@ -21,6 +21,8 @@ public final class RecyclerContainerBinding {
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView imageView;
     public final RecyclerView recyclerView;
+    /** The root, under the name the day view reads it (its bottom sheet). */
+    public final ConstraintLayout bottomSheet;
 
     /**
      * Only bind() creates instances, so every field is non-null once construction succeeds.
@@ -31,6 +33,7 @@ public final class RecyclerContainerBinding {
         this.contentLayout = contentLayout;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
+        this.bottomSheet = rootLayout;
     }
 
     public ConstraintLayout getRoot() {

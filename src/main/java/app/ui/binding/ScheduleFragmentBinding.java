@@ -29,7 +29,7 @@ public final class ScheduleFragmentBinding {
 
     private final LinearLayout rootLayout;
 
-    public final IncludedLayoutBinding toolbarBinding;
+    public final DayViewToolbarBinding toolbarBinding;
     public final RecyclerContainerBinding bottomBinding;
     public final FloatingActionButton addButton;
     public final TextView titleText;
@@ -49,7 +49,7 @@ public final class ScheduleFragmentBinding {
      */
     public final TextView badgeText;
 
-    private ScheduleFragmentBinding(LinearLayout rootLayout, IncludedLayoutBinding toolbarBinding, RecyclerContainerBinding bottomBinding, FloatingActionButton addButton, TextView titleText, CoordinatorLayout coordinatorLayout, RelativeLayout leftPanel, RelativeLayout rightPanel, ImageView iconImage, FragmentContainerView fragmentContainer, ViewStub stubView, ProgressBar progressBar, ImageView badgeImage, TextView badgeText) {
+    private ScheduleFragmentBinding(LinearLayout rootLayout, DayViewToolbarBinding toolbarBinding, RecyclerContainerBinding bottomBinding, FloatingActionButton addButton, TextView titleText, CoordinatorLayout coordinatorLayout, RelativeLayout leftPanel, RelativeLayout rightPanel, ImageView iconImage, FragmentContainerView fragmentContainer, ViewStub stubView, ProgressBar progressBar, ImageView badgeImage, TextView badgeText) {
         this.rootLayout = rootLayout;
         this.toolbarBinding = toolbarBinding;
         this.bottomBinding = bottomBinding;
@@ -103,7 +103,7 @@ public final class ScheduleFragmentBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(ResourceIds.header)));
         }
-        IncludedLayoutBinding toolbarBinding = IncludedLayoutBinding.bind(toolbarBindingView);
+        DayViewToolbarBinding toolbarBinding = DayViewToolbarBinding.bind(toolbarBindingView);
         View bottomBindingView = ViewBindings.findChildViewById(rootView, ResourceIds.bottom_layout);
         if (bottomBindingView == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -113,6 +113,9 @@ class BottomNavigationActivity : AppCompatActivity() {
 
     fun pauseResumeHandling() { resumeHandlingPaused = true }
 
+    /** Shows the tab at this index, as a tap on the bar does. */
+    fun selectTab(index: Int) { bottomNavigation.selectedItemId = index }
+
     /** The last tab's icon shows the clock status; it is redrawn after the status changes. */
     fun refreshLastTabIconAsync() { bottomNavigation.post { bottomNavigation.invalidate() } }
 

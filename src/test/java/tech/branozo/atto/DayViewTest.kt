@@ -1,0 +1,122 @@
+package tech.branozo.atto
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.di.AttoApiProvider
+import dayview.DayViewFragment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import stubs.backend.ClockRoutes
+import tech.branozo.atto.network.request.ManualClockInRequest
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+
+/**
+ * The team's day view (DayViewFragment, which nothing in the app opens): hosted on the main screen
+ * with a member's uid and name as its arguments, it shows that member's day as the stand-in
+ * backend holds it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DayViewTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            BackendServer.registerUser("dora.dayview@example.com", "secret-123", "Dora Day")
+        }
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun login(email: String) {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = email
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        var started = false
+        waitFor { shadowOf(login).nextStartedActivity?.let { started = true }; started }
+        assertTrue(started)
+    }
+
+    /** Hosts the day view for [uid] over the main screen, as its arguments ask. */
+    private fun openDayView(uid: String, name: String): DayViewFragment {
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val fragment = DayViewFragment.newInstance().apply {
+            arguments!!.putAll(Bundle().apply { putString("uid", uid); putString("memberName", name) })
+        }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "day").commitNow()
+        return fragment
+    }
+
+    private fun rows(fragment: DayViewFragment): RecyclerView = fragment.view!!.findViewById(R.id.recycler_list)
+
+    @Test
+    fun aMembersClockInShowsOnTheDayView() {
+        login("dora.dayview@example.com")
+        val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
+        val mo = BackendServer.registerUser("mo.dayview@example.com", "secret-123", "Mo Member", 3, dora.currentCompany)
+        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        AttoApiProvider.attoApi.manualClockIn(ManualClockInRequest(mo.id!!, UUID.randomUUID().toString(), start)).blockingGet()
+
+        val day = openDayView(mo.uid, "Mo Member")
+        val list = rows(day)
+        waitFor { list.childCount >= 2 }
+        assertTrue("rows: ${list.adapter?.itemCount}, shown: ${list.childCount}, height: ${list.height}", list.childCount >= 2)
+        assertEquals("Mo Member", day.view!!.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        // The header row tells the member's status and since when; the entry row is the open time sheet.
+        val header = list.getChildAt(0)
+        assertEquals("Clocked in", header.findViewById<TextView>(R.id.time_title).text.toString())
+        assertEquals(start.substring(11, 16), header.findViewById<TextView>(R.id.time_text).text.toString())
+        assertEquals("${start.substring(11, 16)} -", list.getChildAt(1).findViewById<TextView>(R.id.timeText).text.toString())
+    }
+
+    @Test
+    fun theHeadersClockOutButtonClocksTheMemberOutOnTheServer() {
+        val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
+        BackendServer.state.companies.getValue(dora.currentCompany!!).isSubscribed = true
+        login("dora.dayview@example.com")
+        val lee = BackendServer.registerUser("lee.dayview@example.com", "secret-123", "Lee Late", 3, dora.currentCompany)
+        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        AttoApiProvider.attoApi.manualClockIn(ManualClockInRequest(lee.id!!, UUID.randomUUID().toString(), start)).blockingGet()
+
+        val list = rows(openDayView(lee.uid, "Lee Late"))
+        waitFor { list.childCount >= 2 }
+        val button = list.getChildAt(0).findViewById<View>(R.id.clock_out_btn)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.clock_out_button).performClick()
+
+        val sheet = ClockRoutes.timeSheets.getValue(dora.currentCompany!!).first { it.userId == lee.id }
+        waitFor { sheet.status == 1 && list.getChildAt(0)?.findViewById<TextView>(R.id.time_title)?.text?.toString() == "Clocked out" }
+        assertEquals(1, sheet.status)
+        assertEquals("Clocked out", list.getChildAt(0).findViewById<TextView>(R.id.time_title).text.toString())
+    }
+}
