@@ -48,6 +48,7 @@ object BackendServer {
         ShiftRoutes::install,
         PushRoutes::install,
         PayrollRoutes::install,
+        DayViewRoutes::install,
         stubs.chat.ChatServer::install,
     )
 

@@ -299,6 +299,8 @@ object FeatureFlags {
         isLocationEnabled = value
     }
 
+    fun isLocationTrackingEnabled(): Boolean = isLocationEnabled
+
     fun setLastTimestamp(time: Long) = setMovementServiceTime(time)
 
     @JvmName("locationTrackingValue")
