@@ -312,7 +312,7 @@ object TimeOffRoutes {
             } + entries.filter { it.memberUid == member.user.uid }.map { e ->
                 EntriesItem(timeOffEntry = TimeOffEntry(e.id, e.hours ?: "All day", Code(codeName(e.companyId, e.timeOffId), e.date), manager, manager, own, e.adminNote, e.memberNote))
             }
-            json(MemberActivityResponse(null, memberOf(member), items.sortedByDescending { it.timeOffEntry!!.code.title }))
+            json(MemberActivityResponse(null, memberOf(member), items.sortedByDescending { it.timeOffEntry!!.code.title }.toMutableList()))
         }
 
         // One classic time-off entry as a time card shows it.
