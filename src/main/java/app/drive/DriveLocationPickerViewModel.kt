@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import suggestions.Suggestion
 
 class DriveLocationPickerViewModel(private val valroMexRepository: RouteRepository) : ViewModel() {
 
@@ -38,7 +39,7 @@ class DriveLocationPickerViewModel(private val valroMexRepository: RouteReposito
                 withContext(Main) {
                     when (it) {
                         is Resource.Success -> {
-                            mutableSearchResult.emit(SearchResult.Success(isFromStart, it.data))
+                            mutableSearchResult.emit(SearchResult.Success(isFromStart, it.data.filterIsInstance<Suggestion>()))
                         }
                         is Resource.Error -> {
                             mutableSearchResult.emit(SearchResult.Failure)

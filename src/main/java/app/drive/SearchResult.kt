@@ -1,5 +1,7 @@
 package app.drive
 
+import suggestions.Suggestion as LocationSearchResult
+
 sealed interface SearchResult {
     /**
      * isFromStart records which field the search was for, so results reach the right side.

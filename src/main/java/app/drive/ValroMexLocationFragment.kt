@@ -11,17 +11,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.common.resource.ViewModelFactory2
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.di.injection.MapLocationPickerArgs
 import app.di.injection.MapLocationPickerFragment
-import app.drive.model.Suggestion
+import suggestions.Suggestion
 import app.extensions.addFragment
 import app.extensions.setVisibleWhen
 import app.config.LocalizedLabels
 import app.dialog.TimePickerDialog
 import app.ui.base.BaseFragment
 import app.ui.binding.LocationPickerBinding
-import app.util.KeyboardUtils
+import utils.KeyboardUtils
 import valromex.viewmodel.CreateRouteViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.views.ValroMexLocationButtonsView
 import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.views.LocationPickerSuggestionsListView
-import tech.branozo.atto.ui.mileagetracking.valromex.routing.ValroMexLocationFragmentArgs
+import app.drive.args.ValroMexLocationFragmentArgs
 import kotlin.collections.emptyList
 
 class ValroMexLocationFragment : BaseFragment() {
@@ -99,8 +99,8 @@ companion object {
         locationViewModel.publishPickerEntity(
             args.startLocation,
             args.endLocation,
-            args.startLocationCoords,
-            args.endLocationCoords,
+            args.startPoints,
+            args.endPoints,
             args.startTime,
             args.endTime
         )
@@ -216,7 +216,7 @@ companion object {
     }
 
     private fun onValroMexState(drive: DriveLocationPickerViewEntity) {
-        viewBinding.locationButtons.render(
+        viewBinding.locationButtons.bind(
             ValroMexLocationButtonsView.ViewEntity(
                 startLocation = drive.startLocation,
                 endLocation = drive.endLocation,
@@ -234,7 +234,7 @@ companion object {
                 onEndTimeClicked = {
                     showTimePickerDialog(false, it)
                 },
-                onStartLocationClicked = { toLocation ->
+                onStartLocationFocused = { toLocation ->
                     showSavedSuggestions(true)
                     if (toLocation.isNotEmpty()) {
                         // Clicking a field with existing text searches immediately, without the
@@ -242,7 +242,7 @@ companion object {
                         searchLocation(toLocation, true, false)
                     }
                 },
-                onEndLocationClicked = { toLocation ->
+                onEndLocationFocused = { toLocation ->
                     showSavedSuggestions(false)
                     if (toLocation.isNotEmpty()) {
                         searchLocation(toLocation, false, false)
@@ -256,14 +256,14 @@ companion object {
      * Shows only the title and the map entry; the result list is empty until a search succeeds.
      */
     private fun showSavedSuggestions(isStart: Boolean) {
-        viewBinding.suggestionsList.render(
+        viewBinding.suggestionsList.bind(
             LocationPickerSuggestionsListView.ViewEntity(
-                title = if (isStart) LocalizedLabels.instance.translateId(R.string.START_LOCATION_SUGGESTIONS) else LocalizedLabels.instance.translateId(
+                locationOnMapLabelTest = if (isStart) LocalizedLabels.instance.translateId(R.string.START_LOCATION_SUGGESTIONS) else LocalizedLabels.instance.translateId(
                     R.string.END_LOCATION_SUGGESTIONS
                 ),
-                results = emptyList(),
-                onResultClicked = {},
-                onMapsResultClicked = {
+                suggestedLocationsList = emptyList(),
+                onSuggestedLocationClick = {},
+                onSetLocationOnMapClick = {
                     showMapLocationPicker(
                         null,
                         isStart
@@ -308,25 +308,25 @@ companion object {
 
         // Results are shown only if the field that started the search still has focus, so a late
         // response for the other field is ignored.
-        if (success.isFromStart && viewBinding.locationButtons.startInput().hasFocus()) {
+        if (success.isFromStart && viewBinding.locationButtons.startLocationEditText().hasFocus()) {
             showSuggestionsForState(success)
         }
-        if (!success.isFromStart && viewBinding.locationButtons.endInput().hasFocus()) {
+        if (!success.isFromStart && viewBinding.locationButtons.endLocationEditText().hasFocus()) {
             showSuggestionsForState(success)
         }
     }
 
     private fun showSuggestionsForState(state: SearchResult.Success) {
-        viewBinding.suggestionsList.render(
+        viewBinding.suggestionsList.bind(
             LocationPickerSuggestionsListView.ViewEntity(
-                title = if (state.isFromStart) LocalizedLabels.instance.translateId(R.string.START_LOCATION_SUGGESTIONS) else LocalizedLabels.instance.translateId(
+                locationOnMapLabelTest = if (state.isFromStart) LocalizedLabels.instance.translateId(R.string.START_LOCATION_SUGGESTIONS) else LocalizedLabels.instance.translateId(
                     R.string.END_LOCATION_SUGGESTIONS
                 ),
-                results = state.data,
-                onResultClicked = {
+                suggestedLocationsList = state.data,
+                onSuggestedLocationClick = {
                     selectSuggestion(state, it)
                 },
-                onMapsResultClicked = { showMapLocationPicker(state.data.first(), state.isFromStart) }
+                onSetLocationOnMapClick = { showMapLocationPicker(state.data.first(), state.isFromStart) }
             )
         )
     }
@@ -341,25 +341,25 @@ companion object {
         if (state.isFromStart) {
             locationViewModel.publishPickerEntity(
                 startLocation = address,
-                startLocationCoords = listOf(
+                startPoint = listOf(
                     it.latitude ?: "",
                     it.longitude ?: ""
                 )
             )
             // Clearing focus makes later results for this field fail the focus check in
             // renderLoadedState, so the list is not reopened.
-            viewBinding.locationButtons.startInput().clearFocus()
+            viewBinding.locationButtons.startLocationEditText().clearFocus()
         } else {
             locationViewModel.publishPickerEntity(
                 endLocation = address,
-                endLocationCoords = listOf(
+                endPoint = listOf(
                     it.latitude ?: "",
                     it.longitude ?: ""
                 )
             )
-            viewBinding.locationButtons.endInput().clearFocus()
+            viewBinding.locationButtons.endLocationEditText().clearFocus()
         }
         KeyboardUtils.hideKeyboard(requireContext())
-        viewBinding.suggestionsList.setShown(false)
+        viewBinding.suggestionsList.setContentVisible(false)
     }
 }

@@ -224,6 +224,21 @@ public abstract class MileageBindingModule {
         return new CreateRouteViewModel(routes);
     }
 
+    // The manual drive's location picker (its start/end row) and its map.
+
+    @ContributesAndroidInjector
+    abstract app.drive.ValroMexLocationFragment valroMexLocationFragment();
+
+    @ContributesAndroidInjector
+    abstract app.di.injection.MapLocationPickerFragment mapLocationPickerFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.drive.DriveLocationPickerViewModel.class)
+    static ViewModel driveLocationPickerViewModel(RouteRepository routes) {
+        return new app.drive.DriveLocationPickerViewModel(routes);
+    }
+
     // Sign-up's account creation (issue 5, done by the same part this session).
 
     @ContributesAndroidInjector

@@ -477,6 +477,11 @@ object TimeClockHelper {
 
     fun getAmPmStrings2(): List<String> = DateFormatSymbols.getInstance().amPmStrings.toList()
 
+    // The same lists as read by the location picker's time dialog (TimePickerDialog).
+    val twentyFourHours: List<String> @JvmName("twentyFourHoursList") get() = getTwentyFourHours()
+    val twelveHours: List<String> @JvmName("twelveHoursList") get() = getTwelveHours()
+    val amPmStrings2: List<String> @JvmName("amPmStrings2List") get() = getAmPmStrings2()
+
     /** The minutes of an hour in steps, e.g. 15 gives 00, 15, 30, 45. */
     fun getMinuteIntervals(step: Int): ArrayList<String> =
         ArrayList((0 until 60 step step).map { minuteStrings[it] })

@@ -15,6 +15,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
 import app.drive.DriveLocationPickerViewEntity
+import app.drive.ValroMexLocationFragment
+import app.drive.args.ValroMexLocationFragmentArgs
 import app.drive.args.ValroMexFragmentArgs
 import app.extensions.format
 import app.extensions.setVisibleWhen
@@ -117,7 +119,7 @@ class ValroMexFragment : Fragment() {
         val settings = viewModel.getRouteSettings()
         val ready = route.points.isNotEmpty() && route.date != null
         binding.startEndView.bind(NewDriveStartEndLocationView.ViewEntity(route.startLocation.orEmpty(),
-            route.endLocation.orEmpty(), route.start.orEmpty(), route.end.orEmpty()) {})
+            route.endLocation.orEmpty(), route.start.orEmpty(), route.end.orEmpty()) { openLocationPicker(route) })
         binding.dateView.bind(ValroMexDateView.ViewEntity(route.date) { pickDate(route.date ?: Date()) })
         binding.notesView.bind(ValroMexNotesView.ViewEntity(route.note.orEmpty()) {})
         binding.mapView.setVisibleWhen { route.shouldBindMap && route.points.isNotEmpty() }
@@ -125,6 +127,15 @@ class ValroMexFragment : Fragment() {
         binding.footerView.bind(ValroMexFooterView.ViewEntity(route.miles, settings.distanceUnit,
             route.date?.format("d"), route.date?.format("MMM"), route.totalLogged, ready) { save() })
         binding.saveButton.isEnabled = ready
+    }
+
+    /** The start/end row opens the location picker; what is picked there comes back through saveState. */
+    private fun openLocationPicker(route: CreateRouteViewEntity) {
+        val picked = viewModel.saveState.value
+        val args = ValroMexLocationFragmentArgs(route.startLocation, route.endLocation, route.start, route.end,
+            picked?.startPoint ?: emptyList(), picked?.endPoint ?: emptyList())
+        parentFragmentManager.beginTransaction()
+            .add(id, ValroMexLocationFragment.newInstance(args), "ValroMexLocationFragment").addToBackStack(null).commit()
     }
 
     private fun save() {

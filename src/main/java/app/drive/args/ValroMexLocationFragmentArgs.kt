@@ -10,8 +10,8 @@ data class ValroMexLocationFragmentArgs(
     val endLocation: String?,
     val startTime: String?,
     val endTime: String?,
-    val startPoints: List<*>,
-    val endPoints: List<*>
+    val startPoints: List<String>,
+    val endPoints: List<String>
 ) : Serializable {
     /**
      * Serializing this needs every element in both point lists to be serializable.

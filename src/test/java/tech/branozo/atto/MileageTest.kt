@@ -53,6 +53,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubs.backend.BackendServer
 import stubs.backend.MileageRoutes
 import tech.branozo.atto.ui.auth.login.LoginActivity
@@ -83,6 +85,8 @@ class MileageTest {
             BackendServer.registerUser("otto@mileage.example", "auto-123", "Otto Auto")
             // An employee (role 3) of Mia's company.
             BackendServer.registerUser("mats@mileage.example", "manual-123", "Mats Manual", 3,
+                BackendServer.state.account("mia@mileage.example")!!.user.currentCompany)
+            BackendServer.registerUser("pia@mileage.example", "picker-123", "Pia Picker", 3,
                 BackendServer.state.account("mia@mileage.example")!!.user.currentCompany)
         }
     }
@@ -359,5 +363,61 @@ class MileageTest {
         assertEquals(5.04, drive.miles, 0.01)
         // Saved: the screen closes.
         assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexFragment") == null })
+    }
+
+    /** Types into a location field of the picker and taps the place the server's search finds. */
+    private fun pickPlace(picker: View, field: Int, typed: String, place: String) {
+        val input = picker.findViewById<EditText>(field)
+        assertTrue(input.requestFocus())
+        input.setText(typed)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the typing pause before a search
+        val rows = picker.findViewById<RecyclerView>(R.id.footerRecyclerView)
+        assertTrue(waitUntil { rows.childCount == 1 &&
+            rows.getChildAt(0).findViewById<TextView>(R.id.locationName).text.toString() == place })
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the picked place shows before the next field is typed in
+    }
+
+    @Test
+    fun placesPickedInTheLocationPickerFillTheDriveAndTheSavedDriveReachesTheServer() {
+        val main = logIn("pia@mileage.example", "picker-123")
+        val screen = ValroMexFragment.create(ValroMexFragmentArgs())
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen, "ValroMexFragment")
+            .addToBackStack(null).commit()
+        assertTrue(waitUntil { screen.view != null })
+        // The drive's start/end row opens the location picker.
+        val startEnd = screen.requireView().findViewById<View>(R.id.add_new_drive_start_end)
+        assertTrue(waitUntil { startEnd.findViewById<View>(R.id.linearLayout).hasOnClickListeners() })
+        startEnd.findViewById<View>(R.id.linearLayout).performClick()
+        var picker: View? = null
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment")?.view?.also { picker = it } != null })
+        // Bound: the time fields show their placeholder.
+        assertTrue(waitUntil { picker!!.findViewById<TextView>(R.id.startTimeText).text.isNotEmpty() })
+        pickPlace(picker!!, R.id.startLocationText, "main", "221 Main Street, Springfield")
+        pickPlace(picker!!, R.id.endLocationText, "harbour", "18 Harbour Road, Portsmouth")
+        val confirm = picker!!.findViewById<View>(R.id.confirm_button)
+        for (time in listOf(R.id.startTimeContainer, R.id.endTimeContainer)) {
+            assertFalse(confirm.isEnabled)
+            picker!!.findViewById<View>(time).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.selectTimeButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(waitUntil { confirm.isEnabled })
+        confirm.performClick()
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment") == null })
+
+        // Back on the drive: the picked places, and the server's route between them.
+        val save = screen.requireView().findViewById<View>(R.id.add_new_drive_save_button)
+        assertTrue(waitUntil { save.isEnabled })
+        assertEquals("221 Main Street", startEnd.findViewById<TextView>(R.id.textTitle).text.toString())
+        assertEquals("18 Harbour Road", startEnd.findViewById<TextView>(R.id.textSubtitle).text.toString())
+        save.performClick()
+        val uid = BackendServer.state.account("pia@mileage.example")!!.user.uid
+        assertTrue(waitUntil { MileageRoutes.manualDrives.any { it.body.uid == uid } })
+        val drive = MileageRoutes.manualDrives.single { it.body.uid == uid }
+        assertEquals("221 Main Street", drive.body.startLocation)
+        assertEquals("18 Harbour Road", drive.body.endLocation)
+        assertTrue(drive.body.start.isNotEmpty() && drive.body.end.isNotEmpty())
     }
 }

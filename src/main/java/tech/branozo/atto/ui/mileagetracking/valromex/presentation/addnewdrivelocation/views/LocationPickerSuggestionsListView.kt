@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.views
 
-import places.Suggestion
+import suggestions.Suggestion
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.RecyclerFooterBinding
 import app.ui.locations.LocationListAdapter
