@@ -56,6 +56,10 @@ object TimeClockHelper {
 
     fun formatDate(date: java.util.Date, pattern: String): String = app.extensions.DateUtils.format(date, pattern)
 
+    /** A server time (yyyy-MM-dd HH:mm:ss) relative to now, e.g. "5 minutes ago" for a member's last location update. */
+    fun formatRelativeTime(time: String): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(app.extensions.DateUtils.parseDate(time).time).toString()
+
     val paidStatusOptions: List<String>
         get() = listOf(LocalizedLabels.translate("paid"), LocalizedLabels.translate("unpaid"))
 
@@ -84,6 +88,12 @@ object TimeClockHelper {
     fun setPayrollSchedulers(schedulers: List<PayrollScheduler>) {
         companyPayrollSchedulers = schedulers
     }
+
+    val payrollSchedulers: List<PayrollScheduler>
+        get() = companyPayrollSchedulers
+
+    /** The weekdays the payroll settings screen offers (id 0 = Sunday). */
+    fun getAvailableWeekDays(): List<Weekday> = getWeekdays()
 
     fun getWeekdays(): List<Weekday> = companyWeekdays.ifEmpty {
         (0..6).map { Weekday(it, DateFormatSymbols.getInstance().weekdays[it + 1]) }
