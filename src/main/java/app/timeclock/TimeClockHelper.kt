@@ -97,12 +97,13 @@ object TimeClockHelper {
 
     /**
      * The next two weeks of dates from the latest [startDay] weekday (id 1 = that day), named
-     * like "Mon, Jun 3", for picking a bi-weekly payroll close.
+     * like "3 Jun" (the payroll screens read the month back from that name), for picking a
+     * bi-weekly payroll close.
      */
     fun getWeekDates(startDay: Int?): List<TimeSheetItem> {
         val calendar = Calendar.getInstance()
         while (calendar[Calendar.DAY_OF_WEEK] - 1 != (startDay ?: 0)) calendar.add(Calendar.DAY_OF_MONTH, -1)
-        val format = SimpleDateFormat("EEE, MMM d", Locale.getDefault())
+        val format = SimpleDateFormat("d MMM", Locale.getDefault())
         return (1..14).map { id ->
             TimeSheetItem(id, format.format(calendar.time)).also { calendar.add(Calendar.DAY_OF_MONTH, 1) }
         }
