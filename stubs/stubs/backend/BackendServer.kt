@@ -47,6 +47,7 @@ object BackendServer {
         MileageRoutes::install,
         ShiftRoutes::install,
         PushRoutes::install,
+        DialogsRoutes::install,
         stubs.chat.ChatServer::install,
     )
 

@@ -24,5 +24,8 @@ class PlanExpiredDialog : DialogFragment() {
 
         @JvmStatic
         fun instance(): PlanExpiredDialog = newInstance()
+
+        @JvmStatic
+        fun create(): PlanExpiredDialog = newInstance()
     }
 }

@@ -311,5 +311,10 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
                 putSerializable("PublicHolidaysFragmentArgs", args)
             }
         }
+
+        // The company overtime screen opens it as factory.create(args).
+        val factory get() = this
+
+        fun create(args: PublicHolidaysFragmentArgs) = newInstance(args)
     }
 }

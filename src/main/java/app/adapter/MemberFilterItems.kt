@@ -78,6 +78,8 @@ class MemberFilterItems(
     /**
      * No callback is made here, so the caller is not told the selection was cleared.
      */
+    fun clearSelection() = uncheckAll()
+
     fun uncheckAll() {
         list.map { it.checked = false }
         notifyItemRangeChanged(0, list.size)
@@ -87,7 +89,10 @@ class MemberFilterItems(
      * checked is mutated in place on the caller's own list items, so the selection is visible
      * through that list.
      */
-    data class Statuses(val status: Int, val title: String, var checked: Boolean = false)
+    data class Statuses(val status: Int, val title: String, var checked: Boolean = false) {
+        val id get() = status
+        val name get() = title
+    }
 
     class StatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val txtName: TextView = itemView.findViewById(R.id.tvTitle)

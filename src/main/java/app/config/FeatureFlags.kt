@@ -348,5 +348,7 @@ object FeatureFlags {
 
     fun isEnabled(): Boolean = isPlanActive()
 
+    fun isPremiumEnabled(): Boolean = isEnabled()
+
     fun isDeleteAllowed(): Boolean = isPlanActive()
 }

@@ -27,7 +27,7 @@ import app.config.LocalizedLabels
 
 class FilterDialog(
     mContext: Context,
-    private val statuses: List<MemberFilterItems.StatusItem>,
+    private val statuses: List<MemberFilterItems.Statuses>,
     private val departments: List<CompanyDepartmentResponse>,
     private val initialStatusId: Int?,
     private val initialDepartmentId: Int?,
@@ -41,7 +41,7 @@ class FilterDialog(
     /**
      * A null item clears the status selection rather than keeping the previous one.
      */
-    private fun onStatusPicked(status: MemberFilterItems.StatusItem?) {
+    private fun onStatusPicked(status: MemberFilterItems.Statuses?) {
         selectedStatus = status?.run { Pair(id, name) }
     }
 

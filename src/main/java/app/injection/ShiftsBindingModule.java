@@ -47,6 +47,9 @@ public abstract class ShiftsBindingModule {
     abstract ScheduleFragment scheduleFragment();
 
     @ContributesAndroidInjector
+    abstract overtime.settings2.OvertimeSettingsFragment companyOvertimeSettingsFragment();
+
+    @ContributesAndroidInjector
     abstract NewShiftFragment newShiftFragment();
 
     @ContributesAndroidInjector

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogButtonsBinding
+import app.ui.binding.DialogButtonsBinding4 as DialogButtonsBinding
 import app.resources.MaterialIds
 import tech.branozo.atto.R.style as StyleIds
 

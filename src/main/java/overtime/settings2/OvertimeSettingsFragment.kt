@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import plan.PlanExpiredDialog
 import app.dialog.WeekdayPickerDialog
 import events.SnackbarEvent
@@ -37,6 +37,7 @@ import app.ui.binding.JobDetailsBinding
 import app.ui.binding.TimePickerBinding
 import utils.KeyboardUtils
 import com.shawnlin.numberpicker.NumberPicker
+import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import publicholidays.PublicHolidaysFragment
 import publicholidays.PublicHolidaysFragmentArgs
@@ -46,6 +47,7 @@ import tech.branozo.atto.network.init.Weekday
 
 class OvertimeSettingsFragment : BaseFragment(), BaseView {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
@@ -136,8 +138,8 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         saveButton?.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.textDisabled))
         saveButton?.setOnClickListener(this::onSaveClicked)
 
-        viewModel.getCompanySettingsLive().observe(viewLifecycleOwner, this::onCompanySettingsLoaded)
-        viewModel.getViewState().observe(viewLifecycleOwner, this::onViewStateChanged)
+        viewModel.companySettingsLive.observe(viewLifecycleOwner, this::onCompanySettingsLoaded)
+        viewModel.saveStateLive.observe(viewLifecycleOwner, this::onViewStateChanged)
         return binding!!.root
     }
 
@@ -150,13 +152,13 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
     private fun bindCompanySettings() {
         // first throws if no weekday id matches the stored startDay. The fallback on the next
         // lines is reached only when a match exists.
-        val startDay = TimeClockHelper.getWeekdays().first { it.getId() == companySettings.startDay }
-        binding!!.txtStartDay.text = startDay.getName().capitalize()
+        val startDay = TimeClockHelper.getWeekdays().first { it.id == companySettings.startDay }
+        binding!!.txtStartDay.text = startDay.name.capitalize()
         val startDayLayout = layoutInflater.inflate(LayoutRes.daysBottomSheet, null)
         val daysBottomSheetDialog = WeekdayPickerDialog(requireContext()) { day: Weekday -> this.onStartDaySelected(day) }
         daysBottomSheetDialog.setContentView(startDayLayout)
         val defaultStartDay = TimeClockHelper.getWeekdays()
-            .firstOrNull { it.getId() == companySettings.startDay } ?: TimeClockHelper.getWeekdays()[1]
+            .firstOrNull { it.id == companySettings.startDay } ?: TimeClockHelper.getWeekdays()[1]
         binding!!.startDayButton.setOnClickListener { v: View? -> onStartDayButtonClicked(daysBottomSheetDialog, defaultStartDay, v) }
         // 周超时编辑
         binding!!.weeklyOvertime.overtimeSwitch.isChecked = companySettings.isWeeklyOvertime
@@ -461,8 +463,8 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
     }
 
     private fun onStartDaySelected(day: Weekday) {
-        companySettings.startDay = day.getId()
-        binding!!.txtStartDay.text = day.getName()
+        companySettings.startDay = day.id
+        binding!!.txtStartDay.text = day.name
         enableSaveButton()
     }
 
@@ -1057,9 +1059,9 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
      * holiday country name and id into the settings being edited, leaving other unsaved edits in
      * place.
      */
-    override fun onChanged(o: Any?) {
+    override fun onDataBack(o: Any?) {
         if (o == true) {
-            viewModel.getCompanySettingsLive().observe(viewLifecycleOwner, this::applyPublicHolidayCountry)
+            viewModel.companySettingsLive.observe(viewLifecycleOwner, this::applyPublicHolidayCountry)
         }
     }
 

@@ -252,8 +252,8 @@ class JobSiteDialog(private val context: Context) :
         // if the theme's layout lacks it.
         val sheet = findViewById<FrameLayout>(MaterialIds.bottom_sheet)!!
         BottomSheetBehavior.from(sheet).apply {
-            H0(3)
-            G0(true)
+            setState(3)
+            setSkipCollapsed(true)
         }
     }
 

@@ -27,11 +27,14 @@ public final class ActionRowBinding4 {
 
   public final android.widget.TextView description;
 
+  public final android.widget.TextView subtitle;
+
   private ActionRowBinding4(LinearLayout rootView, AppCompatButton button, ImageView icon,
       TextView labelText, TextView subLabelText) {
     this.addButton = rootView.findViewById(tech.branozo.atto.R.id.addButton);
     this.title = rootView.findViewById(tech.branozo.atto.R.id.title);
     this.description = rootView.findViewById(tech.branozo.atto.R.id.description);
+    this.subtitle = rootView.findViewById(tech.branozo.atto.R.id.subtitle);
     this.rootView = rootView;
     this.button = button;
     this.icon = icon;

@@ -51,6 +51,10 @@ public final class ExpandableFormBinding3 {
     public ExpandableLayout getExpandableContent() { return expandableSection; }
     public AppCompatEditText getPayRateEditText() { return inputField; }
     public TextView getCountryText() { return valueLabel; }
+    // The company overtime screen reads these under its own names.
+    public SwitchCompat getPublicHolidaysSwitch() { return toggleSwitch; }
+    public ExpandableLayout getExpandableLayout() { return expandableSection; }
+    public TextView getTxtCountry() { return valueLabel; }
 
     public ConstraintLayout getRoot() {
         return rootConstraint;

@@ -84,6 +84,11 @@ public final class ExpandableSettingsBinding {
   public TextView getPayRateLabel() { return labelThree; }
   public TextView getTxtCalculateAfter() { return labelFour; }
   public View getDivider() { return bottomDivider; }
+  // The company overtime screen reads these under its own names.
+  public TextView getTxtTitle() { return labelOne; }
+  public TextView getTxtPayRateLabel() { return labelThree; }
+  public SwitchCompat getOvertimeSwitch() { return enabledSwitch; }
+  public ExpandableLayout getExpandableLayout() { return firstExpandable; }
   public TimePickerBinding getNumberPickerView() { return TimePickerBinding.bind(rootView.findViewById(tech.branozo.atto.R.id.numberPickerView)); }
 
   public ConstraintLayout getRoot() {

@@ -310,6 +310,19 @@ public final class JobDetailsBinding {
     public ExpandableFormBinding3 getPublicHolidayInclude() { return rateInclude; }
     public ProgressBar getProgressBar() { return loadingBar; }
     public ConstraintLayout getContentView() { return rootLayout; }
+    // The company overtime screen (overtime/settings2) reads these views under its own names.
+    public ToolbarHeaderBinding getToolbar() { return toolbarInclude; }
+    public ExpandableSettingsBinding getWeeklyOvertime() { return historyInclude; }
+    public ExpandableSettingsBinding getDailyOvertime() { return secondInfoInclude; }
+    public ExpandableSettingsBinding getDailyDoubleOvertime() { return firstInfoInclude; }
+    public ExpandableSettingsBinding getSeventhDayOvertime() { return contactInclude; }
+    public ExpandableSettingsBinding getSaturdays() { return addressInclude; }
+    public ExpandableSettingsBinding getSundays() { return notesInclude; }
+    public ExpandableFormBinding3 getPublicHolidays() { return rateInclude; }
+    public SettingsFormBinding getNightShift() { return statusInclude; }
+    public TextView getTxtStartDay() { return labelFive; }
+    public ConstraintLayout getStartDayButton() { return detailsLayout; }
+    public ConstraintLayout getContentLayout() { return rootLayout; }
 
     public ConstraintLayout getRoot() {
         return rootLayout;

@@ -131,4 +131,6 @@ public final class ScreenBinding {
     }
 
     public ConstraintLayout getRoot() { return root; }
+
+    public TextView getHeaderText() { return titleText; }
 }

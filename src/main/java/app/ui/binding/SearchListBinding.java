@@ -51,11 +51,23 @@ public final class SearchListBinding {
 
     public final TextView messageText;
 
+    // Views read by the callers under these names.
+    public final RecyclerView rcvJobs;
+    public final ImageView imgSearch;
+    public final AppCompatEditText searchEditText;
+    public final TextView txtCancelSearch;
+    public final ImageView imgClearSearch;
+
     private SearchListBinding(RelativeLayout rootView, RelativeLayout contentLayout, ActionRowBinding4 headerBinding,
             ConstraintLayout emptyLayout, AppCompatImageView imageView, ImageView placeholder, View divider,
             RecyclerView recyclerView, AppCompatEditText searchInput, AppCompatButton actionButton, View overlay,
             TextView titleText, TextView messageText) {
         this.rootView = rootView;
+        this.rcvJobs = rootView.findViewById(tech.branozo.atto.R.id.rcvJobs);
+        this.imgSearch = rootView.findViewById(tech.branozo.atto.R.id.imgSearch);
+        this.searchEditText = rootView.findViewById(tech.branozo.atto.R.id.searchEditText);
+        this.txtCancelSearch = rootView.findViewById(tech.branozo.atto.R.id.txtCancelSearch);
+        this.imgClearSearch = rootView.findViewById(tech.branozo.atto.R.id.imgClearSearch);
         this.contentLayout = contentLayout;
         this.headerBinding = headerBinding;
         this.emptyLayout = emptyLayout;

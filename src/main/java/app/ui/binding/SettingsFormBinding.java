@@ -91,6 +91,9 @@ public final class SettingsFormBinding {
   public AppCompatEditText getPayRateEditText() { return inputEdit; }
   public TextView getTxtFromHour() { return labelText1; }
   public TextView getTxtToHour() { return labelText2; }
+  // The company overtime screen reads these under its own names.
+  public SwitchCompat getNightShiftSwitch() { return enableSwitch; }
+  public ExpandableLayout getExpandableLayout() { return detailsLayout; }
   public TimePickerBinding getNumberPickerView() { return TimePickerBinding.bind(rootView.findViewById(tech.branozo.atto.R.id.numberPickerView)); }
 
   public ConstraintLayout getRoot() {

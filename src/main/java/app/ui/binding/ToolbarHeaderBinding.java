@@ -130,6 +130,10 @@ public final class ToolbarHeaderBinding {
     public View getPlanExpiredButton() { return trialExpiredButton; }
     // The edit time entry screen reads this one under its own name.
     public TextView getTxtCancel() { return btnCancel; }
+    // The company overtime screen reads these under its own names.
+    public TextView getTxtTrialExpired() { return trialExpiredText; }
+    public androidx.appcompat.widget.AppCompatButton getBtnUpgrade() { return upgradeButton; }
+    public View getTrialLayout() { return upgradeContainer; }
 
     public AppBarLayout getRoot() {
         return rootView;

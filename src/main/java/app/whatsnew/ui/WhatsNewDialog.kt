@@ -47,7 +47,7 @@ class WhatsNewDialog(
          * buttons' listeners.
          */
         setCancelable(false)
-        binding.recyclerView.h(ReportsDividerFactory.createDivider(context))
+        binding.recyclerView.addItemDecoration(ReportsDividerFactory.createDivider(context))
     }
 
     private fun isFooterTextShown(viewEntity: ViewEntity): Boolean = viewEntity.shouldShowFooterText
@@ -68,9 +68,9 @@ class WhatsNewDialog(
         // The sheet container only exists after setContentView, so this lookup must stay below it;
         // the non-null assertion fails fast if the theme lacks that container.
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.bottomSheet)
-        BottomSheetBehavior.from(bottomSheet!!).H0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
         val behaviour = BottomSheetBehavior.from(bottomSheet)
-        behaviour.G0(true)
+        behaviour.setSkipCollapsed(true)
     }
 
     override fun onStart() {

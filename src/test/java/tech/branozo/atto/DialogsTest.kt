@@ -1,0 +1,175 @@
+package tech.branozo.atto
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.WorkManagerImpl
+import app.adapter.MemberFilterItems
+import app.dialog.FilterDialog
+import app.dialog.WeekdayPickerDialog
+import app.jobsite.dialog.JobSiteDialog
+import app.res.LayoutRes
+import app.timeclock.TimeClockHelper
+import app.trade.MessageBottomSheetDialog
+import app.whatsnew.ui.WhatsNewDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import overtime.settings2.OvertimeSettingsFragment
+import stubs.backend.BackendServer
+import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
+import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.network.init.Weekday
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.main.MainViewModel2
+
+/**
+ * The left-out dialogs and sheets, each hosted on the main screen after login the way its
+ * arguments imply: what's new (activate marks it seen at the server), the job-site sheet (the
+ * picked site is returned), the weekday picker, the team filter, the message sheet and the
+ * company overtime settings (saved to the server).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        lateinit var ann: Users
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            ann = BackendServer.registerUser("ann.dialogs@example.com", "secret-123", "Ann Dialogs")
+        }
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun mainScreen(): BottomNavigationActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "ann.dialogs@example.com"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { shadowOf(login).nextStartedActivity?.component?.className == BottomNavigationActivity::class.java.name }
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+    }
+
+    private fun all(view: View): List<View> = listOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun Dialog.text(text: String): TextView? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return all(window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+    }
+
+    @Test
+    fun activatingWhatsNewMarksItSeenAtTheServer() {
+        ann.whatsNew = "scheduling"
+        val activity = mainScreen()
+        val mainViewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
+        val dialog = WhatsNewDialog(activity)
+        dialog.bind(WhatsNewDialog.ViewEntity(
+            android.R.drawable.ic_dialog_info, "Scheduling", "Plan your team's week", "", "New", "Activate", "Not now",
+            false, listOf("Shifts", "Open shifts"), { mainViewModel.syncWhatsNew(); dialog.dismiss() }, { dialog.dismiss() }
+        ))
+        dialog.show()
+        dialog.text("Activate")!!.performClick()
+        waitFor { ann.whatsNew.isEmpty() }
+        assertEquals("", ann.whatsNew)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theJobSitePickedInTheSheetIsReturnedWhenItCloses() {
+        val activity = mainScreen()
+        var picked: FavoriteLocation? = null
+        val dialog = JobSiteDialog(activity)
+        val sites = listOf(FavoriteLocation(id = 1, name = "North yard"), FavoriteLocation(id = 2, name = "Harbour depot"))
+        dialog.bind(JobSiteDialog.ViewEntity(sites, 1, { picked = it }, {}))
+        dialog.show()
+        (dialog.text("Harbour depot")!!.parent as View).performClick()
+        dialog.findViewById<View>(R.id.searchActionButton)!!.performClick()
+        // The dismiss listener runs from the dialog's message queue.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, picked?.id)
+    }
+
+    @Test
+    fun theWeekdayPickerReturnsTheTappedDay() {
+        val activity = mainScreen()
+        var chosen: Weekday? = null
+        val dialog = WeekdayPickerDialog(activity) { chosen = it }
+        dialog.setContentView(activity.layoutInflater.inflate(LayoutRes.daysBottomSheet, null))
+        val days = TimeClockHelper.getWeekdays()
+        dialog.showWithWeekdays(days[1], days)
+        dialog.text(days[3].name)!!.performClick()
+        dialog.findViewById<View>(R.id.selectButton)!!.performClick()
+        assertEquals(days[3], chosen)
+    }
+
+    @Test
+    fun theTeamFilterAppliesThePickedStatusAndDepartment() {
+        val activity = mainScreen()
+        var result: FilterDialog.TeamFilterResponse? = null
+        val statuses = listOf(MemberFilterItems.Statuses(1, "Clocked in"), MemberFilterItems.Statuses(2, "On break"))
+        val departments = listOf(CompanyDepartmentResponse(id = 5, name = "Kitchen"))
+        val dialog = FilterDialog(activity, statuses, departments, null, null) { result = it }
+        dialog.show()
+        (dialog.text("On break")!!.parent as View).performClick()
+        (dialog.text("Kitchen")!!.parent as View).performClick()
+        dialog.findViewById<View>(R.id.showResultsButton)!!.performClick()
+        assertEquals(FilterDialog.TeamFilterResponse(2 to "On break", 5 to "Kitchen"), result)
+    }
+
+    @Test
+    fun theMessageSheetRunsItsActionAndCloses() {
+        val activity = mainScreen()
+        var confirmed = false
+        val dialog = MessageBottomSheetDialog(activity)
+        dialog.bindViewEntity(MessageBottomSheetDialog.ViewEntity(
+            "Cancel request", "Withdraw this request?", "Withdraw", "Keep", android.R.drawable.btn_default, { confirmed = true }
+        ))
+        dialog.show()
+        dialog.text("Withdraw")!!.performClick()
+        assertTrue(confirmed)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun companyOvertimeSettingsSaveWeeklyOvertimeToTheServer() {
+        val activity = mainScreen()
+        val fragment = OvertimeSettingsFragment.create()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.requireBinding()
+        waitFor { binding.txtStartDay.text.isNotEmpty() }
+        binding.weeklyOvertime.overtimeSwitch.performClick()
+        binding.weeklyOvertime.payRateEditText.setText("2.25")
+        // Save ignores taps within a second of the last one; let the clock pass that.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        binding.toolbar.btnSave.performClick()
+        val saved = { BackendServer.state.companySettings[ann.currentCompany!!] }
+        waitFor { saved()?.isWeeklyOvertime == true }
+        assertEquals(true to 2.25f, saved()?.isWeeklyOvertime to saved()?.weeklyPayRate)
+    }
+}
