@@ -48,6 +48,8 @@ object BackendServer {
         ShiftRoutes::install,
         PushRoutes::install,
         DialogsRoutes::install,
+        PayrollRoutes::install,
+        DayViewRoutes::install,
         stubs.chat.ChatServer::install,
     )
 
