@@ -9,6 +9,8 @@ interface LocalJobRepository {
     fun insertJobsItem(jobsItem: JobsItem)
     fun updateJobsItem(jobsItem: JobsItem)
     fun getCompanyJobsByName(): List<CompanyJobResponse>
+    /** The company's jobs, by name (the scheduling member picker reads them under this name). */
+    fun getJobs(): List<CompanyJobResponse> = getCompanyJobsByName()
     fun insertCompanyJob(companyJob: CompanyJobResponse)
     fun updateCompanyJob(companyJob: CompanyJobResponse)
     fun deleteCompanyJob(companyJob: CompanyJobResponse)

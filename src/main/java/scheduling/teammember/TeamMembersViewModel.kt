@@ -1,7 +1,7 @@
 package scheduling.teammember
 
 import androidx.lifecycle.ViewModel
-import data.LocalJobRepository
+import app.repository.LocalJobRepository
 import members.ui.SchedulingMemberListItemViewEntity
 
 class TeamMembersViewModel(private val localJobRepository: LocalJobRepository) : ViewModel() {
