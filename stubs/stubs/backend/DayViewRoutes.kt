@@ -1,15 +1,13 @@
 // Stand-in backend (see BackendServer): the team's day view, one member's activity today. The
 // header tells the member's clock status from the time sheets ClockRoutes holds; each of the day's
-// time sheets is an entry, and so is an approved time-off request (TimeOffRoutes) for the day.
+// time sheets is an entry, after the member's time off for the day (TimeOffRoutes: approved requests, classic entries).
 package stubs.backend
 
 import java.time.LocalDate
-import tech.branozo.atto.network.memberActivity.Code
 import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.memberActivity.Header
 import tech.branozo.atto.network.memberActivity.MemberActivityResponse
 import tech.branozo.atto.network.memberActivity.TimeEntry
-import tech.branozo.atto.network.memberActivity.TimeOffEntry
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 import tech.branozo.atto.network.timeentrydetail.Member
 
@@ -43,7 +41,9 @@ object DayViewRoutes {
                 statusLabel = when (status) { 0 -> "Clocked in"; 4 -> "Clocked out"; else -> "Not clocked in" },
                 showClockInOutButton = false
             )
-            val entries = sheets.map { sheet ->
+            // The day's time off first: the time-off entry screen shows the first entry it is given.
+            val entries = TimeOffRoutes.timeOffEntries(call.user, member).filter { it.timeOffEntry!!.code.title.startsWith(today) }.toMutableList()
+            entries += sheets.map { sheet ->
                 val timeline = listOfNotNull(
                     TimelineItem(type = 0, name = "Clock in", time = clock(sheet.start)!!, description = ""),
                     clock(sheet.end)?.let { TimelineItem(type = 1, name = "Clock out", time = it, description = "") }
@@ -54,17 +54,7 @@ object DayViewRoutes {
                     canEditAdminNote = canManage && call.user.user.id != user.id, canEditMemberNote = call.user.user.id == user.id,
                     adminNote = ClockRoutes.adminNotes[sheet.id.toString()], memberNote = sheet.note
                 ))
-            }.toMutableList()
-            TimeOffRoutes.requests.values
-                .filter { it.memberUid == user.uid && it.status == "approved" && it.dates.any { d -> d.startsWith(today) } }
-                .forEach { request ->
-                    val code = TimeOffRoutes.codes[request.companyId].orEmpty().firstOrNull { it.id == request.timeOffId }
-                    entries.add(EntriesItem(timeOffEntry = TimeOffEntry(
-                        id = request.id, time = request.hours ?: "", code = Code(code?.name.orEmpty(), "Time off"),
-                        canManageEntry = canManage, canEditAdminNote = canManage, canEditMemberNote = false,
-                        adminNote = request.adminNote, memberNote = request.memberNote
-                    )))
-                }
+            }
             BackendServer.json(MemberActivityResponse(header, Member(user.uid!!, user.roleId ?: 3, user.name.orEmpty(), user.id!!), entries))
         }
     }

@@ -14,7 +14,6 @@ import java.util.UUID
 import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.network.memberActivity.Code
 import tech.branozo.atto.network.memberActivity.EntriesItem
-import tech.branozo.atto.network.memberActivity.MemberActivityResponse
 import tech.branozo.atto.network.memberActivity.TimeOffEntry
 import tech.branozo.atto.network.newPTOEntry.NewPTOEntry
 import tech.branozo.atto.network.timeentrydetail.Member
@@ -299,22 +298,6 @@ object TimeOffRoutes {
             }
         }
 
-        // A member's days off (approved requests, then classic entries), newest first, as time-off entries.
-        route("GET", "team-activities/{id}") { call ->
-            val member = state.accounts.firstOrNull { it.user.uid == call.path("id") && it.user.currentCompany == call.user.user.currentCompany }
-                ?: return@route BackendServer.error(404, "Member not found.")
-            val manager = isReviewer(call.user)
-            val own = member.user.uid == call.user.user.uid
-            val days = requests.values.filter { it.memberUid == member.user.uid && it.status == "approved" }
-                .flatMap { r -> r.dates.map { d -> Triple(r.id, d, r) } }
-            val items = days.map { (id, date, r) ->
-                EntriesItem(timeOffEntry = TimeOffEntry(id, r.hours ?: "All day", Code(codeName(r.companyId, r.timeOffId), date), false, manager, own, r.adminNote, r.memberNote))
-            } + entries.filter { it.memberUid == member.user.uid }.map { e ->
-                EntriesItem(timeOffEntry = TimeOffEntry(e.id, e.hours ?: "All day", Code(codeName(e.companyId, e.timeOffId), e.date), manager, manager, own, e.adminNote, e.memberNote))
-            }
-            json(MemberActivityResponse(null, memberOf(member), items.sortedByDescending { it.timeOffEntry!!.code.title }.toMutableList()))
-        }
-
         // One classic time-off entry as a time card shows it.
         route("GET", "timesheets/entries/{id}") { call ->
             val entry = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
@@ -371,6 +354,20 @@ object TimeOffRoutes {
         body.name.isBlank() -> BackendServer.error(422, "The name field is required.")
         body.type !in 1..2 -> BackendServer.error(422, "The selected type is invalid.")
         else -> null
+    }
+
+    /** A member's days off (approved requests, then classic entries), newest first, as time-off entries (DayViewRoutes' team activity). */
+    fun timeOffEntries(viewer: BackendState.Account, member: BackendState.Account): List<EntriesItem> {
+        val manager = isReviewer(viewer)
+        val own = member.user.uid == viewer.user.uid
+        val days = requests.values.filter { it.memberUid == member.user.uid && it.status == "approved" }
+            .flatMap { r -> r.dates.map { d -> Triple(r.id, d, r) } }
+        val items = days.map { (id, date, r) ->
+            EntriesItem(timeOffEntry = TimeOffEntry(id, r.hours ?: "All day", Code(codeName(r.companyId, r.timeOffId), date), false, manager, own, r.adminNote, r.memberNote))
+        } + entries.filter { it.memberUid == member.user.uid }.map { e ->
+            EntriesItem(timeOffEntry = TimeOffEntry(e.id, e.hours ?: "All day", Code(codeName(e.companyId, e.timeOffId), e.date), manager, manager, own, e.adminNote, e.memberNote))
+        }
+        return items.sortedByDescending { it.timeOffEntry!!.code.title }
     }
 
     private fun codeName(companyId: Int, timeOffId: Int?) =

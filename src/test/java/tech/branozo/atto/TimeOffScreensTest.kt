@@ -103,7 +103,7 @@ class TimeOffScreensTest {
     @Test
     fun theTimeOffEntryScreenShowsAMembersApprovedDayOff() {
         TimeOffRoutes.requests["ina-req-1"] = TimeOffRoutes.Request(
-            "ina-req-1", ina.currentCompany!!, ina.uid, "Ina Member", listOf("2026-12-24"), null, "7:30", "Family", "2026-12-01",
+            "ina-req-1", ina.currentCompany!!, ina.uid, "Ina Member", listOf(LocalDate.now().toString()), null, "7:30", "Family", "2026-12-01",
             status = "approved"
         )
         login()
@@ -121,7 +121,7 @@ class TimeOffScreensTest {
         val footer = { id: Int -> screen.view?.findViewById<TextView>(id)?.text?.toString() }
         waitFor { footer(R.id.valueText1) == "7:30" }
         assertEquals("7:30", footer(R.id.valueText1))
-        assertEquals("2026-12-24", footer(R.id.valueText2))
+        assertEquals(LocalDate.now().toString(), footer(R.id.valueText2))
         assertEquals("Time off", footer(R.id.valueText3))
         assertEquals("Ina Member", footer(R.id.appBarTitle))
         assertTrue(footer(R.id.valueText4)!!.startsWith("Family"))
