@@ -15,6 +15,7 @@ import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.request.ManualClockInRequest
 import tech.branozo.atto.network.request.ManualClockOutRequest
+import tech.branozo.atto.network.request.MemberLocationTrackingRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.timesheet.SyncTimeSheetResponse
 import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
@@ -146,6 +147,18 @@ object ClockRoutes {
                 ?: return@route error(404, "Time entry not found.")
             json(TimeSheetShowResponse(timeEntry = TimeEntry(id = entry.id, uid = entry.uid, date = entry.date.toString(),
                 clockIn = "%tT".format(entry.clockIn), clockOut = "%tT".format(entry.clockOut), note = entry.note)))
+        }
+
+        // A member's location tracking, switched by someone of the same company.
+        route("POST", "user-location-tracking") { call ->
+            val request = call.body(MemberLocationTrackingRequest::class.java)
+            val member = state.accounts.firstOrNull { it.user.id == request.userId }
+            if (member == null || member.user.currentCompany != call.user.user.currentCompany) {
+                error(404, "Member not found.")
+            } else {
+                state.userSettings.getValue(request.userId!!).isLocationTrackingEnabled = request.locationTrackingEnabled
+                message("Location tracking updated.")
+            }
         }
     }
 }

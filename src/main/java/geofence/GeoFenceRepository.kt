@@ -80,4 +80,8 @@ class GeoFenceRepository(private val context: Context) {
     }
 
     fun clearGeofences() = stopMonitoring()
+    fun removeGeofence() = stopMonitoring()
+
+    fun createGeofence(localTimeSheetId: String, latitude: Double, longitude: Double, callback: (Boolean) -> Unit) =
+        createFence(localTimeSheetId, latitude, longitude, callback)
 }

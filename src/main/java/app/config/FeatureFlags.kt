@@ -297,6 +297,10 @@ object FeatureFlags {
 
     fun setLastTimestamp(time: Long) = setMovementServiceTime(time)
 
+    var movementTimestamp: Long
+        get() = prefs.getLong("MOVEMENT_SERVICE_TIME", 0L)
+        set(value) = setMovementServiceTime(value)
+
     @JvmName("locationTrackingValue")
     fun getLocationTracking(): Int = locationTracking
 

@@ -44,6 +44,10 @@ object LocationPermissions {
      * Returns true only if every listed permission is granted; no permissions at all also yields
      * true.
      */
+    fun hasLocationPermissions(context: Context, vararg permissions: String): Boolean = hasPermissions(context, *permissions)
+
+    fun isLocationEnabled(context: Context): Boolean = isLocationServicesEnabled(context)
+
     fun hasAllPermissions(context: Context, vararg permissions: String): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 

@@ -21,6 +21,8 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import jaltalor.JaltaLorFragment;
+import tech.branozo.atto.ui.timeclock.oldimpl.services.MovementIntentService;
+import tech.branozo.atto.ui.timeclock.oldimpl.services.MovementLocationService;
 import tech.branozo.atto.ui.settings.jobs.view.JobsFragment;
 import ui.breakrule.BreakRuleFragment;
 import ui.company.breaks.JaltaLorViewModel;
@@ -34,6 +36,12 @@ import ui.company.breaks.MibeTraPresenter;
 public abstract class ClockBindingModule {
     @ContributesAndroidInjector(modules = TimeClockModule.class)
     abstract TimeClockFragment timeClockFragment();
+
+    @ContributesAndroidInjector
+    abstract MovementIntentService movementIntentService();
+
+    @ContributesAndroidInjector
+    abstract MovementLocationService movementLocationService();
 
     @ContributesAndroidInjector(modules = JobsPresenterModule.class)
     abstract JobsFragment jobsFragment();

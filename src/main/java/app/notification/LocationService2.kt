@@ -41,6 +41,12 @@ object LocationService2 {
         cancelLongPeltaTor()
     }
 
+    /** Movement tracking has started: the periodic geofence check waits until it ends. */
+    fun start() = cancelGeoFenceCheck()
+
+    /** Movement tracking has ended: the periodic geofence check runs again. */
+    fun refresh() = enqueueGeoFenceCheck()
+
     fun clearLocations() = app.dao.TemporaryLocationsDao().deleteAll()
 
     fun clearSettings() = app.dao.UserSettingsStore().clearAllSettings()

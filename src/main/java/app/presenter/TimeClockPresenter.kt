@@ -15,6 +15,8 @@ import app.repository.TimeSheetRepository
 import app.timeclock.TimeClockHelper
 import app.timeclock2.TimeClockView
 import events.LocationEvent
+import events.OutsideJobSitesEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import mvp.base.BasePresenter
 import tech.branozo.atto.application.App
@@ -51,14 +53,27 @@ class TimeClockPresenter @JvmOverloads constructor(
 
     private var locationEvents: Disposable? = null
 
-    /** While the screen is shown, each fix of the main screen goes out when clocked in. */
+    /**
+     * While the screen is shown, each fix of the main screen goes out when clocked in, and a
+     * clock-in refused away from the job sites (OutsideJobSitesEvent) clears the clock.
+     */
     override fun onResume() {
         locationEvents?.dispose()
         locationEvents = App.instance.eventBus.toObservable()
-            .filter { it is LocationEvent }
+            .filter { it is LocationEvent || it is OutsideJobSitesEvent }
             .subscribe { event ->
-                if (getTimeSheet()?.status == 0) view.onLocationUpdatedAsync((event as LocationEvent).location)
+                if (event is OutsideJobSitesEvent) AndroidSchedulers.mainThread().scheduleDirect { onClockInRefused() }
+                else if (getTimeSheet()?.status == 0) view.onLocationUpdatedAsync((event as LocationEvent).location)
             }
+    }
+
+    /**
+     * The unsynced sheets are already gone from the device; a sheet that reached the server is
+     * removed there and then here (DeleteTimeSheetByIdWorker).
+     */
+    private fun onClockInRefused() {
+        getTimeSheet()?.let { view.onTimeSheetRemoved(it.localId) }
+        view.onTimeSheetCleared(null)
     }
 
     override fun onPause() {

@@ -17,6 +17,7 @@ interface TimeSheetRepository {
     fun isTimeSheetOpen(): Boolean = getOpenTimeSheet() != null
     /** The same, under the names the main screen uses. */
     fun getActiveTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()
+    val active: TimeSheetResponse? get() = getOpenTimeSheet()
     fun hasActiveTimeSheet(): Boolean = isTimeSheetOpen()
     /** The same, under the name the user settings presenter uses. */
     fun getTimeSheet(): TimeSheetResponse? = getOpenTimeSheet()

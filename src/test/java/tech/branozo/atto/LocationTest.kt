@@ -56,6 +56,9 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.timeclock.oldimpl.services.SyncTimeSheetIntentService
+import tech.branozo.atto.ui.timeclock.oldimpl.services.MovementIntentService
+import tech.branozo.atto.ui.timeclock.oldimpl.services.MovementLocationService
+import work.WorkScheduler
 
 /**
  * The member's location while clocked in. The device's position is set through Robolectric's
@@ -251,5 +254,59 @@ class LocationTest {
         assertTrue(waitUntil { TimeSheetStore().getOpenTimeSheet() == null })
         val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(8)
         assertEquals(LocalizedLabels.translate("could_not_clock_in"), shadowOf(notice).contentTitle)
+    }
+
+    @Test
+    fun cAClockInRefusedAfterItReachedTheServerIsDeletedThere() {
+        // As above: clock-in only at the company's one job site, 1 km north.
+        BackendServer.state.companySettings.getValue(companyId).isClockInRestrict = true
+        DashRoutes.jobSites[companyId] = mutableListOf(FavoriteLocation(id = 9102, companyId = companyId, name = "Yard",
+            radius = "300", lat = 59.3383, lng = 18.0686))
+        val main = clockIn()
+        assertTrue(waitUntil { FavoriteLocationDao().getAll().isNotEmpty() })
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        // The clock-in reaches the server before the first fix, which is away from the site.
+        runSync()
+        assertTrue(ClockRoutes.timeSheets[companyId].orEmpty().any { it.localId == sheet.localId })
+        // The member has the time clock tab open.
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("time_clock") }.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        moveTo(59.3293, 18.0686)
+        runStartedService(SyncTimeSheetIntentService::class.java)
+        // The refused sheet is deleted on the server, then on the device, once a network is there.
+        var delete: WorkInfo? = null
+        assertTrue(waitUntil {
+            delete = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync-delete-time-sheet-by-id").get().firstOrNull()
+            delete != null
+        })
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(delete!!.id)
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(delete!!.id)
+        assertTrue(waitUntil { ClockRoutes.timeSheets[companyId].orEmpty().none { it.localId == sheet.localId } })
+        assertTrue(waitUntil { TimeSheetStore().getOpenTimeSheet() == null })
+    }
+
+    @Test
+    fun dAFixHandedToTheMovementIntentServiceIsKeptOnTheSheetsPath() {
+        clockIn()
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.3301; longitude = 18.0702; accuracy = 9f; speed = 3f }
+        Robolectric.buildService(MovementIntentService::class.java, Intent().putExtra("location", fix)).create().startCommand(0, 1)
+        // Faster than 2.7 m/s: a point of movement (type 12).
+        assertTrue(waitUntil { TemporaryLocationsDao().getByTypeAndTimeSheetId(12, sheet.localId)?.latitude == 59.3301 })
+    }
+
+    @Test
+    fun eTheMovementLocationServiceKeepsTheClockedInMembersFixes() {
+        clockIn()
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        // Only the movement service listens for fixes here.
+        WorkScheduler.cancelLocationWork(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildService(MovementLocationService::class.java).create().startCommand(0, 1)
+        assertTrue(MovementLocationService.isRunning)
+        moveTo(59.3301, 18.0702)
+        assertTrue(waitUntil { TemporaryLocationsDao().getByTimeSheetLocalId(sheet.localId).any { it.latitude == 59.3301 } })
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.repository.LocalTemporaryLocationRepository
 import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 
 class MovementIntentService : BaseIntentService(MovementIntentService::class.java.name) {
 
@@ -61,9 +61,7 @@ class MovementIntentService : BaseIntentService(MovementIntentService::class.jav
                                 location.accuracy,
                                 Calendar.getInstance().timeInMillis,
                                 roundToTwoDecimals(location.speed),
-                                activity,
-                                1,
-                                null
+                                activity
                             )
                         )
                     }

@@ -16,7 +16,7 @@ import app.dao.LastLocationDao
 import app.extensions.roundToTwoDecimals
 import geo.GeoUtils
 import geofence.GeoFenceRepository
-import geometry.GeoPoint
+import org.osmdroid.util.GeoPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 import app.location.LocationListener2
 import app.location.LocationTracker
 import logging.Logger
-import measurement.PathDistance
+import org.osmdroid.views.overlay.Polyline as PathDistance
 import app.repository.LocalTemporaryLocationRepository
 import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
-import tracking.LocationService2
+import app.notification.LocationService2
 import app.config.FeatureFlags
 import app.timeclock.TimeClockHelper as GeofenceHelper
 import app.config.LocalizedLabels
@@ -39,6 +39,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+
+private fun PathDistance.totalDistance(): Double = distance
 
 /**
  * Foreground service that samples GPS while a timesheet is open and, once the device stays near
@@ -193,11 +195,11 @@ class MovementLocationService : BaseLocationService() {
                         if (activeTimeSheet.end == null) {
                             localTemporaryLocationRepository.save(
                                 TemporaryLocations(
-                                    localDatabaseId = activeTimeSheet.localId,
+                                    timeSheetLocalId = activeTimeSheet.localId,
                                     latitude = location.latitude,
                                     longitude = location.longitude,
                                     accuracy = location.accuracy,
-                                    timeStamp = startDate,
+                                    time = startDate,
                                     speed = roundToTwoDecimals(location.speed),
                                     type = movementType
                                 )
@@ -296,11 +298,11 @@ class MovementLocationService : BaseLocationService() {
             // save the chosen location in the database
             localTemporaryLocationRepository.save(
                 TemporaryLocations(
-                    localDatabaseId = localDatabaseId,
+                    timeSheetLocalId = localDatabaseId,
                     latitude = finalLocation.latitude,
                     longitude = finalLocation.longitude,
                     accuracy = finalLocation.accuracy,
-                    timeStamp = Calendar.getInstance().timeInMillis,
+                    time = Calendar.getInstance().timeInMillis,
                     speed = roundToTwoDecimals(finalLocation.speed),
                     type = 11
                 )
@@ -346,7 +348,7 @@ class MovementLocationService : BaseLocationService() {
 
             // calculate total distance traveled
             val pathDistance = PathDistance().apply {
-                points = locations.map { GeoPoint(it.latitude, it.longitude) }
+                setPoints(locations.map { GeoPoint(it.latitude, it.longitude) })
             }
 
             // if current total distance is at most 100 meters
