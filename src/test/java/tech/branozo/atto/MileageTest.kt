@@ -365,6 +365,26 @@ class MileageTest {
         assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexFragment") == null })
     }
 
+    private fun openManualDrive(main: BottomNavigationActivity): ValroMexFragment {
+        val screen = ValroMexFragment.create(ValroMexFragmentArgs())
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen, "ValroMexFragment")
+            .addToBackStack(null).commit()
+        assertTrue(waitUntil { screen.view != null })
+        return screen
+    }
+
+    /** The drive's start/end row opens the location picker. */
+    private fun openLocationPicker(main: BottomNavigationActivity, screen: ValroMexFragment): View {
+        val row = screen.requireView().findViewById<View>(R.id.add_new_drive_start_end).findViewById<View>(R.id.linearLayout)
+        assertTrue(waitUntil { row.hasOnClickListeners() })
+        row.performClick()
+        var picker: View? = null
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment")?.view?.also { picker = it } != null })
+        // Bound: the time fields show their placeholder.
+        assertTrue(waitUntil { picker!!.findViewById<TextView>(R.id.startTimeText).text.isNotEmpty() })
+        return picker!!
+    }
+
     /** Types into a location field of the picker and taps the place the server's search finds. */
     private fun pickPlace(picker: View, field: Int, typed: String, place: String) {
         val input = picker.findViewById<EditText>(field)
@@ -381,24 +401,15 @@ class MileageTest {
     @Test
     fun placesPickedInTheLocationPickerFillTheDriveAndTheSavedDriveReachesTheServer() {
         val main = logIn("pia@mileage.example", "picker-123")
-        val screen = ValroMexFragment.create(ValroMexFragmentArgs())
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen, "ValroMexFragment")
-            .addToBackStack(null).commit()
-        assertTrue(waitUntil { screen.view != null })
-        // The drive's start/end row opens the location picker.
+        val screen = openManualDrive(main)
         val startEnd = screen.requireView().findViewById<View>(R.id.add_new_drive_start_end)
-        assertTrue(waitUntil { startEnd.findViewById<View>(R.id.linearLayout).hasOnClickListeners() })
-        startEnd.findViewById<View>(R.id.linearLayout).performClick()
-        var picker: View? = null
-        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment")?.view?.also { picker = it } != null })
-        // Bound: the time fields show their placeholder.
-        assertTrue(waitUntil { picker!!.findViewById<TextView>(R.id.startTimeText).text.isNotEmpty() })
-        pickPlace(picker!!, R.id.startLocationText, "main", "221 Main Street, Springfield")
-        pickPlace(picker!!, R.id.endLocationText, "harbour", "18 Harbour Road, Portsmouth")
-        val confirm = picker!!.findViewById<View>(R.id.confirm_button)
+        val picker = openLocationPicker(main, screen)
+        pickPlace(picker, R.id.startLocationText, "main", "221 Main Street, Springfield")
+        pickPlace(picker, R.id.endLocationText, "harbour", "18 Harbour Road, Portsmouth")
+        val confirm = picker.findViewById<View>(R.id.confirm_button)
         for (time in listOf(R.id.startTimeContainer, R.id.endTimeContainer)) {
             assertFalse(confirm.isEnabled)
-            picker!!.findViewById<View>(time).performClick()
+            picker.findViewById<View>(time).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.selectTimeButton).performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -419,5 +430,25 @@ class MileageTest {
         assertEquals("221 Main Street", drive.body.startLocation)
         assertEquals("18 Harbour Road", drive.body.endLocation)
         assertTrue(drive.body.start.isNotEmpty() && drive.body.end.isNotEmpty())
+    }
+
+    @Test
+    fun aStartPickedOnTheMapTakesTheAddressTheServerGivesForIt() {
+        val main = logIn("pia@mileage.example", "picker-123")
+        val picker = openLocationPicker(main, openManualDrive(main))
+        val input = picker.findViewById<EditText>(R.id.startLocationText)
+        assertTrue(input.requestFocus())
+        input.setText("cologne")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rows = picker.findViewById<RecyclerView>(R.id.footerRecyclerView)
+        assertTrue(waitUntil { rows.childCount == 1 })
+        // The list's map entry opens the map at the place found; its point is taken.
+        picker.findViewById<View>(R.id.footerRow).performClick()
+        val pickerScreen = main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment")!!
+        var map: View? = null
+        assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.firstOrNull { it is app.di.injection.MapLocationPickerFragment }?.view?.also { map = it } != null })
+        map!!.findViewById<View>(R.id.map_picker_confirm).performClick()
+        assertTrue(waitUntil { input.text.toString() == "5 Market Square, Cologne" })
+        assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.none { it is app.di.injection.MapLocationPickerFragment } })
     }
 }
