@@ -17,6 +17,8 @@ import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.memberActivity.MemberActivityResponse
 import tech.branozo.atto.network.memberActivity.TimeOffEntry
 import tech.branozo.atto.network.newPTOEntry.NewPTOEntry
+import tech.branozo.atto.network.timesheetShowResponse.TimeOffEntry as ShownTimeOffEntry
+import tech.branozo.atto.network.timesheetShowResponse.TimeSheetShowResponse
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
@@ -62,10 +64,12 @@ object TimeOffRoutes {
         val companyId: Int,
         val memberUid: String,
         val date: String,
-        val timeOffId: Int?,
-        val hours: String?,
+        var timeOffId: Int?,
+        var hours: String?,
         var memberNote: String?,
-        var adminNote: String? = null
+        var adminNote: String? = null,
+        var clockIn: String? = null,
+        var clockOut: String? = null
     )
 
     /** The classic time-off entries, in the order they were made. */
@@ -299,6 +303,21 @@ object TimeOffRoutes {
             }
         }
 
+        // A classic entry changed on its edit screen: hours a day or a time range, its code and note.
+        route("PUT", "time-entries/time-off-entry/{id}") { call ->
+            val entry = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Time entry not found.")
+            if (entry.memberUid != call.user.user.uid && !isReviewer(call.user)) return@route BackendServer.error(403, "You may not edit this entry.")
+            val body = call.body(ShownTimeOffEntry::class.java)
+            if (body.timeOffId == null) return@route BackendServer.error(422, "The time off code is required.")
+            entry.timeOffId = body.timeOffId
+            entry.hours = if (body.allDay) body.hours else null
+            entry.clockIn = if (body.allDay) null else body.clockIn
+            entry.clockOut = if (body.allDay) null else body.clockOut
+            entry.memberNote = body.note
+            message("Time off updated.")
+        }
+
         // A member's days off (approved requests, then classic entries), newest first, as time-off entries.
         route("GET", "team-activities/{id}") { call ->
             val member = state.accounts.firstOrNull { it.user.uid == call.path("id") && it.user.currentCompany == call.user.user.currentCompany }
@@ -371,6 +390,14 @@ object TimeOffRoutes {
         body.name.isBlank() -> BackendServer.error(422, "The name field is required.")
         body.type !in 1..2 -> BackendServer.error(422, "The selected type is invalid.")
         else -> null
+    }
+
+    /** A classic entry as its edit screen loads it (`time-entries/{id}/edit`, served by ClockRoutes); null when no such entry. */
+    fun editView(call: BackendServer.Call) = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }?.let { e ->
+        json(TimeSheetShowResponse(timeOffEntry = ShownTimeOffEntry(uid = e.memberUid, id = e.id,
+            memberName = state.accounts.firstOrNull { it.user.uid == e.memberUid }?.user?.name.orEmpty(), date = e.date, note = e.memberNote,
+            hours = e.hours, clockIn = e.clockIn, clockOut = e.clockOut, allDay = e.clockIn == null, timeOffId = e.timeOffId,
+            timeOffName = codes[e.companyId].orEmpty().firstOrNull { it.id == e.timeOffId }?.name)))
     }
 
     private fun codeName(companyId: Int, timeOffId: Int?) =

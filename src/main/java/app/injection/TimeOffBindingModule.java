@@ -34,6 +34,8 @@ import rallavel.RallaVelPresenter;
 import rallelor.ReviewRequestViewModel;
 import rallelor.TimeOffRequestDetailsFragment;
 import timeoff.filter2.FilterBottomSheetFragment;
+import tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff.EditPTOEntryFragment;
+import tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff.EditTimeOffViewModel;
 import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicRalleLorBottomSheetFragment;
 import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicTimeOffViewModel;
 import timecard.repository.TimeCardRepository;
@@ -87,6 +89,16 @@ public abstract class TimeOffBindingModule {
     @ClassKey(ClassicTimeOffViewModel.class)
     static ViewModel classicTimeOffViewModel(TimeReportsApi api) {
         return new ClassicTimeOffViewModel(new TimeCardRepository(api));
+    }
+
+    @ContributesAndroidInjector
+    abstract EditPTOEntryFragment editPTOEntryFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(EditTimeOffViewModel.class)
+    static ViewModel editTimeOffViewModel(RallaVelDao timeOffCodes, CompanyRepository companies) {
+        return new EditTimeOffViewModel(timeOffCodes, companies);
     }
 
     @ContributesAndroidInjector(modules = TimeOffEntryModule.class)

@@ -66,6 +66,11 @@ public final class FormLayoutBinding {
     this.inputField = inputField;
   }
 
+  /** The divider under the name the old time-off entry edit screen anchors its snackbar to. */
+  public View getDialogOffsetLine() {
+    return dividerView;
+  }
+
   public FrameLayout getRoot() {
     return rootView;
   }

@@ -411,6 +411,14 @@ public final class TimeCardDetailsBinding {
     public TextView getTxtHoursPerDay() { return hoursText; }
     public View getImgAddHoursPerDay() { return iconFive; }
     public View getImgDeleteHours() { return iconSix; }
+    // The old time-off entry edit screen reads the same views under these names.
+    public TextView getEntryDetailsTitle() { return titleText; }
+    public TextView getDateLabel() { return subtitleText; }
+    public TextView getAllDayLabel() { return noteText; }
+    public SwitchCompat getAllDayCheckBox() { return toggle; }
+    public TextView getHoursPerDayLabel() { return taskText; }
+    public TextView getCodeLabel() { return projectText; }
+    public TextView getCodeText() { return valueText; }
 
     public ConstraintLayout getRoot() {
         return root;

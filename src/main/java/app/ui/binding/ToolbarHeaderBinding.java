@@ -130,6 +130,7 @@ public final class ToolbarHeaderBinding {
     public View getPlanExpiredButton() { return trialExpiredButton; }
     // The edit time entry screen reads this one under its own name.
     public TextView getTxtCancel() { return btnCancel; }
+    public androidx.appcompat.widget.AppCompatButton getCancelButton() { return btnCancel; }
 
     public AppBarLayout getRoot() {
         return rootView;

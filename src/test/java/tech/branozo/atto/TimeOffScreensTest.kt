@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.work.impl.WorkManagerImpl
@@ -24,7 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.ShiftRoutes
 import stubs.backend.TimeOffRoutes
+import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff.EditPTOEntryFragment
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicRalleLorBottomSheetFragment
@@ -125,5 +129,25 @@ class TimeOffScreensTest {
         assertEquals("Time off", footer(R.id.valueText3))
         assertEquals("Ina Member", footer(R.id.appBarTitle))
         assertTrue(footer(R.id.valueText4)!!.startsWith("Family"))
+    }
+
+    @Test
+    fun theOldTimeOffEditScreenSavesTheNoteOfAClassicEntry() {
+        TimeOffRoutes.codes.getOrPut(ina.currentCompany!!) { mutableListOf() }.add(RallaVelResponse(9101, ina.currentCompany, "Vacation", 1, "Paid"))
+        val entry = TimeOffRoutes.Entry("ina-off-2", ina.currentCompany!!, ina.uid, "2026-12-28", 9101, "08:00:00", null)
+        TimeOffRoutes.entries.add(entry)
+        login()
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        // Nothing in the app opens this screen: it is hosted with the entry id its arguments name.
+        val screen = EditPTOEntryFragment().apply { arguments = bundleOf("id" to "ina-off-2") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val shown = { text: String -> screen.view?.let { all(it) }.orEmpty().filterIsInstance<TextView>().any { it.text.toString() == text } }
+        waitFor { shown("Vacation") && shown("08:00") }
+        assertTrue(shown("Vacation") && shown("08:00"))
+        screen.requireView().findViewById<EditText>(R.id.inputField).setText("Back on the 29th")
+        screen.requireView().findViewById<View>(R.id.submitButton).performClick()
+        waitFor { entry.memberNote == "Back on the 29th" }
+        assertEquals("Back on the 29th", entry.memberNote)
+        assertEquals("08:00:00", entry.hours)
     }
 }

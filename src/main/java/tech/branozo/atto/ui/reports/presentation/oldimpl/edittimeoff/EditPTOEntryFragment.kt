@@ -4,7 +4,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.FormLayoutBinding
 import app.response.BaseView
 import app.config.LocalizedLabels
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dialog.ConfirmDialog
 import app.dialog.DeleteConfirmDialog
 import app.dialog.PtoCodeBottomSheet
@@ -18,10 +18,11 @@ import app.extensions.hideView
 import app.extensions.normalizeForSearch
 import app.extensions.showErrorSnackbar
 import app.extensions.showView
-import pto.PtoFormFragment
+import app.timeoff5.PtoFormFragment
 import res.R
-import app.timeclock.PtoCodeDialogCallback
+import app.timeclock.PTOCodeDialogCallBack as PtoCodeDialogCallback
 import android.content.Context
+import javax.inject.Inject
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -44,6 +45,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
     }
 
     private var _binding: FormLayoutBinding? = null
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var attachedContext: Context? = null
     private var timeOffCodes: List<RallaVelResponse> = arrayListOf()
@@ -81,7 +83,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
     /**
      * Reload with false; the shown code does not say what the flag selects.
      */
-    override fun onRefresh(data: Any?) {
+    override fun onDataBack(data: Any?) {
         viewModel.reloadCompanyData(false)
     }
 
@@ -271,8 +273,8 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
         // loadCompanyData has delivered, and in that case null is passed for both rounding values.
         val dialog = TimeRangePickerDialog(
             attachedContext!!,
-            isTimeOff = true,
-            roundTime = timeOption?.isTimesheetRounding,
+            showSeconds = true,
+            isTimesheetRounding = timeOption?.isTimesheetRounding,
             roundingIncrement = timeOption?.roundingIncrement
         ) { startTime, endTime ->
 
@@ -345,7 +347,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
                 selectedTimeOffId,
             ) { dialogCallback: PtoCodeDialogCallback ->
 
-                if (dialogCallback.managePtos) {
+                if (dialogCallback.managePTOs) {
                     val associateTagsFragment = PtoFormFragment.newInstance()
                     childFragmentManager.addFragment(
                         R.id.time_clock_container,
@@ -439,7 +441,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
         txtTimeOffStartTime.setTextColor(ContextCompat.getColor(attachedContext!!, R.color.colorType))
         txtTimeOffEndTime.setTextColor(ContextCompat.getColor(attachedContext!!, R.color.darkAersk))
 
-        dialog.showTimePicker(
+        dialog.showTimeRange(
             data.date,
             timeInOutEndTime?.first,
             timeInOutStartTime,
@@ -459,7 +461,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
         txtTimeOffStartTime.setTextColor(ContextCompat.getColor(attachedContext!!, R.color.darkAersk))
         txtTimeOffEndTime.setTextColor(ContextCompat.getColor(attachedContext!!, R.color.colorType))
 
-        dialog.showTimePicker(
+        dialog.showTimeRange(
             data.date,
             timeInOutStartTime?.first,
             timeInOutStartTime,
@@ -500,7 +502,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
         DeleteConfirmDialog(
             requireContext(),
             message = LocalizedLabels.translate("delete"),
-            color = R.color.maroon
+            positiveColorRes = R.color.maroon
         ) {
             function.invoke()
 
@@ -535,16 +537,16 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
             is TimeEntryEvent.OnDeleteOverlapEvent -> {
                 // errorDialog is null until the overlap list has been opened once; in that case
                 // the removal event is ignored.
-                errorDialog?.onEntryRemoved(event.position)
+                errorDialog?.removeEntry(event.position)
 
             }
-            TimeEntryEvent.HideEmptyStateEvent -> {
+            TimeEntryEvent.ShowContent -> {
                 binding.emptyStateLayout.visibility = View.GONE
             }
 
-            TimeEntryEvent.HideProgressEvent -> binding.progressBar.visibility = View.GONE
-            TimeEntryEvent.CloseEvent -> goBack()
-            TimeEntryEvent.ShowProgressEvent -> binding.progressBar.visibility = View.VISIBLE
+            TimeEntryEvent.HideLoading -> binding.progressBar.visibility = View.GONE
+            TimeEntryEvent.Close -> goBack()
+            TimeEntryEvent.ShowLoading -> binding.progressBar.visibility = View.VISIBLE
             is TimeEntryEvent.OnChangesCancelEvent -> {
                 // Typed notes count as a change even if the entry fields match, because the note
                 // text is not written into editedEntry before the comparison.
@@ -563,7 +565,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
                     goBack()
                 }
             }
-            is TimeEntryEvent.OnSaveEvent -> {
+            is TimeEntryEvent.OnSave -> {
                 // The snackbar is shown before leaving, so it is anchored to dialogOffsetLine and
                 // uses the message from the save event.
                 attachedContext!!.showErrorSnackbar(binding.dialogOffsetLine, event.message, null, -1)
@@ -571,10 +573,11 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
                 // only when this screen was opened through navigation. When it was hosted another
                 // way the graph may not be there.
                 if (parentFragment is NavHostFragment) {
-                    sharedViewModel.refresh()
+                    sharedViewModel.loadConflicts(true)
                 }
                 activity?.onBackPressed()
             }
+            else -> {}
         }
     }
 
@@ -591,7 +594,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
     ) {
         val view =
             layoutInflater.inflate(R.layout.timeclock_shift_scheduling_conflicts_dialog_view, null)
-        view.findViewById<AppCompatButton>(R.id.btnContinue).setOnClickListener {
+        view.findViewById<AppCompatButton>(R.id.btnContinue)?.setOnClickListener {
             onErrorDialogConfirm(it)
         }
         // Choosing a row in the overlap list deletes that conflicting entry through the view

@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff
 
-import R4.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +12,7 @@ import app.di.AttoApiProvider
 import events.SnackbarEvent
 import app.extensions.subscribeSingleWithCallbacks
 import app.injection2.TimeEntryEvent
-import b4.d_2
+import com.google.gson.Gson as d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class EditTimeOffViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.clear()
     }
 
     fun deleteTimeOffEntry(id: String, position: Int) {
@@ -48,13 +48,13 @@ class EditTimeOffViewModel(
                     // A successful response with an empty body counts as a failure, so the row at
                     // position is not removed and only the progress state is cleared.
                     if (response.isSuccessful && response.body() != null) {
-                        state.value = TimeEntryEvent.HideProgressEvent
+                        state.value = TimeEntryEvent.HideLoading
                         // HideProgressEvent is set first so the observer sees both values in
                         // order; LiveData set from the main thread delivers each value.
                         state.value = TimeEntryEvent.OnDeleteOverlapEvent(position)
 
                     } else {
-                        state.value = TimeEntryEvent.HideProgressEvent
+                        state.value = TimeEntryEvent.HideLoading
 
                     }
                 }
@@ -69,8 +69,8 @@ class EditTimeOffViewModel(
 
                 // These reads run on the IO dispatcher; the result is posted on Main, where
                 // LiveData.value may be set.
-                val companySettings = localCompanyRepository.companySettings
-                val timeOptions = localCompanyRepository.timeOption
+                val companySettings = localCompanyRepository.getCompanySettings()
+                val timeOptions = localCompanyRepository.getTimeOption()
                 val companyPtos = localRallaVelRepository.getAllSortedByName()
 
                 withContext(Dispatchers.Main) {
@@ -102,7 +102,7 @@ class EditTimeOffViewModel(
 
 
         state.value = TimeEntryEvent.OnChangesCancelEvent(
-            change = changes
+            hasChanges = changes
         )
     }
 
@@ -129,7 +129,7 @@ class EditTimeOffViewModel(
         val reloadLayout: Boolean,
         val companySettings: CompanySettingsTable?,
         val timeOptions: TimeOptionTable?,
-        val companyPTOs: List<*>
+        val companyPTOs: List<tech.branozo.atto.network.dbModels.RallaVelResponse>
     )
 
     /**
@@ -159,10 +159,10 @@ class EditTimeOffViewModel(
                             timeOffEntryResponse.value = it
                         }
 
-                        state.value = TimeEntryEvent.HideProgressEvent
+                        state.value = TimeEntryEvent.HideLoading
 
                     } else {
-                        state.value = TimeEntryEvent.HideProgressEvent
+                        state.value = TimeEntryEvent.HideLoading
 
                     }
                 }
@@ -177,7 +177,7 @@ class EditTimeOffViewModel(
         // On missing fields nothing is sent, and progress is hidden before the error is shown.
         if (!hasRequiredFields(newPTOEntry)) {
 
-                state.value = TimeEntryEvent.HideProgressEvent
+                state.value = TimeEntryEvent.HideLoading
                 state.value =
                     TimeEntryEvent.ShowTimeOffErrorEvent(
                             LocalizedLabels.instance.translate("please_fill_required_fields")
@@ -187,7 +187,7 @@ class EditTimeOffViewModel(
 
             // Block the user from the editing the time card entry until
             // we have processed his/her last edit...
-            state.value = TimeEntryEvent.ShowProgressEvent
+            state.value = TimeEntryEvent.ShowLoading
 
             // The note is written onto the entry object itself before sending, so the caller's
             // object changes too.
@@ -195,7 +195,7 @@ class EditTimeOffViewModel(
 
         // The subscription is kept in disposables so it is disposed in onCleared; id must be
         // non-null or this throws before any request.
-        disposables.b(
+        disposables.add(
                 AttoApiProvider.attoApi.editPTOEntry(newPTOEntry.id!!, newPTOEntry)
                         .subscribeSingleWithCallbacks(
                                 this::handleEditSuccess, this::handleEditError
@@ -206,8 +206,8 @@ class EditTimeOffViewModel(
 
     private fun handleEditSuccess(data: MessageResponse) {
             state.value =
-                TimeEntryEvent.HideProgressEvent // Free the edit time card UI from blocked operations
-            state.value = TimeEntryEvent.OnSaveEvent(message = data.message)
+                TimeEntryEvent.HideLoading // Free the edit time card UI from blocked operations
+            state.value = TimeEntryEvent.OnSave(message = data.message)
     }
 
 
@@ -222,7 +222,7 @@ class EditTimeOffViewModel(
             }
 
             // Free the edit time card UI from blocked operations
-            state.value = TimeEntryEvent.HideProgressEvent
+            state.value = TimeEntryEvent.HideLoading
 
     }
 
@@ -237,7 +237,7 @@ class EditTimeOffViewModel(
                 try {
                     // The error body is read once here; on a 422 it is parsed as a
                     // TimeEntryErrorResponse, and if parsing throws, no overlap event is posted.
-                    val errorResponse = d_2().j(errorBody.string(), TimeEntryErrorResponse::class.java)
+                    val errorResponse = d_2().fromJson(errorBody.string(), TimeEntryErrorResponse::class.java)
                     val hasOverlap = true
                     state.value = TimeEntryEvent.ShowOverlapErrorEvent(errorResponse, hasOverlap)
                 } catch (jsonParseException: Exception) {
