@@ -47,6 +47,8 @@ object BackendServer {
         MileageRoutes::install,
         ShiftRoutes::install,
         PushRoutes::install,
+        PayrollRoutes::install,
+        DayViewRoutes::install,
         stubs.chat.ChatServer::install,
     )
 
