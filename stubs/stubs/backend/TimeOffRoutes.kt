@@ -16,6 +16,8 @@ import tech.branozo.atto.network.memberActivity.Code
 import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.memberActivity.TimeOffEntry
 import tech.branozo.atto.network.newPTOEntry.NewPTOEntry
+import tech.branozo.atto.network.timesheetShowResponse.TimeOffEntry as ShownTimeOffEntry
+import tech.branozo.atto.network.timesheetShowResponse.TimeSheetShowResponse
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
@@ -61,10 +63,12 @@ object TimeOffRoutes {
         val companyId: Int,
         val memberUid: String,
         val date: String,
-        val timeOffId: Int?,
-        val hours: String?,
+        var timeOffId: Int?,
+        var hours: String?,
         var memberNote: String?,
-        var adminNote: String? = null
+        var adminNote: String? = null,
+        var clockIn: String? = null,
+        var clockOut: String? = null
     )
 
     /** The classic time-off entries, in the order they were made. */
@@ -298,6 +302,21 @@ object TimeOffRoutes {
             }
         }
 
+        // A classic entry changed on its edit screen: hours a day or a time range, its code and note.
+        route("PUT", "time-entries/time-off-entry/{id}") { call ->
+            val entry = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Time entry not found.")
+            if (entry.memberUid != call.user.user.uid && !isReviewer(call.user)) return@route BackendServer.error(403, "You may not edit this entry.")
+            val body = call.body(ShownTimeOffEntry::class.java)
+            if (body.timeOffId == null) return@route BackendServer.error(422, "The time off code is required.")
+            entry.timeOffId = body.timeOffId
+            entry.hours = if (body.allDay) body.hours else null
+            entry.clockIn = if (body.allDay) null else body.clockIn
+            entry.clockOut = if (body.allDay) null else body.clockOut
+            entry.memberNote = body.note
+            message("Time off updated.")
+        }
+
         // One classic time-off entry as a time card shows it.
         route("GET", "timesheets/entries/{id}") { call ->
             val entry = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
@@ -368,6 +387,14 @@ object TimeOffRoutes {
             EntriesItem(timeOffEntry = TimeOffEntry(e.id, e.hours ?: "All day", Code(codeName(e.companyId, e.timeOffId), e.date), manager, manager, own, e.adminNote, e.memberNote))
         }
         return items.sortedByDescending { it.timeOffEntry!!.code.title }
+    }
+
+    /** A classic entry as its edit screen loads it (`time-entries/{id}/edit`, served by ClockRoutes); null when no such entry. */
+    fun editView(call: BackendServer.Call) = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }?.let { e ->
+        json(TimeSheetShowResponse(timeOffEntry = ShownTimeOffEntry(uid = e.memberUid, id = e.id,
+            memberName = state.accounts.firstOrNull { it.user.uid == e.memberUid }?.user?.name.orEmpty(), date = e.date, note = e.memberNote,
+            hours = e.hours, clockIn = e.clockIn, clockOut = e.clockOut, allDay = e.clockIn == null, timeOffId = e.timeOffId,
+            timeOffName = codes[e.companyId].orEmpty().firstOrNull { it.id == e.timeOffId }?.name)))
     }
 
     private fun codeName(companyId: Int, timeOffId: Int?) =

@@ -134,6 +134,7 @@ public final class ToolbarHeaderBinding {
     public TextView getTxtTrialExpired() { return trialExpiredText; }
     public androidx.appcompat.widget.AppCompatButton getBtnUpgrade() { return upgradeButton; }
     public View getTrialLayout() { return upgradeContainer; }
+    public androidx.appcompat.widget.AppCompatButton getCancelButton() { return btnCancel; }
     // The payroll settings screen reads these under its own names.
     public TextView getFooterLayout() { return txtTitle; }
     public View getLeadingIcon() { return btnBack; }
