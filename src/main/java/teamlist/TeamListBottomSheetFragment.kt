@@ -19,12 +19,13 @@ import app.common.resource.ViewModelFactory2
 import app.extensions.setVisibleWhen
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.EditListBinding
-import app.ui.memberlist.TeamListAdapter
+import app.ui.memberlist.MemberListAdapter as TeamListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
-import app.di.FragmentInjector
+import injection.FragmentInjector
+import javax.inject.Inject
 import java.util.Locale
 import teamlist2.TeamListViewEntity
 
@@ -33,6 +34,7 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var _binding: EditListBinding
     private val binding get() = _binding
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
     private val viewModel: TeamListViewModel by viewModels {
@@ -136,7 +138,7 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = adapter
 
 
-        binding.membersSearchInput.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Filters the full list captured here, not the adapter's current items, so
@@ -147,11 +149,11 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.clearSearchInputButton.setOnClickListener { onClearClicked(teams) }
+        binding.backButton.setOnClickListener { onClearClicked(teams) }
 
         binding.clearButton.setOnClickListener { onSearchClicked() }
 
-        binding.txtCancel.setOnClickListener { onCancelClicked() }
+        binding.footerText.setOnClickListener { onCancelClicked() }
 
         binding.submitButton.setOnClickListener { onDoneClicked(teams) }
     }
@@ -168,14 +170,14 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
 
 
     private fun onClearClicked(teams: List<TeamListViewEntity>) {
-        binding.membersSearchInput.text?.clear()
+        binding.searchInput.text?.clear()
         val adapter = (binding.recyclerView.adapter as TeamListAdapter)
         adapter.replaceItems(teams)
     }
 
     private fun onSearchClicked() {
         setSearchMode(true)
-        binding.membersSearchInput.requestFocus()
+        binding.searchInput.requestFocus()
     }
 
     private fun onCancelClicked() {
@@ -197,9 +199,9 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setSearchMode(isSearch: Boolean) {
-        binding.membersSearchInput.setVisibleWhen { isSearch }
-        binding.clearSearchInputButton.setVisibleWhen { isSearch }
-        binding.txtCancel.setVisibleWhen { isSearch }
+        binding.searchInput.setVisibleWhen { isSearch }
+        binding.backButton.setVisibleWhen { isSearch }
+        binding.footerText.setVisibleWhen { isSearch }
     }
 
     companion object Factory {

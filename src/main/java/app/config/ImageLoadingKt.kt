@@ -48,3 +48,7 @@ fun ImageView.loadImage(
         })
         .into(this)
 }
+
+// The team list rows call it with the view first and their own names for the callbacks.
+fun loadImage(imageView: ImageView, url: String, onImageRequestListener: () -> Unit, onImageError: () -> Unit) =
+    imageView.loadImage(url, onResourceReady = onImageRequestListener, onLoadFailed = onImageError)

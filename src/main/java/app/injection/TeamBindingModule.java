@@ -22,6 +22,9 @@ import app.department.DepartmentView;
 import app.di2.DepartmentsUseCase;
 import company.departments2.CompanyDepartmentFragment;
 import department.DepartmentFragment;
+import app.team.TeamListRepository;
+import teamlist.TeamListBottomSheetFragment;
+import teamlist.TeamListViewModel;
 import app.managers.ManagersPresenter;
 import app.managers.add.AddManagersFragment;
 import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment;
@@ -63,6 +66,16 @@ public abstract class TeamBindingModule {
 
     @ContributesAndroidInjector(modules = DepartmentPresenterModule.class)
     abstract DepartmentFragment departmentFragment();
+
+    @ContributesAndroidInjector
+    abstract TeamListBottomSheetFragment teamListBottomSheetFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(TeamListViewModel.class)
+    static ViewModel teamListViewModel(TeamListRepository teams) {
+        return new TeamListViewModel(teams);
+    }
 
     @ContributesAndroidInjector(modules = InviteEmployeesPresenterModule.class)
     abstract InviteEmployeesFragment inviteEmployeesFragment();

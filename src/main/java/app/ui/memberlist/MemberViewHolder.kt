@@ -6,7 +6,7 @@ import app.config.loadImage
 import app.extensions.setVisibleWhen
 import app.res.DrawableRes
 import app.ui.binding.ContactItemBinding
-import app.util.setOnClick
+import app.ui.util.setOnClick
 import teamlist2.AvatarSource
 import teamlist2.TeamListViewEntity
 
@@ -19,33 +19,33 @@ class MemberViewHolder(
     val avatar = viewEntity.imageStatus
     when (avatar) {
       is AvatarSource.ImageAvatar -> {
-        binding.txtInitials.setVisibleWhen { false }
+        binding.detailText.setVisibleWhen { false }
         // The initials view is hidden before loading and again when the request starts, so a
         // recycled row that showed initials does not show them over the image.
         loadImage(
-          binding.memberImage,
+          binding.photo,
           avatar.url,
           onImageRequestListener = {
-            binding.txtInitials.setVisibleWhen { false }
+            binding.detailText.setVisibleWhen { false }
           },
           // Falls back to the initials when the image cannot be loaded.
           onImageError = {
-            binding.txtInitials.text = viewEntity.initials
-            binding.txtInitials.setVisibleWhen { true }
+            binding.detailText.text = viewEntity.initials
+            binding.detailText.setVisibleWhen { true }
           }
         )
       }
       is AvatarSource.InitialsAvatar -> {
         // The initials view is set visible here because a recycled row may have hidden it for an
         // image avatar.
-        binding.txtInitials.setVisibleWhen { true }
+        binding.detailText.setVisibleWhen { true }
 
-        binding.txtInitials.text = avatar.initials
+        binding.detailText.text = avatar.initials
 
         // The background drawable replaces any image left in memberImage from the row's previous
         // binding.
         val drawable = ContextCompat.getDrawable(binding.root.context, DrawableRes.initialsBackground)
-        binding.memberImage.setImageDrawable(drawable)
+        binding.photo.setImageDrawable(drawable)
       }
     }
     // The checkbox is set on every bind so recycled rows never keep another item's checked state.

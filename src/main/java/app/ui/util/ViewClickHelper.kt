@@ -6,3 +6,6 @@ import android.view.View
 object ViewClickHelper {
     fun setOnClick(view: View, onClick: (View) -> Unit) = view.setOnClickListener(onClick)
 }
+
+// The team list rows set their click handler in this form.
+fun View.setOnClick(onClick: (View) -> Unit) = ViewClickHelper.setOnClick(this, onClick)

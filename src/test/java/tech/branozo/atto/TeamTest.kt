@@ -20,6 +20,8 @@ import publicholidays.PublicHolidaysFragment
 import app.team.member2.MemberRoleFragment
 import app.ui.assignrole.AssignRoleFragment
 import departments.DepartmentSelectFragment
+import teamlist.TeamListBottomSheetArgs
+import teamlist.TeamListBottomSheetFragment
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
 import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment
@@ -306,6 +308,18 @@ class TeamTest {
         val managers = { synchronized(BackendServer) { TeamRoutes.departmentManagers[args.getInt("departmentId")].orEmpty().toList() } }
         waitFor { manager in managers() }
         assertEquals(listOf(manager), managers())
+    }
+
+    @Test
+    fun theTeamListSheetHandsBackThePickedMember() {
+        var picked: String? = null
+        // Nothing opens the sheet; it is shown over the main screen as its arguments imply.
+        val sheet = TeamListBottomSheetFragment.newInstance(TeamListBottomSheetArgs({ picked = it.name }, null))
+        sheet.show(loginAsOwner().supportFragmentManager, "TeamListBottomSheetFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        rowWith(sheet.requireView().findViewById(R.id.editListRecycler), "Mo Member").performClick()
+        sheet.requireView().findViewById<View>(R.id.submitButton).performClick()
+        assertEquals("Mo Member", picked)
     }
 
     /** A finger tap on [row] of [list] (the list reads taps from its touch events). */
