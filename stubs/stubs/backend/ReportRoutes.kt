@@ -17,6 +17,13 @@ import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 import tech.branozo.atto.network.timeentrydetail.Member
+import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeLineResponseRaw
+import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
+import tech.branozo.atto.ui.reports.data.models.member.MemberTimesheetResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.MembersListResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.TimesheetPayloadRaw
+import tech.branozo.atto.ui.settings.payrate.data.PayRateMember
 import tech.branozo.atto.network.timeentrydetail.TimeEntry as DetailEntry
 import tech.branozo.atto.network.timeentrydetail.TimeEntryDetailResponse
 import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
@@ -102,6 +109,17 @@ object ReportRoutes {
             val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
             BackendServer.json(entryDetail(call.user, owner, entry))
         }
+        // A time entry's timeline: its clock in, its breaks (start and end) and its clock out, in order.
+        BackendServer.route("GET", "time-entries/{id}/timeline") { call ->
+            val entry = entries.firstOrNull { it.id == call.path("id") }
+                ?: return@route BackendServer.error(404, "Time entry not found.")
+            val breaks = entry.breaks.filter { !it.deleted }.flatMap {
+                listOf(TimeLineResponseRaw(3, it.breakCodeName ?: "Break", it.start, "Break started", null, false, null),
+                    TimeLineResponseRaw(4, it.breakCodeName ?: "Break", it.end, "Break ended", null, false, null))
+            }
+            BackendServer.json(listOf(TimeLineResponseRaw(1, "Clock in", entry.clockIn.toString(), entry.note ?: "", null, entry.manual, null)) +
+                breaks + TimeLineResponseRaw(2, "Clock out", entry.clockOut.toString(), "", null, entry.manual, null))
+        }
         BackendServer.route("DELETE", "time-entries/{id}") { call ->
             val entry = entries.firstOrNull { it.id == call.path("id") }
                 ?: return@route BackendServer.error(404, "Time entry not found.")
@@ -131,6 +149,39 @@ object ReportRoutes {
                 timeOff = ReportsOverviewStatusRaw("Time off", "$daysOff days")
             ))
         }
+        // The team reports screen: each member's worked hours in the range, as the team total's details and as its member list.
+        BackendServer.route("GET", "reports/team/timesheets") { call ->
+            val (from, to) = range(call.query("from"), call.query("to"))
+                ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
+            val minutes = teamMinutes(call.user, from, to)
+            BackendServer.json(TimesheetPayloadRaw(teamPeriod(from, to), LabelValueRaw("Total hours", hours(minutes.values.sum())),
+                minutes.map { (m, min) -> LabelValueRaw(m.user.name, hours(min)) }))
+        }
+        BackendServer.route("GET", "reports/team/members") { call ->
+            val (from, to) = range(call.query("from"), call.query("to"))
+                ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
+            BackendServer.json(teamMinutes(call.user, from, to).map { (m, min) ->
+                MembersListResponseRaw(m.user.uid, m.user.avatar, m.user.initials, m.user.name, hours(min))
+            })
+        }
+        // A member's report: the member's worked hours day by day in the range.
+        BackendServer.route("GET", "reports/members/{uid}/timesheets") { call ->
+            val member = BackendServer.state.accounts.firstOrNull { it.user.uid == call.path("uid") && canManage(call.user, it) }
+                ?: return@route BackendServer.error(404, "Member not found.")
+            val (from, to) = range(call.query("from"), call.query("to"))
+                ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
+            val days = entriesOf(member.user.uid, from, to).groupBy { it.date }.toSortedMap()
+            BackendServer.json(MemberTimesheetResponseRaw(Member(member.user.uid, member.user.roleId ?: 3, member.user.name ?: "", member.user.id ?: 0), true,
+                LabelValueRaw("Total hours", hours(days.values.flatten().sumOf { it.minutes })), teamPeriod(from, to),
+                days.map { (day, list) -> LabelValueRaw(day.format(labelFormat), hours(list.sumOf { it.minutes })) }))
+        }
+        // The all-members pay rate list: each member the caller manages, with the latest rate it holds.
+        BackendServer.route("GET", "user-pay-rates") { call ->
+            BackendServer.json(BackendServer.state.accounts.filter { canManage(call.user, it) }.map { m ->
+                val rate = TeamRoutes.payRates.lastOrNull { it.uid == m.user.uid }?.hourlyRate
+                PayRateMember(m.user.uid, m.user.name ?: "", true, rate?.let { "%.2f".format(Locale.ENGLISH, it) } ?: "")
+            })
+        }
         BackendServer.route("GET", "download-reports") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
@@ -142,6 +193,15 @@ object ReportRoutes {
             BackendServer.json(MessageWithTitleResponse(MessageWithTitle("$name sent",
                 "The report for ${from.format(dayFormat)} - ${to.format(dayFormat)} was sent to ${report.email}.")))
         }
+    }
+
+    /** Worked minutes of each member the caller manages, in the range. */
+    private fun teamMinutes(caller: BackendState.Account, from: LocalDate, to: LocalDate) =
+        BackendServer.state.accounts.filter { canManage(caller, it) }
+            .associateWith { m -> entriesOf(m.user.uid, from, to).sumOf { it.minutes } }
+
+    private fun teamPeriod(from: LocalDate, to: LocalDate) = period(from, to).let {
+        PeriodPayloadRaw(it.from, it.to, it.label, it.nextFrom, it.nextTo, it.prevFrom, it.prevTo)
     }
 
     /** A report the caller asked for (`download-reports`): sent by e-mail to the caller; type 1 = job codes, 0 = timesheets. */

@@ -25,22 +25,22 @@ class MemberViewHolder(private val binding: ProfileCardBinding) : RecyclerView.V
             when (viewEntity.imageStatus) {
                 is ImageStatus.Initials -> {
                     txtInitials.setVisibleWhen { true }
-                    txtInitials.text = viewEntity.imageStatus.text
+                    txtInitials.text = viewEntity.imageStatus.initials
 
                     memberImage.setImageDrawable(
                         ContextCompat.getDrawable(root.context, DrawableRes.initials_background)
                     )
                 }
 
-                is ImageStatus.Url -> {
+                is ImageStatus.Avatar -> {
                     txtInitials.setVisibleWhen { false }
                     // Initials stay hidden while loading and on failure; they are shown over the
                     // image only after a successful load.
                     memberImage.loadImage(
-                        imageUrl = viewEntity.imageStatus.url,
-                        onErrorCallback = {
+                        url = viewEntity.imageStatus.url,
+                        onLoadFailed = {
                             txtInitials.setVisibleWhen { false }
-                        }, onSuccessCallback = {
+                        }, onResourceReady = {
                             txtInitials.text = viewEntity.initials
                             txtInitials.setVisibleWhen { true }
                         }

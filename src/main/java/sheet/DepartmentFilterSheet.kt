@@ -14,8 +14,9 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.company.DepartmentsAdapter
-import app.di.FragmentInjector
-import app.model.Department
+import injection.FragmentInjector
+import javax.inject.Inject
+import app.company.ReportsDepartmentsListItemViewEntity as Department
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.ActionListBinding
 
@@ -28,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class DepartmentFilterSheet : BottomSheetDialogFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     private val args: DepartmentFilterSheetArgs by lazy { requireArguments().readArguments() }
@@ -36,7 +38,7 @@ class DepartmentFilterSheet : BottomSheetDialogFragment() {
     /**
      * Receives the chosen department id, or null when the filter is cleared.
      */
-    var listener: BottomSheetItemSelectedListener<Int?>? = null
+    var listener: IntegerListener? = null
     lateinit var adapter: DepartmentsAdapter
     private lateinit var binding: ActionListBinding
     private var selectedDepartmentId: Int? = null
@@ -104,7 +106,7 @@ class DepartmentFilterSheet : BottomSheetDialogFragment() {
         arguments?.let { selectedDepartmentId = args.activeDepartmentId }
         binding.apply {
             itemList.apply {
-                addItemDecoration(ReportsDividerFactory.createDefault(requireContext()))
+                addItemDecoration(ReportsDividerFactory.createDivider(requireContext()))
             }
             closeButton.setOnClickListener { onCloseClick(it) }
             // Tapping the title clears the filter: it reports null and closes.
@@ -125,7 +127,7 @@ class DepartmentFilterSheet : BottomSheetDialogFragment() {
     private fun showDepartments(departments: List<Department>) {
         // The adapter is rebuilt on every emission with the current selection, so a reload keeps
         // the pick.
-        adapter = DepartmentsAdapter(departments, selectedDepartmentId, ::setSelectedDepartment)
+        adapter = DepartmentsAdapter(departments.toMutableList(), selectedDepartmentId, ::setSelectedDepartment)
         binding.itemList.adapter = adapter
     }
 
@@ -139,12 +141,12 @@ class DepartmentFilterSheet : BottomSheetDialogFragment() {
 
     private fun onClearClick(view: View) {
         selectedDepartmentId = null
-        listener?.onItemSelected(selectedDepartmentId)
+        listener?.onValueSelected(selectedDepartmentId)
         dismiss()
     }
 
     private fun onApplyClick(view: View) {
-        listener?.onItemSelected(selectedDepartmentId)
+        listener?.onValueSelected(selectedDepartmentId)
         dismiss()
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.data.CompanyDepartmentStore
+import app.repository.CompanyDepartmentStore
 import app.mapper2.CompanyDepartmentMapper
-import app.model.Department
+import app.company.ReportsDepartmentsListItemViewEntity as Department
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class DepartmentFilterViewModel(
         // thread.
         viewModelScope.launch(Dispatchers.IO) {
             _departments.postValue(
-                    CompanyDepartmentMapper.mapToDepartments(localCompanyDepartmentsRepository.getDepartments())
+                    CompanyDepartmentMapper.mapToDepartments(localCompanyDepartmentsRepository.getAll())
             )
         }
     }

@@ -3,7 +3,7 @@ package app.company
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckBoxRowBinding4
-import views.setOnClick
+import app.click.setOnClick
 
 class DepartmentViewHolder(
     private val binding: CheckBoxRowBinding4

@@ -1,14 +1,15 @@
 package app.dialog2
 
 import androidx.fragment.app.FragmentManager
-import app.dialog.DialogFactory
+import reports.add.DialogFactory
+import tech.branozo.atto.ui.reports.presentation.views.reportsdialog.add.routing.AddReportsDialogArgs as AddListDialog
 
 object AddListDialogLauncher {
 
-    fun showAddListDialog(fragmentManager: FragmentManager, onItemClick: (Int) -> Unit) {
+    fun showAddListDialog(fragmentManager: FragmentManager, onItemClick: (DialogFactory.NewEntryType) -> Unit) {
         // The dialog is wrapped by DialogFactory, then shown under the "AddListDialog" tag.
         AddListDialog(onItemClick)
-            .let { dialog -> DialogFactory.newInstance(dialog) }
-            .also { dialog -> dialog.N2(fragmentManager, "AddListDialog") }
+            .let { dialog -> DialogFactory.create(dialog) }
+            .also { dialog -> dialog.show(fragmentManager, "AddListDialog") }
     }
 }

@@ -8,12 +8,19 @@ import androidx.lifecycle.ViewModel;
 import app.dao.CompanyDepartmentDao;
 import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
+import app.member.report.MemberReportFragment;
+import app.payrate2.PayRateControllerApi2;
+import app.payrate2.PayRateDelegate;
+import app.payrate3.PayRateViewModel;
+import app.reports.model.ReportsTeamFragment;
+import app.reports.model.TeamReportsViewModel;
 import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase;
 import app.mileage.settings.MileageTrackerDataSource;
 import app.mileage.settings.MileageTrackerSettingsEntity;
 import app.mileage.settings.MileageTrackerSettingsStore;
 import app.reports.remote.TimeCardDataSource;
 import app.reports.remote.TimeCardDataSourceImpl;
+import app.reports.remote.ReportsRepositoryImpl;
 import app.reports.remote.TimeReportsApi;
 import app.teams.ui.MemberTimeSheetFragment;
 import app.teams.ui.ReportsFragment;
@@ -31,6 +38,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import sheet.DepartmentFilterSheet;
+import ui.reports.timecard.TimeLineBottomSheetFragment;
+import ui.reports.timecard.TimelineViewModel;
+import sheet.DepartmentFilterViewModel;
 
 /**
  * Timesheets and reports: their screens' injectors, the reports service and the timesheet view
@@ -97,5 +108,56 @@ public abstract class ReportsBindingModule {
             CompanyDepartmentDao departments, TimeCardDataSource reports,
             GetMileageTrackerSettingsEntityUseCase mileageSettings) {
         return new TimeSheetViewModel(users, companies, departments, reports, mileageSettings);
+    }
+
+    /* The team reports screen, the member report it opens, its department filter and pay rate list. */
+    @ContributesAndroidInjector
+    abstract ReportsTeamFragment reportsTeamFragment();
+
+    @ContributesAndroidInjector
+    abstract MemberReportFragment memberReportFragment();
+
+    @ContributesAndroidInjector
+    abstract DepartmentFilterSheet departmentFilterSheet();
+
+    @ContributesAndroidInjector
+    abstract tech.branozo.atto.ui.settings.payrate.presentation.PayRateSettingsFragment teamPayRateSettingsFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(TeamReportsViewModel.class)
+    static ViewModel teamReportsViewModel(TimeCardDataSource reports, CompanyRepository companies) {
+        return new TeamReportsViewModel(reports, companies);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(DepartmentFilterViewModel.class)
+    static ViewModel departmentFilterViewModel(CompanyDepartmentDao departments) {
+        return new DepartmentFilterViewModel(departments);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(PayRateViewModel.class)
+    static ViewModel payRateViewModel() {
+        PayRateControllerApi2 api = new Retrofit.Builder()
+                .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
+                .addConverterFactory(GsonConverterFactory.create(app.di.NetworkModule3.INSTANCE.createGson()))
+                .client(app.di.NetworkModule3.INSTANCE.createOkHttpClient())
+                .build()
+                .create(PayRateControllerApi2.class);
+        return new PayRateViewModel(new PayRateDelegate(api));
+    }
+
+    /* A time entry's timeline sheet. */
+    @ContributesAndroidInjector
+    abstract TimeLineBottomSheetFragment timeLineBottomSheetFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(TimelineViewModel.class)
+    static ViewModel timelineViewModel(TimeReportsApi api) {
+        return new TimelineViewModel(new ReportsRepositoryImpl(Dispatchers.getIO(), api));
     }
 }

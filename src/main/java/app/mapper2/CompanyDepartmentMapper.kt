@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.company.DepartmentViewEntity
+import app.company.ReportsDepartmentsListItemViewEntity as DepartmentViewEntity
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 
 object CompanyDepartmentMapper {
@@ -10,7 +10,7 @@ object CompanyDepartmentMapper {
         return response.map { department -> DepartmentViewEntity(
               id = department.id ?: 0,
                 name = department.name ?: "",
-                isSelected = false,
+                checked = false,
         )}
     }
 }

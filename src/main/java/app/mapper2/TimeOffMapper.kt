@@ -2,20 +2,20 @@ package app.mapper2
 
 import app.reports.model.ReportsState
 import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
-import api.ApiResponse
+import retrofit2.Response as ApiResponse
 import tech.branozo.atto.ui.reports.data.models.team.TimeOffResponseRaw
-import reportheader.ReportHeader
+import app.reports.model.ReportHeader
 
 object TimeOffMapper {
-    fun mapToTimeOff(response: ApiResponse): ReportsState {
+    fun mapToTimeOff(response: ApiResponse<*>): ReportsState {
         // A null body or an unsuccessful response gives IdleState, not an error state.
         val timeOff = response.body() as TimeOffResponseRaw?
         if (timeOff != null && response.isSuccessful()) {
             // Missing labels and values become empty strings, so the header is always built.
             val header = ReportHeader(
-                title = timeOff.period?.label ?: "",
-                status = timeOff.header?.label ?: "",
-                totalHours = timeOff.header?.value ?: "",
+                date = timeOff.period?.label ?: "",
+                title = timeOff.header?.label ?: "",
+                value = timeOff.header?.value ?: "",
             )
             // Entries without a label or a value are dropped
             val paidTimeOffList = timeOff.paidTimeOff?.timeOffs?.map { timeOffItem ->

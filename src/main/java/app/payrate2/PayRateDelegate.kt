@@ -1,6 +1,7 @@
 package app.payrate2
 
 import app.common.resource.Resource
+import tech.branozo.atto.ui.settings.payrate.data.PayRateMember
 
 /**
  * Builds its own repository, so callers only supply the API service.
@@ -8,5 +9,5 @@ import app.common.resource.Resource
 class PayRateDelegate(apiPayRateService: PayRateControllerApi2) {
     private val repository = PayRateRepository(apiPayRateService)
 
-    suspend fun fetchPayRates(): Resource<List<Any>> = repository.fetchPayRates()
+    suspend fun fetchPayRates(): Resource<List<PayRateMember>> = repository.fetchPayRates()
 }

@@ -3,14 +3,14 @@ package app.payrate3
 import androidx.lifecycle.MutableLiveData
 import app.common.resource.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
-import tech.branozo.atto.network.FlatMemberResponse
+import tech.branozo.atto.ui.settings.payrate.data.PayRateMember as FlatMemberResponse
 
 class PayRateRepository {
 
     /**
      * Starts as Resource.Null, so collectors receive that before any update runs.
      */
-    private val rateState = MutableStateFlow<Resource>(Resource.Null)
+    private val rateState = MutableStateFlow<Resource<List<FlatMemberResponse>>>(Resource.Null)
     private val membersData = MutableLiveData<List<FlatMemberResponse>>()
     private val filteredMembersData = MutableLiveData<List<FlatMemberResponse>>()
 
@@ -18,7 +18,7 @@ class PayRateRepository {
         return membersData
     }
 
-    fun getRateState(): MutableStateFlow<Resource> {
+    fun getRateState(): MutableStateFlow<Resource<List<FlatMemberResponse>>> {
         return rateState
     }
 
@@ -27,7 +27,7 @@ class PayRateRepository {
     }
 
     // Report loading first, then publish the result of the block
-    suspend fun updateRate(block: suspend () -> Resource) {
+    suspend fun updateRate(block: suspend () -> Resource<List<FlatMemberResponse>>) {
         // Loading is emitted before the block runs so collectors see it first; if the block
         // throws, the state stays Loading.
         getRateState().emit(Resource.Loading)

@@ -7,7 +7,7 @@ import app.common.resource.Resource
 import app.payrate2.PayRateDelegate
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import tech.branozo.atto.network.FlatMemberResponse
+import tech.branozo.atto.ui.settings.payrate.data.PayRateMember as FlatMemberResponse
 
 class PayRateViewModel(private val payRateService: PayRateDelegate) : ViewModel() {
 
@@ -24,7 +24,7 @@ class PayRateViewModel(private val payRateService: PayRateDelegate) : ViewModel(
         return repository.getMembersData()
     }
 
-    fun getRateState(): StateFlow<Resource> {
+    fun getRateState(): StateFlow<Resource<List<FlatMemberResponse>>> {
         return repository.getRateState()
     }
 
@@ -36,7 +36,7 @@ class PayRateViewModel(private val payRateService: PayRateDelegate) : ViewModel(
         repository.publishMembers(filteredMembers)
     }
 
-    suspend fun runUpdate(block: suspend () -> Resource) {
+    suspend fun runUpdate(block: suspend () -> Resource<List<FlatMemberResponse>>) {
         repository.updateRate(block)
     }
 }

@@ -105,12 +105,12 @@ class DialogFactory : DialogFragment(LayoutRes.reportsAddListDialog) {
     private fun createAddItems(): List<ReportsDialogListItemViewEntity> = listOf(
         ReportsDialogListItemViewEntity(
             id = 0,
-            labelTranslated = LocalizedLabels.instance.translateId(ResourceIds2.timeCard)
+            title = LocalizedLabels.instance.translateId(ResourceIds2.timeCard)
         ),
         ReportsDialogListItemViewEntity(1, LocalizedLabels.instance.translateId(ResourceIds2.timeOff)),
         ReportsDialogListItemViewEntity(
             id = 2,
-            labelTranslated = LocalizedLabels.instance.translateId(ResourceIds2.drive)
+            title = LocalizedLabels.instance.translateId(ResourceIds2.drive)
         )
     )
 }

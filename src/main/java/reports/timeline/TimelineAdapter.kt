@@ -19,7 +19,7 @@ import app.ui.manualentry.ManualEntryLineViewHolder
 
 class TimelineAdapter(
     private val items: List<ReportsTimelineListItemViewEntity>,
-    private val onManualEntryClick: ValueCallback,
+    private val onManualEntryClick: ValueCallback<ReportsTimelineListItemViewEntity>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Only types declared by some ClockEventType pass; any other type fails here rather than later

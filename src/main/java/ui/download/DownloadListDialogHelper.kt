@@ -9,11 +9,11 @@ object DownloadListDialogHelper {
      * The click callback travels inside the dialog args rather than a Bundle. It is tagged
      * "DownloadListDialog" in the given manager.
      */
-    fun show(fragmentManager: FragmentManager, onItemClick: (Int) -> Unit) {
+    fun show(fragmentManager: FragmentManager, onItemClick: (ReportsDownloadListDialog.DownloadType) -> Unit) {
         ReportsDownloadListDialog
             .newInstance(
                 DownloadListDialogArgs(
-                    onItemClick = onItemClick
+                    onDownloadType = onItemClick
                 )
             )
             .show(fragmentManager, "DownloadListDialog")

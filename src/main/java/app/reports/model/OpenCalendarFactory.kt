@@ -1,6 +1,5 @@
 package app.reports.model
 
-import app.reports.header.DateRangeSelection
 import java.util.Calendar
 import java.util.Date
 
@@ -14,7 +13,7 @@ object OpenCalendarFactory {
     // range yields the period "null/null".
     return ReportNavigation.OpenCalendar(
         companyWeekStartDay ?: Calendar.SUNDAY,
-        "${selection?.dateRange?.start}/${selection?.dateRange?.end}",
+        "${selection?.primary?.startDate}/${selection?.primary?.endDate}",
         threeYearsAgo(),
         sixMonthsAhead(),
         today()

@@ -1,6 +1,9 @@
 package app.reports.model
 
-import app.reports.header.ReportHeader
+import app.timeoff.item.ReportsListItemViewEntity as TimesheetDetails
+import app.timeoff.item.ReportsListItemViewEntity as JobCodeEntity
+import app.timeoff.item.ReportsListItemViewEntity as PayrollContentEntity
+import report.ReportsMemberListItemViewEntity as MemberReportEntity
 import tech.branozo.atto.ui.reports.presentation.views.mileage.MileageDetailsView
 import tech.branozo.atto.ui.reports.presentation.views.payroll.HourlyRatesView
 
@@ -27,7 +30,7 @@ interface ReportsState {
       val header: ReportHeader) : ReportsState
 
   data class MileageSuccess(
-      val mileageViewEntity: MileageDetailsView.MileageViewEntity,
+      val mileageViewEntity: MileageDetailsView.ViewEntity,
       val header: ReportHeader) : ReportsState
 
   data class JobCodesSuccess(val jobCodesList: List<JobCodeEntity>, val header: ReportHeader) :
@@ -39,8 +42,8 @@ interface ReportsState {
   data class TimeOffSuccess(
       val paidTimeOffList: List<TimesheetDetails>,
       val unpaidTimeOffList: List<TimesheetDetails>,
-      val paidTimeOffSubHeaders: List<String>,
-      val unpaidTimeOffSubHeader: List<String>,
+      val paidTimeOffSubHeaders: List<TimesheetDetails>,
+      val unpaidTimeOffSubHeader: List<TimesheetDetails>,
       val header: ReportHeader) : ReportsState
 
   /**

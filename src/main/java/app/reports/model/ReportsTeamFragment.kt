@@ -2,7 +2,7 @@ package app.reports.model
 
 import jobcodesearch.JobCodeSearchSheet
 import injection.FragmentInjector
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import sheet.DepartmentFilterSheet
 import sheet.DepartmentFilterSheetArgs
 import sheet.IntegerListener
@@ -11,27 +11,24 @@ import daterange.DateRangeDialog
 import app.member.report.MemberReportFragment
 import app.teams.ui.MemberTimeSheetFragment
 import valromex.viewmodel.ValroMexFragment
-import drivedata.AddDriveArgs
+import app.drive.args.ValroMexFragmentArgs as AddDriveArgs
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import app.timecard.welvador.WelvaDorArgs
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.res.ResourceIds
-import resources.ViewIds
 import deeplink.ReportsDeepLink
-import viewmodel.ViewModelFactory
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import javax.inject.Inject
 import app.ui.base.BaseFragment
-import reportdata.DateRangeSelection
-import reportdata.DateRangeState
-import reportdata.ReportHeader
 import app.dialog2.AddListDialogLauncher
 import reports.download.ReportsDownloadListDialog
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import ui.download.DownloadListDialogHelper
-import addentrydialog.DialogFactory
+import reports.add.DialogFactory
 import plan.PlanExpiredDialog
-import app.shifts.tabs.JobCodeChipsProvider
+import app.shifts.tabs.FullTabChips
 import app.shifts.tabs.JobCodeFilter
 import app.ui.binding.ReportsFragmentBinding
 import app.response.BaseView
@@ -67,6 +64,7 @@ import kotlinx.coroutines.launch
 
 class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     /**
      * Created on first access, which needs viewModelFactory to be injected already; touching it
@@ -118,7 +116,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         // Registered in onCreate and removed in onDestroy, not tied to the view, so a deep link
         // broadcast while the view is destroyed still reaches showChildFragment, which then runs
         // without a view.
-        BroadcastManager.getInstance(requireContext()).register(deepLinkReceiver,
+        BroadcastManager.getInstance(requireContext()).registerReceiver(deepLinkReceiver,
         IntentFilter("REPORT_TEAM_DEEP_LINK_INTENT_FILTER"))
     }
 
@@ -135,7 +133,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         super.onDestroy()
         // Pairs with the register call in onCreate; if this is skipped, the receiver keeps a
         // reference to this fragment after it is destroyed.
-        BroadcastManager.getInstance(requireContext()).unregister(deepLinkReceiver)
+        BroadcastManager.getInstance(requireContext()).unregisterReceiver(deepLinkReceiver)
     }
 
     override fun onDestroyView() {
@@ -150,7 +148,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         // Skips the first resume, because onViewCreated has already requested a load; later
         // resumes, such as returning from a child fragment, reload with the current member id.
         if (wasViewCreated) {
-            viewModel.loadReports(selectedMemberId = viewModel.getSelectedId())
+            viewModel.loadReports(userUid = viewModel.selectedId)
         }
     }
 
@@ -160,7 +158,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         // timesheets over the team report.
         openMemberTimeSheets()
         setupGroupChips()
-        viewModel.loadReports(selectedMemberId = viewModel.getSelectedId())
+        viewModel.loadReports(userUid = viewModel.selectedId)
         // Set after the first load so that the onResume that follows view creation does not issue
         // a second load.
         wasViewCreated = true
@@ -185,7 +183,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
 
     private fun bindRedInfoBanner() {
         // Visible only when the subscription feature flag is off.
-        binding.redInfoBannerView.setVisibleWhen { isSubscriptionInactive() }
+        binding.infoBanner.setVisibleWhen { isSubscriptionInactive() }
         val bannerViewEntity =
             RedInfoBannerView.ViewEntity(
                 LocalizedLabels.translateId(ResourceIds.planExpiredBannerTitle),
@@ -193,10 +191,10 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
             ) {
                 onRedInfoBannerClick()
             }
-        binding.redInfoBannerView.bind(bannerViewEntity)
+        binding.infoBanner.setViewEntity(bannerViewEntity)
     }
 
-    private fun isSubscriptionInactive() = !FeatureFlags.isSubscriptionEnabled()
+    private fun isSubscriptionInactive() = !FeatureFlags.isSubscribed
 
     private fun onRedInfoBannerClick() {
         showPlanExpiredDialog()
@@ -230,10 +228,10 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         }
     }
 
-    private fun onDateRangeSelected(from: Date, to: Date) {
+    private fun onDateRangeSelected(from: Date?, to: Date?) {
         // The new range is stored before the load, so the load uses it.
         viewModel.updateDateRange(from, to)
-        viewModel.loadReports(selectedMemberId = viewModel.getSelectedId())
+        viewModel.loadReports(userUid = viewModel.selectedId)
     }
 
     private fun openJobCodeSearch(uiState: ReportsState.JobCodesSuccess) {
@@ -244,9 +242,9 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
     }
 
     private fun setupGroupChips() {
-        binding.chipGroup.setConfig(
+        binding.chipGroup.setViewEntity(
             SelectableGroupChipView.ChipGroupConfig(
-                JobCodeChipsProvider.chips()
+                FullTabChips.buildChips(JobCodeFilter.TIMESHEET)
             ) {
                 onChipSelected(it)
             }
@@ -256,17 +254,17 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
     private fun onChipSelected(event: SelectableGroupChipView.ChipSelectedEvent) {
         // The cast throws ClassCastException if a chip carries a filter that is not a
         // JobCodeFilter; JobCodeChipsProvider supplies every chip here.
-        viewModel.setReportType(event.filter as JobCodeFilter)
-        viewModel.loadReports(selectedMemberId = viewModel.getSelectedId())
+        viewModel.setReportType(event.value as JobCodeFilter)
+        viewModel.loadReports(userUid = viewModel.selectedId)
         // Expands the header again, so the collapsed app bar does not hide the new report's
         // totals.
-        binding.headerLayout.setExpanded(true)
+        binding.appBar.setExpanded(true)
     }
 
     private fun setErrorState(isError: Boolean) {
-        binding.reportsErrorView.setVisibleWhen { isError }
-        binding.headerLayout.setVisibleWhen { !isError }
-        binding.bodyView.setVisibleWhen { !isError }
+        binding.errorView.setVisibleWhen { isError }
+        binding.appBar.setVisibleWhen { !isError }
+        binding.scrollView.setVisibleWhen { !isError }
     }
 
     private fun showPlanExpiredDialog() {
@@ -283,19 +281,19 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         isLoading: Boolean = false
     ) {
         with(binding) {
-            timesheetDetailsView.setVisibleWhen { hasTimeSheetDetails }
-            payrollView.setVisibleWhen { hasPayroll }
-            mileageDetailsView.setVisibleWhen { hasMileage }
-            jobCodesDetailsView.setVisibleWhen { hasJobCodes }
-            ralleLorView.setVisibleWhen { hasTimeOffs }
-            memberSection.reportsLoadingView.setVisibleWhen { isLoading }
+            timesheetDetails.setVisibleWhen { hasTimeSheetDetails }
+            payroll.setVisibleWhen { hasPayroll }
+            mileageDetails.setVisibleWhen { hasMileage }
+            jobCodesDetails.setVisibleWhen { hasJobCodes }
+            ralleLor.setVisibleWhen { hasTimeOffs }
+            memberSection.contentLayout.setVisibleWhen { isLoading }
             // Every call clears the error view, so any success or loading state hides an earlier
             // error.
             setErrorState(isError = false)
-            membersListView.setVisibleWhen { !isLoading }
-            summarySection.shimmerView.setVisibleWhen { isLoading }
-            reportsTotalHeaderView.setVisibleWhen { !isLoading }
-            redInfoBannerView.setVisibleWhen { !isLoading }
+            membersList.setVisibleWhen { !isLoading }
+            summarySection.shimmerLayout.setVisibleWhen { isLoading }
+            totalHeader.setVisibleWhen { !isLoading }
+            infoBanner.setVisibleWhen { !isLoading }
         }
 
         // The banner is bound only once loading ends; while loading, its view is hidden by the
@@ -311,7 +309,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         // childFragmentManager.
         replaceFragment(
             this.childFragmentManager,
-            ViewIds.reportsContainer,
+            ResourceIds.reports_container,
             fragment,
             tag,
             true
@@ -325,17 +323,17 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         ) {
             retryLoad()
         }
-        binding.reportsErrorView.bind(bannerViewEntity)
+        binding.errorView.bind(bannerViewEntity)
         setErrorState(isError = true)
     }
 
     private fun retryLoad() {
-        viewModel.loadReports(selectedMemberId = viewModel.getSelectedId())
+        viewModel.loadReports(userUid = viewModel.selectedId)
     }
 
     private fun bindHeader(header: ReportHeader) {
-        binding.reportsTotalHeaderView.bind(
-            ReportsTotalHeaderView.ViewEntity(
+        binding.totalHeader.bind(
+            ReportsTotalHeaderView.ReportsTotalHeaderViewEntity(
                 header.title,
                 header.value,
                 true,
@@ -345,7 +343,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
             )
         )
         binding.dateHeader.bind(
-            DateHeaderView.ViewEntity(
+            DateHeaderView.DateHeaderViewEntity(
                 header.date,
                 { onPreviousPeriod() },
                 { onNextPeriod() },
@@ -376,7 +374,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         when (type) {
             DialogFactory.NewEntryType.TIME_CARD -> {
                 showChildFragment(
-                    NewTimeCardFragment.create(NewTimeCardFragmentArgs(false, null)),
+                    NewTimeCardFragment.newInstance(NewTimeCardFragmentArgs(false, null)),
                     "NewTimeCardFragment"
                 )
             }
@@ -394,11 +392,11 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
 
     private fun onPreviousPeriod() {
         // Steps the range relative to the current period; the member id is not passed here.
-        viewModel.loadReports(DateRangeState.Previous)
+        viewModel.loadReports(DateRangeState.Secondary)
     }
 
     private fun onNextPeriod() {
-        viewModel.loadReports(DateRangeState.Next)
+        viewModel.loadReports(DateRangeState.Tertiary)
     }
 
     private fun onPeriodReset() {
@@ -411,28 +409,28 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         applyReportSections(hasJobCodes = true)
         bindHeader(uiState.header)
 
-        val viewEntity = ReportsJobCodesDetailsView.ViewEntity(uiState.jobCodesList) {
+        val viewEntity = ReportsJobCodesDetailsView.JobCodesViewEntity(uiState.jobCodesList) {
             this.openJobCodeSearch(uiState)
         }
-        binding.jobCodesDetailsView.bind(viewEntity)
+        binding.jobCodesDetails.bindViewEntities(viewEntity)
     }
 
     private fun showMembers(uiState: ReportsState.MembersListSuccess) {
         // Only the members list is changed here; the other sections keep whatever the last report
         // state set.
-        binding.membersListView.setVisibleWhen { true }
-        val viewEntity = ReportsMembersListView.ViewEntity(
+        binding.membersList.setVisibleWhen { true }
+        val viewEntity = ReportsMembersListView.MembersListViewEntity(
             uiState.membersList,
-            viewModel::onMemberClicked,
+            viewModel::selectMember,
             { this.openMemberSearch(uiState) },
             { openDepartmentFilter() }
         )
-        binding.membersListView.bind(viewEntity)
+        binding.membersList.bindViewEntity(viewEntity)
     }
 
     private fun openMemberSearch(uiState: ReportsState.MembersListSuccess) {
         val sheet = MembersBottomSheet(requireContext())
-        sheet.setup(MembersBottomSheet.ViewEntity(uiState.membersList, viewModel::onMemberClicked))
+        sheet.setup(MembersBottomSheet.ViewEntity(uiState.membersList, viewModel::selectMember))
         sheet.show()
         AnalyticsLogger.logEvent(TrackingEvent.REPORTS_SEARCH_MEMBERS)
     }
@@ -440,45 +438,45 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
     private fun openDepartmentFilter() {
         // The current selected id is passed in as the sheet's starting value; the choice comes
         // back through onValueSelected.
-        DepartmentFilterSheet.newInstance(DepartmentFilterSheetArgs(viewModel.getSelectedId()))
-            .apply { setListener(this@ReportsTeamFragment) }
+        DepartmentFilterSheet.newInstance(DepartmentFilterSheetArgs(viewModel.selectedId))
+            .apply { listener = this@ReportsTeamFragment }
             .show(childFragmentManager, "MembersDepartmentFilterBottomSheet")
     }
 
     private fun showMileage(uiState: ReportsState.MileageSuccess) {
         applyReportSections(hasMileage = true)
         bindHeader(uiState.header)
-        binding.mileageDetailsView.bind(uiState.mileageViewEntity)
+        binding.mileageDetails.bind(uiState.mileageViewEntity)
     }
 
     private fun showPayroll(uiState: ReportsState.PayrollSuccess) {
         applyReportSections(hasPayroll = true)
         bindHeader(uiState.header)
 
-        val enity = ReportsPayrollView.PayrollViewEntity(
+        val enity = ReportsPayrollView.ViewEntity(
             uiState.payrollList,
             uiState.hourlyRatesState
         ) { openPayRateSettings() }
-        binding.payrollView.bind(enity)
+        binding.payroll.bind(enity)
     }
 
     private fun showRalleLor(uiState: ReportsState.TimeOffSuccess) {
         applyReportSections(hasTimeOffs = true)
         bindHeader(uiState.header)
 
-        val viewEntity = ReportsRalleLorView.ReportsTimeOffViewEntity(
+        val viewEntity = ReportsRalleLorView.ViewEntity(
             uiState.paidTimeOffList,
             uiState.paidTimeOffSubHeaders,
             uiState.unpaidTimeOffList,
             uiState.unpaidTimeOffSubHeader
         )
-        binding.ralleLorView.bindViewEntity(viewEntity)
+        binding.ralleLor.bindViewEntity(viewEntity)
     }
 
     private fun showTimesheetDetails(uiState: ReportsState.TimesheetSuccess) {
         applyReportSections(hasTimeSheetDetails = true)
         bindHeader(uiState.header)
-        binding.timesheetDetailsView.setTimesheetDetails(uiState.timesheetDetails)
+        binding.timesheetDetails.setTimesheetDetails(uiState.timesheetDetails)
     }
 
     // Opens the member's timesheets when the arguments carry a member id.
@@ -488,7 +486,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         // MemberTimeSheetFragment.
         if (memberInfo?.getString("member_id") != null) {
             showChildFragment(
-                MemberTimeSheetFragment.create(memberInfo),
+                MemberTimeSheetFragment.newInstance(memberInfo),
                 "TimeSheetsDayFragment"
             )
         }
@@ -512,14 +510,14 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
     override fun onValueSelected(value: Int?) {
         // The selection is saved before the load, so later reloads through getSelectedId use the
         // same value; null is passed through unchanged.
-        viewModel.setSelectedId(value)
-        viewModel.loadReports(selectedMemberId = value)
+        viewModel.selectedId = value
+        viewModel.loadReports(userUid = value)
     }
 
-    override fun onEventReceived(event: Any?) {
+    override fun onDataBack(event: Any?) {
         (event as? DateRangeSelection)?.let { viewModel.setDateRange(it) }
         // Reloads even when the event is not a DateRangeSelection, which then leaves the range
         // unchanged.
-        viewModel.loadReports(selectedMemberId = viewModel.getSelectedId())
+        viewModel.loadReports(userUid = viewModel.selectedId)
     }
 }

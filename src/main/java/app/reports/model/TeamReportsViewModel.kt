@@ -21,7 +21,7 @@ import events.ConnectivityEvent
 import events.SnackbarEvent
 import app.reports.remote.TimeCardDataSource
 import app.shifts.tabs.JobCodeFilter
-import report.ReportMemberViewEntity
+import report.ReportsMemberListItemViewEntity as ReportMemberViewEntity
 import reports.download.ReportsDownloadListDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -92,7 +92,7 @@ class TeamReportsViewModel(
                 // The period returned by the server replaces the whole selection, so the secondary
                 // and tertiary ranges used by later loads come from this response, not from what
                 // the caller set.
-                dateRange = DateRangeMapper.map((apiResponse.data as JobCodesResponseRaw?)?.period)
+                dateRange = DateRangeMapper.map((apiResponse.body() as JobCodesResponseRaw?)?.period)
                 uiState.value = state
             } catch (e: Exception) {
                 uiState.value = ReportsState.IdleState
@@ -120,7 +120,7 @@ class TeamReportsViewModel(
             try {
                 val apiResponse = repository.getMileage(params, userUid)
                 val state = MileageMapper.mapToMileage(apiResponse)
-                dateRange = DateRangeMapper.map((apiResponse.data as MileageDetailsRaw?)?.period)
+                dateRange = DateRangeMapper.map((apiResponse.body() as MileageDetailsRaw?)?.period)
                 uiState.value = state
             } catch (e: Exception) {
                 uiState.value = ReportsState.IdleState
@@ -135,7 +135,7 @@ class TeamReportsViewModel(
             try {
                 val apiResponse = repository.getPayroll(params, userUid)
                 val state = PayrollMapper.mapToPayroll(apiResponse)
-                dateRange = DateRangeMapper.map((apiResponse.data as PayrollResponseRaw?)?.period)
+                dateRange = DateRangeMapper.map((apiResponse.body() as PayrollResponseRaw?)?.period)
                 uiState.value = state
             } catch (e: Exception) {
                 uiState.value = ReportsState.IdleState
@@ -150,7 +150,7 @@ class TeamReportsViewModel(
             try {
                 val apiResponse = repository.getTimeOff(params, userUid)
                 val state = TimeOffMapper.mapToTimeOff(apiResponse)
-                dateRange = DateRangeMapper.map((apiResponse.data as TimeOffResponseRaw?)?.period)
+                dateRange = DateRangeMapper.map((apiResponse.body() as TimeOffResponseRaw?)?.period)
                 uiState.value = state
             } catch (e: Exception) {
                 uiState.value = ReportsState.IdleState
@@ -166,7 +166,7 @@ class TeamReportsViewModel(
                 val apiResponse = repository.getTimesheet(params, userUid)
                 val state = TimesheetMapper.mapToTimesheet(apiResponse)
                 dateRange =
-                    DateRangeMapper.map((apiResponse.data as TimesheetPayloadRaw?)?.period)
+                    DateRangeMapper.map((apiResponse.body() as TimesheetPayloadRaw?)?.period)
                 uiState.value = state
             } catch (e: Exception) {
                 uiState.value = ReportsState.IdleState
@@ -179,11 +179,11 @@ class TeamReportsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val navigation = ReportNavigation.OpenMemberReports(
                 MemberReportFragmentArgs(
-                    userUid = reportsMemberListItemViewEntity.uid,
-                    name = reportsMemberListItemViewEntity.name,
-                    originalStartDate = dateRange?.primary?.startDate.orEmpty(),
-                    originalEndDate = dateRange?.primary?.endDate.orEmpty(),
-                    initialTab = reportType ?: JobCodeFilter.TIMESHEET
+                    userUID = reportsMemberListItemViewEntity.uid,
+                    userName = reportsMemberListItemViewEntity.name,
+                    startDate = dateRange?.primary?.startDate.orEmpty(),
+                    endDate = dateRange?.primary?.endDate.orEmpty(),
+                    openTab = reportType ?: JobCodeFilter.TIMESHEET
                 )
             )
             eventChannel.emit(navigation)
@@ -193,8 +193,8 @@ class TeamReportsViewModel(
     fun loadCompanySettings() {
         viewModelScope.launch(Dispatchers.IO) {
             val navigation = OpenCalendarFactory.createOpenCalendar(
-                startDay = localCompanyRepository.getCompanySettings()?.startDay ?: 1,
-                dateRange = dateRange
+                companyWeekStartDay = localCompanyRepository.getCompanySettings()?.startDay ?: 1,
+                selection = dateRange
             )
             // The emit is moved to the main dispatcher, while selectMember emits straight from the
             // IO dispatcher.
@@ -238,8 +238,8 @@ class TeamReportsViewModel(
                     withContext(Dispatchers.Main) {
                         // A successful response with a null body counts as a failure and shows the
                         // generic error snackbar.
-                        if (apiResponse.isSuccessful && apiResponse.data != null) {
-                            val message = (apiResponse.data as MessageWithTitleResponse).message
+                        if (apiResponse.isSuccessful && apiResponse.body() != null) {
+                            val message = (apiResponse.body() as MessageWithTitleResponse).message
                             App.instance.eventBus.post(
                                 SnackbarEvent(
                                     true,

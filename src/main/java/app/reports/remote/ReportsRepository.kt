@@ -1,6 +1,6 @@
 package app.reports.remote
 
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import tech.branozo.atto.ui.reports.data.models.member.MemberDrivesRaw
 
 interface ReportsRepository {

@@ -1,7 +1,7 @@
 package app.reports.remote
 
 import app.response.ResponseUnwrapper
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException

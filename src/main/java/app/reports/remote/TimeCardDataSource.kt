@@ -12,6 +12,14 @@ interface TimeCardDataSource {
         suspend fun getTeamDetails(orgUuid: String, selectedDate: String, page: Int?): ApiResponse<*>
         suspend fun getMemberTimeSheets(orgUuid: String, userUuid: String, userDate: String): ApiResponse<*>
 
+    /** The team reports under the names the team reports screen asks for; filterId narrows them. */
+    suspend fun getTimesheet(params: TimeCardRequestParams, filterId: Int?) = getTeamTimesheetDetails(params, filterId)
+    suspend fun getSummary(params: TimeCardRequestParams, filterId: Int?) = getTeamTimesheetMembers(params, filterId)
+    suspend fun getPayroll(params: TimeCardRequestParams, filterId: Int?) = getTeamPayDetails(params, filterId)
+    suspend fun getMileage(params: TimeCardRequestParams, filterId: Int?) = getTeamMileageDetails(params, filterId)
+    suspend fun getJobCodes(params: TimeCardRequestParams, filterId: Int?) = getJobCodeDetails(params, filterId)
+    suspend fun getTimeOff(params: TimeCardRequestParams, filterId: Int?) = getTeamRalleLor(params, filterId)
+
     /** A report's date range; the data source reads it as a pair (start, end). */
     data class TimeCardRequestParams(val startDate: String, val endDate: String) {
         val first: String get() = startDate

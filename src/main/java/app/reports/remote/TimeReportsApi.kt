@@ -6,6 +6,16 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import tech.branozo.atto.ui.reports.data.NewTimeSheetsResponse
 import tech.branozo.atto.ui.reports.data.models.team.MemberTimeSheetsResponse
+import tech.branozo.atto.ui.reports.data.models.common.MileageDetailsRaw
+import tech.branozo.atto.ui.reports.data.models.member.MemberTimesheetResponseRaw
+import tech.branozo.atto.ui.reports.data.models.member.MemberDrivesRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeLineResponseRaw
+import tech.branozo.atto.network.timeentrydetail.TimeEntryDetailResponse
+import tech.branozo.atto.ui.reports.data.models.team.JobCodesResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.MembersListResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.PayrollResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.TimeOffResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.TimesheetPayloadRaw
 
 /**
  * The reports service of the API: timesheets of the team or of one member for a date range, and
@@ -32,40 +42,73 @@ interface TimeReportsApi {
         @Query("from") orgUuid: String,
         @Query("to") userUuid: String,
         @Query("page") page: Int?
-    ): Response<Any>
+    ): Response<JobCodesResponseRaw>
 
     @GET("reports/team/timesheets")
     suspend fun getTeamTimesheetDetails(
         @Query("from") orgUuid: String,
         @Query("to") userUuid: String,
         @Query("page") page: Int?
-    ): Response<Any>
+    ): Response<TimesheetPayloadRaw>
 
     @GET("reports/team/mileage")
     suspend fun getTeamMileageDetails(
         @Query("from") orgUuid: String,
         @Query("to") selectedDate: String,
         @Query("page") page: Int?
-    ): Response<Any>
+    ): Response<MileageDetailsRaw>
 
     @GET("reports/team/members")
     suspend fun getTeamTimesheetMembers(
         @Query("from") orgUuid: String,
         @Query("to") selectedDate: String,
         @Query("page") page: Int?
-    ): Response<Any>
+    ): Response<List<MembersListResponseRaw>>
 
     @GET("reports/team/time-off")
     suspend fun getTeamRalleLor(
         @Query("from") orgUuid: String,
         @Query("to") selectedDate: String,
         @Query("page") page: Int?
-    ): Response<Any>
+    ): Response<TimeOffResponseRaw>
 
     @GET("reports/team/pay")
     suspend fun getTeamPayDetails(
         @Query("from") orgUuid: String,
         @Query("to") selectedDate: String,
         @Query("page") page: Int?
-    ): Response<Any>
+    ): Response<PayrollResponseRaw>
+
+    @GET("reports/members/{uid}/timesheets")
+    suspend fun getMemberTimesheetDetails(
+        @Path("uid") userUid: String,
+        @Query("from") startDate: String,
+        @Query("to") endDate: String
+    ): Response<MemberTimesheetResponseRaw>
+
+    @GET("reports/members/{uid}/mileage")
+    suspend fun getMemberMileageDetailsSecond(
+        @Path("uid") orgUuid: String,
+        @Query("from") selectedDate: String?,
+        @Query("to") endDate: String?
+    ): Response<MileageDetailsRaw>
+
+    @GET("reports/members/{uid}/drives")
+    suspend fun getMemberMileageDrivesSecond(
+        @Path("uid") orgUuid: String,
+        @Query("from") selectedDate: String?,
+        @Query("to") endDate: String?
+    ): Response<MemberDrivesRaw>
+
+    @GET("timesheets/members/{uid}")
+    suspend fun getMemberDateEntries(
+        @Path("uid") userUuid: String,
+        @Query("from") userDate: String
+    ): Response<MemberTimeSheetsResponse>
+
+    @GET("time-entries/{id}/detail")
+    suspend fun getEntryDetails(@Path("id") localId: String): Response<TimeEntryDetailResponse>
+
+    @GET("time-entries/{id}/timeline")
+    suspend fun getEntryTimeline(@Path("id") localId: String): Response<List<TimeLineResponseRaw>>
 }

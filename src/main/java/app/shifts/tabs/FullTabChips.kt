@@ -24,29 +24,29 @@ object FullTabChips {
 
         return listOf(
             SelectableGroupChipView.ChipSelectedEvent(
-                label = LocalizedLabels.instance.translateId(ResourceIds.timesheet),
-                type = JobCodeFilter.TIMESHEET,
-                isSelected = isSelected(JobCodeFilter.TIMESHEET),
+                title = LocalizedLabels.instance.translateId(ResourceIds.timesheet),
+                value = JobCodeFilter.TIMESHEET,
+                isChecked = isSelected(JobCodeFilter.TIMESHEET),
             ),
             SelectableGroupChipView.ChipSelectedEvent(
-                label = LocalizedLabels.instance.translateId(ResourceIds.payroll),
-                type = JobCodeFilter.PAYROLL,
-                isSelected = isSelected(JobCodeFilter.PAYROLL),
+                title = LocalizedLabels.instance.translateId(ResourceIds.payroll),
+                value = JobCodeFilter.PAYROLL,
+                isChecked = isSelected(JobCodeFilter.PAYROLL),
             ),
             SelectableGroupChipView.ChipSelectedEvent(
-                label = LocalizedLabels.instance.translateId(ResourceIds.miles),
-                type = JobCodeFilter.MILES,
-                isSelected = isSelected(JobCodeFilter.MILES),
+                title = LocalizedLabels.instance.translateId(ResourceIds.miles),
+                value = JobCodeFilter.MILES,
+                isChecked = isSelected(JobCodeFilter.MILES),
             ),
             SelectableGroupChipView.ChipSelectedEvent(
-                label = LocalizedLabels.instance.translateId(ResourceIds.jobCodes),
-                type = JobCodeFilter.JOB_CODES,
-                isSelected = isSelected(JobCodeFilter.JOB_CODES),
+                title = LocalizedLabels.instance.translateId(ResourceIds.jobCodes),
+                value = JobCodeFilter.JOB_CODES,
+                isChecked = isSelected(JobCodeFilter.JOB_CODES),
             ),
             SelectableGroupChipView.ChipSelectedEvent(
-                label = LocalizedLabels.instance.translateId(ResourceIds.timeOff),
-                type = JobCodeFilter.TIME_OFF,
-                isSelected = isSelected(JobCodeFilter.TIME_OFF),
+                title = LocalizedLabels.instance.translateId(ResourceIds.timeOff),
+                value = JobCodeFilter.TIME_OFF,
+                isChecked = isSelected(JobCodeFilter.TIME_OFF),
             ),
         )
     }

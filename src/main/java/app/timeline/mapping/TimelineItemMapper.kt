@@ -1,6 +1,6 @@
 package app.timeline.mapping
 
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 import tech.branozo.atto.network.teamActivityDetail.ActivityItem
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 
@@ -15,8 +15,8 @@ object TimelineItemMapper {
             name = item.name,
             time = item.time,
             description = item.description,
-            isModified = item.isModified,
-            activityItem = ActivityItem(item.activities.id, item.activities.name)
+            modified = item.isModified,
+            activities = ActivityItem(item.activities.name, item.activities.time)
         )
     }
 }

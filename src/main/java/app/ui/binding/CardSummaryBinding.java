@@ -86,4 +86,21 @@ public final class CardSummaryBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The same views under the names the timeline rows read. */
+    public TextView getTitle() {
+        return firstText;
+    }
+
+    public TextView getDescription() {
+        return secondText;
+    }
+
+    public TextView getSubtitle() {
+        return thirdText;
+    }
+
+    public ImageView getImgManual() {
+        return rightImage;
+    }
 }

@@ -78,4 +78,17 @@ public final class ImageLoadingBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The preview's views under the names the image preview sheet reads. */
+  public ImageView getImage() {
+    return imageView;
+  }
+
+  public ImageButton getImgDownload() {
+    return closeButton;
+  }
+
+  public CircularProgressIndicator getProgressBar() {
+    return progressIndicator;
+  }
 }

@@ -94,4 +94,25 @@ public final class ItemSummaryBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The same views under the names the timeline rows read. */
+    public TextView getExplore() {
+        return valueText;
+    }
+
+    public TextView getLabel() {
+        return subtitleText;
+    }
+
+    public TextView getTitle() {
+        return titleText;
+    }
+
+    public View getBottomLine() {
+        return container;
+    }
+
+    public ImageView getImgManual() {
+        return iconEnd;
+    }
 }

@@ -105,4 +105,13 @@ public final class PlaybackControlsBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** The same views under the names the report views read. */
+    public ImageButton getAddButton() {
+        return nextButton;
+    }
+
+    public ImageButton getDownloadReportsButton() {
+        return previousButton;
+    }
 }

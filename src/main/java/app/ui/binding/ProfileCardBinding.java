@@ -124,4 +124,21 @@ public final class ProfileCardBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The member row's views under the names the member list reads. */
+  public TextView getName() {
+    return titleLabel;
+  }
+
+  public TextView getTitle() {
+    return detailField;
+  }
+
+  public TextView getTxtInitials() {
+    return actionButton;
+  }
+
+  public ImageView getMemberImage() {
+    return iconView;
+  }
 }

@@ -108,4 +108,17 @@ public final class RecyclerPanelBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /** The same views under the names the report views read. */
+    public RecyclerView getRatesDetailsList() {
+        return itemsRecycler;
+    }
+
+    public ImageButton getEditRatesButton() {
+        return closeButton;
+    }
+
+    public LinearLayout getAddHourlyRatesView() {
+        return contentContainer;
+    }
 }

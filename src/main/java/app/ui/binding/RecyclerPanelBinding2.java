@@ -88,4 +88,9 @@ public final class RecyclerPanelBinding2 {
         }
         return bind(view);
     }
+
+    /** The same views under the names the report views read. */
+    public View getRalleLorDivider() {
+        return divider;
+    }
 }

@@ -94,4 +94,21 @@ public final class StatsCardBinding {
     public ConstraintLayout getRootView() {
         return rootView;
     }
+
+    /** The same views under the names the timeline rows read. */
+    public TextView getMetric() {
+        return valueText;
+    }
+
+    public TextView getLabel() {
+        return labelText;
+    }
+
+    public TextView getBadge() {
+        return detailText;
+    }
+
+    public ImageView getImgManual() {
+        return badgeView;
+    }
 }

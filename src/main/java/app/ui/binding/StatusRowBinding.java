@@ -91,4 +91,25 @@ public final class StatusRowBinding {
     public ConstraintLayout getRoot() {
         return this.root;
     }
+
+    /** The same views under the names the timeline rows read. */
+    public TextView getSubtitle() {
+        return valueView;
+    }
+
+    public TextView getTitle() {
+        return labelView;
+    }
+
+    public View getBottomLine() {
+        return footerDivider;
+    }
+
+    public View getDivider() {
+        return separator;
+    }
+
+    public ImageView getImgManual() {
+        return rightIcon;
+    }
 }

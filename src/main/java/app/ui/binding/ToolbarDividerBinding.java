@@ -120,4 +120,21 @@ public final class ToolbarDividerBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The same views under the names the report views read. */
+    public ImageView getDropdownView() {
+        return iconImage;
+    }
+
+    public MaterialDivider getBottomDivider() {
+        return divider;
+    }
+
+    public ImageButton getRightButton() {
+        return moreButton;
+    }
+
+    public ImageButton getLeftButton() {
+        return closeButton;
+    }
 }

@@ -6,7 +6,7 @@ import app.extensions.setVisibleWhen
 import app.ui.binding.StatusRowBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Unlike the line rows, bottomLine only toggles visibility here. The color goes on divider, and
@@ -21,7 +21,7 @@ class ManualEntryBackgroundViewHolder(
         binding.subtitle.text = viewEntity.time
         binding.title.text = viewEntity.name
 
-        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+        binding.bottomLine.setVisibleWhen { viewEntity.showBottomDivider }
 
         // Applied on every bind, so the divider keeps the same color whatever the item.
         binding.divider.setBackgroundColor(

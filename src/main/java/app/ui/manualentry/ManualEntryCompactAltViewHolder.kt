@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
 import app.ui.binding.StatsCardBinding
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Compact stats-card row. The time goes in metric and the description in badge.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
 import app.ui.binding.CardSummaryBinding
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Compact row with no divider. Only the text and the manual-entry icon change per item.

@@ -7,7 +7,7 @@ import app.res.DrawableRes
 import app.ui.binding.ItemSummaryBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Binds a timeline item to a row with time, name, description, a bottom divider and a manual-entry
@@ -23,7 +23,7 @@ class ManualEntryFullViewHolder(
         binding.label.text = viewEntity.name
         binding.title.text = viewEntity.description
 
-        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+        binding.bottomLine.setVisibleWhen { viewEntity.showBottomDivider }
 
         // Views are recycled, so the plain color is set on every bind. This clears a dashed
         // drawable left over from an earlier item.
@@ -35,7 +35,7 @@ class ManualEntryFullViewHolder(
         )
         // Must run after the color: setBackgroundResource replaces the color with the dashed
         // drawable.
-        if (viewEntity.isShowDashedDivider) {
+        if (viewEntity.showDashedDivider) {
             binding.bottomLine.setBackgroundResource(DrawableRes.modifiedBackground)
         }
         binding.imgManual.setVisibleWhen { viewEntity.isModified }

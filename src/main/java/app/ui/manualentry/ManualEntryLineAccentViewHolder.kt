@@ -7,7 +7,7 @@ import app.res.DrawableRes
 import app.ui.binding.CardBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Same binding as the line row, but built on a card layout with explore and label fields.
@@ -21,7 +21,7 @@ class ManualEntryLineAccentViewHolder(
         binding.explore.text = viewEntity.time
         binding.label.text = viewEntity.name
 
-        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+        binding.bottomLine.setVisibleWhen { viewEntity.showBottomDivider }
 
         // Plain color first on every bind, so a row reused from a dashed item goes back to plain.
         binding.bottomLine.setBackgroundColor(
@@ -32,7 +32,7 @@ class ManualEntryLineAccentViewHolder(
         )
 
         // Must follow the color call, because the drawable replaces the background color.
-        if (viewEntity.isShowDashedDivider) {
+        if (viewEntity.showDashedDivider) {
             binding.bottomLine.setBackgroundResource(DrawableRes.modifiedBackground)
         }
         binding.imgManual.setVisibleWhen { viewEntity.isModified }

@@ -7,7 +7,7 @@ import app.res.DrawableRes
 import app.ui.binding.CardBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Card row with the same divider rules as the accent row.
@@ -21,7 +21,7 @@ class ManualEntryLineAltViewHolder(
         binding.explore.text = viewEntity.time
         binding.label.text = viewEntity.name
 
-        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+        binding.bottomLine.setVisibleWhen { viewEntity.showBottomDivider }
 
         // Resets to the plain color on every bind, so a recycled row drops any dashed drawable.
         binding.bottomLine.setBackgroundColor(
@@ -32,7 +32,7 @@ class ManualEntryLineAltViewHolder(
         )
 
         // Runs after the color call, so the dashed drawable replaces it for flagged items.
-        if (viewEntity.isShowDashedDivider) {
+        if (viewEntity.showDashedDivider) {
             binding.bottomLine.setBackgroundResource(DrawableRes.modifiedBackground)
         }
         binding.imgManual.setVisibleWhen { viewEntity.isModified }

@@ -7,7 +7,7 @@ import app.res.DrawableRes
 import app.ui.binding.StatusRowBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Row with time and name only. The description is not shown here.
@@ -21,7 +21,7 @@ class ManualEntryLineViewHolder(
         binding.subtitle.text = viewEntity.time
         binding.title.text = viewEntity.name
 
-        binding.bottomLine.setVisibleWhen { viewEntity.isShowBottomDivider }
+        binding.bottomLine.setVisibleWhen { viewEntity.showBottomDivider }
 
         // Resets the divider to the plain color on every bind, so a recycled row does not keep the
         // dashed drawable.
@@ -32,7 +32,7 @@ class ManualEntryLineViewHolder(
             )
         )
         // Placed after the color so the dashed drawable wins. Swapping the order would hide it.
-        if (viewEntity.isShowDashedDivider) {
+        if (viewEntity.showDashedDivider) {
             binding.bottomLine.setBackgroundResource(DrawableRes.modifiedBackground)
         }
 

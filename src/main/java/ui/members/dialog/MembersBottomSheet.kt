@@ -12,7 +12,7 @@ import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.SearchToolbarBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import report.ReportMemberViewEntity
+import report.ReportsMemberListItemViewEntity as ReportMemberViewEntity
 import report.ReportMembersAdapter
 import java.util.Locale
 
@@ -38,7 +38,7 @@ class MembersBottomSheet(context: Context) : BottomSheetDialog(context, Resource
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Expands the sheet fully when it opens, so the search field and list are not left
         // half-collapsed.
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
     }
 
@@ -51,12 +51,12 @@ class MembersBottomSheet(context: Context) : BottomSheetDialog(context, Resource
             viewEntity.membersList,
             onItemClick = { onItemSelected(viewEntity, it) }
         )
-        binding.recyclerView.h(
+        binding.list.addItemDecoration(
             ReportsDividerFactory.createDivider(
                 context
             )
         )
-        binding.recyclerView.setAdapter(adapter)
+        binding.list.setAdapter(adapter)
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
@@ -94,7 +94,7 @@ class MembersBottomSheet(context: Context) : BottomSheetDialog(context, Resource
 
     private fun onClearSearch(me : ViewEntity, view: View) {
         binding.searchInput.text?.clear()
-        (binding.recyclerView.adapter as ReportMembersAdapter).setItems(me.membersList)
+        (binding.list.adapter as ReportMembersAdapter).setItems(me.membersList)
 
     }
 
@@ -106,6 +106,6 @@ class MembersBottomSheet(context: Context) : BottomSheetDialog(context, Resource
         val filteredList = list.filter {
             it.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
         }
-        (binding.recyclerView.adapter as ReportMembersAdapter).setItems(filteredList)
+        (binding.list.adapter as ReportMembersAdapter).setItems(filteredList)
     }
 }

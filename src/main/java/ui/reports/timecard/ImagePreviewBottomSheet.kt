@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.config.LocalizedLabels
 import logging.Logger
-import config.loadImage
+import app.config.loadImage
 import app.extensions.setVisibleWhen
 import app.extensions.showToast
 import app.res.LayoutRes
@@ -80,9 +80,9 @@ class ImagePreviewBottomSheet : DialogFragment(LayoutRes.imagePreviewSheet) {
         attachmentUrl?.let { url ->
             binding.image.loadImage(
                 url = url,
-                placeholder = CalendarColors.placeholder,
-                onLoaded = { showLoadedState() },
-                onError = { showLoadErrorState() },
+                placeholderResId = CalendarColors.placeholder,
+                onResourceReady = { showLoadedState() },
+                onLoadFailed = { showLoadErrorState() },
             )
             // The click listener is set only when a URL exists, so without one the download button
             // does nothing.

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
-import app.di.FragmentInjector
+import injection.FragmentInjector
 import app.dialog.EditHistoryDialog
 import app.res.ResourceIds2
 import app.resources.MaterialIds
@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 import reports.timeline.TimelineAdapter
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 

@@ -1,6 +1,6 @@
 package ui.reports.timecard
 
-import reports.timeline.ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 
 /**
  * Loading is the first value; a Success list may be empty.

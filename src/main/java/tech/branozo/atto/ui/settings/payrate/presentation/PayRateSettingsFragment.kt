@@ -20,8 +20,9 @@ import memberlist.OnMemberClickListener
 import app.payrate3.OnMemberSearchListener
 import app.payrate3.PayRateViewModel
 import app.common.resource.Resource
-import resource.ViewModelFactory
-import tech.branozo.atto.ui.settings.manageTeam.payrate.ManageTeamPayRateFragment
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import javax.inject.Inject
+import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment as ManageTeamPayRateFragment
 import tech.branozo.atto.ui.settings.payrate.data.PayRateMember
 import app.response.BaseView
 
@@ -34,6 +35,7 @@ class PayRateSettingsFragment : BaseFragment(), OnMemberClickListener, OnMemberS
      */
     private val binding get() = _binding!!
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     /**
      * The lookup is lazy so viewModelFactory only has to be set before the first use of viewModel,
@@ -80,7 +82,7 @@ class PayRateSettingsFragment : BaseFragment(), OnMemberClickListener, OnMemberS
             // Collection pauses below STARTED and restarts on the next start, replaying the
             // current state into the views.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.rateState.collect {
+                viewModel.getRateState().collect {
                     when (it) {
                         is Resource.Success -> {
                             showMembers(it.data)
@@ -106,35 +108,35 @@ class PayRateSettingsFragment : BaseFragment(), OnMemberClickListener, OnMemberS
 
         // Filtered lists reach the screen through members, while fresh loads come through
         // rateState. Both call showMembers, so whichever emits last decides what the list shows.
-        viewModel.members.observe(viewLifecycleOwner, {
+        viewModel.getMembers().observe(viewLifecycleOwner, {
             showMembers(it)
         })
     }
 
     private fun showErrorState() {
-        binding.payRateErrorView.visibleWhen { true }
-        binding.payRateMemberSelectView.visibleWhen { false }
+        binding.errorView.visibleWhen { true }
+        binding.memberSelectView.visibleWhen { false }
     }
 
     private fun showEmptyState() {
-        binding.payRateMemberSelectView.showLoading()
-        binding.payRateErrorView.visibleWhen { false }
-        binding.payRateMemberSelectView.visibleWhen { true }
+        binding.memberSelectView.showLoading()
+        binding.errorView.visibleWhen { false }
+        binding.memberSelectView.visibleWhen { true }
     }
 
     private fun showMembers(list: List<PayRateMember>) {
         setMembers(list)
-        binding.payRateErrorView.visibleWhen { false }
-        binding.payRateMemberSelectView.visibleWhen { true }
+        binding.errorView.visibleWhen { false }
+        binding.memberSelectView.visibleWhen { true }
     }
 
     private fun setMembers(list: List<PayRateMember>) {
-        binding.payRateMemberSelectView.showMembers(PayRateMemberSelectView.ViewEntity(list))
+        binding.memberSelectView.showMembers(PayRateMemberSelectView.ViewEntity(list))
     }
 
     private fun bindListeners() {
-        binding.payRateMemberSelectView.payRateSearchView.setOnMemberSearchListener(this)
-        binding.payRateMemberSelectView.payRateListView.setOnMemberClickListener(this)
+        binding.memberSelectView.payRateSearchView.onMemberSearchListener = this
+        binding.memberSelectView.payRateListView.onMemberClickListener = this
     }
 
     override fun onMemberClick(member: PayRateMember) {
@@ -170,13 +172,13 @@ class PayRateSettingsFragment : BaseFragment(), OnMemberClickListener, OnMemberS
 
         } }
 
-    override fun onSearchTextChanged(text: String) {
+    override fun onSearchQueryChanged(text: String) {
         // Filtering always starts from the full list in rateState, not from the last filtered
         // list, so deleting characters widens the results again. If no Success has arrived yet,
         // members is null and typing does nothing.
         filterMembers(
             query = text,
-            members = (viewModel.rateState.value as? Resource.Success)?.data
+            members = (viewModel.getRateState().value as? Resource.Success)?.data
         )
     }
 
@@ -188,7 +190,7 @@ class PayRateSettingsFragment : BaseFragment(), OnMemberClickListener, OnMemberS
         }
     }
 
-    override fun onRetry(tag: Any?) {
+    override fun onDataBack(tag: Any?) {
         viewModel.refresh()
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ui.binding.ActionRowBinding3
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
-import report.ReportMemberItem
+import report.ReportsMemberListItemViewEntity as ReportMemberItem
 import report.ReportMembersAdapter
 import app.res.ResourceIds2
 

@@ -8,10 +8,10 @@ import app.ui.binding.DualListBinding
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
 import app.reporttotal.TotalAdapter
-import reporttotal.TotalItem
+import app.timeoff.item.ReportsListItemViewEntity as TotalItem
 import app.res.ResourceIds2
-import timeoff.PaidTimeOffAdapter
-import timeoff.TextItem
+import report.details.PaidTimeOffAdapter
+import app.timeoff.item.ReportsListItemViewEntity as TextItem
 
 /**
  * Custom view implementation that is used to show mileage information in the reports screen.

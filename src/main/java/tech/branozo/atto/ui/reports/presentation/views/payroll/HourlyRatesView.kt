@@ -9,8 +9,8 @@ import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
 import app.extensions.setVisibleWhen
 import app.res.ResourceIds2
-import timeoff.PaidTimeOffAdapter
-import timeoff.TextItem
+import report.details.PaidTimeOffAdapter
+import app.timeoff.item.ReportsListItemViewEntity as TextItem
 
 /**
  * Custom view implementation that is used to show down payroll hourly rates.

@@ -8,8 +8,8 @@ import app.ui.binding.RecyclerListBinding7
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
 import app.res.ResourceIds2
-import timeoff.PaidTimeOffAdapter
-import timeoff.TextItem
+import report.details.PaidTimeOffAdapter
+import app.timeoff.item.ReportsListItemViewEntity as TextItem
 
 /**
  * Custom view implementation that is used to show payroll details.

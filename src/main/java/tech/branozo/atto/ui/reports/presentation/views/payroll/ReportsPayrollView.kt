@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.PayrollDetailsBinding
-import timeoff.TextItem
+import app.timeoff.item.ReportsListItemViewEntity as TextItem
 
 /**
  * Custom view implementation that is used to show down all reports payroll data.

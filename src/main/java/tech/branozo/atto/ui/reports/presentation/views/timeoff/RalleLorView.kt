@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import app.ui.binding.RecyclerPanelBinding2
 import app.timeoff.item.ReportsDividerFactory
 import app.extensions.setVisibleWhen
-import paidtimeoff.PaidTimeOffAdapter
-import paidtimeoff.TimeOffEntry
-import totals.BalanceAdapterItem
+import report.details.PaidTimeOffAdapter
+import app.timeoff.item.ReportsListItemViewEntity as TimeOffEntry
+import app.timeoff.item.ReportsListItemViewEntity as BalanceAdapterItem
 import app.reporttotal.TotalAdapter
 
 class RalleLorView @JvmOverloads constructor(

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.TimeOffSummaryBinding
 import app.config.LocalizedLabels
-import paidtimeoff.TimeOffEntry
+import app.timeoff.item.ReportsListItemViewEntity as TimeOffEntry
 import app.res.ResourceIds2
-import totals.BalanceAdapterItem
+import app.timeoff.item.ReportsListItemViewEntity as BalanceAdapterItem
 
 class ReportsRalleLorView @JvmOverloads constructor(
     context: Context,

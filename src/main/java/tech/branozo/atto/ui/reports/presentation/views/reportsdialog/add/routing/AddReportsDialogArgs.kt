@@ -1,0 +1,7 @@
+package tech.branozo.atto.ui.reports.presentation.views.reportsdialog.add.routing
+
+import reports.add.DialogFactory
+import java.io.Serializable
+
+/** Arguments of the add-entry sheet: what to do with the picked entry type. */
+class AddReportsDialogArgs(val clickEvent: (DialogFactory.NewEntryType) -> Unit) : Serializable

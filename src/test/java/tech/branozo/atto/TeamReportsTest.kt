@@ -1,0 +1,169 @@
+package tech.branozo.atto
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.member.report.MemberReportFragment
+import app.reports.model.ReportsTeamFragment
+import app.ui.binding.ProfileCardBinding
+import android.app.DownloadManager
+import android.content.Context
+import ui.reports.timecard.ImagePreviewBottomSheet
+import ui.reports.timecard.TimeLineBottomSheetArgs
+import ui.reports.timecard.TimeLineBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.ReportRoutes
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+
+/**
+ * Team reports: a manager's team report lists each member with the hours the stand-in server
+ * holds for the week; tapping a member opens that member's report; the period arrows load the
+ * previous week the server names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TeamReportsTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            val boss = BackendServer.registerUser("tess.teamreport@example.com", "secret-123", "Tess Team")
+            BackendServer.registerUser("mia.memberreport@example.com", "secret-123", "Mia Member", 3, boss.currentCompany)
+            val mia = BackendServer.state.account("mia.memberreport@example.com")!!.user.uid
+            val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+            ReportRoutes.entries.add(ReportRoutes.StoredEntry("team-report-1", mia, monday, LocalTime.of(9, 0), LocalTime.of(11, 30), null, true))
+        }
+    }
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : View> View.first(type: Class<T>): T? {
+        if (type.isInstance(this)) return type.cast(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).first(type)?.let { return it }
+        return null
+    }
+
+    private inline fun <reified T : View> View.first(): T? = first(T::class.java)
+
+    /** Logs in as the manager and hosts the team reports screen on the main screen (nothing in the app names it). */
+    private fun openTeamReports(): ReportsTeamFragment {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "tess.teamreport@example.com"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { shadowOf(login).nextStartedActivity != null }
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val fragment = ReportsTeamFragment.newInstance(null)
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "team").commitNow()
+        return fragment
+    }
+
+    private fun memberRows(fragment: ReportsTeamFragment): RecyclerView {
+        val list = fragment.requireView().findViewById<View>(R.id.members_list).first<RecyclerView>()!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    /** Row [position] of [list] as its adapter makes and binds it, whether or not it is on screen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun teamReportListsEachMembersHoursAndOpensTheMemberReport() {
+        val fragment = openTeamReports()
+        val rows = memberRows(fragment)
+        val mia = (0 until rows.adapter!!.itemCount).map { ProfileCardBinding.bind(row(rows, it)) }
+            .first { it.name.text.toString() == "Mia Member" }
+        assertEquals("2:30", mia.title.text.toString())
+
+        // Tapping Mia opens her report with her total and her Monday.
+        mia.root.performClick()
+        var report: MemberReportFragment? = null
+        waitFor {
+            report = fragment.childFragmentManager.fragments.firstOrNull { it is MemberReportFragment } as MemberReportFragment?
+            report?.view?.findViewById<View>(R.id.member_report_details)?.first<RecyclerView>()?.adapter?.itemCount ?: 0 > 0
+        }
+        val view = report!!.requireView()
+        val total = view.findViewById<View>(R.id.member_report_total)
+        assertTrue(total.first<TextView>()!!.text.toString() == "Mia Member")
+        val day = texts(row(view.findViewById<View>(R.id.member_report_details).first<RecyclerView>()!!, 0))
+        assertTrue(day.toString(), "2:30" in day)
+    }
+
+    @Test
+    fun periodArrowLoadsThePreviousWeek() {
+        val fragment = openTeamReports()
+        memberRows(fragment)
+        val title = fragment.requireView().findViewById<View>(R.id.date_header).findViewById<TextView>(R.id.toolbar_title)
+        waitFor { title.text.isNotEmpty() }
+        val week = title.text.toString()
+        fragment.requireView().findViewById<View>(R.id.date_header).findViewById<View>(R.id.toolbar_more_button).performClick()
+        waitFor { title.text.isNotEmpty() && title.text.toString() != week }
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1)
+        val label = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)
+        assertEquals("${monday.format(label)} - ${monday.plusDays(6).format(label)}", title.text.toString())
+    }
+
+    /** Hosts the timeline sheet of the held entry (the time card report that opens it stays out of the build). */
+    @Test
+    fun timelineSheetShowsTheEntrysClockInAndOut() {
+        val fragment = openTeamReports()
+        val sheet = TimeLineBottomSheetFragment.newInstance(TimeLineBottomSheetArgs("team-report-1"))
+        sheet.show(fragment.childFragmentManager, "timeline")
+        var list: RecyclerView? = null
+        waitFor {
+            list = sheet.view?.findViewById(R.id.listItems)
+            (list?.adapter?.itemCount ?: 0) == 2
+        }
+        val texts = (0 until 2).flatMap { texts(row(list!!, it)) }
+        assertTrue(texts.toString(), "Clock in" in texts && "09:00" in texts && "Clock out" in texts && "11:30" in texts)
+    }
+
+    /** Hosts the attachment preview (opened from the left-out time card report): download queues the file. */
+    @Test
+    fun imagePreviewDownloadQueuesTheAttachment() {
+        val fragment = openTeamReports()
+        val url = System.getProperty(BackendServer.URL_PROPERTY) + "attachments/receipt.png"
+        val sheet = ImagePreviewBottomSheet.newInstance(url)
+        sheet.show(fragment.childFragmentManager, "preview")
+        waitFor { sheet.view != null }
+        sheet.requireView().findViewById<View>(R.id.close_button).performClick()
+        val downloads = shadowOf(fragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(1, downloads.requestCount)
+    }
+}
