@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.work.impl.WorkManagerImpl
 import app.timeoff3.TimeOffEntryFragment
 import java.time.LocalDate
@@ -116,12 +115,7 @@ class TimeOffScreensTest {
             requireArguments().putString("uid", ina.uid)
             requireArguments().putString("memberName", "Ina Member")
         }
-        // Held at STARTED: the presenter drops its requests in flight on every resume (see the report),
-        // and the screen loads its entry while its view is made.
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, screen)
-            .setMaxLifecycle(screen, Lifecycle.State.STARTED)
-            .commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val footer = { id: Int -> screen.view?.findViewById<TextView>(id)?.text?.toString() }
         waitFor { footer(R.id.valueText1) == "7:30" }
         assertEquals("7:30", footer(R.id.valueText1))

@@ -77,8 +77,8 @@ class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEnt
                 error = { onDeleteEntryFailed(it) }))
     }
 
-    override fun onResume() {
-        // Runs on every resume, not only the first.
+    override fun onDestroy() {
+        // Cleared when the screen goes (clearing on resume dropped the load the screen starts while its view is made).
         subscriptions.clear()
     }
 
