@@ -47,7 +47,6 @@ object BackendServer {
         MileageRoutes::install,
         ShiftRoutes::install,
         PushRoutes::install,
-        DayViewRoutes::install,
         stubs.chat.ChatServer::install,
     )
 

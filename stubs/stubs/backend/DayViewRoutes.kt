@@ -1,9 +1,11 @@
-// Stand-in backend (see BackendServer): the team's day view, one member's activity today. The
+// Stand-in backend (see BackendServer): the team's day view, one member's activity today, as
+// GET team-activities/{uid} answers it (the route TimeOffRoutes registers asks [day] first). The
 // header tells the member's clock status from the time sheets ClockRoutes holds; each of the day's
 // time sheets is an entry, and so is an approved time-off request (TimeOffRoutes) for the day.
 package stubs.backend
 
 import java.time.LocalDate
+import okhttp3.mockwebserver.MockResponse
 import tech.branozo.atto.network.memberActivity.Code
 import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.memberActivity.Header
@@ -18,19 +20,18 @@ object DayViewRoutes {
     /** "yyyy-MM-dd HH:mm:ss" -> "HH:mm". */
     private fun clock(time: String?): String? = time?.takeIf { it.length >= 16 }?.substring(11, 16)
 
-    fun install() {
-        BackendServer.route("GET", "team-activities/{id}") { call ->
+    /** The member's day when they have time sheets today; null leaves the answer to TimeOffRoutes (their days off). */
+    fun day(call: BackendServer.Call): MockResponse? {
             val state = BackendServer.state
-            val member = state.accounts.firstOrNull { it.user.uid == call.path("id") }
-                ?: return@route BackendServer.error(404, "Member not found.")
+            val member = state.accounts.firstOrNull { it.user.uid == call.path("id") } ?: return null
             val user = member.user
-            if (user.currentCompany != call.user.user.currentCompany)
-                return@route BackendServer.error(404, "Member not found.")
+            if (user.currentCompany != call.user.user.currentCompany) return null
             val canManage = call.user.user.id == user.id || (call.user.user.roleId ?: 3) <= 2
             val today = LocalDate.now().toString()
             val sheets = ClockRoutes.timeSheets[user.currentCompany].orEmpty()
                 .filter { it.userId == user.id && it.start?.startsWith(today) == true }
                 .sortedBy { it.start }
+            if (sheets.isEmpty()) return null
             val open = sheets.lastOrNull { it.status == 0 }
             val last = sheets.lastOrNull()
             // 0: clocked in, 4: clocked out today, 1: not clocked in yet (the day view's header).
@@ -65,7 +66,6 @@ object DayViewRoutes {
                         adminNote = request.adminNote, memberNote = request.memberNote
                     )))
                 }
-            BackendServer.json(MemberActivityResponse(header, Member(user.uid!!, user.roleId ?: 3, user.name.orEmpty(), user.id!!), entries))
-        }
+            return BackendServer.json(MemberActivityResponse(header, Member(user.uid, user.roleId ?: 3, user.name.orEmpty(), user.id!!), entries))
     }
 }

@@ -301,6 +301,7 @@ object TimeOffRoutes {
 
         // A member's days off (approved requests, then classic entries), newest first, as time-off entries.
         route("GET", "team-activities/{id}") { call ->
+            DayViewRoutes.day(call)?.let { return@route it }
             val member = state.accounts.firstOrNull { it.user.uid == call.path("id") && it.user.currentCompany == call.user.user.currentCompany }
                 ?: return@route BackendServer.error(404, "Member not found.")
             val manager = isReviewer(call.user)

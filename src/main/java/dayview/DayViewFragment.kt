@@ -242,7 +242,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
             adapter = MemberActivityAdapter(
                 mContext,
                 memberActivityResponse.header,
-                memberActivityResponse.entries,
+                memberActivityResponse.entries.filterNotNull().toMutableList(),
                 name,
                 hasAccess,
                 { action ->

@@ -25,6 +25,7 @@ import tech.branozo.atto.network.dbModels.Company
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.favoriteLocations.GeocodeResponse
+import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.memberActivity.MemberActivityResponse
 import tech.branozo.atto.network.request.ManualClockInRequest
 import tech.branozo.atto.network.request.ManualClockOutRequest
@@ -226,7 +227,7 @@ class MemberActivityPresenter(
     private fun onTeamActivityLoaded(name: String, user: Users?, response: MemberActivityResponse) {
 
         response.entries.firstOrNull()?.let {
-            response.entries.add(0, it)
+            (response.entries as MutableList<EntriesItem?>).add(0, it)
         }
 
         response.header?.let { header ->

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 import tech.branozo.atto.network.timeentrydetail.Member
 
 /**
- * The entries list defaults to empty when absent; the presenter adds to it (a copy of the first entry for the header row).
+ * The entries list defaults to empty when absent and may hold null items.
  */
 @Keep
 data class MemberActivityResponse(
@@ -16,5 +16,5 @@ data class MemberActivityResponse(
         @JsonFieldName("member")
         val member: Member,
         @JsonFieldName("entries")
-        val entries: MutableList<EntriesItem> = arrayListOf()
+        val entries: List<EntriesItem?> = arrayListOf()
 )
