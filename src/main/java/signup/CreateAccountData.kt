@@ -19,4 +19,8 @@ data class CreateAccountData(
   val phoneInputState: PhoneInputState? = null,
   val prefix:SignUpCountry? = SignUpCountry(id = 187, name = "United States", prefix = "+1", flagEmoji = "\uD83C\uDDFA\uD83C\uDDF8", isoCode = "US"),
   val phoneNumber : String?=null
-)
+) {
+  /** The shorter create-account flow's names for passwordConfirm and termsAndCondition. */
+  val confirmPassword: String? get() = passwordConfirm
+  val termsAccepted: Boolean? get() = termsAndCondition
+}

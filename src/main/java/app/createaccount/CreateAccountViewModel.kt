@@ -201,4 +201,10 @@ internal class CreateAccountViewModel(
             }
         }
     }
+
+    /** The shorter create-account flow reads the same form as its ui state. */
+    val uiState: MutableStateFlow<CreateAccountData> get() = form
+
+    fun updateAccountDetails(fullName: String?, password: String?, confirmPassword: String?, termsAccepted: Boolean?) =
+        updateForm(fullName = fullName, password = password, passwordConfirm = confirmPassword, termsAndCondition = termsAccepted)
 }

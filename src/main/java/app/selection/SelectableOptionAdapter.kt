@@ -31,6 +31,22 @@ class SelectableOptionAdapter(val context: Context) :
     fun submitList(list: List<SignUpSelectableOptions>) = updateOptions(list)
     fun setOnItemClick(listener: (SignUpSelectableOptions) -> Unit) { selectedItemListener = listener }
 
+    // The account details step's company-size grid uses these names; an error tints every unselected label.
+    private var errored = false
+    fun submitItems(list: List<SignUpSelectableOptions>) = updateOptions(list)
+    fun setOnItemSelected(listener: (SignUpSelectableOptions) -> Unit) = setOnItemClick(listener)
+    fun getSelectedItems(): List<SignUpSelectableOptions> = options
+    // The same under the "what brings you here" grid's names.
+    fun setOptions(list: List<SignUpSelectableOptions>) = updateOptions(list)
+    @JvmName("getOptionList") fun getOptions(): List<SignUpSelectableOptions> = options
+    fun showError(errored: Boolean) = setError(errored)
+    fun setOnSelectionChangedListener(listener: (List<SignUpSelectableOptions>) -> Unit) =
+        setOnItemClick { listener(options.filter { it.isSelected }) }
+    fun setError(errored: Boolean) {
+        this.errored = errored
+        notifyDataSetChanged()
+    }
+
     inner class OptionViewHolder(private val binding: ListItemBinding4) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -51,7 +67,7 @@ class SelectableOptionAdapter(val context: Context) :
                 else -> {
                     binding.container.background =
                         AppCompatResources.getDrawable(context, DrawableRes.optionBackgroundDefault)
-                    binding.label.setTextColor(ContextCompat.getColor(context, CalendarColors.optionText))
+                    binding.label.setTextColor(ContextCompat.getColor(context, if (errored) CalendarColors.text_destructive else CalendarColors.optionText))
                 }
             }
             // The icon follows isSelected alone, so it still shows on a selected item under

@@ -1,15 +1,11 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails
 
-import C7.Industry
+import app.models.CreateAccountOption as Industry
 
-import E4.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 
-import K8.EmployeeNumber
+import signup.SignUpSelectableOptions as EmployeeNumber
 
-import N8.AccountDetailsFragmentDirections
-import N8.ValidationHelper
-
-import T8.AccountDetailsViewModel
 
 import android.content.Context
 import android.os.Bundle
@@ -23,20 +19,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
-import d7.R
-
-import J8.EmployeeNumberOptions
+import tech.branozo.atto.R
 
 import javax.inject.Inject
 
-import m7.IndustrySelectionDialog
+import picker.IndustryPickerDialog as IndustrySelectionDialog
 
 import kotlinx.coroutines.launch
 
-import s7.FragmentAccountDetailsBinding
+import tech.branozo.atto.databinding.FragmentAccountDetailsBinding
 import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity
 import tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails.views.EmployeeNumberSelectionView
-import tech.branozo.atto.utils.viewLifecycleBinding
+import tech.branozo.atto.utils.viewLifecycleLazy as viewLifecycleBinding
 
 class AccountDetailsFragment : Fragment(R.layout.fragment_account_details) {
 
@@ -95,7 +89,7 @@ class AccountDetailsFragment : Fragment(R.layout.fragment_account_details) {
             // submitted.
             IndustrySelectionDialog(
                 requireContext(),
-                IndustrySelectionDialog.Type.INDUSTRY,
+                IndustrySelectionDialog.IndustryType.INDUSTRY,
                 viewModel.state.value.industry
             ) { industry ->
                 selectedIndustry = industry

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.createaccount
 
-import models.AccountDetailsState
-import viewmodels.CreateAccountViewModel
+import signup.CreateAccountData as AccountDetailsState
+import app.createaccount.CreateAccountViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import tech.branozo.atto.R
 import tech.branozo.atto.databinding.FragmentCreateAccountBinding
 import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity
-import tech.branozo.atto.utils.viewLifecycleBinding
+import tech.branozo.atto.utils.viewLifecycleLazy as viewLifecycleBinding
 
 class CreateAccountFragment : Fragment(R.layout.fragment_create_account) {
 

@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails.views
 
-import models.EmployeeNumber
-import adapters.EmployeeNumberAdapter
+import signup.SignUpSelectableOptions as EmployeeNumber
+import app.selection.SelectableOptionAdapter as EmployeeNumberAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import decorations.GridSpacingItemDecoration
+import app.config.GridSpacingDecoration as GridSpacingItemDecoration
 import app.extensions.setVisibleWhen as showIf
 import inputs.setLabelErrorState
 import tech.branozo.atto.databinding.EmployeeNumberSelectionBinding

@@ -1,16 +1,16 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.customizeexperience.views
 
-import selectableoptions.EmployeeNumber
-import optionsadapter.SelectableOptionsAdapter
+import signup.SignUpSelectableOptions as EmployeeNumber
+import app.selection.SelectableOptionAdapter as SelectableOptionsAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import itemdecoration.GridSpacingItemDecoration
+import app.config.GridSpacingDecoration as GridSpacingItemDecoration
 import databinding.ViewWhatBringsYouHereBinding
-import textstyle.setErrorStyle
-import viewvisibility.setVisibleIf
+import inputs.setLabelErrorState as setErrorStyle
+import app.extensions.setVisibleWhen as setVisibleIf
 
 class WhatBringsYourHereView @JvmOverloads constructor(
     context: Context,
@@ -48,7 +48,7 @@ class WhatBringsYourHereView @JvmOverloads constructor(
         // The adapter is only attached in bindViewEntity, so before binding this reports no
         // selection even though the adapter already exists.
         return if (binding.whatBringsYouHereRecyclerView.adapter != null) {
-            adapter.getOptions().any { it.isSelected() }
+            adapter.getOptions().any { it.isSelected }
         } else {
             false
         }
