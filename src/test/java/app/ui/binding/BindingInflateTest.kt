@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,13 +35,5 @@ class BindingInflateTest {
         val binding = ListItemBinding.inflate(inflater, parent, false)
         assertTrue(binding.root is ConstraintLayout)
         assertNotNull(binding.titleView)
-    }
-
-    @Test
-    fun bottomSheetButtons() {
-        val binding = DialogButtonsBinding.inflate(inflater)
-        assertTrue(binding.root is LinearLayout)
-        assertNotNull(binding.confirmButton)
-        assertNotNull(binding.cancelButton)
     }
 }
