@@ -24,14 +24,14 @@ object LimitedTabChips {
         return listOf(
             // Timesheet is selected for any tab other than miles
             SelectableGroupChipView.ChipSelectedEvent(
-                label = LocalizedLabels.instance.translateId(ResourceIds.timesheet),
-                type = JobCodeFilter.TIMESHEET,
-                isSelected = !isSelected(JobCodeFilter.MILES)
+                title = LocalizedLabels.instance.translateId(ResourceIds.timesheet),
+                value = JobCodeFilter.TIMESHEET,
+                isChecked = !isSelected(JobCodeFilter.MILES)
             ),
             SelectableGroupChipView.ChipSelectedEvent(
-                label = LocalizedLabels.instance.translateId(ResourceIds.miles),
-                type = JobCodeFilter.MILES,
-                isSelected = isSelected(JobCodeFilter.MILES)
+                title = LocalizedLabels.instance.translateId(ResourceIds.miles),
+                value = JobCodeFilter.MILES,
+                isChecked = isSelected(JobCodeFilter.MILES)
             )
         )
     }

@@ -2,7 +2,7 @@ package ui.reports.timecard
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
-import note.NoteState
+import note.AddNoteAttachmentState as NoteState
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 
 /**
@@ -33,7 +33,7 @@ class AttachmentsStore {
         val attachments = attachmentsLiveData.value?.toMutableList() ?: mutableListOf()
         // Soft-deletes by localId; the entry stays in the list, and an unknown id leaves it
         // unchanged.
-        attachments.find { it.localId == attachment.localId }?.isDeleted = true
+        attachments.find { it.localId == attachment.localId }?.deleted = true
         attachmentsLiveData.value = attachments
     }
 
