@@ -20,7 +20,11 @@ import app.timeoff4.TimeOffRequestsFragment;
 import app.timeoff4.TimeOffRequestsViewModel;
 import app.timeoff5.PtoFormFragment;
 import app.di.NetworkModule3;
+import app.timecard.data.TimeCardApiProvider;
+import app.timecard.entry.NewTimeCardViewModel;
+import app.timecard.entry.OverlapEntriesBottomSheetDialog;
 import app.timecard.welvador.TimeOffViewModel;
+import api.service.ApiServices;
 import app.timecard.welvador.WelvaDorFragment;
 import dagger.Module;
 import dagger.Provides;
@@ -149,5 +153,17 @@ public abstract class TimeOffBindingModule {
     @ClassKey(ReviewRequestViewModel.class)
     static ViewModel reviewRequestViewModel(TimeOffApiRaw api) {
         return new ReviewRequestViewModel(api);
+    }
+
+    @ContributesAndroidInjector
+    abstract OverlapEntriesBottomSheetDialog overlapEntriesBottomSheetDialog();
+
+    @Provides
+    @IntoMap
+    @ClassKey(NewTimeCardViewModel.class)
+    static ViewModel newTimeCardViewModel() {
+        NetworkModule3 network = NetworkModule3.INSTANCE;
+        return new NewTimeCardViewModel(TimeCardApiProvider.wrap(
+                ApiServices.Companion.createService(network.createRetrofit(network.createOkHttpClient(), network.createGson()))));
     }
 }

@@ -593,6 +593,7 @@ public abstract class ResourceIds2 {
   public static final int optionNo = R.string.optionNo;
   public static final int optionYes = R.string.optionYes;
   public static final int overlapEntriesMessage = R.string.overlapEntriesMessage;
+  public static final int defaultErrorMessage = R.string.defaultErrorMessage;
   public static final int overlapping_work_hours = R.string.overlapping_work_hours;
   public static final int paidTimeOffTitle = R.string.paidTimeOffTitle;
   public static final int passwordHint = R.string.passwordHint;

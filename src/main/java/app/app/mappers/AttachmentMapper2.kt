@@ -10,6 +10,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
+import tech.branozo.atto.ui.reports.data.models.timecard.AttachmentRaw
 import tech.branozo.atto.ui.reports.data.models.timecard.UploadAttachmentBody
 import tech.branozo.atto.ui.reports.data.models.timecard.UploadAttachmentResponseRaw
 
@@ -31,6 +32,12 @@ object AttachmentMapper2 {
             deleted = false
         )
     }
+
+    /**
+     * Attachments of a timesheet as the server lists them; none is marked deleted.
+     */
+    fun toAttachments(raws: List<AttachmentRaw>): List<Attachment> =
+        raws.map { Attachment(localId = it.localId.orEmpty(), url = it.url.orEmpty()) }
 
     /**
      * Build multipart body for uploading file

@@ -1,20 +1,20 @@
 package app.timecard.data;
 
-import E5.a_2;
+import javax.inject.Provider;
 
-import O4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that wraps the time card API in a new repository implementation on every get.
  */
-public final class TimeCardApiProvider implements d_2 {
-  private final a_2 delegate;
+public final class TimeCardApiProvider implements Factory<TimeCardRepositoryImpl> {
+  private final Provider<TimeCardApi> delegate;
 
-  public TimeCardApiProvider(a_2 delegate) {
+  public TimeCardApiProvider(Provider<TimeCardApi> delegate) {
     this.delegate = delegate;
   }
 
-  public static TimeCardApiProvider create(a_2 delegate) {
+  public static TimeCardApiProvider create(Provider<TimeCardApi> delegate) {
     return new TimeCardApiProvider(delegate);
   }
 
@@ -27,6 +27,6 @@ public final class TimeCardApiProvider implements d_2 {
 
   @Override
   public TimeCardRepositoryImpl get() {
-    return wrap((TimeCardApi) delegate.get());
+    return wrap(delegate.get());
   }
 }

@@ -1,6 +1,18 @@
 package app.timecard.data;
 
-import J5.d_2;
+import app.common.resource.Resource;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+import tech.branozo.atto.network.MessageResponse;
+import tech.branozo.atto.network.timesheetShowResponse.TimeSheetShowResponse;
+import tech.branozo.atto.ui.reports.data.models.timecard.Attachment;
+
+import timeentry.TimeEntryResponseContainer;
 
 import app.model.NewTimeCardViewEntity;
 
@@ -9,18 +21,18 @@ import app.model.NewTimeCardViewEntity;
  */
 public interface TimeCardRepository {
 
-    Object saveTimeCard(NewTimeCardViewEntity timeCard, d_2 cont);
+    Object saveTimeCard(NewTimeCardViewEntity timeCard, Continuation<? super Flow<? extends Resource<TimeEntryResponseContainer>>> cont);
 
     Object updateTimeCard(String id, NewTimeCardViewEntity timeCard,
-            d_2 cont);
+            Continuation<? super Flow<? extends Resource<TimeEntryResponseContainer>>> cont);
 
     /**
      * Takes an attachment id, not a time entry id.
      */
-    Object deleteAttachment(String attachmentId, d_2 cont);
+    Object deleteAttachment(String attachmentId, Continuation<? super Flow<? extends Resource<MessageResponse>>> cont);
 
     Object loadTimeEntry(String timeEntryId,
-            d_2 cont);
+            Continuation<? super Flow<? extends Resource<TimeSheetShowResponse>>> cont);
 
-    Object loadAttachments(String id, d_2 cont);
+    Object loadAttachments(String id, Continuation<? super Flow<? extends Resource<List<Attachment>>>> cont);
 }

@@ -1,7 +1,7 @@
 package app.timecard.data
 
 import app.common.resource.Resource
-import app.mappers.AttachmentMapper
+import app.mappers.AttachmentMapper2
 import app.model.NewTimeCardViewEntity
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.flow
@@ -51,7 +51,7 @@ class TimeCardRepositoryImpl(private val apiTimeCardService: TimeCardApi) : Time
             emit(Resource.Loading)
             val response = apiTimeCardService.getTimesheetAttachments(id)
             if (response.isSuccessful) {
-                emit(response.body()?.let { Resource.Success(AttachmentMapper.toAttachments(it)) }!!)
+                emit(response.body()?.let { Resource.Success(AttachmentMapper2.toAttachments(it)) }!!)
             } else {
                 emit(
                     Resource.Error(
@@ -72,7 +72,7 @@ class TimeCardRepositoryImpl(private val apiTimeCardService: TimeCardApi) : Time
     override suspend fun saveTimeCard(entity: NewTimeCardViewEntity) = flow {
         try {
             emit(Resource.Loading)
-            val body = TimeCardMapper.toNewTimeCardBody(entity)
+            val body = with(TimeCardMapper) { entity.toNewTimeCardBody() }
             val response = apiTimeCardService.createManualEntry(body)
             if (response.isSuccessful) {
                 // The body is passed as it is and may be null here, unlike the loaders above.
@@ -83,7 +83,7 @@ class TimeCardRepositoryImpl(private val apiTimeCardService: TimeCardApi) : Time
                 val timeEntryErrorResp = Gson().fromJson(
                     response.errorBody()?.string(), TimeEntryErrorResponse::class.java
                 )
-                emit(Resource.Success(TimeEntryResponseContainer(timeEntryError = timeEntryErrorResp)))
+                emit(Resource.Success(TimeEntryResponseContainer(timeEntryErrorResponse = timeEntryErrorResp)))
             } else {
                 emit(
                     Resource.Error(
@@ -127,7 +127,7 @@ class TimeCardRepositoryImpl(private val apiTimeCardService: TimeCardApi) : Time
     override suspend fun updateTimeCard(id: String?, entity: NewTimeCardViewEntity) = flow {
         try {
             emit(Resource.Loading)
-            val body = TimeCardMapper.toEditTimeCardBody(entity)
+            val body = with(TimeCardMapper) { entity.toEditTimeCardBody() }
             val response = apiTimeCardService.editManualEntry(id, body)
             if (response.isSuccessful) {
                 emit(Resource.Success(TimeEntryResponseContainer(messageResponse = response.body())))
@@ -135,7 +135,7 @@ class TimeCardRepositoryImpl(private val apiTimeCardService: TimeCardApi) : Time
                 val timeEntryErrorResp = Gson().fromJson(
                     response.errorBody()?.string(), TimeEntryErrorResponse::class.java
                 )
-                emit(Resource.Success(TimeEntryResponseContainer(timeEntryError = timeEntryErrorResp)))
+                emit(Resource.Success(TimeEntryResponseContainer(timeEntryErrorResponse = timeEntryErrorResp)))
             } else {
                 emit(
                     Resource.Error(

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tech.branozo.atto.network.timeEntryErrorResponse.EntriesItem
 
 /**
  * ViewModel for new time card entry screen
@@ -29,8 +30,8 @@ class NewTimeCardViewModel(
     val entryStateFlow: StateFlow<EntryUiState> = _entryState.asStateFlow()
 
     // Entries list state
-    private val _entriesState = MutableStateFlow<List<Any>>(emptyList())
-    val entriesFlow: StateFlow<List<Any>> = _entriesState.asStateFlow()
+    private val _entriesState = MutableStateFlow<List<EntriesItem>>(emptyList())
+    val entriesFlow: StateFlow<List<EntriesItem>> = _entriesState.asStateFlow()
 
     fun loadEntry(entryId: String) {
         // The flow is collected on IO, and each result is switched to Main before the state is
@@ -66,7 +67,7 @@ class NewTimeCardViewModel(
      * Replaces the whole list; StateFlow skips an update equal to the current value, so collectors
      * see no new emission for an equal list.
      */
-    fun setEntries(entries: List<Any>) {
+    fun setEntries(entries: List<EntriesItem>) {
         _entriesState.value = entries
     }
 

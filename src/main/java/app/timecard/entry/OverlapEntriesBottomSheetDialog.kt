@@ -17,7 +17,7 @@ import app.res.LayoutRes
 import app.res.ResourceIds2
 import app.res.ResourceIdsSecondary
 import app.res.StringRes
-import app.timecard.adapter.EntriesAdapter
+import app.breaks2.EntriesAdapter
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.RecyclerListBinding4
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -94,7 +94,7 @@ class OverlapEntriesBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        z2()
+        dismiss()
     }
 
 
@@ -119,10 +119,10 @@ class OverlapEntriesBottomSheetDialog : BottomSheetDialogFragment() {
     private fun showConfirmDialog(action: () -> Unit) {
         val customView = layoutInflater.inflate(LayoutRes.confirmDialogContent, null)
         val dialog = DeleteConfirmDialog(
-            context = requireContext(),
+            mContext = requireContext(),
             message = LocalizedLabels.translateId(ResourceIds2.removeEntryConfirmMessage),
-            negativeText = StringRes.confirmNegativeText,
-            listener = {
+            positiveColorRes = StringRes.confirmNegativeText,
+            confirmCallback = {
                 action()
             }
         )
@@ -146,15 +146,15 @@ class OverlapEntriesBottomSheetDialog : BottomSheetDialogFragment() {
 
     }
 
-    private class UiStateEmitter(private val dialog: OverlapEntriesBottomSheetDialog) : FlowCollector<UiState> {
-        override suspend fun emit(uiState: UiState) {
+    private class UiStateEmitter(private val dialog: OverlapEntriesBottomSheetDialog) : FlowCollector<EntryUiState> {
+        override suspend fun emit(uiState: EntryUiState) {
                 handleState(uiState)
         }
 
-        private suspend fun handleState(uiState: UiState) {
+        private suspend fun handleState(uiState: EntryUiState) {
             when (uiState) {
-                is UiState.Loading -> dialog.getBinding().progress.setVisibleWhen { true }
-                is UiState.Removed -> {
+                is EntryUiState.Loading -> dialog.getBinding().progress.setVisibleWhen { true }
+                is EntryUiState.Success -> {
                     dialog.getBinding().progress.setVisibleWhen { false }
                     // Rebuilds the list from the current value of entriesFlow, minus the removed
                     // id, and pushes it back so the adapter shows the shorter list. Every entry
@@ -166,13 +166,13 @@ class OverlapEntriesBottomSheetDialog : BottomSheetDialogFragment() {
                     // sheet is closed, because onDestroy clears the listener.
                     if(entries.isEmpty()) {
                         dialog.listener?.onNoEntriesLeft()
-                        dialog.z2()
+                        dialog.dismiss()
                     }
                 }
-                is UiState.Error -> {
+                is EntryUiState.Error -> {
                     dialog.getBinding().progress.setVisibleWhen { false }
                 }
-                is UiState.Empty -> {
+                is EntryUiState.Idle -> {
                     dialog.getBinding().progress.setVisibleWhen { false }
                 }
             }

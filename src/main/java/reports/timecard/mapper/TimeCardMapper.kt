@@ -20,7 +20,7 @@ object TimeCardMapper {
      */
     fun TimeEntry?.toTimeCardViewEntity() = NewTimeCardViewEntity(
         member = MemberViewEntity(
-            uid = this?.uid ?: "",
+            userId = this?.uid ?: "",
             name = this?.memberName ?: ""
         ),
         dates = this?.date?.let { DateParser.parse(it, "yyyy-MM-dd") }?.let {
@@ -42,13 +42,13 @@ object TimeCardMapper {
      * an empty date string.
      */
     fun NewTimeCardViewEntity.toEditTimeCardBody() = EditTimeCardBody(
-        memberId = this.member?.uid,
+        uid = this.member?.uid,
         date = this.dates?.get(0)?.let { DateUtils.formatDate(it, "yyyy-MM-dd") }.orEmpty(),
-        startTime = DateUtils.escapeText(this.hours?.first.orEmpty()),
-        endTime = DateUtils.escapeText(this.hours?.second.orEmpty()),
-        notes = this.notes,
+        clockIn = DateUtils.escapeText(this.hours?.first.orEmpty()),
+        clockOut = DateUtils.escapeText(this.hours?.second.orEmpty()),
+        note = this.notes,
         breaks = this.breaks ?: listOf(),
-        jobIds = this.jobCodes ?: listOf(),
+        jobs = this.jobCodes ?: listOf(),
         attachments = this.attachments?.toSimpleAttachments()
     )
 
@@ -57,13 +57,13 @@ object TimeCardMapper {
      * days; null lists become empty ones.
      */
     fun NewTimeCardViewEntity.toNewTimeCardBody() = NewTimeCardBody(
-        memberId = this.member?.uid,
+        uid = this.member?.uid,
         dates = this.dates?.map { DateUtils.formatDate(it, "yyyy-MM-dd") } ?: listOf(),
-        startTime = DateUtils.escapeText(this.hours?.first.orEmpty()),
-        endTime = DateUtils.escapeText(this.hours?.second.orEmpty()),
-        notes = this.notes,
+        clockIn = DateUtils.escapeText(this.hours?.first.orEmpty()),
+        clockOut = DateUtils.escapeText(this.hours?.second.orEmpty()),
+        note = this.notes,
         breaks = this.breaks ?: listOf(),
-        jobIds = this.jobCodes ?: listOf(),
+        jobs = this.jobCodes ?: listOf(),
         attachments = this.attachments?.toSimpleAttachments()
     )
 }

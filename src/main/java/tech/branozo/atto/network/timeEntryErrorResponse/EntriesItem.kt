@@ -1,6 +1,7 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
 import com.google.gson.annotations.SerializedName as c_2
+import java.io.Serializable
 
 /**
  * isTimeOff is false when the key is absent from the response.
@@ -12,4 +13,4 @@ data class EntriesItem(
     val label: String,
     @c_2("is_time_off")
     val isTimeOff: Boolean = false
-)
+) : Serializable
