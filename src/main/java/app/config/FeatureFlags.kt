@@ -361,4 +361,8 @@ object FeatureFlags {
     fun isPremiumEnabled(): Boolean = isEnabled()
 
     fun isDeleteAllowed(): Boolean = isPlanActive()
+
+    /** The job picker's manage-jobs entry: 1 turns it on. Read from remote config under this name; unset reads 0 (off). */
+    fun addDetailsFlag(): Int =
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("addDetailsFlag").toIntOrNull() ?: 0
 }

@@ -67,6 +67,9 @@ public abstract class ShiftsBindingModule {
     @ContributesAndroidInjector
     abstract SchedulingConflictsFragment schedulingConflictsFragment();
 
+    @ContributesAndroidInjector
+    abstract scheduling.teammember.InviteFragment inviteFragment();
+
     static Retrofit retrofit() {
         return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
     }
@@ -121,5 +124,12 @@ public abstract class ShiftsBindingModule {
     @ClassKey(SchedulingConflictsViewModel.class)
     static ViewModel schedulingConflictsViewModel(SchedulingApi api) {
         return new SchedulingConflictsViewModel(new ApiSchedulingConflictsSource(api), new NewShiftRepository(api));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(scheduling.teammember.TeamMembersViewModel.class)
+    static ViewModel teamMembersViewModel(JobRepository jobs) {
+        return new scheduling.teammember.TeamMembersViewModel(jobs);
     }
 }

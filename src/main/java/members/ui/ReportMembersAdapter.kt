@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.config.loadImage
+import app.image.ImageStatus
 import app.extensions.setVisibleWhen
 import app.res.DrawableRes
 import app.res.StringRes
 import app.ui.binding.ContactCheckItemBinding
 import tech.branozo.atto.R.color as CalendarColors
 import tech.branozo.atto.R.style as TextStyleRes
-import clicks.setClick
+import app.ui.util.setOnClick as setClick
 
 /**
  * Lists members with a checkbox each; in single-selection mode at most one row should stay
@@ -130,19 +131,19 @@ class ReportMembersAdapter(
                 // Each branch sets both views, because a recycled holder keeps the visibility of
                 // the row it showed before.
                 when (val status = viewEntity.imageStatus) {
-                    is ImageStatus.ImageAvatar -> {
+                    is ImageStatus.Avatar -> {
                         binding.txtInitials.setVisibleWhen { false }
                         // On a successful load the initials text is shown over the image; on
                         // failure the initials are hidden.
                         binding.memberImage.loadImage(
                             status.url,
-                            onError = { onImageFailed() },
-                            onLoad = { showUrlFallback(viewEntity) }
+                            onLoadFailed = { onImageFailed() },
+                            onResourceReady = { showUrlFallback(viewEntity) }
                         )
                     }
                     is ImageStatus.Initials -> {
                         binding.txtInitials.setVisibleWhen { true }
-                        binding.txtInitials.text = status.text
+                        binding.txtInitials.text = status.initials
                         binding.memberImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,

@@ -18,4 +18,10 @@ data class SchedulingMemberListItemViewEntity(
     var openShiftCount: Int = 0,
     var jobId: Int? = null,
     var jobCode: String? = null
-) : Serializable
+) : Serializable {
+    /** The member picker reads and sets the selection under this name. */
+    @set:JvmName("setSelectedFlag")
+    var selected: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+}

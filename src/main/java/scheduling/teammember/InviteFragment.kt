@@ -10,21 +10,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import app.R
+import tech.branozo.atto.R
 import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.jobselect.JobSelectDialog
-import app.ui.binding.SearchListBinding
+import app.ui.binding.SearchListBinding3 as SearchListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import injection.FragmentInjector
 import java.util.Locale
+import javax.inject.Inject
 import members.ui.ReportMembersAdapter
 import members.ui.SchedulingMemberListItemViewEntity
 
 class InviteFragment : BottomSheetDialogFragment() {
     private var listener: SelectionListener? = null
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: TeamMembersViewModel by viewModels { viewModelFactory }
 
@@ -74,7 +76,7 @@ class InviteFragment : BottomSheetDialogFragment() {
                 tempList.add(d)
             }
         }
-        (binding!!.resultsList.adapter as ReportMembersAdapter).reportMembersList = tempList
+        (binding!!.resultsList.adapter as ReportMembersAdapter).reportMembersList(tempList)
     }
 
     override fun onCreateView(
@@ -98,7 +100,7 @@ class InviteFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val reportMembersAdapter = ReportMembersAdapter(viewModel.members,
-            hideCheckbox = args.isEditShift
+            singleSelection = args.isEditShift
         ) {
             onItemClick(it)
         }
@@ -157,11 +159,11 @@ class InviteFragment : BottomSheetDialogFragment() {
 
                 dialog.bindViewEntity(
                     JobSelectDialog.ViewEntity(
-                        memberJobs = jobs,
-                        memberJob = item.jobId,
+                        companyJobs = jobs,
+                        activeJobId = item.jobId,
                         openShiftCount = if (item.openShiftCount == 0) 1 else item.openShiftCount,
-                        cancelCallback = { onCancelClick() },
-                        confirmCallback = { jobId, jobCode, selectedOpenShiftCount ->
+                        onManageJobsClicked = { onCancelClick() },
+                        onAddDetailsClicked = { jobId, jobCode, selectedOpenShiftCount ->
                             viewModel.members.map { reportMember ->
                                 if (reportMember.selected) {
                                     reportMember.selected = false
@@ -177,7 +179,7 @@ class InviteFragment : BottomSheetDialogFragment() {
                             }
 
                             val reportMembersAdapter = binding!!.resultsList.adapter as ReportMembersAdapter
-                            reportMembersAdapter.reportMembersList = viewModel.members
+                            reportMembersAdapter.reportMembersList(viewModel.members)
                         }
                     )
                 )
@@ -190,11 +192,11 @@ class InviteFragment : BottomSheetDialogFragment() {
 
             dialog.bindViewEntity(
                 JobSelectDialog.ViewEntity(
-                    memberJobs = jobs,
-                    memberJob = item.jobId,
+                    companyJobs = jobs,
+                    activeJobId = item.jobId,
                     openShiftCount = if (item.openShiftCount == 0) 1 else item.openShiftCount,
-                    cancelCallback = { onCancelClick() },
-                    confirmCallback = { jobId, jobCode, selectedOpenShiftCount ->
+                    onManageJobsClicked = { onCancelClick() },
+                    onAddDetailsClicked = { jobId, jobCode, selectedOpenShiftCount ->
                         viewModel.members.find {
                             it.uid == item.uid }?.let {
                             it.selected = true
@@ -204,7 +206,7 @@ class InviteFragment : BottomSheetDialogFragment() {
                         }
 
                         val reportMembersAdapter = binding!!.resultsList.adapter as ReportMembersAdapter
-                        reportMembersAdapter.reportMembersList = viewModel.members
+                        reportMembersAdapter.reportMembersList(viewModel.members)
                     }
                 )
             )
@@ -221,7 +223,7 @@ class InviteFragment : BottomSheetDialogFragment() {
         // list is then set explicitly.
         binding!!.searchInput.text?.clear()
         val reportMembersAdapter = binding!!.resultsList.adapter as ReportMembersAdapter
-        reportMembersAdapter.reportMembersList = viewModel.members
+        reportMembersAdapter.reportMembersList(viewModel.members)
     }
 
     interface SelectionListener {

@@ -42,6 +42,19 @@ public final class ActionRowBinding4 {
     this.subLabelText = subLabelText;
   }
 
+  // The job picker's empty-jobs footer reads the views under these names.
+  public TextView getMessageTitle() {
+    return labelText;
+  }
+
+  public TextView getMessageText() {
+    return subLabelText;
+  }
+
+  public AppCompatButton getManageJobsButton() {
+    return button;
+  }
+
   public LinearLayout getRoot() {
     return rootView;
   }

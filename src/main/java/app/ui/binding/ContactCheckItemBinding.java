@@ -48,6 +48,22 @@ public final class ContactCheckItemBinding {
     this.detailLabel = detailLabel;
   }
 
+  // The scheduling member rows read the views under these names.
+  @NonNull
+  public View getDivider() {
+    return separator;
+  }
+
+  @NonNull
+  public CircularImageView getMemberImage() {
+    return avatarImage;
+  }
+
+  @NonNull
+  public TextView getTxtInitials() {
+    return detailLabel;
+  }
+
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;

@@ -103,10 +103,59 @@ public final class DetailScreenBinding2 {
     this.dividerSecondary = dividerSecondary;
     this.valuePrimary = valuePrimary;
     this.valueSecondary = valueSecondary;
+    this.imgSearch = rootView.findViewById(tech.branozo.atto.R.id.imgSearch);
+    this.txtCancelSearch = rootView.findViewById(tech.branozo.atto.R.id.txtCancelSearch);
+    this.imgClearSearch = rootView.findViewById(tech.branozo.atto.R.id.imgClearSearch);
+    this.noJobsSelectedError = rootView.findViewById(tech.branozo.atto.R.id.noJobsSelectedError);
   }
 
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  // The job picker (app.jobselect.JobSelectDialog) reads the views under these names.
+  public final AppCompatImageView imgSearch;
+
+  public final TextView txtCancelSearch;
+
+  public final AppCompatImageView imgClearSearch;
+
+  public final TextView noJobsSelectedError;
+
+  public ActionRowBinding4 getFooter() {
+    return actionPanel;
+  }
+
+  public AppCompatButton getPrimaryButton() {
+    return actionButton;
+  }
+
+  public RecyclerView getRcvJobs() {
+    return entryList;
+  }
+
+  public AppCompatEditText getSearchEditText() {
+    return captureInput;
+  }
+
+  public TextView getCaptionOne() {
+    return labelPrimary;
+  }
+
+  public TextView getCaptionThree() {
+    return labelTertiary;
+  }
+
+  public TextView getValueTwo() {
+    return valueSecondary;
+  }
+
+  public AppCompatImageView getSecondImage() {
+    return trailingIcon;
+  }
+
+  public AppCompatImageView getThirdImage() {
+    return conditionalIcon;
   }
 
   /**
@@ -120,7 +169,7 @@ public final class DetailScreenBinding2 {
       boolean attachToParent) {
     // Inflated detached; addView below runs only when attachToParent is true and then needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutRes.detailScreen, parent, false);
+    View root = inflater.inflate(tech.branozo.atto.R.layout.job_select_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
