@@ -450,5 +450,7 @@ class MileageTest {
         map!!.findViewById<View>(R.id.map_picker_confirm).performClick()
         assertTrue(waitUntil { input.text.toString() == "5 Market Square, Cologne" })
         assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.none { it is app.di.injection.MapLocationPickerFragment } })
+        // The map leaves the window here, while its tile receiver is still registered (not in the next test).
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); !map!!.isAttachedToWindow })
     }
 }
