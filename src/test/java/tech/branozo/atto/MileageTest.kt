@@ -71,7 +71,11 @@ import tech.branozo.mileagetracking.workers.SyncDrivesWorker
 @RunWith(RobolectricTestRunner::class)
 class MileageTest {
     @After
-    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun releaseWorkManager() {
+        // Fragment changes still queued (a map leaving its window) run in this test, while the map's receivers are registered.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        WorkManagerImpl.setDelegate(null)
+    }
 
     companion object {
         @BeforeClass
