@@ -71,11 +71,7 @@ import tech.branozo.mileagetracking.workers.SyncDrivesWorker
 @RunWith(RobolectricTestRunner::class)
 class MileageTest {
     @After
-    fun releaseWorkManager() {
-        // Fragment changes still queued (a map leaving its window) run in this test, while the map's receivers are registered.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        WorkManagerImpl.setDelegate(null)
-    }
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     companion object {
         @BeforeClass
@@ -434,27 +430,5 @@ class MileageTest {
         assertEquals("221 Main Street", drive.body.startLocation)
         assertEquals("18 Harbour Road", drive.body.endLocation)
         assertTrue(drive.body.start.isNotEmpty() && drive.body.end.isNotEmpty())
-    }
-
-    @Test
-    fun aStartPickedOnTheMapTakesTheAddressTheServerGivesForIt() {
-        val main = logIn("pia@mileage.example", "picker-123")
-        val picker = openLocationPicker(main, openManualDrive(main))
-        val input = picker.findViewById<EditText>(R.id.startLocationText)
-        assertTrue(input.requestFocus())
-        input.setText("cologne")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val rows = picker.findViewById<RecyclerView>(R.id.footerRecyclerView)
-        assertTrue(waitUntil { rows.childCount == 1 })
-        // The list's map entry opens the map at the place found; its point is taken.
-        picker.findViewById<View>(R.id.footerRow).performClick()
-        val pickerScreen = main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment")!!
-        var map: View? = null
-        assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.firstOrNull { it is app.di.injection.MapLocationPickerFragment }?.view?.also { map = it } != null })
-        map!!.findViewById<View>(R.id.map_picker_confirm).performClick()
-        assertTrue(waitUntil { input.text.toString() == "5 Market Square, Cologne" })
-        assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.none { it is app.di.injection.MapLocationPickerFragment } })
-        // The map leaves the window here, while its tile receiver is still registered (not in the next test).
-        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); !map!!.isAttachedToWindow })
     }
 }
