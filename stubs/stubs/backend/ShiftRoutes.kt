@@ -1,5 +1,5 @@
 // Stand-in backend (see BackendServer): the schedule (shifts list, create, edit, delete, publish)
-// and the team list the shift pickers read. Shifts are kept in memory per company.
+// and the team list the shift pickers read, and cover requests (asked by a member, answered by a manager). Shifts are kept in memory per company.
 package stubs.backend
 
 import java.time.LocalDate
@@ -12,6 +12,12 @@ import stubs.backend.BackendServer.route
 import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
 import tech.branozo.atto.ui.coverrequest.data.body.RequestCoverBody
 import tech.branozo.atto.ui.coverrequest.data.model.raw.AvailableCoversRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.CoverRequestDetailsRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.ItemRaw as CoverItemRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.MainHeaderRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.SectionRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.Date
+import tech.branozo.atto.ui.traderequest.data.model.raw.StatusRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.MemberRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.MyShiftRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.RequestCoverRaw
@@ -203,6 +209,48 @@ object ShiftRoutes {
             if (body.shiftCovers.isEmpty()) return@route BackendServer.error(422, "Choose who may cover the shift.")
             coverRequests.add(CoverRequest(state.nextId().toString(), shift.id, shift.uid!!, body.note, body.shiftCovers))
             message("Cover request sent.")
+        }
+
+        // A cover request as the caller sees it: its shift, who may cover it, the note; a manager of the company may answer it while it waits.
+        fun coverRequestOf(call: BackendServer.Call): CoverRequest? = coverRequests.firstOrNull { request ->
+            request.id == call.path("id") && shifts.any { it.id == request.shiftId && it.companyId == call.user.user.currentCompany }
+        }
+        route("GET", "schedule/cover-requests/{id}") { call ->
+            val request = coverRequestOf(call) ?: return@route BackendServer.error(404, "Cover request not found.")
+            val shift = shifts.first { it.id == request.shiftId }
+            val answerable = call.user.user.roleId != 3 && request.status == "pending"
+            fun item(name: String?, date: Date? = null, title: String? = null, note: String? = null, uid: String? = null) =
+                CoverItemRaw(uid, name, date, title, null, null, null, null, note, null, null)
+            json(
+                CoverRequestDetailsRaw(
+                    request.id,
+                    MainHeaderRaw("Cover request", "${memberName(request.uid)} asks for a cover", null, null, null, StatusRaw(null, null, null, request.status, null)),
+                    listOf(
+                        SectionRaw("Shift", listOf(item(memberName(request.uid), Date(shift.date.dayOfMonth.toString(), shift.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)), "${shift.start} - ${shift.end}"))),
+                        SectionRaw("Asked to cover", request.covers.map { item(memberName(it), uid = it) }),
+                        SectionRaw("Note", listOf(item(null, note = request.note)))
+                    ),
+                    answerable, answerable
+                )
+            )
+        }
+
+        // A manager's answer: accepted, the shift goes to the first member the request names.
+        route("POST", "schedule/cover-requests/{id}/{answer}") { call ->
+            val request = coverRequestOf(call) ?: return@route BackendServer.error(404, "Cover request not found.")
+            when {
+                call.user.user.roleId == 3 -> BackendServer.error(403, "Only managers can answer cover requests.")
+                request.status != "pending" -> BackendServer.error(422, "This cover request was already answered.")
+                call.path("answer") == "accept" -> {
+                    request.status = "accepted"
+                    shifts.first { it.id == request.shiftId }.uid = request.covers.first()
+                    message("Cover request accepted.")
+                }
+                else -> {
+                    request.status = "declined"
+                    message("Cover request declined.")
+                }
+            }
         }
 
         // After ".../edit" and ".../cover-request", which this pattern would also match.

@@ -13,9 +13,10 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.ui.coverrequest.data.body.RequestCoverBody
+import tech.branozo.atto.ui.coverrequest.data.model.raw.CoverRequestDetailsRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.RequestCoverRaw
 
-/** Loads the cover form of a shift (mapped to the screen's entity) and sends the request. */
+/** Loads the cover form of a shift (mapped to the screen's entity) and sends the request; a request's reviewer loads and answers it. */
 class CoverRequestDataSource(private val api: ApiService2) {
 
     fun fetchItem(id: String): Flow<Resource<RequestCoverViewEntity>> = flow {
@@ -26,6 +27,16 @@ class CoverRequestDataSource(private val api: ApiService2) {
     fun submitCoverRequest(body: RequestCoverBody): Flow<Resource<MessageResponse>> = flow {
         emit(Resource.Loading)
         emit(call { api.requestCover(body) })
+    }
+
+    fun fetchDetails(id: String): Flow<Resource<CoverRequestDetailsRaw>> = flow {
+        emit(Resource.Loading)
+        emit(call { api.getCoverRequestDetails(id) })
+    }
+
+    fun answer(id: String, accept: Boolean): Flow<Resource<MessageResponse>> = flow {
+        emit(Resource.Loading)
+        emit(call { api.answerCoverRequest(id, if (accept) "accept" else "decline") })
     }
 
     private suspend fun <T> call(request: suspend () -> Response<T>): Resource<T> = try {

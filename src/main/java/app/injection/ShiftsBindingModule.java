@@ -21,6 +21,8 @@ import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import r9.CoverRequestDataSource;
+import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsFragment;
+import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsViewModel;
 import repository.NewShiftRepository;
 import retrofit2.Retrofit;
 import schedule.ScheduleRepository;
@@ -63,6 +65,9 @@ public abstract class ShiftsBindingModule {
 
     @ContributesAndroidInjector
     abstract EvteVanBottomSheet evteVanBottomSheet();
+
+    @ContributesAndroidInjector
+    abstract CoverRequestDetailsFragment coverRequestDetailsFragment();
 
     @ContributesAndroidInjector
     abstract SchedulingConflictsFragment schedulingConflictsFragment();
@@ -110,6 +115,13 @@ public abstract class ShiftsBindingModule {
     @ClassKey(CoverRequestViewModel.class)
     static ViewModel coverRequestViewModel() {
         return new CoverRequestViewModel(new CoverRequestDataSource(api2.ServiceFactory.Provider.createService(retrofit())));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(CoverRequestDetailsViewModel.class)
+    static ViewModel coverRequestDetailsViewModel() {
+        return new CoverRequestDetailsViewModel(new CoverRequestDataSource(api2.ServiceFactory.Provider.createService(retrofit())));
     }
 
     @Provides

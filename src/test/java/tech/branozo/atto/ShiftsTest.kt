@@ -179,6 +179,27 @@ class ShiftsTest {
     }
 
     @Test
+    fun aManagerAcceptsACoverRequestFromItsNotificationAndTheShiftGoesToTheCover() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-4", lea.currentCompany!!, lea.uid, LocalDate.now(), "12:00", "13:00", null, published = true))
+        ShiftRoutes.coverRequests.add(ShiftRoutes.CoverRequest("cover-4", "lea-4", lea.uid!!, "Exam", listOf(max.uid!!)))
+        login()
+        // The tap on a cover request notification (CoverRequestNotifier) opens the main screen with the request's id.
+        val intent = Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra("shift_cover_request_id", "cover-4")
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+        val text = { start: String ->
+            activity.supportFragmentManager.findFragmentByTag("CoverRequestDetailsFragment")?.view?.let { all(it) }.orEmpty()
+                .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().startsWith(start) }
+        }
+        waitFor { text("Max Cover") != null && text("Accept") != null }
+        assertTrue(text("Lea Shifts  ${LocalDate.now().dayOfMonth}") != null)
+        text("Accept")!!.performClick()
+        waitFor { text("Cover request")?.text?.endsWith("accepted") == true }
+        assertEquals("accepted ${max.uid}", "${ShiftRoutes.coverRequests.single { it.id == "cover-4" }.status} ${ShiftRoutes.shifts.single { it.id == "lea-4" }.uid}")
+        // Answered, the request offers no second answer.
+        assertTrue(text("Accept") == null && text("Decline") == null)
+    }
+
+    @Test
     fun theScheduleFilterNarrowsTheShiftsToThePickedMember() {
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-4", lea.currentCompany!!, lea.uid, LocalDate.now(), "10:00", "11:00", null))
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-4", max.currentCompany!!, max.uid, LocalDate.now(), "10:00", "11:00", null))

@@ -50,6 +50,7 @@ import retrofit2.Retrofit
 import rallelor.TimeOffRequestArgs
 import app.teams.ui.MemberTimeSheetFragment
 import rallelor.TimeOffRequestDetailsFragment
+import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsFragment
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -149,6 +150,10 @@ class BottomNavigationActivity : AppCompatActivity() {
         // A time-off notification's tap (TimeOffNotifier) shows its request, as the time-off list does.
         if (savedInstanceState == null) intent.getStringExtra("time_off_request_id")?.let {
             TimeOffRequestDetailsFragment.FACTORY.newInstance(TimeOffRequestArgs(it)).show(supportFragmentManager, "TimeOffRequestDetailsFragment")
+        }
+        // A cover request notification's tap (CoverRequestNotifier) shows that request to answer.
+        if (savedInstanceState == null) intent.getStringExtra("shift_cover_request_id")?.let {
+            CoverRequestDetailsFragment.newInstance(it).show(supportFragmentManager, "CoverRequestDetailsFragment")
         }
         // A timesheet notification's tap (TimesheetCardActivity) opens that timesheet, as the timesheets' day list does.
         if (savedInstanceState == null && intent.getBooleanExtra("from_notification", false)) supportFragmentManager.beginTransaction()
