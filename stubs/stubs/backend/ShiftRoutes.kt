@@ -1,5 +1,5 @@
 // Stand-in backend (see BackendServer): the schedule (shifts list, create, edit, delete, publish)
-// and the team list the shift pickers read, and cover requests (asked by a member, answered by a manager). Shifts are kept in memory per company.
+// and the team list the shift pickers read, and cover and trade requests (asked by a member, answered by a manager). Shifts are kept in memory per company.
 package stubs.backend
 
 import java.time.LocalDate
@@ -17,6 +17,10 @@ import tech.branozo.atto.ui.coverrequest.data.model.raw.ItemRaw as CoverItemRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.MainHeaderRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.SectionRaw
 import tech.branozo.atto.ui.traderequest.data.model.raw.Date
+import tech.branozo.atto.ui.traderequest.data.model.raw.ItemRaw as TradeItemRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.MainHeaderRaw as TradeMainHeaderRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.SectionRaw as TradeSectionRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.TradeRequestDetailsRaw
 import tech.branozo.atto.ui.traderequest.data.model.raw.StatusRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.MemberRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.MyShiftRaw
@@ -66,6 +70,11 @@ object ShiftRoutes {
     class CoverRequest(val id: String, val shiftId: String, val uid: String, val note: String, val covers: List<String>, var status: String = "pending")
 
     val coverRequests = mutableListOf<CoverRequest>()
+
+    /** A member's request to give [shiftId] away for one of [trades] (other members' shift ids). No built screen asks for one yet. */
+    class TradeRequest(val id: String, val shiftId: String, val uid: String, val note: String, val trades: List<String>, var status: String = "pending")
+
+    val tradeRequests = mutableListOf<TradeRequest>()
 
     private fun minutes(time: String): Int = LocalTime.parse(time.trim().padStart(5, '0')).let { it.hour * 60 + it.minute }
 
@@ -249,6 +258,51 @@ object ShiftRoutes {
                 else -> {
                     request.status = "declined"
                     message("Cover request declined.")
+                }
+            }
+        }
+
+        // A trade request as the caller sees it: the shift given away, the shifts offered for it, the note; a manager answers it.
+        fun tradeRequestOf(call: BackendServer.Call): TradeRequest? = tradeRequests.firstOrNull { request ->
+            request.id == call.path("id") && shifts.any { it.id == request.shiftId && it.companyId == call.user.user.currentCompany }
+        }
+        fun tradeItem(shift: Shift) = TradeItemRaw(
+            shift.id, memberName(shift.uid), Date(shift.date.dayOfMonth.toString(), shift.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+            "${shift.start} - ${shift.end}", null, null, null, null, null
+        )
+        route("GET", "schedule/trade-requests/{id}") { call ->
+            val request = tradeRequestOf(call) ?: return@route BackendServer.error(404, "Trade request not found.")
+            val answerable = call.user.user.roleId != 3 && request.status == "pending"
+            json(
+                TradeRequestDetailsRaw(
+                    request.id,
+                    TradeMainHeaderRaw("Trade request", "${memberName(request.uid)} asks for a trade", null, null, null, StatusRaw(null, null, null, request.status, null)),
+                    listOf(
+                        TradeSectionRaw("Shift", listOf(tradeItem(shifts.first { it.id == request.shiftId }))),
+                        TradeSectionRaw("Offered in trade", shifts.filter { it.id in request.trades }.map { tradeItem(it) }),
+                        TradeSectionRaw("Note", listOf(TradeItemRaw(null, null, null, null, null, null, null, null, request.note)))
+                    ),
+                    answerable, answerable
+                )
+            )
+        }
+
+        // A manager's answer: accepted, the shift and the first shift offered for it change owners.
+        route("POST", "schedule/trade-requests/{id}/{answer}") { call ->
+            val request = tradeRequestOf(call) ?: return@route BackendServer.error(404, "Trade request not found.")
+            when {
+                call.user.user.roleId == 3 -> BackendServer.error(403, "Only managers can answer trade requests.")
+                request.status != "pending" -> BackendServer.error(422, "This trade request was already answered.")
+                call.path("answer") == "accept" -> {
+                    val given = shifts.first { it.id == request.shiftId }
+                    val taken = shifts.first { it.id == request.trades.first() }
+                    given.uid = taken.uid.also { taken.uid = given.uid }
+                    request.status = "accepted"
+                    message("Trade request accepted.")
+                }
+                else -> {
+                    request.status = "declined"
+                    message("Trade request declined.")
                 }
             }
         }

@@ -23,6 +23,9 @@ import dagger.multibindings.IntoMap;
 import r9.CoverRequestDataSource;
 import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsFragment;
 import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsViewModel;
+import tech.branozo.atto.ui.traderequest.presentation.details.TradeRequestDetailsFragment;
+import tech.branozo.atto.ui.traderequest.presentation.details.TradeRequestDetailsViewModel;
+import network.service.ServiceProvider;
 import repository.NewShiftRepository;
 import retrofit2.Retrofit;
 import schedule.ScheduleRepository;
@@ -68,6 +71,9 @@ public abstract class ShiftsBindingModule {
 
     @ContributesAndroidInjector
     abstract CoverRequestDetailsFragment coverRequestDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract TradeRequestDetailsFragment tradeRequestDetailsFragment();
 
     @ContributesAndroidInjector
     abstract SchedulingConflictsFragment schedulingConflictsFragment();
@@ -122,6 +128,13 @@ public abstract class ShiftsBindingModule {
     @ClassKey(CoverRequestDetailsViewModel.class)
     static ViewModel coverRequestDetailsViewModel() {
         return new CoverRequestDetailsViewModel(new CoverRequestDataSource(api2.ServiceFactory.Provider.createService(retrofit())));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(TradeRequestDetailsViewModel.class)
+    static ViewModel tradeRequestDetailsViewModel() {
+        return new TradeRequestDetailsViewModel(ServiceProvider.Companion.createService(retrofit()));
     }
 
     @Provides

@@ -178,18 +178,23 @@ class ShiftsTest {
         assertTrue(activity.view(R.id.shiftDetailsCoverButton) == null)
     }
 
+    /** The main screen as the tap on a request notification opens it, with the request's id under [key]. */
+    private fun openRequest(key: String, id: String): BottomNavigationActivity {
+        login()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra(key, id)
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+    }
+
+    private fun BottomNavigationActivity.sheetText(tag: String, start: String): TextView? =
+        supportFragmentManager.findFragmentByTag(tag)?.view?.let { all(it) }.orEmpty()
+            .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().startsWith(start) }
+
     @Test
     fun aManagerAcceptsACoverRequestFromItsNotificationAndTheShiftGoesToTheCover() {
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-4", lea.currentCompany!!, lea.uid, LocalDate.now(), "12:00", "13:00", null, published = true))
         ShiftRoutes.coverRequests.add(ShiftRoutes.CoverRequest("cover-4", "lea-4", lea.uid!!, "Exam", listOf(max.uid!!)))
-        login()
-        // The tap on a cover request notification (CoverRequestNotifier) opens the main screen with the request's id.
-        val intent = Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra("shift_cover_request_id", "cover-4")
-        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
-        val text = { start: String ->
-            activity.supportFragmentManager.findFragmentByTag("CoverRequestDetailsFragment")?.view?.let { all(it) }.orEmpty()
-                .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().startsWith(start) }
-        }
+        val activity = openRequest("shift_cover_request_id", "cover-4")
+        val text = { start: String -> activity.sheetText("CoverRequestDetailsFragment", start) }
         waitFor { text("Max Cover") != null && text("Accept") != null }
         assertTrue(text("Lea Shifts  ${LocalDate.now().dayOfMonth}") != null)
         text("Accept")!!.performClick()
@@ -197,6 +202,20 @@ class ShiftsTest {
         assertEquals("accepted ${max.uid}", "${ShiftRoutes.coverRequests.single { it.id == "cover-4" }.status} ${ShiftRoutes.shifts.single { it.id == "lea-4" }.uid}")
         // Answered, the request offers no second answer.
         assertTrue(text("Accept") == null && text("Decline") == null)
+    }
+
+    @Test
+    fun aManagerAcceptsATradeRequestFromItsNotificationAndTheTwoShiftsChangeOwners() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-7", lea.currentCompany!!, lea.uid, LocalDate.now(), "14:00", "15:00", null, published = true))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-7", lea.currentCompany!!, max.uid, LocalDate.now(), "20:00", "21:00", null, published = true))
+        ShiftRoutes.tradeRequests.add(ShiftRoutes.TradeRequest("trade-5", "lea-7", lea.uid!!, "Swap?", listOf("max-7")))
+        val activity = openRequest("shift_trade_request_id", "trade-5")
+        val text = { start: String -> activity.sheetText("TradeRequestDetailsFragment", start) }
+        waitFor { text("Max Cover  ${LocalDate.now().dayOfMonth}") != null && text("Accept") != null }
+        text("Accept")!!.performClick()
+        waitFor { text("Trade request")?.text?.endsWith("accepted") == true }
+        assertEquals("${max.uid} ${lea.uid}", ShiftRoutes.shifts.filter { it.id == "lea-7" || it.id == "max-7" }.joinToString(" ") { it.uid!! })
+        assertTrue(text("Accept") == null)
     }
 
     @Test

@@ -51,6 +51,7 @@ import rallelor.TimeOffRequestArgs
 import app.teams.ui.MemberTimeSheetFragment
 import rallelor.TimeOffRequestDetailsFragment
 import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsFragment
+import tech.branozo.atto.ui.traderequest.presentation.details.TradeRequestDetailsFragment
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -151,9 +152,12 @@ class BottomNavigationActivity : AppCompatActivity() {
         if (savedInstanceState == null) intent.getStringExtra("time_off_request_id")?.let {
             TimeOffRequestDetailsFragment.FACTORY.newInstance(TimeOffRequestArgs(it)).show(supportFragmentManager, "TimeOffRequestDetailsFragment")
         }
-        // A cover request notification's tap (CoverRequestNotifier) shows that request to answer.
+        // A cover or trade request notification's tap (CoverRequestNotifier, ShiftTradeNotifier) shows that request to answer.
         if (savedInstanceState == null) intent.getStringExtra("shift_cover_request_id")?.let {
             CoverRequestDetailsFragment.newInstance(it).show(supportFragmentManager, "CoverRequestDetailsFragment")
+        }
+        if (savedInstanceState == null) intent.getStringExtra("shift_trade_request_id")?.let {
+            TradeRequestDetailsFragment.newInstance(it).show(supportFragmentManager, "TradeRequestDetailsFragment")
         }
         // A timesheet notification's tap (TimesheetCardActivity) opens that timesheet, as the timesheets' day list does.
         if (savedInstanceState == null && intent.getBooleanExtra("from_notification", false)) supportFragmentManager.beginTransaction()
