@@ -1,7 +1,9 @@
 package team
 
 import api.ApiResponse
-import http.ErrorBody.Companion.createErrorBody
+import app.team.TeamListRepository
+import app.team.TeamListRepository.TeamListApi as RepositoryContract
+import okhttp3.ResponseBody.Companion.toResponseBody as createErrorBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -26,6 +26,8 @@ import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetail
 import tech.branozo.atto.ui.traderequest.presentation.details.TradeRequestDetailsFragment;
 import tech.branozo.atto.ui.traderequest.presentation.details.TradeRequestDetailsViewModel;
 import network.service.ServiceProvider;
+import team.TeamListRepositoryImpl;
+import kotlinx.coroutines.Dispatchers;
 import repository.NewShiftRepository;
 import retrofit2.Retrofit;
 import schedule.ScheduleRepository;
@@ -92,7 +94,7 @@ public abstract class ShiftsBindingModule {
 
     @Provides
     static TeamListRepository teamListRepository() {
-        return new TeamListRepository(retrofit().create(TeamListRepository.TeamListApi.class));
+        return new TeamListRepositoryImpl(retrofit().create(TeamListRepository.TeamListApi.class), Dispatchers.getIO());
     }
 
     @Provides

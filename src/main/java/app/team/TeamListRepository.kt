@@ -5,26 +5,31 @@ import retrofit2.http.GET
 import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
 
 /**
- * The company's members for the pickers (schedule, new shift, team list, time-off filter). The
- * callers read the reply under different names, which [TeamListResult] all answers.
+ * The company's members for the pickers (schedule, new shift, team list, time-off filter), as
+ * `team.TeamListRepositoryImpl` loads them. The callers read the reply under different names, which
+ * [TeamListResult] all answers.
  */
-class TeamListRepository(private val api: TeamListApi) {
+interface TeamListRepository {
 
+    /** The team list service (the implementation's `RepositoryContract`). */
     interface TeamListApi {
         @GET("v2/team-list")
-        suspend fun getTeamList(): Response<List<TeamListResponseRaw>>
+        suspend fun loadTeamList(): Response<List<TeamListResponseRaw>>
     }
 
-    class TeamListResult(private val response: Response<List<TeamListResponseRaw>>) {
+    class TeamListResult(private val response: Response<*>) {
         val isSuccessful: Boolean get() = response.isSuccessful
         val isSuccess: Boolean get() = response.isSuccessful
-        val data: List<TeamListResponseRaw>? get() = response.body()
-        val body: List<TeamListResponseRaw>? get() = response.body()
-        fun body(): List<TeamListResponseRaw>? = response.body()
-        fun getOrNull(): List<TeamListResponseRaw>? = response.body()
+        @Suppress("UNCHECKED_CAST")
+        val data: List<TeamListResponseRaw>? get() = response.body() as List<TeamListResponseRaw>?
+        val body: List<TeamListResponseRaw>? get() = data
+        fun body(): List<TeamListResponseRaw>? = data
+        fun getOrNull(): List<TeamListResponseRaw>? = data
     }
 
-    suspend fun getTeams(): TeamListResult = TeamListResult(api.getTeamList())
+    suspend fun loadTeamList(): Response<*>
+
+    suspend fun getTeams(): TeamListResult = TeamListResult(loadTeamList())
     suspend fun getTeamList(): TeamListResult = getTeams()
     suspend fun fetchTeams(): TeamListResult = getTeams()
     suspend fun fetchTeamMembers(): TeamListResult = getTeams()

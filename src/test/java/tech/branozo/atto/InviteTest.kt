@@ -79,7 +79,7 @@ class InviteTest {
         val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         val api = NetworkModule3.createRetrofit(NetworkModule3.createOkHttpClient(), NetworkModule3.createGson())
             .create(TeamListRepository.TeamListApi::class.java)
-        val team = runBlocking(Dispatchers.IO) { TeamListRepository(api).getTeams().getOrNull()!! }
+        val team = runBlocking(Dispatchers.IO) { team.TeamListRepositoryImpl(api, Dispatchers.IO).getTeams().getOrNull()!! }
         val fragment = InviteFragment.newInstance(TeamMembersArgs(GroupedMemberMapper.toGroupedMembers(team, null)))
         fragment.setSelectionListener(object : InviteFragment.SelectionListener {
             override fun onMembersSelected(members: List<SchedulingMemberListItemViewEntity>) = onPicked(members)
