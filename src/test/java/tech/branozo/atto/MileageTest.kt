@@ -430,5 +430,27 @@ class MileageTest {
         assertEquals("221 Main Street", drive.body.startLocation)
         assertEquals("18 Harbour Road", drive.body.endLocation)
         assertTrue(drive.body.start.isNotEmpty() && drive.body.end.isNotEmpty())
+        // Saved: the screen closes (here, not in the next test, whose app lacks its map's receivers).
+        assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexFragment") == null })
+    }
+
+    @Test
+    fun aStartPickedOnTheMapTakesTheAddressTheServerGivesForIt() {
+        val main = logIn("pia@mileage.example", "picker-123")
+        val picker = openLocationPicker(main, openManualDrive(main))
+        val input = picker.findViewById<EditText>(R.id.startLocationText)
+        assertTrue(input.requestFocus())
+        input.setText("cologne")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rows = picker.findViewById<RecyclerView>(R.id.footerRecyclerView)
+        assertTrue(waitUntil { rows.childCount == 1 })
+        // The list's map entry opens the map at the place found; its point is taken.
+        picker.findViewById<View>(R.id.footerRow).performClick()
+        val pickerScreen = main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment")!!
+        var map: View? = null
+        assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.firstOrNull { it is app.di.injection.MapLocationPickerFragment }?.view?.also { map = it } != null })
+        map!!.findViewById<View>(R.id.map_picker_confirm).performClick()
+        assertTrue(waitUntil { input.text.toString() == "5 Market Square, Cologne" })
+        assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.none { it is app.di.injection.MapLocationPickerFragment } })
     }
 }
