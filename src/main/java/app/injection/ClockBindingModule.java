@@ -43,6 +43,9 @@ public abstract class ClockBindingModule {
     @ContributesAndroidInjector
     abstract MovementLocationService movementLocationService();
 
+    @ContributesAndroidInjector
+    abstract tech.branozo.atto.services.CheckGeoFenceLocationService checkGeoFenceLocationService();
+
     @ContributesAndroidInjector(modules = JobsPresenterModule.class)
     abstract JobsFragment jobsFragment();
 

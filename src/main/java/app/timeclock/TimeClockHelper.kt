@@ -151,7 +151,9 @@ object TimeClockHelper {
     }
 
     fun stopGeofenceService() {
-        WorkScheduler.cancelGeofenceLocationWork(App.instance.applicationContext)
+        val context = App.instance.applicationContext
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) WorkScheduler.cancelGeofenceLocationWork(context)
+        else context.stopService(Intent(context, tech.branozo.atto.services.CheckGeoFenceLocationService::class.java))
     }
 
     fun stopMovementService() {

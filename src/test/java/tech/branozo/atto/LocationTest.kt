@@ -20,6 +20,11 @@ import app.dao.TimeSheetStore
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import tech.branozo.atto.workers.GeoFenceCheckWorker
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.gms.location.Geofence
+import tech.branozo.atto.database.models.TemporaryLocations
+import tech.branozo.atto.services.CheckGeoFenceLocationService
 import app.timeclock2.TimeClockFragment
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -308,5 +313,39 @@ class LocationTest {
         assertTrue(MovementLocationService.isRunning)
         moveTo(59.3301, 18.0702)
         assertTrue(waitUntil { TemporaryLocationsDao().getByTimeSheetLocalId(sheet.localId).any { it.latitude == 59.3301 } })
+    }
+
+    @Test
+    fun fLeavingTheFenceWhereSheStoppedStartsTrackingHerAgain() {
+        clockIn()
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        assertTrue(running("movement-worker").isEmpty())
+        // Play services reports the exit from the sheet's fence (GeoFenceRepository's) to its receiver.
+        val fence = Geofence.Builder().setRequestId(sheet.localId).setCircularRegion(59.3293, 18.0686, 50f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build()
+        val parcel = Parcel.obtain().also { (fence as Parcelable).writeToParcel(it, 0) }
+        app.sendBroadcast(Intent().setClassName(app, "tech.branozo.atto.location.geofencing.GeoFenceBroadcastReceiver")
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_EXIT)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall())))
+        parcel.recycle()
+        assertTrue(waitUntil { running("movement-worker").isNotEmpty() })
+        WorkScheduler.cancelMovementWork(app)
+    }
+
+    @Test
+    fun gTheGeofenceCheckServiceFindsHerAwayFromWhereSheStoppedAndTracksHerAgain() {
+        clockIn()
+        WorkScheduler.cancelLocationWork(app)
+        // The check GeoFenceCheckWorker starts before Android 12, for the place where she stopped.
+        val region = TemporaryLocations(latitude = 59.3293, longitude = 18.0686, type = 11)
+        val check = Robolectric.buildService(CheckGeoFenceLocationService::class.java,
+            Intent(app, CheckGeoFenceLocationService::class.java).putExtra("region", region)).create().startCommand(0, 1)
+        // Over its 15 seconds she is 200 m away.
+        moveTo(59.3311, 18.0686)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertTrue(shadowOf(check.get()).isStoppedBySelf)
+        check.destroy()
+        assertTrue(waitUntil { running("movement-worker").isNotEmpty() })
+        WorkScheduler.cancelMovementWork(app)
     }
 }
