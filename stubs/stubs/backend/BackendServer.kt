@@ -44,6 +44,7 @@ object BackendServer {
         TeamRoutes::install,
         ClockRoutes::install,
         ReportRoutes::install,
+        MemberReportRoutes::install,
         MileageRoutes::install,
         ShiftRoutes::install,
         PushRoutes::install,

@@ -200,7 +200,7 @@ object ReportRoutes {
         BackendServer.state.accounts.filter { canManage(caller, it) }
             .associateWith { m -> entriesOf(m.user.uid, from, to).sumOf { it.minutes } }
 
-    private fun teamPeriod(from: LocalDate, to: LocalDate) = period(from, to).let {
+    fun teamPeriod(from: LocalDate, to: LocalDate) = period(from, to).let {
         PeriodPayloadRaw(it.from, it.to, it.label, it.nextFrom, it.nextTo, it.prevFrom, it.prevTo)
     }
 
@@ -210,7 +210,7 @@ object ReportRoutes {
     val sentReports = mutableListOf<SentReport>()
 
     /** The caller may manage its own time, and an admin (role 1) or manager (role 2) that of its company. */
-    private fun canManage(caller: BackendState.Account, member: BackendState.Account): Boolean =
+    fun canManage(caller: BackendState.Account, member: BackendState.Account): Boolean =
         caller.user.uid == member.user.uid ||
             (caller.user.currentCompany == member.user.currentCompany && (caller.user.roleId ?: 3) <= 2)
 
@@ -254,7 +254,7 @@ object ReportRoutes {
         }
     }
 
-    private fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =
+    fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =
         (entries.filter { it.uid == uid } + clockedEntries(uid)).filter { !it.date.isBefore(from) && !it.date.isAfter(to) }
 
     private val noMileage = MileageBoxRaw(null, null, null, null, null, null, null, null)

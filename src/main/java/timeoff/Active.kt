@@ -3,7 +3,7 @@ package timeoff
 /**
  * A single time-off entry for one day, shown as its own list row.
  */
-data class Active(
+data class ActiveEntity(
     val dayOfWeek: String,
     val data: String,
     val timeRange: String,

@@ -1,6 +1,6 @@
 package timeoff
 
-import app.dates.DateRange
+import app.reports.model.DateRange
 
 /**
  * Sealed so a when over list rows must handle every row kind.

@@ -5,9 +5,9 @@ import app.reports.items.DetailItemViewHolder
 import app.reports.items.SimpleItemViewHolder
 import app.reports.items.TextItemViewHolder
 import app.ui.binding.GuidedImageBinding
-import app.ui.binding.ImageTextBinding
-import app.ui.binding.ThreeTextBinding
-import F5.l_2
+import app.ui.binding.ImageTextBinding2 as ImageTextBinding
+import app.ui.binding.ThreeTextBinding2 as ThreeTextBinding
+import kotlin.NotImplementedError as l_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

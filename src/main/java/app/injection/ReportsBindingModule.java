@@ -132,6 +132,14 @@ public abstract class ReportsBindingModule {
 
     @Provides
     @IntoMap
+    @ClassKey(app.member.report.MemberReportsViewModel.class)
+    static ViewModel memberReportsViewModel(TimeReportsApi api, CompanyRepository companies, PayrollStore users) {
+        return new app.member.report.MemberReportsViewModel(
+                new app.reports.remote.MemberReportsRepositoryImpl(Dispatchers.getIO(), api), companies, users);
+    }
+
+    @Provides
+    @IntoMap
     @ClassKey(DepartmentFilterViewModel.class)
     static ViewModel departmentFilterViewModel(CompanyDepartmentDao departments) {
         return new DepartmentFilterViewModel(departments);

@@ -16,7 +16,7 @@ class AddWorkingHourViewHolder(
     }
 
     private fun dispatchClick(
-        onItemClicked: ValueCallback,
+        onItemClicked: ValueCallback<Any>,
         viewEntity: NotActiveEntity,
         view: View
     ) {
@@ -27,7 +27,7 @@ class AddWorkingHourViewHolder(
     /**
      * An entry that cannot take new hours disables the row and hides the add button together.
      */
-    fun bind(viewEntity: NotActiveEntity, onItemClicked: ValueCallback) {
+    fun bind(viewEntity: NotActiveEntity, onItemClicked: ValueCallback<Any>) {
         binder.run {
             valueText.text = viewEntity.dayOfWeek
             detailText.text = viewEntity.data
@@ -35,7 +35,7 @@ class AddWorkingHourViewHolder(
             // A disabled root does not deliver clicks, so the listener below fires only when
             // canAddEntity is true.
             root.isEnabled = viewEntity.canAddEntity
-            addWorkingHourButton.setVisibleWhen { isAddWorkingHourEnabled(viewEntity) }
+            iconView.setVisibleWhen { isAddWorkingHourEnabled(viewEntity) }
             root.setOnClickListener {
                 dispatchClick(
                     onItemClicked, viewEntity, it

@@ -13,7 +13,7 @@ class ReportDetailViewHolder(
     private val binding: IconTextBinding = binder
 
     private fun dispatchClick(
-        onItemClicked: ValueCallback,
+        onItemClicked: ValueCallback<Any>,
         viewEntity: WeekOnlyEntity,
         view: View
     ) {
@@ -25,7 +25,7 @@ class ReportDetailViewHolder(
      * The listener is replaced on every bind so a recycled holder reports the week it currently
      * shows.
      */
-    fun bind(viewEntity: WeekOnlyEntity, onItemClicked: ValueCallback) {
+    fun bind(viewEntity: WeekOnlyEntity, onItemClicked: ValueCallback<Any>) {
         binding.run {
             subtitleText.text = viewEntity.weekOfYear
             titleText.text = viewEntity.weekDates

@@ -13,7 +13,7 @@ class ReportRowViewHolder(
     private val binding: IconTextBinding = binder
 
     private fun dispatchClick(
-        onItemClicked: ValueCallback,
+        onItemClicked: ValueCallback<Any>,
         viewEntity: MonthEntity,
         view: View
     ) {
@@ -25,7 +25,7 @@ class ReportRowViewHolder(
      * The listener is set again on each bind so a reused holder reports the current month, not an
      * earlier one.
      */
-    fun bind(viewEntity: MonthEntity, onItemClicked: ValueCallback) {
+    fun bind(viewEntity: MonthEntity, onItemClicked: ValueCallback<Any>) {
         binding.run {
             subtitleText.text = viewEntity.month
             titleText.text = viewEntity.monthDates

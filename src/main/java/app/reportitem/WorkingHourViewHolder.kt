@@ -19,7 +19,7 @@ class WorkingHourViewHolder(
     }
 
     private fun dispatchClick(
-        onItemClicked: ValueCallback,
+        onItemClicked: ValueCallback<Any>,
         viewEntity: ActiveEntity,
         view: View
     ) {
@@ -30,7 +30,7 @@ class WorkingHourViewHolder(
      * Rebinds every field and listener each time, because RecyclerView reuses this holder for
      * different entries.
      */
-    fun bind(viewEntity: ActiveEntity, onItemClicked: ValueCallback) {
+    fun bind(viewEntity: ActiveEntity, onItemClicked: ValueCallback<Any>) {
         binder.run {
             subtitleText.text = viewEntity.dayOfWeek
             titleText.text = viewEntity.data

@@ -3,7 +3,7 @@ package workinghours.model
 /**
  * A day with recorded working hours; dates and durations are preformatted text.
  */
-data class Active(
+data class ActiveEntity(
     val dayOfWeek: String,
     val data: String,
     val timeRange: String,

@@ -3,7 +3,7 @@ package workinghours.model
 /**
  * A day with no recorded hours; canAddEntity decides whether adding is offered.
  */
-data class NotActive(
+data class NotActiveEntity(
     val dayOfWeek: String,
     val data: String,
     val fullDate: String,

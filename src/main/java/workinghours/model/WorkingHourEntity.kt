@@ -1,6 +1,6 @@
 package workinghours.model
 
-import app.util.DateRange
+import app.reports.model.DateRange
 
 /**
  * Sealed, so a when over the entities must cover every subtype, including Active and NotActive

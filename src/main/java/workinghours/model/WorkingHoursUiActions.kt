@@ -6,8 +6,8 @@ import callback.ValueCallback
  * Click callbacks for the working hours screen, one per clickable item kind.
  */
 data class WorkingHoursUiActions(
-    val onAddWorkingHourClicked: ValueCallback,
-    val onDayItemClicked: ValueCallback,
-    val onWeekItemClick: ValueCallback,
-    val onMonthItemClick: ValueCallback
+    val onAddWorkingHourClicked: ValueCallback<Any>,
+    val onDayItemClicked: ValueCallback<Any>,
+    val onWeekItemClick: ValueCallback<Any>,
+    val onMonthItemClick: ValueCallback<Any>
 )

@@ -4,10 +4,10 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import daterange.DateRange
-import daterange.DateRangeMapper
-import daterange.DateRangeSelection
-import daterange.DateRangeState
+import app.reports.model.DateRange
+import app.mapper2.DateRangeMapper
+import app.reports.model.DateRangeSelection
+import app.reports.model.DateRangeState
 import app.di.AttoApiProvider
 import reports.download.ReportsDownloadListDialog
 import events.ConnectivityEvent
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import localdata.CompanyRepository
+import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import logging.Logger
 import app.mileage.mapping.JobCodesMapper
@@ -47,7 +47,7 @@ import tech.branozo.atto.ui.reports.data.models.member.MemberTimeOffResponseRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberTimesheetResponseRaw
 import tech.branozo.atto.ui.reports.presentation.member.mappers.MemberTimeOffHourUiStateMapper
 import tech.branozo.atto.ui.reports.presentation.member.mappers.MemberWorkingHourUiStateMapper
-import ui.reports.timecard.TimeCardReportsArgs
+import ui.reports.timecard.TimeCardReportsFragmentArgs as TimeCardReportsArgs
 import app.config.LocalizedLabels
 import app.config.TimeEntryPolicy
 import java.io.IOException
@@ -62,8 +62,8 @@ class MemberReportsViewModel(
     private val localUserRepository: PayrollStore,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow<MemberReportUiState>(MemberReportUiState.Loading)
-    val state: StateFlow<MemberReportUiState> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<TimesheetState>(TimesheetState.IdleState)
+    val state: StateFlow<TimesheetState> = mutableState.asStateFlow()
 
     private val eventChannel = MutableSharedFlow<ReportPeriod>()
     val eventFlow: SharedFlow<ReportPeriod> = eventChannel
@@ -90,7 +90,7 @@ class MemberReportsViewModel(
         val userId: Int = localUserRepository.get()?.id ?: 0
         val userRoleId: Int = localUserRepository.get()?.roleId ?: 0
         val companyUserId = localCompanyRepository.company?.userId ?: 0
-        val companySettings: CompanySettingsTable = localCompanyRepository.companySettings
+        val companySettings: CompanySettingsTable = localCompanyRepository.getCompanySettings()
             ?: CompanySettingsTable()
 
         return TimeEntryPolicy.canManageEntry(
@@ -108,15 +108,15 @@ class MemberReportsViewModel(
         endDate: String?,
     ) {
         // Only the first range comes from the caller. The second and third start out empty, so
-        // loading with DateRangeState.Second or Third sends empty dates until a server period
+        // loading with DateRangeState.Secondary or Tertiary sends empty dates until a server period
         // replaces them.
         dateRangeFilter = DateRangeSelection(
-            first = DateRange(
+            primary = DateRange(
                 startDate = startDate.orEmpty(),
                 endDate = endDate.orEmpty()
             ),
-            second = EMPTY_DATE_RANGE,
-            third = EMPTY_DATE_RANGE,
+            secondary = EMPTY_DATE_RANGE,
+            tertiary = EMPTY_DATE_RANGE,
         )
         memberName = uuid
         memberTitle = name
@@ -126,10 +126,10 @@ class MemberReportsViewModel(
         // Company settings are read on the IO dispatcher. A startDay of 1 is used when no settings
         // are stored.
         viewModelScope.launch(Dispatchers.IO) {
-            val firstDayOfWeek = localCompanyRepository.companySettings?.startDay ?: 1
+            val firstDayOfWeek = localCompanyRepository.getCompanySettings()?.startDay ?: 1
             val headerFactory = ReportHeaderFactory.createHeader(
-                startDay = firstDayOfWeek,
-                defaultDateRange = dateRangeFilter
+                companyWeekStartDay = firstDayOfWeek,
+                dateRangeSelection = dateRangeFilter
             )
 
             // The emission switches to Main, so collectors of eventFlow receive the header on the
@@ -140,20 +140,20 @@ class MemberReportsViewModel(
 
     fun requestReport(reportShift: Boolean, date: String, localId: String) {
         val args = TimeCardReportsArgs(
-            uuid = memberName.orEmpty(),
-            name = memberTitle.orEmpty(),
-            startDate = dateRangeFilter?.first?.startDate.orEmpty(),
-            endDate = dateRangeFilter?.first?.endDate.orEmpty(),
-            isShift = reportShift,
+            userUUID = memberName.orEmpty(),
+            userName = memberTitle.orEmpty(),
+            startDate = dateRangeFilter?.primary?.startDate.orEmpty(),
+            endDate = dateRangeFilter?.primary?.endDate.orEmpty(),
+            isGrouped = reportShift,
             date = date,
             localId = localId,
             // Falls back to the timesheet tab when no report type was selected yet
-            tabType = reportType ?: JobCodeFilter.TIMESHEET,
+            openTab = reportType ?: JobCodeFilter.TIMESHEET,
         )
         // eventChannel has no replay and no buffer, so this emit suspends until collectors take
         // the value, and it is lost if nobody is collecting at that moment.
         viewModelScope.launch(Dispatchers.IO) {
-            eventChannel.emit(ReportPeriod.OpenTimeCardReports(args = args))
+            eventChannel.emit(ReportPeriod.OpenTimeCardReports(timeCardDetails = args))
         }
     }
 
@@ -166,7 +166,7 @@ class MemberReportsViewModel(
         // Both this method and updateCustomDateRange do nothing until initialize has created the
         // selection, because the safe call leaves the value null.
         dateRangeFilter = dateRangeFilter?.copy(
-            first = DateRange(
+            primary = DateRange(
                 startDate = startDateValue,
                 endDate = endDateValue,
             )
@@ -175,7 +175,7 @@ class MemberReportsViewModel(
 
     fun updateCustomDateRange(customDateRange: DateRange) {
         dateRangeFilter = dateRangeFilter?.copy(
-            first = customDateRange,
+            primary = customDateRange,
         )
     }
 
@@ -203,7 +203,7 @@ class MemberReportsViewModel(
         }
     }
 
-    fun onDateRangeChanged(index: DateRangeState = DateRangeState.First) {
+    fun onDateRangeChanged(index: DateRangeState = DateRangeState.Primary) {
         val params = buildRequestParams(index)
         // TIMESHEET, PAYROLL and TIME_OFF each start two independent coroutines that all write to
         // the same state flow. Whichever response arrives last decides what the screen shows. A
@@ -232,15 +232,15 @@ class MemberReportsViewModel(
 
     private fun buildRequestParams(dateRangeState: DateRangeState): MemberReportsParams {
         val currentRange = when (dateRangeState) {
-            DateRangeState.First -> dateRangeFilter?.first
-            DateRangeState.Second -> dateRangeFilter?.second
-            DateRangeState.Third -> dateRangeFilter?.third
+            DateRangeState.Primary -> dateRangeFilter?.primary
+            DateRangeState.Secondary -> dateRangeFilter?.secondary
+            DateRangeState.Tertiary -> dateRangeFilter?.tertiary
         }
         // Throws a NullPointerException when called before initialize, or when initialize got a
         // null uuid. A load function calls this outside its coroutine, so the crash happens on the
         // caller's thread and no Error state is emitted.
         return MemberReportsParams(
-            memberId = memberName!!,
+            uuid = memberName!!,
             startDate = currentRange?.startDate.orEmpty(),
             endDate = currentRange?.endDate.orEmpty(),
         )
@@ -248,19 +248,19 @@ class MemberReportsViewModel(
 
     private fun loadTimesheet(params: MemberReportsParams) {
         viewModelScope.launch {
-            mutableState.emit(MemberReportUiState.Loading)
+            mutableState.emit(TimesheetState.IdleState)
             try {
                 val response = memberReportsRepository.fetchActivityReport(params)
                 mutableState.emit(
-                    TimesheetMapper.map(response).also {
+                    TimesheetMapper.INSTANCE.map(response).also {
                         // Each successful load replaces the whole selection with the period the
                         // server returned, so the next request and downloadReports use the
                         // server's dates. Any custom range set beforehand is dropped.
-                        dateRangeFilter = DateRangeMapper.map((response.data as MemberTimesheetResponseRaw?)?.period)
+                        dateRangeFilter = DateRangeMapper.map(response.body()?.period)
                     }
                 )
             } catch (e: Exception) {
-                mutableState.emit(MemberReportUiState.Error)
+                mutableState.emit(TimesheetState.EmptyState)
                 Logger.logException(e)
             }
         }
@@ -268,16 +268,16 @@ class MemberReportsViewModel(
 
     private fun loadJobCodes(params: MemberReportsParams) {
         viewModelScope.launch {
-            mutableState.emit(MemberReportUiState.Loading)
+            mutableState.emit(TimesheetState.IdleState)
             try {
                 val response = memberReportsRepository.fetchTripReport(params)
                 mutableState.emit(
-                    JobCodesMapper.map(response).also {
-                        dateRangeFilter = DateRangeMapper.map((response.data as MemberJobCodesResponseRaw?)?.period)
+                    JobCodesMapper.INSTANCE.map(response).also {
+                        dateRangeFilter = DateRangeMapper.map(response.body()?.period)
                     }
                 )
             } catch (e: Exception) {
-                mutableState.emit(MemberReportUiState.Error)
+                mutableState.emit(TimesheetState.EmptyState)
                 Logger.logException(e)
             }
         }
@@ -285,7 +285,7 @@ class MemberReportsViewModel(
 
     private fun loadMileage(params: MemberReportsParams) {
         viewModelScope.launch {
-            mutableState.emit(MemberReportUiState.Loading)
+            mutableState.emit(TimesheetState.IdleState)
             // The two requests run in parallel as children of this coroutine. If either one fails,
             // the await call rethrows its exception and the catch emits Error, so a partial
             // mileage result is never shown.
@@ -301,11 +301,11 @@ class MemberReportsViewModel(
 
                 mutableState.emit(
                     MileageDetailsMapper.map(summaryReport, detailsReport).also {
-                        dateRangeFilter = DateRangeMapper.map((summaryReport.data as MileageDetailsRaw?)?.period)
+                        dateRangeFilter = DateRangeMapper.map(summaryReport.body()?.period)
                     }
                 )
             } catch (e: Exception) {
-                mutableState.emit(MemberReportUiState.Error)
+                mutableState.emit(TimesheetState.EmptyState)
                 Logger.logException(e)
             }
         }
@@ -313,16 +313,16 @@ class MemberReportsViewModel(
 
     private fun loadPayroll(params: MemberReportsParams) {
         viewModelScope.launch {
-            mutableState.emit(MemberReportUiState.Loading)
+            mutableState.emit(TimesheetState.IdleState)
             try {
                 val response = memberReportsRepository.fetchStatusReport(params)
                 mutableState.emit(
-                    PayrollMapper.map(response).also {
-                        dateRangeFilter = DateRangeMapper.map((response.data as MemberPayrollResponseRaw?)?.period)
+                    PayrollMapper.INSTANCE.map(response).also {
+                        dateRangeFilter = DateRangeMapper.map(response.body()?.period)
                     }
                 )
             } catch (e: Exception) {
-                mutableState.emit(MemberReportUiState.Error)
+                mutableState.emit(TimesheetState.EmptyState)
                 Logger.logException(e)
             }
         }
@@ -330,16 +330,16 @@ class MemberReportsViewModel(
 
     private fun loadTimeOff(params: MemberReportsParams) {
         viewModelScope.launch {
-            mutableState.emit(MemberReportUiState.Loading)
+            mutableState.emit(TimesheetState.IdleState)
             try {
                 val response = memberReportsRepository.fetchDriveReport(params)
                 mutableState.emit(
-                    TimeOffMapper.map(response).also {
-                        dateRangeFilter = DateRangeMapper.map((response.data as MemberTimeOffResponseRaw?)?.period)
+                    TimeOffMapper.INSTANCE.map(response).also {
+                        dateRangeFilter = DateRangeMapper.map(response.body()?.period)
                     }
                 )
             } catch (e: Exception) {
-                mutableState.emit(MemberReportUiState.Error)
+                mutableState.emit(TimesheetState.EmptyState)
                 Logger.logException(e)
             }
         }
@@ -349,12 +349,12 @@ class MemberReportsViewModel(
         viewModelScope.launch {
             // Loading is emitted here too, so for a time-off range change the screen can briefly
             // show Loading again after the loadTimeOff result has arrived.
-            mutableState.emit(MemberReportUiState.Loading)
+            mutableState.emit(TimesheetState.IdleState)
             try {
                 val response = memberReportsRepository.fetchPaymentReport(params)
                 mutableState.emit(MemberTimeOffHourUiStateMapper.toUiState(response))
             } catch (e: Exception) {
-                mutableState.emit(MemberReportUiState.Error)
+                mutableState.emit(TimesheetState.EmptyState)
                 Logger.logException(e)
             }
         }
@@ -362,12 +362,12 @@ class MemberReportsViewModel(
 
     private fun loadWorkingHours(params: MemberReportsParams) {
         viewModelScope.launch {
-            mutableState.emit(MemberReportUiState.Loading)
+            mutableState.emit(TimesheetState.IdleState)
             try {
                 val response = memberReportsRepository.fetchSummaryReport(params)
                 mutableState.emit(MemberWorkingHourUiStateMapper.toUiState(response))
             } catch (e: Exception) {
-                mutableState.emit(MemberReportUiState.Error)
+                mutableState.emit(TimesheetState.EmptyState)
                 Logger.logException(e)
             }
         }
@@ -384,10 +384,10 @@ class MemberReportsViewModel(
                 try {
                     val downloadReportsResponse =
                         AttoApiProvider.getAttoApi().downloadReports(
-                            memberId = memberId,
-                            teamId = null,
-                            startDate = dateRangeFilter?.first?.startDate.orEmpty(),
-                            endDate = dateRangeFilter?.first?.endDate.orEmpty(),
+                            memberUid = memberId,
+                            departmentId = null,
+                            date = dateRangeFilter?.primary?.startDate.orEmpty(),
+                            toDate = dateRangeFilter?.primary?.endDate.orEmpty(),
                             type = downloadReportsType.code
                         )
 
@@ -395,8 +395,8 @@ class MemberReportsViewModel(
                         // Any unsuccessful response, or a successful one with no data, shows a
                         // generic error snackbar with localized text instead of the server's
                         // message.
-                        if (downloadReportsResponse.isSuccessful && downloadReportsResponse.data != null) {
-                            val downloadReportsData = downloadReportsResponse.data!!
+                        if (downloadReportsResponse.isSuccessful && downloadReportsResponse.body() != null) {
+                            val downloadReportsData = downloadReportsResponse.body()!!
                             App.instance.eventBus.post(
                                 SnackbarEvent(
                                     true,

@@ -1,6 +1,6 @@
 package app.member.report
 
-import ui.reports.timecard.TimeCardReportsArgs
+import ui.reports.timecard.TimeCardReportsFragmentArgs as TimeCardReportsArgs
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package app.member.report
 
-import report.ReportHeader
+import app.reports.model.ReportHeader
 import tech.branozo.atto.ui.reports.presentation.views.mileage.MileageDetailsView
 import tech.branozo.atto.ui.reports.presentation.views.payroll.HourlyRatesView
 
@@ -18,7 +18,7 @@ sealed interface TimesheetState {
     data class WorkingHourSuccess(val workingHourList: List<Any>) : TimesheetState
     data class MileageSuccess(
         val userId: Int,
-        val mileageViewEntity: MileageDetailsView.MileageViewEntity,
+        val mileageViewEntity: MileageDetailsView.ViewEntity,
         val header: ReportHeader,
         val drivesList: List<Any>
     ) : TimesheetState
@@ -31,7 +31,7 @@ sealed interface TimesheetState {
     data class MemberPayrollSuccess(
         val userId: Int,
         val payrollList: List<Any>,
-        val hourlyRatesState: HourlyRatesView.HourlyRatesState,
+        val hourlyRatesState: HourlyRatesView.ViewState,
         val header: ReportHeader
     ) : TimesheetState
 

@@ -1,16 +1,16 @@
 package app.mileage.mapping;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import report.MemberReportState;
+import app.member.report.TimesheetState;
 
-import app.timeoff.item.ReportListItem;
+import app.timeoff.item.ReportsListItemViewEntity;
 
-import header.ReportHeader;
+import app.reports.model.ReportHeader;
 
 import text.StringUtils;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +31,15 @@ public final class JobCodesMapper {
     private JobCodesMapper() {
     }
 
-    public final MemberReportState map(ApiResponse<MemberJobCodesResponseRaw> apiResponse) {
-        List<ReportListItem> list;
+    public final TimesheetState map(Response<MemberJobCodesResponseRaw> apiResponse) {
+        List<ReportsListItemViewEntity> list;
         // A null wrapper or a null body gives a null response here, so both fall to the Empty
         // state below.
         MemberJobCodesResponseRaw response = apiResponse != null ? (MemberJobCodesResponseRaw) apiResponse.body() : null;
         // A failed call maps to Empty even when it carries a body, so no partial report is ever
         // built from an error response.
         if (response == null || !apiResponse.isSuccessful()) {
-            return MemberReportState.Empty.INSTANCE;
+            return TimesheetState.EmptyState.INSTANCE;
         }
         PeriodPayloadRaw period = response.getPeriod();
         String label = period != null ? period.getLabel() : null;
@@ -55,7 +55,7 @@ public final class JobCodesMapper {
         String value = header2 != null ? header2.getValue() : null;
         // Null period label, header label and header value each become "", so the header never
         // holds a null string.
-        ReportHeader reportHeader = new ReportHeader(label, label2, value != null ? value : "", null, 8, null);
+        ReportHeader reportHeader = new ReportHeader(label, label2, value != null ? value : "");
         int id = 0;
         List<LabelSubValueRaw> jobCodesList = response.getJobCodesList();
 
@@ -72,15 +72,15 @@ public final class JobCodesMapper {
                 // The sub-value is passed through as is and may be null; only title and value are
                 // defaulted to "".
                 String subValue = labelSubValueRaw.getSubValue();
-                list.add(new ReportListItem(str, str2, subValue));
+                list.add(new ReportsListItemViewEntity(str, str2, subValue));
             }
 
             // Keep only items whose value and title are not blank
-            ArrayList<ReportListItem> filtered = new ArrayList<>();
+            ArrayList<ReportsListItemViewEntity> filtered = new ArrayList<>();
             // Rows whose label or value was null became "" above and are dropped here, so a
             // missing field removes the row rather than showing an empty one.
             for(Object obj : list){
-                ReportListItem listItem = (ReportListItem)obj;
+                ReportsListItemViewEntity listItem = (ReportsListItemViewEntity)obj;
                 if(!StringUtils.isBlank(listItem.getValue()) && !StringUtils.isBlank(listItem.getTitle())){
                     filtered.add(listItem);
                 }
@@ -95,6 +95,6 @@ public final class JobCodesMapper {
             // Without a member the id stays 0.
             id = member.getId();
         }
-        return new MemberReportState.JobCodes(id,list,reportHeader);
+        return new TimesheetState.MemberJobCodesSuccess(id,list,reportHeader);
     }
 }

@@ -1,9 +1,9 @@
 package app.mileage.mapping
 
-import app.member.report.MileageDetailsState
-import app.mileage.models.DriveListItem
+import app.member.report.TimesheetState
+import drive.DrivesViewEntity as DriveListItem
 import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
-import app.mileage.reports.ReportHeader
+import app.reports.model.ReportHeader
 import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.MileageDetailsRaw
@@ -22,7 +22,7 @@ object MileageDetailsMapper {
         // consumers must switch on item type.
         drives?.driveEntries?.forEach { entries ->
             items.add(
-                DriveListItem.DriveSection(
+                DriveListItem.Header(
                     entries.header?.date.orEmpty(),
                     entries.header?.total.orEmpty(),
                 ),
@@ -51,20 +51,20 @@ object MileageDetailsMapper {
     fun map(
         response: Response<MileageDetailsRaw>?,
         memberDrivesResponse: MemberDrivesRaw,
-    ): MileageDetailsState {
+    ): TimesheetState {
         val body = response?.body()
 
         // Any failed, missing or body-less response collapses to Empty; the drives argument is
         // then ignored even if it has data.
         if (response == null || body == null || response.isSuccessful.not()) {
-            return MileageDetailsState.Empty
+            return TimesheetState.EmptyState
         }
 
         val memberDrives: List<Any> = mapDrives(memberDrivesResponse)
 
-        return MileageDetailsState.Loaded(
+        return TimesheetState.MileageSuccess(
             body.member?.id ?: 0,
-            MileageDetailsView.MileageViewEntity(
+            MileageDetailsView.ViewEntity(
                 mapLabelValues(body.totals),
                 mapLabelValues(body.milesList),
             ),

@@ -1,16 +1,16 @@
 package app.mileage.mapping;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import report.MemberReportState;
+import app.member.report.TimesheetState;
 
-import app.timeoff.item.ReportListItem;
+import app.timeoff.item.ReportsListItemViewEntity;
 
-import header.ReportHeader;
+import app.reports.model.ReportHeader;
 
 import text.StringUtils;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class PayrollMapper {
         // not filtered like the payroll rows.
         if(!(list == null || list.isEmpty())){
             List<LabelValueRaw> list2 = list;
-            List<ReportListItem> detailsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+            List<ReportsListItemViewEntity> detailsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (LabelValueRaw labelValueRaw : list2) {
                 String label = labelValueRaw.getLabel();
                 if (label == null) {
@@ -47,20 +47,20 @@ public final class PayrollMapper {
                 }
                 String value = labelValueRaw.getValue();
                 // Null label or value becomes "", so every row keeps a non-null title and value.
-                detailsList.add(new ReportListItem(label,value == null ? "" : value,null,4,null));
+                detailsList.add(new ReportsListItemViewEntity(label,value == null ? "" : value,null));
             }
             return new HourlyRatesView.ViewState.Content(detailsList);
         }
         return HourlyRatesView.ViewState.Empty.INSTANCE;
     }
 
-    public final MemberReportState map(ApiResponse<MemberPayrollResponseRaw> apiResponse) {
-        List<ReportListItem> list;
+    public final TimesheetState map(Response<MemberPayrollResponseRaw> apiResponse) {
+        List<ReportsListItemViewEntity> list;
         // A null wrapper or body leaves response null and routes to Empty below.
         MemberPayrollResponseRaw response = apiResponse != null ? (MemberPayrollResponseRaw) apiResponse.body() : null;
         // A failed call maps to Empty even when it has a body.
         if (response == null || !apiResponse.isSuccessful()) {
-            return MemberReportState.Empty.INSTANCE;
+            return TimesheetState.EmptyState.INSTANCE;
         }
         PeriodPayloadRaw period = response.getPeriod();
         String label = period != null ? period.getLabel() : null;
@@ -75,7 +75,7 @@ public final class PayrollMapper {
         LabelValueRaw header2 = response.getHeader();
         String value = header2 != null ? header2.getValue() : null;
         // Null header parts become "", so the header never holds a null string.
-        ReportHeader reportHeader = new ReportHeader(label, label2, value != null ? value : "", null, 8, null);
+        ReportHeader reportHeader = new ReportHeader(label, label2, value != null ? value : "");
         int id = 0;
         List<LabelValueRaw> payrollList = response.getPayrollList();
 
@@ -87,15 +87,15 @@ public final class PayrollMapper {
                 String str = label3 == null ? "" : label3;
                 String value2 = labelValueRaw.getValue();
                 // The sub-value stays null on payroll rows.
-                list.add(new ReportListItem(str,value2 == null ? "" : value2,null,4,null));
+                list.add(new ReportsListItemViewEntity(str,value2 == null ? "" : value2,null));
             }
 
             // Keep only items whose value and title are not blank
-            ArrayList<ReportListItem> filtered = new ArrayList<>();
+            ArrayList<ReportsListItemViewEntity> filtered = new ArrayList<>();
             // Rows with a blank title or value are dropped; a null label or value became "" above
             // and so is removed here too.
             for(Object obj : list){
-                ReportListItem listItem = (ReportListItem)obj;
+                ReportsListItemViewEntity listItem = (ReportsListItemViewEntity)obj;
                 if(!StringUtils.isBlank(listItem.getValue()) && !StringUtils.isBlank(listItem.getTitle())){
                     filtered.add(listItem);
                 }
@@ -113,6 +113,6 @@ public final class PayrollMapper {
             // The id stays 0 when no member is sent.
             id = member.getId();
         }
-        return new MemberReportState.Payroll(id,list,viewState,reportHeader);
+        return new TimesheetState.MemberPayrollSuccess(id,list,viewState,reportHeader);
     }
 }

@@ -1,7 +1,7 @@
 package app.mileage.mapping
 
 import app.member.report.ReportPeriod
-import app.mileage.reports.DateRangeSelection
+import app.reports.model.DateRangeSelection
 import java.util.Calendar
 import java.util.Date
 
@@ -30,7 +30,7 @@ object ReportHeaderFactory {
     ): ReportPeriod.OpenCalendar {
         return ReportPeriod.OpenCalendar(
             companyWeekStartDay ?: 1,
-            "${dateRangeSelection?.dateRange?.start}/${dateRangeSelection?.dateRange?.end}",
+            "${dateRangeSelection?.primary?.startDate}/${dateRangeSelection?.primary?.endDate}",
             minDate(),
             maxDate(),
             today(),

@@ -1,16 +1,16 @@
 package app.mileage.mapping;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import report.MemberReportState;
+import app.member.report.TimesheetState;
 
-import app.timeoff.item.ReportListItem;
+import app.timeoff.item.ReportsListItemViewEntity;
 
-import header.ReportHeader;
+import app.reports.model.ReportHeader;
 
 import text.StringUtils;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public final class TimeOffMapper {
     private TimeOffMapper() {
     }
 
-    public final MemberReportState map(ApiResponse<MemberTimeOffResponseRaw> apiResponse) {
-        List<ReportListItem> timeOffEmployeeList;
-        List<ReportListItem> timeOffUnpaidList;
+    public final TimesheetState map(Response<MemberTimeOffResponseRaw> apiResponse) {
+        List<ReportsListItemViewEntity> timeOffEmployeeList;
+        List<ReportsListItemViewEntity> timeOffUnpaidList;
         String label2;
         String value2;
         MemberTimeOffResponseRaw response = apiResponse != null ? (MemberTimeOffResponseRaw) apiResponse.body() : null;
         // A null wrapper, a null body or a failed call all give Empty, so nothing below reads an
         // error response.
         if (response == null || !apiResponse.isSuccessful()) {
-            return MemberReportState.Empty.INSTANCE;
+            return TimesheetState.EmptyState.INSTANCE;
         }
         PeriodPayloadRaw period = response.getPeriod();
         String label4 = period != null ? period.getLabel() : null;
@@ -56,14 +56,14 @@ public final class TimeOffMapper {
         LabelValueRaw header2 = response.getHeader();
         String value6 = header2 != null ? header2.getValue() : null;
         // Null header parts become "", so the header never holds a null string.
-        ReportHeader reportHeader = new ReportHeader(label4, label5, value6 != null ? value6 : "", null, 8, null);
+        ReportHeader reportHeader = new ReportHeader(label4, label5, value6 != null ? value6 : "");
 
         TimeOffObjectRaw paidTimeOff = response.getPaidTimeOff();
         // A missing paid block and a missing list inside it are treated alike and give an empty
         // paid list.
         List<LabelSubValueRaw> timeOffs = paidTimeOff != null ? paidTimeOff.getTimeOffs() : null;
         if (timeOffs != null) {
-            ArrayList<ReportListItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timeOffs, 10));
+            ArrayList<ReportsListItemViewEntity> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timeOffs, 10));
             for (LabelSubValueRaw labelSubValueRaw : timeOffs) {
                 String label6 = labelSubValueRaw.getLabel();
                 String str = label6 == null ? "" : label6;
@@ -71,14 +71,14 @@ public final class TimeOffMapper {
                 String str2 = value3 == null ? "" : value3;
                 String subValue = labelSubValueRaw.getSubValue();
                 // The sub-value is kept as is and may be null.
-                arrayList.add(new ReportListItem(str, str2, subValue));
+                arrayList.add(new ReportsListItemViewEntity(str, str2, subValue));
             }
             // Keep only items whose value and title are not blank
-            ArrayList<ReportListItem> filteredPaid = new ArrayList<>();
+            ArrayList<ReportsListItemViewEntity> filteredPaid = new ArrayList<>();
             // Rows with a blank title or value are dropped after mapping, so null fields, which
             // became "", also remove the row.
             for(Object obj : arrayList) {
-                ReportListItem it2 = (ReportListItem)obj;
+                ReportsListItemViewEntity it2 = (ReportsListItemViewEntity)obj;
                 if(!StringUtils.isBlank(it2.getValue()) && !StringUtils.isBlank(it2.getTitle())){
                     filteredPaid.add(it2);
                 }
@@ -93,20 +93,20 @@ public final class TimeOffMapper {
         // list.
         List<LabelSubValueRaw> timeOffs2 = unPaidTimeOff != null ? unPaidTimeOff.getTimeOffs() : null;
         if (timeOffs2 != null) {
-            ArrayList<ReportListItem> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timeOffs2, 10));
+            ArrayList<ReportsListItemViewEntity> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timeOffs2, 10));
             for (LabelSubValueRaw labelSubValueRaw2 : timeOffs2) {
                 String label7 = labelSubValueRaw2.getLabel();
                 String str3 = label7 == null ? "" : label7;
                 String value4 = labelSubValueRaw2.getValue();
                 String str4 = value4 == null ? "" : value4;
                 String subValue2 = labelSubValueRaw2.getSubValue();
-                arrayList3.add(new ReportListItem(str3, str4, subValue2));
+                arrayList3.add(new ReportsListItemViewEntity(str3, str4, subValue2));
             }
             // Keep only items whose value and title are not blank
-            ArrayList<ReportListItem> filteredUnpaid = new ArrayList<>();
+            ArrayList<ReportsListItemViewEntity> filteredUnpaid = new ArrayList<>();
             // Same blank filter as the paid rows.
             for(Object obj : arrayList3) {
-                ReportListItem it2 = (ReportListItem)obj;
+                ReportsListItemViewEntity it2 = (ReportsListItemViewEntity)obj;
                 if(!StringUtils.isBlank(it2.getValue()) && !StringUtils.isBlank(it2.getTitle())){
                     filteredUnpaid.add(it2);
                 }
@@ -118,7 +118,7 @@ public final class TimeOffMapper {
 
         // Paid totals hold zero, one or two rows in fixed order, total pay before total hours, and
         // only for the parts that are present.
-        List<ReportListItem> arrayList5 = new ArrayList<>();
+        List<ReportsListItemViewEntity> arrayList5 = new ArrayList<>();
         TimeOffObjectRaw paidTimeOff2 = response.getPaidTimeOff();
         if ((paidTimeOff2 != null ? paidTimeOff2.getTotalPay() : null) != null) {
             // The check above proved the paid block and total pay non-null, so chaining the
@@ -126,7 +126,7 @@ public final class TimeOffMapper {
             String label8 = response.getPaidTimeOff().getTotalPay().getLabel();
             String str5 = label8 == null ? "" : label8;
             String value5 = response.getPaidTimeOff().getTotalPay().getValue();
-            arrayList5.add(new ReportListItem(str5, (value5 == null ? "" : value5),null,4,null));
+            arrayList5.add(new ReportsListItemViewEntity(str5, (value5 == null ? "" : value5),null));
         }
         TimeOffObjectRaw paidTimeOff3 = response.getPaidTimeOff();
         if ((paidTimeOff3 != null ? paidTimeOff3.getTotalHours() : null) != null) {
@@ -134,7 +134,7 @@ public final class TimeOffMapper {
             String label9 = response.getPaidTimeOff().getTotalHours().getLabel();
             String str6 = label9 == null ? "" : label9;
             String value7 = response.getPaidTimeOff().getTotalHours().getValue();
-            arrayList5.add(new ReportListItem(str6, value7 == null ? "" : value7,null,4,null));
+            arrayList5.add(new ReportsListItemViewEntity(str6, value7 == null ? "" : value7,null));
         }
 
         // Unlike paid totals, the unpaid total always yields one row; a missing block or total
@@ -151,13 +151,13 @@ public final class TimeOffMapper {
         if (value2 == null) {
             value2 = "";
         }
-        List<ReportListItem> unpaidTotals = CollectionsKt.listOf(new ReportListItem(label2, value2,null,4,null));
+        List<ReportsListItemViewEntity> unpaidTotals = CollectionsKt.listOf(new ReportsListItemViewEntity(label2, value2,null));
         Boolean canAddEntry = response.getCanAddEntry();
         // A missing flag counts as false, so adding entries is off unless the response allows it.
         boolean canAdd = canAddEntry != null ? canAddEntry.booleanValue() : false;
         Member member = response.getMember();
         // The id is 0 when no member is sent.
         int id = member != null ? member.getId() : 0;
-        return new MemberReportState.TimeOff(id,timeOffEmployeeList,timeOffUnpaidList,arrayList5,unpaidTotals,canAdd,reportHeader);
+        return new TimesheetState.MemberTimeOffSuccess(id,timeOffEmployeeList,timeOffUnpaidList,arrayList5,unpaidTotals,canAdd,reportHeader);
     }
 }

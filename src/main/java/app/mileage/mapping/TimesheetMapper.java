@@ -1,14 +1,14 @@
 package app.mileage.mapping;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import report.MemberReportState;
+import app.member.report.TimesheetState;
 
-import app.timeoff.item.ReportListItem;
+import app.timeoff.item.ReportsListItemViewEntity;
 
-import header.ReportHeader;
+import app.reports.model.ReportHeader;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ public final class TimesheetMapper {
     private TimesheetMapper() {
     }
 
-    public final MemberReportState map(ApiResponse<MemberTimesheetResponseRaw> apiResponse) {
-        List<ReportListItem> list;
+    public final TimesheetState map(Response<MemberTimesheetResponseRaw> apiResponse) {
+        List<ReportsListItemViewEntity> list;
         MemberTimesheetResponseRaw response = apiResponse != null ? (MemberTimesheetResponseRaw) apiResponse.body() : null;
         // A null wrapper or body or a failed call gives Empty before any field is read.
         if (response == null || !apiResponse.isSuccessful()) {
-            return MemberReportState.Empty.INSTANCE;
+            return TimesheetState.EmptyState.INSTANCE;
         }
         PeriodPayloadRaw period = response.getPeriod();
         String label = period != null ? period.getLabel() : null;
@@ -47,7 +47,7 @@ public final class TimesheetMapper {
         LabelValueRaw header2 = response.getHeader();
         String value = header2 != null ? header2.getValue() : null;
         // Null header parts become "", so the header never holds a null string.
-        ReportHeader reportHeader = new ReportHeader(label, label2, value != null ? value : "", null, 8, null);
+        ReportHeader reportHeader = new ReportHeader(label, label2, value != null ? value : "");
         int id = 0;
         List<LabelValueRaw> timesheetDetails = response.getTimesheetDetails();
 
@@ -62,7 +62,7 @@ public final class TimesheetMapper {
                 String value2 = labelValueRaw.getValue();
                 // Rows are not filtered here, so a detail whose label or value was null stays as a
                 // row with "" in that place.
-                list.add(new ReportListItem(str,value2 == null ? "" : value2,null,4,null));
+                list.add(new ReportsListItemViewEntity(str,value2 == null ? "" : value2,null));
             }
         } else {
             list = CollectionsKt.emptyList();
@@ -73,6 +73,6 @@ public final class TimesheetMapper {
             // The id stays 0 when no member is sent.
             id = member.getId();
         }
-        return new MemberReportState.Timesheet(id,list,reportHeader);
+        return new TimesheetState.MemberTimesheetSuccess(id,list,reportHeader);
     }
 }

@@ -29,7 +29,7 @@ class ClickableItemViewHolder(
             footerView.text = viewEntity.timeOffHourDuration
             // The manual marker is shown or hidden on every bind, because a reused holder keeps
             // the visibility from its last row.
-            manualtimeOffHour.setVisibleWhen { isManualTimeOff(viewEntity) }
+            overlayView.setVisibleWhen { isManualTimeOff(viewEntity) }
             // The listener is set again on each bind so clicks report this row's entity, not an
             // earlier one.
             root.setOnClickListener { handleClick(onItemClicked, viewEntity, it) }

@@ -14,7 +14,7 @@ class DetailItemViewHolder(
 ) : RecyclerView.ViewHolder(binder.root) {
 
     private fun handleClick(
-        onItemClicked: (String) -> Unit,
+        onItemClicked: (Any) -> Unit,
         viewEntity: TimeOffEntity.WeekOnlyEntity,
         view: View?
     ) = onItemClicked(viewEntity.dateRange)
@@ -22,7 +22,7 @@ class DetailItemViewHolder(
     /**
      * The listener is rebuilt on each bind so it holds the entity being shown now.
      */
-    fun bind(viewEntity: TimeOffEntity.WeekOnlyEntity, onItemClicked: (String) -> Unit) {
+    fun bind(viewEntity: TimeOffEntity.WeekOnlyEntity, onItemClicked: (Any) -> Unit) {
         binder.run {
             subtitleText.text = viewEntity.weekOfYear
             titleText.text = viewEntity.weekDates

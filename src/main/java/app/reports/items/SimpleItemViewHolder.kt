@@ -13,7 +13,7 @@ class SimpleItemViewHolder(
 ) : RecyclerView.ViewHolder(binder.root) {
 
     private fun handleClick(
-        onItemClicked: (String) -> Unit,
+        onItemClicked: (Any) -> Unit,
         viewEntity: TimeOffEntity.MonthEntity,
         it: View?
     ) = onItemClicked(viewEntity.dateRange)
@@ -21,7 +21,7 @@ class SimpleItemViewHolder(
     /**
      * Every call replaces the click listener, so a recycled view never fires for its old month.
      */
-    fun bind(viewEntity: TimeOffEntity.MonthEntity, onItemClicked: (String) -> Unit) {
+    fun bind(viewEntity: TimeOffEntity.MonthEntity, onItemClicked: (Any) -> Unit) {
         binder.run {
             subtitleText.text = viewEntity.month
             titleText.text = viewEntity.monthDates

@@ -18,22 +18,22 @@ class MemberReportsRepositoryImpl(
      * Every fetch runs on the injected dispatcher, so callers may invoke these from the main
      * thread; failures other than in fetchMemberDrives propagate to the caller.
      */
-    override suspend fun fetchSummaryReport(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchSummaryReport(params: MemberReportsRepository.MemberReportsParams) =
         withContext(dispatcher) {
             reportsService.getMemberWorkingHours(params.uuid, params.startDate, params.endDate)
         }
 
-    override suspend fun fetchPaymentReport(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchPaymentReport(params: MemberReportsRepository.MemberReportsParams) =
         withContext(dispatcher) {
             reportsService.getMemberZenveTec(params.uuid, params.startDate, params.endDate)
         }
 
-    override suspend fun fetchActivityReport(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchActivityReport(params: MemberReportsRepository.MemberReportsParams) =
         withContext(dispatcher) {
             reportsService.getMemberTimesheetDetails(params.uuid, params.startDate, params.endDate)
         }
 
-    override suspend fun fetchDriveReport(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchDriveReport(params: MemberReportsRepository.MemberReportsParams) =
         withContext(dispatcher) {
             reportsService.getMemberRalleLor(params.uuid, params.startDate, params.endDate)
         }
@@ -42,13 +42,13 @@ class MemberReportsRepositoryImpl(
      * Unlike the other fetches, this one unwraps the response body and casts it, so a body of
      * another type throws ClassCastException rather than being returned.
      */
-    override suspend fun fetchMemberDrives(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchMemberDrives(params: MemberReportsRepository.MemberReportsParams): MemberDrivesRaw =
         withContext(dispatcher) {
             // Only IOException is caught; HTTP or unwrap errors that are not IOException still
             // reach the caller.
             try {
                 ResponseUnwrapper.unwrapBody(
-                    reportsService.getMemberMileageDrives(params.uuid, params.startDate, params.endDate)
+                    reportsService.getMemberMileageDrivesSecond(params.uuid, params.startDate, params.endDate)
                 ) as MemberDrivesRaw
             } catch (e: IOException) {
                 // Network failures yield an empty drives result instead of an error
@@ -60,19 +60,19 @@ class MemberReportsRepositoryImpl(
      * Method names do not match the service call names here; check the mapped endpoint before
      * changing a report.
      */
-    override suspend fun fetchTripReport(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchTripReport(params: MemberReportsRepository.MemberReportsParams) =
         withContext(dispatcher) {
             reportsService.getMemberJobCodeDetails(params.uuid, params.startDate, params.endDate)
         }
 
-    override suspend fun fetchStatusReport(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchStatusReport(params: MemberReportsRepository.MemberReportsParams) =
         withContext(dispatcher) {
             reportsService.getMemberPayDetails(params.uuid, params.startDate, params.endDate)
         }
 
-    override suspend fun fetchLocationReport(params: MemberReportsRepository.MemberReportsParams): Any =
+    override suspend fun fetchLocationReport(params: MemberReportsRepository.MemberReportsParams) =
         withContext(dispatcher) {
-            reportsService.getMemberMileageDetails(params.uuid, params.startDate, params.endDate)
+            reportsService.getMemberMileageDetailsSecond(params.uuid, params.startDate, params.endDate)
         }
 
 }

@@ -10,6 +10,7 @@ import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetRespon
 import tech.branozo.atto.ui.reports.data.models.common.MileageDetailsRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberTimesheetResponseRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberDrivesRaw
+import tech.branozo.atto.ui.reports.data.models.member.*
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeLineResponseRaw
 import tech.branozo.atto.ui.reports.data.models.team.JobCodesResponseRaw
 import tech.branozo.atto.ui.reports.data.models.team.MembersListResponseRaw
@@ -112,4 +113,19 @@ interface TimeReportsApi {
     /** One entry of a time card (a time entry or a time-off entry) with its member and period. */
     @GET("timesheets/entries/{id}")
     suspend fun getEntryDetails(@Path("id") id: String): Response<TimeCardTimeSheetResponseRaw>
+
+    @GET("reports/members/{uid}/working-hours")
+    suspend fun getMemberWorkingHours(@Path("uid") uid: String, @Query("from") from: String, @Query("to") to: String): Response<MemberWorkingHoursRaw>
+
+    @GET("reports/members/{uid}/time-off-hours")
+    suspend fun getMemberZenveTec(@Path("uid") uid: String, @Query("from") from: String, @Query("to") to: String): Response<MemberZenveTecRaw>
+
+    @GET("reports/members/{uid}/time-off")
+    suspend fun getMemberRalleLor(@Path("uid") uid: String, @Query("from") from: String, @Query("to") to: String): Response<MemberTimeOffResponseRaw>
+
+    @GET("reports/members/{uid}/job-codes")
+    suspend fun getMemberJobCodeDetails(@Path("uid") uid: String, @Query("from") from: String, @Query("to") to: String): Response<MemberJobCodesResponseRaw>
+
+    @GET("reports/members/{uid}/pay")
+    suspend fun getMemberPayDetails(@Path("uid") uid: String, @Query("from") from: String, @Query("to") to: String): Response<MemberPayrollResponseRaw>
 }

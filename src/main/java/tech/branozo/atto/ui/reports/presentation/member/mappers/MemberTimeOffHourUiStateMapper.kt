@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.member.mappers
 
-import report.MemberTimeOffHourUiState
-import network.ApiResponse
+import app.member.report.TimesheetState
+import retrofit2.Response as ApiResponse
 import timeoff.ActiveEntity
 import timeoff.TimeOffEntity
 import tech.branozo.atto.ui.reports.data.models.member.MemberZenveTecRaw
@@ -9,7 +9,7 @@ import tech.branozo.atto.ui.reports.data.models.member.TimeOffEntriesItemRaw
 import tech.branozo.atto.ui.reports.data.models.member.TimeOffEntryRaw
 import tech.branozo.atto.ui.reports.data.models.member.TimeOffWeekOfDayRaw
 import tech.branozo.atto.ui.reports.data.models.member.TimeOffWeekdayRaw
-import dates.DateRange
+import app.reports.model.DateRange
 
 object MemberTimeOffHourUiStateMapper {
 
@@ -31,16 +31,15 @@ object MemberTimeOffHourUiStateMapper {
     private fun List<TimeOffEntriesItemRaw>?.toDayEntries() =
         this?.map {
             ActiveEntity(
-                name = it.weekday?.name ?: "",
-                day = it.weekday?.day ?: "",
-                entry =
+                it.weekday?.name ?: "",
+                it.weekday?.day ?: "",
                     it.entry?.timeOff?.abbreviate() ?: (it.entry?.start + " - " +
                         it.entry?.end),
-                empty = it.entry?.time ?: "",
-                budget = it.entry?.addedManually ?: false,
-                temporary = it.entry?.grouped ?: false,
-                date = it.date ?: "",
-                uuid = (it.entry?.id ?: ""),
+                it.entry?.time ?: "",
+                it.entry?.addedManually ?: false,
+                it.entry?.grouped ?: false,
+                it.date ?: "",
+                (it.entry?.id ?: ""),
             )
         } ?: emptyList()
 
@@ -48,18 +47,18 @@ object MemberTimeOffHourUiStateMapper {
      * Flattens each week into one header entry followed by that week's day entries, so the list
      * order is week, its days, then the next week.
      */
-    private fun List<TimeOffEntriesItemRaw>?.toWeekAndDayEntries(): MutableList<ActiveEntity> {
-        val list = mutableListOf<ActiveEntity>()
+    private fun List<TimeOffEntriesItemRaw>?.toWeekAndDayEntries(): MutableList<TimeOffEntity> {
+        val list = mutableListOf<TimeOffEntity>()
         this?.let { items ->
             items.forEach {
                 list.add(
                     TimeOffEntity.WeekAndDayEntity(
-                        name = it.name ?: "",
-                        date = it.date ?: "",
-                        time = it.time ?: "",
-                        isTemporary = it.entry?.grouped ?: false,
-                        grouped = it.date ?: "",
-                        uuid = (it.entry?.id ?: ""),
+                        it.name ?: "",
+                        it.date ?: "",
+                        it.time ?: "",
+                        it.entry?.grouped ?: false,
+                        it.date ?: "",
+                        (it.entry?.id ?: ""),
                     )
                 )
 
@@ -67,17 +66,16 @@ object MemberTimeOffHourUiStateMapper {
                 it.weekDays?.forEach { weekOfDay ->
                     list.add(
                         ActiveEntity(
-                            name = weekOfDay.weekday?.name ?: "",
-                            day = weekOfDay.weekday?.day ?: "",
-                            entry =
+                            weekOfDay.weekday?.name ?: "",
+                            weekOfDay.weekday?.day ?: "",
                                 weekOfDay.entry?.timeOff?.abbreviate()
                                     ?: (weekOfDay.entry?.start + " - " +
                                         weekOfDay.entry?.end),
-                            empty = weekOfDay.entry?.time ?: "",
-                            budget = weekOfDay.entry?.addedManually ?: false,
-                            temporary = weekOfDay.entry?.grouped ?: false,
-                            date = weekOfDay.date ?: "",
-                            uuid = (weekOfDay.entry?.id ?: ""),
+                            weekOfDay.entry?.time ?: "",
+                            weekOfDay.entry?.addedManually ?: false,
+                            weekOfDay.entry?.grouped ?: false,
+                            weekOfDay.date ?: "",
+                            (weekOfDay.entry?.id ?: ""),
                         )
                     )
                 }
@@ -93,13 +91,12 @@ object MemberTimeOffHourUiStateMapper {
     private fun List<TimeOffEntriesItemRaw>?.toMonthEntries() =
         this.orEmpty().map {
             TimeOffEntity.MonthEntity(
-                name = it.name ?: "",
-                date = it.date ?: "",
-                time = it.time ?: "",
-                period =
+                it.name ?: "",
+                it.date ?: "",
+                it.time ?: "",
                     DateRange(
-                        from = it.periodFrom ?: "",
-                        to = it.periodTo ?: ""
+                        it.periodFrom ?: "",
+                        it.periodTo ?: ""
                     )
             )
         }
@@ -107,13 +104,12 @@ object MemberTimeOffHourUiStateMapper {
     private fun List<TimeOffEntriesItemRaw>?.toWeekEntries() =
         this.orEmpty().map {
             TimeOffEntity.WeekOnlyEntity(
-                name = it.name ?: "",
-                date = it.date ?: "",
-                time = it.time ?: "",
-                period =
+                it.name ?: "",
+                it.date ?: "",
+                it.time ?: "",
                     DateRange(
-                        from = it.periodFrom ?: "",
-                        to = it.periodTo ?: ""
+                        it.periodFrom ?: "",
+                        it.periodTo ?: ""
                     )
             )
         }
@@ -123,10 +119,8 @@ object MemberTimeOffHourUiStateMapper {
      * exception.
      */
     @Throws(TimeOffHourTypeNotImplementedException::class)
-    fun toUiState(response: ApiResponse?): MemberTimeOffHourUiState {
-        // The cast is nullable: null data gives null, but non-null data of another type throws
-        // ClassCastException.
-        val timeOffHourResponse = response?.getData() as MemberZenveTecRaw?
+    fun toUiState(response: ApiResponse<MemberZenveTecRaw>?): TimesheetState {
+        val timeOffHourResponse = response?.body()
 
         if (timeOffHourResponse != null && response?.isSuccessful() == true) {
             val mappedData =
@@ -143,13 +137,13 @@ object MemberTimeOffHourUiStateMapper {
                         )
                 }
 
-            return MemberTimeOffHourUiState.Loaded(
+            return TimesheetState.TimeOffHourSuccess(
                 mappedData,
                 timeOffHourResponse.canAddEntry
             )
         }
 
-        return MemberTimeOffHourUiState.Empty
+        return TimesheetState.EmptyState
     }
 
     class TimeOffHourTypeNotImplementedException(message: String) :

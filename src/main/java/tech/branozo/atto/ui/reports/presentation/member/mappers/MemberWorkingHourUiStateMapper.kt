@@ -1,14 +1,14 @@
 package tech.branozo.atto.ui.reports.presentation.member.mappers
 
 import app.config.LocalizedLabels
-import reportstate.WorkingHourUiState
-import api.ApiResponse
+import app.member.report.TimesheetState
+import retrofit2.Response as ApiResponse
 import tech.branozo.atto.ui.reports.data.models.member.EntriesItemRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberWorkingHoursRaw
 import workinghours.model.ActiveEntity
 import workinghours.model.NotActiveEntity
 import workinghours.model.WorkingHourEntity
-import dates.DateRange
+import app.reports.model.DateRange
 
 object MemberWorkingHourUiStateMapper {
 
@@ -23,12 +23,11 @@ object MemberWorkingHourUiStateMapper {
     }
 
     @Throws(WorkingHourTypeNotImplementedException::class)
-    fun toUiState(response: ApiResponse<*>?): WorkingHourUiState {
-        // The unchecked cast throws ClassCastException if data holds any other type; a null
-        // response or null data falls through to the Empty check.
-        val workingHoursData = response?.data as MemberWorkingHoursRaw?
+    fun toUiState(response: ApiResponse<MemberWorkingHoursRaw>?): TimesheetState {
+        // A null response or null body falls through to the Empty check.
+        val workingHoursData = response?.body()
         if (workingHoursData == null || response?.isSuccessful != true) {
-            return WorkingHourUiState.Empty
+            return TimesheetState.EmptyState
         }
         // The entry type must match one of four exact strings; anything else, including null,
         // throws rather than showing an empty list.
@@ -49,7 +48,7 @@ object MemberWorkingHourUiStateMapper {
             else -> throw WorkingHourTypeNotImplementedException("This type is not implemented")
         }
         // An empty or null entries list still gives Success with an empty list, not Empty.
-        return WorkingHourUiState.Success(list)
+        return TimesheetState.WorkingHourSuccess(list)
 
     }
 
@@ -64,24 +63,24 @@ object MemberWorkingHourUiStateMapper {
                 when (val entry = it.entry) {
                     null -> {
                         NotActiveEntity(
-                            day = it.weekday?.name ?: "",
-                            date = it.weekday?.day ?: "",
-                            dateInFull = it.date ?: "",
-                            title = LocalizedLabels.instance.translate("not_active"),
-                            addingEnabled = canAddEntry
+                            it.weekday?.name ?: "",
+                            it.weekday?.day ?: "",
+                            it.date ?: "",
+                            LocalizedLabels.instance.translate("not_active"),
+                            canAddEntry
                         )
                     }
 
                     else -> {
                         ActiveEntity(
-                            day = it.weekday?.name ?: "",
-                            date = it.weekday?.day ?: "",
-                            hours = entry.timeOff?.let { timeOff -> truncate(timeOff) } ?: "${entry.start} - ${entry.end}",
-                            totalHours = entry.time ?: "",
-                            addedManually = entry.addedManually ?: false,
-                            grouped = entry.grouped ?: false,
-                            dateInFull = it.date ?: "",
-                            id = entry.id ?: "",
+                            it.weekday?.name ?: "",
+                            it.weekday?.day ?: "",
+                            entry.timeOff?.let { timeOff -> truncate(timeOff) } ?: "${entry.start} - ${entry.end}",
+                            entry.time ?: "",
+                            entry.addedManually ?: false,
+                            entry.grouped ?: false,
+                            it.date ?: "",
+                            entry.id ?: "",
                         )
                     }
                 }
@@ -93,10 +92,10 @@ object MemberWorkingHourUiStateMapper {
         return raw
             ?.map {
                 WorkingHourEntity.WeekOnlyEntity(
-                    title = it.name ?: "",
-                    dateInFull = it.date ?: "",
-                    totalHours = it.time ?: "",
-                    weekData = DateRange(from = it.periodFrom ?: "", to = it.periodTo ?: ""),
+                    it.name ?: "",
+                    it.date ?: "",
+                    it.time ?: "",
+                    DateRange(it.periodFrom ?: "", it.periodTo ?: ""),
                 )
             } ?: emptyList()
     }
@@ -105,10 +104,10 @@ object MemberWorkingHourUiStateMapper {
         return raw
             ?.map {
                 WorkingHourEntity.MonthEntity(
-                    title = it.name ?: "",
-                    dateInFull = it.date ?: "",
-                    totalHours = it.time ?: "",
-                    monthData = DateRange(from = it.periodFrom ?: "", to = it.periodTo ?: ""),
+                    it.name ?: "",
+                    it.date ?: "",
+                    it.time ?: "",
+                    DateRange(it.periodFrom ?: "", it.periodTo ?: ""),
                 )
             } ?: emptyList()
     }
@@ -123,12 +122,12 @@ object MemberWorkingHourUiStateMapper {
         raw?.forEach {
             result.add(
                 WorkingHourEntity.WeekAndDayEntity(
-                    title = it.name ?: "",
-                    dateInFull = it.date ?: "",
-                    totalHours = it.time ?: "",
-                    grouped = it.entry?.grouped ?: false,
-                    calendarDate = it.date ?: "",
-                    weekNumber = it.entry?.id ?: "",
+                    it.name ?: "",
+                    it.date ?: "",
+                    it.time ?: "",
+                    it.entry?.grouped ?: false,
+                    it.date ?: "",
+                    it.entry?.id ?: "",
                 ),
             )
             // A week with no day list contributes only its header row.
@@ -136,24 +135,24 @@ object MemberWorkingHourUiStateMapper {
                 val day = when (val entry = week.entry) {
                     null -> {
                         NotActiveEntity(
-                            day = week.weekday?.name ?: "",
-                            date = week.weekday?.day ?: "",
-                            dateInFull = week.date ?: "",
-                            title = LocalizedLabels.instance.translate("not_active"),
-                            addingEnabled = canAddEntry
+                            week.weekday?.name ?: "",
+                            week.weekday?.day ?: "",
+                            week.date ?: "",
+                            LocalizedLabels.instance.translate("not_active"),
+                            canAddEntry
                         )
                     }
 
                     else -> {
                         ActiveEntity(
-                            day = week.weekday?.name ?: "",
-                            date = week.weekday?.day ?: "",
-                            hours = entry.timeOff?.let { timeOff -> truncate(timeOff) } ?: "${entry.start} - ${entry.end}",
-                            totalHours = entry.time ?: "",
-                            addedManually = entry.addedManually ?: false,
-                            grouped = entry.grouped ?: false,
-                            dateInFull = week.date ?: "",
-                            id = entry.id ?: "",
+                            week.weekday?.name ?: "",
+                            week.weekday?.day ?: "",
+                            entry.timeOff?.let { timeOff -> truncate(timeOff) } ?: "${entry.start} - ${entry.end}",
+                            entry.time ?: "",
+                            entry.addedManually ?: false,
+                            entry.grouped ?: false,
+                            week.date ?: "",
+                            entry.id ?: "",
                         )
                     }
                 }

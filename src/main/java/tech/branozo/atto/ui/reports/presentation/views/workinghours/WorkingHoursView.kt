@@ -8,7 +8,7 @@ import app.ui.binding.ListFooterBinding
 import app.timeoff.item.ReportsDividerFactory
 import app.config.LocalizedLabels
 import app.res.ResourceIds2
-import workinghours.WorkingHoursItem
+import workinghours.model.WorkingHourEntity as WorkingHoursItem
 import ui.workinghours.WorkingHoursListAdapter
 import workinghours.model.WorkingHoursUiActions
 

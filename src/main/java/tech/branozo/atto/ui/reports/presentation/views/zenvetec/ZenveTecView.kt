@@ -11,7 +11,7 @@ import app.config.LocalizedLabels
 import app.res.DrawableRes
 import app.res.ResourceIds2
 import timeoff.ZenveTecUiActions
-import zenvetec.TimeOffAdapterItem
+import timeoff.TimeOffEntity as TimeOffAdapterItem
 import zenvetec.ZenveTecAdapter
 import tech.branozo.atto.ui.widgets.genericviews.GenericErrorView
 
@@ -39,13 +39,13 @@ class ZenveTecView @JvmOverloads constructor(
 
         // The error view is shown only for an empty list, yet it is still bound below on every
         // call so its content stays current.
-        binding.noTimeOffErrorView.setVisibleWhen {
+        binding.errorView.setVisibleWhen {
             viewEntity.zenveTecList.isEmpty()
         }
 
         // Positional arguments: title, message, icon, whether the button shows, button text, then
         // the click action.
-        val errorEntity = GenericErrorView.GenericErrorViewEntity(
+        val errorEntity = GenericErrorView.ViewEntity(
             LocalizedLabels.translateId(ResourceIds2.noTimeOffErrorTitle),
             LocalizedLabels.translateId(ResourceIds2.noTimeOffErrorMessage),
             DrawableRes.noTimeOffErrorIcon,
@@ -53,7 +53,7 @@ class ZenveTecView @JvmOverloads constructor(
             LocalizedLabels.translateId(ResourceIds2.noTimeOffErrorButtonText),
             { viewEntity.uiActions.onAddWorkingHourClicked.invoke() }
         )
-        binding.noTimeOffErrorView.bind(errorEntity)
+        binding.errorView.bind(errorEntity)
     }
 
     /**

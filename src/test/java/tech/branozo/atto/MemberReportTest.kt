@@ -1,0 +1,120 @@
+package tech.branozo.atto
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.member.report.MemberReportFragment
+import app.member.report.MemberReportFragmentArgs
+import app.shifts.tabs.FullTabChips
+import app.shifts.tabs.JobCodeFilter
+import com.google.android.material.chip.ChipGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.MileageRoutes
+import stubs.backend.ReportRoutes
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePointBody
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+
+/** A member's report through its view model: the timesheet tab's working hours and the miles tab's drives, as the stand-in server holds them. */
+@RunWith(RobolectricTestRunner::class)
+class MemberReportTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        private val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            val boss = BackendServer.registerUser("bo.memberreport@example.com", "secret-123", "Bo Boss")
+            BackendServer.registerUser("max.memberreport@example.com", "secret-123", "Max Member", 3, boss.currentCompany)
+            val max = BackendServer.state.account("max.memberreport@example.com")!!.user
+            ReportRoutes.entries.add(ReportRoutes.StoredEntry("member-report-1", max.uid, monday, LocalTime.of(9, 0), LocalTime.of(11, 30), null, true))
+            val body = ManualRouteBody("drive-1", max.uid, "08:00", "08:30", "Depot", "Site A", 0.0, 0.0, monday.toString(), "",
+                listOf(ManualRoutePointBody(0.0, 0.0), ManualRoutePointBody(0.1, 0.1)))
+            MileageRoutes.manualDrives.add(MileageRoutes.ManualDrive(900, max.id!!, body, 12.5))
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : View> View.first(type: Class<T>): T? {
+        if (type.isInstance(this)) return type.cast(this)
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).first(type)?.let { return it }
+        return null
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    /** The texts of each row of the list in [section], once it holds [count] rows. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(view: View, section: Int, count: Int): List<List<String>> {
+        val list = view.findViewById<View>(section).first(RecyclerView::class.java)!!
+        waitFor { list.adapter?.itemCount == count }
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView.let(::texts)
+        }
+    }
+
+    /** Logs in as the manager and opens Max's report for this week, as the team report does on a tap. */
+    private fun openReport(): View {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "bo.memberreport@example.com"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { shadowOf(login).nextStartedActivity != null }
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val max = BackendServer.state.account("max.memberreport@example.com")!!.user.uid
+        val fragment = MemberReportFragment.create(MemberReportFragmentArgs(max, "Max Member", monday.toString(),
+            monday.plusDays(6).toString(), JobCodeFilter.TIMESHEET))
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "member").commitNow()
+        return fragment.requireView()
+    }
+
+    @Test
+    fun timesheetTabShowsTheMembersHoursDayByDay() {
+        val view = openReport()
+        val days = rows(view, R.id.member_report_working_hours, 7)
+        assertTrue(days[0].toString(), "09:00 - 11:30" in days[0] && "2:30" in days[0])
+        assertTrue(days[1].toString(), "2:30" !in days[1])
+        assertEquals(listOf("2:30"), rows(view, R.id.member_report_details, 1)[0].filter { it == "2:30" })
+    }
+
+    @Test
+    fun milesTabListsTheMembersDrives() {
+        val view = openReport()
+        val tabs = view.findViewById<View>(R.id.member_report_tabs).first(ChipGroup::class.java)!!
+        tabs.getChildAt(FullTabChips.buildChips(JobCodeFilter.MILES).indexOfFirst { it.value == JobCodeFilter.MILES }).performClick()
+        val drives = rows(view, R.id.member_report_drives, 2)
+        assertTrue(drives.toString(), "12.5 mi" in drives[0] && "Depot" in drives[1] && "Site A" in drives[1])
+        assertEquals(View.GONE, view.findViewById<View>(R.id.member_report_working_hours).visibility)
+    }
+}
