@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): the pages of one member's report besides its timesheet
 // (ReportRoutes): working hours day by day (ReportRoutes' entries), drives and miles (MileageRoutes'
-// drives), time off by code and by day (TimeOffRoutes' approved requests and time-card entries).
+// drives), time off by code and by day (TimeOffRoutes' approved requests and time-card entries),
+// hours by job (the jobs of ClockRoutes' time sheets) and pay (TeamRoutes' latest pay rate).
 package stubs.backend
 
 import java.time.LocalDate
@@ -63,7 +64,29 @@ object MemberReportRoutes {
     private fun timeOff(list: List<DayOff>) = TimeOffObjectRaw(null, LabelSubValueRaw("Days", list.size.toString(), null),
         list.groupBy { it.name }.map { (name, days) -> LabelSubValueRaw(name, "${days.size} days", null) })
 
+    private val sheetTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
     fun install() {
+        report("pay") { m, from, to ->
+            val minutes = ReportRoutes.entriesOf(m.user.uid, from, to).sumOf { it.minutes }
+            val rate = TeamRoutes.payRates.lastOrNull { it.uid == m.user.uid }?.hourlyRate ?: 0f
+            val pay = LabelValueRaw("Total pay", "%.2f".format(Locale.ENGLISH, minutes / 60.0 * rate))
+            MemberPayrollResponseRaw(member(m), pay, ReportRoutes.teamPeriod(from, to),
+                listOf(LabelValueRaw("Paid hours", ReportRoutes.hours(minutes)), pay),
+                listOf(LabelValueRaw("Hourly rate", "%.2f".format(Locale.ENGLISH, rate))))
+        }
+        // The time of each job the member clocked in the range, by the company's job name.
+        report("job-codes") { m, from, to ->
+            val names = ClockRoutes.companyJobs[m.user.currentCompany].orEmpty()
+            val jobs = ClockRoutes.timeSheets.values.flatten().filter { it.userId == m.user.id }.flatMap { it.jobs }.mapNotNull { j ->
+                val start = j.start?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
+                val end = j.end?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
+                if (!inRange(start.toLocalDate(), from, to)) null
+                else (names.firstOrNull { it.id == j.jobId }?.name ?: "No job code") to java.time.Duration.between(start, end).toMinutes()
+            }.groupBy({ it.first }, { it.second })
+            MemberJobCodesResponseRaw(member(m), LabelValueRaw("Total hours", ReportRoutes.hours(jobs.values.flatten().sum())),
+                ReportRoutes.teamPeriod(from, to), jobs.map { (name, list) -> LabelSubValueRaw(name, ReportRoutes.hours(list.sum()), null) })
+        }
         // Each day of the range: the member's first start, last end and worked time, or no entry on a day without work.
         report("working-hours") { m, from, to ->
             val byDay = ReportRoutes.entriesOf(m.user.uid, from, to).groupBy { it.date }

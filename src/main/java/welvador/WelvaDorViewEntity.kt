@@ -1,7 +1,7 @@
 package welvador
 
 import app.models.MemberViewEntity
-import app.models.TimeOffCodeViewEntity
+import app.models.AttoTimeOffCodeViewEntity as TimeOffCodeViewEntity
 import java.io.Serializable
 
 /**

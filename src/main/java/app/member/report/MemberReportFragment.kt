@@ -14,19 +14,17 @@ import app.shifts.tabs.FullTabChips
 import app.shifts.tabs.JobCodeFilter
 import app.timeoff.item.ReportsListItemViewEntity
 import app.ui.base.BaseFragment
+import app.ui.binding.ReportsBinding
 import daterange.DateRangeDialog
 import drive.DrivesViewEntity
 import kotlinx.coroutines.launch
 import lanladex.LanlaDexDialogLauncher
-import tech.branozo.atto.R
 import tech.branozo.atto.ui.reports.presentation.views.drives.MemberDrivesView
 import tech.branozo.atto.ui.reports.presentation.views.header.DateHeaderView
 import tech.branozo.atto.ui.reports.presentation.views.header.ReportsTotalHeaderView
 import tech.branozo.atto.ui.reports.presentation.views.jobcodes.ReportsJobCodesDetailsView
-import tech.branozo.atto.ui.reports.presentation.views.mileage.MileageDetailsView
 import tech.branozo.atto.ui.reports.presentation.views.payroll.ReportsPayrollView
 import tech.branozo.atto.ui.reports.presentation.views.timeoff.ReportsRalleLorView
-import tech.branozo.atto.ui.reports.presentation.views.timesheetdetails.TimesheetDetailsView
 import tech.branozo.atto.ui.reports.presentation.views.workinghours.WorkingHoursView
 import tech.branozo.atto.ui.reports.presentation.views.zenvetec.ZenveTecView
 import tech.branozo.atto.ui.widgets.genericviews.SelectableGroupChipView
@@ -53,32 +51,39 @@ class MemberReportFragment : BaseFragment() {
             arguments = Bundle().apply { putSerializable(ARGS, args) }
         }
 
-        /** The views each report type shows. */
-        private val SECTIONS = mapOf(
-            JobCodeFilter.TIMESHEET to listOf(R.id.member_report_details, R.id.member_report_working_hours),
-            JobCodeFilter.PAYROLL to listOf(R.id.member_report_payroll, R.id.member_report_working_hours),
-            JobCodeFilter.MILES to listOf(R.id.member_report_mileage, R.id.member_report_drives),
-            JobCodeFilter.JOB_CODES to listOf(R.id.member_report_job_codes),
-            JobCodeFilter.TIME_OFF to listOf(R.id.member_report_time_off, R.id.member_report_time_off_hours),
-        )
     }
 
+    private lateinit var binding: ReportsBinding
+
+    /** The views each report type shows. */
+    private fun ReportsBinding.sections() = mapOf(
+        JobCodeFilter.TIMESHEET to listOf(timesheetDetails, workingHours),
+        JobCodeFilter.PAYROLL to listOf(payroll, workingHours),
+        JobCodeFilter.MILES to listOf(mileageDetails, memberDrives),
+        JobCodeFilter.JOB_CODES to listOf(jobCodesDetails),
+        JobCodeFilter.TIME_OFF to listOf(ralleLor, zenveTec),
+    )
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.member_report_fragment, container, false)
+        ReportsBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.initialize(args.userUID, args.userName, args.startDate, args.endDate)
-        view.findViewById<SelectableGroupChipView<Any>>(R.id.member_report_tabs).setViewEntity(
+        binding.title.text = args.userName
+        binding.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
+        @Suppress("UNCHECKED_CAST")
+        (binding.groupChips as SelectableGroupChipView<Any>).setViewEntity(
             SelectableGroupChipView.ChipGroupConfig(FullTabChips.buildChips(args.openTab)) { selectTab(it.value as JobCodeFilter) }
         )
         selectTab(args.openTab)
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect { show(view, it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect { show(it) } }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.eventFlow.collect { onEvent(it) } }
     }
 
     private fun selectTab(type: JobCodeFilter) {
-        SECTIONS.values.flatten().forEach { id -> requireView().findViewById<View>(id).setVisibleWhen { id in SECTIONS.getValue(type) } }
+        val sections = binding.sections()
+        sections.values.flatten().forEach { section -> section.setVisibleWhen { section in sections.getValue(type) } }
         viewModel.selectReportType(type)
         viewModel.onDateRangeChanged()
     }
@@ -98,54 +103,53 @@ class MemberReportFragment : BaseFragment() {
         }
     }
 
-    private fun bindHeader(view: View, header: ReportHeader, userId: Int) {
-        view.findViewById<DateHeaderView>(R.id.member_report_date).bind(
+    private fun bindHeader(header: ReportHeader, userId: Int) {
+        binding.dateHeader.bind(
             DateHeaderView.DateHeaderViewEntity(header.date, { reload(DateRangeState.Tertiary) },
                 { reload(DateRangeState.Secondary) }, { viewModel.loadPayPeriods() })
         )
-        view.findViewById<ReportsTotalHeaderView>(R.id.member_report_total).bind(
+        binding.totalHeader.bind(
             ReportsTotalHeaderView.ReportsTotalHeaderViewEntity(args.userName, header.value, false, true,
                 { DownloadListDialogHelper.show(childFragmentManager) { viewModel.downloadReports(it, userId) } }, {})
         )
     }
 
-    private fun show(view: View, state: TimesheetState) {
+    private fun show(state: TimesheetState) {
         when (state) {
             is TimesheetState.MemberTimesheetSuccess -> {
-                bindHeader(view, state.header, state.userId)
-                view.findViewById<TimesheetDetailsView>(R.id.member_report_details)
-                    .setTimesheetDetails(state.timesheetDetails.filterIsInstance<ReportsListItemViewEntity>())
+                bindHeader(state.header, state.userId)
+                binding.timesheetDetails.setTimesheetDetails(state.timesheetDetails.filterIsInstance<ReportsListItemViewEntity>())
             }
-            is TimesheetState.WorkingHourSuccess -> view.findViewById<WorkingHoursView>(R.id.member_report_working_hours).bindViewEntity(
+            is TimesheetState.WorkingHourSuccess -> binding.workingHours.bindViewEntity(
                 WorkingHoursView.ViewEntity(state.workingHourList.filterIsInstance<workinghours.model.WorkingHourEntity>(),
                     WorkingHoursUiActions({}, { (it as? ActiveEntity)?.let { day -> viewModel.requestReport(day.isGrouped, day.date, day.localId) } },
                         { viewModel.updateCustomDateRange(it as app.reports.model.DateRange); reload() },
                         { viewModel.updateCustomDateRange(it as app.reports.model.DateRange); reload() }))
             )
             is TimesheetState.MemberPayrollSuccess -> {
-                bindHeader(view, state.header, state.userId)
-                view.findViewById<ReportsPayrollView>(R.id.member_report_payroll).bind(
+                bindHeader(state.header, state.userId)
+                binding.payroll.bind(
                     ReportsPayrollView.ViewEntity(state.payrollList.filterIsInstance<ReportsListItemViewEntity>(), state.hourlyRatesState) {}
                 )
             }
             is TimesheetState.MileageSuccess -> {
-                bindHeader(view, state.header, state.userId)
-                view.findViewById<MileageDetailsView>(R.id.member_report_mileage).bind(state.mileageViewEntity)
-                view.findViewById<MemberDrivesView>(R.id.member_report_drives).bind(
+                bindHeader(state.header, state.userId)
+                binding.mileageDetails.bind(state.mileageViewEntity)
+                binding.memberDrives.bind(
                     MemberDrivesView.ViewEntity(state.drivesList.filterIsInstance<DrivesViewEntity>(), false, { id, pos ->
                         LanlaDexDialogLauncher.show(childFragmentManager, id, pos, args.userName, { reload() }, { reload() })
                     }, {})
                 )
             }
             is TimesheetState.MemberJobCodesSuccess -> {
-                bindHeader(view, state.header, state.userId)
-                view.findViewById<ReportsJobCodesDetailsView>(R.id.member_report_job_codes).bindViewEntities(
+                bindHeader(state.header, state.userId)
+                binding.jobCodesDetails.bindViewEntities(
                     ReportsJobCodesDetailsView.JobCodesViewEntity(state.memberJobCodesList.filterIsInstance<ReportsListItemViewEntity>()) {}
                 )
             }
             is TimesheetState.MemberTimeOffSuccess -> {
-                bindHeader(view, state.header, state.userId)
-                view.findViewById<ReportsRalleLorView>(R.id.member_report_time_off).bindViewEntity(
+                bindHeader(state.header, state.userId)
+                binding.ralleLor.bindViewEntity(
                     ReportsRalleLorView.ViewEntity(
                         state.paidTimeOffList.filterIsInstance<ReportsListItemViewEntity>(),
                         state.paidTimeOffSubHeaders.filterIsInstance<ReportsListItemViewEntity>(),
@@ -154,7 +158,7 @@ class MemberReportFragment : BaseFragment() {
                     )
                 )
             }
-            is TimesheetState.TimeOffHourSuccess -> view.findViewById<ZenveTecView>(R.id.member_report_time_off_hours).bindViewEntity(
+            is TimesheetState.TimeOffHourSuccess -> binding.zenveTec.bindViewEntity(
                 ZenveTecView.ViewEntity(state.timeOffHourList.filterIsInstance<timeoff.TimeOffEntity>(), false,
                     ZenveTecUiActions({}, { (it as? timeoff.ActiveEntity)?.let { day -> viewModel.requestReport(day.isGrouped, day.date, day.localId) } },
                         {}, { viewModel.updateCustomDateRange(it as app.reports.model.DateRange); reload() },

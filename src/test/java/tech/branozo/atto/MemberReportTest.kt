@@ -102,19 +102,19 @@ class MemberReportTest {
     @Test
     fun timesheetTabShowsTheMembersHoursDayByDay() {
         val view = openReport()
-        val days = rows(view, R.id.member_report_working_hours, 7)
+        val days = rows(view, R.id.workingHours, 7)
         assertTrue(days[0].toString(), "09:00 - 11:30" in days[0] && "2:30" in days[0])
         assertTrue(days[1].toString(), "2:30" !in days[1])
-        assertEquals(listOf("2:30"), rows(view, R.id.member_report_details, 1)[0].filter { it == "2:30" })
+        assertEquals(listOf("2:30"), rows(view, R.id.timesheetDetails, 1)[0].filter { it == "2:30" })
     }
 
     @Test
     fun milesTabListsTheMembersDrives() {
         val view = openReport()
-        val tabs = view.findViewById<View>(R.id.member_report_tabs).first(ChipGroup::class.java)!!
+        val tabs = view.findViewById<View>(R.id.groupChips).first(ChipGroup::class.java)!!
         tabs.getChildAt(FullTabChips.buildChips(JobCodeFilter.MILES).indexOfFirst { it.value == JobCodeFilter.MILES }).performClick()
-        val drives = rows(view, R.id.member_report_drives, 2)
+        val drives = rows(view, R.id.memberDrives, 2)
         assertTrue(drives.toString(), "12.5 mi" in drives[0] && "Depot" in drives[1] && "Site A" in drives[1])
-        assertEquals(View.GONE, view.findViewById<View>(R.id.member_report_working_hours).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.workingHours).visibility)
     }
 }

@@ -116,12 +116,12 @@ class TeamReportsTest {
         var report: MemberReportFragment? = null
         waitFor {
             report = fragment.childFragmentManager.fragments.firstOrNull { it is MemberReportFragment } as MemberReportFragment?
-            report?.view?.findViewById<View>(R.id.member_report_details)?.first<RecyclerView>()?.adapter?.itemCount ?: 0 > 0
+            report?.view?.findViewById<View>(R.id.timesheetDetails)?.first<RecyclerView>()?.adapter?.itemCount ?: 0 > 0
         }
         val view = report!!.requireView()
-        val total = view.findViewById<View>(R.id.member_report_total)
+        val total = view.findViewById<View>(R.id.totalHeader)
         assertTrue(total.first<TextView>()!!.text.toString() == "Mia Member")
-        val day = texts(row(view.findViewById<View>(R.id.member_report_details).first<RecyclerView>()!!, 0))
+        val day = texts(row(view.findViewById<View>(R.id.timesheetDetails).first<RecyclerView>()!!, 0))
         assertTrue(day.toString(), "2:30" in day)
     }
 
