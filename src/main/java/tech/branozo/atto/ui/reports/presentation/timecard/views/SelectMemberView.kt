@@ -29,9 +29,9 @@ class SelectMemberView @JvmOverloads constructor(
     }
 
     private fun updateVisibility(viewEntity: ViewEntity) {
-        binding.selectMemberButton.setVisibleWhen { isMemberMissing(viewEntity) }
-        binding.selectMemberContainer.setVisibleWhen { hasMember(viewEntity) }
-        binding.selectMemberText.setVisibleWhen { hasMemberText(viewEntity) }
+        binding.bIcon.setVisibleWhen { isMemberMissing(viewEntity) }
+        binding.bIconOnClickCaptureContainer.setVisibleWhen { hasMember(viewEntity) }
+        binding.bIconTitle.setVisibleWhen { hasMemberText(viewEntity) }
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -48,14 +48,14 @@ class SelectMemberView @JvmOverloads constructor(
      * Populates member selection data, updates UI elements, and ensures correct visibility states.
      */
     fun bind(viewEntity: ViewEntity) {
-        binding.selectMemberButton.bind(TextIconButtonView.ViewEntity(
+        binding.bIcon.bind(TextIconButtonView.ViewEntity(
             title = LocalizedLabels.translateId(ResourceIds2.selectMemberLabel),
             onViewClicked = viewEntity.onViewClicked
         ))
         // The container is given its listener on every bind, so a rebind replaces the previous
         // entity's callback.
-        binding.selectMemberContainer.setOnClickListener{view: View -> onSelectMemberClick(viewEntity, view)}
-        binding.selectMemberText.text = viewEntity.selectedMember
+        binding.bIconOnClickCaptureContainer.setOnClickListener{view: View -> onSelectMemberClick(viewEntity, view)}
+        binding.bIconTitle.text = viewEntity.selectedMember
         // Runs after the text is set, so the view that becomes visible already shows the current
         // member.
         updateVisibility(viewEntity)
