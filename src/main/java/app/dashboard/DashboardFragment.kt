@@ -25,7 +25,18 @@ import app.dashboard2.DashboardTodayShiftItem
 import app.dashboard2.UpcomingShifts
 import app.dashboard2.ReportsOverviewStatus
 import app.dashboard2.FeatureNavigationItem
+import app.dao.CompanyRepository
+import app.dao.PayrollStore
 import app.manageteam.ManageTeamFragment
+import app.payroll.PayrollSettingsFragment
+import app.timeclock.TimeClockHelper
+import invite2.InviteEmployeesFragment
+import overtime.settings2.OvertimeSettingsFragment
+import payroll.PayrollFirstStepFragment
+import tech.branozo.atto.database.models.CompanySettingsTable
+import tech.branozo.atto.ui.dashboard.presentation.views.ConfigureYourAccountView
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardAttoPayrollView
+import tech.branozo.atto.ui.dashboard.presentation.views.InviteYourTeamView
 import app.timeoff4.TimeOffRequestsFragment
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
@@ -46,7 +57,8 @@ import javax.inject.Inject
  * The dashboard tab: the top bar (company and the user's first name), today's shift or clock status,
  * pending requests, this week's report figures, upcoming shifts,
  * the team activity overview (on the clock, clocked out, on break, not
- * active) as the server reports it, with a retry on error, and the grid of features (time off, settings).
+ * active) as the server reports it, with a retry on error, and the grid of features (time off, settings);
+ * for managers the set-up, invite and payroll prompts.
  */
 class DashboardFragment : Fragment() {
 
@@ -66,6 +78,9 @@ class DashboardFragment : Fragment() {
     private lateinit var shiftOrStatusView: DashboardShiftOrStatusView
     private lateinit var requestsView: DashboardRequestsView
     private lateinit var upcomingShiftsView: DashboardUpcomingShiftsView
+    private lateinit var setupView: ConfigureYourAccountView
+    private lateinit var inviteView: InviteYourTeamView
+    private lateinit var payrollView: DashboardAttoPayrollView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         teamActivityView = DashboardTeamActivityView(requireContext())
@@ -74,6 +89,9 @@ class DashboardFragment : Fragment() {
         shiftOrStatusView = DashboardShiftOrStatusView(requireContext())
         requestsView = DashboardRequestsView(requireContext())
         upcomingShiftsView = DashboardUpcomingShiftsView(requireContext())
+        setupView = ConfigureYourAccountView(requireContext())
+        inviteView = InviteYourTeamView(requireContext())
+        payrollView = DashboardAttoPayrollView(requireContext())
         val featureNavigationView = DashboardFeatureNavigationView(requireContext())
         featureNavigationView.setViewEntity(DashboardFeatureNavigationView.ViewEntity(listOf(
             FeatureNavigationItem(LocalizedLabels.translate("time_off")) { open(TimeOffRequestsFragment.newInstance()) },
@@ -84,6 +102,9 @@ class DashboardFragment : Fragment() {
             addView(LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(topBarView)
+                addView(setupView)
+                addView(inviteView)
+                addView(payrollView)
                 addView(shiftOrStatusView)
                 addView(requestsView)
                 addView(thisWeekView)
@@ -122,6 +143,7 @@ class DashboardFragment : Fragment() {
                 }
             }
         }
+        bindSetUpCards()
         topBarView.bindViewEntity(
             DashboardTopBarView.ViewEntity(viewModel.getCompanyName(), viewModel.getUserFirstName(), {}, {})
         )
@@ -200,6 +222,31 @@ class DashboardFragment : Fragment() {
         viewModel.refreshProfileState()
         viewModel.refreshLeavesState()
         viewModel.refreshSyncState()
+    }
+
+    /**
+     * A manager whose account set-up is unfinished sees the company's defaults, each row opening
+     * its settings, and the invite prompt; the payroll prompt shows when the company's feature flag is on.
+     */
+    private fun bindSetUpCards() {
+        val steps = PayrollStore().get()?.accountSetupSteps
+        val manager = viewModel.canManageCompany()
+        setupView.setVisibleWhen { manager && steps != null && !(steps.workweekStart && steps.payrollSchedule && steps.overtime && steps.locationTracking) }
+        inviteView.setVisibleWhen { manager && steps?.invite == false }
+        payrollView.setVisibleWhen { manager && viewModel.isFeatureEnabled() }
+        val settings = CompanyRepository().getCompanySettings() ?: CompanySettingsTable()
+        val onOff = { on: Boolean -> LocalizedLabels.translate(if (on) "on" else "off") }
+        val hide = { setupView.visibility = View.GONE }
+        setupView.bind(ConfigureYourAccountView.ViewEntity(
+            TimeClockHelper.getWeekdays().firstOrNull { it.id == settings.startDay }?.name.orEmpty(),
+            TimeClockHelper.payrollSchedulers.firstOrNull { it.id == settings.payrollSchedule }?.name.orEmpty(),
+            onOff(settings.isWeeklyOvertime || settings.isDailyOvertime), onOff(settings.locationTracking == 1),
+            ConfigureYourAccountView.UiActions(hide, hide, { open(OvertimeSettingsFragment.create()) },
+                { open(PayrollSettingsFragment.newInstance()) }, { open(OvertimeSettingsFragment.create()) },
+                { open(SettingsFragment.newInstance()) }, { open(SettingsFragment.newInstance()) })
+        ))
+        inviteView.bind(InviteYourTeamView.ViewEntity({ open(InviteEmployeesFragment.newInstance()) }, { inviteView.visibility = View.GONE }))
+        payrollView.setViewEntity(DashboardAttoPayrollView.ViewEntity { PayrollFirstStepFragment.create().show(childFragmentManager, null) })
     }
 
     /** Switches the main screen to the tab of that label key (all reports: the timesheets tab). */

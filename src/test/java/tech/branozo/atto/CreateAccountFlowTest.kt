@@ -22,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tech.branozo.atto.ui.auth.createaccount.presentation.customizeexperience.YourExperienceFragment
+import tech.branozo.atto.ui.main.BottomNavigationActivity
 import stubs.backend.BackendServer
 import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity
 import tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails.AccountDetailsFragment
@@ -31,7 +34,8 @@ import tech.branozo.atto.ui.auth.createaccount.presentation.createaccount.Create
 /**
  * The shorter create-account flow (res/xml/create_account_graph.xml) hosted in CreateAccountActivity:
  * the account screen keeps what is entered in the activity's form and moves to account details,
- * which holds back an incomplete step.
+ * which holds back an incomplete step; a sign-up without a phone number is led through these steps
+ * and the last one (what brings you here) registers the company and opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountFlowTest {
@@ -109,5 +113,38 @@ class CreateAccountFlowTest {
             assertTrue(employeeNumberSelection.hasSelection)
             assertEquals(View.GONE, errorText.visibility)
         }
+    }
+
+    private fun tap(list: RecyclerView, position: Int = 0) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 800, 1600)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aSignUpWithoutPhoneGoesThroughTheShortStepsAndTheLastOneRegistersTheCompany() {
+        BackendServer.state.signUps["short-token"] = "sam.last@example.com"
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateAccountActivity::class.java)
+            .putExtra("email", "sam.last@example.com").putExtra("token", "short-token").putExtra("phone_input_state", 0)
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        waitFor { host.childFragmentManager.fragments.any { it is CreateAccountFragment && it.view != null } }
+        enterAccount(host)
+        assertTrue(waitFor { host.childFragmentManager.fragments.any { it is AccountDetailsFragment && it.view != null } })
+        with(host.childFragmentManager.fragments.filterIsInstance<AccountDetailsFragment>().single().binding) {
+            employeeNumberInput.setText("Short Crew")
+            industryText.performClick()
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.industryList))
+            tap(employeeNumberSelection.findViewById(R.id.recyclerView), 1)
+            submitButton.performClick()
+        }
+        assertTrue(waitFor { host.navController.currentDestination?.id == R.id.yourExperienceFragment })
+        val step = host.childFragmentManager.fragments.filterIsInstance<YourExperienceFragment>().single().requireView()
+        tap(step.findViewById(R.id.whatBringsYouHereRecyclerView))
+        step.findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val company = BackendServer.state.companies.getValue(BackendServer.state.account("sam.last@example.com")!!.user.currentCompany!!)
+        assertEquals("Short Crew", company.name)
     }
 }

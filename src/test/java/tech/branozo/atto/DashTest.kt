@@ -73,9 +73,11 @@ import java.time.LocalDate
 import app.breaks.edit.CustomBreakFragment
 import app.timeclock2.TimeClockFragment
 import jaltalor.JaltaLorFragment
+import app.payroll.PayrollSettingsFragment
+import tech.branozo.atto.ui.dashboard.presentation.views.ConfigureYourAccountView
 
 /**
- * The main screen's dashboard tab, own account and company settings, against the stand-in backend.
+ * The main screen's dashboard tab (with the set-up card's openers), own account and company settings, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashTest {
@@ -169,6 +171,22 @@ class DashTest {
         val view = dashboard(main)
         waitFor { view.binding.errorView.isShown }
         assertTrue(texts(view.binding.errorView).contains("Unauthenticated."))
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun anUnfinishedSetUpCardOpensPayrollSettingsFromItsPayrollScheduleRow() {
+        BackendServer.registerUser("dash-setup@example.com", "secret-123", "Sue Setup").accountSetupSteps.payrollSchedule = false
+        login("dash-setup@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        dashboard(main)
+        val card = all(main.window.decorView).filterIsInstance<ConfigureYourAccountView>().single()
+        assertTrue(card.isShown)
+        card.binding.payrollScheduleRow.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is PayrollSettingsFragment && it.isResumed } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is PayrollSettingsFragment && it.isResumed })
     }
 
     private fun changePassword(old: String, new: String, retype: String): Activity {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import overtime.settings2.OvertimeSettingsFragment
 import stubs.backend.BackendServer
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
@@ -37,7 +38,7 @@ import tech.branozo.atto.ui.main.MainViewModel2
 
 /**
  * The left-out dialogs and sheets, each hosted on the main screen after login the way its
- * arguments imply: what's new (activate marks it seen at the server), the job-site sheet (the
+ * arguments imply: what's new (the main screen shows it; activate marks it seen at the server), the job-site sheet (the
  * picked site is returned), the weekday picker, the team filter, the message sheet and the
  * company overtime settings (saved to the server).
  */
@@ -84,16 +85,10 @@ class DialogsTest {
     }
 
     @Test
-    fun activatingWhatsNewMarksItSeenAtTheServer() {
+    fun theMainScreenShowsWhatsNewAndActivatingMarksItSeenAtTheServer() {
         ann.whatsNew = "scheduling"
-        val activity = mainScreen()
-        val mainViewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
-        val dialog = WhatsNewDialog(activity)
-        dialog.bind(WhatsNewDialog.ViewEntity(
-            android.R.drawable.ic_dialog_info, "Scheduling", "Plan your team's week", "", "New", "Activate", "Not now",
-            false, listOf("Shifts", "Open shifts"), { mainViewModel.syncWhatsNew(); dialog.dismiss() }, { dialog.dismiss() }
-        ))
-        dialog.show()
+        mainScreen()
+        val dialog = ShadowDialog.getLatestDialog() as WhatsNewDialog
         dialog.text("Activate")!!.performClick()
         waitFor { ann.whatsNew.isEmpty() }
         assertEquals("", ann.whatsNew)

@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragment
 import app.timeclock2.TimeClockFragment
 import app.config.FeatureFlags
+import app.whatsnew.ui.WhatsNewDialog
 import app.dao.UserSettingsStore
 import app.settings3.RemoteConfigValueSource
 import app.settings3.SubscribePlanRepository
@@ -146,6 +147,8 @@ class BottomNavigationActivity : AppCompatActivity() {
         val path = intent.getStringExtra("path")
         val index = tabs.indexOfFirst { it.first == path }
         if (index >= 0) bottomNavigation.selectedItemId = index
+        // The feature the server announces to this user (its key kept at login) until it is activated.
+        if (savedInstanceState == null && FeatureFlags.whatsNewKey.isNotEmpty()) showWhatsNew(FeatureFlags.whatsNewKey)
         // A time-off notification's tap (TimeOffNotifier) shows its request, as the time-off list does.
         if (savedInstanceState == null) intent.getStringExtra("time_off_request_id")?.let {
             TimeOffRequestDetailsFragment.FACTORY.newInstance(TimeOffRequestArgs(it)).show(supportFragmentManager, "TimeOffRequestDetailsFragment")
@@ -153,6 +156,16 @@ class BottomNavigationActivity : AppCompatActivity() {
         // A timesheet notification's tap (TimesheetCardActivity) opens that timesheet, as the timesheets' day list does.
         if (savedInstanceState == null && intent.getBooleanExtra("from_notification", false)) supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MemberTimeSheetFragment.newInstance(intent.extras)).addToBackStack(null).commit()
+    }
+
+    /** Activating marks the announcement seen at the server; "not now" keeps it for the next start. */
+    private fun showWhatsNew(key: String) = WhatsNewDialog(this).run {
+        bind(WhatsNewDialog.ViewEntity(
+            R.drawable.toolbar_icon, LocalizedLabels.translate(key), "", "", LocalizedLabels.translate("whats_new"),
+            LocalizedLabels.translate("activate"), LocalizedLabels.translate("not_now"), false, emptyList(),
+            { mainViewModel.syncWhatsNew(); FeatureFlags.whatsNewKey = ""; dismiss() }, { dismiss() }
+        ))
+        show()
     }
 
     /**

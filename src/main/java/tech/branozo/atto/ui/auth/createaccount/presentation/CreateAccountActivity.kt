@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import app.config.FeatureFlags
 import app.createaccount.AuthStatus
 import app.createaccount.CreateAccountViewModel
@@ -21,7 +22,7 @@ import ui.createaccount.CreateAccountFragment
 /**
  * Hosts the create-account steps; the steps share one view model scoped to this activity. Started
  * from sign-up with the extras email, token, country_code and phone_input_state, which seed the
- * form. Once the company account is registered (token and user stored), the main screen opens.
+ * form; a sign-up without a phone number gets the shorter steps of create_account_graph. Once the company account is registered (token and user stored), the main screen opens.
  */
 class CreateAccountActivity : AppCompatActivity() {
     @Inject
@@ -41,8 +42,10 @@ class CreateAccountActivity : AppCompatActivity() {
                 countryCode = extras?.getString("country_code"),
                 phoneInputState = PhoneInputState.fromValue(extras?.getInt("phone_input_state", 2) ?: 2),
             )
+            // Sign-up that asks for no phone number leads into the shorter flow, which has no phone field.
+            val shortFlow = viewModel.form.value.phoneInputState == PhoneInputState.HIDDEN
             supportFragmentManager.beginTransaction()
-                .add(R.id.createAccountHost, CreateAccountFragment())
+                .add(R.id.createAccountHost, if (shortFlow) NavHostFragment.create(R.xml.create_account_graph) else CreateAccountFragment())
                 .commit()
         }
         lifecycleScope.launch {

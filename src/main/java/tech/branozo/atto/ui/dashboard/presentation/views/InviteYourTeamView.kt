@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import localization.StringResolver
-import strings.StringKeys
+import app.config.LocalizedLabels as StringResolver
+import tech.branozo.atto.R.string as StringKeys
 
 class InviteYourTeamView : ConstraintLayout {
 
