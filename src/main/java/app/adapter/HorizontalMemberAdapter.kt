@@ -134,9 +134,9 @@ class HorizontalMemberAdapter(val context: Context,
             Glide
                 .with(context)
                 .load(member.avatar)
-                .j0(10000)
-                .Z(ColorRes.backgroundDefault)
-                .G0(MemberAvatarListener(holder, this@HorizontalMemberAdapter))
+                .timeout(10000)
+                .placeholder(ColorRes.backgroundDefault)
+                .listener(MemberAvatarListener(holder, this@HorizontalMemberAdapter))
                 .signature(ObjectKey(member.avatar))
                 .into(holder.avatar)
         } else {

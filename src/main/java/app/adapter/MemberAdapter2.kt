@@ -238,9 +238,9 @@ class MemberAdapter2(val context: Context,
                     Glide
                         .with(context)
                         .load(member.avatar)
-                        .j0(10000)
-                        .Z(ColorRes.backgroundDefault)
-                        .G0(ActivityAvatarListener(holder, this@MemberAdapter2))
+                        .timeout(10000)
+                        .placeholder(ColorRes.backgroundDefault)
+                        .listener(ActivityAvatarListener(holder, this@MemberAdapter2))
                         .signature(ObjectKey(member.avatar))
                         .into(holder.avatar)
                 } else {
