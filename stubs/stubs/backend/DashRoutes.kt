@@ -2,6 +2,7 @@
 // (profile, e-mail, password, feedback) and company settings.
 package stubs.backend
 
+import app.featureflags.model.FeatureFlagsEntity
 import stubs.backend.BackendServer.error
 import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
@@ -53,6 +54,9 @@ object DashRoutes {
         Currency(2, "€", "EUR", "Euro"),
         Currency(3, "£", "GBP", "British Pound")
     )
+
+    /** Companies whose feature flags are on (the dashboard's payroll prompt); off for the rest. */
+    val featureFlagsOn = mutableSetOf<Int>()
 
     /** Each company's job sites (favorite locations), in the order they were added. */
     val jobSites = mutableMapOf<Int, MutableList<FavoriteLocation>>()
@@ -205,6 +209,10 @@ object DashRoutes {
                     message("The time options have been saved.")
                 }
             }
+        }
+
+        route("GET", "feature-flags") { call ->
+            json(FeatureFlagsEntity(state.company(call.user).id in featureFlagsOn))
         }
 
         route("GET", "favorite-locations") { call ->

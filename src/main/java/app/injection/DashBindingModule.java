@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.Context;
+import tech.branozo.atto.supportfeature.featureflags.worker.FeatureFlagsSyncWorker;
 
 import androidx.lifecycle.ViewModel;
 
@@ -182,6 +183,13 @@ public abstract class DashBindingModule {
                 new SharedPrefsFeatureFlagsStore(
                         application.getSharedPreferences("feature_flags", Context.MODE_PRIVATE),
                         NetworkModule3.INSTANCE.createGson()));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(FeatureFlagsSyncWorker.class)
+    static factory.WorkerFactory featureFlagsSync(FeatureFlagsRepository repository) {
+        return new FeatureFlagsSyncWorker.WorkerFactory(repository);
     }
 
     @Provides

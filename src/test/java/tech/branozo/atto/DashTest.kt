@@ -74,10 +74,12 @@ import app.breaks.edit.CustomBreakFragment
 import app.timeclock2.TimeClockFragment
 import jaltalor.JaltaLorFragment
 import app.payroll.PayrollSettingsFragment
+import payroll.PayrollFirstStepFragment
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardAttoPayrollView
 import tech.branozo.atto.ui.dashboard.presentation.views.ConfigureYourAccountView
 
 /**
- * The main screen's dashboard tab (with the set-up card's openers), own account and company settings, against the stand-in backend.
+ * The main screen's dashboard tab (with the set-up card's and payroll prompt's openers), own account and company settings, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashTest {
@@ -187,6 +189,30 @@ class DashTest {
         card.binding.payrollScheduleRow.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is PayrollSettingsFragment && it.isResumed } }
         assertTrue(main.supportFragmentManager.fragments.any { it is PayrollSettingsFragment && it.isResumed })
+    }
+
+    @Test
+    fun thePayrollPromptShowsOnceTheCompanysFlagIsSyncedAndOpensThePayrollIntro() {
+        val owner = BackendServer.registerUser("dash-flags@example.com", "secret-123", "Flo Flags")
+        DashRoutes.featureFlagsOn.add(owner.currentCompany!!)
+        login("dash-flags@example.com", "secret-123")
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        val sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("FeatureFlagsSyncWorkerRequest").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sync.id)
+        val flags = app.getSharedPreferences("feature_flags", android.content.Context.MODE_PRIVATE)
+        waitFor { flags.all.isNotEmpty() }
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        dashboard(main)
+        val prompt = all(main.window.decorView).filterIsInstance<DashboardAttoPayrollView>().single()
+        assertTrue(prompt.isShown)
+        prompt.binding.confirmButton.performClick()
+        val dash = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        waitFor { dash.childFragmentManager.fragments.any { it is PayrollFirstStepFragment } }
+        assertTrue(dash.childFragmentManager.fragments.any { it is PayrollFirstStepFragment })
     }
 
     private fun changePassword(old: String, new: String, retype: String): Activity {

@@ -14,6 +14,7 @@ import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragm
 import app.timeclock2.TimeClockFragment
 import app.config.FeatureFlags
 import app.whatsnew.ui.WhatsNewDialog
+import work.WorkScheduler
 import app.dao.UserSettingsStore
 import app.settings3.RemoteConfigValueSource
 import app.settings3.SubscribePlanRepository
@@ -144,6 +145,8 @@ class BottomNavigationActivity : AppCompatActivity() {
             true
         }
         mainViewModel.loadChatInitialisation().observe(this) { startChat(it) }
+        // The company's feature flags (the dashboard's payroll prompt) are brought to the device.
+        if (savedInstanceState == null) WorkScheduler.scheduleFeatureFlagsSync(this)
         val path = intent.getStringExtra("path")
         val index = tabs.indexOfFirst { it.first == path }
         if (index >= 0) bottomNavigation.selectedItemId = index
