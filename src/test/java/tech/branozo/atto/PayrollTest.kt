@@ -36,7 +36,7 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 
 /**
  * The payroll settings screen and the payroll intro sheets, hosted on the main screen after login
- * (nothing in the app opens them), against the stand-in backend.
+ * (the dashboard's set-up card and payroll prompt open them, see DashTest), against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayrollTest {
