@@ -9,12 +9,13 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 import tech.branozo.atto.location.geofencing.GeoFenceBroadcastReceiver
+import tech.branozo.atto.location.geofencing.JobSitesGeofenceBroadcastReceiver
 import app.dao.FavoriteLocationDao
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 
 /**
  * Keeps the local copy of the company's job sites, which the clock-in geofence checks read, in
- * step with the list the job sites screen has just loaded.
+ * step with the list the job sites screen has just loaded, and a fence around each site.
  */
 class GeoFenceRepository(private val context: Context) {
 
@@ -23,12 +24,14 @@ class GeoFenceRepository(private val context: Context) {
     /** No job sites any more: nothing is left to check against. */
     fun onEmpty() {
         favoriteLocationDao.deleteAll()
+        removeAllGeofences()
     }
 
-    /** Replaces the stored job sites with [locations]. */
+    /** Replaces the stored job sites, and their fences, with [locations]. */
     fun onLocations(locations: List<FavoriteLocation>) {
         favoriteLocationDao.deleteAll()
         favoriteLocationDao.insertAll(locations.toMutableList())
+        addGeofences(locations)
     }
 
     fun clear() = onEmpty()
@@ -47,6 +50,36 @@ class GeoFenceRepository(private val context: Context) {
         PendingIntent.getBroadcast(
             context, 0, Intent(context, GeoFenceBroadcastReceiver::class.java), flags
         )
+    }
+
+    /** Entering or leaving a job site reaches JobSitesGeofenceBroadcastReceiver (clock-in / clock-out reminders). */
+    private val jobSitesPendingIntent: PendingIntent by lazy {
+        PendingIntent.getBroadcast(context, 0, Intent(context, JobSitesGeofenceBroadcastReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+    }
+
+    /**
+     * Replaces the job-site fences: one ENTER|EXIT fence per site, its id as request id, its radius
+     * (feet, as TimeClockHelper.isWithinJobSite reads it) in metres. Only crossings are reported.
+     */
+    @SuppressLint("MissingPermission")
+    fun addGeofences(locations: List<FavoriteLocation>) {
+        removeAllGeofences()
+        val fences = locations.filter { it.id != null && it.lat != null && it.lng != null }.map {
+            Geofence.Builder().setRequestId(it.id.toString())
+                .setCircularRegion(it.lat!!, it.lng!!, (it.radius?.toIntOrNull() ?: 600) / 3.2808f)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT).build()
+        }
+        if (fences.isNotEmpty()) try {
+            geofencingClient.addGeofences(GeofencingRequest.Builder().setInitialTrigger(0).addGeofences(fences).build(), jobSitesPendingIntent)
+        } catch (e: SecurityException) {
+        }
+    }
+
+    /** Removes the job-site fences (the time clock fence stays). */
+    fun removeAllGeofences() {
+        geofencingClient.removeGeofences(jobSitesPendingIntent)
     }
 
     /**

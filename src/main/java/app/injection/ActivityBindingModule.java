@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 import personalization.PersonalizationFragment;
 import tech.branozo.atto.location.geofencing.GeoFenceBroadcastReceiver;
+import tech.branozo.atto.location.geofencing.JobSitesGeofenceBroadcastReceiver;
 import tech.branozo.atto.ui.auth.signup.SignUpActivity;
 import tech.branozo.atto.ui.accountSetup.getStarted.GetStartedActivity;
 import tech.branozo.atto.ui.accountSetup.view.AccountSetupActivity;
@@ -31,6 +32,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract GeoFenceBroadcastReceiver geoFenceBroadcastReceiver();
+
+    @ContributesAndroidInjector
+    abstract JobSitesGeofenceBroadcastReceiver jobSitesGeofenceBroadcastReceiver();
 
     @ContributesAndroidInjector
     abstract SignUpActivity signUpActivity();

@@ -19,6 +19,7 @@ import app.dao.PayrollStore;
 import app.dao.TimeSheetStore;
 import app.dao.UserSettingsStore;
 import app.repository.TimeSheetRepository;
+import app.repository.UserSettingsRepository;
 import app.settings.SettingsViewModel;
 import app.settings.timetracking.BreaksAdvancedSetting;
 import app.settings.timetracking.BreaksCustomSetting;
@@ -73,6 +74,11 @@ public abstract class AppModule {
     @Provides
     static UserSettingsStore userSettingsStore() {
         return new UserSettingsStore();
+    }
+
+    @Provides
+    static UserSettingsRepository userSettingsRepository(UserSettingsStore store) {
+        return store;
     }
 
     @Provides

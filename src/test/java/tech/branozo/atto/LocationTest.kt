@@ -23,6 +23,9 @@ import tech.branozo.atto.workers.GeoFenceCheckWorker
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingRequest
+import android.app.PendingIntent
+import tech.branozo.atto.network.dbModels.Reminders
 import tech.branozo.atto.database.models.TemporaryLocations
 import tech.branozo.atto.services.CheckGeoFenceLocationService
 import app.timeclock2.TimeClockFragment
@@ -70,7 +73,7 @@ import work.WorkScheduler
  * LocationManager; the fused provider below passes the GPS fixes on, as Play services does on a device.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [LocationTest.FusedLocationProvider::class])
+@Config(shadows = [LocationTest.FusedLocationProvider::class, LocationTest.GeofencingProvider::class])
 // The geofence check's WorkManager is taken once per sandbox, so that test runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class LocationTest {
@@ -98,12 +101,32 @@ class LocationTest {
         }
     }
 
+    /** Play services' GeofencingClient (zzbz, which Robolectric can't reach): the fences each PendingIntent holds. */
+    @Implements(className = "com.google.android.gms.internal.location.zzbz", isInAndroidSdk = false)
+    class GeofencingProvider {
+        @Implementation
+        fun addGeofences(request: GeofencingRequest, intent: PendingIntent): Task<Void> {
+            fences[intent] = request.geofences
+            return Tasks.forResult(null)
+        }
+
+        @Implementation
+        fun removeGeofences(intent: PendingIntent): Task<Void> {
+            fences.remove(intent)
+            return Tasks.forResult(null)
+        }
+    }
+
     @After
-    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun releaseWorkManager() {
+        fences.clear()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     companion object {
         private const val EMAIL = "lou@mileage.example"
         private var companyId = 0
+        private val fences = HashMap<PendingIntent, List<Geofence>>()
 
         @BeforeClass
         @JvmStatic
@@ -131,8 +154,8 @@ class LocationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = shadowOf(app.getSystemService(LocationManager::class.java))
 
-    /** Logs in, opens the main screen and clocks in with the time clock tab's big button. */
-    private fun clockIn(): BottomNavigationActivity {
+    /** Logs in and opens the main screen. */
+    private fun openMain(): BottomNavigationActivity {
         locationManager.setLocationEnabled(true)
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -150,6 +173,12 @@ class LocationTest {
         assertTrue(waitUntil { shadowOf(login as Activity).nextStartedActivity?.also { next = it } != null })
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /** Logs in, opens the main screen and clocks in with the time clock tab's big button. */
+    private fun clockIn(): BottomNavigationActivity {
+        val main = openMain()
         val clock = main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().single()
         clock.requireView().findViewById<View>(R.id.icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -347,5 +376,30 @@ class LocationTest {
         check.destroy()
         assertTrue(waitUntil { running("movement-worker").isNotEmpty() })
         WorkScheduler.cancelMovementWork(app)
+    }
+
+    @Test
+    fun hArrivingAtAJobSiteWithNoSheetOpenRemindsHerToClockIn() {
+        BackendServer.state.userSettings.getValue(BackendServer.state.account(EMAIL)!!.user.id!!).apply {
+            isEnterJobSite = true
+            reminders = Reminders(workingDaySaturday = true, workingDaySunday = true)
+        }
+        DashRoutes.jobSites[companyId] = mutableListOf(FavoriteLocation(id = 9103, companyId = companyId, name = "Depot",
+            radius = "300", lat = 59.3383, lng = 18.0686))
+        openMain()
+        // The main screen's lists put one fence around the site, aimed at the job-site receiver.
+        var site: Map.Entry<PendingIntent, List<Geofence>>? = null
+        assertTrue(waitUntil { site = fences.entries.singleOrNull { shadowOf(it.key).savedIntent.component?.className ==
+            "tech.branozo.atto.location.geofencing.JobSitesGeofenceBroadcastReceiver" }; site != null })
+        val fence = site!!.value.single()
+        assertEquals("9103", fence.requestId)
+        // She arrives there with no sheet open: Play services reports the entry through the fence's PendingIntent.
+        val parcel = Parcel.obtain().also { (fence as Parcelable).writeToParcel(it, 0) }
+        site!!.key.send(app, 0, Intent().putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall())))
+        parcel.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(6)
+        assertTrue(shadowOf(notice).contentText.contains("Depot"))
     }
 }

@@ -214,11 +214,11 @@ class MainViewModel2(
                                 // stored job sites in place. A non-empty list replaces the stored
                                 // sites and registers fences for them.
                                 if (it.jobSites.isEmpty()) {
-                                    geoFenceRepository.clearGeofences()
+                                    geoFenceRepository.removeAllGeofences()
                                 } else {
                                     localJobSitesRepository.deleteAll()
                                     localJobSitesRepository.insertAll(it.jobSites.toMutableList())
-                                    geoFenceRepository.onLocations(it.jobSites)
+                                    geoFenceRepository.addGeofences(it.jobSites)
                                 }
 
                                 val users = localUserRepository.get()
