@@ -19,6 +19,11 @@ import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeLineResponseRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.EntryRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.JobsRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeEntryRaw
+import okhttp3.mockwebserver.MockResponse
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberTimesheetResponseRaw
 import tech.branozo.atto.ui.reports.data.models.team.MembersListResponseRaw
@@ -193,6 +198,20 @@ object ReportRoutes {
             BackendServer.json(MessageWithTitleResponse(MessageWithTitle("$name sent",
                 "The report for ${from.format(dayFormat)} - ${to.format(dayFormat)} was sent to ${report.email}.")))
         }
+    }
+
+    /** One time entry as the time card report shows it (`timesheets/entries/{id}`, for the ids TimeOffRoutes does not hold). */
+    fun timeCard(call: BackendServer.Call): MockResponse {
+        val entry = entries.firstOrNull { it.id == call.path("id") } ?: return BackendServer.error(404, "Time entry not found.")
+        val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
+        val manager = canManage(call.user, owner)
+        val day = entry.date.format(dayFormat)
+        val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
+        val card = TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
+            entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, null, manager, owner == call.user, manager, emptyList())
+        return BackendServer.json(TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,
+            LabelValueRaw("Total hours", hours(entry.minutes)), PeriodPayloadRaw(day, day, entry.date.format(labelFormat), null, null, null, null),
+            listOf(LabelValueRaw("Worked", hours(entry.minutes))), listOf(EntryRaw(card, null))))
     }
 
     /** Worked minutes of each member the caller manages, in the range. */

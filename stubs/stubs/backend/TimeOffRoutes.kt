@@ -320,7 +320,7 @@ object TimeOffRoutes {
         // One classic time-off entry as a time card shows it.
         route("GET", "timesheets/entries/{id}") { call ->
             val entry = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
-                ?: return@route BackendServer.error(404, "Time entry not found.")
+                ?: return@route ReportRoutes.timeCard(call)
             val member = state.accounts.first { it.user.uid == entry.memberUid }
             val manager = isReviewer(call.user)
             val own = entry.memberUid == call.user.user.uid

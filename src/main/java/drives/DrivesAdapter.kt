@@ -1,6 +1,6 @@
 package drives
 
-import F5.l_2
+import kotlin.NotImplementedError as l_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

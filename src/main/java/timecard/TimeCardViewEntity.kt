@@ -1,6 +1,6 @@
 package timecard
 
-import reports.ReportsViewEntity
+import reports.timecard.ReportsTimeCardListItemViewEntity as ReportsViewEntity
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView
 import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView
@@ -16,7 +16,7 @@ data class TimeCardViewEntity(
         val timeClockViewEntity: TimeClockReportsView.TimeClockReportsViewEntry,
         val breaksList: List<ReportsViewEntity>,
         val jobCodesList: List<ReportsViewEntity>,
-        val notes: TimeCardNotesView.TimeCardNotesEntry,
+        val notes: TimeCardNotesView.ViewEntry,
         val attachments: List<Attachment>,
         val modified: Boolean,
         val modifiedLabel: String?

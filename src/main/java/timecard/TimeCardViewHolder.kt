@@ -9,7 +9,7 @@ import app.config.LocalizedLabels
 import app.ui.binding.TimeCardReportsBinding
 import app.timeoff.item.ReportsDividerFactory
 import app.extensions.setVisibleWhen
-import reports.ReportsListAdapter
+import reports.timecard.TimeCardAdapter as ReportsListAdapter
 import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView
 import java.util.Locale
@@ -36,27 +36,27 @@ class TimeCardViewHolder(private val binding: TimeCardReportsBinding) : Recycler
      */
     fun bind(viewEntity: TimeCardViewEntity, uiAction: TimeCardUiActions) {
         binding.totalText.text = viewEntity.title
-        binding.editButton.setVisibleWhen { viewEntity.canEdit() }
-        binding.deleteButton.setVisibleWhen { viewEntity.canDelete() }
-        binding.editButton.setOnClickListener { onEditClick(uiAction, viewEntity, it) }
-        binding.deleteButton.setOnClickListener { onDeleteClick(uiAction, viewEntity, it) }
-        binding.clockReportsView.bind(viewEntity.timeClockViewEntity, uiAction.mapClicked)
-        binding.breaksSection.setVisibleWhen { viewEntity.hasBreaks() }
+        binding.prevButton.setVisibleWhen { viewEntity.canEdit() }
+        binding.nextButton.setVisibleWhen { viewEntity.canDelete() }
+        binding.prevButton.setOnClickListener { onEditClick(uiAction, viewEntity, it) }
+        binding.nextButton.setOnClickListener { onDeleteClick(uiAction, viewEntity, it) }
+        binding.clockReportsView.bind(viewEntity.timeClockViewEntity, uiAction.onShowOnMap)
+        binding.filterLayout.setVisibleWhen { viewEntity.hasBreaks() }
         binding.titleText.text = LocalizedLabels.translateId(ResourceIds.breaks)
         binding.reportsList.adapter = ReportsListAdapter(viewEntity.breaksList)
-        binding.jobCodesSection.setVisibleWhen { viewEntity.hasJobCodes() }
+        binding.footerLayout.setVisibleWhen { viewEntity.hasJobCodes() }
         binding.emptyText.text = LocalizedLabels.translateId(ResourceIds.jobCodes)
         binding.detailsList.adapter = ReportsListAdapter(viewEntity.jobCodesList)
         binding.notesView.bind(viewEntity.notes, ReportsNoteView.NoteUiAction(
-                        uiAction.editNoteClicked,
-                        uiAction.editButtonClick)
+                        uiAction.onEditNote,
+                        uiAction.onAddNote)
         )
         binding.saveButton.setOnClickListener { onActionClick(uiAction, viewEntity, it) }
-        binding.attachmentsSection.setVisibleWhen { viewEntity.hasAttachments() }
+        binding.contentLayout.setVisibleWhen { viewEntity.hasAttachments() }
         // A fresh child adapter and layout manager are built on every bind, so child lists always
         // show this card's data.
         binding.listView.adapter = AttachmentAdapter(
-            binding.root.context, viewEntity.attachments, uiAction.attachmentClicked
+            binding.root.context, viewEntity.attachments, uiAction.onAttachment
         )
         binding.listView.layoutManager = GridLayoutManager(binding.root.context, 3)
     }
@@ -75,11 +75,11 @@ class TimeCardViewHolder(private val binding: TimeCardReportsBinding) : Recycler
             timeClockViewEntity.clockOut.lowercase(Locale.ROOT) != "active"
 
     private fun onEditClick(uiAction: TimeCardUiActions, viewEntity: TimeCardViewEntity, it: View?) {
-        uiAction.editEntryClick.invoke(viewEntity.localId)
+        uiAction.onEdit.invoke(viewEntity.localId)
     }
 
     private fun onDeleteClick(uiAction: TimeCardUiActions, viewEntity: TimeCardViewEntity, it: View?) {
-        uiAction.deleteButtonClick.invoke(viewEntity.localId)
+        uiAction.onDelete.invoke(viewEntity.localId)
     }
 
     private fun TimeCardViewEntity.hasBreaks() =
@@ -92,7 +92,7 @@ class TimeCardViewHolder(private val binding: TimeCardReportsBinding) : Recycler
      * The save button opens the timeline for this card, keyed by localId.
      */
     private fun onActionClick(uiAction: TimeCardUiActions, viewEntity: TimeCardViewEntity, it: View?) {
-        uiAction.timeLineButtonClick.invoke(viewEntity.localId)
+        uiAction.onTimeline.invoke(viewEntity.localId)
     }
 
     private fun TimeCardViewEntity.hasAttachments() =

@@ -150,6 +150,17 @@ public abstract class ReportsBindingModule {
         return new PayRateViewModel(new PayRateDelegate(api));
     }
 
+    /* The time card report of a member and its view model. */
+    @ContributesAndroidInjector
+    abstract ui.reports.timecard.TimeCardReportsFragment timeCardReportsFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(ui.reports.timecard.TimeCardReportsViewModel.class)
+    static ViewModel timeCardReportsViewModel(TimeReportsApi api, PayrollStore users, CompanyRepository companies) {
+        return new ui.reports.timecard.TimeCardReportsViewModel(new ReportsRepositoryImpl(Dispatchers.getIO(), api), users, companies);
+    }
+
     /* A time entry's timeline sheet. */
     @ContributesAndroidInjector
     abstract TimeLineBottomSheetFragment timeLineBottomSheetFragment();

@@ -1,12 +1,12 @@
 package app.mappers
 
-import header.ReportHeader
-import reports.timecard.TimeCardListItem
-import network.ApiResponse
+import app.reports.model.ReportHeader
+import reports.timecard.ReportsTimeCardListItemViewEntity as TimeCardListItem
+import retrofit2.Response as ApiResponse
 import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import res.R
 import timecard.TimeCardViewEntity
-import ui.reports.timecard.TimeSheetState
+import ui.reports.timecard.TimeCardReportsState as TimeSheetState
 
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import tech.branozo.atto.ui.reports.data.models.timecard.AttachmentRaw
@@ -16,8 +16,8 @@ import tech.branozo.atto.ui.reports.data.models.timecard.TimeEntryRaw
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeOffEntryRaw
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView.NoteViewEntity
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView.ViewEntry
-import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView.TimeCardNotesEntry
-import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView.MapState
+import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView.ViewEntry as TimeCardNotesEntry
+import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView.TimeClockMapState as MapState
 import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView.TimeClockReportsViewEntry
 
 /**
@@ -32,7 +32,7 @@ object TimeCardMapper {
     ): TimeSheetState {
 
         // A null wrapper and a wrapper with null data both lead to the same Loading result.
-        val response = apiResponse?.data
+        val response = apiResponse?.body()
 
         // Missing or unsuccessful response → loading state
         if (response == null || apiResponse?.isSuccessful != true) {
@@ -43,9 +43,9 @@ object TimeCardMapper {
 
         // Build header (shared by Empty + Success)
         val header = ReportHeader(
-            status = response.period?.label.orEmpty(),
+            date = response.period?.label.orEmpty(),
             title = response.header?.label.orEmpty(),
-            reportId = response.header?.value.orEmpty()
+            value = response.header?.value.orEmpty()
         )
 
         // A missing entries list is treated exactly like an empty one.
@@ -66,7 +66,7 @@ object TimeCardMapper {
         val overviewList = response.overviewList?.map {
             // A null overview list stays null in the success state instead of becoming empty.
             ReportListItem(
-                name = it.label.orEmpty(),
+                title = it.label.orEmpty(),
                 value = it.value.orEmpty()
             )
         }
@@ -81,15 +81,15 @@ object TimeCardMapper {
             // entry, three cards come out and two are blank.
             entries.map { it.timeEntry }.map { raw ->
                 TimeCardViewEntity(
-                    id = raw?.id.orEmpty(),
-                    enableActions = response.canAddEntry == true && featureAddEntry,
+                    localId = raw?.id.orEmpty(),
+                    canAddEntry = response.canAddEntry == true && featureAddEntry,
                     title = raw?.title.orEmpty(),
-                    timeClockDetails = mapTimeClockDetails(raw),
-                    timeClockBreaks = mapBreaks(raw?.breaksList),
-                    timeClockJobs = mapJobs(raw?.jobsList),
-                    timeCardNotes = mapTimeEntryNotes(raw),
+                    timeClockViewEntity = mapTimeClockDetails(raw),
+                    breaksList = mapBreaks(raw?.breaksList),
+                    jobCodesList = mapJobs(raw?.jobsList),
+                    notes = mapTimeEntryNotes(raw),
                     attachments = mapAttachments(raw?.attachments),
-                    showModified = raw?.modified == true,
+                    modified = raw?.modified == true,
                     modifiedLabel = raw?.modifiedLabel.orEmpty()
                 )
             }
@@ -109,7 +109,7 @@ object TimeCardMapper {
             // one row per entry.
             entries.map { it.timeOffEntry }.map {
                 ReportListItem(
-                    name = it?.name.orEmpty(),
+                    title = it?.name.orEmpty(),
                     value = it?.time.orEmpty()
                 )
             }
@@ -122,13 +122,13 @@ object TimeCardMapper {
         //  SUCCESS STATE
         // ---------------------------
         return TimeSheetState.TimeSheetSuccessState(
-            canAddTimeCard = response.canAddEntry == true,
-            canAddTimeOffEntry = timeOffRaw?.canEditEntry == true,
-            reportOverviewList = overviewList,
+            canAddEntry = response.canAddEntry == true,
+            canEditEntry = timeOffRaw?.canEditEntry == true,
+            overViewList = overviewList,
             timeCardList = timeCardList,
-            paidTimeOffEntryId = paidTimeOffId,
+            paidTimeOffLocalId = paidTimeOffId,
             paidTimeOffList = paidTimeOffList,
-            timeCardNotesEntry = paidTimeOffNotes,
+            paidTimeOffNoteView = paidTimeOffNotes,
             header = header
         )
     }
@@ -152,13 +152,13 @@ object TimeCardMapper {
         // A null raw still yields an entry, with every text field empty and the modified flag
         // false.
         return TimeClockReportsViewEntry(
-            id = raw?.id.orEmpty(),
-            timeIn = raw?.clockIn.orEmpty(),
-            timeOut = raw?.clockOut.orEmpty(),
-            locationIn = raw?.clockInLocation.orEmpty(),
-            locationOut = raw?.clockOutLocation.orEmpty(),
-            showModified = raw?.modified == true,
-            modifiedLabel = raw?.modifiedLabel.orEmpty(),
+            localId = raw?.id.orEmpty(),
+            clockIn = raw?.clockIn.orEmpty(),
+            clockOut = raw?.clockOut.orEmpty(),
+            clockInAddress = raw?.clockInLocation.orEmpty(),
+            clockOutAddress = raw?.clockOutLocation.orEmpty(),
+            manual = raw?.modified == true,
+            note = raw?.modifiedLabel.orEmpty(),
             mapState = mapState
         )
     }
@@ -169,19 +169,19 @@ object TimeCardMapper {
     private fun mapBreaks(list: List<JobsRaw>?) =
         list?.map {
             TimeCardListItem(
-                name = it.name.orEmpty(),
-                dateTimeOrTime = it.interval.orEmpty(),
-                duration = it.duration.orEmpty()
+                title = it.name.orEmpty(),
+                subTitle = it.interval.orEmpty(),
+                value = it.duration.orEmpty()
             )
         } ?: emptyList()
 
     private fun mapJobs(list: List<JobsRaw>?) =
         list?.map {
             TimeCardListItem(
-                name = it.name.orEmpty(),
-                dateTimeOrTime = it.interval.orEmpty(),
-                duration = it.duration.orEmpty(),
-                pay = it.amount.orEmpty()
+                title = it.name.orEmpty(),
+                subTitle = it.interval.orEmpty(),
+                value = it.duration.orEmpty(),
+                subValue = it.amount.orEmpty()
             )
         } ?: emptyList()
 
@@ -202,11 +202,11 @@ object TimeCardMapper {
      */
     private fun mapTimeOffNotes(raw: TimeOffEntryRaw?): TimeCardNotesEntry {
         return TimeCardNotesEntry(
-            memberEntry = ViewEntry(
-                id = raw?.id.orEmpty(),
-                memberAvatar = R.drawable.ic_member_avatar,
+            memberNote = ViewEntry(
+                localId = raw?.id.orEmpty(),
+                icon = R.drawable.ic_member_avatar,
                 isAdmin = false,
-                viewEntity = when {
+                noteViewEntity = when {
                     // Time-off notes carry no attachments, so a blank note shows as empty
                     // regardless of anything else.
                     raw?.memberNote.isNullOrEmpty() ->
@@ -221,11 +221,11 @@ object TimeCardMapper {
                         )
                 }
             ),
-            adminEntry = ViewEntry(
-                id = raw?.id.orEmpty(),
-                memberAvatar = R.drawable.ic_admin_avatar,
+            adminNote = ViewEntry(
+                localId = raw?.id.orEmpty(),
+                icon = R.drawable.ic_admin_avatar,
                 isAdmin = true,
-                viewEntity = when {
+                noteViewEntity = when {
                     raw?.adminNote.isNullOrEmpty() ->
                         NoteViewEntity.EmptyNote(raw?.canEditAdminNote == true, false)
 
@@ -247,11 +247,11 @@ object TimeCardMapper {
      */
     private fun mapTimeEntryNotes(raw: TimeEntryRaw?): TimeCardNotesEntry {
         return TimeCardNotesEntry(
-            memberEntry = ViewEntry(
-                id = raw?.id.orEmpty(),
-                memberAvatar = R.drawable.ic_member_avatar,
+            memberNote = ViewEntry(
+                localId = raw?.id.orEmpty(),
+                icon = R.drawable.ic_member_avatar,
                 isAdmin = false,
-                viewEntity = when {
+                noteViewEntity = when {
                     // A note with empty text but some attachments still becomes a Note, so the
                     // attachments stay visible.
                     raw?.memberNote.isNullOrEmpty() && raw?.attachments.isNullOrEmpty() ->
@@ -266,11 +266,11 @@ object TimeCardMapper {
                         )
                 }
             ),
-            adminEntry = ViewEntry(
-                id = raw?.id.orEmpty(),
-                memberAvatar = R.drawable.ic_admin_avatar,
+            adminNote = ViewEntry(
+                localId = raw?.id.orEmpty(),
+                icon = R.drawable.ic_admin_avatar,
                 isAdmin = true,
-                viewEntity = when {
+                noteViewEntity = when {
                     // The same attachments decide emptiness for both member and admin notes and
                     // are attached to both.
                     raw?.adminNote.isNullOrEmpty() && raw?.attachments.isNullOrEmpty() ->

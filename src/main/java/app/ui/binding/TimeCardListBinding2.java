@@ -69,7 +69,7 @@ public final class TimeCardListBinding2 {
     }
 
     public static TimeCardListBinding2 inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutRes.timeCardList, parent, false);
+        View view = layoutInflater.inflate(tech.branozo.atto.R.layout.time_card_overview_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

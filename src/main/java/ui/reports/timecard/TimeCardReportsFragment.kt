@@ -23,28 +23,29 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.ReportsDetailsBinding
 import daterange.DateRangeDialog
-import di.FragmentInjection
+import injection.FragmentInjector
 import app.dialog.ConfirmDialog
 import ui.download.DownloadListDialogHelper
-import driveargs.AddDriveArgs
-import drives.DriveDialogHelper
+import app.drive.args.ValroMexFragmentArgs as AddDriveArgs
+import lanladex.LanlaDexDialogLauncher
 import app.extensions.formatDate
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
-import factory.ViewModelFactory
-import header.DateRangeState
-import header.ReportHeader
-import app.member.report.MemberReportsViewModel
+import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.reports.model.DateRangeState
+import app.reports.model.ReportHeader
+import javax.inject.Inject
 import app.response.BaseView
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import app.timecard.welvador.WelvaDorArgs
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
 import app.timecard.welvador.WelvaDorFragment
-import note.AddNoteArgs
+import app.notes.AddNoteAttachmentArgs as AddNoteArgs
 import note.AddNoteAttachmentDialogFragment
-import note.NoteAttachmentHost
+import app.notes.AddNoteAttachmentListener as NoteAttachmentHost
 import plan.PlanExpiredDialog
-import res.R
+import tech.branozo.atto.R
+import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import app.shifts.tabs.JobCodeFilter
 import app.shifts.tabs.LimitedTabChips
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -67,6 +68,7 @@ class TimeCardReportsFragment :
 
     private var _binding: ReportsDetailsBinding? = null
     private val binding get() = _binding!!
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private val args: TimeCardReportsFragmentArgs by lazy {
         // The key must match the one used in newInstance. A missing or mismatched argument makes
@@ -84,10 +86,6 @@ class TimeCardReportsFragment :
         factoryProducer = { viewModelFactory }
     )
 
-    private val dateRangeViewModel: MemberReportsViewModel by viewModels(
-        ownerProducer = { activity as BottomNavigationActivity },
-        factoryProducer = { viewModelFactory }
-    )
 
     private var needsRefresh: Boolean = false
     private var hasTrackedSelection: Boolean = false
@@ -99,7 +97,7 @@ class TimeCardReportsFragment :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before any view model
         // lookup can use factoryProducer.
-        FragmentInjection.inject(this)
+        FragmentInjector.inject(this)
         super.onAttach(context)
     }
 
@@ -121,7 +119,7 @@ class TimeCardReportsFragment :
         super.onStart()
         KeyboardUtils.setupWindow(
             true,
-            CalendarColors.accentColor,
+            requireContext().getColor(CalendarColors.accentColor),
             requireActivity(), requireContext()
         )
     }
@@ -133,10 +131,10 @@ class TimeCardReportsFragment :
         setupChips()
 
         timeCardViewModel.initialize(
-            args.userUuid,
+            args.userUUID,
+            args.startDate,
             args.endDate,
             args.localId,
-            args.startDate,
             args.date,
             args.isGrouped
         )
@@ -172,7 +170,7 @@ class TimeCardReportsFragment :
      * This mirrors onResume for navigation results. Whichever of the two runs first does the
      * reload and clears the flag, so the other does nothing.
      */
-    override fun onReturnFromNavigation(result: Any?) {
+    override fun onDataBack(result: Any?) {
         if (needsRefresh) {
             timeCardViewModel.loadTimeSheetRequest()
             needsRefresh = false
@@ -200,7 +198,7 @@ class TimeCardReportsFragment :
         DownloadListDialogHelper.show(childFragmentManager) { reportType -> timeCardViewModel.downloadReports(reportType) }
     }
 
-    override fun onAttachmentsUpdated(note: String, attachments: List<String>) {
+    override fun onNoteAttachmentSaved(note: String, attachments: List<*>) {
         timeCardViewModel.loadTimeSheetRequest()
     }
 
@@ -216,11 +214,8 @@ class TimeCardReportsFragment :
                 timeCardViewModel.setStartDate(startDate?.formatDate("yyyy-MM-dd") ?: "")
                 timeCardViewModel.loadTimeSheetRequest()
             } else {
-                dateRangeViewModel.setCustomDateRange(
-                    startDate,
-                    endDate,
-                )
-                dateRangeViewModel.updateCustomDateRange()
+                // The member report's shared date range takes the full range when the two are joined.
+                timeCardViewModel.setDateRange(startDate, endDate)
                 requireActivity().onBackPressed()
             }
         } else {
@@ -234,11 +229,11 @@ class TimeCardReportsFragment :
     }
 
     private fun onNextDate() {
-        timeCardViewModel.applyDateRangeState(DateRangeState.Next)
+        timeCardViewModel.applyDateRangeState(DateRangeState.Tertiary)
     }
 
     private fun onPreviousDate() {
-        timeCardViewModel.applyDateRangeState(DateRangeState.Previous)
+        timeCardViewModel.applyDateRangeState(DateRangeState.Secondary)
     }
 
     // ========================
@@ -254,14 +249,14 @@ class TimeCardReportsFragment :
 
     private fun setupChips() {
         val config = SelectableGroupChipView.ChipGroupConfig(
-            chips = LimitedTabChips.buildChips(args.openTab),
-            onChipSelected = ::onChipSelected
+            selectableItems = LimitedTabChips.buildChips(args.openTab),
+            onSelectedChip = ::onChipSelected
         )
         // The report type is set before the chips are bound, so the first loadTimeSheetRequest
         // uses the tab the screen was opened with.
         timeCardViewModel.setReportType(args.openTab)
 
-        binding.chipView.bind(
+        binding.chipView.setViewEntity(
             config
         )
     }
@@ -283,14 +278,14 @@ class TimeCardReportsFragment :
     }
 
     private fun onAddClicked() {
-        // Editing actions check FeatureFlags.isOnline(). When it is false, the plan-expired dialog
+        // Editing actions check FeatureFlags.isSubscribed. When it is false, the plan-expired dialog
         // is shown instead, and no editor is opened.
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             val fragment = NewTimeCardFragment.newInstance(
                 NewTimeCardFragmentArgs(
-                    isEditOfType = false,
-                    localId = null,
-                    user = args.userUuid,
+                    isEdit = false,
+                    timeCardId = null,
+                    userId = args.userUUID,
                     userName = args.userName,
                 )
             )
@@ -306,12 +301,12 @@ class TimeCardReportsFragment :
      * matches its "add time entry" caption.
      */
     private fun onErrorRetry() {
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             val fragment = NewTimeCardFragment.newInstance(
                 NewTimeCardFragmentArgs(
-                    isEditOfType = false,
-                    localId = null,
-                    user = args.userUuid,
+                    isEdit = false,
+                    timeCardId = null,
+                    userId = args.userUUID,
                     userName = args.userName,
                 )
             )
@@ -375,29 +370,29 @@ class TimeCardReportsFragment :
         // Drives render their header with the download action visible. Every other renderHeader
         // call keeps the default and hides it.
         renderHeader(state.header, false)
-        binding.timeCardMileageDetailsView.bind(state.mileageViewEntity)
+        binding.mileageView.bind(state.mileageViewEntity)
 
-        val drivesViewEntity = MemberDrivesView.MemberDrivesViewEntity(
-            items = state.drivesList,
-            canEdit = timeCardViewModel.canAccessReports(),
-            onItemOptionClicked = { id, position ->
+        val drivesViewEntity = MemberDrivesView.ViewEntity(
+            drivesList = state.drivesList,
+            shouldShowErrorButton = timeCardViewModel.canAccessReports(),
+            driveClickListener = { id, position ->
                 showDriveDialog(id, position)
             },
-            onClickAddDrive = {
+            onAddDriveClick = {
                 openAddDriveFragment()
             }
         )
-        binding.timeCardDrivesView.bind(drivesViewEntity)
+        binding.drivesView.bind(drivesViewEntity)
     }
 
     private fun showDriveDialog(id: String, position: Int) {
-        DriveDialogHelper.show(
+        LanlaDexDialogLauncher.show(
             parentFragmentManager,
             id,
             position,
             args.userName,
-            onRefreshTimeCardHeader = { reloadReportsFromDialog(it) },
-            onDismissed = { reloadAfterDismiss() }
+            { reloadReportsFromDialog(position) },
+            { reloadAfterDismiss() }
         )
     }
 
@@ -411,7 +406,7 @@ class TimeCardReportsFragment :
 
     private fun openAddDriveFragment() {
         showChildFragment(
-            ValroMexFragment.newInstance(AddDriveArgs(args.userUuid)),
+            ValroMexFragment.newInstance(AddDriveArgs(args.userUUID)),
             "ValroMexFragment"
         )
     }
@@ -434,7 +429,7 @@ class TimeCardReportsFragment :
                     onAttachment = ::openAttachment
                 )
             )
-            binding.timeSheetTimeCardView.bind(timeCardViewEntity)
+            binding.timeCardView.bind(timeCardViewEntity)
         }
     }
 
@@ -445,27 +440,26 @@ class TimeCardReportsFragment :
 
             val canAdd: Boolean = timeCardViewModel.canAccessReports() && state.canEditEntry
             val canEdit: Boolean = timeCardViewModel.canAccessReports()
-            val note: String = state.paidTimeOffNote ?: ""
             val paidTimeOffViewEntity =
-                PaidRalleLorReportsView.PaidTimeOffViewEntity(
-                    note = note,
-                    canEdit = canEdit,
-                    canAdd = canAdd,
+                PaidRalleLorReportsView.ViewEntity(
+                    localId = state.paidTimeOffLocalId.orEmpty(),
+                    canEditEntry = canEdit,
+                    canAddEntry = canAdd,
                     paidTimeOffList = state.paidTimeOffList,
-                    noteView = state.paidTimeOffNoteView,
-                    onAddNote = ReportsNoteView.NoteUiAction(
+                    notes = state.paidTimeOffNoteView,
+                    noteUiAction = ReportsNoteView.NoteUiAction(
                         ::submitNote,
                         ::confirmDeleteNote
                     ),
-                    onEditToTimeOff = {
+                    onEditButtonClick = {
                         openEditTimeOff(it)
                     },
-                    onDeleteTimeOff = {
+                    onDeleteButtonClick = {
                         deleteTimeOff(it)
                     }
                 )
 
-            binding.paidRalleLorView.bind(paidTimeOffViewEntity)
+            binding.paidTimeOffView.bind(paidTimeOffViewEntity)
         }
     }
 
@@ -474,36 +468,36 @@ class TimeCardReportsFragment :
             ReportsTotalHeaderView.ReportsTotalHeaderViewEntity(
                 title = e.title,
                 value = e.value,
-                canAdd = timeCardViewModel.canAccessReports(),
-                canDownload = !isDownloadHidden,
-                onAdd = ::onAddClicked,
-                onDownload = ::onDownloadReportClicked,
+                addButtonVisible = timeCardViewModel.canAccessReports(),
+                downloadReportsButtonVisible = !isDownloadHidden,
+                onAddClick = ::onAddClicked,
+                onDownloadReportClick = ::onDownloadReportClicked,
             )
-        binding.reportsTotalHeaderView.bind(reportsTotalHeaderViewEntity)
+        binding.totalHeaderView.bind(reportsTotalHeaderViewEntity)
 
         val dateHeaderEntity =
             DateHeaderView.DateHeaderViewEntity(
                 date = e.date,
-                onLeft = ::onPreviousDate,
-                onRight = ::onNextDate,
-                onDates = ::onRefreshDates,
-                showCalendar = !timeCardViewModel.isCustomRange() || args.isGrouped,
+                onLeftButtonClick = ::onPreviousDate,
+                onRightButtonClick = ::onNextDate,
+                onDateClick = ::onRefreshDates,
+                dropdownVisible = !timeCardViewModel.isCustomRange() || args.isGrouped,
             )
-        binding.dateHeaderView.bind(dateHeaderEntity)
+        binding.dateHeader.bind(dateHeaderEntity)
     }
 
     private fun renderError(state: TimeCardReportsState.EmptyState) {
         renderHeader(state.header)
         val genericErrorViewEntity =
-            GenericErrorView.GenericErrorViewEntity(
+            GenericErrorView.ViewEntity(
                 title = LocalizedLabels.translateId(R.string.no_time_entries_title),
-                body = LocalizedLabels.translateId(R.string.no_time_entries_message),
-                errorImage = R.drawable.ic_empty_reports,
-                canRetry = timeCardViewModel.canAccessReports(),
-                retryCaption = LocalizedLabels.translateId(R.string.add_time_entry),
-                onRetryClicked = ::onErrorRetry
+                description = LocalizedLabels.translateId(R.string.no_time_entries_message),
+                icon = R.drawable.ic_empty_reports,
+                shouldShowButton = timeCardViewModel.canAccessReports(),
+                buttonDescription = LocalizedLabels.translateId(R.string.add_time_entry),
+                onButtonClick = ::onErrorRetry
             )
-        binding.emptyView.bind(genericErrorViewEntity)
+        binding.errorView.bind(genericErrorViewEntity)
         setVisibility(emptyView = true)
     }
 
@@ -521,23 +515,23 @@ class TimeCardReportsFragment :
                 ConfirmDialog(
                     context = requireContext(),
                     title = LocalizedLabels.translate("delete_time_entry_title"),
-                    description = LocalizedLabels.translate("delete_time_entry_description"),
-                    primaryBtnHint = LocalizedLabels.translate("cancel").lowercase(),
-                    secondaryBtnHint = LocalizedLabels.translate("confirm"),
-                    secondaryBtnColor = R.color.destructive,
-                    listener = { deleteTimeEntry(event) }
+                    message = LocalizedLabels.translate("delete_time_entry_description"),
+                    negativeButtonText = LocalizedLabels.translate("cancel").lowercase(),
+                    positiveButtonText = LocalizedLabels.translate("confirm"),
+                    positiveColor = R.color.destructive,
+                    confirmCallback = { deleteTimeEntry(event) }
                 ).show()
             }
 
             is TimeCardReportsUiEvent.OpenCalendar -> {
                 DateRangeDialog(
-                    context = requireContext(),
-                    weekStartDay = event.companyWeekStartDay,
-                    period = event.period,
-                    minDate = event.minDate,
-                    maxDate = event.maxDate,
-                    today = event.today,
-                    onDateRangeSelect = ::onDateRangeSelected
+                    requireContext(),
+                    event.companyWeekStartDay,
+                    event.period,
+                    event.minDate,
+                    event.maxDate,
+                    event.today,
+                    ::onDateRangeSelected
                 ).show()
             }
 
@@ -547,7 +541,7 @@ class TimeCardReportsFragment :
 
     private fun deleteTimeEntry(event: TimeCardReportsUiEvent.OpenDeleteTimeEntryDialog) {
         timeCardViewModel.deleteManualEntry(
-            localId = event.localId,
+            id = event.localId,
             isLastTimeCard = event.isLastTimeCard
         )
 
@@ -565,10 +559,10 @@ class TimeCardReportsFragment :
     private fun editNote(
         localId: String,
         attachmentUrl: String?,
-        attachments: List<String>,
+        attachments: List<Attachment>,
         isEdit: Boolean,
     ) {
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             showAddNoteDialog(localId, attachmentUrl, attachments, isEdit)
         } else {
             showPlanExpiredDialog()
@@ -579,7 +573,7 @@ class TimeCardReportsFragment :
     }
 
     private fun addNote(localId: String, isEdit: Boolean) {
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             // The isEdit flag from the view is forwarded as isEditDisabled, so the dialog receives
             // it unchanged under that name.
             showAddNoteDialog(localId, isEditDisabled = isEdit)
@@ -595,11 +589,11 @@ class TimeCardReportsFragment :
     }
 
     private fun openEditTimeCard(localId: String) {
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             val fragment = NewTimeCardFragment.newInstance(
                 NewTimeCardFragmentArgs(
-                    isEditOfType = true,
-                    localId = localId,
+                    isEdit = true,
+                    timeCardId = localId,
                 )
             )
             needsRefresh = true
@@ -611,11 +605,11 @@ class TimeCardReportsFragment :
     }
 
     private fun openEditTimeOff(localId: String) {
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             val fragment = WelvaDorFragment.newInstance(
                 WelvaDorArgs(
-                    isEditOfType = true,
-                    localId = localId,
+                    isEdit = true,
+                    timeOffId = localId,
                 )
             )
             needsRefresh = true
@@ -641,10 +635,10 @@ class TimeCardReportsFragment :
     private fun submitNote(
         localId: String,
         note: String?,
-        attachments: List<String>,
+        attachments: List<Attachment>,
         isEditDisabled: Boolean,
     ) {
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             showAddNoteDialog(localId, note, attachments, isEditDisabled)
         } else {
             showPlanExpiredDialog()
@@ -655,7 +649,7 @@ class TimeCardReportsFragment :
         localId: String,
         isEditDisabled: Boolean,
     ) {
-        if (FeatureFlags.isOnline()) {
+        if (FeatureFlags.isSubscribed) {
             showAddNoteDialog(localId, isEditDisabled = isEditDisabled)
         } else {
             showPlanExpiredDialog()
@@ -680,28 +674,29 @@ class TimeCardReportsFragment :
     private fun showAddNoteDialog(
         localId: String,
         attachmentUrl: String? = null,
-        attachments: List<String> = emptyList(),
+        attachments: List<Attachment> = emptyList(),
         isEditDisabled: Boolean,
     ) {
         AddNoteAttachmentDialogFragment.newInstance(
             AddNoteArgs(
-                localId = localId,
-                attachmentUrl = attachmentUrl,
-                previousAttachments = attachments,
-                isEditOfType = isEditDisabled,
+                timeSheetId = localId,
+                note = attachmentUrl,
+                attachments = attachments,
+                hasNewNote = isEditDisabled,
+                pauseResumeHandling = false,
             )
         ).also { it.setHost(this) }
             .show(childFragmentManager, "AddNoteAttachmentDialogFragment")
     }
 
     private fun showAttachment(attachmentUrl: String) {
-        AttachmentFullScreenDialogFragment.newInstance(attachmentUrl)
-            .show(childFragmentManager, "AttachmentFullScreenDialogFragment")
+        ImagePreviewBottomSheet.newInstance(attachmentUrl)
+            .show(childFragmentManager, "ImagePreviewBottomSheet")
     }
 
     private fun showTimeline(localId: String) {
-        ReportsTimeLineBottomSheetFragment.newInstance(ReportsTimeLineArgs(localId))
-            .show(childFragmentManager, "ReportsTimeLineBottomSheetFragment")
+        TimeLineBottomSheetFragment.newInstance(TimeLineBottomSheetArgs(localId))
+            .show(childFragmentManager, "TimeLineBottomSheetFragment")
     }
 
     fun showPlanExpiredDialog() {
@@ -716,10 +711,10 @@ class TimeCardReportsFragment :
     private fun showChildFragment(fragment: Fragment, tag: String) {
         replaceFragment(
             fragmentManager = childFragmentManager,
-            containerId = R.id.fragment_container,
+            fragmentContainerId = R.id.fragment_container,
             fragment = fragment,
-            tag = tag,
-            addToBackstack = true
+            fragmentTag = tag,
+            addToBackStack = true
         )
     }
 
@@ -735,35 +730,35 @@ class TimeCardReportsFragment :
         loading: Boolean = false,
         drives: Boolean = false,
     ) {
-        binding.emptyView.setVisibleWhen { emptyView }
-        binding.timeSheetTimeCardView.setVisibleWhen { timeSheet }
-        binding.paidRalleLorView.setVisibleWhen { paidTimeOff }
-        binding.timeCardMileageDetailsView.setVisibleWhen { mileage }
-        binding.timeCardDrivesView.setVisibleWhen { drives }
-        binding.loadingLayout.reportsLoadingView.setVisibleWhen { loading }
-        binding.shimmerLayout.shimmerView.setVisibleWhen { loading }
+        binding.errorView.setVisibleWhen { emptyView }
+        binding.timeCardView.setVisibleWhen { timeSheet }
+        binding.paidTimeOffView.setVisibleWhen { paidTimeOff }
+        binding.mileageView.setVisibleWhen { mileage }
+        binding.drivesView.setVisibleWhen { drives }
+        binding.summaryBinding.root.setVisibleWhen { loading }
+        binding.headerBinding.root.setVisibleWhen { loading }
         // The loading flag is the only one whose views are also shown by negation. The header and
         // banner are hidden while loading and shown otherwise. Each setVisibility call resets
         // every section not passed as true to hidden, so a call must name all the sections it
         // wants visible.
-        binding.reportsTotalHeaderView.setVisibleWhen { !loading }
-        binding.redInfoBannerView.setVisibleWhen { !loading }
+        binding.totalHeaderView.setVisibleWhen { !loading }
+        binding.bannerView.setVisibleWhen { !loading }
         if (!loading) bindRedInfoBanner()
     }
 
     private fun bindRedInfoBanner() {
         // The banner is shown only when isOnline() is false. Binding still runs every time, so the
         // entity stays current if visibility changes later.
-        binding.redInfoBannerView.setVisibleWhen { isSignedOut() }
-        val redInfoBannerViewEntity = RedInfoBannerView.RedInfoBannerViewEntity(
+        binding.bannerView.setVisibleWhen { isSignedOut() }
+        val redInfoBannerViewEntity = RedInfoBannerView.ViewEntity(
             LocalizedLabels.translateId(R.string.plan_expired_banner_title),
             LocalizedLabels.translateId(R.string.plan_expired_banner_message),
             ::onBannerActionClicked
         )
-        binding.redInfoBannerView.bind(redInfoBannerViewEntity)
+        binding.bannerView.setViewEntity(redInfoBannerViewEntity)
     }
 
-    private fun isSignedOut() = !FeatureFlags.isOnline()
+    private fun isSignedOut() = !FeatureFlags.isSubscribed
 
     private fun onBannerActionClicked() {
         showPlanExpiredDialog()

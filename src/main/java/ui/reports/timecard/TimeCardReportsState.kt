@@ -2,7 +2,10 @@ package ui.reports.timecard
 
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView
 import tech.branozo.atto.ui.reports.presentation.views.mileage.MileageDetailsView
-import headers.ReportHeader
+import app.reports.model.ReportHeader
+import app.timeoff.item.ReportsListItemViewEntity
+import drive.DrivesViewEntity as MileageDriveListEntity
+import timecard.TimeCardViewEntity as TimeCardListEntity
 
 /**
  * One state is shown at a time; Loading and Error carry no header, while every other state
@@ -12,23 +15,23 @@ sealed interface TimeCardReportsState {
     object Loading : TimeCardReportsState
     object Error : TimeCardReportsState
 
-    data class Empty(val header: ReportHeader) : TimeCardReportsState
+    data class EmptyState(val header: ReportHeader) : TimeCardReportsState
     /**
      * The nullable lists let a section be missing, which differs from an empty list.
      */
-    data class TimeSheetSuccess(
+    data class TimeSheetSuccessState(
         val canAddEntry: Boolean,
         val canEditEntry: Boolean,
-        val overViewList: List<TimeCardCardView.OverViewEntity>?,
+        val overViewList: List<ReportsListItemViewEntity>?,
         val timeCardList: List<TimeCardListEntity>?,
         val paidTimeOffLocalId: String?,
-        val paidTimeOffList: List<TimeCardPaidTimeOffView.PaidTimeOffViewEntity>?,
-        val paidTimeOffNoteView: TimeCardNotesView.TimeCardNotesEntry?,
+        val paidTimeOffList: List<ReportsListItemViewEntity>?,
+        val paidTimeOffNoteView: TimeCardNotesView.ViewEntry?,
         val header: ReportHeader
     ) : TimeCardReportsState
 
-    data class MileageSuccess(
-        val mileageViewEntity: MileageDetailsView.MileageViewEntity,
+    data class MileageSuccessState(
+        val mileageViewEntity: MileageDetailsView.ViewEntity,
         val header: ReportHeader,
         val drivesList: List<MileageDriveListEntity>
     ) : TimeCardReportsState

@@ -6,20 +6,18 @@ import app.config.LocalizedLabels
 import app.config.TimeEntryPolicy
 import app.dao.CompanyRepository
 import app.dao.PayrollStore
-import app.dates.DateRange
-import app.dates.DateRangeMapper
-import app.dates.DateRangeSelection
-import app.dates.DateRangeState
+import app.reports.model.DateRange
+import app.mapper2.DateRangeMapper
+import app.reports.model.DateRangeSelection
+import app.reports.model.DateRangeState
 import app.di.AttoApiProvider
 import events.ConnectivityEvent
 import events.SnackbarEvent
 import app.extensions.dateToString
 import logging.Logger
 import app.mappers.MileageReportMapper
-import app.mappers.ReportFilterFactory
+import app.reports.model.OpenCalendarFactory as ReportFilterFactory
 import app.mappers.TimeCardMapper
-import app.periods.toMonthStart
-import app.periods.toWeekStart
 import app.reports.remote.ReportsRepository
 import app.reports.remote.ReportsRepository.TimeCardReportsParams
 import app.shifts.tabs.JobCodeFilter
@@ -40,6 +38,10 @@ import reports.download.ReportsDownloadListDialog
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageWithTitleResponse
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
+import tech.branozo.atto.ui.reports.data.models.common.MileageDetailsRaw
+import ui.reports.timecard.TimeCardReportsState as TimeSheetState
+import retrofit2.Response
 
 /**
  * Holds the report screen's date range, user and report type, and loads timesheet or mileage
@@ -56,6 +58,7 @@ class TimeCardReportsViewModel(
     private var startDate: String? = null
     private var endDate: String? = null
     private var localUserId: String? = null
+    private var localId: String? = null
 
     private var useCustomRange: Boolean = false
 
@@ -65,7 +68,7 @@ class TimeCardReportsViewModel(
     // ---------------- State Flows ----------------
 
     private val mutableLoadingState = MutableStateFlow<TimeSheetState>(TimeSheetState.Error)
-    val loadingState = mutableLoadingState.asStateFlow()
+    val state = mutableLoadingState.asStateFlow()
 
     /**
      * Built with no replay and no buffer, so an event emitted while nothing collects is lost, and
@@ -78,9 +81,9 @@ class TimeCardReportsViewModel(
 
     fun canAccessReports(): Boolean =
         TimeEntryPolicy.canManageEntry(
-            requesterId = localUserRepository.get()?.id ?: 0,
-            requesterRoleId = localUserRepository.get()?.roleId ?: 0,
-            bossId = localCompanyRepository.getCompany()?.userId ?: 0,
+            loginId = localUserRepository.get()?.id ?: 0,
+            userRole = localUserRepository.get()?.roleId ?: 0,
+            editedUserId = localCompanyRepository.getCompany()?.userId ?: 0,
             companySettings = localCompanyRepository.getCompanySettings() ?: CompanySettingsTable()
         )
 
@@ -88,23 +91,23 @@ class TimeCardReportsViewModel(
         localUserId: String?,
         start: String?,
         end: String?,
-        endDate: String?,
-        startDate: String?,
+        localId: String?,
+        date: String?,
         useCustomRange: Boolean
     ) {
         // Only the custom range comes from the arguments. Month and week stay empty until a
         // mileage load replaces the whole selection from the server period.
         dateRange = DateRangeSelection(
-            custom = DateRange(start.orEmpty(), end.orEmpty()),
-            month = EMPTY_RANGE,
-            week = EMPTY_RANGE
+            primary = DateRange(start.orEmpty(), end.orEmpty()),
+            secondary = EMPTY_RANGE,
+            tertiary = EMPTY_RANGE
         )
 
         // These fields feed buildReportRequest. localUserId must be non-null before any report
         // load or delete reload, because those paths use `!!` and would throw.
         this.localUserId = localUserId
-        this.endDate = endDate
-        this.startDate = startDate
+        this.localId = localId
+        this.startDate = date
         this.useCustomRange = useCustomRange
     }
 
@@ -129,22 +132,26 @@ class TimeCardReportsViewModel(
      */
     fun resetToCurrentWeek() {
         viewModelScope.launch(Dispatchers.IO) {
-            val report = ReportFilterFactory.createReportFilter(
+            val report = ReportFilterFactory.createOpenCalendar(
                 localCompanyRepository.getCompanySettings()?.startDay ?: 1,
                 dateRange
             )
 
             withContext(Dispatchers.Main) {
-                mutableEvents.emit(report)
+                mutableEvents.emit(TimeCardReportsUiEvent.OpenCalendar(report.companyWeekStartDay, report.period, report.minDate, report.maxDate, report.today))
             }
         }
     }
 
-    fun updateStartDate(newDate: String) {
+    fun isCustomRange(): Boolean = useCustomRange
+
+    fun loadTimeSheetRequest() = applyDateRangeState()
+
+    fun setStartDate(newDate: String) {
         startDate = newDate
     }
 
-    fun updateDateRange(start: Date?, end: Date?) {
+    fun setDateRange(start: Date?, end: Date?) {
         // If start is null, both ends become "". If only end is null, end copies start: start
         // 2024-03-05 gives "2024-03-05".."2024-03-05".
         val safeStart = start?.dateToString("yyyy-MM-dd") ?: ""
@@ -152,7 +159,7 @@ class TimeCardReportsViewModel(
 
         // When initialize has not run, dateRange is null and this update is silently skipped.
         dateRange = dateRange?.copy(
-            custom = DateRange(safeStart, safeEnd)
+            primary = DateRange(safeStart, safeEnd)
         )
     }
 
@@ -172,9 +179,7 @@ class TimeCardReportsViewModel(
                             } else {
                                 // This reload uses the stored startDate, which the last timesheet
                                 // load may already have replaced with the server's period start.
-                                loadTimeSheetReport(
-                                    TimeCardReportsParams(localUserId!!, startDate.orEmpty(), endDate.orEmpty())
-                                )
+                                loadTimeSheetReport(buildReportRequest(DateRangeState.Primary))
                             }
                         }
                     }
@@ -182,9 +187,9 @@ class TimeCardReportsViewModel(
                     // Timeouts and refused connections are reported as lost connectivity. Other
                     // I/O failures are only logged. These specific catches must stay above
                     // IOException, since they are subclasses of it.
-                    App.instance.eventBus().post(ConnectivityEvent(false))
+                    App.instance.eventBus.post(ConnectivityEvent(false))
                 } catch (e: ConnectException) {
-                    App.instance.eventBus().post(ConnectivityEvent(false))
+                    App.instance.eventBus.post(ConnectivityEvent(false))
                 } catch (e: UnknownHostException) {
                     Logger.logError(e, "TimeCardReportsViewModel")
                 } catch (e: IOException) {
@@ -201,10 +206,10 @@ class TimeCardReportsViewModel(
             withContext(Dispatchers.IO) {
                 try {
                     val response = AttoApiProvider.provideApi().downloadReports(
-                        startDate = null,
-                        endDate = null,
-                        startDateRange = dateRange?.custom?.end.orEmpty(),
-                        endDateRange = dateRange?.custom?.start.orEmpty(),
+                        memberUid = null,
+                        departmentId = null,
+                        date = dateRange?.primary?.startDate.orEmpty(),
+                        toDate = dateRange?.primary?.endDate.orEmpty(),
                         type = downloadReportsType.code
                     )
 
@@ -213,12 +218,12 @@ class TimeCardReportsViewModel(
                             // A successful response is expected to carry a
                             // MessageWithTitleResponse. Any other body type throws
                             // ClassCastException here, which none of the catches below handle.
-                            val message = response.body() as MessageWithTitleResponse
-                            App.instance.eventBus().post(
+                            val message = response.body()!!
+                            App.instance.eventBus.post(
                                 SnackbarEvent(true, message.message.title, message.message.description, 0)
                             )
                         } else {
-                            App.instance.eventBus().post(
+                            App.instance.eventBus.post(
                                 SnackbarEvent(
                                     false,
                                     LocalizedLabels.translate("an_unexpected_error_occurred"),
@@ -228,9 +233,9 @@ class TimeCardReportsViewModel(
                         }
                     }
                 } catch (e: SocketTimeoutException) {
-                    App.instance.eventBus().post(ConnectivityEvent(false))
+                    App.instance.eventBus.post(ConnectivityEvent(false))
                 } catch (e: ConnectException) {
-                    App.instance.eventBus().post(ConnectivityEvent(false))
+                    App.instance.eventBus.post(ConnectivityEvent(false))
                 } catch (e: UnknownHostException) {
                     Logger.logError(e, "TimeCardReportsViewModel")
                 } catch (e: IOException) {
@@ -245,7 +250,7 @@ class TimeCardReportsViewModel(
     /**
      * MILES loads the mileage report. Every other type, including null, loads the timesheet.
      */
-    fun applyDateRangeState(dateRangeState: DateRangeState = DateRangeState.Custom) {
+    fun applyDateRangeState(dateRangeState: DateRangeState = DateRangeState.Primary) {
         val params = buildReportRequest(dateRangeState)
 
         when (reportType) {
@@ -256,37 +261,21 @@ class TimeCardReportsViewModel(
 
     // ---------------- Private Helpers ----------------
 
-    private fun buildReportRequest(dateRangeState: DateRangeState): TimeCardReportsParams =
-        when (dateRangeState) {
-            DateRangeState.Custom ->
-                TimeCardReportsParams(
-                    localUserId = localUserId!!,
-                    startDate = startDate.orEmpty(),
-                    endDate = endDate.orEmpty(),
-                    startDateRange = dateRange?.custom?.end.orEmpty(),
-                    endDateRange = dateRange?.custom?.start.orEmpty()
-                )
-
-            // For month and week views, startDate is moved back to the start of its month or week.
-            // endDate is passed unchanged.
-            DateRangeState.Month ->
-                TimeCardReportsParams(
-                    localUserId = localUserId!!,
-                    startDate = startDate?.toMonthStart().orEmpty(),
-                    endDate = endDate.orEmpty(),
-                    startDateRange = dateRange?.month?.end.orEmpty(),
-                    endDateRange = dateRange?.month?.start.orEmpty()
-                )
-
-            DateRangeState.Week ->
-                TimeCardReportsParams(
-                    localUserId = localUserId!!,
-                    startDate = startDate?.toWeekStart().orEmpty(),
-                    endDate = endDate.orEmpty(),
-                    startDateRange = dateRange?.week?.end.orEmpty(),
-                    endDateRange = dateRange?.week?.start.orEmpty()
-                )
+    private fun buildReportRequest(dateRangeState: DateRangeState): TimeCardReportsParams {
+        // Primary is the picked (custom) range, Secondary the period before it, Tertiary the one after.
+        val range = when (dateRangeState) {
+            DateRangeState.Primary -> dateRange?.primary
+            DateRangeState.Secondary -> dateRange?.secondary
+            DateRangeState.Tertiary -> dateRange?.tertiary
         }
+        return TimeCardReportsParams(
+            uuid = localUserId!!,
+            date = startDate.orEmpty(),
+            localId = localId.orEmpty(),
+            startDate = range?.startDate,
+            endDate = range?.endDate
+        )
+    }
 
     private fun loadMileageReport(params: TimeCardReportsParams) {
         viewModelScope.launch {
@@ -305,8 +294,8 @@ class TimeCardReportsViewModel(
                 // This replaces the whole selection, custom range included, with what the server
                 // period maps to. A later Custom request therefore uses these values, not the
                 // user's picked dates.
-                dateRange = DateRangeMapper.fromPeriod(
-                    summaryDeferred.await().body()?.period
+                dateRange = DateRangeMapper.map(
+                    (summaryDeferred.await().body() as MileageDetailsRaw?)?.period
                 )
 
                 mutableLoadingState.emit(state)
@@ -330,12 +319,12 @@ class TimeCardReportsViewModel(
                 }
 
                 val state = TimeCardMapper.toTimeSheetState(
-                    response = response,
-                    showCorrection = canAccessReports()
+                    apiResponse = response as Response<TimeCardTimeSheetResponseRaw>,
+                    featureAddEntry = canAccessReports()
                 )
                 // This overwrites startDate after every timesheet load. It becomes null when the
                 // body or its period is missing, and later requests then send "" for it.
-                startDate = response.body()?.period?.startDate
+                startDate = (response.body() as TimeCardTimeSheetResponseRaw?)?.period?.startDate
 
                 mutableLoadingState.emit(state)
             } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.views.drives
 
-import adapters.DrivesAdapter
+import drives.DrivesAdapter
+import drive.DrivesViewEntity as DriveEntity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +9,7 @@ import android.widget.FrameLayout
 import app.ui.binding.ErrorListBinding
 import app.extensions.setVisibleWhen as visibleWhen
 import app.config.LocalizedLabels
-import resources.R
+import tech.branozo.atto.R
 import tech.branozo.atto.ui.widgets.genericviews.GenericErrorView
 
 /**
@@ -36,17 +37,17 @@ class MemberDrivesView @JvmOverloads constructor(
             list.adapter = DrivesAdapter(viewEntity.drivesList, viewEntity.driveClickListener)
             // The error panel shows only for an empty list; the list itself stays attached, so an
             // empty adapter sits behind the panel.
-            noDrivesErrorView.visibleWhen { viewEntity.drivesList.isEmpty() }
+            errorView.visibleWhen { viewEntity.drivesList.isEmpty() }
             // The panel is rebound on every call even when hidden, so its action button and click
             // handler always match the latest entity.
-            noDrivesErrorView.bind(
-                GenericErrorView.GenericErrorViewEntity(
+            errorView.bind(
+                GenericErrorView.ViewEntity(
                     title = LocalizedLabels.translate(R.string.drives_no_drives_title),
-                    message = LocalizedLabels.translate(R.string.drives_no_drives_message),
-                    image = R.drawable.ic__no_drives,
-                    showAction = viewEntity.shouldShowErrorButton,
-                    actionMessage = LocalizedLabels.translate(R.string.shared_pick_a_member),
-                    onActionClick = viewEntity.onAddDriveClick,
+                    description = LocalizedLabels.translate(R.string.drives_no_drives_message),
+                    icon = R.drawable.ic__no_drives,
+                    shouldShowButton = viewEntity.shouldShowErrorButton,
+                    buttonDescription = LocalizedLabels.translate(R.string.shared_pick_a_member),
+                    onButtonClick = viewEntity.onAddDriveClick,
                 )
             )
         }

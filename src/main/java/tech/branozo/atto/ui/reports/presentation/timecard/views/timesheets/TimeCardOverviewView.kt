@@ -1,6 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets
 
-import adapters.PaidTimeOffAdapter
+import report.details.PaidTimeOffAdapter
+import app.timeoff.item.ReportsListItemViewEntity as TimesheetDetails
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,6 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.paidtimeoff
 
-import adapter.PaidTimeOffAdapter
+import report.details.PaidTimeOffAdapter
+import app.timeoff.item.ReportsListItemViewEntity
 import callback.ValueCallback
 import android.content.Context
 import android.util.AttributeSet
@@ -27,7 +28,7 @@ class PaidRalleLorReportsView @JvmOverloads constructor(
     private val binding = TimeCardNotesBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.notesList.h(ReportsDividerFactory.createDivider(context))
+        binding.notesList.addItemDecoration(ReportsDividerFactory.createDivider(context))
     }
 
     /**
@@ -37,11 +38,11 @@ class PaidRalleLorReportsView @JvmOverloads constructor(
         val localId: String,
         val canAddEntry: Boolean,
         val canEditEntry: Boolean,
-        val paidTimeOffList: List<Any>,
-        val notes: TimeCardNotesView.TimeCardNotesEntry,
+        val paidTimeOffList: List<ReportsListItemViewEntity>,
+        val notes: TimeCardNotesView.ViewEntry,
         val noteUiAction: ReportsNoteView.NoteUiAction,
-        val onEditButtonClick: ValueCallback,
-        val onDeleteButtonClick: ValueCallback
+        val onEditButtonClick: ValueCallback<String>,
+        val onDeleteButtonClick: ValueCallback<String>
     )
 
     private fun isEditEnabled(viewEntity: ViewEntity): Boolean {
@@ -75,10 +76,10 @@ class PaidRalleLorReportsView @JvmOverloads constructor(
         binding.notesView.bind(viewEntity.notes, viewEntity.noteUiAction)
         // Visibility is recomputed on every bind because the same view can be shown with entities
         // that have different permissions.
-        binding.editButton.setVisibleWhen { isEditEnabled(viewEntity) }
-        binding.deleteButton.setVisibleWhen { isAddEnabled(viewEntity) }
-        binding.editButton.setOnClickListener { view -> onEditClicked(viewEntity, view) }
-        binding.deleteButton.setOnClickListener { view -> onDeleteClicked(viewEntity, view) }
+        binding.addNoteButton.setVisibleWhen { isEditEnabled(viewEntity) }
+        binding.deleteNoteButton.setVisibleWhen { isAddEnabled(viewEntity) }
+        binding.addNoteButton.setOnClickListener { view -> onEditClicked(viewEntity, view) }
+        binding.deleteNoteButton.setOnClickListener { view -> onDeleteClicked(viewEntity, view) }
     }
 
 }

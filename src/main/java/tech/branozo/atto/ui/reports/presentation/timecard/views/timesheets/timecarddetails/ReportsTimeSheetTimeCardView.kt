@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import app.timecard.ui.TimeCardUiActions
 import app.ui.binding.TimeCardListBinding2
 import timecard.TimeCardAdapter
+import timecard.TimeCardViewEntity
+import app.timeoff.item.ReportsListItemViewEntity
 
 class ReportsTimeSheetTimeCardView @JvmOverloads constructor(
     context: Context,
@@ -19,18 +21,18 @@ class ReportsTimeSheetTimeCardView @JvmOverloads constructor(
      * Both lists are passed through untyped; the overview view and the adapter decide how to
      * render their items.
      */
-    data class ViewEntity(
-        val overviewList: List<Any>,
-        val timeCardList: List<Any>,
-        val uiAction: TimeCardUiActions
+    data class ReportsTimeSheetViewEntity(
+        val overViewList: List<ReportsListItemViewEntity>,
+        val timeCardList: List<TimeCardViewEntity>,
+        val actions: TimeCardUiActions
     )
 
     /**
      * A new adapter is created on every bind, so an earlier list is never reused.
      */
-    fun bind(viewEntity: ViewEntity) {
-        binding.overviewView.bind(viewEntity.overviewList)
-        val adapter = TimeCardAdapter(viewEntity.timeCardList, viewEntity.uiAction)
+    fun bind(viewEntity: ReportsTimeSheetViewEntity) {
+        binding.overviewView.showTimesheets(viewEntity.overViewList)
+        val adapter = TimeCardAdapter(viewEntity.timeCardList, viewEntity.actions)
         binding.itemList.setAdapter(adapter)
     }
 }

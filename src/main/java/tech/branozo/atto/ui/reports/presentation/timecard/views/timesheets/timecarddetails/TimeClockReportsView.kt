@@ -51,7 +51,7 @@ class TimeClockReportsView @JvmOverloads constructor(
     }
 
     private fun onMapCardClicked(
-        onMapClicked: ValueCallback,
+        onMapClicked: ValueCallback<String>,
         viewEntry: TimeClockReportsViewEntry,
         view: View
     ) {
@@ -71,12 +71,12 @@ class TimeClockReportsView @JvmOverloads constructor(
      * disappear together.
      */
     private fun bindAddresses(clockInAddress: String, clockOutAddress: String) {
-        binding.clockInAddressText.setVisibleWhen { isClockInAddressNotEmpty(clockInAddress) }
-        binding.clockInPinImage.setVisibleWhen { isClockInPinNotEmpty(clockInAddress) }
-        binding.clockInAddressText.text = clockInAddress
-        binding.clockOutAddressText.setVisibleWhen { isClockOutAddressNotEmpty(clockOutAddress) }
-        binding.clockOutPinImage.setVisibleWhen { isClockOutPinNotEmpty(clockOutAddress) }
-        binding.clockOutAddressText.text = clockOutAddress
+        binding.nameText.setVisibleWhen { isClockInAddressNotEmpty(clockInAddress) }
+        binding.amountIcon.setVisibleWhen { isClockInPinNotEmpty(clockInAddress) }
+        binding.nameText.text = clockInAddress
+        binding.statusText.setVisibleWhen { isClockOutAddressNotEmpty(clockOutAddress) }
+        binding.logoImage.setVisibleWhen { isClockOutPinNotEmpty(clockOutAddress) }
+        binding.statusText.text = clockOutAddress
     }
 
     private fun isClockInAddressNotEmpty(clockInAddress: String): Boolean {
@@ -99,23 +99,23 @@ class TimeClockReportsView @JvmOverloads constructor(
      * Every branch sets the visibility of the map card and the manual view, so a recycled view
      * never keeps a state from an earlier entry.
      */
-    fun bind(viewEntry: TimeClockReportsViewEntry, onMapClicked: ValueCallback) {
+    fun bind(viewEntry: TimeClockReportsViewEntry, onMapClicked: ValueCallback<String>) {
         binding.dateText.text = viewEntry.clockIn
         binding.detailText.text = viewEntry.clockOut
         when (val mapState = viewEntry.mapState) {
             is TimeClockMapState.NoMapImage -> {
-                binding.mapCardView.setVisibleWhen { isNoMapCardVisible() }
+                binding.cardView.setVisibleWhen { isNoMapCardVisible() }
             }
             is TimeClockMapState.MapImage -> {
-                binding.mapCardView.setVisibleWhen { isMapImageCardVisible() }
+                binding.cardView.setVisibleWhen { isMapImageCardVisible() }
                 // Clipping to the outline lets the loaded map image follow the view's outline
                 // shape.
-                binding.badgeImage.clipToOutline = true
+                binding.bodyImage.clipToOutline = true
                 Glide.with(context)
                     .load(mapState.mapUrl)
-                    .j0(10000)
-                    .Z(DrawableIds.mapPlaceholder)
-                    .into(binding.badgeImage)
+                    .timeout(10000)
+                    .placeholder(DrawableIds.mapPlaceholder)
+                    .into(binding.bodyImage)
                 // The click listener is set only when there is a map image, and the callback
                 // receives localId.
                 binding.bodyLayout.setOnClickListener { view ->
@@ -127,14 +127,14 @@ class TimeClockReportsView @JvmOverloads constructor(
         // The manual view is visible only for manual entries. Non-manual entries hide it
         // explicitly.
         if (viewEntry.manual) {
-            binding.manualView.setVisibleWhen { isManualViewVisible() }
+            binding.footerLayout.setVisibleWhen { isManualViewVisible() }
             // The note text is written only when it is non-null and not blank. Otherwise valueText
             // is left unchanged.
             if (viewEntry.note != null && viewEntry.note.isNotEmptyOrBlank()) {
                 binding.valueText.text = viewEntry.note
             }
         } else {
-            binding.manualView.setVisibleWhen { isManualViewHidden() }
+            binding.footerLayout.setVisibleWhen { isManualViewHidden() }
         }
     }
 

@@ -1,0 +1,99 @@
+package tech.branozo.atto
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.shifts.tabs.JobCodeFilter
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import stubs.backend.ReportRoutes
+import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.main.BottomNavigationActivity
+import ui.reports.timecard.TimeCardReportsFragment
+import ui.reports.timecard.TimeCardReportsFragmentArgs
+import java.time.LocalDate
+import java.time.LocalTime
+
+/**
+ * The time card report of a member: it shows the entry the stand-in server holds, and deleting the
+ * entry from it removes it on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimeCardReportTest {
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+            System.setProperty("java.vm.name", "Dalvik")
+            val boss = BackendServer.registerUser("tina.timecard@example.com", "secret-123", "Tina Timecard")
+            BackendServer.registerUser("carl.card@example.com", "secret-123", "Carl Card", 3, boss.currentCompany)
+        }
+    }
+
+    private val carl get() = BackendServer.state.account("carl.card@example.com")!!.user.uid
+
+    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    /** Logs in as the manager and opens Carl's time card of [entryId] on the main screen; returns its first card. */
+    private fun openCard(entryId: String): Pair<TimeCardReportsFragment, View> {
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry(entryId, carl, LocalDate.now(), LocalTime.of(9, 0), LocalTime.of(11, 30), "Fixed the gate", true))
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "tina.timecard@example.com"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { shadowOf(login).nextStartedActivity != null }
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val fragment = TimeCardReportsFragment.newInstance(TimeCardReportsFragmentArgs(carl, "Carl Card", "", "", false,
+            LocalDate.now().toString(), entryId, JobCodeFilter.TIMESHEET))
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "card").commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }
+        return fragment to holder.itemView
+    }
+
+    @Test
+    fun reportShowsTheMembersEntry() {
+        val (fragment, card) = openCard("card-shown")
+        assertTrue(texts(card).toString(), texts(card).containsAll(listOf("09:00", "11:30", "Fixed the gate")))
+        val header = texts(fragment.requireView().findViewById(R.id.totalHeaderView))
+        assertTrue(header.toString(), "2:30" in header)
+    }
+
+    @Test
+    fun deletingTheEntryRemovesItOnTheServer() {
+        val (_, card) = openCard("card-deleted")
+        card.findViewById<View>(R.id.nextButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { ReportRoutes.entries.none { it.id == "card-deleted" } }
+        assertTrue(ReportRoutes.entries.none { it.id == "card-deleted" })
+    }
+}
