@@ -682,7 +682,7 @@ class TimeCardReportsFragment :
                 timeSheetId = localId,
                 note = attachmentUrl,
                 attachments = attachments,
-                hasNewNote = isEditDisabled,
+                hasNewNote = attachmentUrl == null,
                 pauseResumeHandling = false,
             )
         ).also { it.setHost(this) }

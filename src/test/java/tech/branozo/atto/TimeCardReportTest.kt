@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import app.injection2.NewTimeEntryFragment
 import app.shifts.tabs.JobCodeFilter
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -42,6 +43,8 @@ class TimeCardReportTest {
             System.setProperty("java.vm.name", "Dalvik")
             val boss = BackendServer.registerUser("tina.timecard@example.com", "secret-123", "Tina Timecard")
             BackendServer.registerUser("carl.card@example.com", "secret-123", "Carl Card", 3, boss.currentCompany)
+            // Editing from the report needs a subscribed company (else the plan-expired dialog shows).
+            BackendServer.state.companies.getValue(boss.currentCompany!!).isSubscribed = true
         }
     }
 
@@ -85,6 +88,15 @@ class TimeCardReportTest {
         assertTrue(texts(card).toString(), texts(card).containsAll(listOf("09:00", "11:30", "Fixed the gate")))
         val header = texts(fragment.requireView().findViewById(R.id.totalHeaderView))
         assertTrue(header.toString(), "2:30" in header)
+    }
+
+    @Test
+    fun addButtonOpensTheNewTimeEntryScreenForTheMember() {
+        val (fragment, _) = openCard("card-add")
+        fragment.requireView().findViewById<View>(R.id.totalHeaderView).findViewById<View>(R.id.playback_controls_next_button).performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is NewTimeEntryFragment && it.view != null } }
+        val opened = fragment.childFragmentManager.fragments.firstOrNull { it is NewTimeEntryFragment }
+        assertTrue(opened?.requireArguments()?.getString("uid") == carl)
     }
 
     @Test
