@@ -77,8 +77,8 @@ class TimeCardReportsFragment :
     }
 
     /**
-     * Both view models are scoped to the hosting BottomNavigationActivity, not to this fragment.
-     * They therefore outlive this screen and are shared with other fragments of that activity. The
+     * The view model is scoped to the hosting BottomNavigationActivity, not to this fragment.
+     * It therefore outlives this screen and is shared with other fragments of that activity. The
      * cast throws if the fragment is hosted by any other activity.
      */
     private val timeCardViewModel: TimeCardReportsViewModel by viewModels(
@@ -747,7 +747,7 @@ class TimeCardReportsFragment :
     }
 
     private fun bindRedInfoBanner() {
-        // The banner is shown only when isOnline() is false. Binding still runs every time, so the
+        // The banner is shown only when isSubscribed is false. Binding still runs every time, so the
         // entity stays current if visibility changes later.
         binding.bannerView.setVisibleWhen { isSignedOut() }
         val redInfoBannerViewEntity = RedInfoBannerView.ViewEntity(

@@ -95,7 +95,7 @@ class TimeCardReportsViewModel(
         date: String?,
         useCustomRange: Boolean
     ) {
-        // Only the custom range comes from the arguments. Month and week stay empty until a
+        // Only the custom range comes from the arguments. The previous and next ranges stay empty until a
         // mileage load replaces the whole selection from the server period.
         dateRange = DateRangeSelection(
             primary = DateRange(start.orEmpty(), end.orEmpty()),

@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.ReportRoutes
+import stubs.backend.TimeOffRoutes
+import app.timecard.welvador.WelvaDorFragment
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import ui.reports.timecard.TimeCardReportsFragment
@@ -62,9 +64,8 @@ class TimeCardReportTest {
         if (v is TextView) listOf(v.text.toString())
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
-    /** Logs in as the manager and opens Carl's time card of [entryId] on the main screen; returns its first card. */
-    private fun openCard(entryId: String): Pair<TimeCardReportsFragment, View> {
-        ReportRoutes.entries.add(ReportRoutes.StoredEntry(entryId, carl, LocalDate.now(), LocalTime.of(9, 0), LocalTime.of(11, 30), "Fixed the gate", true))
+    /** Logs in as the manager and opens Carl's time card of [entryId] on the main screen. */
+    private fun openReport(entryId: String): TimeCardReportsFragment {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = "tina.timecard@example.com"
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
@@ -74,6 +75,13 @@ class TimeCardReportTest {
         val fragment = TimeCardReportsFragment.newInstance(TimeCardReportsFragmentArgs(carl, "Carl Card", "", "", false,
             LocalDate.now().toString(), entryId, JobCodeFilter.TIMESHEET))
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "card").commitNow()
+        return fragment
+    }
+
+    /** Opens the report of a new entry of Carl's (9:00 to 11:30); returns the screen and its first card. */
+    private fun openCard(entryId: String): Pair<TimeCardReportsFragment, View> {
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry(entryId, carl, LocalDate.now(), LocalTime.of(9, 0), LocalTime.of(11, 30), "Fixed the gate", true))
+        val fragment = openReport(entryId)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         @Suppress("UNCHECKED_CAST")
@@ -97,6 +105,19 @@ class TimeCardReportTest {
         waitFor { fragment.childFragmentManager.fragments.any { it is NewTimeEntryFragment && it.view != null } }
         val opened = fragment.childFragmentManager.fragments.firstOrNull { it is NewTimeEntryFragment }
         assertTrue(opened?.requireArguments()?.getString("uid") == carl)
+    }
+
+    @Test
+    fun timeOffEntryShowsAndItsEditButtonOpensTheTimeOffForm() {
+        val companyId = BackendServer.state.account("carl.card@example.com")!!.user.currentCompany!!
+        TimeOffRoutes.entries.add(TimeOffRoutes.Entry("card-off", companyId, carl, LocalDate.now().toString(), null, "8:00", "Dentist"))
+        val fragment = openReport("card-off")
+        val days = fragment.requireView().findViewById<RecyclerView>(R.id.notesList)
+        waitFor { (days.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(texts(fragment.requireView().findViewById(R.id.paidTimeOffView)).toString(), "Dentist" in texts(fragment.requireView().findViewById(R.id.paidTimeOffView)))
+        fragment.requireView().findViewById<View>(R.id.addNoteButton).performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is WelvaDorFragment } }
+        assertTrue(fragment.childFragmentManager.fragments.any { it is WelvaDorFragment })
     }
 
     @Test
