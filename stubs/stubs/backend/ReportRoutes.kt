@@ -204,6 +204,7 @@ object ReportRoutes {
     fun timeCard(call: BackendServer.Call): MockResponse {
         val entry = entries.firstOrNull { it.id == call.path("id") } ?: return BackendServer.error(404, "Time entry not found.")
         val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
+        if (owner.user.currentCompany != call.user.user.currentCompany) return BackendServer.error(404, "Time entry not found.")
         val manager = canManage(call.user, owner)
         val day = entry.date.format(dayFormat)
         val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
