@@ -78,6 +78,14 @@ object ReportRoutes {
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
             BackendServer.json(memberTimeSheets(member, from, to, canAdd = canManage(call.user, member)))
         }
+        // A member's time card of one day: all of the member's entries on that date.
+        BackendServer.route("GET", "timesheets/members/{uid}/day") { call ->
+            val member = BackendServer.state.accounts.firstOrNull { it.user.uid == call.path("uid") && it.user.currentCompany == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Member not found.")
+            val date = call.query("from")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
+                ?: return@route BackendServer.error(422, "Invalid date.")
+            BackendServer.json(card(call.user, member, date, entriesOf(member.user.uid, date, date).sortedBy { it.clockIn }))
+        }
         BackendServer.route("GET", "timesheets/team") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
@@ -205,14 +213,22 @@ object ReportRoutes {
         val entry = entries.firstOrNull { it.id == call.path("id") } ?: return BackendServer.error(404, "Time entry not found.")
         val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
         if (owner.user.currentCompany != call.user.user.currentCompany) return BackendServer.error(404, "Time entry not found.")
-        val manager = canManage(call.user, owner)
-        val day = entry.date.format(dayFormat)
-        val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
-        val card = TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
-            entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, null, manager, owner == call.user, manager, emptyList())
-        return BackendServer.json(TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,
-            LabelValueRaw("Total hours", hours(entry.minutes)), PeriodPayloadRaw(day, day, entry.date.format(labelFormat), null, null, null, null),
-            listOf(LabelValueRaw("Worked", hours(entry.minutes))), listOf(EntryRaw(card, null))))
+        return BackendServer.json(card(call.user, owner, entry.date, listOf(entry)))
+    }
+
+    /** The time card of [entries] of [owner] on [date], as [caller] sees it. */
+    private fun card(caller: BackendState.Account, owner: BackendState.Account, date: LocalDate, entries: List<StoredEntry>): TimeCardTimeSheetResponseRaw {
+        val manager = canManage(caller, owner)
+        val day = date.format(dayFormat)
+        val cards = entries.map { entry ->
+            val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
+            EntryRaw(TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
+                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, null, manager, owner == caller, manager, emptyList()), null)
+        }
+        val minutes = entries.sumOf { it.minutes }
+        return TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,
+            LabelValueRaw("Total hours", hours(minutes)), PeriodPayloadRaw(day, day, date.format(labelFormat), null, null, null, null),
+            listOf(LabelValueRaw("Worked", hours(minutes))), cards)
     }
 
     /** Worked minutes of each member the caller manages, in the range. */

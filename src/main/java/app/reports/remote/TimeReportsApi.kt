@@ -100,11 +100,12 @@ interface TimeReportsApi {
         @Query("to") endDate: String?
     ): Response<MemberDrivesRaw>
 
-    @GET("timesheets/members/{uid}")
+    /** A member's time card of one day: all of the member's entries on that date. */
+    @GET("timesheets/members/{uid}/day")
     suspend fun getMemberDateEntries(
         @Path("uid") userUuid: String,
         @Query("from") userDate: String
-    ): Response<MemberTimeSheetsResponse>
+    ): Response<TimeCardTimeSheetResponseRaw>
 
     @GET("time-entries/{id}/timeline")
     suspend fun getEntryTimeline(@Path("id") localId: String): Response<List<TimeLineResponseRaw>>

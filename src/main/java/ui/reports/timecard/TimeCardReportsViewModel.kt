@@ -215,9 +215,6 @@ class TimeCardReportsViewModel(
 
                     withContext(Dispatchers.Main) {
                         if (response.isSuccessful && response.body() != null) {
-                            // A successful response is expected to carry a
-                            // MessageWithTitleResponse. Any other body type throws
-                            // ClassCastException here, which none of the catches below handle.
                             val message = response.body()!!
                             App.instance.eventBus.post(
                                 SnackbarEvent(true, message.message.title, message.message.description, 0)

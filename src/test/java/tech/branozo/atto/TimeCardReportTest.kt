@@ -9,6 +9,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.injection2.NewTimeEntryFragment
 import app.shifts.tabs.JobCodeFilter
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,15 +66,15 @@ class TimeCardReportTest {
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
     /** Logs in as the manager and opens Carl's time card of [entryId] on the main screen. */
-    private fun openReport(entryId: String): TimeCardReportsFragment {
+    private fun openReport(entryId: String, grouped: Boolean = false, date: LocalDate = LocalDate.now()): TimeCardReportsFragment {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = "tina.timecard@example.com"
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity != null }
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val fragment = TimeCardReportsFragment.newInstance(TimeCardReportsFragmentArgs(carl, "Carl Card", "", "", false,
-            LocalDate.now().toString(), entryId, JobCodeFilter.TIMESHEET))
+        val fragment = TimeCardReportsFragment.newInstance(TimeCardReportsFragmentArgs(carl, "Carl Card", "", "", grouped,
+            date.toString(), entryId, JobCodeFilter.TIMESHEET))
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "card").commitNow()
         return fragment
     }
@@ -96,6 +97,16 @@ class TimeCardReportTest {
         assertTrue(texts(card).toString(), texts(card).containsAll(listOf("09:00", "11:30", "Fixed the gate")))
         val header = texts(fragment.requireView().findViewById(R.id.totalHeaderView))
         assertTrue(header.toString(), "2:30" in header)
+    }
+
+    @Test
+    fun groupedDayShowsEachEntryOfThatDay() {
+        val day = LocalDate.now().minusDays(3)
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry("day-1", carl, day, LocalTime.of(8, 0), LocalTime.of(9, 0), null, true))
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry("day-2", carl, day, LocalTime.of(13, 0), LocalTime.of(14, 30), null, true))
+        val list = openReport("day-1", grouped = true, date = day).requireView().findViewById<RecyclerView>(R.id.timeCardList)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test
