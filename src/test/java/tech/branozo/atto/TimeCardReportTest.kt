@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.injection2.NewTimeEntryFragment
 import app.shifts.tabs.JobCodeFilter
+import note.AddNoteAttachmentDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,6 +108,14 @@ class TimeCardReportTest {
         val list = openReport("day-1", grouped = true, date = day).requireView().findViewById<RecyclerView>(R.id.timeCardList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun adminNoteAddButtonOpensTheNoteSheet() {
+        val (fragment, card) = openCard("card-note")
+        card.findViewById<View>(R.id.firstNote).findViewById<View>(R.id.primaryButton).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment") != null }
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment") is AddNoteAttachmentDialogFragment)
     }
 
     @Test
