@@ -19,6 +19,11 @@ import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeLineResponseRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.EntryRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.JobsRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
+import tech.branozo.atto.ui.reports.data.models.timecard.TimeEntryRaw
+import okhttp3.mockwebserver.MockResponse
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberTimesheetResponseRaw
 import tech.branozo.atto.ui.reports.data.models.team.MembersListResponseRaw
@@ -72,6 +77,14 @@ object ReportRoutes {
             val (from, to) = range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
             BackendServer.json(memberTimeSheets(member, from, to, canAdd = canManage(call.user, member)))
+        }
+        // A member's time card of one day: all of the member's entries on that date.
+        BackendServer.route("GET", "timesheets/members/{uid}/day") { call ->
+            val member = BackendServer.state.accounts.firstOrNull { it.user.uid == call.path("uid") && it.user.currentCompany == call.user.user.currentCompany }
+                ?: return@route BackendServer.error(404, "Member not found.")
+            val date = call.query("from")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
+                ?: return@route BackendServer.error(422, "Invalid date.")
+            BackendServer.json(card(call.user, member, date, entriesOf(member.user.uid, date, date).sortedBy { it.clockIn }))
         }
         BackendServer.route("GET", "timesheets/team") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))
@@ -193,6 +206,29 @@ object ReportRoutes {
             BackendServer.json(MessageWithTitleResponse(MessageWithTitle("$name sent",
                 "The report for ${from.format(dayFormat)} - ${to.format(dayFormat)} was sent to ${report.email}.")))
         }
+    }
+
+    /** One time entry as the time card report shows it (`timesheets/entries/{id}`, for the ids TimeOffRoutes does not hold). */
+    fun timeCard(call: BackendServer.Call): MockResponse {
+        val entry = entries.firstOrNull { it.id == call.path("id") } ?: return BackendServer.error(404, "Time entry not found.")
+        val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
+        if (owner.user.currentCompany != call.user.user.currentCompany) return BackendServer.error(404, "Time entry not found.")
+        return BackendServer.json(card(call.user, owner, entry.date, listOf(entry)))
+    }
+
+    /** The time card of [entries] of [owner] on [date], as [caller] sees it. */
+    private fun card(caller: BackendState.Account, owner: BackendState.Account, date: LocalDate, entries: List<StoredEntry>): TimeCardTimeSheetResponseRaw {
+        val manager = canManage(caller, owner)
+        val day = date.format(dayFormat)
+        val cards = entries.map { entry ->
+            val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
+            EntryRaw(TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
+                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, null, manager, owner == caller, manager, emptyList()), null)
+        }
+        val minutes = entries.sumOf { it.minutes }
+        return TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,
+            LabelValueRaw("Total hours", hours(minutes)), PeriodPayloadRaw(day, day, date.format(labelFormat), null, null, null, null),
+            listOf(LabelValueRaw("Worked", hours(minutes))), cards)
     }
 
     /** Worked minutes of each member the caller manages, in the range. */

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.ViewModelFactory2
+import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
 import app.reports.model.DateRangeState
 import app.reports.model.ReportHeader
@@ -30,6 +31,7 @@ import tech.branozo.atto.ui.reports.presentation.views.zenvetec.ZenveTecView
 import tech.branozo.atto.ui.widgets.genericviews.SelectableGroupChipView
 import timeoff.ZenveTecUiActions
 import ui.download.DownloadListDialogHelper
+import ui.reports.timecard.TimeCardReportsFragment
 import workinghours.model.ActiveEntity
 import workinghours.model.WorkingHoursUiActions
 import javax.inject.Inject
@@ -98,8 +100,10 @@ class MemberReportFragment : BaseFragment() {
                 viewModel.setCustomDateRange(from, to)
                 reload()
             }.show()
-            // The time card report of the tapped day opens from here once TimeCardReportsFragment is built.
-            is ReportPeriod.OpenTimeCardReports -> Unit
+            is ReportPeriod.OpenTimeCardReports -> replaceFragment(
+                parentFragmentManager, id,
+                TimeCardReportsFragment.newInstance(event.timeCardDetails), "TimeCardReportsFragment", true
+            )
         }
     }
 

@@ -12,6 +12,7 @@ import app.shifts.tabs.FullTabChips
 import app.shifts.tabs.JobCodeFilter
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
+import ui.reports.timecard.TimeCardReportsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -106,6 +107,18 @@ class MemberReportTest {
         assertTrue(days[0].toString(), "09:00 - 11:30" in days[0] && "2:30" in days[0])
         assertTrue(days[1].toString(), "2:30" !in days[1])
         assertEquals(listOf("2:30"), rows(view, R.id.timesheetDetails, 1)[0].filter { it == "2:30" })
+    }
+
+    @Test
+    fun aTappedDayOpensItsTimeCardReport() {
+        val view = openReport()
+        val list = view.findViewById<View>(R.id.workingHours).first(RecyclerView::class.java)!!
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val main = view.context as BottomNavigationActivity
+        val report = { main.supportFragmentManager.fragments.filterIsInstance<TimeCardReportsFragment>().firstOrNull()?.view }
+        waitFor { report()?.let { "09:00" in texts(it).joinToString() } == true }
+        assertTrue(texts(report()!!).toString(), texts(report()!!).any { "09:00" in it })
     }
 
     @Test
