@@ -1,7 +1,8 @@
 // Stand-in backend (see BackendServer): the pages of one member's report besides its timesheet
 // (ReportRoutes): working hours day by day (ReportRoutes' entries), drives and miles (MileageRoutes'
 // drives), time off by code and by day (TimeOffRoutes' approved requests and time-card entries),
-// hours by job (the jobs of ClockRoutes' time sheets) and pay (TeamRoutes' latest pay rate).
+// hours by job (the jobs of ClockRoutes' time sheets) and pay (TeamRoutes' latest pay rate); and the
+// team report's pay, mileage, job codes and time off pages, the same figures over the members the caller may see.
 package stubs.backend
 
 import java.time.LocalDate
@@ -14,6 +15,9 @@ import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.MileageDetailsRaw
 import tech.branozo.atto.ui.reports.data.models.common.timeoff.TimeOffObjectRaw
 import tech.branozo.atto.ui.reports.data.models.member.*
+import tech.branozo.atto.ui.reports.data.models.team.JobCodesResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.PayrollResponseRaw
+import tech.branozo.atto.ui.reports.data.models.team.TimeOffResponseRaw
 
 object MemberReportRoutes {
     private val label = DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH)
@@ -26,6 +30,14 @@ object MemberReportRoutes {
             val (from, to) = ReportRoutes.range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
             BackendServer.json(build(member, from, to))
+        }
+
+    /** A GET page of the team report for the asked range, over the company's members the caller may see. */
+    private fun team(page: String, build: (List<BackendState.Account>, LocalDate, LocalDate) -> Any) =
+        BackendServer.route("GET", "reports/team/$page") { call ->
+            val (from, to) = ReportRoutes.range(call.query("from"), call.query("to"))
+                ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
+            BackendServer.json(build(BackendServer.state.accounts.filter { ReportRoutes.canManage(call.user, it) }, from, to))
         }
 
     private fun member(m: BackendState.Account) = Member(m.user.uid, m.user.roleId ?: 3, m.user.name ?: "", m.user.id ?: 0)
@@ -66,26 +78,61 @@ object MemberReportRoutes {
 
     private val sheetTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
+    private fun money(value: Number) = "%.2f".format(Locale.ENGLISH, value.toDouble())
+
+    private fun rate(m: BackendState.Account) = TeamRoutes.payRates.lastOrNull { it.uid == m.user.uid }?.hourlyRate
+
+    /** The member's worked minutes in the range and their pay at the member's latest rate. */
+    private fun pay(m: BackendState.Account, from: LocalDate, to: LocalDate) =
+        ReportRoutes.entriesOf(m.user.uid, from, to).sumOf { it.minutes }.let { it to it / 60.0 * (rate(m) ?: 0f) }
+
+    /** The minutes of each job the member clocked in the range, by the company's job name. */
+    private fun jobMinutes(m: BackendState.Account, from: LocalDate, to: LocalDate): Map<String, List<Long>> {
+        val names = ClockRoutes.companyJobs[m.user.currentCompany].orEmpty()
+        return ClockRoutes.timeSheets.values.flatten().filter { it.userId == m.user.id }.flatMap { it.jobs }.mapNotNull { j ->
+            val start = j.start?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
+            val end = j.end?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
+            if (!inRange(start.toLocalDate(), from, to)) null
+            else (names.firstOrNull { it.id == j.jobId }?.name ?: "No job code") to java.time.Duration.between(start, end).toMinutes()
+        }.groupBy({ it.first }, { it.second })
+    }
+
     fun install() {
         report("pay") { m, from, to ->
-            val minutes = ReportRoutes.entriesOf(m.user.uid, from, to).sumOf { it.minutes }
-            val rate = TeamRoutes.payRates.lastOrNull { it.uid == m.user.uid }?.hourlyRate ?: 0f
-            val pay = LabelValueRaw("Total pay", "%.2f".format(Locale.ENGLISH, minutes / 60.0 * rate))
+            val (minutes, amount) = pay(m, from, to)
+            val pay = LabelValueRaw("Total pay", money(amount))
             MemberPayrollResponseRaw(member(m), pay, ReportRoutes.teamPeriod(from, to),
                 listOf(LabelValueRaw("Paid hours", ReportRoutes.hours(minutes)), pay),
-                listOf(LabelValueRaw("Hourly rate", "%.2f".format(Locale.ENGLISH, rate))))
+                listOf(LabelValueRaw("Hourly rate", money(rate(m) ?: 0f))))
         }
-        // The time of each job the member clocked in the range, by the company's job name.
         report("job-codes") { m, from, to ->
-            val names = ClockRoutes.companyJobs[m.user.currentCompany].orEmpty()
-            val jobs = ClockRoutes.timeSheets.values.flatten().filter { it.userId == m.user.id }.flatMap { it.jobs }.mapNotNull { j ->
-                val start = j.start?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
-                val end = j.end?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
-                if (!inRange(start.toLocalDate(), from, to)) null
-                else (names.firstOrNull { it.id == j.jobId }?.name ?: "No job code") to java.time.Duration.between(start, end).toMinutes()
-            }.groupBy({ it.first }, { it.second })
+            val jobs = jobMinutes(m, from, to)
             MemberJobCodesResponseRaw(member(m), LabelValueRaw("Total hours", ReportRoutes.hours(jobs.values.flatten().sum())),
                 ReportRoutes.teamPeriod(from, to), jobs.map { (name, list) -> LabelSubValueRaw(name, ReportRoutes.hours(list.sum()), null) })
+        }
+        // The team report's pages: each member's pay and miles, the team's hours by job and its days off by code.
+        team("pay") { ms, from, to ->
+            val pays = ms.associateWith { pay(it, from, to).second }
+            PayrollResponseRaw(LabelValueRaw("Total pay", money(pays.values.sum())), ReportRoutes.teamPeriod(from, to),
+                pays.map { (m, p) -> LabelValueRaw(m.user.name, money(p)) },
+                ms.mapNotNull { m -> rate(m)?.let { LabelValueRaw(m.user.name, money(it)) } })
+        }
+        team("mileage") { ms, from, to ->
+            val drives = ms.associateWith { drives(it, from, to) }
+            val total = LabelValueRaw("Total miles", miles(drives.values.flatten().sumOf { it.miles }))
+            MileageDetailsRaw(null, ReportRoutes.teamPeriod(from, to), total,
+                drives.map { (m, list) -> LabelValueRaw(m.user.name, miles(list.sumOf { it.miles })) },
+                listOf(LabelValueRaw("Drives", drives.values.sumOf { it.size }.toString()), total))
+        }
+        team("job-codes") { ms, from, to ->
+            val jobs = ms.map { jobMinutes(it, from, to) }.flatMap { it.entries }.groupBy({ it.key }, { it.value.sum() })
+            JobCodesResponseRaw(LabelValueRaw("Total hours", ReportRoutes.hours(jobs.values.flatten().sum())),
+                ReportRoutes.teamPeriod(from, to), jobs.map { (name, list) -> LabelSubValueRaw(name, ReportRoutes.hours(list.sum()), null) })
+        }
+        team("time-off") { ms, from, to ->
+            val (paid, unpaid) = ms.flatMap { daysOff(it, from, to) }.partition { it.paid }
+            TimeOffResponseRaw(LabelSubValueRaw("Days off", (paid.size + unpaid.size).toString(), null),
+                ReportRoutes.teamPeriod(from, to), timeOff(paid), timeOff(unpaid))
         }
         // Each day of the range: the member's first start, last end and worked time, or no entry on a day without work.
         report("working-hours") { m, from, to ->

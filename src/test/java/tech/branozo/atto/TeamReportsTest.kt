@@ -25,6 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.ReportRoutes
+import stubs.backend.TeamRoutes
+import app.shifts.tabs.FullTabChips
+import app.shifts.tabs.JobCodeFilter
+import com.google.android.material.chip.ChipGroup
+import tech.branozo.atto.network.payrate.PayRateResponse
+import tech.branozo.atto.ui.reports.presentation.views.payroll.HourlyRatesView
+import tech.branozo.atto.ui.reports.presentation.views.payroll.ReportsPayrollDetailsView
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import java.time.DayOfWeek
@@ -52,6 +59,7 @@ class TeamReportsTest {
             val mia = BackendServer.state.account("mia.memberreport@example.com")!!.user.uid
             val monday = LocalDate.now().with(DayOfWeek.MONDAY)
             ReportRoutes.entries.add(ReportRoutes.StoredEntry("team-report-1", mia, monday, LocalTime.of(9, 0), LocalTime.of(11, 30), null, true))
+            TeamRoutes.payRates.add(PayRateResponse(mia, 20f))
         }
     }
 
@@ -137,6 +145,22 @@ class TeamReportsTest {
         val monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1)
         val label = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)
         assertEquals("${monday.format(label)} - ${monday.plusDays(6).format(label)}", title.text.toString())
+    }
+
+    @Test
+    fun payChipShowsEachMembersPayAndRate() {
+        val fragment = openTeamReports()
+        memberRows(fragment)
+        val view = fragment.requireView()
+        val chips = view.findViewById<View>(R.id.chip_group).first<ChipGroup>()!!
+        chips.getChildAt(FullTabChips.buildChips(JobCodeFilter.PAYROLL).indexOfFirst { it.value == JobCodeFilter.PAYROLL }).performClick()
+        val pay = view.findViewById<View>(R.id.payroll)
+        waitFor { pay.visibility == View.VISIBLE && (pay.first<RecyclerView>()?.adapter?.itemCount ?: 0) > 0 }
+        fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { texts(row(list, it)) }
+        val pays = rows(pay.first<ReportsPayrollDetailsView>()!!.first<RecyclerView>()!!)
+        val rates = rows(pay.first<HourlyRatesView>()!!.first<RecyclerView>()!!)
+        assertTrue("$pays $rates", pays.any { "Mia Member" in it && "50.00" in it } && rates.any { "Mia Member" in it && "20.00" in it })
+        assertTrue("50.00" in texts(view.findViewById(R.id.total_header)))
     }
 
     /** Hosts the timeline sheet of the held entry (the time card report that opens it stays out of the build). */
