@@ -41,7 +41,7 @@ import java.time.LocalTime
 /**
  * Team reports: a manager's team report lists each member with the hours the stand-in server
  * holds for the week; tapping a member opens that member's report; the period arrows load the
- * previous week the server names.
+ * previous week the server names; the pay chip shows each member's pay and rate the server computed.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeamReportsTest {
