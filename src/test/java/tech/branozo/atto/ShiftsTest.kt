@@ -28,6 +28,10 @@ import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.ShiftDetailsFra
 import evtevan.EvteVanBottomSheet
 import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleFragment
 import java.time.LocalDate
+import app.jobsite.dialog.JobSiteDialog
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.DashRoutes
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import java.util.Locale
 
 /**
@@ -126,6 +130,29 @@ class ShiftsTest {
         waitFor { activity.text("Lea Shifts  19:00 - 20:00") != null }
         assertEquals("${LocalDate.now()} 19:00 20:00 true", "${shift.date} ${shift.start} ${shift.end} ${shift.published}")
         assertTrue(activity.text("Lea Shifts  19:00 - 20:00") != null)
+    }
+
+    @Test
+    fun theNewShiftsJobSiteRowPicksFromTheCompanysJobSitesAndTheShiftKeepsIt() {
+        DashRoutes.jobSites[lea.currentCompany!!] = mutableListOf(FavoriteLocation(id = 9301, companyId = lea.currentCompany, name = "Quay"))
+        val activity = scheduleTab()
+        waitFor { activity.view(R.id.add_button) != null }
+        activity.view(R.id.add_button)!!.performClick()
+        // The main screen brings the company's job sites to the device (init-lists).
+        waitFor { activity.text("Lea Shifts") != null && app.dao.FavoriteLocationDao().getAll().isNotEmpty() }
+        (activity.text("Add job site")!!.parent as View).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as JobSiteDialog
+        val quay = { all(dialog.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Quay" } }
+        waitFor { quay() != null }
+        (quay()!!.parent as View).performClick()
+        dialog.findViewById<View>(R.id.searchActionButton)!!.performClick()
+        waitFor { activity.text("Quay") != null }
+        (activity.view(R.id.newShiftStartInput) as TextView).text = "04:00"
+        (activity.view(R.id.newShiftEndInput) as TextView).text = "05:00"
+        activity.text("Lea Shifts")!!.performClick()
+        activity.view(R.id.newShiftSaveButton)!!.performClick()
+        waitFor { ShiftRoutes.shifts.any { it.uid == lea.uid && it.start == "04:00" } }
+        assertEquals(9301, ShiftRoutes.shifts.first { it.uid == lea.uid && it.start == "04:00" }.jobSiteId)
     }
 
     @Test

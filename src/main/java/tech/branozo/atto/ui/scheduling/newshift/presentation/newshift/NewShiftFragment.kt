@@ -18,6 +18,10 @@ import androidx.navigation.navGraphViewModels
 import app.common.resource.ViewModelFactory2
 import app.res.ResourceIds
 import app.shift.ConflictErrorShift
+import app.jobsite.dialog.JobSiteDialog
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import tech.branozo.atto.ui.scheduling.newshift.presentation.views.NewShiftJobSiteView
+import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,10 +58,25 @@ class NewShiftFragment : Fragment() {
         content.addView(EditText(context).apply { id = R.id.newShiftDateInput; setHint(R.string.shift_date_hint); setText(format.format(Date())) })
         content.addView(EditText(context).apply { id = R.id.newShiftStartInput; setHint(R.string.shift_start_hint) })
         content.addView(EditText(context).apply { id = R.id.newShiftEndInput; setHint(R.string.shift_end_hint) })
+        content.addView(NewShiftJobSiteView(context).also { bindJobSite(it, null) })
         content.addView(LinearLayout(context).apply { id = R.id.newShiftMemberList; orientation = LinearLayout.VERTICAL })
         content.addView(TextView(context).apply { id = R.id.newShiftErrorText })
         content.addView(Button(context).apply { id = R.id.newShiftSaveButton; setText(R.string.save) })
         return ScrollView(context).apply { addView(content) }
+    }
+
+    /** The job-site row opens the company's job sites to pick from; no site there offers the job sites screen to add one. */
+    private fun bindJobSite(row: NewShiftJobSiteView, site: FavoriteLocation?) {
+        row.bind(NewShiftJobSiteView.ViewEntity(site) { current ->
+            JobSiteDialog(requireContext()).apply {
+                bind(JobSiteDialog.ViewEntity(viewModel.getJobSites(), current?.id, { picked ->
+                    picked?.let { viewModel.updateEntity(jobSite = it); bindJobSite(row, it) }
+                }) {
+                    requireActivity().supportFragmentManager.beginTransaction()
+                        .add(android.R.id.content, FavoriteLocationsFragment.newInstance()).addToBackStack(null).commit()
+                })
+            }.show()
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
