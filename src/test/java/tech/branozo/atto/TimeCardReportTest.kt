@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import androidx.lifecycle.ViewModelProvider
 import app.injection2.NewTimeEntryFragment
 import app.shifts.tabs.JobCodeFilter
 import note.AddNoteAttachmentDialogFragment
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.chip.ChipGroup
 import stubs.backend.BackendServer
+import stubs.backend.MileageRoutes
 import stubs.backend.ReportRoutes
 import stubs.backend.TimeOffRoutes
 import app.timecard.welvador.WelvaDorFragment
@@ -27,6 +30,10 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import ui.reports.timecard.TimeCardReportsFragment
 import ui.reports.timecard.TimeCardReportsFragmentArgs
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePointBody
+import valromex.viewmodel.CreateRouteViewModel
+import valromex.viewmodel.ValroMexFragment
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -148,5 +155,38 @@ class TimeCardReportTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
         waitFor { ReportRoutes.entries.none { it.id == "card-deleted" } }
         assertTrue(ReportRoutes.entries.none { it.id == "card-deleted" })
+    }
+
+    @Test
+    fun milesTabListsTheMembersDriveAndItsAddDriveButtonOpensTheManualDriveScreen() {
+        val body = ManualRouteBody("card-drive", carl, "08:00", "08:30", "Depot", "Site A", 0.0, 0.0, LocalDate.now().toString(), "",
+            listOf(ManualRoutePointBody(0.0, 0.0), ManualRoutePointBody(0.1, 0.1)))
+        MileageRoutes.manualDrives.add(MileageRoutes.ManualDrive(950, BackendServer.state.account("carl.card@example.com")!!.user.id!!, body, 12.5))
+        val (fragment, _) = openCard("card-miles")
+        val view = fragment.requireView()
+        view.findViewById<ChipGroup>(R.id.chipGroupScrollChipGroup).getChildAt(1).performClick() // the miles chip
+        val drives = view.findViewById<View>(R.id.memberDrivesView)
+        val list = drives.findViewById<RecyclerView>(R.id.items_list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView
+        assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Depot", "Site A")))
+
+        // The previous period has no drives: its empty panel offers to add one, for Carl.
+        view.findViewById<View>(R.id.dateHeader).findViewById<View>(R.id.toolbar_close_button).performClick()
+        waitFor { list.adapter?.itemCount == 0 }
+        val add = drives.findViewById<View>(R.id.card_action_button)
+        assertTrue(add.isShown)
+        add.performClick()
+        val opened = { fragment.childFragmentManager.fragments.filterIsInstance<ValroMexFragment>().firstOrNull() }
+        waitFor { opened()?.view != null }
+        val screen = opened()!!
+        val route = ViewModelProvider(fragment.requireActivity(), screen.viewModelFactory)[CreateRouteViewModel::class.java]
+        assertEquals(carl, route.createState.value?.uid)
+        // Closed here: its map must not outlive this test.
+        fragment.childFragmentManager.popBackStack()
+        waitFor { opened() == null }
+        assertTrue(opened() == null)
     }
 }
