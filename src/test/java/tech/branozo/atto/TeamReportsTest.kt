@@ -138,13 +138,13 @@ class TeamReportsTest {
         val fragment = openTeamReports()
         memberRows(fragment)
         val title = fragment.requireView().findViewById<View>(R.id.date_header).findViewById<TextView>(R.id.toolbar_title)
-        waitFor { title.text.isNotEmpty() }
-        val week = title.text.toString()
-        fragment.requireView().findViewById<View>(R.id.date_header).findViewById<View>(R.id.toolbar_more_button).performClick()
-        waitFor { title.text.isNotEmpty() && title.text.toString() != week }
-        val monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1)
         val label = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)
-        assertEquals("${monday.format(label)} - ${monday.plusDays(6).format(label)}", title.text.toString())
+        fun week(monday: LocalDate) = "${monday.format(label)} - ${monday.plusDays(6).format(label)}"
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        waitFor { title.text.toString() == week(monday) }
+        fragment.requireView().findViewById<View>(R.id.date_header).findViewById<View>(R.id.toolbar_more_button).performClick()
+        waitFor { title.text.toString() == week(monday.minusWeeks(1)) }
+        assertEquals(week(monday.minusWeeks(1)), title.text.toString())
     }
 
     @Test
