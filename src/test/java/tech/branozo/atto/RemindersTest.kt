@@ -152,7 +152,8 @@ class RemindersTest {
         assertFalse(clockOutAlarmSet())
         runWork("sync-user-settings")
         val userId = BackendServer.state.account("rita@reminders.example")!!.user.id
-        assertFalse(BackendServer.state.userSettings[userId]!!.reminders.clockoutReminderCheck)
+        // The worker only enqueues the call, so the server has it a moment after the work succeeds.
+        assertTrue(waitUntil { !BackendServer.state.userSettings[userId]!!.reminders.clockoutReminderCheck })
 
         clockOut.performClick()
         assertTrue(clockOutAlarmSet())
