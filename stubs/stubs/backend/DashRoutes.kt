@@ -1,5 +1,5 @@
 // Stand-in backend (see BackendServer): the dashboard's team activity overview, own account
-// (profile, e-mail, password, feedback) and company settings.
+// (profile, e-mail, password, feedback), company settings and the members' location tracking.
 package stubs.backend
 
 import app.featureflags.model.FeatureFlagsEntity
@@ -18,6 +18,7 @@ import tech.branozo.atto.network.favoriteLocations.Point
 import tech.branozo.atto.network.favoriteLocations.SearchLocationResponse
 import tech.branozo.atto.network.favoriteLocations.UserRegion
 import tech.branozo.atto.network.init.InitListsResponse
+import tech.branozo.atto.network.locationTracking.LocationTrackingResponse
 import tech.branozo.atto.network.init.Links
 import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.request.ChangeEmailRequest
@@ -336,6 +337,12 @@ object DashRoutes {
                 feedback.add(call.user.user.email.orEmpty() to request)
                 json(MessageWithTitleResponse(MessageWithTitle("Thank you!", "Your message has been sent to our support team.")))
             }
+        }
+
+        // The company's members with their location tracking switch (ClockRoutes' user-location-tracking sets it).
+        route("GET", "location-members") { call ->
+            json(state.accounts.filter { it.user.currentCompany == call.user.user.currentCompany }
+                .map { LocationTrackingResponse(it.user.id, it.user.name, state.userSettings[it.user.id]?.isLocationTrackingEnabled ?: false) })
         }
 
         // The company's other admins (role 1), to whom the owner can hand the company over.

@@ -101,7 +101,7 @@ class LocationTrackingFragment : BaseFragment() {
                 )
             )
             val trackSelectionAdapter =
-                TrackSelectionAdapter(list, viewModel.isEnabled(), viewModel.useCaseCode, parentFragmentManager) {
+                TrackSelectionAdapter(list, viewModel.isTrackingEnabled(), viewModel.getTrackingMessage(), parentFragmentManager) {
                     onLocationModeChanged(it)
                 }
             this.adapter = trackSelectionAdapter
@@ -109,8 +109,8 @@ class LocationTrackingFragment : BaseFragment() {
 
         // Both observers are tied to the view lifecycle, so callbacks stop once the view is
         // destroyed and never touch binding after onDestroyView.
-        viewModel.stateLiveData().observe(viewLifecycleOwner, ::onStateChanged)
-        viewModel.settingsLiveData().observe(viewLifecycleOwner, ::onSettingsLoaded)
+        viewModel.getMembersLiveData().observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.getCompanySettingsLiveData().observe(viewLifecycleOwner, ::onSettingsLoaded)
 
         return binding.root
     }
@@ -144,7 +144,7 @@ class LocationTrackingFragment : BaseFragment() {
             }
 
             if (companySettings.isAllowSpecificPermission) {
-                viewModel.fetchCompanySettings()
+                viewModel.loadLocationTrackingMembers()
             } else {
                 hideProgressBar()
             }
@@ -159,10 +159,10 @@ class LocationTrackingFragment : BaseFragment() {
         // Mutates the shared settings object in place; it is persisted only when Save is tapped.
         companySettings.isAllowSpecificPermission = isChecked
         if (isChecked) {
-            // The spinner stays up until the view model emits Loading, which hides it once the
+            // The spinner stays up until the view model emits NoMembers, which hides it once the
             // fetch finishes.
             binding.progressBar.showView()
-            viewModel.fetchCompanySettings()
+            viewModel.loadLocationTrackingMembers()
             AnalyticsLogger.logEvent(TrackingEvent.USER_SPECIFIC_LOCATION)
         } else {
             setContentVisible(isChecked)
@@ -205,12 +205,12 @@ class LocationTrackingFragment : BaseFragment() {
         }
     }
 
-    private fun onStateChanged(state: LocationTrackingViewModel.State) {
+    private fun onStateChanged(state: LocationTrackingViewModel.LocationTrackingState) {
         when (state) {
-            is LocationTrackingViewModel.State.Loaded -> {
+            is LocationTrackingViewModel.LocationTrackingState.OnLoadLocationTrackingData -> {
                 // attachedContext is set in onAttach, so it is non-null once the fragment is
                 // attached and observing.
-                val adapter = LocationTrackingAdapter(attachedContext!!, state.items) { item ->
+                val adapter = LocationTrackingAdapter(attachedContext!!, state.members) { item ->
                     onSettingChanged(item)
                 }
                 with(binding.secondaryList) {
@@ -223,13 +223,13 @@ class LocationTrackingFragment : BaseFragment() {
                 setContentVisible(true)
             }
 
-            is LocationTrackingViewModel.State.Loading -> {
+            is LocationTrackingViewModel.LocationTrackingState.NoMembers -> {
                 binding.progressBar.hideView()
                 binding.mainProgressBar.hideView()
             }
 
-            is LocationTrackingViewModel.State.Closed -> {
-                // Closed is emitted after saving, leaving the screen the same way the back arrow
+            is LocationTrackingViewModel.LocationTrackingState.MembersUpdated -> {
+                // MembersUpdated is emitted after saving, leaving the screen the same way the back arrow
                 // does.
                 activity?.onBackPressed()
             }
@@ -237,7 +237,7 @@ class LocationTrackingFragment : BaseFragment() {
     }
 
     private fun onSettingChanged(pair: Pair<Int, Boolean>) {
-        viewModel.updateSetting(pair.first, pair.second)
+        viewModel.updateMemberLocationTracking(pair.first, pair.second)
     }
 
     /**
@@ -273,7 +273,7 @@ class LocationTrackingFragment : BaseFragment() {
     private fun showPlanExpiredDialog() = PlanExpiredDialog.newInstance().show(childFragmentManager, "PlanExpiredDialog")
 
     private fun saveSettings(companySettings: CompanySettingsTable) {
-        viewModel.save(companySettings)
+        viewModel.saveCompanySettings(companySettings)
     }
 
     private fun handleBackClick(view: View) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.resource.BaseViewModel
 import app.config.FeatureFlags
-import app.config.TimeClockHelper
+import app.timeclock.TimeClockHelper
 import app.dao.CompanyRepository
 import app.dao.PayrollStore
 import app.dao.TemporaryLocationsDao
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tech.branozo.atto.database.models.CompanySettingsTable
-import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.network.locationTracking.LocationTrackingResponse
 import tech.branozo.atto.network.request.MemberLocationTrackingRequest
 
 class LocationTrackingViewModel(
@@ -29,7 +29,7 @@ class LocationTrackingViewModel(
     private val membersLiveData = MutableLiveData<LocationTrackingState>()
 
     sealed class LocationTrackingState {
-        data class OnLoadLocationTrackingData(val members: List<Users>) : LocationTrackingState()
+        data class OnLoadLocationTrackingData(val members: List<LocationTrackingResponse>) : LocationTrackingState()
         object MembersUpdated : LocationTrackingState()
         object NoMembers : LocationTrackingState()
     }
@@ -42,8 +42,8 @@ class LocationTrackingViewModel(
         }
         val memberLocationTrackingRequest = MemberLocationTrackingRequest(userId, enableLocationTracking)
         // A failed request is only logged and nothing is reported to observers.
-        enqueueWithCallbacks(AttoApiProvider.attoApi.updateUserLocationTracking(memberLocationTrackingRequest), onSuccess = {
-        }, onFailure = {
+        enqueueWithCallbacks(AttoApiProvider.attoApi.updateUserLocationTracking(memberLocationTrackingRequest), {
+        }, {
             Logger.log("enableLocationForMember: $it")
         })
     }
@@ -53,7 +53,7 @@ class LocationTrackingViewModel(
     }
 
     fun getTrackingMessage(): String {
-        return realTimeLocationTrackingUseCase.getFeatureKey()
+        return realTimeLocationTrackingUseCase.featureKey
     }
 
     fun loadLocationTrackingMembers() {
@@ -62,8 +62,8 @@ class LocationTrackingViewModel(
             withContext(Dispatchers.IO) {
                 val response = AttoApiProvider.attoApi.locationTrackingMembers()
                 withContext(Dispatchers.Main) {
-                    if (response.isSuccessful && response.data != null) {
-                        val members = response.data!!
+                    if (response.isSuccessful && response.body() != null) {
+                        val members = response.body()!!
                         membersLiveData.value = LocationTrackingState.OnLoadLocationTrackingData(members)
                         membersLiveData.value = LocationTrackingState.NoMembers
                     } else {
@@ -99,7 +99,7 @@ class LocationTrackingViewModel(
                 companyRepository.updateCompanySettings(companySettings)
                 // Local settings and flags change before the server call, so they stay changed
                 // even if that call fails.
-                FeatureFlags.setLocationTracking(companySettings.locationTracking)
+                FeatureFlags.locationTracking = companySettings.locationTracking
                 // Any value other than 1 counts as disabled. Stored temporary locations are
                 // deleted and the movement service is stopped.
                 if (companySettings.locationTracking != 1) {
@@ -110,7 +110,7 @@ class LocationTrackingViewModel(
                 }
                 val response = AttoApiProvider.attoApi.updateCompanySettingsSuspend(companySettings)
                 withContext(Dispatchers.Main) {
-                    if (response.isSuccessful && response.data != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         membersLiveData.value = LocationTrackingState.NoMembers
                         membersLiveData.value = LocationTrackingState.MembersUpdated
                     } else {

@@ -2,7 +2,7 @@ package tracking
 
 import utils.KeyboardUtils
 import kotlin.Pair as m_2
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.Function1 as l_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

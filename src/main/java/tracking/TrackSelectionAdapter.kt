@@ -11,7 +11,7 @@ import app.config.FeatureFlags
 import app.extensions.showPaywallSheet
 import app.res.LayoutRes
 import app.res.ResourceIds
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.Function1 as l_2
 
 class TrackSelectionAdapter(
     private val items: List<TrackItem>,
@@ -71,11 +71,11 @@ class TrackSelectionAdapter(
         }
         // The checked state follows FeatureFlags, not selectedPosition, so a tap that is not yet
         // saved is lost when the row is rebound.
-        holder.getRadioButton().isChecked = (FeatureFlags.enabledUseCaseId() == item.id)
+        holder.getRadioButton().isChecked = (FeatureFlags.locationTrackingMode() == item.id)
 
         // Keeps selectedPosition in line with the saved choice so the next tap unchecks the right
         // row.
-        if (FeatureFlags.enabledUseCaseId() == item.id) {
+        if (FeatureFlags.locationTrackingMode() == item.id) {
             selectedPosition = position
         }
         // Captures the bind-time position; this holds because the list never changes after

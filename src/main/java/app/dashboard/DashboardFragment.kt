@@ -51,6 +51,7 @@ import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTopBarView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardUpcomingShiftsView
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
+import locationtracking.LocationTrackingFragment
 import javax.inject.Inject
 
 /**
@@ -243,7 +244,7 @@ class DashboardFragment : Fragment() {
             onOff(settings.isWeeklyOvertime || settings.isDailyOvertime), onOff(settings.locationTracking == 1),
             ConfigureYourAccountView.UiActions(hide, hide, { open(OvertimeSettingsFragment.create()) },
                 { open(PayrollSettingsFragment.newInstance()) }, { open(OvertimeSettingsFragment.create()) },
-                { open(SettingsFragment.newInstance()) }, { open(SettingsFragment.newInstance()) })
+                { open(LocationTrackingFragment.newInstance()) }, { open(SettingsFragment.newInstance()) })
         ))
         inviteView.bind(InviteYourTeamView.ViewEntity({ open(InviteEmployeesFragment.newInstance()) }, { inviteView.visibility = View.GONE }))
         payrollView.setViewEntity(DashboardAttoPayrollView.ViewEntity { PayrollFirstStepFragment.create().show(childFragmentManager, null) })

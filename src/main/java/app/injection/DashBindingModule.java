@@ -45,6 +45,10 @@ import gallania.PreventManualEntriesFlag;
 import app.dashboard.CompositePresenterFactory;
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardViewModel;
+import app.dao.TemporaryLocationsDao;
+import app.featureflags.RealTimeLocationFlag;
+import locationtracking.LocationTrackingFragment;
+import locationtracking.LocationTrackingViewModel;
 import app.dashboard.remote.DashboardApiFactory;
 import app.dashboard.remote.DashboardApiService;
 import app.dashboard.remote.DashboardDataSource;
@@ -87,6 +91,16 @@ public abstract class DashBindingModule {
 
     @ContributesAndroidInjector
     abstract CompanySettingsFragment companySettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract LocationTrackingFragment locationTrackingFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(LocationTrackingViewModel.class)
+    static ViewModel locationTrackingViewModel(CompanyRepository companies, PayrollStore users, SettingsRepository settings) {
+        return new LocationTrackingViewModel(companies, users, new TemporaryLocationsDao(), new RealTimeLocationFlag(settings));
+    }
 
     @ContributesAndroidInjector(modules = RoleSettingsModule.class)
     abstract RoleSettingsFragment roleSettingsFragment();

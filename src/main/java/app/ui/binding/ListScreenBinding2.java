@@ -69,6 +69,9 @@ public final class ListScreenBinding2 {
         footerDivider = footerDivider0;
     }
 
+    // The location tracking page reads the save spinner under this name.
+    public ProgressBar getMainProgressBar() { return refreshProgress; }
+
     public ConstraintLayout getRoot() {
         return rootView;
     }

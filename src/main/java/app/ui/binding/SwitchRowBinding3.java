@@ -72,6 +72,11 @@ public final class SwitchRowBinding3 {
     return labelText;
   }
 
+  // The location tracking page's user-specific switch.
+  public SwitchCompat getSwitch() {
+    return toggleSwitch;
+  }
+
   // The roles screen's manual entries switch.
   public SwitchCompat getManualEntriesSwitch() {
     return toggleSwitch;

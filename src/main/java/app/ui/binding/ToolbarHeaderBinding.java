@@ -138,6 +138,9 @@ public final class ToolbarHeaderBinding {
     // The payroll settings screen reads these under its own names.
     public TextView getFooterLayout() { return txtTitle; }
     public View getLeadingIcon() { return btnBack; }
+    // The location tracking page reads these under its own names.
+    public View getBackImg() { return btnBack; }
+    public View getTrialGroup() { return upgradeContainer; }
 
     public AppBarLayout getRoot() {
         return rootView;

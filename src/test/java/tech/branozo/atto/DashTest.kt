@@ -77,6 +77,7 @@ import app.payroll.PayrollSettingsFragment
 import payroll.PayrollFirstStepFragment
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardAttoPayrollView
 import tech.branozo.atto.ui.dashboard.presentation.views.ConfigureYourAccountView
+import locationtracking.LocationTrackingFragment
 
 /**
  * The main screen's dashboard tab (with the set-up card's and payroll prompt's openers), own account and company settings, against the stand-in backend.
@@ -189,6 +190,26 @@ class DashTest {
         card.binding.payrollScheduleRow.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is PayrollSettingsFragment && it.isResumed } }
         assertTrue(main.supportFragmentManager.fragments.any { it is PayrollSettingsFragment && it.isResumed })
+    }
+
+    @Test
+    fun theSetUpCardsLocationTrackingRowOpensTheTrackingPageWhoseSavedModeReachesTheServer() {
+        val owner = BackendServer.registerUser("dash-track@example.com", "secret-123", "Tra Cker")
+        owner.accountSetupSteps.locationTracking = false
+        login("dash-track@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        dashboard(main)
+        all(main.window.decorView).filterIsInstance<ConfigureYourAccountView>().single().binding.locationTrackingRow.performClick()
+        var page: LocationTrackingFragment? = null
+        waitFor { page = main.supportFragmentManager.fragments.filterIsInstance<LocationTrackingFragment>().firstOrNull { it.isResumed }; page != null }
+        val list = page!!.requireView().findViewById<RecyclerView>(R.id.listItems)
+        waitFor { list.findViewHolderForAdapterPosition(2) != null }
+        // The third mode is "never" (0); the company's default is 1.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        page!!.requireView().findViewById<View>(R.id.listToolbar).findViewById<View>(R.id.txtEdit).performClick()
+        val settings = { BackendServer.state.companySettings.getValue(owner.currentCompany!!) }
+        waitFor { settings().locationTracking == 0 }
+        assertEquals(0, settings().locationTracking)
     }
 
     @Test
