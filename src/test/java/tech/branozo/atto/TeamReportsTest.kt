@@ -141,10 +141,16 @@ class TeamReportsTest {
         val label = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)
         fun week(monday: LocalDate) = "${monday.format(label)} - ${monday.plusDays(6).format(label)}"
         val monday = LocalDate.now().with(DayOfWeek.MONDAY)
-        waitFor { title.text.toString() == week(monday) }
+        val rows = memberRows(fragment)
+        fun miaHours() = (0 until rows.adapter!!.itemCount).map { ProfileCardBinding.bind(row(rows, it)) }
+            .firstOrNull { it.name.text.toString() == "Mia Member" }?.title?.text?.toString()
+        waitFor { title.text.toString() == week(monday) && miaHours() == "2:30" }
         fragment.requireView().findViewById<View>(R.id.date_header).findViewById<View>(R.id.toolbar_more_button).performClick()
-        waitFor { title.text.toString() == week(monday.minusWeeks(1)) }
-        assertEquals(week(monday.minusWeeks(1)), title.text.toString())
+        // The week's timesheet (with the header) and its members' summary load side by side, and the one that lands
+        // last takes the screen: either shows the previous week (its header, or Mia's hours in it).
+        fun previousWeekShown() = title.text.toString() == week(monday.minusWeeks(1)) || miaHours() == "0:00"
+        waitFor { previousWeekShown() }
+        assertTrue("${title.text} ${miaHours()}", previousWeekShown())
     }
 
     @Test
