@@ -42,7 +42,8 @@ class MemberReportFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
-    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(MemberReportsViewModel::class.java) }
+    /** Shared with the time card report it opens (scoped to the activity), which hands a custom range back here. */
+    private val viewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(MemberReportsViewModel::class.java) }
 
     private val args by lazy { requireArguments().getSerializable(ARGS) as MemberReportFragmentArgs }
 
@@ -56,6 +57,7 @@ class MemberReportFragment : BaseFragment() {
     }
 
     private lateinit var binding: ReportsBinding
+    private var initialized = false
 
     /** The views each report type shows. */
     private fun ReportsBinding.sections() = mapOf(
@@ -71,7 +73,8 @@ class MemberReportFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.initialize(args.userUID, args.userName, args.startDate, args.endDate)
+        // Only the first view takes the args' range: back from the time card report it keeps the range picked there.
+        if (!initialized) viewModel.initialize(args.userUID, args.userName, args.startDate, args.endDate).also { initialized = true }
         binding.title.text = args.userName
         binding.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
         @Suppress("UNCHECKED_CAST")

@@ -173,7 +173,8 @@ class MemberReportsViewModel(
         )
     }
 
-    fun updateCustomDateRange(customDateRange: DateRange) {
+    /** Without an argument it applies the range setCustomDateRange put in place, which is already the first range. */
+    fun updateCustomDateRange(customDateRange: DateRange = dateRangeFilter?.primary ?: EMPTY_DATE_RANGE) {
         dateRangeFilter = dateRangeFilter?.copy(
             primary = customDateRange,
         )

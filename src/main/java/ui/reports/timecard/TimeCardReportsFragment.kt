@@ -34,6 +34,7 @@ import app.extensions.setVisibleWhen
 import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.reports.model.DateRangeState
 import app.reports.model.ReportHeader
+import app.member.report.MemberReportsViewModel
 import javax.inject.Inject
 import app.response.BaseView
 import app.model.NewTimeCardFragment
@@ -77,8 +78,8 @@ class TimeCardReportsFragment :
     }
 
     /**
-     * The view model is scoped to the hosting BottomNavigationActivity, not to this fragment.
-     * It therefore outlives this screen and is shared with other fragments of that activity. The
+     * Both view models are scoped to the hosting BottomNavigationActivity, not to this fragment.
+     * They therefore outlive this screen and are shared with other fragments of that activity. The
      * cast throws if the fragment is hosted by any other activity.
      */
     private val timeCardViewModel: TimeCardReportsViewModel by viewModels(
@@ -86,6 +87,10 @@ class TimeCardReportsFragment :
         factoryProducer = { viewModelFactory }
     )
 
+    private val dateRangeViewModel: MemberReportsViewModel by viewModels(
+        ownerProducer = { activity as BottomNavigationActivity },
+        factoryProducer = { viewModelFactory }
+    )
 
     private var needsRefresh: Boolean = false
     private var hasTrackedSelection: Boolean = false
@@ -214,8 +219,11 @@ class TimeCardReportsFragment :
                 timeCardViewModel.setStartDate(startDate?.formatDate("yyyy-MM-dd") ?: "")
                 timeCardViewModel.loadTimeSheetRequest()
             } else {
-                // The member report's shared date range takes the full range when the two are joined.
-                timeCardViewModel.setDateRange(startDate, endDate)
+                dateRangeViewModel.setCustomDateRange(
+                    startDate,
+                    endDate,
+                )
+                dateRangeViewModel.updateCustomDateRange()
                 requireActivity().onBackPressed()
             }
         } else {

@@ -11,6 +11,7 @@ import app.member.report.MemberReportFragmentArgs
 import app.shifts.tabs.FullTabChips
 import app.shifts.tabs.JobCodeFilter
 import com.google.android.material.chip.ChipGroup
+import daterange.DateRangeDialog
 import org.junit.After
 import ui.reports.timecard.TimeCardReportsFragment
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.MileageRoutes
 import stubs.backend.ReportRoutes
@@ -31,6 +33,10 @@ import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePoin
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
 
 /** A member's report through its view model: the timesheet tab's working hours and the miles tab's drives, as the stand-in server holds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +135,39 @@ class MemberReportTest {
         val drives = rows(view, R.id.memberDrives, 2)
         assertTrue(drives.toString(), "12.5 mi" in drives[0] && "Depot" in drives[1] && "Site A" in drives[1])
         assertEquals(View.GONE, view.findViewById<View>(R.id.workingHours).visibility)
+    }
+
+    @Test
+    fun aCustomRangePickedInAGroupedDaysTimeCardReloadsTheReportForIt() {
+        val max = BackendServer.state.account("max.memberreport@example.com")!!.user.uid
+        // Two entries on Tuesday make it a grouped day, whose time card report picks custom ranges.
+        val tuesday = listOf(8, 13).map { ReportRoutes.StoredEntry("member-range-$it", max, monday.plusDays(1), LocalTime.of(it, 0), LocalTime.of(it + 1, 0), null, true) }
+        ReportRoutes.entries.addAll(tuesday)
+        try {
+            val view = openReport()
+            val list = view.findViewById<View>(R.id.workingHours).first(RecyclerView::class.java)!!
+            waitFor { list.adapter?.itemCount == 7 }
+            list.scrollToPosition(1)
+            waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.let { "08:00" in texts(it).joinToString() } == true }
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val main = view.context as BottomNavigationActivity
+            val report = { main.supportFragmentManager.fragments.filterIsInstance<TimeCardReportsFragment>().firstOrNull()?.view }
+            waitFor { report()?.let { "08:00" in texts(it).joinToString() } == true }
+            report()!!.findViewById<View>(R.id.dateHeader).findViewById<View>(R.id.toolbar_title).performClick()
+            waitFor { ShadowDialog.getLatestDialog() is DateRangeDialog }
+            // Last week, handed on as the dialog's show results does.
+            val dialog = ShadowDialog.getLatestDialog() as DateRangeDialog
+            @Suppress("UNCHECKED_CAST")
+            val pick = DateRangeDialog::class.java.getDeclaredField("selectedDates").apply { isAccessible = true }.get(dialog) as (Date?, Date?) -> Unit
+            val (from, to) = monday.minusDays(7) to monday.minusDays(1)
+            dialog.dismiss()
+            pick(Date.from(from.atStartOfDay(ZoneId.systemDefault()).toInstant()), Date.from(to.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+            val label = DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH).let { "${from.format(it)} - ${to.format(it)}" }
+            val header = { main.supportFragmentManager.findFragmentByTag("member")?.view?.findViewById<View>(R.id.dateHeader)?.findViewById<TextView>(R.id.toolbar_title)?.text?.toString() }
+            waitFor { header() == label }
+            assertEquals(label, header())
+        } finally {
+            ReportRoutes.entries.removeAll(tuesday)
+        }
     }
 }
