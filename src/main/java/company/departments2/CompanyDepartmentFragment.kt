@@ -7,19 +7,23 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
 import app.department.DepartmentView
 import app.departments.DepartmentsAdapter
 import app.departments.DepartmentsAdapterCallback
 import app.ui.base.PresenterFragment
+import department.DepartmentFragment
 import tech.branozo.atto.R
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.request.UpdateNameRequest
+import utils.RecyclerItemClickListener
 
 /**
  * The company's departments: a new one is added by name, and in edit mode a row is renamed or
- * deleted (app.department.CompanyDepartmentPresenter does the requests).
+ * deleted (app.department.CompanyDepartmentPresenter does the requests). Outside edit mode a row
+ * opens that department's screen (DepartmentFragment, which takes its name and id).
  */
 class CompanyDepartmentFragment : PresenterFragment<DepartmentView>(), CompanyDepartmentView {
 
@@ -50,12 +54,24 @@ class CompanyDepartmentFragment : PresenterFragment<DepartmentView>(), CompanyDe
 
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
         list.layoutManager = LinearLayoutManager(requireContext())
-        adapter = DepartmentsAdapter(
-            requireContext(),
-            presenter.departments.filterIsInstance<CompanyDepartmentResponse>().toMutableList()
-        ) { onDepartmentAction(it) }
+        val departments = presenter.departments.filterIsInstance<CompanyDepartmentResponse>().toMutableList()
+        adapter = DepartmentsAdapter(requireContext(), departments) { onDepartmentAction(it) }
         list.adapter = adapter
+        list.addOnItemTouchListener(RecyclerItemClickListener(requireContext(), list, object : RecyclerItemClickListener.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) {
+                if (!editMode && position >= 0) openDepartment(departments[position])
+            }
+
+            override fun onLongItemClick(view: View, position: Int) {}
+        }))
         return view
+    }
+
+    /** Shows [department]'s screen over this list; Back returns here. */
+    private fun openDepartment(department: CompanyDepartmentResponse) {
+        val fragment = DepartmentFragment.newInstance()
+        fragment.arguments = bundleOf("departmentName" to department.name, "departmentId" to department.id)
+        parentFragmentManager.beginTransaction().add(id, fragment).addToBackStack(null).commit()
     }
 
     /** A rename (the department already holds the new name) or a delete from a row. */

@@ -1,12 +1,15 @@
 package tech.branozo.atto
 
-import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.config.LocalizedLabels
+import app.dao.CompanyDepartmentDao
+import app.dashboard.DashboardFragment
 import androidx.work.impl.WorkManagerImpl
 import company.departments2.CompanyDepartmentFragment
 import department.DepartmentFragment
@@ -24,10 +27,12 @@ import stubs.backend.TeamRoutes
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.settings.SettingsFragment
 
 /**
- * The company's departments against the stand-in backend: the department list adds one by name,
- * and a department's screen shows its managers and members as the server holds them.
+ * The company's departments against the stand-in backend, opened from the settings tab: the
+ * department list shows the server's departments and adds one by name, and a tapped row's
+ * department screen shows its managers and members as the server holds them.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepartmentTest {
@@ -48,6 +53,13 @@ class DepartmentTest {
             companyId = owner.currentCompany!!
             memberId = BackendServer.registerUser("dept-member@example.com", "secret-456", "Mel Member", 3, companyId).id!!
             managerId = BackendServer.registerUser("dept-manager@example.com", "secret-789", "Max Manager", 2, companyId).id!!
+            synchronized(BackendServer) {
+                CompanyDepartmentResponse(BackendServer.state.nextId(), "Warehouse", companyId).also {
+                    TeamRoutes.departments.add(it)
+                    TeamRoutes.memberDepartments[memberId] = it.id!!
+                    TeamRoutes.departmentManagers[it.id!!] = mutableSetOf(managerId)
+                }
+            }
         }
     }
 
@@ -60,46 +72,64 @@ class DepartmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Logs the owner in, opens the main screen and shows [fragment] over it. */
-    private fun show(fragment: Fragment): View {
+    /**
+     * Logs the owner in, waits for the main screen to store the company's departments, opens the
+     * settings tab from the dashboard and taps its departments row; returns the main screen.
+     */
+    private fun openDepartments(): BottomNavigationActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = "dept-owner@example.com"
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity != null }
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment.requireView()
+        val cells = ArrayList<View>()
+        waitFor {
+            main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view
+                ?.findViewsWithText(cells, LocalizedLabels.translate("settings"), View.FIND_VIEWS_WITH_TEXT)
+            cells.isNotEmpty() && CompanyDepartmentDao().getAll().isNotEmpty()
+        }
+        cells.first().performClick()
+        waitFor { screen<SettingsFragment>(main) != null }
+        screen<SettingsFragment>(main)!!.findViewById<View>(R.id.link_row).performClick()
+        waitFor { screen<CompanyDepartmentFragment>(main) != null }
+        return main
     }
 
-    /** Whether a row of [list] shows [text]. */
-    private fun shows(list: RecyclerView, text: String) = (0 until (list.adapter?.itemCount ?: 0))
+    private inline fun <reified T> screen(main: BottomNavigationActivity): View? =
+        main.supportFragmentManager.fragments.firstOrNull { it is T }?.view
+
+    /** The row of [list] that shows [text], if one does. */
+    private fun row(list: RecyclerView, text: String) = (0 until (list.adapter?.itemCount ?: 0))
         .mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-        .any { ArrayList<View>().apply { it.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        .firstOrNull { ArrayList<View>().apply { it.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+
+    private fun shows(list: RecyclerView, text: String) = row(list, text) != null
 
     @Test
-    fun aCreatedDepartmentIsListed() {
-        val screen = show(CompanyDepartmentFragment())
+    fun theSettingsTabsDepartmentsListShowsTheServersAndAddsOne() {
+        val screen = screen<CompanyDepartmentFragment>(openDepartments())!!
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shows(list, "Warehouse") }
+        assertTrue(shows(list, "Warehouse"))
         screen.findViewById<EditText>(R.id.inputField).setText("Bakery")
         screen.findViewById<View>(R.id.addButton).performClick()
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { shows(list, "Bakery") }
         assertTrue(shows(list, "Bakery"))
-        assertEquals(listOf("Bakery"), synchronized(BackendServer) { TeamRoutes.departments.filter { it.companyId == companyId }.map { it.name } })
+        assertEquals(listOf("Warehouse", "Bakery"), synchronized(BackendServer) { TeamRoutes.departments.filter { it.companyId == companyId }.map { it.name } })
     }
 
     @Test
-    fun aDepartmentShowsItsManagersAndMembers() {
-        val department = synchronized(BackendServer) {
-            CompanyDepartmentResponse(BackendServer.state.nextId(), "Warehouse", companyId).also {
-                TeamRoutes.departments.add(it)
-                TeamRoutes.memberDepartments[memberId] = it.id!!
-                TeamRoutes.departmentManagers[it.id!!] = mutableSetOf(managerId)
-            }
-        }
-        val screen = show(DepartmentFragment().apply {
-            arguments = Bundle().apply { putString("departmentName", "Warehouse"); putInt("departmentId", department.id!!) }
-        })
+    fun aTappedDepartmentShowsItsManagersAndMembers() {
+        val main = openDepartments()
+        val list = screen<CompanyDepartmentFragment>(main)!!.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shows(list, "Warehouse") }
+        val row = row(list, "Warehouse")!!
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        waitFor { screen<DepartmentFragment>(main) != null }
+        val screen = screen<DepartmentFragment>(main)!!
         val managers = screen.findViewById<RecyclerView>(R.id.primaryRecyclerView)
         val members = screen.findViewById<RecyclerView>(R.id.secondaryRecyclerView)
         waitFor { shows(members, "Mel Member") && shows(managers, "Max Manager") }

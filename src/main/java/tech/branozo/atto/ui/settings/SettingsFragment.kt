@@ -21,6 +21,7 @@ import app.ui.binding.DetailScreenBinding6
 import app.ui.binding.ImageCardBinding
 import app.ui.changeemail.ChangeEmailFragment
 import app.viewmodel.ProfileViewModel
+import company.departments2.CompanyDepartmentFragment
 import companysettings.CompanySettingsFragment
 import timeoptions.TimeOptionsFragment
 import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
@@ -56,6 +57,7 @@ class SettingsFragment : BaseFragment() {
         row(binding.settingsRow, "company_settings") { open(CompanySettingsFragment.newInstance()) }
         row(binding.statusRow, "time_options") { open(TimeOptionsFragment.newInstance()) }
         row(binding.badgeRow, "roles") { open(RoleSettingsFragment.newInstance()) }
+        row(binding.linkRow, "departments") { open(CompanyDepartmentFragment()) }
         row(binding.addressRow, "job_sites") { open(FavoriteLocationsFragment.newInstance()) }
         row(binding.chipRow, "mileage") { open(MileageTrackerSettingsFragment.newInstance()) }
         row(binding.noteRow, "clock_out_reminder") { open(RemindersFragment.newInstance()) }
@@ -71,6 +73,7 @@ class SettingsFragment : BaseFragment() {
             binding.settingsRow.root.visibility = View.GONE
             binding.statusRow.root.visibility = View.GONE
             binding.badgeRow.root.visibility = View.GONE
+            binding.linkRow.root.visibility = View.GONE
         }
         // Owners and managers (role 2) keep the company's job sites.
         if (FeatureFlags.loggedUserRole !in 1..2) binding.addressRow.root.visibility = View.GONE
