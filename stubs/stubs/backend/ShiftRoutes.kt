@@ -27,6 +27,10 @@ import tech.branozo.atto.ui.coverrequest.data.model.raw.MyShiftRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.RequestCoverRaw
 import tech.branozo.atto.ui.traderequest.data.model.raw.DateRaw
 import tech.branozo.atto.ui.traderequest.data.model.raw.ShiftRaw
+import tech.branozo.atto.ui.traderequest.data.model.body.RequestTradeBody
+import tech.branozo.atto.ui.traderequest.data.model.raw.AvailableShiftsRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.RequestTradeRaw
+import tech.branozo.atto.ui.traderequest.data.model.raw.MyShiftRaw as TradeMyShiftRaw
 import tech.branozo.atto.ui.scheduling.conflicts.data.ConflictShiftRaw
 import tech.branozo.atto.ui.scheduling.conflicts.data.GetShiftConflictsBody
 import tech.branozo.atto.ui.scheduling.conflicts.data.SchedulingConflictsRaw
@@ -71,7 +75,7 @@ object ShiftRoutes {
 
     val coverRequests = mutableListOf<CoverRequest>()
 
-    /** A member's request to give [shiftId] away for one of [trades] (other members' shift ids). No built screen asks for one yet. */
+    /** A member's request to give [shiftId] away for one of [trades] (other members' shift ids). */
     class TradeRequest(val id: String, val shiftId: String, val uid: String, val note: String, val trades: List<String>, var status: String = "pending")
 
     val tradeRequests = mutableListOf<TradeRequest>()
@@ -220,6 +224,28 @@ object ShiftRoutes {
             message("Cover request sent.")
         }
 
+        fun shiftRaw(shift: Shift) = ShiftRaw(
+            shift.id, memberName(shift.uid), DateRaw(shift.date.dayOfMonth.toString(), shift.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+            "${shift.start} - ${shift.end}", null, 1
+        )
+        // The trade form of the caller's own published shift: the shift and the other members' published shifts of the company.
+        fun tradeables(shift: Shift) = shifts.filter { it.companyId == shift.companyId && it.published && it.uid != null && it.uid != shift.uid }
+        route("GET", "schedule/shifts/{id}/trade-request") { call ->
+            val shift = shifts.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany && it.uid == call.user.user.uid }
+                ?: return@route BackendServer.error(404, "Shift not found.")
+            json(RequestTradeRaw(TradeMyShiftRaw("My shift", shiftRaw(shift)), AvailableShiftsRaw("Available to trade", tradeables(shift).map { shiftRaw(it) })))
+        }
+
+        route("POST", "schedule/trade-requests") { call ->
+            val body = call.body(RequestTradeBody::class.java)
+            val shift = shifts.firstOrNull { it.id == body.shiftId && it.companyId == call.user.user.currentCompany && it.uid == call.user.user.uid }
+                ?: return@route BackendServer.error(404, "Shift not found.")
+            if (body.shiftTrades.isEmpty() || body.shiftTrades.any { id -> tradeables(shift).none { it.id == id } })
+                return@route BackendServer.error(422, "Choose the shifts to trade for.")
+            tradeRequests.add(TradeRequest(state.nextId().toString(), shift.id, shift.uid!!, body.note, body.shiftTrades))
+            message("Trade request sent.")
+        }
+
         // A cover request as the caller sees it: its shift, who may cover it, the note; a manager of the company may answer it while it waits.
         fun coverRequestOf(call: BackendServer.Call): CoverRequest? = coverRequests.firstOrNull { request ->
             request.id == call.path("id") && shifts.any { it.id == request.shiftId && it.companyId == call.user.user.currentCompany }
@@ -307,7 +333,7 @@ object ShiftRoutes {
             }
         }
 
-        // After ".../edit" and ".../cover-request", which this pattern would also match.
+        // After ".../edit", ".../cover-request" and ".../trade-request", which this pattern would also match.
         route("GET", "schedule/shifts/{id}/{requests}") { call ->
             val shift = shifts.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }
                 ?: return@route BackendServer.error(404, "Shift not found.")
@@ -319,7 +345,8 @@ object ShiftRoutes {
                     shift.id, memberName(shift.uid), shift.date.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)),
                     account?.user?.avatar, null, account?.user?.initials, shift.start, shift.end, null, null,
                     "%.1f".format(Locale.US, (minutes(shift.end) - minutes(shift.start)) / 60.0), "-", shift.published, null, false,
-                    manager, manager && !shift.published, shift.uid == null, false, false, false,
+                    manager, manager && !shift.published, shift.uid == null, false, false,
+                    shift.published && shift.uid == call.user.user.uid && tradeRequests.none { it.shiftId == shift.id && it.status == "pending" },
                     shift.published && shift.uid == call.user.user.uid && coverRequests.none { it.shiftId == shift.id && it.status == "pending" },
                     false, null
                 )

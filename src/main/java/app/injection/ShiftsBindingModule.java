@@ -21,6 +21,9 @@ import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import r9.CoverRequestDataSource;
+import requesttrade.RequestTradeFragment;
+import requesttrade.TradeRequestViewModel;
+import traderequest.repository.TradeRepository;
 import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsFragment;
 import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsViewModel;
 import tech.branozo.atto.ui.traderequest.presentation.details.TradeRequestDetailsFragment;
@@ -67,6 +70,9 @@ public abstract class ShiftsBindingModule {
 
     @ContributesAndroidInjector
     abstract RequestCoverFragment requestCoverFragment();
+
+    @ContributesAndroidInjector
+    abstract RequestTradeFragment requestTradeFragment();
 
     @ContributesAndroidInjector
     abstract EvteVanBottomSheet evteVanBottomSheet();
@@ -137,6 +143,13 @@ public abstract class ShiftsBindingModule {
     @ClassKey(TradeRequestDetailsViewModel.class)
     static ViewModel tradeRequestDetailsViewModel() {
         return new TradeRequestDetailsViewModel(ServiceProvider.Companion.createService(retrofit()));
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(TradeRequestViewModel.class)
+    static ViewModel tradeRequestViewModel() {
+        return new TradeRequestViewModel(new TradeRepository(ServiceProvider.Companion.createService(retrofit())));
     }
 
     @Provides

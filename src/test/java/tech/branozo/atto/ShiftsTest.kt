@@ -246,6 +246,44 @@ class ShiftsTest {
     }
 
     @Test
+    fun aMemberOffersHerShiftForAnothersFromItsDetailsAndTheManagersAcceptSwapsThem() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-8", lea.currentCompany!!, lea.uid, LocalDate.now(), "07:00", "08:00", null, published = true))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-8", lea.currentCompany!!, max.uid, LocalDate.now(), "17:00", "18:00", null, published = true))
+        val activity = scheduleTab("lea.shifts@example.com")
+        waitFor { activity.text("Lea Shifts  07:00 - 08:00") != null }
+        activity.text("Lea Shifts  07:00 - 08:00")!!.performClick()
+        waitFor { activity.view(R.id.shiftDetailsTradeButton) != null }
+        activity.view(R.id.shiftDetailsTradeButton)!!.performClick()
+        fun fragments(host: List<Fragment>): List<Fragment> = host + host.flatMap { fragments(it.childFragmentManager.fragments) }
+        val details = fragments(activity.supportFragmentManager.fragments).first { it is ShiftDetailsFragment }
+        val trade = { details.childFragmentManager.findFragmentByTag("RequestTradeFragment") }
+        val list = { trade()?.view?.findViewById<RecyclerView>(R.id.requestListId) }
+        val row = { trade()?.view?.let { all(it) }.orEmpty().filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Max Cover") && it.text.endsWith("17:00 - 18:00") } }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        // Each row fills the sheet (other tests' shifts may be listed too), so the rows are scrolled through.
+        for (i in 0 until list()!!.adapter!!.itemCount) if (row() == null) list()!!.scrollToPosition(i).also { waitFor(1) { row() != null } }
+        (row()!!.parent as View).performClick()
+        trade()!!.requireView().findViewById<View>(R.id.actionButtonId).performClick()
+        val confirm = { trade()!!.childFragmentManager.findFragmentByTag("RequestTradeConfirmationBottomSheetFragment")?.view }
+        waitFor { confirm() != null }
+        confirm()!!.findViewById<TextView>(R.id.input_field).text = "Family visit"
+        all(confirm()!!).filterIsInstance<TextView>().first { it.text.toString() == "Send request" }.performClick()
+        waitFor { ShiftRoutes.tradeRequests.any { it.shiftId == "lea-8" } }
+        val request = ShiftRoutes.tradeRequests.single { it.shiftId == "lea-8" }
+        assertEquals("${lea.uid} Family visit [max-8] pending", "${request.uid} ${request.note} ${request.trades} ${request.status}")
+        // The details load again: a pending request leaves no second "Request trade".
+        waitFor { activity.view(R.id.shiftDetailsTradeButton) == null }
+        assertTrue(activity.view(R.id.shiftDetailsTradeButton) == null)
+        // The manager opens the request from its notification and accepts it: the two shifts change owners.
+        val manager = openRequest("shift_trade_request_id", request.id)
+        val text = { start: String -> manager.sheetText("TradeRequestDetailsFragment", start) }
+        waitFor { text("Family visit") != null && text("Accept") != null }
+        text("Accept")!!.performClick()
+        waitFor { request.status == "accepted" }
+        assertEquals("${max.uid} ${lea.uid}", listOf("lea-8", "max-8").joinToString(" ") { id -> ShiftRoutes.shifts.single { it.id == id }.uid!! })
+    }
+
+    @Test
     fun theScheduleFilterNarrowsTheShiftsToThePickedMember() {
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-4", lea.currentCompany!!, lea.uid, LocalDate.now(), "10:00", "11:00", null))
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-4", max.currentCompany!!, max.uid, LocalDate.now(), "10:00", "11:00", null))

@@ -20,6 +20,7 @@ import coverrequest.viewmodel.RequestCoverFragment
 import coverrequest.viewmodel.RequestCoverFragmentArgs
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
+import requesttrade.RequestTradeFragment
 import shifts.ShiftDetailsMapper
 import tech.branozo.atto.R
 import tech.branozo.atto.ui.scheduling.newshift.presentation.editshift.EditShiftState
@@ -29,9 +30,9 @@ import javax.inject.Inject
 /**
  * Shift details of the schedule graph (arguments shiftId, isFromResolvingConflicts, isRequest as
  * the schedule's action passes them): member, day, hours and status as the server gives them, and
- * Edit when the shift may be edited, Request cover when the shift's owner may ask for a cover.
+ * Edit when the shift may be edited, Request cover / Request trade when the shift's owner may ask for a cover / a trade.
  */
-class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragmentListener {
+class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragmentListener, RequestTradeFragment.RequestTradeFragmentListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
@@ -52,6 +53,7 @@ class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragme
         content.addView(TextView(context).apply { id = R.id.shiftDetailsText })
         content.addView(Button(context).apply { id = R.id.shiftDetailsEditButton; setText(R.string.edit_shift); visibility = View.GONE })
         content.addView(Button(context).apply { id = R.id.shiftDetailsCoverButton; setText(R.string.request_cover); visibility = View.GONE })
+        content.addView(Button(context).apply { id = R.id.shiftDetailsTradeButton; setText(R.string.request_trade); visibility = View.GONE })
         return ScrollView(context).apply { addView(content) }
     }
 
@@ -72,6 +74,8 @@ class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragme
         cover.setOnClickListener {
             RequestCoverFragment.newInstance(RequestCoverFragmentArgs(shiftId)).show(childFragmentManager, "RequestCoverFragment")
         }
+        val trade = view.findViewById<Button>(R.id.shiftDetailsTradeButton)
+        trade.setOnClickListener { RequestTradeFragment.newInstance(shiftId).show(childFragmentManager, "RequestTradeFragment") }
         viewModel.discardShift(shiftId)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventFlowView.collect { state ->
@@ -84,6 +88,7 @@ class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragme
                         ).joinToString("\n")
                         edit.visibility = if (shift.canEdit == true) View.VISIBLE else View.GONE
                         cover.visibility = if (shift.canCover == true) View.VISIBLE else View.GONE
+                        trade.visibility = if (shift.canTrade == true) View.VISIBLE else View.GONE
                     }
                     is EditShiftState.Error -> text.text = state.message
                     else -> Unit
@@ -94,6 +99,11 @@ class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragme
 
     /** The cover request was sent: load the shift again, so its state shows. */
     override fun onCoverRequestCompleted() {
+        viewModel.discardShift(shiftId)
+    }
+
+    /** The trade request was sent: load the shift again, so its state shows. */
+    override fun onTradeRequestCompleted() {
         viewModel.discardShift(shiftId)
     }
 
