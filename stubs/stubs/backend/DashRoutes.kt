@@ -164,7 +164,7 @@ object DashRoutes {
             )
         }
 
-        // Pending requests the caller sees: cover requests (of the company for owners/managers, else
+        // Pending requests the caller sees: trade and cover requests (of the company for owners/managers, else
         // their own) and time off (as the time-off list shows them). Kinds: AbstractRequest's item types.
         route("GET", "schedule/dashboard/requests") { call ->
             val account = call.user
@@ -174,10 +174,13 @@ object DashRoutes {
             val covers = ShiftRoutes.coverRequests.count { request ->
                 request.status == "pending" && mine(request.uid) && ShiftRoutes.shifts.any { it.id == request.shiftId && it.companyId == companyId }
             }
+            val trades = ShiftRoutes.tradeRequests.count { request ->
+                request.status == "pending" && mine(request.uid) && ShiftRoutes.shifts.any { it.id == request.shiftId && it.companyId == companyId }
+            }
             val timeOff = TimeOffRoutes.requests.values.count { it.companyId == companyId && it.status == "pending" && mine(it.memberUid) }
             fun row(title: String, count: Int, type: Int) =
                 DashboardRequestRaw(title, DashboardRequestStatusRaw(count, "#FFF3E0", "#EF6C00", "$count pending"), type)
-            json(DashboardRequestsRaw(true, listOf(row("Cover requests", covers, 1), row("Time off requests", timeOff, 2)).filter { it.status!!.count!! > 0 }))
+            json(DashboardRequestsRaw(true, listOf(row("Trade requests", trades, 0), row("Cover requests", covers, 1), row("Time off requests", timeOff, 2)).filter { it.status!!.count!! > 0 }))
         }
 
         // The lists the main screen keeps on the device, from the routes that keep them: jobs and
