@@ -32,12 +32,12 @@ object MemberReportRoutes {
             BackendServer.json(build(member, from, to))
         }
 
-    /** A GET page of the team report for the asked range, over the company's members the caller may see. */
+    /** A GET page of the team report for the asked range, over the company's members the caller may see (of one department when filtered). */
     private fun team(page: String, build: (List<BackendState.Account>, LocalDate, LocalDate) -> Any) =
         BackendServer.route("GET", "reports/team/$page") { call ->
             val (from, to) = ReportRoutes.range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
-            BackendServer.json(build(BackendServer.state.accounts.filter { ReportRoutes.canManage(call.user, it) }, from, to))
+            BackendServer.json(build(ReportRoutes.teamOf(call), from, to))
         }
 
     private fun member(m: BackendState.Account) = Member(m.user.uid, m.user.roleId ?: 3, m.user.name ?: "", m.user.id ?: 0)

@@ -166,14 +166,14 @@ object ReportRoutes {
         BackendServer.route("GET", "reports/team/timesheets") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
-            val minutes = teamMinutes(call.user, from, to)
+            val minutes = teamMinutes(call, from, to)
             BackendServer.json(TimesheetPayloadRaw(teamPeriod(from, to), LabelValueRaw("Total hours", hours(minutes.values.sum())),
                 minutes.map { (m, min) -> LabelValueRaw(m.user.name, hours(min)) }))
         }
         BackendServer.route("GET", "reports/team/members") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))
                 ?: return@route BackendServer.error(422, "The end date must not be before the start date.")
-            BackendServer.json(teamMinutes(call.user, from, to).map { (m, min) ->
+            BackendServer.json(teamMinutes(call, from, to).map { (m, min) ->
                 MembersListResponseRaw(m.user.uid, m.user.avatar, m.user.initials, m.user.name, hours(min))
             })
         }
@@ -232,8 +232,8 @@ object ReportRoutes {
     }
 
     /** Worked minutes of each member the caller manages, in the range. */
-    private fun teamMinutes(caller: BackendState.Account, from: LocalDate, to: LocalDate) =
-        BackendServer.state.accounts.filter { canManage(caller, it) }
+    private fun teamMinutes(call: BackendServer.Call, from: LocalDate, to: LocalDate) =
+        teamOf(call)
             .associateWith { m -> entriesOf(m.user.uid, from, to).sumOf { it.minutes } }
 
     fun teamPeriod(from: LocalDate, to: LocalDate) = period(from, to).let {
@@ -246,6 +246,10 @@ object ReportRoutes {
     val sentReports = mutableListOf<SentReport>()
 
     /** The caller may manage its own time, and an admin (role 1) or manager (role 2) that of its company. */
+    /** The members the caller may see; only those of one department (as TeamRoutes keeps them) when the team report's filter sends its id (`page`). */
+    fun teamOf(call: BackendServer.Call) = BackendServer.state.accounts.filter { canManage(call.user, it) }
+        .filter { m -> call.query("page")?.toIntOrNull()?.let { TeamRoutes.memberDepartments[m.user.id] == it } ?: true }
+
     fun canManage(caller: BackendState.Account, member: BackendState.Account): Boolean =
         caller.user.uid == member.user.uid ||
             (caller.user.currentCompany == member.user.currentCompany && (caller.user.roleId ?: 3) <= 2)

@@ -1074,7 +1074,8 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             LocalizedLabels.translate("hours_per_day")
 
         // ── Arguments ────────────────────────────────────────────────────────
-        val uid = arguments?.getString("uid")
+        // Without a member (the team report's add sheet) the entry is the signed-in user's own.
+        val uid = arguments?.getString("uid") ?: app.dao.PayrollStore().get()?.uid
         date = arguments?.getString("date")
         // Time off is forced when the "date" argument is strictly after today, compared at day
         // precision by formatting now as yyyy-MM-dd and parsing it back, or when "is_pto" is true.
@@ -1127,8 +1128,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                 showEntryDates(dateList)
                 showPtoDates(dateList)
             }
-            // setupForm runs only when a non-empty uid is present. Without it the adapters stay
-            // null, and the card, clock and time-off listeners are never bound.
+            // setupForm runs only when a non-empty uid is present (the member's, else the signed-in user's).
             if (uid != null && uid.length > 0) {
                 ptoEntry.uid = uid
                 timeEntryRequest.uid = uid

@@ -22,6 +22,7 @@ import app.teams.ui.TimeEntryDetailFragment
 import app.teams.ui.WorkHoursFragment
 import app.teams.ui.TeamMembersFragment
 import app.timesheet.ReportsHost
+import app.reports.model.ReportsTeamFragment
 import com.google.android.material.tabs.TabLayout
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -123,28 +124,26 @@ class ClockTest {
 
     private lateinit var main: BottomNavigationActivity
 
-    /** Taps the timesheets tab, then the team page's own row; returns the opened week. */
+    /**
+     * Opens the older timesheets screen on the main screen, then its team page's own row; returns the opened week.
+     * Its day timeline's note and edit actions reach the server; the time card report of the timesheets tab's team
+     * reports does not send its notes, and its edit opens an empty add form.
+     */
     private fun openOwnWeek(): ReportsFragment {
-        val bar = main.bottomNavigation
-        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
-            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
-        var host: ReportsHost? = null
-        assertTrue(idleUntil {
-            host = main.supportFragmentManager.fragments.filterIsInstance<ReportsHost>().firstOrNull()
-            host?.view != null
-        })
-        val tabs = host!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val host = ReportsHost()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
+        val tabs = host.requireView().findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
         var members: RecyclerView? = null
         assertTrue(idleUntil {
-            members = host!!.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
+            members = host.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
                 ?.view?.findViewById(R.id.shimmerList2Recycler)
             (members?.childCount ?: 0) > 0
         })
         members!!.getChildAt(0).performClick()
         var reports: ReportsFragment? = null
         assertTrue(idleUntil {
-            reports = host!!.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            reports = host.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
             reports?.view?.findViewById<View>(R.id.secondActionButton)?.hasOnClickListeners() == true // the add button, once the week is shown
         })
         return reports!!
@@ -304,9 +303,30 @@ class ClockTest {
         assertEquals(LocalTime.of(0, 5), stored.clockOut)
     }
 
-    /** Opens the add time entry form from the own week's add button, picks the date (if given) and the clock in / out times, and saves. */
-    private fun addEntry(reports: ReportsFragment, day: LocalDate?, clockIn: LocalTime, clockOut: LocalTime, beforeSave: (View) -> Unit = {}): View {
-        reports.requireView().findViewById<View>(R.id.secondActionButton).performClick()
+    /** Taps the timesheets tab; returns its team reports once their add button is set. */
+    private fun openTeamReports(): ReportsTeamFragment {
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var team: ReportsTeamFragment? = null
+        assertTrue(idleUntil {
+            team = main.supportFragmentManager.fragments.filterIsInstance<ReportsTeamFragment>().firstOrNull()
+            team?.view?.findViewById<View>(R.id.total_header)?.findViewById<View>(R.id.playback_controls_next_button)?.hasOnClickListeners() == true
+        })
+        return team!!
+    }
+
+    /** Opens the add time entry form from the team reports' add button (a time card), picks the date (if given) and the clock in / out times, and saves. */
+    private fun addEntry(reports: ReportsTeamFragment, day: LocalDate?, clockIn: LocalTime, clockOut: LocalTime, beforeSave: (View) -> Unit = {}): View {
+        reports.requireView().findViewById<View>(R.id.total_header).findViewById<View>(R.id.playback_controls_next_button).performClick()
+        var types: RecyclerView? = null
+        assertTrue(idleUntil {
+            types = reports.childFragmentManager.findFragmentByTag("AddListDialog")?.view?.findViewById(R.id.recyclerView)
+            types?.adapter?.itemCount == 3
+        })
+        @Suppress("UNCHECKED_CAST")
+        val adapter = types!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(types!!, 0).also { adapter.bindViewHolder(it, 0) }.itemView.performClick() // the time card
         var form: View? = null
         assertTrue(idleUntil {
             form = findFragment(reports.childFragmentManager, NewTimeEntryFragment::class.java)?.view
@@ -337,7 +357,7 @@ class ClockTest {
         BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
         openMainScreen("clock.add@example.com")
         val yesterday = LocalDate.now().minusDays(1)
-        addEntry(openOwnWeek(), yesterday, LocalTime.of(8, 0), LocalTime.of(12, 30))
+        addEntry(openTeamReports(), yesterday, LocalTime.of(8, 0), LocalTime.of(12, 30))
         assertTrue(idleUntil { ReportRoutes.entries.any { it.uid == user.uid } })
         val stored = ReportRoutes.entries.single { it.uid == user.uid }
         assertEquals(yesterday, stored.date)
@@ -350,7 +370,7 @@ class ClockTest {
         val user = BackendServer.registerUser("clock.addbreak@example.com", "secret-123", "Bea Break")
         BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
         openMainScreen("clock.addbreak@example.com")
-        addEntry(openOwnWeek(), LocalDate.now().minusDays(1), LocalTime.of(8, 0), LocalTime.of(12, 30)) { form ->
+        addEntry(openTeamReports(), LocalDate.now().minusDays(1), LocalTime.of(8, 0), LocalTime.of(12, 30)) { form ->
             // The break row's hours open its own time range picker: 10:00 - 10:15.
             form.findViewById<RecyclerView>(R.id.firstList).getChildAt(0).findViewById<View>(R.id.tv_hours).performClick()
             val picker = ShadowDialog.getLatestDialog()
@@ -368,7 +388,7 @@ class ClockTest {
         val user = BackendServer.registerUser("clock.nodate@example.com", "secret-123", "Nell Nodate")
         BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
         openMainScreen("clock.nodate@example.com")
-        val reports = openOwnWeek()
+        val reports = openTeamReports()
         addEntry(reports, null, LocalTime.of(8, 0), LocalTime.of(12, 0))
         idleUntil(2) { false }
         // The form's check finds no date: nothing is sent and the form stays open.

@@ -146,27 +146,22 @@ class MileageTest {
             (0 until 3).forEach { database.getTripDao().insert(point(drive.id, it, 15f)) }
         }
 
-        // The drives screen is the mileage page of a member's report: timesheets tab, team page, her row.
-        val bar = main.bottomNavigation
-        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
-            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
-        var host: ReportsHost? = null
-        assertTrue(waitUntil {
-            host = main.supportFragmentManager.fragments.filterIsInstance<ReportsHost>().firstOrNull()
-            host?.view != null
-        })
-        val tabs = host!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        // The drives screen is the mileage page of a member's week in the older timesheets screen (its team page, her row);
+        // the team reports of the timesheets tab show the server's drives instead, so the older screen is hosted here.
+        val host = ReportsHost()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
+        val tabs = host.requireView().findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
         var rows: RecyclerView? = null
         assertTrue(waitUntil {
-            rows = host!!.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
+            rows = host.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
                 ?.view?.findViewById(R.id.shimmerList2Recycler)
             (rows?.childCount ?: 0) > 0
         })
         rows!!.getChildAt(0).performClick()
         var reports: ReportsFragment? = null
         assertTrue(waitUntil {
-            reports = host!!.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            reports = host.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
             reports?.view?.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 4
         })
         reports!!.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()

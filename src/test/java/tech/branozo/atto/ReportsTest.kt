@@ -9,15 +9,14 @@ import app.common.resource.UiMessage
 import app.di.AttoApiProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
-import app.teams.ui.MemberTimeSheetFragment
-import app.teams.ui.ReportsFragment
+import android.view.ViewGroup
+import app.member.report.MemberReportFragment
+import app.reports.model.ReportsTeamFragment
 import app.teams.ui.TimeEntryDetailFragment
-import app.teams.ui.WorkHoursFragment
-import app.timesheet.ReportsHost
-import app.dialog.DepartmentFilterDialog
 import app.timesheet.TimeSheetViewModel
-import app.teams.ui.TeamMembersFragment
-import com.google.android.material.tabs.TabLayout
+import app.ui.binding.ProfileCardBinding
+import sheet.DepartmentFilterSheet
+import ui.reports.timecard.TimeCardReportsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -102,41 +101,35 @@ class ReportsTest {
         val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
         AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(dates = listOf(monday.toString()), clockIn = "07:30", clockOut = "12:00")).blockingGet()
 
-        // The user taps the timesheets tab, then her own row on the team page.
-        val host = openTeamPage()
-        val row = teamRows(host).getChildAt(0)
-        assertEquals("Tara Tab", row.findViewById<TextView>(R.id.Xv).text.toString())
-        row.performClick()
-        var reports: ReportsFragment? = null
-        var list: RecyclerView? = null
+        // The user taps the timesheets tab, then her own row in the team report.
+        val team = openTeamPage()
+        val row = member(team, "Tara Tab")
+        assertEquals("4:30", row.title.text.toString())
+        row.root.performClick()
+        // Her report shows the week's seven days; Monday holds the entry the server keeps, with its total.
+        var days: RecyclerView? = null
         waitFor {
-            reports = host.childFragmentManager.fragments.firstOrNull { it is ReportsFragment } as ReportsFragment?
-            val workHours = reports?.childFragmentManager?.fragments?.firstOrNull { it is WorkHoursFragment }
-            list = workHours?.view?.findViewById(R.id.bookmarksRecyclerView)
-            (list?.adapter?.itemCount ?: 0) == 7 && list!!.childCount > 0
+            days = team.childFragmentManager.fragments.firstOrNull { it is MemberReportFragment }?.view?.findViewById<View>(R.id.workingHours)?.let { first(it) }
+            days?.adapter?.itemCount == 7 && days!!.findViewHolderForAdapterPosition(0) != null
         }
-        // The week's seven days show; Monday holds the entry the server keeps, with its total.
-        assertEquals(7, list!!.adapter!!.itemCount)
-        assertEquals("Tara Tab", reports!!.view!!.findViewById<TextView>(R.id.appBarTitle).text.toString())
-        val mondayRow = list!!.getChildAt(0)
-        assertEquals("07:30", mondayRow.findViewById<TextView>(R.id.startTime).text.toString())
-        assertEquals("4:30", mondayRow.findViewById<TextView>(R.id.txtTime).text.toString())
+        val mondayRow = days!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(mondayRow).toString(), "07:30 - 12:00" in texts(mondayRow) && "4:30" in texts(mondayRow))
 
-        // Tapping the day opens its timesheet; its timeline page shows the entry's total.
+        // Tapping the day opens its time card report, which shows the entry.
         mondayRow.performClick()
-        var detail: View? = null
+        var cards: RecyclerView? = null
         waitFor {
-            val day = reports!!.childFragmentManager.fragments.firstOrNull { it is MemberTimeSheetFragment }
-            detail = day?.childFragmentManager?.fragments?.firstOrNull { it is TimeEntryDetailFragment }?.view
-            detail?.findViewById<TextView>(R.id.label_one)?.text?.toString() == "4:30"
+            cards = team.childFragmentManager.fragments.firstOrNull { it is TimeCardReportsFragment }?.view?.findViewById(R.id.timeCardList)
+            (cards?.adapter?.itemCount ?: 0) > 0
         }
-        assertEquals("4:30", detail!!.findViewById<TextView>(R.id.label_one).text.toString())
+        val card = row(cards!!, 0)
+        assertTrue(texts(card).toString(), texts(card).containsAll(listOf("07:30", "12:00")))
 
         // Delete, then confirm: the server no longer holds the entry.
         val id = ReportRoutes.entries.single { it.uid == tara.user.uid }.id
-        detail!!.findViewById<View>(R.id.icon_second).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        card.findViewById<View>(R.id.nextButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
         waitFor { ReportRoutes.entries.none { it.id == id } }
         assertTrue(ReportRoutes.entries.none { it.id == id })
     }
@@ -183,63 +176,72 @@ class ReportsTest {
         assertTrue(detail.timeEntry!!.canEditMemberNote)
     }
 
-    /** The user taps the timesheets tab; the host shows its team page once the team's week arrived. */
-    private fun openTeamPage(): ReportsHost {
+    /** The user taps the timesheets tab; the team reports screen shows once its members' list arrived. */
+    private fun openTeamPage(): ReportsTeamFragment {
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         val bar = main.bottomNavigation
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
             .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
-        var host: ReportsHost? = null
+        var team: ReportsTeamFragment? = null
         waitFor {
-            host = main.supportFragmentManager.fragments.firstOrNull { it is ReportsHost } as ReportsHost?
-            host?.view != null
+            team = main.supportFragmentManager.fragments.filterIsInstance<ReportsTeamFragment>().firstOrNull()
+            (team?.view?.let { teamRows(team!!).adapter?.itemCount } ?: 0) > 0
         }
-        val tabs = host!!.view!!.findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
-        waitFor { host!!.childFragmentManager.fragments.any { it is TeamMembersFragment && (teamRows(host!!).childCount) > 0 } }
-        return host!!
+        return team!!
     }
 
-    private fun teamRows(host: ReportsHost): RecyclerView =
-        host.childFragmentManager.fragments.first { it is TeamMembersFragment }.view!!.findViewById(R.id.shimmerList2Recycler)
+    private fun teamRows(team: ReportsTeamFragment): RecyclerView = first(team.requireView().findViewById(R.id.members_list))!!
+
+    /** The names of the team report's member rows. */
+    private fun names(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0)).map { ProfileCardBinding.bind(row(list, it)).name.text.toString() }
+
+    private fun member(team: ReportsTeamFragment, name: String) = teamRows(team).let { list ->
+        (0 until list.adapter!!.itemCount).map { ProfileCardBinding.bind(row(list, it)) }.first { it.name.text.toString() == name }
+    }
+
+    private fun first(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
+
+    /** Row [position] of [list] as its adapter makes and binds it, whether or not it is on screen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
     @Test
-    fun teamPageListsEachMembersHoursAndOpensAMembersWeek() {
+    fun memberSearchFindsAMemberAndOpensTheirReport() {
         login("rita.reports@example.com")
         val rita = BackendServer.state.account("rita.reports@example.com")!!.user
         val tom = BackendServer.registerUser("tom.reports@example.com", "secret-123", "Tom Team", 3, rita.currentCompany)
         val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
         AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(uid = tom.uid, dates = listOf(monday.toString()), clockIn = "07:00", clockOut = "11:00")).blockingGet()
 
-        // The admin's team page lists each member with the week's hours the server holds.
-        val host = openTeamPage()
-        val rows = teamRows(host)
-        val hours = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .associate { it.findViewById<TextView>(R.id.Xv).text.toString() to it.findViewById<TextView>(R.id.xv).text.toString() }
-        assertEquals("4:00", hours["Tom Team"])
-        assertTrue("Rita Reports" in hours)
-        val label = host.view!!.findViewById<TextView>(R.id.pagerTitle)
-        val fmt = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)
-        assertEquals("${monday.format(fmt)} - ${monday.plusDays(6).format(fmt)}", label.text.toString())
+        // The admin's team report lists each member with the week's hours the server holds.
+        val team = openTeamPage()
+        waitFor { "Tom Team" in names(teamRows(team)) }
+        assertEquals("4:00", member(team, "Tom Team").title.text.toString())
+        assertTrue("Rita Reports" in names(teamRows(team)))
 
-        // The previous-period arrow loads the week before, where Tom has no hours.
-        host.view!!.findViewById<View>(R.id.iconStart).performClick()
-        waitFor { label.text.toString() == "${monday.minusDays(7).format(fmt)} - ${monday.minusDays(1).format(fmt)}" && rows.isShown }
-        assertEquals("0:00", (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.Xv).text.toString() == "Tom Team" }.findViewById<TextView>(R.id.xv).text.toString())
-
-        // Searching narrows the rows; Tom's row opens his week.
-        host.view!!.findViewById<TextView>(R.id.searchEditText).text = "tom"
+        // The members' search narrows the rows; Tom's row opens his report.
+        team.requireView().findViewById<View>(R.id.members_list).findViewById<View>(R.id.action_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, rows.adapter!!.itemCount)
-        rows.getChildAt(0).performClick()
-        var reports: ReportsFragment? = null
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<TextView>(R.id.searchInput).text = "tom"
+        val found = sheet.findViewById<RecyclerView>(R.id.resultsList)
+        assertEquals(listOf("Tom Team"), names(found))
+        row(found, 0).performClick()
+        var report: View? = null
         waitFor {
-            reports = host.childFragmentManager.fragments.firstOrNull { it is ReportsFragment } as ReportsFragment?
-            reports?.view?.findViewById<TextView>(R.id.appBarTitle)?.text?.toString() == "Tom Team"
+            report = team.childFragmentManager.fragments.firstOrNull { it is MemberReportFragment }?.view
+            report?.findViewById<View>(R.id.totalHeader)?.let { texts(it) }?.contains("Tom Team") == true
         }
-        assertEquals("Tom Team", reports!!.view!!.findViewById<TextView>(R.id.appBarTitle).text.toString())
-        assertEquals(tom.uid, reports!!.arguments!!.getString("userId"))
+        assertTrue(texts(report!!.findViewById(R.id.totalHeader)).contains("Tom Team"))
+        assertTrue(!sheet.isShowing)
     }
 
     @Test
@@ -251,36 +253,38 @@ class ReportsTest {
         val field = api.createCompanyDepartment(UpdateNameRequest("Field")).blockingFirst()
         api.addUserInDepartment(AddUserInDepartmentRequest(dana.id!!, field.id)).blockingFirst()
 
-        // The main screen brings the company's departments; the team page's filter lists them.
-        val host = openTeamPage()
-        host.view!!.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.iconView).performClick()
-        waitFor { ShadowDialog.getLatestDialog() is DepartmentFilterDialog }
-        val dialog = ShadowDialog.getLatestDialog() as DepartmentFilterDialog
-        val departments = dialog.findViewById<RecyclerView>(R.id.departmentsList)
-        waitFor { departments.childCount > 0 }
-        (0 until departments.childCount).map { departments.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txtName).text.toString() == "Field" }.performClick()
-        dialog.findViewById<View>(R.id.showResultsButton).performClick()
+        // The main screen brings the company's departments; the members list's filter lists them.
+        val team = openTeamPage()
+        team.requireView().findViewById<View>(R.id.members_list).findViewById<View>(R.id.back_button).performClick()
+        var sheet: View? = null
+        val departments = { sheet?.findViewById<RecyclerView>(R.id.actionItemList) }
+        waitFor {
+            sheet = (team.childFragmentManager.findFragmentByTag("MembersDepartmentFilterBottomSheet") as DepartmentFilterSheet?)?.view
+            (departments()?.adapter?.itemCount ?: 0) > 0
+        }
+        (0 until departments()!!.adapter!!.itemCount).map { row(departments()!!, it) }
+            .first { it.findViewById<TextView>(R.id.row_label).text.toString() == "Field" }.performClick()
+        sheet!!.findViewById<View>(R.id.actionButton).performClick()
 
-        // The team page reloads with only the department's members.
-        val rows = teamRows(host)
-        val names = { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.Xv).text.toString() } }
-        waitFor { names() == listOf("Dana Dept") }
-        assertEquals(listOf("Dana Dept"), names())
+        // The team report reloads with only the department's members.
+        waitFor { names(teamRows(team)) == listOf("Dana Dept") }
+        assertEquals(listOf("Dana Dept"), names(teamRows(team)))
     }
 
     @Test
     fun downloadSheetSendsTheChosenReportForTheShownWeek() {
         login("rita.reports@example.com")
-        val host = openTeamPage()
+        val team = openTeamPage()
         val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
 
-        // The download icon opens the report type sheet; the user picks the job code report and sends it.
-        host.view!!.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.thirdActionButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.options_title).performClick()
-        sheet.findViewById<View>(R.id.options_action_button).performClick()
+        // The total's download button opens the report list; the user picks the job code report.
+        team.requireView().findViewById<View>(R.id.total_header).findViewById<View>(R.id.playback_controls_previous_button).performClick()
+        var list: RecyclerView? = null
+        waitFor {
+            list = team.childFragmentManager.findFragmentByTag("DownloadListDialog")?.view?.findViewById(R.id.recyclerView)
+            list?.adapter?.itemCount == 3
+        }
+        (0 until 3).map { row(list!!, it) }.first { texts(it).contains(LocalizedLabels.translateId(R.string.job_code_report_title)) }.performClick()
 
         // The server holds the request: the job code report of the week on screen, for the caller.
         waitFor { ReportRoutes.sentReports.any { it.email == "rita.reports@example.com" } }
@@ -288,7 +292,8 @@ class ReportsTest {
         assertEquals(1, report.type)
         assertEquals(monday, report.from)
         assertEquals(monday.plusDays(6), report.to)
-        assertTrue(!sheet.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(team.childFragmentManager.findFragmentByTag("DownloadListDialog"))
     }
 
     @Test
@@ -334,7 +339,7 @@ class ReportsTest {
 
         // Its title opens all reports: the timesheets tab.
         week!!.binding.titleView.performClick()
-        waitFor { main.supportFragmentManager.fragments.any { it is ReportsHost && it.isResumed } }
+        waitFor { main.supportFragmentManager.fragments.any { it is ReportsTeamFragment && it.isResumed } }
         assertEquals(LocalizedLabels.translate("timesheets"), main.bottomNavigation.menu.findItem(main.bottomNavigation.selectedItemId).title)
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import app.config.LocalizedLabels
 import app.member.report.MemberReportFragment
 import app.reports.model.ReportsTeamFragment
 import app.ui.binding.ProfileCardBinding
@@ -79,7 +80,7 @@ class TeamReportsTest {
 
     private inline fun <reified T : View> View.first(): T? = first(T::class.java)
 
-    /** Logs in as the manager and hosts the team reports screen on the main screen (nothing in the app names it). */
+    /** Logs in as the manager and taps the main screen's timesheets tab, which shows the team reports screen. */
     private fun openTeamReports(): ReportsTeamFragment {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = "tess.teamreport@example.com"
@@ -87,9 +88,12 @@ class TeamReportsTest {
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity != null }
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val fragment = ReportsTeamFragment.newInstance(null)
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "team").commitNow()
-        return fragment
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var fragment: ReportsTeamFragment? = null
+        waitFor { fragment = main.supportFragmentManager.fragments.filterIsInstance<ReportsTeamFragment>().firstOrNull(); fragment?.view != null }
+        return fragment!!
     }
 
     private fun memberRows(fragment: ReportsTeamFragment): RecyclerView {

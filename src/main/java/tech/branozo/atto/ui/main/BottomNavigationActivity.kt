@@ -68,7 +68,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         "time_clock" to { TimeClockFragment() },
         "chat" to { ConversationListFragment.newInstance() },
         // Deep links to /timesheets/... open this tab (DeepLinkActivity passes "timesheets").
-        "timesheets" to { app.timesheet.ReportsHost() },
+        "timesheets" to { app.reports.model.ReportsTeamFragment.newInstance(null) },
         "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
     )
 
