@@ -27,6 +27,14 @@ import app.dashboard2.ReportsOverviewStatus
 import app.dashboard2.FeatureNavigationItem
 import app.dao.CompanyRepository
 import app.dao.PayrollStore
+import app.dialog2.AddListDialogLauncher
+import reports.add.DialogFactory
+import app.model.NewTimeCardFragment
+import app.model.NewTimeCardFragmentArgs
+import app.timecard.welvador.WelvaDorFragment
+import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import valromex.viewmodel.ValroMexFragment
+import app.drive.args.ValroMexFragmentArgs as AddDriveArgs
 import app.manageteam.ManageTeamFragment
 import app.payroll.PayrollSettingsFragment
 import app.timeclock.TimeClockHelper
@@ -146,7 +154,16 @@ class DashboardFragment : Fragment() {
         }
         bindSetUpCards()
         topBarView.bindViewEntity(
-            DashboardTopBarView.ViewEntity(viewModel.getCompanyName(), viewModel.getUserFirstName(), {}, {})
+            DashboardTopBarView.ViewEntity(viewModel.getCompanyName(), viewModel.getUserFirstName(), {
+                // The plus button's sheet (as the team report's): each picked entry opens its new-entry screen.
+                AddListDialogLauncher.showAddListDialog(childFragmentManager) {
+                    open(when (it) {
+                        DialogFactory.NewEntryType.TIME_CARD -> NewTimeCardFragment.newInstance(NewTimeCardFragmentArgs(false, null))
+                        DialogFactory.NewEntryType.TIME_OFF -> WelvaDorFragment.create(WelvaDorArgs(false, null))
+                        DialogFactory.NewEntryType.DRIVE -> ValroMexFragment.create(AddDriveArgs())
+                    })
+                }
+            }, {})
         )
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.timesheetStateFlow.collect { state ->

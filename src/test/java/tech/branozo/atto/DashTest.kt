@@ -78,6 +78,9 @@ import payroll.PayrollFirstStepFragment
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardAttoPayrollView
 import tech.branozo.atto.ui.dashboard.presentation.views.ConfigureYourAccountView
 import locationtracking.LocationTrackingFragment
+import androidx.fragment.app.DialogFragment
+import app.injection2.NewTimeEntryFragment
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTopBarView
 
 /**
  * The main screen's dashboard tab (with the set-up card's and payroll prompt's openers), own account and company settings, against the stand-in backend.
@@ -234,6 +237,22 @@ class DashTest {
         val dash = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
         waitFor { dash.childFragmentManager.fragments.any { it is PayrollFirstStepFragment } }
         assertTrue(dash.childFragmentManager.fragments.any { it is PayrollFirstStepFragment })
+    }
+
+    @Test
+    fun theTopBarsPlusSheetOpensTheNewTimeCardScreen() {
+        login("dash-owner@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        dashboard(main)
+        all(main.window.decorView).filterIsInstance<DashboardTopBarView>().single().binding.secondButton.performClick()
+        val dash = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        var list: RecyclerView? = null
+        waitFor { list = (dash.childFragmentManager.findFragmentByTag("AddListDialog") as? DialogFragment)?.view?.findViewById(R.id.recyclerView); list?.findViewHolderForAdapterPosition(2) != null }
+        // The sheet's rows: time card, time off, drive.
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is NewTimeEntryFragment && it.isResumed } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is NewTimeEntryFragment && it.isResumed })
+        assertTrue(dash.childFragmentManager.findFragmentByTag("AddListDialog") == null)
     }
 
     private fun changePassword(old: String, new: String, retype: String): Activity {
