@@ -28,8 +28,8 @@ import tech.branozo.atto.database.models.LastLocation
 import tech.branozo.atto.network.activity.Activities
 import tech.branozo.atto.network.activity.ActivityResponse
 import tech.branozo.atto.network.favoriteLocations.GeocodeResponse
-import app.markers.AttoMarker
-import app.geo.GeoPoint
+import app.map2.AttoMarker
+import org.osmdroid.util.GeoPoint
 import kotlin.coroutines.CoroutineContext
 
 class ActivityPresenter(
@@ -153,10 +153,10 @@ class ActivityPresenter(
                             "${attoMarker.getMarkerData().latitude}, ${attoMarker.getMarkerData().longitude}",
                             index
                     ),
-                    onSuccessBlock = {
+                    success = {
                         onGeocodeSuccess(it)
                     },
-                    onErrorBlock = {
+                    error = {
                         onGeocodeError(it)
                     }
             ))
@@ -191,14 +191,13 @@ class ActivityPresenter(
     }
 
     override fun getCompanySettings(): CompanySettingsTable? {
-        return localCompanyRepository.companySettings
+        return localCompanyRepository.getCompanySettings()
     }
 
     /**
-     * Tears down all subscriptions and cancels the job. A cancelled Job cannot be restarted, so
-     * later calls to launch in this presenter will not run.
+     * Tears down all subscriptions and cancels the job when the screen's view goes.
      */
-    override fun onResume() {
+    override fun onDestroy() {
         disposables.clear()
         job.cancel()
         subscription?.dispose()

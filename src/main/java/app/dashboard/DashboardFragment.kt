@@ -134,7 +134,7 @@ class DashboardFragment : Fragment() {
                         teamActivityView.bind(
                             DashboardTeamActivityView.ViewEntity(
                                 item(it.onTheClock), item(it.clockedOut), item(it.onBreak), item(it.notActive)
-                            ) {}
+                            ) { open(activities.TeamActivityMapFragment.newInstance()) }
                         )
                     }
                     is UiState.Error -> teamActivityView.showError(

@@ -30,6 +30,9 @@ fun <T> subscribeObservableWithCallbacks(observable: io.reactivex.Observable<T>,
 fun <T> enqueueWithCallbacks(call: retrofit2.Call<T>, success: (T) -> Unit, err: (Throwable) -> Unit) =
     call.enqueueWithCallbacks(success, err)
 
+fun <T> enqueueWithCallbacks(single: io.reactivex.Single<T>, onSuccessBlock: (T) -> Unit, onErrorBlock: (Throwable) -> Unit) =
+    single.subscribeSingleWithCallbacks(onSuccessBlock, onErrorBlock)
+
 fun replaceFragment(
     fragmentManager: androidx.fragment.app.FragmentManager,
     fragmentContainerId: Int,

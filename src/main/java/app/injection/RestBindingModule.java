@@ -1,5 +1,9 @@
 package app.injection;
 
+import activities.ActivityContract;
+import activities.ActivityPresenter;
+import activities.TeamActivityMapFragment;
+import app.dao.CompanyDepartmentDao;
 import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
 import app.repository.TimeSheetRepository;
@@ -17,7 +21,8 @@ import tech.branozo.atto.services.AttoFirebaseMessagingService;
 
 /**
  * The push service, whose upcoming-shifts repository Dagger fills (AndroidInjection in onCreate),
- * the chat's media upload worker's factory for AppWorkerFactory, and the team day view with its presenter.
+ * the chat's media upload worker's factory for AppWorkerFactory, the team day view and the team
+ * activity map with their presenters.
  */
 @Module
 public abstract class RestBindingModule {
@@ -38,6 +43,17 @@ public abstract class RestBindingModule {
         @Provides
         static TeamActivityPresenter dayViewPresenter(DayViewFragment fragment, TimeSheetRepository timeSheets) {
             return new MemberActivityPresenter(fragment, new PayrollStore(), timeSheets, new CompanyRepository());
+        }
+    }
+
+    @ContributesAndroidInjector(modules = TeamActivityMapModule.class)
+    abstract TeamActivityMapFragment teamActivityMapFragment();
+
+    @Module
+    public abstract static class TeamActivityMapModule {
+        @Provides
+        static ActivityContract teamActivityPresenter(TeamActivityMapFragment fragment) {
+            return new ActivityPresenter(fragment, new CompanyDepartmentDao(), new CompanyRepository(), new PayrollStore());
         }
     }
 }

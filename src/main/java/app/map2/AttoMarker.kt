@@ -1,9 +1,9 @@
 package app.map2
 
-import U6.e_2
 import android.graphics.drawable.Drawable
-import map.MapMarker
+import org.osmdroid.util.GeoPoint as e_2
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker as MapMarker
 import tech.branozo.atto.network.activity.Marker
 
 /**
@@ -13,4 +13,7 @@ data class AttoMarker(val smallIcon: Drawable?,
                       val largeIcon: Drawable?,
                       val geoPoint: e_2?,
                       val marker: Marker,
-                      private val mapView: MapView): MapMarker(mapView)
+                      private val mapView: MapView): MapMarker(mapView) {
+    /** The member's marker as the server sent it (what the activity map reads). */
+    fun getMarkerData() = marker
+}

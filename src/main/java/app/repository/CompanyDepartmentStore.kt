@@ -11,4 +11,7 @@ interface CompanyDepartmentStore {
 
     // The department-list presenter saves a created department under this name.
     fun save(item: CompanyDepartmentResponse) = insert3(item)
+
+    // The team activity map reads the departments under this name.
+    fun getDepartments(): List<CompanyDepartmentResponse> = getAll()
 }
