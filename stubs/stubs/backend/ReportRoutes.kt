@@ -134,8 +134,11 @@ object ReportRoutes {
                 breaks + TimeLineResponseRaw(2, "Clock out", entry.clockOut.toString(), "", null, entry.manual, null))
         }
         BackendServer.route("DELETE", "time-entries/{id}") { call ->
+            // Else one of the time clock's sheets (the day view deletes those too).
             val entry = entries.firstOrNull { it.id == call.path("id") }
-                ?: return@route BackendServer.error(404, "Time entry not found.")
+                ?: return@route if (ClockRoutes.timeSheets[BackendServer.state.company(call.user).id]
+                        ?.removeIf { it.id.toString() == call.path("id") } == true) BackendServer.message("Time entry deleted.")
+                    else BackendServer.error(404, "Time entry not found.")
             entries.remove(entry)
             BackendServer.message("Time entry deleted.")
         }

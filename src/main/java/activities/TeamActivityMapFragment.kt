@@ -12,10 +12,12 @@ import app.adapter.HorizontalMemberAdapter
 import app.adapter.MemberAdapter2
 import app.config.LocalizedLabels
 import app.config.MapViewConfigurator
+import app.extensions.addFragment
 import app.extensions.onAfterTextChanged
 import app.map.MemberMapView
 import app.map2.AttoMarker
 import app.res.DrawableRes
+import app.res.ResourceIds
 import app.ui.base.PresenterFragment
 import app.ui.binding.MapListBinding
 import dayview.DayViewFragment
@@ -169,12 +171,13 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
         selected = null
     }
 
-    /** A member's day view opens over this screen; Back returns here. */
+    /** A member's day view opens in this screen's container (its back stack); Back returns here. */
     override fun showMember(member: Activities, isSelf: Boolean) {
-        open(DayViewFragment.newInstance().apply {
+        val day = DayViewFragment.newInstance().apply {
             requireArguments().putString("uid", member.uid)
             requireArguments().putString("memberName", member.name)
-        })
+        }
+        childFragmentManager.addFragment(ResourceIds.fragmentContainer, day, "DayViewFragment", true)
     }
 
     companion object {
