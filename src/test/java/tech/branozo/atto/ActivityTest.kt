@@ -108,6 +108,12 @@ class ActivityTest {
         val row = openTeamActivity("max.activity@example.com", "Mia Member")
         assertEquals("Clocked in", row!!.findViewById<TextView>(R.id.txtDescription).text.toString())
         assertEquals(1, screen!!.view!!.findViewById<MapView>(R.id.mapView).overlays.filterIsInstance<AttoMarker>().size)
+        // Her place in the strip selects her marker, whose address the geocoder tells.
+        val strip = screen!!.view!!.findViewById<RecyclerView>(R.id.mapSecondaryList)
+        (0 until strip.childCount).map { strip.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtMemberName).text == "Mia Member" }.performClick()
+        val status = screen!!.view!!.findViewById<TextView>(R.id.mapStatusText)
+        waitFor { status.text.toString() == "Mia Member: 221 Main Street, Springfield" }
+        assertEquals("Mia Member: 221 Main Street, Springfield", status.text.toString())
 
         val entries = openDayView(row)
         assertEquals("Mia Member", screen!!.view!!.findViewById<TextView>(R.id.toolbarTitle).text.toString())

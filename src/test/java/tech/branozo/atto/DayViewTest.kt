@@ -29,7 +29,7 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 
 /**
- * The team's day view (DayViewFragment, which nothing in the app opens): hosted on the main screen
+ * The team's day view (DayViewFragment, which the team activity screen opens; see ActivityTest): hosted on the main screen
  * with a member's uid and name as its arguments, it shows that member's day as the stand-in
  * backend holds it.
  */
