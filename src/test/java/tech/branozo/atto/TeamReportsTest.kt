@@ -173,7 +173,7 @@ class TeamReportsTest {
         assertTrue("50.00" in texts(view.findViewById(R.id.total_header)))
     }
 
-    /** Hosts the timeline sheet of the held entry (the time card report that opens it stays out of the build). */
+    /** Hosts the timeline sheet of the held entry (as the time card report opens it). */
     @Test
     fun timelineSheetShowsTheEntrysClockInAndOut() {
         val fragment = openTeamReports()
@@ -188,7 +188,7 @@ class TeamReportsTest {
         assertTrue(texts.toString(), "Clock in" in texts && "09:00" in texts && "Clock out" in texts && "11:30" in texts)
     }
 
-    /** Hosts the attachment preview (opened from the left-out time card report): download queues the file. */
+    /** Hosts the attachment preview (opened from the time card report): download queues the file. */
     @Test
     fun imagePreviewDownloadQueuesTheAttachment() {
         val fragment = openTeamReports()
