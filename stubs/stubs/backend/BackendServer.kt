@@ -51,6 +51,7 @@ object BackendServer {
         DialogsRoutes::install,
         PayrollRoutes::install,
         DayViewRoutes::install,
+        NotifRoutes::install,
         stubs.chat.ChatServer::install,
     )
 

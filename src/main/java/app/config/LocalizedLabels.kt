@@ -20,6 +20,7 @@ object LocalizedLabels {
     fun getString(resId: Int): String = translate(App.instance.resources.getResourceEntryName(resId))
 
     fun getString(name: String): String = translate(name)
+    fun resolve(resId: Int): String = getString(resId)
 
     private val prefs = PreferenceProvider.getDefaultPreferences(App.instance)
     /**

@@ -58,6 +58,7 @@ import tech.branozo.atto.ui.dashboard.presentation.views.DashboardThisWeekView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTopBarView
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardUpcomingShiftsView
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.notifications.presentation.NotificationsFragment
 import tech.branozo.atto.ui.settings.SettingsFragment
 import locationtracking.LocationTrackingFragment
 import javax.inject.Inject
@@ -163,7 +164,7 @@ class DashboardFragment : Fragment() {
                         DialogFactory.NewEntryType.DRIVE -> ValroMexFragment.create(AddDriveArgs())
                     })
                 }
-            }, {})
+            }, { open(NotificationsFragment()) })
         )
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.timesheetStateFlow.collect { state ->

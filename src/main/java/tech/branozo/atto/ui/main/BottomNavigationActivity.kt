@@ -154,20 +154,25 @@ class BottomNavigationActivity : AppCompatActivity() {
         if (index >= 0) bottomNavigation.selectedItemId = index
         // The feature the server announces to this user (its key kept at login) until it is activated.
         if (savedInstanceState == null && FeatureFlags.whatsNewKey.isNotEmpty()) showWhatsNew(FeatureFlags.whatsNewKey)
-        // A time-off notification's tap (TimeOffNotifier) shows its request, as the time-off list does.
-        if (savedInstanceState == null) intent.getStringExtra("time_off_request_id")?.let {
-            TimeOffRequestDetailsFragment.FACTORY.newInstance(TimeOffRequestArgs(it)).show(supportFragmentManager, "TimeOffRequestDetailsFragment")
-        }
-        // A cover or trade request notification's tap (CoverRequestNotifier, ShiftTradeNotifier) shows that request to answer.
-        if (savedInstanceState == null) intent.getStringExtra("shift_cover_request_id")?.let {
-            CoverRequestDetailsFragment.newInstance(it).show(supportFragmentManager, "CoverRequestDetailsFragment")
-        }
-        if (savedInstanceState == null) intent.getStringExtra("shift_trade_request_id")?.let {
-            TradeRequestDetailsFragment.newInstance(it).show(supportFragmentManager, "TradeRequestDetailsFragment")
-        }
+        if (savedInstanceState == null) openRequest(intent.extras)
         // A timesheet notification's tap (TimesheetCardActivity) opens that timesheet, as the timesheets' day list does.
         if (savedInstanceState == null && intent.getBooleanExtra("from_notification", false)) supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MemberTimeSheetFragment.newInstance(intent.extras)).addToBackStack(null).commit()
+    }
+
+    /** Shows the request a push's data names (its extras; the notifications list's rows carry the same keys). */
+    fun openRequest(extras: Bundle?) {
+        // A time-off notification's tap (TimeOffNotifier) shows its request, as the time-off list does.
+        extras?.getString("time_off_request_id")?.let {
+            TimeOffRequestDetailsFragment.FACTORY.newInstance(TimeOffRequestArgs(it)).show(supportFragmentManager, "TimeOffRequestDetailsFragment")
+        }
+        // A cover or trade request notification's tap (CoverRequestNotifier, ShiftTradeNotifier) shows that request to answer.
+        extras?.getString("shift_cover_request_id")?.let {
+            CoverRequestDetailsFragment.newInstance(it).show(supportFragmentManager, "CoverRequestDetailsFragment")
+        }
+        extras?.getString("shift_trade_request_id")?.let {
+            TradeRequestDetailsFragment.newInstance(it).show(supportFragmentManager, "TradeRequestDetailsFragment")
+        }
     }
 
     /** Activating marks the announcement seen at the server; "not now" keeps it for the next start. */

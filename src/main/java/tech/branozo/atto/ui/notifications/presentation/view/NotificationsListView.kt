@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.NotificationsListBinding
-import constants.Dimens
-import constants.StringKeys
+import tech.branozo.atto.R.dimen as Dimens
+import tech.branozo.atto.R.string as StringKeys
 import decorations.LayoutManagerFactory
 import app.extensions.setVisibleWhen as bindVisibility
-import localization.StringResolver
+import app.config.LocalizedLabels as StringResolver
 import models.NotificationItem
 
 class NotificationsListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
