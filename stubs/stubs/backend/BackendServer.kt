@@ -52,6 +52,7 @@ object BackendServer {
         PayrollRoutes::install,
         DayViewRoutes::install,
         ActivityRoutes::install,
+        NotifRoutes::install,
         stubs.chat.ChatServer::install,
     )
 
