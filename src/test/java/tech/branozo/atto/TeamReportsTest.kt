@@ -149,6 +149,9 @@ class TeamReportsTest {
         fun miaHours() = (0 until rows.adapter!!.itemCount).map { ProfileCardBinding.bind(row(rows, it)) }
             .firstOrNull { it.name.text.toString() == "Mia Member" }?.title?.text?.toString()
         waitFor { title.text.toString() == week(monday) && miaHours() == "2:30" }
+        // The tab's resume may have started a second load of this week: let it land before the tap.
+        val settled = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > settled }
         fragment.requireView().findViewById<View>(R.id.date_header).findViewById<View>(R.id.toolbar_more_button).performClick()
         // The week's timesheet (with the header) and its members' summary load side by side, and the one that lands
         // last takes the screen: either shows the previous week (its header, or Mia's hours in it).
