@@ -132,11 +132,15 @@ object ClockRoutes {
         }
 
         // A note on a time entry (ReportRoutes.entries): type 0 is the member's own note, type 1
-        // an admin's note, kept here by entry id.
+        // an admin's note, kept here by entry id. A classic time-off entry keeps both itself.
         route("PUT", "time-entries/{id}/note") { call ->
+            val note = call.body(TimeSheetNote::class.java)
+            TimeOffRoutes.entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }?.let {
+                if (note.type == 1) it.adminNote = note.text else it.memberNote = note.text
+                return@route message("Note saved.")
+            }
             val entry = ReportRoutes.entries.firstOrNull { it.id == call.path("id") }
                 ?: return@route error(404, "Time entry not found.")
-            val note = call.body(TimeSheetNote::class.java)
             if (note.type == 1) adminNotes[entry.id] = note.text else entry.note = note.text
             message("Note saved.")
         }

@@ -134,9 +134,10 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             return fragment
         }
 
-        /** The add buttons' form (app.model.NewTimeCardFragment): the member the entry is for goes in as "uid". */
-        fun newInstance(args: NewTimeCardFragmentArgs): NewTimeEntryFragment =
-            newInstance().apply { arguments = bundleOf("uid" to args.userId) }
+        /** app.model.NewTimeCardFragment's form: an edit opens the entry in EditTimeEntryFragment; an add goes here, for "uid". */
+        fun newInstance(args: NewTimeCardFragmentArgs): BaseFragment =
+            if (args.isEdit == true) EditTimeEntryFragment().apply { arguments = bundleOf("id" to args.timeCardId) }
+            else newInstance().apply { arguments = bundleOf("uid" to args.userId) }
     }
 
     fun setReadyListener(listener: ReadyListener?) {

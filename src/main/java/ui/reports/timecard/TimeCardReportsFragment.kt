@@ -94,6 +94,8 @@ class TimeCardReportsFragment :
 
     private var needsRefresh: Boolean = false
     private var hasTrackedSelection: Boolean = false
+    // The entry and note row (member or admin) the open note sheet writes to.
+    private var noteTarget: Pair<String, Boolean>? = null
 
     // ========================
     // LIFECYCLE METHODS
@@ -204,7 +206,8 @@ class TimeCardReportsFragment :
     }
 
     override fun onNoteAttachmentSaved(note: String, attachments: List<*>) {
-        timeCardViewModel.loadTimeSheetRequest()
+        noteTarget?.let { (localId, isMemberNote) -> timeCardViewModel.saveNote(localId, note, isMemberNote) }
+            ?: timeCardViewModel.loadTimeSheetRequest()
     }
 
     private fun onDateRangeSelected(startDate: Date?, endDate: Date?) {
@@ -582,8 +585,8 @@ class TimeCardReportsFragment :
 
     private fun addNote(localId: String, isEdit: Boolean) {
         if (FeatureFlags.isSubscribed) {
-            // The isEdit flag from the view is forwarded as isEditDisabled, so the dialog receives
-            // it unchanged under that name.
+            // The view's flag (true on the member's note row) is forwarded as isEditDisabled; the
+            // save sends it as the note's type.
             showAddNoteDialog(localId, isEditDisabled = isEdit)
         } else {
             showPlanExpiredDialog()
@@ -685,6 +688,7 @@ class TimeCardReportsFragment :
         attachments: List<Attachment> = emptyList(),
         isEditDisabled: Boolean,
     ) {
+        noteTarget = localId to isEditDisabled
         AddNoteAttachmentDialogFragment.newInstance(
             AddNoteArgs(
                 timeSheetId = localId,

@@ -38,6 +38,7 @@ import reports.download.ReportsDownloadListDialog
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageWithTitleResponse
+import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
 import tech.branozo.atto.ui.reports.data.models.common.MileageDetailsRaw
 import ui.reports.timecard.TimeCardReportsState as TimeSheetState
@@ -198,6 +199,20 @@ class TimeCardReportsViewModel(
                     Logger.logError(e, "TimeCardReportsViewModel")
                 }
             }
+        }
+    }
+
+    /** A time entry's note (type 0 the member's, 1 the admin's) goes to the server; the report reloads after. */
+    fun saveNote(localId: String, note: String, isMemberNote: Boolean) {
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    AttoApiProvider.provideApi().addNoteSuspend(localId, TimeSheetNote(if (isMemberNote) 0 else 1, note))
+                }
+            } catch (e: IOException) {
+                Logger.logError(e, "TimeCardReportsViewModel")
+            }
+            loadTimeSheetRequest()
         }
     }
 

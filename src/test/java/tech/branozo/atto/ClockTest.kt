@@ -126,8 +126,7 @@ class ClockTest {
 
     /**
      * Opens the older timesheets screen on the main screen, then its team page's own row; returns the opened week.
-     * Its day timeline's note and edit actions reach the server; the time card report of the timesheets tab's team
-     * reports does not send its notes, and its edit opens an empty add form.
+     * Its day timeline's note and edit actions reach the server.
      */
     private fun openOwnWeek(): ReportsFragment {
         val host = ReportsHost()

@@ -7,9 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import androidx.lifecycle.ViewModelProvider
+import android.widget.EditText
+import app.injection2.EditTimeEntryFragment
 import app.injection2.NewTimeEntryFragment
 import app.shifts.tabs.JobCodeFilter
-import note.AddNoteAttachmentDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.chip.ChipGroup
 import stubs.backend.BackendServer
+import stubs.backend.ClockRoutes
 import stubs.backend.MileageRoutes
 import stubs.backend.ReportRoutes
 import stubs.backend.TimeOffRoutes
@@ -38,8 +40,8 @@ import java.time.LocalDate
 import java.time.LocalTime
 
 /**
- * The time card report of a member: it shows the entry the stand-in server holds, and deleting the
- * entry from it removes it on the server.
+ * The time card report of a member: it shows the entry the stand-in server holds; a note saved, an
+ * edit saved or a delete from it reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimeCardReportTest {
@@ -118,11 +120,38 @@ class TimeCardReportTest {
     }
 
     @Test
-    fun adminNoteAddButtonOpensTheNoteSheet() {
-        val (fragment, card) = openCard("card-note")
+    fun adminNoteSavedFromTheNoteSheetReachesTheServerAndShows() {
+        val (fragment, card) = openCard("card-note-saved")
         card.findViewById<View>(R.id.firstNote).findViewById<View>(R.id.primaryButton).performClick()
-        waitFor { fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment") != null }
-        assertTrue(fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment") is AddNoteAttachmentDialogFragment)
+        waitFor { fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")!!.requireView()
+        sheet.findViewById<TextView>(R.id.searchInput).text = "Checked by the office"
+        sheet.findViewById<View>(R.id.searchActionButton).performClick()
+        waitFor { ClockRoutes.adminNotes["card-note-saved"] != null }
+        assertEquals("Checked by the office", ClockRoutes.adminNotes["card-note-saved"])
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = { list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder> }
+        val shown = { texts(adapter().createViewHolder(list, 0).also { adapter().bindViewHolder(it, 0) }.itemView) }
+        waitFor { "Checked by the office" in shown() }
+        assertTrue(shown().toString(), "Checked by the office" in shown())
+    }
+
+    @Test
+    fun editButtonOpensTheEntryAndItsSaveReachesTheServer() {
+        val (fragment, card) = openCard("card-edited")
+        card.findViewById<View>(R.id.prevButton).performClick()
+        var form: View? = null
+        waitFor {
+            form = fragment.childFragmentManager.fragments.firstOrNull { it is EditTimeEntryFragment }?.view
+            form?.findViewById<TextView>(R.id.label_two)?.text?.isNotEmpty() == true // the loaded clock out
+        }
+        form!!.findViewById<EditText>(R.id.scrollFormInputField).setText("Fixed the gate and the fence")
+        form!!.findViewById<View>(R.id.scrollFormActionButton).performClick()
+        val stored = ReportRoutes.entries.single { it.id == "card-edited" }
+        waitFor { stored.note == "Fixed the gate and the fence" }
+        assertEquals("Fixed the gate and the fence", stored.note)
+        assertEquals(LocalTime.of(9, 0) to LocalTime.of(11, 30), stored.clockIn to stored.clockOut)
     }
 
     @Test
