@@ -152,6 +152,8 @@ class TimeCardReportTest {
         waitFor { stored.note == "Fixed the gate and the fence" }
         assertEquals("Fixed the gate and the fence", stored.note)
         assertEquals(LocalTime.of(9, 0) to LocalTime.of(11, 30), stored.clockIn to stored.clockOut)
+        waitFor { fragment.childFragmentManager.fragments.none { it is EditTimeEntryFragment } } // back on the report
+        assertTrue(fragment.childFragmentManager.fragments.none { it is EditTimeEntryFragment })
     }
 
     @Test
