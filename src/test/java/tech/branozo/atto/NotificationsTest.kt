@@ -68,7 +68,7 @@ class NotificationsTest {
         waitFor { topBar = all(main.window.decorView).filterIsInstance<DashboardTopBarView>().firstOrNull(); topBar != null }
         topBar!!.binding.firstButton.performClick()
         var list: NotificationsListView? = null
-        waitFor { list = all(main.window.decorView).filterIsInstance<NotificationsListView>().firstOrNull { it.binding.newTextView.isShown }; list != null }
+        waitFor { list = all(main.window.decorView).filterIsInstance<NotificationsListView>().firstOrNull { it.binding.newTextView.isShown && it.binding.newNotificationsRecyclerView.childCount > 0 }; list != null }
         val rows = list!!.binding.newNotificationsRecyclerView
         assertEquals("New", list!!.binding.newTextView.text.toString())
         val row = rows.getChildAt(0)
