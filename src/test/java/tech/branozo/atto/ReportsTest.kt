@@ -242,6 +242,10 @@ class ReportsTest {
         }
         assertTrue(texts(report!!.findViewById(R.id.totalHeader)).contains("Tom Team"))
         assertTrue(!sheet.isShowing)
+        // Back closes his report, back to the team report on the tab.
+        team.requireActivity().onBackPressed()
+        waitFor { team.childFragmentManager.fragments.none { it is MemberReportFragment } }
+        assertTrue(team.childFragmentManager.fragments.none { it is MemberReportFragment } && !team.requireActivity().isFinishing)
     }
 
     @Test

@@ -123,9 +123,12 @@ class BottomNavigationActivity : AppCompatActivity() {
     /** The last tab's icon shows the clock status; it is redrawn after the status changes. */
     fun refreshLastTabIconAsync() { bottomNavigation.post { bottomNavigation.invalidate() } }
 
-    /** A screen opened over the main screen takes Back first (it pops its own child screens). */
+    /**
+     * A screen opened over the main screen, else the shown tab (the pager hides the others' menus), takes Back first
+     * (it pops its own child screens).
+     */
     override fun onBackPressed() {
-        if ((supportFragmentManager.fragments.lastOrNull() as? RatingPromptGate)?.isRatingPromptDue() == true) return
+        if ((supportFragmentManager.fragments.lastOrNull { it.isMenuVisible } as? RatingPromptGate)?.isRatingPromptDue() == true) return
         super.onBackPressed()
     }
 
