@@ -4,11 +4,24 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.paywall2.PaywallBottomSheet
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import tech.branozo.atto.application.App
 import app.dao.CompanyDepartmentDao
+import app.dao.CompanyRepository
 import app.dashboard.DashboardFragment
 import androidx.work.impl.WorkManagerImpl
 import company.departments2.CompanyDepartmentFragment
@@ -75,8 +88,13 @@ class DepartmentTest {
     /**
      * Logs the owner in, waits for the main screen to store the company's departments, opens the
      * settings tab from the dashboard and taps its departments row; returns the main screen.
+     * [plan]: whether the company's plan has departments (the company has them turned off).
      */
-    private fun openDepartments(): BottomNavigationActivity {
+    private fun openDepartments(plan: Boolean = true): BottomNavigationActivity {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf(FeatureFlags.subscribePlanKey to """{"departments":{"departments":$plan}}""")
+        )
+        synchronized(BackendServer) { BackendServer.state.companySettings[companyId]!!.isEnableDepartments = false }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = "dept-owner@example.com"
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
@@ -136,5 +154,36 @@ class DepartmentTest {
         assertTrue(shows(members, "Mel Member"))
         assertTrue(shows(managers, "Max Manager"))
         assertEquals("Warehouse", screen.findViewById<TextView>(R.id.headerTitle).text.toString())
+    }
+
+    @Test
+    fun onAPlanWithDepartmentsTheSwitchTurnsThemOnOnTheServer() {
+        val main = openDepartments()
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val switch = screen<CompanyDepartmentFragment>(main)!!.findViewById<CompoundButton>(R.id.useDepartmentsSwitch)
+        assertFalse(switch.isChecked)
+        switch.isChecked = true
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync-company-settings").get()
+            .single { it.state == WorkInfo.State.ENQUEUED }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.run {
+            setInitialDelayMet(work.id)
+            setAllConstraintsMet(work.id)
+        }
+        waitFor { synchronized(BackendServer) { BackendServer.state.companySettings[companyId]!!.isEnableDepartments } }
+        assertTrue(synchronized(BackendServer) { BackendServer.state.companySettings[companyId]!!.isEnableDepartments })
+    }
+
+    @Test
+    fun withoutDepartmentsOnThePlanTheSwitchOpensThePaywallAndStaysOff() {
+        val main = openDepartments(plan = false)
+        val switch = screen<CompanyDepartmentFragment>(main)!!.findViewById<CompoundButton>(R.id.useDepartmentsSwitch)
+        switch.isChecked = true
+        waitFor { main.supportFragmentManager.fragments.any { it is PaywallBottomSheet } }
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is PaywallBottomSheet })
+        assertFalse(switch.isChecked)
+        assertFalse(CompanyRepository().getCompanySettings()!!.isEnableDepartments)
     }
 }
