@@ -142,6 +142,10 @@ class ScheduleFragment2 : Fragment() {
         // does not outlive it.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // As a main-screen tab, the schedule takes Back only while it is shown with a screen open over its list.
+                if (!isResumed || navController.previousBackStackEntry == null) {
+                    isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed(); isEnabled = true; return
+                }
                 // The parent back stack is popped only when the nested controller does not handle
                 // back itself and the parent has entries to pop.
                 if (!navController.popBackStack() &&

@@ -114,6 +114,24 @@ class ShiftsTest {
     }
 
     @Test
+    fun backClosesTheNewShiftScreenOnlyWhileTheScheduleTabIsShown() {
+        val activity = scheduleTab()
+        waitFor { activity.view(R.id.add_button) != null }
+        activity.view(R.id.add_button)!!.performClick()
+        waitFor { activity.view(R.id.newShiftSaveButton) != null }
+        activity.onBackPressed()
+        waitFor { activity.view(R.id.add_button) != null }
+        assertTrue(activity.view(R.id.add_button) != null && !activity.isFinishing)
+        // On another tab Back leaves the main screen, and the schedule keeps its list.
+        activity.selectTab(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        activity.selectTab(4)
+        waitFor { activity.view(R.id.add_button) != null }
+        assertTrue(activity.isFinishing && activity.view(R.id.add_button) != null)
+    }
+
+    @Test
     fun aManagerOpensAShiftFromItsRowAndMovesItToOtherHours() {
         val shift = ShiftRoutes.Shift("lea-1", lea.currentCompany!!, lea.uid, LocalDate.now(), "06:00", "07:00", null)
         ShiftRoutes.shifts.add(shift)
