@@ -424,6 +424,8 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
             replaceFragment(childFragmentManager, R.id.fragment_container, createView, "BreakRuleFragment", true) }
 
         onSettingsLoaded(null)
+        // A break type or rule screen opens in this screen's own container, so its close reloads the lists as a resume does.
+        childFragmentManager.addOnBackStackChangedListener { if (_binding != null && childFragmentManager.backStackEntryCount == 0) onSettingsLoaded(null) }
         return binding.root
     }
 
