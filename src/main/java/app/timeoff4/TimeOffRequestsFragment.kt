@@ -314,7 +314,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
                   filterType = (viewModel.filterStateFlow.value as ListStatus).type
               )
           )
-          viewModel.paginationState.copy(
+          viewModel.paginationState.update(
               hasNextPage = state.data.hasNextPage,
               nextPage = state.data.page + 1,
               pastCount = previousCount,
@@ -331,7 +331,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
       TimeOffRequestsState.ResetState -> {
         binding.errorView.setVisibleWhen { false }
         binding.loadingState.timeOffRequestListLoadingView.setVisibleWhen { false }
-        viewModel.paginationState.copy(isFirstPage = true)
+        viewModel.paginationState.update(isFirstPage = true)
         // Pagination is reset before loading page 1 so counts from earlier pages are not added to
         // the fresh results.
         viewModel.resetPagination()
@@ -341,7 +341,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
       TimeOffRequestsState.RefreshState -> {
         binding.errorView.setVisibleWhen { false }
         binding.loadingState.timeOffRequestListLoadingView.setVisibleWhen { false }
-        viewModel.paginationState.copy(isFirstPage = true)
+        viewModel.paginationState.update(isFirstPage = true)
         viewModel.resetPagination()
         viewModel.loadTimeOffRequests(1)
       }
@@ -349,7 +349,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
       TimeOffRequestsState.LoadMoreState -> {
         binding.errorView.setVisibleWhen { false }
         binding.loadingState.timeOffRequestListLoadingView.setVisibleWhen { false }
-        viewModel.paginationState.copy(isFirstPage = false)
+        viewModel.paginationState.update(isFirstPage = false)
         // No page argument here, so the view model chooses the next page itself.
         viewModel.loadTimeOffRequests()
       }
@@ -367,7 +367,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   }
 
   private fun onRetry() {
-    viewModel.paginationState.copy(
+    viewModel.paginationState.update(
         isFirstPage = true)
     viewModel.resetPagination()
     viewModel.loadTimeOffRequests(1)

@@ -27,6 +27,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.ui.timeoffrequest.presentation.timeoffrequestslist.view.DisabledOverlayView
 import org.junit.After
+import androidx.core.widget.NestedScrollView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -277,6 +278,41 @@ class TimeOffTest {
         sheet.requireView().findViewById<View>(R.id.rejectButton).performClick()
 
         assertTrue(waitFor { id !in TimeOffRoutes.requests })
+    }
+
+    @Test
+    fun managerScrollsToTheEndOfTheListAndTheNextPageLoads() {
+        val boss = BackendServer.registerUser("pia.pages@example.com", PASSWORD, "Pia Pages")
+        BackendServer.state.companySettings.getValue(boss.currentCompany!!).isTimeOffRequests = true
+        for (day in 1..21) {
+            val id = BackendServer.state.nextId().toString()
+            TimeOffRoutes.requests[id] = TimeOffRoutes.Request(id, boss.currentCompany!!, boss.uid, boss.name!!, listOf("2031-02-%02d".format(day)), null, null, null, "2030-01-01")
+        }
+        val list = openList(loginToMainScreen("pia.pages@example.com"))
+        assertTrue(waitFor { upcomingRows(list).size == 20 })
+        list.requireView().findViewById<NestedScrollView>(R.id.scrollView).fullScroll(View.FOCUS_DOWN)
+        assertTrue(waitFor { upcomingRows(list).size == 21 })
+        assertEquals("2031-02-21", upcomingRows(list).last().text(R.id.detailTextId).take(10))
+    }
+
+    @Test
+    fun memberEditsHisPendingRequestFromItsDetails() {
+        val id = seedRequest("2030-11-02")
+        val list = openList(loginToMainScreen("tom.timeoff@example.com"))
+        assertTrue(waitFor { upcomingRows(list).any { it.text(R.id.detailTextId).startsWith("2030-11-02") } })
+        upcomingRows(list).first { it.text(R.id.detailTextId).startsWith("2030-11-02") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = list.childFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
+        val edit = { details.view?.findViewById<View>(R.id.editButtonsId)?.findViewById<View>(R.id.twoButtonBarPositiveButton) }
+        assertTrue(waitFor { edit()?.isShown == true })
+        // As with cancel: tap until the request's details have bound the bar's actions.
+        val form = { list.childFragmentManager.fragments.filterIsInstance<WelvaDorFragment>().firstOrNull()?.view }
+        assertTrue(waitFor { form() != null || edit()!!.performClick() && false })
+        assertTrue(waitFor { form()!!.text(R.id.welvaDorNote) == "Dentist" })
+        form()!!.findViewById<TextView>(R.id.welvaDorNote).text = "Dentist, then home"
+        form()!!.findViewById<View>(R.id.welvaDorSave).performClick()
+
+        assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).memberNote == "Dentist, then home" })
     }
 
     @Test
