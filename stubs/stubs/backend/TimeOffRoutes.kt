@@ -131,7 +131,7 @@ object TimeOffRoutes {
             adminNote = request.adminNote,
             hours = request.hours,
             canEdit = pending && own,
-            canCancel = pending && own,
+            canCancel = pending && own || request.status == "approved" && isReviewer(account),
             canApprove = pending && isReviewer(account),
             canReject = pending && isReviewer(account)
         )
@@ -278,7 +278,8 @@ object TimeOffRoutes {
             if (request == null) {
                 BackendServer.error(404, "Time off request not found.")
             } else {
-                requests.remove(request.id)
+                // A manager's cancel of approved time off keeps it, as rejected with his note.
+                if (request.status == "approved" && isReviewer(call.user)) review(call, "rejected") else requests.remove(request.id)
                 message("Time off request cancelled.")
             }
         }

@@ -316,6 +316,27 @@ class TimeOffTest {
     }
 
     @Test
+    fun managerCancelsAnApprovedRequestFromItsDetails() {
+        val id = seedRequest("2030-12-01")
+        TimeOffRoutes.requests.getValue(id).status = "approved"
+        val list = openList(loginToMainScreen("mia.timeoff@example.com"))
+        assertTrue(waitFor { upcomingRows(list).any { it.text(R.id.detailTextId).startsWith("2030-12-01") } })
+        upcomingRows(list).first { it.text(R.id.detailTextId).startsWith("2030-12-01") }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = list.childFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
+        val cancel = { details.view?.findViewById<View>(R.id.editButtonId) }
+        assertTrue(waitFor { cancel()?.isShown == true })
+        cancel()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val review = details.childFragmentManager.findFragmentByTag("ReviewTimeOffRequestBottomSheetFragment") as DialogFragment
+        review.requireView().findViewById<TextView>(R.id.review_edit_text).text = "Needed after all"
+        review.requireView().findViewById<View>(R.id.rejectButton).performClick()
+
+        assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).status == "rejected" })
+        assertEquals("Needed after all", TimeOffRoutes.requests.getValue(id).adminNote)
+    }
+
+    @Test
     fun managerRejectsARequest() {
         val id = seedRequest("2030-08-01")
         loginToMainScreen("mia.timeoff@example.com")
