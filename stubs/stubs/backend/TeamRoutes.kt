@@ -1,5 +1,5 @@
 // Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
-// by e-mail, roles of members and invites, member removal, the share-invite link, members' pay
+// by e-mail, roles of members and invites, member names, member removal, the share-invite link, members' pay
 // rates, the company's departments, the department a member is in and each department's managers,
 // and the public holidays (a company's, or one member's by uid).
 package stubs.backend
@@ -29,6 +29,7 @@ import tech.branozo.atto.network.request.AssignRoleForMemberRequest
 import tech.branozo.atto.network.request.DeleteMemberRequest
 import tech.branozo.atto.network.request.ResendInviteRequest
 import tech.branozo.atto.network.request.UpdateNameRequest
+import tech.branozo.atto.network.request.UpdateMemberNameRequest
 import tech.branozo.atto.network.shareInvite.ActivateShareInviteResponse
 
 object TeamRoutes {
@@ -162,6 +163,15 @@ object TeamRoutes {
                 ?: return@route notFound()
             member.user.roleId = request.roleId
             BackendServer.message("Role updated.")
+        }
+
+        BackendServer.route("POST", "member-change-name") { call ->
+            val request = call.body(UpdateMemberNameRequest::class.java)
+            val member = members(companyId(call)).firstOrNull { it.user.id == request.memberId }
+                ?: return@route notFound()
+            if (request.name.isBlank()) return@route BackendServer.error(422, "The name field is required.")
+            member.user.name = request.name
+            BackendServer.message("The member's name has been changed.")
         }
 
         BackendServer.route("DELETE", "delete-member") { call ->

@@ -24,6 +24,7 @@ import app.team.member2.MemberRoleFragment
 import app.team.member.MemberDetailsFragment
 import members.MemberItemClick
 import manageteam.members.ManageTeamAdapter as MembersAdapter
+import manageteam.members.ManageTeamAdapterCallback
 import app.members.presenter.MembersPresenter
 import res.R
 import app.response.BaseView
@@ -118,6 +119,11 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
                     } else {
                         presenter.updateInviteRole(item.member.userId!!, item.role)
                     }
+                }
+                // A delete tap in edit mode: a member is removed from the company, an invite is withdrawn.
+                is ManageTeamAdapterCallback -> {
+                    if (item.member.type == "member") presenter.deleteMember(item.member.userId!!, item.adapterPosition)
+                    else presenter.deleteInvite(item.member.userId!!, item.adapterPosition)
                 }
                 is GetAllMembersResponse -> {
                     // Row taps do nothing while edit mode is on, so role changes in the list don't

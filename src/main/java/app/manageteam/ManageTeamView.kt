@@ -16,7 +16,8 @@ interface ManageTeamView : BackHandlingFragment, BaseView {
     fun onMemberChanged(position: Int)
     fun onMemberRemoved(position: Int)
 
-    override fun onDataBack(info: Any?) {}
+    /** A child screen (member details, invite...) closed: the list is reloaded. */
+    override fun onDataBack(info: Any?) = onRetry(info)
 
     fun showProgress() = showLoading()
     fun hideProgress() = hideLoading()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +15,9 @@ import app.jallelio.JalleLioFragment
 import app.managers.add.AddManagersFragment
 import app.manageteam.ManageTeamFragment
 import app.res.ResourceIds
+import app.ui.binding.ScrollFormBinding
+import app.ui.binding.SearchScreenBinding
+import org.robolectric.shadows.ShadowDialog
 import app.team.member.MemberDetailsFragment
 import overtime.settings.OvertimeSettingsFragment
 import publicholidays.PublicHolidaysFragment
@@ -221,10 +225,9 @@ class TeamTest {
         return row!!
     }
 
-    /** The team list -> Mo Member's row: their details screen. */
-    private fun openMemberDetails(): MemberDetailsFragment {
-        val team = openTeamList()
-        rowWith(team.requireView().findViewById(R.id.formItemList), "Mo Member").findViewById<View>(ResourceIds.deleteContainer).performClick()
+    /** The team list -> the row of [name] (Mo Member's unless told): their details screen. */
+    private fun openMemberDetails(name: String = "Mo Member", team: ManageTeamFragment = openTeamList()): MemberDetailsFragment {
+        rowWith(team.requireView().findViewById(R.id.formItemList), name).findViewById<View>(ResourceIds.deleteContainer).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return team.childFragmentManager.findFragmentById(R.id.content) as MemberDetailsFragment
     }
@@ -272,6 +275,60 @@ class TeamTest {
         waitFor { saved().isWeeklyOvertime }
         assertTrue(saved().isWeeklyOvertime)
         assertEquals(1.75f, saved().weeklyPayRate)
+    }
+
+    /** A new member of the owner's company, as the server keeps them. */
+    private fun newMember(email: String, name: String) = synchronized(BackendServer) {
+        BackendServer.registerUser(email, "secret-000", name, 3, BackendServer.state.account("team-owner@example.com")!!.user.currentCompany).id!!
+    }
+
+    private fun account(id: Int) = synchronized(BackendServer) { BackendServer.state.accounts.firstOrNull { it.user.id == id } }
+
+    @Test
+    fun aMemberIsRenamedOnTheirDetails() {
+        val id = newMember("team-rename@example.com", "Ren Oldname")
+        val name = SearchScreenBinding.bind(openMemberDetails("Ren Oldname").requireView()).editTxtUserName
+        waitFor { name.text.toString() == "Ren Oldname" }
+        name.setText("Ren Newname")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { account(id)!!.user.name == "Ren Newname" }
+        assertEquals("Ren Newname", account(id)!!.user.name)
+    }
+
+    @Test
+    fun aRemovedMemberLeavesTheServerAndTheTeamList() {
+        val id = newMember("team-leaver@example.com", "Lee Leaver")
+        val team = openTeamList()
+        val details = SearchScreenBinding.bind(openMemberDetails("Lee Leaver", team).requireView())
+        waitFor { details.txtRemoveUser.visibility == View.VISIBLE }
+        details.txtRemoveUser.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        // The details screen closes; the team list reloads without the member.
+        val list = team.requireView().findViewById<RecyclerView>(R.id.formItemList)
+        waitFor { account(id) == null && list.adapter!!.itemCount > 0 && !listed(list, "Lee Leaver") }
+        assertEquals(null, account(id))
+        assertEquals(null, team.childFragmentManager.findFragmentById(R.id.content))
+        assertTrue(listed(list, "Mo Member") && !listed(list, "Lee Leaver"))
+    }
+
+    @Test
+    fun aMemberIsDeletedFromTheTeamListInEditMode() {
+        val id = newMember("team-deleted@example.com", "Dee Deleted")
+        val team = openTeamList()
+        val list = team.requireView().findViewById<RecyclerView>(R.id.formItemList)
+        rowWith(list, "Dee Deleted")
+        ScrollFormBinding.bind(team.requireView()).headerBinding.txtEdit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = rowWith(list, "Dee Deleted")
+        row.findViewById<View>(ResourceIds.expandIcon).performClick()
+        row.findViewById<View>(ResourceIds.deleteButton).performClick()
+        waitFor { account(id) == null && !listed(list, "Dee Deleted") }
+        assertEquals(null, account(id))
+        assertTrue(!listed(list, "Dee Deleted"))
+    }
+
+    private fun listed(list: RecyclerView, text: String) = (0 until list.childCount).any {
+        ArrayList<View>().apply { list.getChildAt(it).findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
     }
 
     /** A department of the owner's company, held by the server, and its screen's arguments. */
