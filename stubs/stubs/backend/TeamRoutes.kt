@@ -1,6 +1,6 @@
 // Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
 // by e-mail, roles of members and invites, member names, member removal, the share-invite link, members' pay
-// rates, the company's departments, the department a member is in and each department's managers,
+// rates and their pay rate switch, the company's departments, the department a member is in and each department's managers,
 // and the public holidays (a company's, or one member's by uid).
 package stubs.backend
 
@@ -17,6 +17,7 @@ import tech.branozo.atto.network.manageTeam.GetMembersResponse
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.HolidayBody
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.HolidayRaw
 import tech.branozo.atto.network.payrate.PayRateResponse
+import tech.branozo.atto.network.payrate.EnableDisablePayRateRequest
 import tech.branozo.atto.network.companyDepartments.GetGroupedResponse
 import tech.branozo.atto.network.companyDepartments.GetJalleLioResponse
 import tech.branozo.atto.network.FlatMemberResponse
@@ -182,6 +183,20 @@ object TeamRoutes {
             BackendServer.state.accounts.remove(member)
             BackendServer.state.tokens.values.removeAll { it === member }
             BackendServer.json(MessageWithTitleResponse(MessageWithTitle("Member removed", "${member.user.name} is no longer on the team.")))
+        }
+
+        // A member's settings by uid (the pay rate screen reads its switch from them) and that switch.
+        BackendServer.route("GET", "members-with-settings/{uid}") { call ->
+            val user = members(companyId(call)).firstOrNull { it.user.uid == call.path("uid") }?.user ?: return@route notFound()
+            BackendServer.json(mapOf("id" to user.id, "uid" to user.uid, "name" to user.name,
+                "user_settings" to BackendServer.state.userSettings.getOrPut(user.id!!) { UserSettingsResponse(userId = user.id, companyId = companyId(call)) }))
+        }
+
+        BackendServer.route("POST", "update-pay-rate-enabled") { call ->
+            val request = call.body(EnableDisablePayRateRequest::class.java)
+            val user = members(companyId(call)).firstOrNull { it.user.uid == request.uid }?.user ?: return@route notFound()
+            BackendServer.state.userSettings.getOrPut(user.id!!) { UserSettingsResponse(userId = user.id, companyId = companyId(call)) }.payRateEnabled = request.enabled
+            BackendServer.message(if (request.enabled) "Pay rates enabled." else "Pay rates disabled.")
         }
 
         BackendServer.route("GET", "user-pay-rates/{uid}") { call ->

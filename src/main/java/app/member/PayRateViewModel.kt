@@ -410,7 +410,8 @@ class PayRateViewModel(
 
         try {
             val response = AttoApiProvider.attoApi.getMemberSettings(memberId)
-            DriveDetailsService.parseSettings(response)?.let { this.settingsResult.postValue(it) }
+            // The member's pay rate switch (currentResult) starts from the settings' stored state.
+            DriveDetailsService.parseSettings(response)?.let { this.settingsResult.postValue(it); enabledResult.postValue(it.payRateEnabled) }
         } catch (exception: Exception) {
             Logger.d(exception)
         }

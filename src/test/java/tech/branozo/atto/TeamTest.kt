@@ -327,6 +327,25 @@ class TeamTest {
         assertTrue(!listed(list, "Dee Deleted"))
     }
 
+    @Test
+    fun aMembersPayRateSwitchIsTurnedOn() {
+        val id = newMember("team-payswitch@example.com", "Pat Switch")
+        // The company's plan has hourly pay rates (else the switch opens the paywall).
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .setDefaultsAsync(mapOf(app.config.FeatureFlags.subscribePlanKey to """{"timesheets":{"hourly_pay_rates":true}}"""))
+        val details = openMemberDetails("Pat Switch")
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("pay_rate")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = details.childFragmentManager.fragments.filterIsInstance<PayRateSettingsFragment>().single().requireView()
+        // The switch shows the member's stored setting (off: the rate sections hide), then a tap turns it on.
+        val switch = settings.findViewById<android.widget.CompoundButton>(R.id.payRateEnableSwitch)
+        waitFor { settings.findViewById<View>(R.id.payRateDefaultView).visibility == View.GONE }
+        switch.performClick()
+        waitFor { synchronized(BackendServer) { BackendServer.state.userSettings.getValue(id).payRateEnabled } }
+        assertTrue(BackendServer.state.userSettings.getValue(id).payRateEnabled)
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.payRateDefaultView).visibility)
+    }
+
     private fun listed(list: RecyclerView, text: String) = (0 until list.childCount).any {
         ArrayList<View>().apply { list.getChildAt(it).findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
     }
