@@ -55,6 +55,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tech.branozo.atto.application.App
 import stubs.backend.ClockRoutes
+import tech.branozo.atto.network.dbModels.CompanyJobResponse
+import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -407,5 +409,53 @@ class ClockTest {
         assertEquals(localBefore, TimeSheetStore().getAllTimeSheets().size)
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(before, serverSheets().size)
+    }
+
+    /** A member of a company with a paid plan, with location tracking on; returns its company. */
+    private fun member(email: String): Int {
+        val user = BackendServer.registerUser(email, "secret-123", "Max Member")
+        BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
+        BackendServer.state.userSettings.getValue(user.id!!).isLocationTrackingEnabled = true
+        return user.currentCompany!!
+    }
+
+    /** Picks the first row of the shown sheet's list and taps the sheet's button. */
+    private fun pickFirst(list: Int, button: Int) {
+        val sheet = ShadowDialog.getLatestDialog()
+        val rows = sheet.findViewById<RecyclerView>(list)
+        assertTrue(idleUntil { rows.childCount > 0 })
+        rows.getChildAt(0).performClick()
+        sheet.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aJobPickedOnClockInReachesTheServer() {
+        val company = member("clock.job@example.com")
+        BackendServer.state.companySettings.getValue(company).isRequireJobsOnClockIn = true
+        ClockRoutes.companyJobs[company] = mutableListOf(CompanyJobResponse(9001, company, "Forklift"))
+        val clock = openMainScreen("clock.job@example.com")
+        click(clock, R.id.icon) // a job is required: the job picker comes first
+        pickFirst(R.id.items_list, R.id.primary_button)
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        runSync()
+        assertEquals(listOf(9001), ClockRoutes.timeSheets.getValue(company).single { it.localId == sheet.localId }.jobs.map { it.jobId })
+    }
+
+    @Test
+    fun aBreakCodePickedOnTheClockReachesTheServer() {
+        val company = member("clock.breakcode@example.com")
+        BackendServer.state.companySettings.getValue(company).breakRule = 3 // a break code is picked first
+        ClockRoutes.breakCodes[company] = mutableListOf(MibeTraResponse(7001, company, "Lunch", 1))
+        val clock = openMainScreen("clock.breakcode@example.com")
+        val bar = main.bottomNavigation // the tab is shown, so it reads the company's break rule
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("time_clock") }.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = clockIn(clock)
+        click(clock, R.id.previousButton) // the breaks action
+        pickFirst(R.id.item_list, R.id.action_button)
+        runSync()
+        assertEquals(listOf(7001), ClockRoutes.timeSheets.getValue(company).single { it.localId == sheet.localId }.breaks.map { it.breakCodeId })
     }
 }
