@@ -816,6 +816,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun showJobPicker() {
         if (FeatureFlags.isPlanActive()) {
+            timeSheet = presenter.getTimeSheet()
             // the most recent job that has not ended yet
             val activeJob = timeSheet?.jobsLocal?.lastOrNull { it.end == null }
             jobs = presenter.getJobs()

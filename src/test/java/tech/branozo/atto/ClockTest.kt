@@ -458,4 +458,20 @@ class ClockTest {
         runSync()
         assertEquals(listOf(7001), ClockRoutes.timeSheets.getValue(company).single { it.localId == sheet.localId }.breaks.map { it.breakCodeId })
     }
+
+    @Test
+    fun aJobEndedFromTheClocksJobPickerReachesTheServer() {
+        val company = member("clock.endjob@example.com")
+        ClockRoutes.companyJobs[company] = mutableListOf(CompanyJobResponse(9003, company, "Crane"))
+        val clock = openMainScreen("clock.endjob@example.com")
+        val sheet = clockIn(clock)
+        click(clock, R.id.playButton) // the jobs action
+        pickFirst(R.id.items_list, R.id.primary_button)
+        click(clock, R.id.playButton) // again: the running job can be ended
+        val endJob = ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondary_button)
+        assertTrue(endJob.isShown)
+        endJob.performClick()
+        runSync()
+        assertNotNull(ClockRoutes.timeSheets.getValue(company).single { it.localId == sheet.localId }.jobs.single { it.jobId == 9003 }.end)
+    }
 }
