@@ -237,9 +237,6 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
             // Define the layoutManager.
             it.layoutManager = LinearLayoutManager(context)
 
-            // Load admins.
-            presenter.loadAdmins(this::onAdminsLoaded)
-
             // Handle item clicks.
             it.addOnItemTouchListener(RecyclerItemClickListener(context!!, it, object : RecyclerItemClickListener.OnItemClickListener {
                 // Each tap replaces the selection; the button is enabled once and never disabled
@@ -262,6 +259,12 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
         transferButton?.setOnClickListener(this::onTransferClicked)
 
         return binding.root
+    }
+
+    // Load admins: here, since the presenter's onResume clears the requests made before it.
+    override fun onResume() {
+        super.onResume()
+        presenter.loadAdmins(this::onAdminsLoaded)
     }
 
     override fun onDestroyView() {

@@ -15,7 +15,20 @@ import app.res.LayoutRes
 import app.timeclock.TimeClockHelper
 import app.trade.MessageBottomSheetDialog
 import app.whatsnew.ui.WhatsNewDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.config.LocalizedLabels
+import app.dashboard.DashboardFragment
+import companysettings.CompanySettingsFragment
 import org.junit.After
+import ownership.TransferOwnershipFragment
+import tech.branozo.atto.ui.settings.SettingsFragment
+import tech.branozo.atto.ui.settings.timeOptions.timeZone.TimeZoneActivity
+import timeoptions.TimeOptionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,7 +53,8 @@ import tech.branozo.atto.ui.main.MainViewModel2
  * The left-out dialogs and sheets, each hosted on the main screen after login the way its
  * arguments imply: what's new (the main screen shows it; activate marks it seen at the server), the job-site sheet (the
  * picked site is returned), the weekday picker, the team filter, the message sheet and the
- * company overtime settings (saved to the server).
+ * company overtime settings (saved to the server); from the settings screen, the time zone picker
+ * of the time options and the transfer of ownership.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -166,5 +180,67 @@ class DialogsTest {
         val saved = { BackendServer.state.companySettings[ann.currentCompany!!] }
         waitFor { saved()?.isWeeklyOvertime == true }
         assertEquals(true to 2.25f, saved()?.isWeeklyOvertime to saved()?.weeklyPayRate)
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** Opens the settings screen from the dashboard, taps its [row] and returns the screen that opens. */
+    private inline fun <reified T : Fragment> settingsRow(main: BottomNavigationActivity, row: Int): T {
+        val cells = ArrayList<View>()
+        waitFor { main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view?.findViewsWithText(cells, LocalizedLabels.translate("settings"), View.FIND_VIEWS_WITH_TEXT); cells.isNotEmpty() }
+        cells.first().performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.view != null } }
+        main.supportFragmentManager.fragments.first { it is SettingsFragment }.requireView().findViewById<View>(row).performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    @Test
+    fun aTimeZoneSearchedAndPickedOnTheTimeOptionsIsSavedOnTheServer() {
+        val main = mainScreen()
+        val options = settingsRow<TimeOptionsFragment>(main, R.id.status_row).requireView()
+        waitFor { options.findViewById<View>(R.id.txtEdit).hasOnClickListeners() }
+        // A fixed time zone without one opens the picker.
+        options.findViewById<View>(R.id.nav_row).findViewById<CompoundButton>(R.id.toggle_switch).isChecked = true
+        val started = shadowOf(main).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(TimeZoneActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        all(picker.window.decorView).filterIsInstance<EditText>().first().setText("Berlin")
+        val list = all(picker.window.decorView).filterIsInstance<RecyclerView>().first()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); layOut(list); list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(main).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        options.findViewById<View>(R.id.txtEdit).performClick()
+        val saved = { BackendServer.state.timeOptions.getValue(ann.currentCompany!!) }
+        waitFor { saved().timezoneCity == "Berlin" }
+        assertEquals(listOf(true, "Berlin", "Europe"), listOf(saved().isFixedTimezone, saved().timezoneCity, saved().timezoneCountry))
+    }
+
+    @Test
+    fun theCompanyIsHandedToTheAdminPickedOnTransferOwnership() {
+        val admin = BackendServer.registerUser("ada.dialogs@example.com", "secret-123", "Ada Admin", 1, ann.currentCompany)
+        val company = settingsRow<CompanySettingsFragment>(mainScreen(), R.id.settings_row)
+        val labels = ArrayList<View>()
+        waitFor { company.requireView().findViewsWithText(labels, LocalizedLabels.translate("transfer_ownership"), View.FIND_VIEWS_WITH_TEXT); labels.any { (it.parent as View).hasOnClickListeners() } }
+        labels.map { it.parent as View }.first { it.hasOnClickListeners() }.performClick()
+        waitFor { company.childFragmentManager.fragments.any { it is TransferOwnershipFragment && it.view != null } }
+        val screen = company.childFragmentManager.fragments.first { it is TransferOwnershipFragment }.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { layOut(list); list.childCount > 0 }
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(screen.findViewById<View>(R.id.actionButton).isEnabled)
+        screen.findViewById<View>(R.id.actionButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.passwordInput).setText("secret-123")
+        dialog.findViewById<View>(R.id.okButton).performClick()
+        val serverCompany = BackendServer.state.company(BackendServer.state.account("ann.dialogs@example.com")!!)
+        waitFor { serverCompany.userId == admin.id }
+        assertEquals(admin.id, serverCompany.userId)
+        serverCompany.userId = ann.id!!
     }
 }
