@@ -26,6 +26,7 @@ import app.dashboard.DashboardFragment
 import companysettings.CompanySettingsFragment
 import org.junit.After
 import ownership.TransferOwnershipFragment
+import publicholidays.PublicHolidaysFragment
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.settings.timeOptions.timeZone.TimeZoneActivity
 import timeoptions.TimeOptionsFragment
@@ -242,5 +243,18 @@ class DialogsTest {
         waitFor { serverCompany.userId == admin.id }
         assertEquals(admin.id, serverCompany.userId)
         serverCompany.userId = ann.id!!
+    }
+
+    @Test
+    fun theCompanysOvertimeSettingsOpenItsPublicHolidaysWithTheCountryTheServerHolds() {
+        BackendServer.state.companySettings.getValue(ann.currentCompany!!).apply { publicHolidayCountryId = 187; publicHolidayCountryName = "United States" }
+        val fragment = OvertimeSettingsFragment.create()
+        mainScreen().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.requireBinding().txtStartDay.text.isNotEmpty() }
+        fragment.requireBinding().publicHolidays.txtCountry.performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is PublicHolidaysFragment && it.isResumed } }
+        val holidays = fragment.childFragmentManager.fragments.first { it is PublicHolidaysFragment }.requireView()
+        waitFor { all(holidays).any { it is TextView && it.text.toString() == "United States" } }
+        assertTrue(all(holidays).any { it is TextView && it.text.toString() == "United States" && it.isShown })
     }
 }
