@@ -224,6 +224,7 @@ class ChatTest {
         val main = openMainScreen(teamChat = true)
         main.findViewById<View>(com.solvinia.chat.R.id.btnNewMessage).performClick()
         val newMessage = Robolectric.buildActivity(NewMessageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(waitFor { texts(newMessage.findViewById(com.solvinia.chat.R.id.teamMembersListView)).contains("Ben Chat") })
         newMessage.findViewById<View>(com.solvinia.chat.R.id.createNewGroupLayout).performClick()
         val newGroup = Robolectric.buildActivity(NewGroupActivity::class.java, shadowOf(newMessage).nextStartedActivity).setup().get()
 

@@ -175,6 +175,7 @@ class MileageTest {
         assertTrue(waitUntil { ongoing.text.toString() == "Ongoing drive with id: drive-mia-1" })
         val list = drives.requireView().findViewById<RecyclerView>(R.id.drivesList)
         assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(waitUntil { list.childCount == 3 && list.getChildAt(0).findViewById<TextView>(android.R.id.text1).text.startsWith("2026-12-13 10:00:0") })
 
         // The drive ends: the service closes it and asks for the upload.
         offMain { database.getMileageDao().update(drive.copy(isOngoing = false)) }
