@@ -1,6 +1,7 @@
 package tech.branozo.atto
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,9 +34,7 @@ import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePoin
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import java.util.Date
 import java.util.Locale
 
 /** A member's report through its view model: the timesheet tab's working hours and the miles tab's drives, as the stand-in server holds them. */
@@ -155,13 +154,14 @@ class MemberReportTest {
             waitFor { report()?.let { "08:00" in texts(it).joinToString() } == true }
             report()!!.findViewById<View>(R.id.dateHeader).findViewById<View>(R.id.toolbar_title).performClick()
             waitFor { ShadowDialog.getLatestDialog() is DateRangeDialog }
-            // Last week, handed on as the dialog's show results does.
+            // The dialog's "last week" filter row, tapped, then show results.
             val dialog = ShadowDialog.getLatestDialog() as DateRangeDialog
-            @Suppress("UNCHECKED_CAST")
-            val pick = DateRangeDialog::class.java.getDeclaredField("selectedDates").apply { isAccessible = true }.get(dialog) as (Date?, Date?) -> Unit
+            val filters = dialog.findViewById<RecyclerView>(R.id.filters_recycler_view)
+            waitFor { filters.childCount == 6 }
+            val y = filters.getChildAt(3).top + 1f
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { filters.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, y, 0)) }
+            dialog.findViewById<View>(R.id.btn_show_results).performClick()
             val (from, to) = monday.minusDays(7) to monday.minusDays(1)
-            dialog.dismiss()
-            pick(Date.from(from.atStartOfDay(ZoneId.systemDefault()).toInstant()), Date.from(to.atStartOfDay(ZoneId.systemDefault()).toInstant()))
             val label = DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH).let { "${from.format(it)} - ${to.format(it)}" }
             val header = { main.supportFragmentManager.findFragmentByTag("member")?.view?.findViewById<View>(R.id.dateHeader)?.findViewById<TextView>(R.id.toolbar_title)?.text?.toString() }
             waitFor { header() == label }
