@@ -268,6 +268,7 @@ class DateRangeDialog(private val context: Context,
         calendarView.init(minDate, maxDate).inMode(CalendarPickerView.SelectionMode.RANGE)
         startDate = null
         endDate = null
+        selectingStart = true
         txtDates.text = LocalizedLabels.instance.translate("select_dates")
     }
 

@@ -1,5 +1,6 @@
 package tech.branozo.atto
 
+import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -12,6 +13,7 @@ import app.member.report.MemberReportFragmentArgs
 import app.shifts.tabs.FullTabChips
 import app.shifts.tabs.JobCodeFilter
 import com.google.android.material.chip.ChipGroup
+import com.squareup.timessquare.CalendarCellView
 import daterange.DateRangeDialog
 import org.junit.After
 import ui.reports.timecard.TimeCardReportsFragment
@@ -35,6 +37,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.util.Date
 import java.util.Locale
 
 /** A member's report through its view model: the timesheet tab's working hours and the miles tab's drives, as the stand-in server holds them. */
@@ -169,5 +172,23 @@ class MemberReportTest {
         } finally {
             ReportRoutes.entries.removeAll(tuesday)
         }
+    }
+
+    @Test
+    fun afterClearTheNextTwoCalendarTapsAreTheNewStartAndEnd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val now = Date()
+        var picked: List<Date?> = emptyList()
+        val dialog = DateRangeDialog(activity, 1, null, Date(now.time - 7_776_000_000), Date(now.time + 7_776_000_000), now) { a, b -> picked = listOf(a, b) }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun cells(v: View): List<View> = if (v is CalendarCellView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { cells(v.getChildAt(it)) } else emptyList()
+        val days = cells(dialog.window!!.decorView)
+        days[0].performClick()
+        dialog.findViewById<View>(R.id.txt_clear).performClick()
+        days[1].performClick()
+        days[2].performClick()
+        dialog.findViewById<View>(R.id.btn_show_results).performClick()
+        assertTrue(picked.toString(), picked[0] != null && picked[0]!!.before(picked[1]))
     }
 }
