@@ -1,6 +1,8 @@
 package tech.branozo.atto
 
+import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import app.member.report.MemberReportFragmentArgs
 import app.shifts.tabs.FullTabChips
 import app.shifts.tabs.JobCodeFilter
 import com.google.android.material.chip.ChipGroup
+import com.squareup.timessquare.CalendarCellView
 import daterange.DateRangeDialog
 import org.junit.After
 import ui.reports.timecard.TimeCardReportsFragment
@@ -33,7 +36,6 @@ import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePoin
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
@@ -155,13 +157,14 @@ class MemberReportTest {
             waitFor { report()?.let { "08:00" in texts(it).joinToString() } == true }
             report()!!.findViewById<View>(R.id.dateHeader).findViewById<View>(R.id.toolbar_title).performClick()
             waitFor { ShadowDialog.getLatestDialog() is DateRangeDialog }
-            // Last week, handed on as the dialog's show results does.
+            // The dialog's "last week" filter row, tapped, then show results.
             val dialog = ShadowDialog.getLatestDialog() as DateRangeDialog
-            @Suppress("UNCHECKED_CAST")
-            val pick = DateRangeDialog::class.java.getDeclaredField("selectedDates").apply { isAccessible = true }.get(dialog) as (Date?, Date?) -> Unit
+            val filters = dialog.findViewById<RecyclerView>(R.id.filters_recycler_view)
+            waitFor { filters.childCount == 6 }
+            val y = filters.getChildAt(3).top + 1f
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { filters.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, y, 0)) }
+            dialog.findViewById<View>(R.id.btn_show_results).performClick()
             val (from, to) = monday.minusDays(7) to monday.minusDays(1)
-            dialog.dismiss()
-            pick(Date.from(from.atStartOfDay(ZoneId.systemDefault()).toInstant()), Date.from(to.atStartOfDay(ZoneId.systemDefault()).toInstant()))
             val label = DateTimeFormatter.ofPattern("MMM d", Locale.ENGLISH).let { "${from.format(it)} - ${to.format(it)}" }
             val header = { main.supportFragmentManager.findFragmentByTag("member")?.view?.findViewById<View>(R.id.dateHeader)?.findViewById<TextView>(R.id.toolbar_title)?.text?.toString() }
             waitFor { header() == label }
@@ -169,5 +172,23 @@ class MemberReportTest {
         } finally {
             ReportRoutes.entries.removeAll(tuesday)
         }
+    }
+
+    @Test
+    fun afterClearTheNextTwoCalendarTapsAreTheNewStartAndEnd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val now = Date()
+        var picked: List<Date?> = emptyList()
+        val dialog = DateRangeDialog(activity, 1, null, Date(now.time - 7_776_000_000), Date(now.time + 7_776_000_000), now) { a, b -> picked = listOf(a, b) }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun cells(v: View): List<View> = if (v is CalendarCellView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { cells(v.getChildAt(it)) } else emptyList()
+        val days = cells(dialog.window!!.decorView)
+        days[0].performClick()
+        dialog.findViewById<View>(R.id.txt_clear).performClick()
+        days[1].performClick()
+        days[2].performClick()
+        dialog.findViewById<View>(R.id.btn_show_results).performClick()
+        assertTrue(picked.toString(), picked[0] != null && picked[0]!!.before(picked[1]))
     }
 }
