@@ -15,6 +15,7 @@ import tech.branozo.atto.ui.accountSetup.personalization.jobsite.JobSiteActivity
 import tech.branozo.atto.ui.accountSetup.personalization.jobsite.AddEditJobSiteActivity;
 import tech.branozo.atto.ui.accountSetup.personalization.jobcode.JobCodeActivity;
 import tech.branozo.atto.ui.accountSetup.personalization.timeoff.TimeOffActivity;
+import tech.branozo.atto.ui.accountSetup.personalization.jaltalor.JaltaLorActivity;
 import tech.branozo.atto.ui.accountSetup.personalization.timeoff.addedit.AddEditTimeOffActivity;
 import tech.branozo.atto.ui.accountSetup.personalization.jaltalor.BreakRuleActivity;
 import tech.branozo.atto.ui.accountSetup.personalization.jaltalor.CustomBreakDetailsActivity;
@@ -56,6 +57,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract TimeOffActivity timeOffActivity();
+
+    @ContributesAndroidInjector
+    abstract JaltaLorActivity jaltaLorActivity();
 
     @ContributesAndroidInjector
     abstract AddEditTimeOffActivity addEditTimeOffActivity();

@@ -106,6 +106,8 @@ class DashTest {
             BackendServer.registerUser("dash-taken@example.com", "secret-123", "Tak En")
             BackendServer.registerUser("dash-roles@example.com", "secret-123", "Ro Les")
             BackendServer.registerUser("dash-sites@example.com", "secret-123", "Jo Site")
+            BackendServer.registerUser("dash-rounding@example.com", "secret-123", "Ron Ding")
+            BackendServer.registerUser("dash-breakrule@example.com", "secret-123", "Bree Krule")
             BackendServer.registerUser("dash-paywall@example.com", "secret-123", "Pay Wall")
             BackendServer.registerUser("dash-shifts@example.com", "secret-123", "Shay Shift")
             val boss = BackendServer.registerUser("dash-boss@example.com", "secret-123", "Bo Boss")
@@ -482,6 +484,43 @@ class DashTest {
         waitFor { CompanyRepository().getTimeOption()?.isDecimalTimeFormat == true }
         assertTrue(BackendServer.state.timeOptions[companyId]!!.isDecimalTimeFormat)
         assertTrue(CompanyRepository().getTimeOption()!!.isDecimalTimeFormat)
+    }
+
+    @Test
+    fun roundingIncrementPickedInTheTimeOptionsSheetIsSavedOnTheServer() {
+        val (main, settings) = openSettings("dash-rounding@example.com")
+        settings.findViewById<View>(R.id.status_row).performClick()
+        var screen: View? = null
+        waitFor {
+            screen = main.supportFragmentManager.fragments.firstOrNull { it is TimeOptionsFragment }?.view
+            screen?.findViewById<View>(R.id.txtEdit)?.hasOnClickListeners() == true
+        }
+        screen!!.findViewById<View>(R.id.empty_state).findViewById<View>(R.id.sectionFooter).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.items_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(4).performClick()
+        dialog.findViewById<View>(R.id.select_button).performClick()
+        screen!!.findViewById<View>(R.id.txtEdit).performClick()
+        val companyId = BackendServer.state.account("dash-rounding@example.com")!!.user.currentCompany!!
+        waitFor { BackendServer.state.timeOptions[companyId]?.roundingIncrement == 30 }
+        assertEquals(30, BackendServer.state.timeOptions[companyId]!!.roundingIncrement)
+    }
+
+    @Test
+    fun theBreakPreferencesOfTheAccountSetupShowTheCompanysBreakRuleAndType() {
+        val account = BackendServer.state.account("dash-breakrule@example.com")!!
+        synchronized(BackendServer) { BackendServer.state.companySettings[BackendServer.state.company(account).id]!!.apply { breakRule = 1; breakType = 2 } }
+        login("dash-breakrule@example.com", "secret-123")
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        waitFor { CompanyRepository().getCompanySettings()?.breakType == 2 }
+        val screen = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.jaltalor.JaltaLorActivity::class.java).setup().get()
+        val rule = screen.findViewById<View>(R.id.breakRuleRow).findViewById<TextView>(R.id.textValue)
+        waitFor { rule.text.isNotEmpty() }
+        assertEquals(LocalizedLabels.translateId(app.res.StringRes.breakRuleTypeOnly), rule.text.toString())
+        assertEquals(app.timeclock.TimeClockHelper.getPaidStatusOptions()[1],
+            screen.findViewById<View>(R.id.breakTypeSelector).findViewById<View>(R.id.header).findViewById<TextView>(R.id.textHours).text.toString())
     }
 
     @Test

@@ -346,6 +346,43 @@ class TeamTest {
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.payRateDefaultView).visibility)
     }
 
+    @Test
+    fun aJobPickedInTheJobCodeSheetGoesWithTheNewJobPayRateToTheServer() {
+        val id = newMember("team-jobrate@example.com", "Jo Rate")
+        val (uid, companyId) = synchronized(BackendServer) { BackendServer.state.accounts.first { it.user.id == id }.user.let { it.uid to it.currentCompany!! } }
+        val job = tech.branozo.atto.network.dbModels.CompanyJobResponse(BackendServer.state.nextId(), companyId, "Night dock")
+        synchronized(BackendServer) {
+            stubs.backend.ClockRoutes.companyJobs.getOrPut(companyId) { mutableListOf() } += job
+            TeamRoutes.payRates.add(tech.branozo.atto.network.payrate.PayRateResponse(uid, 20f, "2024-01-01"))
+        }
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(app.config.FeatureFlags.subscribePlanKey to
+            """{"timesheets":{"hourly_pay_rates":true,"hourly_pay_rates_by_job_code":true}}"""))
+        val details = openMemberDetails("Jo Rate")
+        waitFor { app.dao.JobRepository().getCompanyJobsByName().any { it.id == job.id } }
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("pay_rate")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = details.childFragmentManager.fragments.filterIsInstance<PayRateSettingsFragment>().single()
+        waitFor { settings.requireView().findViewById<View>(R.id.loadingBar).visibility == View.GONE }
+        // "Add job pay rate" opens the rate form; its job row opens the job code sheet.
+        settings.requireView().findViewById<View>(R.id.payRateJobView).findViewById<View>(R.id.profileHeader2Footer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = settings.childFragmentManager.findFragmentById(R.id.contentPaywall)!!.requireView()
+        form.findViewById<View>(R.id.profileRow).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(R.id.detailList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "Night dock", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
+        form.findViewById<EditText>(R.id.nameInput).setText("31.5")
+        form.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.txtEdit).performClick()
+        val saved = { synchronized(BackendServer) { TeamRoutes.payRates.firstOrNull { it.uid == uid && it.jobCodeId == job.id } } }
+        waitFor { saved() != null }
+        assertEquals(31.5f, saved()!!.hourlyRate)
+        // The team list shows only the rows that fit: the member leaves again for the other tests.
+        synchronized(BackendServer) { BackendServer.state.accounts.removeIf { it.user.id == id } }
+    }
+
     private fun listed(list: RecyclerView, text: String) = (0 until list.childCount).any {
         ArrayList<View>().apply { list.getChildAt(it).findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
     }
