@@ -22,6 +22,7 @@ import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
 import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
 import tech.branozo.atto.network.timesheetShowResponse.TimeSheetShowResponse
 import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
+import tech.branozo.atto.ui.settings.jaltaLor.syvaTor.data.model.NordaZaTimeBody
 
 object ClockRoutes {
 
@@ -110,6 +111,14 @@ object ClockRoutes {
         }
 
         route("GET", "advanced-break-types") { call -> json(advancedBreakTypes[companyOf(call)].orEmpty()) }
+
+        route("POST", "advanced-break-types") { call ->
+            val body = call.body(NordaZaTimeBody::class.java)
+            val saved = IxvoZoResponse(id = state.nextId(), frequency = body.frequency, breakTime = body.breakTime,
+                companyId = companyOf(call), every = body.every, type = body.breakType, name = body.breakName)
+            advancedBreakTypes.getOrPut(companyOf(call)) { mutableListOf() }.add(saved)
+            json(saved)
+        }
 
         route("POST", "company-jobs") { call ->
             val request = call.body(UpdateNameRequest::class.java)

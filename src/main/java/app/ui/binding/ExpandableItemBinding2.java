@@ -107,7 +107,7 @@ public final class ExpandableItemBinding2 {
             @Nullable ViewGroup viewGroup, boolean z) {
         // With z true, viewGroup must be non-null, since addView is called on it. Inflation itself
         // never attaches, because the third argument is false.
-        View inflated = layoutInflater.inflate(LayoutRes.expandableItem, viewGroup, false);
+        View inflated = layoutInflater.inflate(tech.branozo.atto.R.layout.expandable_break_time, viewGroup, false);
         if (z) {
             viewGroup.addView(inflated);
         }

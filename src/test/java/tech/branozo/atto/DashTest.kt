@@ -108,6 +108,7 @@ class DashTest {
             BackendServer.registerUser("dash-sites@example.com", "secret-123", "Jo Site")
             BackendServer.registerUser("dash-rounding@example.com", "secret-123", "Ron Ding")
             BackendServer.registerUser("dash-breakrule@example.com", "secret-123", "Bree Krule")
+            BackendServer.registerUser("dash-autobreak@example.com", "secret-123", "Otto Break")
             BackendServer.registerUser("dash-paywall@example.com", "secret-123", "Pay Wall")
             BackendServer.registerUser("dash-shifts@example.com", "secret-123", "Shay Shift")
             val boss = BackendServer.registerUser("dash-boss@example.com", "secret-123", "Bo Boss")
@@ -521,6 +522,28 @@ class DashTest {
         assertEquals(LocalizedLabels.translateId(app.res.StringRes.breakRuleTypeOnly), rule.text.toString())
         assertEquals(app.timeclock.TimeClockHelper.getPaidStatusOptions()[1],
             screen.findViewById<View>(R.id.breakTypeSelector).findViewById<View>(R.id.header).findViewById<TextView>(R.id.textHours).text.toString())
+    }
+
+    @Test
+    fun anAdvancedBreakAddedOnTheAutomaticBreakScreenIsSavedOnTheServer() {
+        val account = BackendServer.state.account("dash-autobreak@example.com")!!
+        val companyId = BackendServer.state.company(account).id
+        synchronized(BackendServer) { BackendServer.state.companySettings[companyId]!!.breakRule = 4 }
+        login("dash-autobreak@example.com", "secret-123")
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        waitFor { CompanyRepository().getCompanySettings()?.breakRule == 4 }
+        val screen = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.jaltalor.JaltaLorActivity::class.java).setup().get()
+        waitFor { screen.findViewById<View>(R.id.btnAddBreak).isShown }
+        screen.findViewById<View>(R.id.btnAddBreak).performClick()
+        var form: View? = null
+        waitFor { form = screen.supportFragmentManager.fragments.filterIsInstance<syvator.ui.SyvaTorFragment>().firstOrNull()?.view; form != null }
+        // A new break is "every" (custom frequency) by default: its name field is in the custom details.
+        val name = form!!.findViewById<View>(R.id.custom_break_details).findViewById<EditText>(R.id.breakTextInput)
+        assertTrue(name.requestFocus())
+        name.setText("Coffee")
+        form!!.findViewById<View>(R.id.loading_button).findViewById<View>(R.id.progressActionButton).performClick()
+        waitFor { ClockRoutes.advancedBreakTypes[companyId].orEmpty().isNotEmpty() }
+        assertEquals(listOf("Coffee"), ClockRoutes.advancedBreakTypes[companyId]!!.map { it.name })
     }
 
     @Test
