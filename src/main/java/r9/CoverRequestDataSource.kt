@@ -39,15 +39,6 @@ class CoverRequestDataSource(private val api: ApiService2) {
         emit(call { api.answerCoverRequest(id, if (accept) "accept" else "decline") })
     }
 
-    private suspend fun <T> call(request: suspend () -> Response<T>): Resource<T> = try {
-        val response = request()
-        val body = response.body()
-        if (response.isSuccessful && body != null) Resource.Success(body)
-        else Resource.Error(Exception(Gson().fromJson(response.errorBody()?.string(), MessageResponse::class.java)?.message))
-    } catch (e: Exception) {
-        Resource.Error(e)
-    }
-
     private fun map(raw: RequestCoverRaw): RequestCoverViewEntity {
         val shift = raw.myShift?.shift
         return RequestCoverViewEntity(
@@ -64,4 +55,14 @@ class CoverRequestDataSource(private val api: ApiService2) {
             )
         )
     }
+}
+
+/** Runs an API call: its body, else the server's error message (or the exception) as an error. */
+suspend fun <T> call(request: suspend () -> Response<T>): Resource<T> = try {
+    val response = request()
+    val body = response.body()
+    if (response.isSuccessful && body != null) Resource.Success(body)
+    else Resource.Error(Exception(Gson().fromJson(response.errorBody()?.string(), MessageResponse::class.java)?.message))
+} catch (e: Exception) {
+    Resource.Error(e)
 }

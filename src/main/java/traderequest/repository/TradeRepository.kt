@@ -1,10 +1,9 @@
 package traderequest.repository
 
+import r9.call
 import app.common.resource.Resource
-import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import retrofit2.Response
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.ui.traderequest.data.model.body.RequestTradeBody
 import tech.branozo.atto.ui.traderequest.data.model.raw.RequestTradeRaw
@@ -24,15 +23,6 @@ class TradeRepository(private val api: TradeRequestApi) {
     fun submitTradeRequest(body: RequestTradeBody): Flow<Resource<MessageResponse>> = flow {
         emit(Resource.Loading)
         emit(call { api.requestTrade(body) })
-    }
-
-    private suspend fun <T> call(request: suspend () -> Response<T>): Resource<T> = try {
-        val response = request()
-        val body = response.body()
-        if (response.isSuccessful && body != null) Resource.Success(body)
-        else Resource.Error(Exception(Gson().fromJson(response.errorBody()?.string(), MessageResponse::class.java)?.message))
-    } catch (e: Exception) {
-        Resource.Error(e)
     }
 
     private fun shift(raw: ShiftRaw?) = Shift(

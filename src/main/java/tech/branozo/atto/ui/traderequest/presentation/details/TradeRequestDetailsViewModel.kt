@@ -1,12 +1,11 @@
 package tech.branozo.atto.ui.traderequest.presentation.details
 
+import r9.call
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.resource.Resource
-import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import retrofit2.Response
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.ui.traderequest.data.model.raw.TradeRequestDetailsRaw
 import traderequest.repository.TradeRequestApi
@@ -29,14 +28,5 @@ class TradeRequestDetailsViewModel(private val api: TradeRequestApi) : ViewModel
             val result = call { api.answerTradeRequest(id, if (accept) "accept" else "decline") }
             if (result is Resource.Error) state.value = result else load(id)
         }
-    }
-
-    private suspend fun <T> call(request: suspend () -> Response<T>): Resource<T> = try {
-        val response = request()
-        val body = response.body()
-        if (response.isSuccessful && body != null) Resource.Success(body)
-        else Resource.Error(Exception(Gson().fromJson(response.errorBody()?.string(), MessageResponse::class.java)?.message))
-    } catch (e: Exception) {
-        Resource.Error(e)
     }
 }
