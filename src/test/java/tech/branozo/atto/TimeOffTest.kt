@@ -327,8 +327,9 @@ class TimeOffTest {
         val cancel = { details.view?.findViewById<View>(R.id.editButtonId) }
         assertTrue(waitFor { cancel()?.isShown == true })
         cancel()!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val review = details.childFragmentManager.findFragmentByTag("ReviewTimeOffRequestBottomSheetFragment") as DialogFragment
+        val sheet = { details.childFragmentManager.findFragmentByTag("ReviewTimeOffRequestBottomSheetFragment") as DialogFragment? }
+        assertTrue(waitFor { sheet()?.view != null })
+        val review = sheet()!!
         review.requireView().findViewById<TextView>(R.id.review_edit_text).text = "Needed after all"
         review.requireView().findViewById<View>(R.id.rejectButton).performClick()
 
