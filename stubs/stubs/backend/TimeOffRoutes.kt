@@ -28,6 +28,8 @@ import tech.branozo.atto.ui.scheduling.conflicts.data.ConflictTimeOffRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
 import tech.branozo.atto.network.request.CreateUpdateTimeOffRequest
 import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ConflictErrorRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ConflictErrorShiftRaw
 import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
 import tech.branozo.atto.ui.timeoffrequest.data.model.raw.Paginator
 import tech.branozo.atto.ui.timeoffrequest.data.model.raw.StatusLabelRaw
@@ -258,8 +260,11 @@ object TimeOffRoutes {
         }
 
         route("POST", "time-off-request/requests/{id}/approve") { call ->
+            val conflicts = find(call)?.let { conflictsOf(it) }
             when {
                 !isReviewer(call.user) -> BackendServer.error(403, "Only managers can approve time off.")
+                // The member's published shifts and other days off on its days keep it pending: 409 with them.
+                conflicts != null -> json(MessageWithConflictsRaw("The time off overlaps the member's schedule.", conflicts), 409)
                 review(call, "approved") == null -> BackendServer.error(404, "Time off request not found.")
                 else -> json(MessageWithConflictsRaw("Time off request approved.", null))
             }
@@ -403,6 +408,18 @@ object TimeOffRoutes {
 
     private fun memberOf(account: BackendState.Account) =
         Member(account.user.uid, account.user.roleId ?: 3, account.user.name.orEmpty(), account.user.id ?: 0)
+
+    /** What approving [request] runs into: the member's published shifts and other days off on its days; null when nothing. */
+    private fun conflictsOf(request: Request): ConflictErrorRaw? {
+        fun at(date: String) = LocalDate.parse(date).let { ShiftDateRaw(it.dayOfMonth, it.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)) }
+        val shifts = ShiftRoutes.shifts.filter { it.companyId == request.companyId && it.published && it.uid == request.memberUid && it.date.toString() in request.dates }
+            .map { ConflictErrorShiftRaw(it.id, null, null, it.uid, request.memberName, at(it.date.toString()), "${it.start} - ${it.end}", "${it.start} - ${it.end}") }
+        val classic = entries.filter { it.companyId == request.companyId && it.memberUid == request.memberUid && it.date in request.dates }
+            .map { ConflictErrorShiftRaw(it.id, it.id, null, it.memberUid, request.memberName, at(it.date), codeName(it.companyId, it.timeOffId), it.hours ?: "All day") }
+        val approved = requests.values.filter { it.id != request.id && it.memberUid == request.memberUid && it.status == "approved" && it.companyId == request.companyId }
+            .flatMap { r -> r.dates.filter { it in request.dates }.map { ConflictErrorShiftRaw(r.id, null, r.id, r.memberUid, r.memberName, at(it), codeName(r.companyId, r.timeOffId), r.hours ?: "All day") } }
+        return if (shifts.isEmpty() && classic.isEmpty() && approved.isEmpty()) null else ConflictErrorRaw(shifts, classic + approved)
+    }
 
     /** The classic time-off entries of these members on these days, as a scheduling conflict lists them. */
     fun classicConflicts(companyId: Int?, uids: List<String>, dates: List<LocalDate>, canEdit: Boolean) =

@@ -1,6 +1,7 @@
 package tech.branozo.atto
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -41,7 +42,10 @@ import rallelor.ReviewRequestState
 import rallelor.TimeOffRequestDetailsFragment
 import rallelor.ReviewRequestViewModel
 import stubs.backend.BackendServer
+import stubs.backend.ShiftRoutes
 import stubs.backend.TimeOffRoutes
+import timeoff.conflicts.WelvaDorConflictsFragment
+import java.time.LocalDate
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -85,14 +89,23 @@ class TimeOffTest {
         return done()
     }
 
-    /** Logs in on the login screen and opens the main screen it leads to. */
-    private fun loginToMainScreen(email: String): AppCompatActivity {
+    /** Logs in on the login screen and opens the main screen it leads to (with a push's request id, if given). */
+    private fun loginToMainScreen(email: String, requestId: String? = null): AppCompatActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = email
         login.findViewById<TextView>(R.id.passwordEditPassword).text = PASSWORD
         login.findViewById<View>(R.id.submitButton).performClick()
         assertTrue(waitFor { shadowOf(login as Activity).nextStartedActivity != null })
-        return Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val push = requestId?.let { Intent(login, BottomNavigationActivity::class.java).putExtra("time_off_request_id", it) }
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java, push).setup().get()
+    }
+
+    /** The request's details sheet that the main screen shows for a push's request id. */
+    private fun pushedDetails(activity: AppCompatActivity): TimeOffRequestDetailsFragment {
+        val details = activity.supportFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
+        val requester = { details.view?.findViewById<View>(R.id.profileLineId)?.findViewById<TextView>(R.id.firstTextId)?.text?.toString() }
+        assertTrue(waitFor { requester() == "Tom Member" })
+        return details
     }
 
     /** The time-off requests list, opened from the dashboard's feature grid. */
@@ -313,6 +326,41 @@ class TimeOffTest {
         form()!!.findViewById<View>(R.id.welvaDorSave).performClick()
 
         assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).memberNote == "Dentist, then home" })
+    }
+
+    @Test
+    fun memberEditsARequestOpenedFromAPushOnTheMainScreen() {
+        val id = seedRequest("2031-03-02")
+        val main = loginToMainScreen("tom.timeoff@example.com", id)
+        val edit = { pushedDetails(main).view?.findViewById<View>(R.id.editButtonsId)?.findViewById<View>(R.id.twoButtonBarPositiveButton) }
+        // Tap until the request's details have bound the bar's actions.
+        val form = { main.supportFragmentManager.fragments.filterIsInstance<WelvaDorFragment>().firstOrNull()?.view }
+        assertTrue(waitFor { form() != null || edit()!!.performClick() && false })
+        assertEquals(R.id.fragmentContainer, (form()!!.parent as View).id)
+        assertTrue(waitFor { form()!!.text(R.id.welvaDorNote) == "Dentist" })
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") == null })
+    }
+
+    @Test
+    fun approvingARequestOverTheMembersPublishedShiftShowsTheConflicts() {
+        val id = seedRequest("2031-04-05")
+        val shift = ShiftRoutes.Shift("shift-$id", manager.currentCompany!!, member.uid, LocalDate.parse("2031-04-05"), "09:00", "17:00", null, true)
+        ShiftRoutes.shifts.add(shift)
+        try {
+            val main = loginToMainScreen("mia.timeoff@example.com", id)
+            val details = pushedDetails(main)
+            details.requireView().findViewById<View>(R.id.approvedButtonsId).findViewById<View>(R.id.rightButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val review = details.childFragmentManager.findFragmentByTag("ReviewTimeOffRequestBottomSheetFragment") as DialogFragment
+            review.requireView().findViewById<View>(R.id.approveButton).performClick()
+
+            val conflicts = { main.supportFragmentManager.fragments.filterIsInstance<WelvaDorConflictsFragment>().firstOrNull()?.view as TextView? }
+            assertTrue(waitFor { conflicts() != null })
+            assertTrue(conflicts()!!.text.endsWith("1 / 0"))
+            assertEquals("pending", TimeOffRoutes.requests.getValue(id).status)
+        } finally {
+            ShiftRoutes.shifts.remove(shift)
+        }
     }
 
     @Test
