@@ -1,7 +1,7 @@
 // Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
 // by e-mail, roles of members and invites, member names, member removal, the share-invite link, members' pay
 // rates and their pay rate switch, the company's departments, the department a member is in and each department's managers,
-// and the public holidays (a company's, or one member's by uid).
+// and the public holidays (a company's, or one member's by uid) with the countries they can follow.
 package stubs.backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -16,6 +16,8 @@ import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
 import tech.branozo.atto.network.manageTeam.GetMembersResponse
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.HolidayBody
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.HolidayRaw
+import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.CountryRaw
+import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.HolidayCountryListRaw
 import tech.branozo.atto.network.payrate.PayRateResponse
 import tech.branozo.atto.network.payrate.EnableDisablePayRateRequest
 import tech.branozo.atto.network.companyDepartments.GetGroupedResponse
@@ -58,6 +60,12 @@ object TeamRoutes {
     /** The public holidays added by companies (uid empty) or for one member (their uid). */
     val holidays = mutableListOf<HolidayRaw>()
 
+    /** The countries whose public holidays can be followed (their ids are those `public-holidays/{countryId}` takes). */
+    val holidayCountries = mutableListOf(
+        CountryRaw(187, "United States", "+1", "\uD83C\uDDFA\uD83C\uDDF8", true, "US"),
+        CountryRaw(166, "Sweden", "+46", "\uD83C\uDDF8\uD83C\uDDEA", false, "SE"),
+    )
+
     private val emailPattern = Regex("^[\\w.+-]+@([\\w-]+\\.)+[A-Za-z]{2,20}$")
 
     private fun companyId(call: BackendServer.Call): Int = call.user.user.currentCompany!!
@@ -84,6 +92,12 @@ object TeamRoutes {
             val department = departments.firstOrNull { it.id == memberDepartments[user.id] }
             BackendServer.json(GetMembersResponse(user.id!!, user.uid!!, settings, user.roleId, name = user.name,
                 currentCompany = companyId, department = department, email = user.email))
+        }
+
+        // custom: the countries the caller's company added holidays for (a guess: the app names no rule).
+        BackendServer.route("GET", "holiday-countries") { call ->
+            val custom = holidayCountries.filter { c -> holidays.any { it.companyId == companyId(call) && it.countryId == c.id } }
+            BackendServer.json(HolidayCountryListRaw(custom, holidayCountries))
         }
 
         BackendServer.route("GET", "public-holidays/{countryId}") { call ->

@@ -37,7 +37,7 @@ public final class RecyclerListBinding5 {
     @NonNull
     public static RecyclerListBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent keeps its layout params; adding happens only when asked.
-        View root = inflater.inflate(Layouts.recycler_list, parent, false);
+        View root = inflater.inflate(tech.branozo.atto.R.layout.countries_recycler_list, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws.
             parent.addView(root);

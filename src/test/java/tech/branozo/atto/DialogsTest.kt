@@ -27,6 +27,7 @@ import companysettings.CompanySettingsFragment
 import org.junit.After
 import ownership.TransferOwnershipFragment
 import publicholidays.PublicHolidaysFragment
+import selectcountry.SelectHolidaysCountryFragment
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.settings.timeOptions.timeZone.TimeZoneActivity
 import timeoptions.TimeOptionsFragment
@@ -256,5 +257,31 @@ class DialogsTest {
         val holidays = fragment.childFragmentManager.fragments.first { it is PublicHolidaysFragment }.requireView()
         waitFor { all(holidays).any { it is TextView && it.text.toString() == "United States" } }
         assertTrue(all(holidays).any { it is TextView && it.text.toString() == "United States" && it.isShown })
+    }
+
+    @Test
+    fun aCountryPickedOnTheSelectCountryScreenIsSavedAndItsHolidaysShow() {
+        val company = ann.currentCompany!!
+        BackendServer.state.companySettings.getValue(company).apply { publicHolidayCountryId = 187; publicHolidayCountryName = "United States" }
+        stubs.backend.TeamRoutes.holidays.add(tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.HolidayRaw(
+            BackendServer.state.nextId(), null, "custom", "Midsummer Eve", "2026-06-19", 2026, 166, "", company, "2026-06-19"))
+        val fragment = OvertimeSettingsFragment.create()
+        mainScreen().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.requireBinding().txtStartDay.text.isNotEmpty() }
+        fragment.requireBinding().publicHolidays.txtCountry.performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is PublicHolidaysFragment && it.isResumed } }
+        val holidays = fragment.childFragmentManager.fragments.first { it is PublicHolidaysFragment }
+        holidays.requireView().findViewById<View>(R.id.countrySelectView).let { (it as ViewGroup).getChildAt(0) }.performClick()
+        waitFor { holidays.childFragmentManager.fragments.any { it is SelectHolidaysCountryFragment && it.view != null } }
+        val select = holidays.childFragmentManager.fragments.first { it is SelectHolidaysCountryFragment }.requireView()
+        val list = select.findViewById<View>(R.id.countriesList).findViewById<RecyclerView>(R.id.list)
+        waitFor { layOut(list); list.childCount == 2 }
+        assertEquals(listOf("United States", "Sweden"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        list.getChildAt(1).performClick()
+        select.findViewById<View>(R.id.txtEdit).performClick()
+        waitFor { all(holidays.requireView()).any { it is TextView && it.text.toString() == "Midsummer Eve" } }
+        assertEquals(166, BackendServer.state.companySettings.getValue(company).publicHolidayCountryId)
+        assertTrue(all(holidays.requireView().findViewById(R.id.countrySelectView)).any { it is TextView && it.text.toString() == "Sweden" })
+        assertFalse(holidays.childFragmentManager.fragments.any { it is SelectHolidaysCountryFragment })
     }
 }
