@@ -373,7 +373,7 @@ class TimeOffTest {
         shadowOf(Looper.getMainLooper()).idle()
         val details = list.childFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
         val cancel = { details.view?.findViewById<View>(R.id.editButtonId) }
-        assertTrue(waitFor { cancel()?.isShown == true })
+        assertTrue(waitFor { cancel()?.isShown == true && cancel()!!.hasOnClickListeners() })
         cancel()!!.performClick()
         val sheet = { details.childFragmentManager.findFragmentByTag("ReviewTimeOffRequestBottomSheetFragment") as DialogFragment? }
         assertTrue(waitFor { sheet()?.view != null })
