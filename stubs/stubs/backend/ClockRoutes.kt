@@ -120,6 +120,24 @@ object ClockRoutes {
             json(saved)
         }
 
+        // An edit names its break by the id in the body.
+        route("PUT", "advanced-break-types") { call ->
+            val body = call.body(NordaZaTimeBody::class.java)
+            val types = advancedBreakTypes.getOrPut(companyOf(call)) { mutableListOf() }
+            val index = types.indexOfFirst { it.id == body.breakId }
+            if (index < 0) error(404, "Break type not found.") else {
+                val saved = types[index].copy(frequency = body.frequency, breakTime = body.breakTime, every = body.every,
+                    type = body.breakType, name = body.breakName)
+                types[index] = saved
+                json(saved)
+            }
+        }
+
+        route("DELETE", "advanced-break-types/{id}") { call ->
+            if (advancedBreakTypes[companyOf(call)]?.removeIf { it.id == call.path("id").toInt() } == true) message("Break type deleted.")
+            else error(404, "Break type not found.")
+        }
+
         route("POST", "company-jobs") { call ->
             val request = call.body(UpdateNameRequest::class.java)
             val job = CompanyJobResponse(id = state.nextId(), companyId = companyOf(call), name = request.name)

@@ -3,10 +3,11 @@ package syvator.ui
 import nordaza.NordaZaViewEntity
 import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 
-/** Request status of the break editor: Loading, a saved break, a loaded break, or an error text. */
+/** Request status of the break editor: Loading, a saved break, a deleted break, a loaded break, or an error text. */
 sealed class NordaZaUiState {
     object Loading : NordaZaUiState()
     data class Success(val message: IxvoZoResponse) : NordaZaUiState()
+    object Deleted : NordaZaUiState()
     data class Message(val entity: NordaZaViewEntity) : NordaZaUiState()
     data class Error(val message: String?) : NordaZaUiState()
 }

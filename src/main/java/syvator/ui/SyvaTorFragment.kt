@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.config.LocalizedLabels
+import app.dialog.ConfirmDialog
+import app.res.StringRes
 import app.extensions.showErrorSnackbar
 import app.ui.binding.BreakDetailsBinding2
 import ixvozo.repository.ApiSyvaTorService
@@ -22,7 +24,7 @@ import tech.branozo.atto.ui.widgets.genericviews.ButtonLoadingIndicator
 
 /**
  * Editor of one advanced break: name, length, paid/unpaid type and frequency. Opened with the
- * break to edit, or with empty args to create one.
+ * break to edit (which it can also delete), or with empty args to create one.
  */
 class SyvaTorFragment : Fragment() {
 
@@ -55,6 +57,15 @@ class SyvaTorFragment : Fragment() {
 
         binding.includedLayout.titleText.text =
             LocalizedLabels.translate(if (entity.breakId == null) "add_new_break_type" else "break_types")
+        // An existing break can be deleted from the header, as a custom break can (CustomBreakFragment).
+        entity.breakId?.let { id ->
+            binding.includedLayout.txtEdit.text = LocalizedLabels.translate("delete")
+            binding.includedLayout.txtEdit.setOnClickListener {
+                ConfirmDialog(requireContext(), LocalizedLabels.translate("delete_break"),
+                    LocalizedLabels.translate("delete_break_description_dialog"), LocalizedLabels.translate("cancel"),
+                    LocalizedLabels.translate("delete"), StringRes.t) { viewModel.deleteNordaZa(id) }.show()
+            }
+        }
         binding.titleText.text = LocalizedLabels.translate("frequency")
         binding.summaryText.text = LocalizedLabels.translate("break_details")
 
@@ -109,7 +120,7 @@ class SyvaTorFragment : Fragment() {
     private fun onState(state: NordaZaUiState?) {
         when (state) {
             NordaZaUiState.Loading -> binding.loadingButton.setIsLoading(true)
-            is NordaZaUiState.Success -> {
+            is NordaZaUiState.Success, NordaZaUiState.Deleted -> {
                 binding.loadingButton.setIsLoading(false)
                 parentFragmentManager.popBackStack()
             }

@@ -222,6 +222,28 @@ class SyvaTorViewModel(
 
     }
 
+    fun deleteNordaZa (breakId : Int) {
+
+        viewModelScope.launch (Dispatchers.IO) {
+            syvaTorRepository.deleteNordaZa(breakId).catch { exception ->
+                withContext (Dispatchers.Main) {
+                    mutableError.emit(NordaZaUiState.Error(exception.message ?: LocalizedLabels.getString(ResourceIds.defaultErrorMessage)))
+                }
+            }.collect { response ->
+                withContext (Dispatchers.Main) {
+                    when (response) {
+                        is Resource.Success -> mutableError.emit(NordaZaUiState.Deleted)
+                        is Resource.Error -> mutableError.emit(NordaZaUiState.Error(
+                            response.exception.message ?: LocalizedLabels.getString(ResourceIds.defaultErrorMessage)))
+                        is Resource.Loading -> mutableError.emit(NordaZaUiState.Loading)
+                        Resource.Null -> {}
+                    }
+                }
+            }
+        }
+
+    }
+
     fun setDurationMinutes (durationMinutes: Int) {
 
         // Emission is launched rather than done inline, so the new value appears only once the

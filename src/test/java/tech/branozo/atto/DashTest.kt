@@ -49,6 +49,7 @@ import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
 import androidx.recyclerview.widget.RecyclerView
+import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 import tech.branozo.atto.application.App
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -544,6 +545,45 @@ class DashTest {
         form!!.findViewById<View>(R.id.loading_button).findViewById<View>(R.id.progressActionButton).performClick()
         waitFor { ClockRoutes.advancedBreakTypes[companyId].orEmpty().isNotEmpty() }
         assertEquals(listOf("Coffee"), ClockRoutes.advancedBreakTypes[companyId]!!.map { it.name })
+    }
+
+    @Test
+    fun anAdvancedBreakOpenedFromTheListIsEditedThenDeletedOnTheServerAndTheListFollows() {
+        val account = BackendServer.registerUser("dash-autoedit@example.com", "secret-123", "Ed It")
+        val companyId = account.currentCompany!!
+        synchronized(BackendServer) {
+            BackendServer.state.companySettings[companyId]!!.breakRule = 4
+            ClockRoutes.advancedBreakTypes[companyId] = mutableListOf(IxvoZoResponse(id = 9001, frequency = 1, breakTime = 15,
+                companyId = companyId, every = "02:00", type = 1, name = "Tea"))
+        }
+        login("dash-autoedit@example.com", "secret-123")
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        waitFor { CompanyRepository().getCompanySettings()?.breakRule == 4 }
+        val screen = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.jaltalor.JaltaLorActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rcvCustomBreaks)
+        fun openRow(): View {
+            waitFor { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            var form: View? = null
+            waitFor { form = screen.supportFragmentManager.fragments.filterIsInstance<syvator.ui.SyvaTorFragment>().firstOrNull()?.view; form != null }
+            return form!!
+        }
+        var form = openRow()
+        val name = form.findViewById<View>(R.id.custom_break_details).findViewById<EditText>(R.id.breakTextInput)
+        assertEquals("Tea", name.text.toString())
+        assertTrue(name.requestFocus())
+        name.setText("Green tea")
+        form.findViewById<View>(R.id.loading_button).findViewById<View>(R.id.progressActionButton).performClick()
+        waitFor { texts(list).contains("Green tea") }
+        assertEquals(listOf(9001 to "Green tea"), ClockRoutes.advancedBreakTypes[companyId]!!.map { it.id to it.name })
+        assertEquals(listOf("Green tea"), texts(list).filter { it.contains("tea", ignoreCase = true) })
+
+        form = openRow()
+        form.findViewById<View>(R.id.txtEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { !list.isShown }
+        assertEquals(emptyList<IxvoZoResponse>(), ClockRoutes.advancedBreakTypes[companyId])
+        assertFalse(list.isShown)
     }
 
     @Test
