@@ -38,7 +38,7 @@ object MileageRoutes {
     val drives = mutableListOf<Drive>()
 
     /** A drive added by hand from two locations, with the distance of its route. */
-    class ManualDrive(val id: Int, val userId: Int, val body: ManualRouteBody, val miles: Double)
+    class ManualDrive(val id: Int, val userId: Int, var body: ManualRouteBody, val miles: Double)
 
     val manualDrives = mutableListOf<ManualDrive>()
 
@@ -64,19 +64,21 @@ object MileageRoutes {
             }
         }
         route("GET", "timesheet-drives/{id}") { call ->
-            call.ownDrive()?.let { json(it.toRaw()) } ?: BackendServer.error(404, "Drive not found.")
+            call.ownDrive()?.let { json(it.toRaw()) } ?: call.manualDrive()?.let { json(it.toRaw()) } ?: BackendServer.error(404, "Drive not found.")
         }
         route("PUT", "timesheet-drives/{id}") { call ->
-            val drive = call.ownDrive() ?: return@route BackendServer.error(404, "Drive not found.")
             val body = call.body(UpdateLanlaDexBody::class.java)
+            val drive = call.ownDrive() ?: return@route call.manualDrive()?.let { m ->
+                m.body = m.body.copy(tolls = body.tolls, parking = body.parking, note = body.note); json(m.toRaw())
+            } ?: BackendServer.error(404, "Drive not found.")
             drive.tolls = body.tolls
             drive.parking = body.parking
             drive.note = body.note
             json(drive.toRaw())
         }
         route("DELETE", "timesheet-drives/{id}") { call ->
-            val drive = call.ownDrive() ?: return@route BackendServer.error(404, "Drive not found.")
-            drives.remove(drive)
+            call.ownDrive()?.let(drives::remove) ?: call.manualDrive()?.let(manualDrives::remove)
+                ?: return@route BackendServer.error(404, "Drive not found.")
             json(mapOf("message" to "Drive deleted."))
         }
         // The route between two "lat,lng" points: here the straight line, with its length in miles.
@@ -93,7 +95,9 @@ object MileageRoutes {
             if (body.points.size < 2) return@route BackendServer.error(422, "A drive needs its route.")
             if (body.uid.isBlank()) return@route BackendServer.error(422, "A drive needs its member.")
             val miles = body.points.zipWithNext { a, b -> milesBetween(a.lat, a.lng, b.lat, b.lng) }.sum()
-            val drive = ManualDrive(drives.size + manualDrives.size + 1, call.user.user.id ?: 0, body, miles)
+            // The drive is the member's whose uid it names (a manager may add one for a member).
+            val owner = BackendServer.state.accounts.firstOrNull { it.user.uid == body.uid }?.user?.id ?: call.user.user.id ?: 0
+            val drive = ManualDrive(drives.size + manualDrives.size + 1, owner, body, miles)
             manualDrives.add(drive)
             json(ManualRouteResponseRaw(
                 type = "manual", driveId = drive.id, localId = body.localId, uid = body.uid, userId = drive.userId,
@@ -119,8 +123,26 @@ object MileageRoutes {
         }
     }
 
+    /** A drive of [userId]'s, whom the caller is or manages (ReportRoutes.canManage). */
+    private fun BackendServer.Call.mayManage(userId: Int) =
+        BackendServer.state.accounts.any { it.user.id == userId && ReportRoutes.canManage(user, it) }
+
     private fun BackendServer.Call.ownDrive(): Drive? =
-        drives.find { it.id.toString() == path("id") && it.userId == user.user.id }
+        drives.find { it.id.toString() == path("id") && mayManage(it.userId) }
+
+    private fun BackendServer.Call.manualDrive(): ManualDrive? =
+        manualDrives.find { it.id.toString() == path("id") && mayManage(it.userId) }
+
+    fun ManualDrive.toRaw(): LanlaDexRaw {
+        val day = java.time.LocalDate.parse(body.date.take(10))
+        return LanlaDexRaw(
+            type = "manual", driveId = id, localId = body.localId, userId = userId, companyId = null,
+            startTime = body.start, endTime = body.end, date = day.toString(), dateMonth = day.format(java.time.format.DateTimeFormatter.ofPattern("MMM", Locale.US)),
+            dateDay = day.dayOfMonth, points = body.points.map { PointRaw(it.lng, it.lat) }, miles = miles,
+            startLocation = body.startLocation, endLocation = body.endLocation, tolls = body.tolls, parking = body.parking, note = body.note,
+            deleted = false, modified = null, mapUrl = null, totalLogged = null
+        )
+    }
 
     fun Drive.toRaw(): LanlaDexRaw {
         val points = body.driveWaypoints

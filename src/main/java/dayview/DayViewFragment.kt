@@ -325,7 +325,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
         when (action.actionType) {
             ActionType.EDIT -> {
                 if (FeatureFlags.isSubscribed) {
-                    val timeEntry = action.timeOffEntry
+                    val timeEntry = action.timeEntry
                     val args = NewTimeCardFragmentArgs(
                         true,
                         timeEntry?.id
@@ -447,7 +447,8 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
 
     override fun onNavigationResult(result: Boolean, position: Int) {
         try {
-            if (adapter?.removeItemAt(position) == 0 || adapter?.removeItemAt(position) == 1) {
+            val left = adapter?.removeItemAt(position)
+            if (left == 0 || left == 1) {
                 // On success the screen is popped and the host switches to tab 1; otherwise it is
                 // replaced by UserNotActiveFragment carrying the same arguments.
                 if (result) {

@@ -326,7 +326,7 @@ companion object {
                 onSuggestedLocationClick = {
                     selectSuggestion(state, it)
                 },
-                onSetLocationOnMapClick = { showMapLocationPicker(state.data.first(), state.isFromStart) }
+                onSetLocationOnMapClick = { showMapLocationPicker(state.data.firstOrNull(), state.isFromStart) }
             )
         )
     }

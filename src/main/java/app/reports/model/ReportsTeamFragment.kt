@@ -391,12 +391,12 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
     }
 
     private fun onPreviousPeriod() {
-        // Steps the range relative to the current period; the member id is not passed here.
-        viewModel.loadReports(DateRangeState.Secondary)
+        // Steps the range relative to the current period, keeping the department filter.
+        viewModel.loadReports(DateRangeState.Secondary, viewModel.selectedId)
     }
 
     private fun onNextPeriod() {
-        viewModel.loadReports(DateRangeState.Tertiary)
+        viewModel.loadReports(DateRangeState.Tertiary, viewModel.selectedId)
     }
 
     private fun onPeriodReset() {

@@ -50,9 +50,7 @@ class TeamReportsViewModel(
     private var dateRange: DateRangeSelection? = null
 
     private var reportType: JobCodeFilter? = null
-    /**
-     * This is public and mutable, and nothing in this class reads it.
-     */
+    /** The department the members list is filtered by (the screen passes it to each load). */
     var selectedId: Int? = null
 
     private val uiState: MutableStateFlow<ReportsState> = MutableStateFlow(ReportsState.EmptyState)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.di.AttoApiProvider
+import app.injection2.EditTimeEntryFragment
 import dayview.DayViewFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.ClockRoutes
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.request.ManualClockInRequest
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -118,5 +120,64 @@ class DayViewTest {
         waitFor { sheet.status == 1 && list.getChildAt(0)?.findViewById<TextView>(R.id.time_title)?.text?.toString() == "Clocked out" }
         assertEquals(1, sheet.status)
         assertEquals("Clocked out", list.getChildAt(0).findViewById<TextView>(R.id.time_title).text.toString())
+    }
+
+    @Test
+    fun anEntrysTimelineListsItsClockIn() {
+        login("dora.dayview@example.com")
+        val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
+        val tim = BackendServer.registerUser("tim.dayview@example.com", "secret-123", "Tim Timeline", 3, dora.currentCompany)
+        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        AttoApiProvider.attoApi.manualClockIn(ManualClockInRequest(tim.id!!, UUID.randomUUID().toString(), start)).blockingGet()
+        val list = rows(openDayView(tim.uid, "Tim Timeline"))
+        waitFor { (list.getChildAt(1)?.findViewById<RecyclerView>(R.id.timelineList)?.childCount ?: 0) > 0 }
+        assertEquals(1, list.getChildAt(1).findViewById<RecyclerView>(R.id.timelineList).childCount)
+    }
+
+    /** Opens the day view of a member with three finished time sheets today; returns it, its rows and the sheets' ids. */
+    private fun threeSheetsDay(email: String, name: String): Triple<DayViewFragment, RecyclerView, List<Int>> {
+        val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
+        BackendServer.state.companies.getValue(dora.currentCompany!!).isSubscribed = true
+        login("dora.dayview@example.com")
+        val member = BackendServer.registerUser(email, "secret-123", name, 3, dora.currentCompany)
+        val today = java.time.LocalDate.now()
+        val ids = (7..9).map { hour ->
+            val id = BackendServer.state.nextId()
+            ClockRoutes.timeSheets.getOrPut(dora.currentCompany!!) { mutableListOf() }.add(TimeSheetResponse(id = id, timesheetId = id,
+                localId = UUID.randomUUID().toString(), userId = member.id, companyId = dora.currentCompany, start = "$today 0$hour:00:00",
+                end = "$today 0$hour:30:00", status = 1, isSynchronized = true))
+            id
+        }
+        val day = openDayView(member.uid, name)
+        val list = rows(day)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        return Triple(day, list, ids)
+    }
+
+    /** The shown row at [position] of [list], scrolled to. */
+    private fun shownRow(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun anEntrysEditButtonOpensThatEntry() {
+        val (day, list, ids) = threeSheetsDay("eda.dayview@example.com", "Eda Edit")
+        // The day's sheets are its last rows, by their start.
+        shownRow(list, list.adapter!!.itemCount - 2).findViewById<View>(R.id.editButton).performClick()
+        val edit = { day.childFragmentManager.fragments.filterIsInstance<EditTimeEntryFragment>().firstOrNull() }
+        waitFor { edit() != null }
+        assertEquals(ids[1].toString(), edit()!!.arguments!!.getString("id"))
+    }
+
+    @Test
+    fun deletingOneOfSeveralEntriesRemovesOnlyItsRow() {
+        val (_, list, ids) = threeSheetsDay("del.dayview@example.com", "Del Delete")
+        val rows = list.adapter!!.itemCount
+        shownRow(list, rows - 2).findViewById<View>(R.id.deleteButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { ClockRoutes.timeSheets.values.flatten().none { it.id == ids[1] } && list.adapter!!.itemCount < rows }
+        assertEquals(rows - 1, list.adapter!!.itemCount)
     }
 }

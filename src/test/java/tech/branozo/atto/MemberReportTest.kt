@@ -12,6 +12,12 @@ import app.member.report.MemberReportFragment
 import app.member.report.MemberReportFragmentArgs
 import app.shifts.tabs.FullTabChips
 import app.shifts.tabs.JobCodeFilter
+import app.lanladex.LanlaDexDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.CreateRouteViewEntity
+import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.ManualRoutePointViewEntity
+import valromex.viewmodel.CreateRouteViewModel
 import com.google.android.material.chip.ChipGroup
 import com.squareup.timessquare.CalendarCellView
 import daterange.DateRangeDialog
@@ -94,15 +100,14 @@ class MemberReportTest {
     }
 
     /** Logs in as the manager and opens Max's report for this week, as the team report does on a tap. */
-    private fun openReport(): View {
+    private fun openReport(uid: String = BackendServer.state.account("max.memberreport@example.com")!!.user.uid!!, name: String = "Max Member"): View {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = "bo.memberreport@example.com"
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity != null }
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val max = BackendServer.state.account("max.memberreport@example.com")!!.user.uid
-        val fragment = MemberReportFragment.create(MemberReportFragmentArgs(max, "Max Member", monday.toString(),
+        val fragment = MemberReportFragment.create(MemberReportFragmentArgs(uid, name, monday.toString(),
             monday.plusDays(6).toString(), JobCodeFilter.TIMESHEET))
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "member").commitNow()
         return fragment.requireView()
@@ -190,5 +195,39 @@ class MemberReportTest {
         days[2].performClick()
         dialog.findViewById<View>(R.id.btn_show_results).performClick()
         assertTrue(picked.toString(), picked[0] != null && picked[0]!!.before(picked[1]))
+    }
+
+    private fun openMiles(view: View) = view.findViewById<View>(R.id.groupChips).first(ChipGroup::class.java)!!
+        .getChildAt(FullTabChips.buildChips(JobCodeFilter.MILES).indexOfFirst { it.value == JobCodeFilter.MILES }).performClick()
+
+    @Test
+    fun aDriveTappedInTheMilesTabOpensItsDetails() {
+        val view = openReport()
+        openMiles(view)
+        rows(view, R.id.memberDrives, 2)
+        val list = view.findViewById<View>(R.id.memberDrives).first(RecyclerView::class.java)!!
+        list.scrollToPosition(1)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val report = (view.context as BottomNavigationActivity).supportFragmentManager.findFragmentByTag("member")!!
+        val dialog = { report.childFragmentManager.fragments.firstOrNull { it is LanlaDexDialog } as DialogFragment? }
+        waitFor { dialog()?.view?.let { "Site A" in texts(it) } == true }
+        assertTrue(dialog()?.view?.let(::texts).toString(), texts(dialog()!!.requireView()).containsAll(listOf("Depot", "Site A")))
+        dialog()!!.dismiss()
+    }
+
+    @Test
+    fun aDriveTheManagerAddsForAMemberShowsInThatMembersMiles() {
+        val boss = BackendServer.state.account("bo.memberreport@example.com")!!.user
+        val nia = BackendServer.registerUser("nia.memberreport@example.com", "secret-123", "Nia Miles", 3, boss.currentCompany)
+        val view = openReport(nia.uid!!, "Nia Miles")
+        val main = view.context as BottomNavigationActivity
+        val factory = (main.supportFragmentManager.findFragmentByTag("member") as MemberReportFragment).viewModelFactory
+        ViewModelProvider(main, factory)[CreateRouteViewModel::class.java].createRoute(CreateRouteViewEntity(localId = "nia-drive",
+            uid = nia.uid, start = "08:00", end = "08:30", startLocation = "Depot", endLocation = "Yard", date = java.sql.Date.valueOf(monday),
+            points = listOf(ManualRoutePointViewEntity(0.0, 0.0), ManualRoutePointViewEntity(0.1, 0.1))))
+        waitFor { MileageRoutes.manualDrives.any { it.body.localId == "nia-drive" } }
+        openMiles(view)
+        assertTrue(rows(view, R.id.memberDrives, 2).toString(), "Yard" in rows(view, R.id.memberDrives, 2)[1])
     }
 }

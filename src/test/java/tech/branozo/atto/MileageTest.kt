@@ -449,4 +449,22 @@ class MileageTest {
         assertTrue(waitUntil { input.text.toString() == "5 Market Square, Cologne" })
         assertTrue(waitUntil { pickerScreen.childFragmentManager.fragments.none { it is app.di.injection.MapLocationPickerFragment } })
     }
+
+    @Test
+    fun theMapEntryOfASearchThatFoundNothingOpensTheMap() {
+        val main = logIn("pia@mileage.example", "picker-123")
+        val picker = openLocationPicker(main, openManualDrive(main))
+        val input = picker.findViewById<EditText>(R.id.startLocationText)
+        assertTrue(input.requestFocus())
+        input.setText("nowhere at all")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pickerScreen = main.supportFragmentManager.findFragmentByTag("ValroMexLocationFragment") as app.drive.ValroMexLocationFragment
+        val search = ViewModelProvider(main, pickerScreen.viewModelFactory)[app.drive.DriveLocationPickerViewModel::class.java].searchResult
+        assertTrue(waitUntil { (search.value as? app.drive.SearchResult.Success)?.data?.isEmpty() == true })
+        picker.findViewById<View>(R.id.footerRow).performClick()
+        val map = { pickerScreen.childFragmentManager.fragments.firstOrNull { it is app.di.injection.MapLocationPickerFragment } }
+        assertTrue(waitUntil { map()?.view != null })
+        pickerScreen.childFragmentManager.popBackStack()
+        assertTrue(waitUntil { map() == null })
+    }
 }

@@ -273,6 +273,13 @@ class ReportsTest {
         // The team report reloads with only the department's members.
         waitFor { names(teamRows(team)) == listOf("Dana Dept") }
         assertEquals(listOf("Dana Dept"), names(teamRows(team)))
+
+        // A step to the previous week keeps the filter.
+        val header = team.requireView().findViewById<View>(R.id.date_header)
+        val week = header.findViewById<TextView>(R.id.toolbar_title).text.toString()
+        header.findViewById<View>(R.id.toolbar_more_button).performClick()
+        waitFor(4) { header.findViewById<TextView>(R.id.toolbar_title).text.toString() != week && names(teamRows(team)) != listOf("Dana Dept") }
+        assertEquals(listOf("Dana Dept"), names(teamRows(team)))
     }
 
     @Test

@@ -203,4 +203,14 @@ class TeamReportsTest {
         val downloads = shadowOf(fragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
     }
+
+    @Test
+    fun tappingTheShownReportsChipAgainKeepsItChecked() {
+        val fragment = openTeamReports()
+        memberRows(fragment)
+        val chips = fragment.requireView().findViewById<View>(R.id.chip_group).first<ChipGroup>()!!
+        val timesheet = chips.getChildAt(FullTabChips.buildChips(JobCodeFilter.TIMESHEET).indexOfFirst { it.value == JobCodeFilter.TIMESHEET })
+        timesheet.performClick()
+        assertTrue((timesheet as com.google.android.material.chip.Chip).isChecked)
+    }
 }
