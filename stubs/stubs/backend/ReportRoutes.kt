@@ -134,10 +134,11 @@ object ReportRoutes {
                 breaks + TimeLineResponseRaw(2, "Clock out", entry.clockOut.toString(), "", null, entry.manual, null))
         }
         BackendServer.route("DELETE", "time-entries/{id}") { call ->
-            // Else one of the time clock's sheets (the day view deletes those too).
+            // Else one of the time clock's sheets (the day view deletes those too) or a time-off entry of TimeOffRoutes.
+            val company = BackendServer.state.company(call.user).id
             val entry = entries.firstOrNull { it.id == call.path("id") }
-                ?: return@route if (ClockRoutes.timeSheets[BackendServer.state.company(call.user).id]
-                        ?.removeIf { it.id.toString() == call.path("id") } == true) BackendServer.message("Time entry deleted.")
+                ?: return@route if (ClockRoutes.timeSheets[company]?.removeIf { it.id.toString() == call.path("id") } == true ||
+                        TimeOffRoutes.entries.removeIf { it.id == call.path("id") && it.companyId == company }) BackendServer.message("Time entry deleted.")
                     else BackendServer.error(404, "Time entry not found.")
             entries.remove(entry)
             BackendServer.message("Time entry deleted.")

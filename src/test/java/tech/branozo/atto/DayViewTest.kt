@@ -3,7 +3,11 @@ package tech.branozo.atto
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import android.view.ViewGroup
+import app.config.LocalizedLabels
+import note.NoteDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.di.AttoApiProvider
@@ -179,5 +183,18 @@ class DayViewTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
         waitFor { ClockRoutes.timeSheets.values.flatten().none { it.id == ids[1] } && list.adapter!!.itemCount < rows }
         assertEquals(rows - 1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anAdminNoteSavedOnAnEntryReachesTheServer() {
+        val (_, list, ids) = threeSheetsDay("nat.dayview@example.com", "Nat Note")
+        shownRow(list, list.adapter!!.itemCount - 1).findViewById<View>(R.id.adminNote).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as NoteDialog
+        val save = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, LocalizedLabels.translate("save"), View.FIND_VIEWS_WITH_TEXT) }.single()
+        ((save.parent.parent as ViewGroup).getChildAt(0) as EditText).setText("Came in early")
+        save.performClick()
+        waitFor { ClockRoutes.adminNotes[ids[2].toString()] == "Came in early" }
+        assertEquals("Came in early", ClockRoutes.adminNotes[ids[2].toString()])
     }
 }

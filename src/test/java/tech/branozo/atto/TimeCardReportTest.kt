@@ -179,6 +179,19 @@ class TimeCardReportTest {
     }
 
     @Test
+    fun deletingATimeOffEntryRemovesItOnTheServer() {
+        val companyId = BackendServer.state.account("carl.card@example.com")!!.user.currentCompany!!
+        TimeOffRoutes.entries.add(TimeOffRoutes.Entry("off-deleted", companyId, carl, LocalDate.now().toString(), null, "8:00", "Flu"))
+        val view = openReport("off-deleted").requireView().findViewById<View>(R.id.paidTimeOffView)
+        waitFor { "Flu" in texts(view) }
+        view.findViewById<View>(R.id.deleteNoteButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { TimeOffRoutes.entries.none { it.id == "off-deleted" } }
+        assertTrue(TimeOffRoutes.entries.none { it.id == "off-deleted" })
+    }
+
+    @Test
     fun deletingTheEntryRemovesItOnTheServer() {
         val (_, card) = openCard("card-deleted")
         card.findViewById<View>(R.id.nextButton).performClick()
