@@ -124,7 +124,7 @@ object ReportRoutes {
         }
         // A time entry's timeline: its clock in, its breaks (start and end) and its clock out, in order.
         BackendServer.route("GET", "time-entries/{id}/timeline") { call ->
-            val entry = entries.firstOrNull { it.id == call.path("id") }
+            val entry = entry(call.path("id"))
                 ?: return@route BackendServer.error(404, "Time entry not found.")
             val breaks = entry.breaks.filter { !it.deleted }.flatMap {
                 listOf(TimeLineResponseRaw(3, it.breakCodeName ?: "Break", it.start, "Break started", null, false, null),
@@ -214,7 +214,7 @@ object ReportRoutes {
 
     /** One time entry as the time card report shows it (`timesheets/entries/{id}`, for the ids TimeOffRoutes does not hold). */
     fun timeCard(call: BackendServer.Call): MockResponse {
-        val entry = entries.firstOrNull { it.id == call.path("id") } ?: return BackendServer.error(404, "Time entry not found.")
+        val entry = entry(call.path("id")) ?: return BackendServer.error(404, "Time entry not found.")
         val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
         if (owner.user.currentCompany != call.user.user.currentCompany) return BackendServer.error(404, "Time entry not found.")
         return BackendServer.json(card(call.user, owner, entry.date, listOf(entry)))
@@ -297,6 +297,10 @@ object ReportRoutes {
             StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), null, false)
         }
     }
+
+    /** A stored entry, or a finished time clock sheet as the reports list it ("sheet-<id>"). */
+    private fun entry(id: String) = entries.firstOrNull { it.id == id }
+        ?: BackendServer.state.accounts.flatMap { clockedEntries(it.user.uid) }.firstOrNull { it.id == id }
 
     fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =
         (entries.filter { it.uid == uid } + clockedEntries(uid)).filter { !it.date.isBefore(from) && !it.date.isAfter(to) }

@@ -32,6 +32,8 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import ui.reports.timecard.TimeCardReportsFragment
 import ui.reports.timecard.TimeCardReportsFragmentArgs
+import ui.reports.timecard.TimeLineBottomSheetFragment
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody
 import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePointBody
 import valromex.viewmodel.CreateRouteViewModel
@@ -107,6 +109,25 @@ class TimeCardReportTest {
         assertTrue(texts(card).toString(), texts(card).containsAll(listOf("09:00", "11:30", "Fixed the gate")))
         val header = texts(fragment.requireView().findViewById(R.id.totalHeaderView))
         assertTrue(header.toString(), "2:30" in header)
+    }
+
+    @Test
+    fun aTimeClockEntryShowsWithItsTimeline() {
+        val carlUser = BackendServer.state.account("carl.card@example.com")!!.user
+        val id = BackendServer.state.nextId()
+        ClockRoutes.timeSheets.getOrPut(carlUser.currentCompany!!) { mutableListOf() }.add(TimeSheetResponse(id = id, timesheetId = id,
+            userId = carlUser.id, companyId = carlUser.currentCompany, start = "${LocalDate.now()} 06:00:00", end = "${LocalDate.now()} 07:15:00", status = 1))
+        val fragment = openReport("sheet-$id")
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val card = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertTrue(texts(card).toString(), texts(card).containsAll(listOf("06:00", "07:15")))
+        card.findViewById<View>(R.id.saveButton).performClick() // the card's timeline
+        val timeline = { fragment.childFragmentManager.fragments.firstOrNull { it is TimeLineBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.listItems) }
+        waitFor { timeline()?.adapter?.itemCount == 2 }
+        assertEquals(2, timeline()?.adapter?.itemCount)
     }
 
     @Test
