@@ -149,9 +149,9 @@ object ClockRoutes {
                 return@route message("Note saved.")
             }
             val entry = ReportRoutes.entries.firstOrNull { it.id == call.path("id") }
-                ?: return@route timeSheets[companyOf(call)]?.firstOrNull { it.id.toString() == call.path("id") }?.let {
-                    // A time clock sheet (the day view's entries): its notes as DayViewRoutes reads them.
-                    if (note.type == 1) adminNotes[call.path("id")] = note.text else it.note = note.text
+                ?: return@route timeSheets[companyOf(call)]?.firstOrNull { it.id.toString() == call.path("id").removePrefix("sheet-") }?.let {
+                    // A time clock sheet (the day view's entries, "sheet-<id>" in the reports): its notes as DayViewRoutes reads them.
+                    if (note.type == 1) adminNotes[it.id.toString()] = note.text else it.note = note.text
                     message("Note saved.")
                 } ?: error(404, "Time entry not found.")
             if (note.type == 1) adminNotes[entry.id] = note.text else entry.note = note.text

@@ -137,7 +137,7 @@ object ReportRoutes {
             // Else one of the time clock's sheets (the day view deletes those too) or a time-off entry of TimeOffRoutes.
             val company = BackendServer.state.company(call.user).id
             val entry = entries.firstOrNull { it.id == call.path("id") }
-                ?: return@route if (ClockRoutes.timeSheets[company]?.removeIf { it.id.toString() == call.path("id") } == true ||
+                ?: return@route if (ClockRoutes.timeSheets[company]?.removeIf { it.id.toString() == call.path("id").removePrefix("sheet-") } == true ||
                         TimeOffRoutes.entries.removeIf { it.id == call.path("id") && it.companyId == company }) BackendServer.message("Time entry deleted.")
                     else BackendServer.error(404, "Time entry not found.")
             entries.remove(entry)
@@ -227,7 +227,7 @@ object ReportRoutes {
         val cards = entries.map { entry ->
             val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
             EntryRaw(TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
-                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, ClockRoutes.adminNotes[entry.id], manager, owner == caller, manager, emptyList()), null)
+                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")], manager, owner == caller, manager, emptyList()), null)
         }
         val minutes = entries.sumOf { it.minutes }
         return TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,
@@ -294,7 +294,7 @@ object ReportRoutes {
         return ClockRoutes.timeSheets.values.flatten().filter { it.userId == userId && it.start != null && it.end != null }.mapNotNull { sheet ->
             val start = runCatching { java.time.LocalDateTime.parse(sheet.start, sheetTime) }.getOrNull() ?: return@mapNotNull null
             val end = runCatching { java.time.LocalDateTime.parse(sheet.end, sheetTime) }.getOrNull() ?: return@mapNotNull null
-            StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), null, false)
+            StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), sheet.note, false)
         }
     }
 
@@ -359,7 +359,7 @@ object ReportRoutes {
                 ),
                 time = total,
                 memberNote = entry.note,
-                adminNote = ClockRoutes.adminNotes[entry.id],
+                adminNote = ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")],
                 canManageEntry = manage,
                 canEditAdminNote = manage && caller.user.uid != owner.user.uid,
                 canEditMemberNote = caller.user.uid == owner.user.uid

@@ -111,8 +111,8 @@ class TimeCardReportTest {
         assertTrue(header.toString(), "2:30" in header)
     }
 
-    @Test
-    fun aTimeClockEntryShowsWithItsTimeline() {
+    /** Opens the report of a finished time clock sheet of Carl's today (06:00 to 07:15); returns the screen, its card and the sheet's id. */
+    private fun openClockCard(): Triple<TimeCardReportsFragment, View, Int> {
         val carlUser = BackendServer.state.account("carl.card@example.com")!!.user
         val id = BackendServer.state.nextId()
         ClockRoutes.timeSheets.getOrPut(carlUser.currentCompany!!) { mutableListOf() }.add(TimeSheetResponse(id = id, timesheetId = id,
@@ -122,12 +122,34 @@ class TimeCardReportTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val card = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }.itemView
+        return Triple(fragment, adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }.itemView, id)
+    }
+
+    @Test
+    fun aTimeClockEntryShowsWithItsTimeline() {
+        val (fragment, card, _) = openClockCard()
         assertTrue(texts(card).toString(), texts(card).containsAll(listOf("06:00", "07:15")))
         card.findViewById<View>(R.id.saveButton).performClick() // the card's timeline
         val timeline = { fragment.childFragmentManager.fragments.firstOrNull { it is TimeLineBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.listItems) }
         waitFor { timeline()?.adapter?.itemCount == 2 }
         assertEquals(2, timeline()?.adapter?.itemCount)
+    }
+
+    @Test
+    fun aTimeClockEntrysAdminNoteAndDeleteReachTheServer() {
+        val (fragment, card, id) = openClockCard()
+        card.findViewById<View>(R.id.firstNote).findViewById<View>(R.id.primaryButton).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")!!.requireView()
+        sheet.findViewById<TextView>(R.id.searchInput).text = "Forgot to clock in"
+        sheet.findViewById<View>(R.id.searchActionButton).performClick()
+        waitFor { ClockRoutes.adminNotes["$id"] != null }
+        assertEquals("Forgot to clock in", ClockRoutes.adminNotes["$id"])
+        card.findViewById<View>(R.id.nextButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { ClockRoutes.timeSheets.values.flatten().none { it.id == id } }
+        assertTrue(ClockRoutes.timeSheets.values.flatten().none { it.id == id })
     }
 
     @Test
