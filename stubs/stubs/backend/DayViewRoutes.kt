@@ -41,7 +41,8 @@ object DayViewRoutes {
                 statusLabel = when (status) { 0 -> "Clocked in"; 4 -> "Clocked out"; else -> "Not clocked in" },
                 showClockInOutButton = false
             )
-            // The day's time off first: the time-off entry screen shows the first entry it is given.
+            // The day's time off first when it has no time sheet (the time-off entry screen shows the first entry it is
+            // given); else after the sheets, as the day view's header row reads the first entry's time entry.
             val entries = TimeOffRoutes.timeOffEntries(call.user, member).filter { it.timeOffEntry!!.code.title.startsWith(today) }.toMutableList()
             entries += sheets.map { sheet ->
                 val timeline = listOfNotNull(
@@ -55,6 +56,7 @@ object DayViewRoutes {
                     adminNote = ClockRoutes.adminNotes[sheet.id.toString()], memberNote = sheet.note
                 ))
             }
+            entries.sortBy { it.timeEntry == null }
             BackendServer.json(MemberActivityResponse(header, Member(user.uid!!, user.roleId ?: 3, user.name.orEmpty(), user.id!!), entries))
         }
     }

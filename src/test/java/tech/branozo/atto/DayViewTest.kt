@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.ClockRoutes
+import stubs.backend.TimeOffRoutes
+import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.request.ManualClockInRequest
 import tech.branozo.atto.ui.auth.login.LoginActivity
@@ -139,7 +141,7 @@ class DayViewTest {
     }
 
     /** Opens the day view of a member with three finished time sheets today; returns it, its rows and the sheets' ids. */
-    private fun threeSheetsDay(email: String, name: String): Triple<DayViewFragment, RecyclerView, List<Int>> {
+    private fun threeSheetsDay(email: String, name: String, more: (Users) -> Unit = {}): Triple<DayViewFragment, RecyclerView, List<Int>> {
         val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
         BackendServer.state.companies.getValue(dora.currentCompany!!).isSubscribed = true
         login("dora.dayview@example.com")
@@ -152,11 +154,15 @@ class DayViewTest {
                 end = "$today 0$hour:30:00", status = 1, isSynchronized = true))
             id
         }
+        more(member)
         val day = openDayView(member.uid, name)
         val list = rows(day)
         waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
         return Triple(day, list, ids)
     }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
     /** The shown row at [position] of [list], scrolled to. */
     private fun shownRow(list: RecyclerView, position: Int): View {
@@ -196,5 +202,15 @@ class DayViewTest {
         save.performClick()
         waitFor { ClockRoutes.adminNotes[ids[2].toString()] == "Came in early" }
         assertEquals("Came in early", ClockRoutes.adminNotes[ids[2].toString()])
+    }
+
+    @Test
+    fun aDayWithTimeOffAndATimeSheetShowsBoth() {
+        val (_, list, _) = threeSheetsDay("tia.dayview@example.com", "Tia Timeoff") { member ->
+            TimeOffRoutes.entries.add(TimeOffRoutes.Entry("tia-off", member.currentCompany!!, member.uid, java.time.LocalDate.now().toString(), null, "2:00", "Doctor"))
+        }
+        // The header row, the three sheets, then the time off.
+        assertEquals(5, list.adapter!!.itemCount)
+        assertTrue(texts(shownRow(list, 4)).toString(), "Doctor" in texts(shownRow(list, 4)))
     }
 }
