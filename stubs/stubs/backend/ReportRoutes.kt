@@ -124,7 +124,7 @@ object ReportRoutes {
         }
         // A time entry's timeline: its clock in, its breaks (start and end) and its clock out, in order.
         BackendServer.route("GET", "time-entries/{id}/timeline") { call ->
-            val entry = entries.firstOrNull { it.id == call.path("id") }
+            val entry = entry(call.path("id"))
                 ?: return@route BackendServer.error(404, "Time entry not found.")
             val breaks = entry.breaks.filter { !it.deleted }.flatMap {
                 listOf(TimeLineResponseRaw(3, it.breakCodeName ?: "Break", it.start, "Break started", null, false, null),
@@ -134,10 +134,11 @@ object ReportRoutes {
                 breaks + TimeLineResponseRaw(2, "Clock out", entry.clockOut.toString(), "", null, entry.manual, null))
         }
         BackendServer.route("DELETE", "time-entries/{id}") { call ->
-            // Else one of the time clock's sheets (the day view deletes those too).
+            // Else one of the time clock's sheets (the day view deletes those too) or a time-off entry of TimeOffRoutes.
+            val company = BackendServer.state.company(call.user).id
             val entry = entries.firstOrNull { it.id == call.path("id") }
-                ?: return@route if (ClockRoutes.timeSheets[BackendServer.state.company(call.user).id]
-                        ?.removeIf { it.id.toString() == call.path("id") } == true) BackendServer.message("Time entry deleted.")
+                ?: return@route if (ClockRoutes.timeSheets[company]?.removeIf { it.id.toString() == call.path("id").removePrefix("sheet-") } == true ||
+                        TimeOffRoutes.entries.removeIf { it.id == call.path("id") && it.companyId == company }) BackendServer.message("Time entry deleted.")
                     else BackendServer.error(404, "Time entry not found.")
             entries.remove(entry)
             BackendServer.message("Time entry deleted.")
@@ -213,7 +214,7 @@ object ReportRoutes {
 
     /** One time entry as the time card report shows it (`timesheets/entries/{id}`, for the ids TimeOffRoutes does not hold). */
     fun timeCard(call: BackendServer.Call): MockResponse {
-        val entry = entries.firstOrNull { it.id == call.path("id") } ?: return BackendServer.error(404, "Time entry not found.")
+        val entry = entry(call.path("id")) ?: return BackendServer.error(404, "Time entry not found.")
         val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
         if (owner.user.currentCompany != call.user.user.currentCompany) return BackendServer.error(404, "Time entry not found.")
         return BackendServer.json(card(call.user, owner, entry.date, listOf(entry)))
@@ -226,7 +227,7 @@ object ReportRoutes {
         val cards = entries.map { entry ->
             val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
             EntryRaw(TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
-                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, ClockRoutes.adminNotes[entry.id], manager, owner == caller, manager, emptyList()), null)
+                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")], manager, owner == caller, manager, emptyList()), null)
         }
         val minutes = entries.sumOf { it.minutes }
         return TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,
@@ -293,9 +294,13 @@ object ReportRoutes {
         return ClockRoutes.timeSheets.values.flatten().filter { it.userId == userId && it.start != null && it.end != null }.mapNotNull { sheet ->
             val start = runCatching { java.time.LocalDateTime.parse(sheet.start, sheetTime) }.getOrNull() ?: return@mapNotNull null
             val end = runCatching { java.time.LocalDateTime.parse(sheet.end, sheetTime) }.getOrNull() ?: return@mapNotNull null
-            StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), null, false)
+            StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), sheet.note, false)
         }
     }
+
+    /** A stored entry, or a finished time clock sheet as the reports list it ("sheet-<id>"). */
+    private fun entry(id: String) = entries.firstOrNull { it.id == id }
+        ?: BackendServer.state.accounts.flatMap { clockedEntries(it.user.uid) }.firstOrNull { it.id == id }
 
     fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =
         (entries.filter { it.uid == uid } + clockedEntries(uid)).filter { !it.date.isBefore(from) && !it.date.isAfter(to) }
@@ -354,7 +359,7 @@ object ReportRoutes {
                 ),
                 time = total,
                 memberNote = entry.note,
-                adminNote = ClockRoutes.adminNotes[entry.id],
+                adminNote = ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")],
                 canManageEntry = manage,
                 canEditAdminNote = manage && caller.user.uid != owner.user.uid,
                 canEditMemberNote = caller.user.uid == owner.user.uid

@@ -32,6 +32,8 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import ui.reports.timecard.TimeCardReportsFragment
 import ui.reports.timecard.TimeCardReportsFragmentArgs
+import ui.reports.timecard.TimeLineBottomSheetFragment
+import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody
 import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePointBody
 import valromex.viewmodel.CreateRouteViewModel
@@ -109,6 +111,47 @@ class TimeCardReportTest {
         assertTrue(header.toString(), "2:30" in header)
     }
 
+    /** Opens the report of a finished time clock sheet of Carl's today (06:00 to 07:15); returns the screen, its card and the sheet's id. */
+    private fun openClockCard(): Triple<TimeCardReportsFragment, View, Int> {
+        val carlUser = BackendServer.state.account("carl.card@example.com")!!.user
+        val id = BackendServer.state.nextId()
+        ClockRoutes.timeSheets.getOrPut(carlUser.currentCompany!!) { mutableListOf() }.add(TimeSheetResponse(id = id, timesheetId = id,
+            userId = carlUser.id, companyId = carlUser.currentCompany, start = "${LocalDate.now()} 06:00:00", end = "${LocalDate.now()} 07:15:00", status = 1))
+        val fragment = openReport("sheet-$id")
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return Triple(fragment, adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }.itemView, id)
+    }
+
+    @Test
+    fun aTimeClockEntryShowsWithItsTimeline() {
+        val (fragment, card, _) = openClockCard()
+        assertTrue(texts(card).toString(), texts(card).containsAll(listOf("06:00", "07:15")))
+        card.findViewById<View>(R.id.saveButton).performClick() // the card's timeline
+        val timeline = { fragment.childFragmentManager.fragments.firstOrNull { it is TimeLineBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.listItems) }
+        waitFor { timeline()?.adapter?.itemCount == 2 }
+        assertEquals(2, timeline()?.adapter?.itemCount)
+    }
+
+    @Test
+    fun aTimeClockEntrysAdminNoteAndDeleteReachTheServer() {
+        val (fragment, card, id) = openClockCard()
+        card.findViewById<View>(R.id.firstNote).findViewById<View>(R.id.primaryButton).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")!!.requireView()
+        sheet.findViewById<TextView>(R.id.searchInput).text = "Forgot to clock in"
+        sheet.findViewById<View>(R.id.searchActionButton).performClick()
+        waitFor { ClockRoutes.adminNotes["$id"] != null }
+        assertEquals("Forgot to clock in", ClockRoutes.adminNotes["$id"])
+        card.findViewById<View>(R.id.nextButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { ClockRoutes.timeSheets.values.flatten().none { it.id == id } }
+        assertTrue(ClockRoutes.timeSheets.values.flatten().none { it.id == id })
+    }
+
     @Test
     fun groupedDayShowsEachEntryOfThatDay() {
         val day = LocalDate.now().minusDays(3)
@@ -176,6 +219,19 @@ class TimeCardReportTest {
         fragment.requireView().findViewById<View>(R.id.addNoteButton).performClick()
         waitFor { fragment.childFragmentManager.fragments.any { it is WelvaDorFragment } }
         assertTrue(fragment.childFragmentManager.fragments.any { it is WelvaDorFragment })
+    }
+
+    @Test
+    fun deletingATimeOffEntryRemovesItOnTheServer() {
+        val companyId = BackendServer.state.account("carl.card@example.com")!!.user.currentCompany!!
+        TimeOffRoutes.entries.add(TimeOffRoutes.Entry("off-deleted", companyId, carl, LocalDate.now().toString(), null, "8:00", "Flu"))
+        val view = openReport("off-deleted").requireView().findViewById<View>(R.id.paidTimeOffView)
+        waitFor { "Flu" in texts(view) }
+        view.findViewById<View>(R.id.deleteNoteButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { TimeOffRoutes.entries.none { it.id == "off-deleted" } }
+        assertTrue(TimeOffRoutes.entries.none { it.id == "off-deleted" })
     }
 
     @Test
