@@ -7,6 +7,7 @@ import stubs.backend.BackendServer.json
 import stubs.backend.BackendServer.message
 import stubs.backend.BackendServer.route
 import tech.branozo.atto.database.models.CompanySettingsTable
+import tech.branozo.atto.network.dbModels.AccountSetupSteps
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.init.InitResponse
 import tech.branozo.atto.network.request.RegisterCompany
@@ -75,6 +76,14 @@ object AuthRoutes {
             } else {
                 message("We have e-mailed your password reset link.")
             }
+        }
+
+        // The account setup's steps; once all are done the user is no longer led to setup (a guess).
+        route("POST", "update-account-setup") { call ->
+            val steps = call.body(AccountSetupSteps::class.java)
+            call.user.user.accountSetupSteps = steps
+            call.user.user.isShowAccountSetup = !with(steps) { workweekStart && payrollSchedule && overtime && locationTracking && personalization && invite }
+            message("Account setup saved.")
         }
 
         route("GET", "logout") { call ->

@@ -86,5 +86,8 @@ public abstract class ActivityBindingModule {
     abstract PersonalizationFragment personalizationFragment();
 
     @ContributesAndroidInjector
+    abstract app.overtime.OvertimeSettingsFragment setupOvertimeFragment();
+
+    @ContributesAndroidInjector
     abstract MovementActivity movementActivity();
 }

@@ -128,6 +128,13 @@ public abstract class AppModule {
 
     @Provides
     @IntoMap
+    @ClassKey(app.company.invite.InviteEmployeesViewModel.class)
+    static ViewModel inviteEmployeesViewModel(CompanyRepository companies) {
+        return new app.company.invite.InviteEmployeesViewModel(companies);
+    }
+
+    @Provides
+    @IntoMap
     @ClassKey(PersonalizationJobSiteViewModel.class)
     static ViewModel jobSiteViewModel(CompanyRepository companies) {
         return new PersonalizationJobSiteViewModel(companies);

@@ -24,6 +24,7 @@ import tech.branozo.atto.ui.accountSetup.view.AccountSetupActivity
 
 class OvertimeSettingsFragment : BaseFragment() {
 
+    @javax.inject.Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var _binding: SplitRowBinding? = null

@@ -24,6 +24,13 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.launcher.LauncherActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.workweek.WorkweekFragment
+import tech.branozo.atto.ui.accountSetup.congrats.CongratsActivity
+import tech.branozo.atto.ui.accountSetup.getStarted.GetStartedActivity
+import tech.branozo.atto.ui.accountSetup.view.AccountSetupActivity
+import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
 
 /**
  * The app starts from its manifest, the launcher routes by the stored token, and the login screen
@@ -72,7 +79,11 @@ class StartAndLoginTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         assertTrue(RuntimeEnvironment.getApplication() is App)
         assertEquals(WalkthroughActivity::class.java.name, nextStarted(launcher)!!.component!!.className)
-        Robolectric.buildActivity(WalkthroughActivity::class.java).setup()
+        val walkthrough = Robolectric.buildActivity(WalkthroughActivity::class.java).setup().get()
+        // One page indicator a page, each drawn.
+        val indicators = walkthrough.findViewById<android.view.ViewGroup>(R.id.pagerBottom)
+        assertEquals(3, indicators.childCount)
+        assertTrue((0 until 3).all { (indicators.getChildAt(it) as android.widget.ImageView).drawable != null })
     }
 
     @Test
@@ -109,5 +120,40 @@ class StartAndLoginTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.leftIcon).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rightIcon).visibility)
         assertNull(nextStarted(activity, 1))
+    }
+
+    @Test
+    fun aUserWithAnUnfinishedSetupIsLedThroughItsStepsToTheCongratsScreen() {
+        val user = BackendServer.registerUser("sue.setup@example.com", "secret-123", "Sue Setup")
+        user.isShowAccountSetup = true
+        user.accountSetupSteps.apply { workweekStart = false; overtime = false; invite = false }
+        val intent = nextStarted(login("sue.setup@example.com", "secret-123"))!!
+        assertEquals(GetStartedActivity::class.java.name, intent.component!!.className)
+        val getStarted = Robolectric.buildActivity(GetStartedActivity::class.java, intent).setup().get()
+        getStarted.findViewById<View>(R.id.submitButton).performClick()
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, nextStarted(getStarted)).setup().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        // The workweek page: Tuesday (id 2), then the overtime page, then the invite page with no e-mails.
+        val days = setup.supportFragmentManager.fragments.filterIsInstance<WorkweekFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerList)
+        days.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        repeat(3) {
+            setup.findViewById<View>(R.id.secondButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(CongratsActivity::class.java.name, nextStarted(setup)!!.component!!.className)
+        val steps = user.accountSetupSteps
+        assertTrue(steps.workweekStart && steps.overtime && steps.invite && !user.isShowAccountSetup)
+        assertEquals(2, BackendServer.state.companySettings.getValue(user.currentCompany!!).startDay)
+    }
+
+    @Test
+    fun aTrackedUserIsAskedForLocationAndLaterReachesTheMainScreen() {
+        val user = BackendServer.registerUser("tom.tracked@example.com", "secret-123", "Tom Tracked")
+        BackendServer.state.userSettings.getValue(user.id!!).isLocationTrackingEnabled = true
+        val intent = nextStarted(login("tom.tracked@example.com", "secret-123"))!!
+        assertEquals(AllowPermissionsActivity::class.java.name, intent.component!!.className)
+        val permissions = Robolectric.buildActivity(AllowPermissionsActivity::class.java, intent).setup().get()
+        permissions.findViewById<View>(R.id.first_button).performClick()
+        assertEquals(BottomNavigationActivity::class.java.name, nextStarted(permissions)!!.component!!.className)
     }
 }
