@@ -525,6 +525,19 @@ class DashTest {
     }
 
     @Test
+    fun aTimeOffCodeAddedOnTheAccountSetupsTimeOffPageIsSavedOnTheServer() {
+        val user = BackendServer.registerUser("dash-pto@example.com", "secret-123", "Pat Oh")
+        login("dash-pto@example.com", "secret-123")
+        val list = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.timeoff.TimeOffActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.list_title).performClick()
+        val form = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.timeoff.addedit.AddEditTimeOffActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        form.findViewById<TextView>(R.id.edtAddPTO).text = "Vacation"
+        form.findViewById<View>(R.id.header).findViewById<View>(R.id.txtEdit).performClick()
+        waitFor { form.isFinishing }
+        assertEquals(listOf("Vacation"), TimeOffRoutes.codes[user.currentCompany!!]!!.map { it.name })
+    }
+
+    @Test
     fun anAdvancedBreakAddedOnTheAutomaticBreakScreenIsSavedOnTheServer() {
         val account = BackendServer.state.account("dash-autobreak@example.com")!!
         val companyId = BackendServer.state.company(account).id

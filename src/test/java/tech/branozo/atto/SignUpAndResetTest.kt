@@ -168,4 +168,14 @@ class SignUpAndResetTest {
         assertEquals("We can't find a user with that e-mail address.", error.text.toString())
         assertTrue(fragment.childFragmentManager.fragments.none { it is ResetPasswordSuccessFragment })
     }
+
+    @Test
+    fun theConfirmationScreenNamesTheAddressAndContinueOpensLogin() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), tech.branozo.atto.ui.auth.confirmAccountActivity.ConfirmAccountActivity::class.java)
+            .putExtra("email", "cora.confirm@example.com")
+        val activity = Robolectric.buildActivity(tech.branozo.atto.ui.auth.confirmAccountActivity.ConfirmAccountActivity::class.java, intent).setup().get()
+        assertTrue(activity.findViewById<TextView>(R.id.textView3).text.contains("cora.confirm@example.com"))
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted(activity)!!.component!!.className)
+    }
 }
