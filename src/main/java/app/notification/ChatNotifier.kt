@@ -60,10 +60,11 @@ object ChatNotifier {
      * Creates a PendingIntent for opening the conversation.
      */
     private fun createContentIntent(context: Context, conversationId: String): PendingIntent {
-        // An explicit mutability flag is required when targeting API 31 and later.
+        // An explicit mutability flag is required when targeting API 31 and later. The request code
+        // is the conversation's notification id, so each conversation's notification keeps its own.
         return PendingIntent.getActivity(
             context,
-            0,
+            notificationIds[conversationId] ?: 0,
             ConversationActivity.newIntent(
                 context,
                 ConversationActivity.IntentArguments(

@@ -100,6 +100,21 @@ class PushTest {
     }
 
     @Test
+    fun eachConversationsNotificationOpensItsOwnConversation() {
+        logInAsEve()
+        val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
+        val conversations = listOf("conversation-a", "conversation-b")
+        for (c in conversations) push(service, "type" to "chat", "title" to "From $c", "body" to "Hi", "conversation_id" to c)
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        for (c in conversations) {
+            val posted = shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "From $c" }
+            val tap = shadowOf(posted.contentIntent).savedIntent
+            assertEquals(c, (tap.getSerializableExtra("conversation_arguments") as ConversationActivity.IntentArguments).conversationId)
+        }
+    }
+
+    @Test
     fun aSchedulePushStoresTheShiftsForRemindersAndADeletionPushRemovesThem() {
         logInAsEve()
         val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
