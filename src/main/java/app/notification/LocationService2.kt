@@ -30,7 +30,7 @@ object LocationService2 {
      * WorkManager raises periods under its 15-minute minimum, so this runs every 15 minutes, not
      * 5.
      */
-    private val geoFenceCheckRequest: PeriodicWorkRequest =
+    private var geoFenceCheckRequest: PeriodicWorkRequest =
         PeriodicWorkRequest.Builder(GeoFenceCheckWorker::class.java, 5, TimeUnit.MINUTES).build()
 
 
@@ -142,6 +142,8 @@ object LocationService2 {
 
     fun cancelGeoFenceCheck() {
         workManager.cancelWorkById(geoFenceCheckRequest.id)
+        // A cancelled request keeps its id, which WorkManager never enqueues again: the next check is a new request.
+        geoFenceCheckRequest = PeriodicWorkRequest.Builder(GeoFenceCheckWorker::class.java, 5, TimeUnit.MINUTES).build()
     }
 
     fun scheduleClockInReminder(workingBegin: Long) = scheduleClockInAlarm(workingBegin)

@@ -28,7 +28,10 @@ import stubs.backend.TeamRoutes
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.ui.auth.login.LoginActivity
+import app.notification.LocationService2
+import androidx.work.WorkInfo
 import tech.branozo.atto.workers.AddRoleToInvitedMemberWorker
+import tech.branozo.atto.workers.GeoFenceCheckWorker
 import tech.branozo.atto.workers.PeriodicLocationWorker
 import tech.branozo.atto.workers.SyncMemberLocationTrackingWorker
 import tech.branozo.atto.workers.SyncMemberRoleWorker
@@ -119,5 +122,19 @@ class WorkersTest {
         assertTrue(locationWork().isEmpty())
         run(PeriodicLocationWorker::class.java, "time" to System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(2))
         assertTrue(locationWork().isNotEmpty())
+    }
+
+    @Test
+    fun theGeofenceCheckIsSetAgainAtTheNextStopAfterMovementCancelledIt() {
+        logIn()
+        // The WorkManager LocationService2 took when it was first used (an earlier test's, in a long run).
+        val manager = LocationService2::class.java.getDeclaredField("workManager").apply { isAccessible = true }.get(LocationService2) as WorkManager
+        fun checks() = manager.getWorkInfosByTag(GeoFenceCheckWorker::class.java.name).get().map { it.state }
+        // A stop sets the periodic check, moving on (MovementWorker) cancels it, the next stop sets it again.
+        LocationService2.enqueueGeoFenceCheck()
+        LocationService2.cancelGeoFenceCheck()
+        LocationService2.enqueueGeoFenceCheck()
+        assertTrue("${checks()}", WorkInfo.State.ENQUEUED in checks())
+        LocationService2.cancelGeoFenceCheck()
     }
 }
