@@ -300,7 +300,9 @@ object ChatServer {
 
     private fun messages(call: Call, uid: String): MockResponse {
         val s = call.segments
-        val conversation = s.getOrNull(1)?.let { state.conversations[it] } ?: return error(404, "Conversation not found.")
+        // "unread" names the conversation's last message (the list's messageId), the rest the conversation.
+        val conversation = s.getOrNull(1)?.let { id -> state.conversations[id] ?: state.conversations.values.firstOrNull { c -> c.messages.any { it.id == id } } }
+            ?: return error(404, "Conversation not found.")
         if (!conversation.isMember(uid)) return error(403, "You are not a member of this conversation.")
         return when (s.getOrNull(2)) {
             null -> json(state.messagesFor(uid, conversation.id, call.query("page")?.toIntOrNull() ?: 1))

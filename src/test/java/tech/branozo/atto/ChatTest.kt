@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.config.FeatureFlags
@@ -89,6 +90,8 @@ class ChatTest {
         return false
     }
 
+    private fun all(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -164,6 +167,26 @@ class ChatTest {
         } finally {
             benSocket.disconnect()
         }
+    }
+
+    @Test
+    fun swipesOnAConversationRowMarkItUnreadAndItsDeleteSheetLeavesIt() {
+        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+        ChatServer.state.addMessage(conversation.id, ben.uid, "ben-swipe", 1, "Lunch at noon?", null, null)
+        conversation.messages.last().seenBy += ann.uid
+        val main = openMainScreen(teamChat = true)
+        val chats = chatList(main)
+        assertTrue(waitFor { texts(chats).contains("Lunch at noon?") })
+        // The row's swipes, as the list's touch helper reports them.
+        val helper = (0 until chats.itemDecorationCount).map { chats.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().last()
+        val swipes = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val row = { (0 until chats.childCount).map { chats.getChildAt(it) }.first { texts(it).contains("Lunch at noon?") } }
+        swipes.onSwiped(chats.getChildViewHolder(row()), ItemTouchHelper.RIGHT)
+        assertTrue(waitFor { ann.uid !in conversation.messages.last().seenBy })
+        swipes.onSwiped(chats.getChildViewHolder(row()), ItemTouchHelper.LEFT)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        all(sheet).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Delete" }.performClick()
+        assertTrue(waitFor { !conversation.isMember(ann.uid) })
     }
 
     /** From the chat tab Ann opens her conversation with Ben, and from its bar the conversation's details. */

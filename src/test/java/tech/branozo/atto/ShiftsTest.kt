@@ -328,6 +328,33 @@ class ShiftsTest {
     }
 
     @Test
+    fun theFilterSheetNarrowsTheShiftsToAJobSiteAndItsClearShowsAllAgain() {
+        DashRoutes.jobSites[lea.currentCompany!!] = mutableListOf(FavoriteLocation(id = 9302, companyId = lea.currentCompany, name = "Dock"))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-9", lea.currentCompany!!, lea.uid, LocalDate.now(), "02:00", "03:00", 9302))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-9", max.currentCompany!!, max.uid, LocalDate.now(), "02:00", "03:00", null))
+        val activity = scheduleTab()
+        waitFor { activity.text("Max Cover  02:00 - 03:00") != null && app.dao.FavoriteLocationDao().getAll().any { it.id == 9302 } }
+        fun fragments(host: List<Fragment>): List<Fragment> = host + host.flatMap { fragments(it.childFragmentManager.fragments) }
+        val schedule = fragments(activity.supportFragmentManager.fragments).first { it is ScheduleFragment }
+        val sheet = { schedule.childFragmentManager.findFragmentByTag("EvteVanBottomSheet")?.view }
+        val label = { text: String -> sheet()?.let { all(it) }.orEmpty().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text } }
+        activity.view(R.id.scheduleFilterButton)!!.performClick()
+        waitFor { sheet() != null }
+        // The job sites page.
+        sheet()!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).setCurrentItem(2, false)
+        waitFor { label("Dock") != null }
+        (label("Dock")!!.parent as View).performClick()
+        label("Apply")!!.performClick()
+        waitFor { activity.text("Max Cover  02:00 - 03:00") == null }
+        assertTrue(activity.text("Lea Shifts  02:00 - 03:00") != null && activity.text("Max Cover  02:00 - 03:00") == null)
+        activity.view(R.id.scheduleFilterButton)!!.performClick()
+        waitFor { label("Clear filters") != null }
+        label("Clear filters")!!.performClick()
+        waitFor { activity.text("Max Cover  02:00 - 03:00") != null }
+        assertTrue(activity.text("Max Cover  02:00 - 03:00") != null)
+    }
+
+    @Test
     fun anOverlappingShiftLinksToTheConflictsScreenThatListsTheOtherShift() {
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-5", max.currentCompany!!, max.uid, LocalDate.now(), "16:00", "18:00", null))
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-6", max.currentCompany!!, max.uid, LocalDate.now(), "17:00", "19:00", null))
