@@ -404,13 +404,19 @@ object TimeOffRoutes {
     private fun memberOf(account: BackendState.Account) =
         Member(account.user.uid, account.user.roleId ?: 3, account.user.name.orEmpty(), account.user.id ?: 0)
 
-    /** The classic time-off entries of these members on these days, as a scheduling conflict lists them. */
+    /** The classic time-off entries, then the approved requests' days (named by the request), of these members on these days, as a scheduling conflict lists them. */
     fun classicConflicts(companyId: Int?, uids: List<String>, dates: List<LocalDate>, canEdit: Boolean) =
         entries.filter { it.companyId == companyId && it.memberUid in uids && LocalDate.parse(it.date) in dates }.map { e ->
             val date = LocalDate.parse(e.date)
             ConflictTimeOffRaw(e.id, null, e.memberUid, state.accounts.firstOrNull { it.user.uid == e.memberUid }?.user?.name,
                 ShiftDateRaw(date.dayOfMonth, date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
                 codeName(e.companyId, e.timeOffId), e.hours ?: "All day", canEdit, canEdit)
+        } + requests.values.filter { it.companyId == companyId && it.memberUid in uids && it.status == "approved" }.flatMap { r ->
+            r.dates.map(LocalDate::parse).filter { it in dates }.map { date ->
+                ConflictTimeOffRaw(null, r.id, r.memberUid, r.memberName,
+                    ShiftDateRaw(date.dayOfMonth, date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+                    codeName(r.companyId, r.timeOffId), r.hours ?: "All day", canEdit, canEdit)
+            }
         }
 
     private val state get() = BackendServer.state

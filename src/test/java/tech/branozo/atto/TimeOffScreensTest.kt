@@ -31,6 +31,7 @@ import tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff.EditPTOEntr
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicRalleLorBottomSheetFragment
+import rallelor.TimeOffRequestDetailsFragment
 
 /**
  * The left-out time-off screens: the classic time-off sheet that the scheduling conflicts screen
@@ -101,6 +102,28 @@ class TimeOffScreensTest {
         assertEquals("Ina Member", shows(R.id.entryAmountText))
         assertEquals(today.toString(), shows(R.id.entryDateText))
         assertEquals("8:00", shows(R.id.entryProjectText))
+    }
+
+    @Test
+    fun theConflictsScreenOpensTheDetailsOfAnApprovedTimeOffRequestOnTheShiftsDay() {
+        val day = LocalDate.now()
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("ina-2", ina.currentCompany!!, ina.uid, day, "10:00", "12:00", null))
+        TimeOffRoutes.requests["ina-req-2"] = TimeOffRoutes.Request("ina-req-2", ina.currentCompany!!, ina.uid!!, "Ina Member",
+            listOf(day.toString()), null, "6:00", "Wedding", day.toString(), status = "approved")
+        login()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra("path", "schedule")
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java, intent).setup().get()
+        waitFor { activity.text("Ina Member  10:00 - 12:00") != null }
+        val texts = fragments(activity.supportFragmentManager.fragments).mapNotNull { it.view }.flatMap { all(it) }.filterIsInstance<TextView>().filter { it.isShown }
+        texts[texts.indexOf(activity.text("Ina Member  10:00 - 12:00")) + 1].performClick()
+        waitFor { activity.text("6:00") != null }
+        var row: View = activity.text("6:00")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val details = { fragments(activity.supportFragmentManager.fragments).firstOrNull { it is TimeOffRequestDetailsFragment }?.view }
+        val requester = { details()?.findViewById<View>(R.id.profileLineId)?.findViewById<TextView>(R.id.firstTextId)?.text?.toString() }
+        waitFor { requester() == "Ina Member" }
+        assertEquals("Ina Member", requester())
     }
 
     @Test
