@@ -87,9 +87,10 @@ class ChatState {
         val uids = (listOf(creatorUid) + memberUids).distinct()
         val isGroup = name != null
         if (!isGroup) {
+            // The pair's conversation again, with whoever had left it back in.
             conversations.values.firstOrNull { c ->
                 !c.isGroup && c.members.map { it.userUid }.toSet() == uids.toSet()
-            }?.let { return it }
+            }?.let { c -> c.members.forEach { it.removed = false }; return c }
         }
         val conversation = StoredConversation(
             id = UUID.randomUUID().toString(),

@@ -156,6 +156,8 @@ class ChatTest {
             assertEquals(ConversationActivity::class.java.name, open.component!!.className)
             val screen = Robolectric.buildActivity(ConversationActivity::class.java, open).setup().get()
             val list = screen.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvConversation)
+            // The bar names whom Ann writes to.
+            assertEquals("Ben Chat", screen.findViewById<View>(com.solvinia.chat.R.id.conversationBar).findViewById<TextView>(com.solvinia.chat.R.id.txtName).text.toString())
 
             screen.findViewById<TextView>(com.solvinia.chat.R.id.messageEditText).text = "Are you on site today?"
             screen.findViewById<View>(com.solvinia.chat.R.id.imgSend).performClick()
@@ -170,7 +172,7 @@ class ChatTest {
     }
 
     @Test
-    fun swipesOnAConversationRowMarkItUnreadAndItsDeleteSheetLeavesIt() {
+    fun swipesMarkAConversationUnreadAndDeleteItAndANewMessageBringsHerBack() {
         val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
         ChatServer.state.addMessage(conversation.id, ben.uid, "ben-swipe", 1, "Lunch at noon?", null, null)
         conversation.messages.last().seenBy += ann.uid
@@ -187,6 +189,13 @@ class ChatTest {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         all(sheet).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "Delete" }.performClick()
         assertTrue(waitFor { !conversation.isMember(ann.uid) })
+        // A new message to Ben brings her back into their conversation.
+        main.findViewById<View>(com.solvinia.chat.R.id.btnNewMessage).performClick()
+        val team = Robolectric.buildActivity(NewMessageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            .findViewById<RecyclerView>(com.solvinia.chat.R.id.teamMembersListView)
+        assertTrue(waitFor { texts(team).contains("Ben Chat") })
+        (0 until team.childCount).map { team.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
+        assertTrue(waitFor { conversation.isMember(ann.uid) })
     }
 
     /** From the chat tab Ann opens her conversation with Ben, and from its bar the conversation's details. */

@@ -141,6 +141,8 @@ class ConversationActivity : AppCompatActivity() {
         binding.rcvConversation.adapter = adapter
         binding.rcvConversation.addOnScrollListener(AdapterPaginationScrollListener(this, manager))
         binding.conversationBar.root.setOnClickListener { openDetails() }
+        // The bar names the conversation: as its opener passed it, then as its details give it.
+        barName().text = arguments.conversationName
     }
 
     private fun initInput() {
@@ -157,6 +159,8 @@ class ConversationActivity : AppCompatActivity() {
         })
     }
 
+    private fun barName(): android.widget.TextView = binding.conversationBar.root.findViewById(com.solvinia.chat.R.id.txtName)
+
     private fun observeViewModels() {
         chatViewModel.messagesLiveData.observe(this) { state ->
             isLoadingMessages = false
@@ -166,6 +170,7 @@ class ConversationActivity : AppCompatActivity() {
         }
         chatViewModel.conversationDetailsLiveData.observe(this) { state ->
             if (state.status == Status.SUCCESS) conversationDetails = state.data as? ConversationDetails
+            conversationDetails?.name?.let { barName().text = it }
         }
         viewModel.unsentMessages.observe(this) { unsent ->
             if (unsent.isNotEmpty()) adapter?.addNewMessages(unsent.toMutableList())
