@@ -114,6 +114,21 @@ class ShiftsTest {
     }
 
     @Test
+    fun aManagerCreatesAnOpenShiftFromTheNewShiftScreensOpenShiftRow() {
+        val activity = scheduleTab()
+        waitFor { activity.view(R.id.add_button) != null }
+        activity.view(R.id.add_button)!!.performClick()
+        waitFor { activity.text("Open shift") != null }
+        (activity.view(R.id.newShiftStartInput) as TextView).text = "01:00"
+        (activity.view(R.id.newShiftEndInput) as TextView).text = "02:00"
+        activity.text("Open shift")!!.performClick()
+        activity.view(R.id.newShiftSaveButton)!!.performClick()
+        waitFor { activity.text("Open shift  01:00 - 02:00") != null }
+        assertEquals(1, ShiftRoutes.shifts.count { it.uid == null && it.start == "01:00" && it.date == LocalDate.now() })
+        assertTrue(activity.text("Open shift  01:00 - 02:00") != null)
+    }
+
+    @Test
     fun backClosesTheNewShiftScreenOnlyWhileTheScheduleTabIsShown() {
         val activity = scheduleTab()
         waitFor { activity.view(R.id.add_button) != null }

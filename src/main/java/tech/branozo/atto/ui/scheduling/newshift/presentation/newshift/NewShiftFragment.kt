@@ -90,6 +90,8 @@ class NewShiftFragment : Fragment() {
             viewModel.teams.forEach { member ->
                 members.addView(CheckBox(requireContext()).apply {
                     text = member.name
+                    // The open-shift row ticked is one open shift, as the member picker's count starts at 1.
+                    if (member.isOpenShift && member.openShiftCount == 0) member.openShiftCount = 1
                     setOnCheckedChangeListener { _, checked -> if (checked) selected.add(member) else selected.remove(member) }
                 })
             }
