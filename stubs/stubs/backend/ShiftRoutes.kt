@@ -1,4 +1,4 @@
-// Stand-in backend (see BackendServer): the schedule (shifts list, create, edit, delete, publish)
+// Stand-in backend (see BackendServer): the schedule (shifts list, create, edit, delete, publish, clear, schedule report)
 // and the team list the shift pickers read, and cover and trade requests (asked by a member, answered by a manager). Shifts are kept in memory per company.
 package stubs.backend
 
@@ -36,7 +36,10 @@ import tech.branozo.atto.ui.scheduling.conflicts.data.GetShiftConflictsBody
 import tech.branozo.atto.ui.scheduling.conflicts.data.SchedulingConflictsRaw
 import tech.branozo.atto.ui.scheduling.conflicts.data.SchedulingConflictsResponseRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.AllShiftRaw
+import tech.branozo.atto.ui.scheduling.data.model.raw.ConflictErrorRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.ConflictErrorShiftRaw
+import tech.branozo.atto.network.MessageWithTitle
+import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftBody
 import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftDetailsMemberRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.EditShiftDetailsRaw
@@ -79,6 +82,11 @@ object ShiftRoutes {
     class TradeRequest(val id: String, val shiftId: String, val uid: String, val note: String, val trades: List<String>, var status: String = "pending")
 
     val tradeRequests = mutableListOf<TradeRequest>()
+
+    /** A schedule report the caller asked for (`report/schedule`), sent by e-mail to [email]. */
+    class ScheduleReport(val email: String, val from: LocalDate, val to: LocalDate, val type: String)
+
+    val scheduleReports = mutableListOf<ScheduleReport>()
 
     private fun minutes(time: String): Int = LocalTime.parse(time.trim().padStart(5, '0')).let { it.hour * 60 + it.minute }
 
@@ -375,9 +383,16 @@ object ShiftRoutes {
             val body = call.body(PublishShiftsBody::class.java)
             val from = LocalDate.parse(body.from)
             val to = LocalDate.parse(body.to)
-            shifts.filter { it.companyId == call.user.user.currentCompany && !it.date.isBefore(from) && !it.date.isAfter(to) }
-                .forEach { it.published = true }
-            json(MessageWithConflictsRaw("Shifts published.", null))
+            // The drafts of the period of the given type ("open", "my", else all); a draft that overlaps another shift
+            // of its member holds the publishing back (409 with those drafts).
+            val drafts = shifts.filter { it.companyId == call.user.user.currentCompany && !it.published && !it.date.isBefore(from) && !it.date.isAfter(to) }
+                .filter { when (body.type) { "open" -> it.uid == null; "my" -> it.uid == call.user.user.uid; else -> true } }
+            val conflicts = drafts.filter { d -> d.uid != null && shifts.any { it !== d && it.uid == d.uid && overlaps(it, d.date, d.start, d.end) } }
+            if (conflicts.isNotEmpty()) {
+                return@route json(MessageWithConflictsRaw("${conflicts.size} shift(s) overlap other shifts.", ConflictErrorRaw(conflicts.map { conflictOf(it) }, emptyList())), 409)
+            }
+            drafts.forEach { it.published = true }
+            json(MessageWithConflictsRaw("${drafts.size} shift(s) published.", null))
         }
 
         // The shifts of the given members on the given dates whose hours overlap the given ones
@@ -417,6 +432,23 @@ object ShiftRoutes {
             val to = LocalDate.parse(body.to)
             shifts.removeIf { it.companyId == call.user.user.currentCompany && !it.date.isBefore(from) && !it.date.isAfter(to) }
             message("Schedule cleared.")
+        }
+
+        route("POST", "schedule/shifts/clear-unpublished-shifts") { call ->
+            val body = call.body(FromToDateBody::class.java)
+            val from = LocalDate.parse(body.from)
+            val to = LocalDate.parse(body.to)
+            shifts.removeIf { it.companyId == call.user.user.currentCompany && !it.published && !it.date.isBefore(from) && !it.date.isAfter(to) }
+            message("Unpublished shifts cleared.")
+        }
+
+        // The schedule report of the period, type and filters, sent by e-mail to the caller.
+        route("GET", "report/schedule") { call ->
+            val from = call.query("from")?.let(LocalDate::parse) ?: return@route BackendServer.error(422, "The period is required.")
+            val to = call.query("to")?.let(LocalDate::parse) ?: return@route BackendServer.error(422, "The period is required.")
+            val email = call.user.user.email.orEmpty()
+            scheduleReports.add(ScheduleReport(email, from, to, call.query("type") ?: "all"))
+            json(MessageWithTitleResponse(MessageWithTitle("Schedule report sent", "The schedule for $from - $to was sent to $email.")))
         }
     }
 }

@@ -384,4 +384,80 @@ class ShiftsTest {
         assertTrue(activity.text("Max Cover") != null)
         assertTrue(activity.text("16:00 - 18:00") == null)
     }
+
+    /** Taps "Next week" [weeks] times, each time until the range label moved. */
+    private fun BottomNavigationActivity.toWeek(weeks: Int) {
+        val monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+        for (w in 1..weeks) {
+            waitFor { text("Next week") != null }
+            text("Next week")!!.performClick()
+            waitFor { text("${monday.plusWeeks(w.toLong())} - ${monday.plusWeeks(w.toLong()).plusDays(6)}") != null }
+        }
+    }
+
+    @Test
+    fun nextWeekShowsNextWeeksShift() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-w1", lea.currentCompany!!, lea.uid, LocalDate.now().plusDays(7), "05:00", "06:00", null))
+        val activity = scheduleTab()
+        waitFor { activity.view(R.id.add_button) != null }
+        assertTrue(activity.text("Lea Shifts  05:00 - 06:00") == null)
+        activity.toWeek(1)
+        waitFor { activity.text("Lea Shifts  05:00 - 06:00") != null }
+        assertTrue(activity.text("Lea Shifts  05:00 - 06:00") != null)
+    }
+
+    @Test
+    fun publishAllPublishesTheWeeksDraftsAndOverlappingDraftsShowTheirConflicts() {
+        val day = LocalDate.now().plusDays(14)
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-w2", lea.currentCompany!!, lea.uid, day, "05:00", "06:00", null))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("open-w2", lea.currentCompany!!, null, day, "05:00", "06:00", null))
+        val activity = scheduleTab()
+        activity.toWeek(2)
+        waitFor { activity.text("Lea Shifts  05:00 - 06:00") != null }
+        activity.text("Publish all")!!.performClick()
+        waitFor { activity.text("2 shift(s) published.") != null }
+        assertTrue(ShiftRoutes.shifts.filter { it.id.endsWith("-w2") }.all { it.published })
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-w3", max.currentCompany!!, max.uid, day, "07:00", "09:00", null))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-w4", max.currentCompany!!, max.uid, day, "08:00", "10:00", null))
+        activity.text("Publish all")!!.performClick()
+        waitFor { activity.text("2 shift(s) overlap other shifts.") != null }
+        val texts = shown(activity).filterIsInstance<TextView>()
+        texts[texts.indexOf(activity.text("Max Cover  07:00 - 09:00")) + 1].performClick()
+        waitFor { activity.text("08:00 - 10:00") != null }
+        assertTrue(activity.text("Max Cover") != null)
+        assertTrue(ShiftRoutes.shifts.none { it.id.startsWith("max-w") && it.published })
+    }
+
+    @Test
+    fun theOpenShiftsTypeLeavesOnlyOpenShifts() {
+        val day = LocalDate.now().plusDays(21)
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-w5", lea.currentCompany!!, lea.uid, day, "03:00", "04:00", null))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("open-w5", lea.currentCompany!!, null, day, "03:00", "04:00", null))
+        val activity = scheduleTab()
+        activity.toWeek(3)
+        waitFor { activity.text("Lea Shifts  03:00 - 04:00") != null }
+        activity.text("Open shifts")!!.performClick()
+        waitFor { activity.text("Lea Shifts  03:00 - 04:00") == null }
+        assertTrue(activity.text("Lea Shifts  03:00 - 04:00") == null)
+        assertTrue(activity.text("Open shift  03:00 - 04:00") != null)
+    }
+
+    @Test
+    fun clearUnpublishedAndTheScheduleReportReachTheServer() {
+        val day = LocalDate.now().plusDays(28)
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-w6", lea.currentCompany!!, lea.uid, day, "03:00", "04:00", null))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-w7", lea.currentCompany!!, lea.uid, day, "05:00", "06:00", null, published = true))
+        val activity = scheduleTab()
+        activity.toWeek(4)
+        waitFor { activity.text("Lea Shifts  03:00 - 04:00") != null }
+        activity.text("Clear unpublished")!!.performClick()
+        waitFor { activity.text("Unpublished shifts cleared.") != null && activity.text("Lea Shifts  03:00 - 04:00") == null }
+        assertTrue(ShiftRoutes.shifts.none { it.id == "lea-w6" } && ShiftRoutes.shifts.any { it.id == "lea-w7" })
+        assertTrue(activity.text("Lea Shifts  05:00 - 06:00") != null)
+        activity.text("Schedule report")!!.performClick()
+        waitFor { ShiftRoutes.scheduleReports.isNotEmpty() && shown(activity).any { (it as? TextView)?.text?.startsWith("Schedule report sent") == true } }
+        val report = ShiftRoutes.scheduleReports.last()
+        assertEquals(listOf("sam.shifts@example.com", "all"), listOf(report.email, report.type))
+        assertEquals(LocalDate.now().with(java.time.DayOfWeek.MONDAY).plusWeeks(4), report.from)
+    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Gravity
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -19,8 +20,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.common.resource.ViewModelFactory2
 import app.res.ResourceIds
 import app.shift.AllShift
+import app.shift.ConflictErrorShift
 import app.shift.DaySchedule
 import app.shift.ShiftMember2
+import app.shifts.ShiftFilter
 import app.shift3.ShiftFilterJobCodeItem
 import app.shift3.ShiftFilterJobSiteListItem
 import app.shift3.ShiftFilterMemberListItem
@@ -54,6 +57,10 @@ class ScheduleFragment : Fragment(), EvteVanListener {
 
     private var list: LinearLayout? = null
 
+    // The week shown and the last action's message (publish, clear unpublished, report).
+    private var week: TextView? = null
+    private var status: TextView? = null
+
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
@@ -72,10 +79,32 @@ class ScheduleFragment : Fragment(), EvteVanListener {
             contentDescription = getString(R.string.schedule_filter)
             setOnClickListener { openFilters() }
         }
+        fun button(text: Int, onClick: () -> Unit) = Button(requireContext()).apply {
+            setText(text)
+            setOnClickListener { onClick() }
+        }
+        fun row(vararg views: View) = LinearLayout(requireContext()).apply { views.forEach { addView(it) } }
+        week = TextView(requireContext())
+        status = TextView(requireContext())
+        // My and open shifts for everyone; all shifts as canViewAllShifts allows.
+        val types = row(
+            button(R.string.schedule_my_shifts) { viewModel.updateShiftType(ShiftFilter.MY_SHIFTS, false) },
+            button(R.string.schedule_open_shifts) { viewModel.updateShiftType(ShiftFilter.OPEN_SHIFTS, false) }
+        )
+        if (viewModel.canViewAllShifts()) types.addView(button(R.string.schedule_all_shifts) { viewModel.updateShiftType(ShiftFilter.ALL_SHIFTS, false) })
         return FrameLayout(requireContext()).apply {
             addView(LinearLayout(requireContext()).apply {
                 orientation = LinearLayout.VERTICAL
-                addView(filter)
+                addView(row(filter, button(R.string.schedule_previous_week) { moveWeek(-7) }, week!!, button(R.string.schedule_next_week) { moveWeek(7) }))
+                addView(types)
+                // isManager() is true for role 3, the employee role (TimeOffViewModel calls it isEmployeeRole): the week's
+                // actions are for the other roles.
+                if (!viewModel.isManager()) addView(row(
+                    button(R.string.schedule_publish_all) { viewModel.loadShiftsForTeams() },
+                    button(R.string.schedule_clear_unpublished) { viewModel.loadShiftSummary() },
+                    button(R.string.schedule_report) { viewModel.saveDraft(viewModel.shiftTypeFlow.value.filterType.apiValue) }
+                ))
+                addView(status)
                 addView(ScrollView(requireContext()).apply { addView(content) })
             })
             addView(add, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
@@ -95,7 +124,13 @@ class ScheduleFragment : Fragment(), EvteVanListener {
             viewModel.updateDateRange(start, format.format(week.time))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.dateRangeFlow.collect { if (it.startDate.isNotEmpty()) viewModel.publishShifts() }
+            viewModel.dateRangeFlow.collect {
+                week?.text = "${it.startDate} - ${it.endDate}"
+                if (it.startDate.isNotEmpty()) viewModel.publishShifts()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.shiftTypeFlow.collect { if (!it.isInitialState) viewModel.publishShifts() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.jobFilterFlow.collect { if (!it.isInitialState) viewModel.publishShifts() }
@@ -105,6 +140,16 @@ class ScheduleFragment : Fragment(), EvteVanListener {
                 when (state) {
                     is ScheduleViewState.Success -> show(state)
                     is ScheduleViewState.Error -> showRows(listOf(state.errorMessage to null))
+                    is ScheduleViewState.SmallError -> status?.text = state.errorMessage
+                    is ScheduleViewState.ActionSuccess -> {
+                        status?.text = state.message.message.let { "${it.title}\n${it.description}".trim() }
+                        if (state.shouldReload) viewModel.publishShifts()
+                    }
+                    // The shifts that kept the week from being published, each linking to its conflicts.
+                    is ScheduleViewState.Conflict -> state.messageWithConflicts.let { conflict ->
+                        val shifts = conflict.publishShiftErrors?.shifts.orEmpty().filterIsInstance<ConflictErrorShift>().filter { it.id != null }
+                        showRows(listOf(conflict.message to null) + shifts.map { "${it.username}  ${it.title}" to it.id }, shifts.mapNotNull { it.id }.toSet())
+                    }
                     else -> Unit
                 }
             }
@@ -124,6 +169,14 @@ class ScheduleFragment : Fragment(), EvteVanListener {
             }
         }
         showRows(lines, overlapping)
+    }
+
+    /** Moves the shown range by [days]; the range collector loads it. */
+    private fun moveWeek(days: Int) {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        fun move(date: String) = format.format(Calendar.getInstance().apply { time = format.parse(date)!!; add(Calendar.DAY_OF_MONTH, days) }.time)
+        val range = viewModel.dateRangeFlow.value
+        viewModel.updateDateRange(move(range.startDate), move(range.endDate))
     }
 
     /** A row with a shift id opens that shift's details when tapped. */
@@ -173,5 +226,7 @@ class ScheduleFragment : Fragment(), EvteVanListener {
     override fun onDestroyView() {
         super.onDestroyView()
         list = null
+        week = null
+        status = null
     }
 }
