@@ -44,6 +44,8 @@ import javax.inject.Inject
  * Start screen of the schedule graph: the week's shifts, day by day, as ScheduleViewModel loads
  * them from the server. Its filter button opens the shift filter sheet (members, job codes, job sites).
  * A shift the server marks as overlapping links to the conflicts screen of the graph.
+ * Previous / next week move the range by 7 days (ScheduleList keeps the server's period fields private);
+ * the type buttons pick my / open / all shifts; managers publish the week, clear its drafts or ask for its report.
  */
 class ScheduleFragment : Fragment(), EvteVanListener {
     @Inject
