@@ -54,6 +54,8 @@ class PayrollTest {
             BackendServer.state.companySettings.getValue(owner.currentCompany!!).apply { payrollSchedule = 4; payrollFirstClose = 20 }
             BackendServer.registerUser("payroll-plan@example.com", "secret-123", "Nora Plan")
             BackendServer.registerUser("payroll-intro@example.com", "secret-123", "Ian Intro")
+            val semi = BackendServer.registerUser("payroll-semi@example.com", "secret-123", "Sam Semi")
+            BackendServer.state.companySettings.getValue(semi.currentCompany!!).apply { payrollSchedule = 3; payrollFirstClose = 15; payrollSecondClose = 30 }
         }
     }
 
@@ -148,5 +150,14 @@ class PayrollTest {
         val intro = PayrollRoutes.intros.getValue(companyId)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today), intro.date)
         assertTrue(intro.runThisCalendarYear)
+    }
+
+    @Test
+    fun aSemiMonthlyPayrollShowsItsTwoCloseDatesAndNotTheCustomSchedulesDays() {
+        val screen = openPayrollSettings(openMain("payroll-semi@example.com"))
+        waitFor { screen.findViewById<TextView>(R.id.fifteenthLabel).text.toString() == "Semi-monthly" }
+        assertTrue(screen.findViewById<View>(R.id.thirdLabel).isShown) // first payroll closes on
+        // The custom schedule's first / last day rows (their pickers take weekday ids) stay hidden.
+        assertFalse(screen.findViewById<View>(R.id.seventhLabel).isShown || screen.findViewById<View>(R.id.fifthLabel).isShown)
     }
 }

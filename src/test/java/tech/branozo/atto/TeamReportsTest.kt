@@ -32,6 +32,8 @@ import app.shifts.tabs.JobCodeFilter
 import com.google.android.material.chip.ChipGroup
 import tech.branozo.atto.network.payrate.PayRateResponse
 import tech.branozo.atto.ui.reports.presentation.views.payroll.HourlyRatesView
+import tech.branozo.atto.ui.settings.payrate.presentation.PayRateSettingsFragment
+import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment as MemberPayRateFragment
 import tech.branozo.atto.ui.reports.presentation.views.payroll.ReportsPayrollDetailsView
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
@@ -174,6 +176,25 @@ class TeamReportsTest {
         val rates = rows(pay.first<HourlyRatesView>()!!.first<RecyclerView>()!!)
         assertTrue("$pays $rates", pays.any { "Mia Member" in it && "50.00" in it } && rates.any { "Mia Member" in it && "20.00" in it })
         assertTrue("50.00" in texts(view.findViewById(R.id.total_header)))
+    }
+
+    @Test
+    fun theRatesEditButtonListsTheMembersAndOpensTheTappedMembersPayRate() {
+        val fragment = openTeamReports()
+        memberRows(fragment)
+        val view = fragment.requireView()
+        val chips = view.findViewById<View>(R.id.chip_group).first<ChipGroup>()!!
+        chips.getChildAt(FullTabChips.buildChips(JobCodeFilter.PAYROLL).indexOfFirst { it.value == JobCodeFilter.PAYROLL }).performClick()
+        val rates = view.findViewById<View>(R.id.payroll).first<HourlyRatesView>()!!
+        waitFor { rates.findViewById<View>(R.id.close_button).isShown }
+        rates.findViewById<View>(R.id.close_button).performClick()
+        var settings: PayRateSettingsFragment? = null
+        waitFor { settings = fragment.childFragmentManager.fragments.filterIsInstance<PayRateSettingsFragment>().firstOrNull(); settings?.view != null }
+        val list = settings!!.requireView().findViewById<View>(R.id.payRateListView).findViewById<RecyclerView>(R.id.membersList)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        (0 until list.adapter!!.itemCount).map { row(list, it) }.first { "Mia Member" in texts(it) }.performClick()
+        waitFor { settings!!.childFragmentManager.fragments.any { it is MemberPayRateFragment && it.view != null } }
+        assertTrue(settings!!.childFragmentManager.fragments.any { it is MemberPayRateFragment && it.isResumed })
     }
 
     /** Hosts the timeline sheet of the held entry (as the time card report opens it). */
