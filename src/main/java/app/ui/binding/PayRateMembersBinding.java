@@ -31,8 +31,8 @@ public final class PayRateMembersBinding {
   private PayRateMembersBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull PayRateMembersListView membersList,
                                   @NonNull PayRateMemberSearchView memberSearch) {
-        this.payRateListView = rootView.findViewById(tech.branozo.atto.R.id.payRateListView);
-        this.payRateSearchView = rootView.findViewById(tech.branozo.atto.R.id.payRateSearchView);
+        this.payRateListView = membersList;
+        this.payRateSearchView = memberSearch;
         this.rootView = rootView;
         this.membersList = membersList;
         this.memberSearch = memberSearch;

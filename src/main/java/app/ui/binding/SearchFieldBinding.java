@@ -31,8 +31,8 @@ public final class SearchFieldBinding {
     public final androidx.appcompat.widget.AppCompatImageView searchIcon;
 
   private SearchFieldBinding(ConstraintLayout rootView, ImageView iconSearch, EditText searchField) {
-        this.editTextPayRateMemberSearch = rootView.findViewById(tech.branozo.atto.R.id.editTextPayRateMemberSearch);
-        this.searchIcon = rootView.findViewById(tech.branozo.atto.R.id.searchIcon);
+        this.editTextPayRateMemberSearch = (androidx.appcompat.widget.AppCompatEditText) searchField;
+        this.searchIcon = (androidx.appcompat.widget.AppCompatImageView) iconSearch;
         this.rootView = rootView;
         this.iconSearch = iconSearch;
         this.searchField = searchField;

@@ -3,6 +3,7 @@ package tech.branozo.atto
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
@@ -178,8 +179,8 @@ class TeamReportsTest {
         assertTrue("50.00" in texts(view.findViewById(R.id.total_header)))
     }
 
-    @Test
-    fun theRatesEditButtonListsTheMembersAndOpensTheTappedMembersPayRate() {
+    /** The pay chip's rates edit button opens the pay rate list; returns it and its list once it holds the members. */
+    private fun openPayRateList(): Pair<PayRateSettingsFragment, RecyclerView> {
         val fragment = openTeamReports()
         memberRows(fragment)
         val view = fragment.requireView()
@@ -190,11 +191,25 @@ class TeamReportsTest {
         rates.findViewById<View>(R.id.close_button).performClick()
         var settings: PayRateSettingsFragment? = null
         waitFor { settings = fragment.childFragmentManager.fragments.filterIsInstance<PayRateSettingsFragment>().firstOrNull(); settings?.view != null }
-        val list = settings!!.requireView().findViewById<View>(R.id.payRateListView).findViewById<RecyclerView>(R.id.membersList)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val list = settings!!.requireView().findViewById<View>(R.id.payRateMembersList).findViewById<RecyclerView>(R.id.membersList)
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        return settings!! to list
+    }
+
+    @Test
+    fun theRatesEditButtonListsTheMembersAndOpensTheTappedMembersPayRate() {
+        val (settings, list) = openPayRateList()
         (0 until list.adapter!!.itemCount).map { row(list, it) }.first { "Mia Member" in texts(it) }.performClick()
-        waitFor { settings!!.childFragmentManager.fragments.any { it is MemberPayRateFragment && it.view != null } }
-        assertTrue(settings!!.childFragmentManager.fragments.any { it is MemberPayRateFragment && it.isResumed })
+        waitFor { settings.childFragmentManager.fragments.any { it is MemberPayRateFragment && it.view != null } }
+        assertTrue(settings.childFragmentManager.fragments.any { it is MemberPayRateFragment && it.isResumed })
+    }
+
+    @Test
+    fun theNameTypedInThePayRateListsSearchNarrowsTheList() {
+        val (settings, list) = openPayRateList()
+        settings.requireView().findViewById<View>(R.id.payRateMemberSearch).first<EditText>()!!.setText("mia")
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Mia Member"), (0 until list.adapter!!.itemCount).map { texts(row(list, it)).first() })
     }
 
     /** Hosts the timeline sheet of the held entry (as the time card report opens it). */
