@@ -34,8 +34,8 @@ public final class SwitchRowBinding3 {
 
   private SwitchRowBinding3(@NonNull ConstraintLayout rootView,
       @NonNull SwitchCompat toggleSwitch, @NonNull View separator, @NonNull TextView labelText) {
-    this.clockInRestrictionsLabel = rootView.findViewById(tech.branozo.atto.R.id.clockInRestrictionsLabel);
-    this.switchCompat = rootView.findViewById(tech.branozo.atto.R.id.switchCompat);
+    this.clockInRestrictionsLabel = labelText;
+    this.switchCompat = toggleSwitch;
     this.rootView = rootView;
     this.toggleSwitch = toggleSwitch;
     this.separator = separator;

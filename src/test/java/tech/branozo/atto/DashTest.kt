@@ -668,7 +668,8 @@ class DashTest {
             sites = main.supportFragmentManager.fragments.firstOrNull { it is FavoriteLocationsFragment }?.view
             sites != null
         }
-        val restriction = sites!!.findViewById<CompoundButton>(R.id.switchCompat)
+        // The restriction row holds one switch, the one the screen listens to.
+        val restriction = all(sites!!.findViewById(R.id.summary_row)).filterIsInstance<CompoundButton>().single { it.isShown }
         restriction.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null } }
         assertTrue(main.supportFragmentManager.fragments.any { it is PaywallBottomSheet && it.view != null })
