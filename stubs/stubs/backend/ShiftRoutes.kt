@@ -434,6 +434,15 @@ object ShiftRoutes {
             message("Schedule cleared.")
         }
 
+        // The period's shifts lose their member and become open shifts (a guess: the app names no rule).
+        route("POST", "schedule/shifts/mark-shifts-open") { call ->
+            val body = call.body(FromToDateBody::class.java)
+            val from = LocalDate.parse(body.from)
+            val to = LocalDate.parse(body.to)
+            shifts.filter { it.companyId == call.user.user.currentCompany && !it.date.isBefore(from) && !it.date.isAfter(to) }.forEach { it.uid = null }
+            message("Shifts marked open.")
+        }
+
         route("POST", "schedule/shifts/clear-unpublished-shifts") { call ->
             val body = call.body(FromToDateBody::class.java)
             val from = LocalDate.parse(body.from)

@@ -416,6 +416,7 @@ class ShiftsTest {
         waitFor { activity.text("Lea Shifts  05:00 - 06:00") != null }
         activity.text("Publish all")!!.performClick()
         waitFor { activity.text("2 shift(s) published.") != null }
+        waitFor(1) { false } // the list reload the publish asks for ends before the next publish's answer shows
         assertTrue(ShiftRoutes.shifts.filter { it.id.endsWith("-w2") }.all { it.published })
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-w3", max.currentCompany!!, max.uid, day, "07:00", "09:00", null))
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-w4", max.currentCompany!!, max.uid, day, "08:00", "10:00", null))
@@ -459,5 +460,20 @@ class ShiftsTest {
         val report = ShiftRoutes.scheduleReports.last()
         assertEquals(listOf("sam.shifts@example.com", "all"), listOf(report.email, report.type))
         assertEquals(LocalDate.now().with(java.time.DayOfWeek.MONDAY).plusWeeks(4), report.from)
+    }
+
+    @Test
+    fun markShiftsOpenAndClearScheduleReachTheServer() {
+        val day = LocalDate.now().plusDays(35)
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-w8", lea.currentCompany!!, lea.uid, day, "07:00", "08:00", null, published = true))
+        val activity = scheduleTab()
+        activity.toWeek(5)
+        waitFor { activity.text("Lea Shifts  07:00 - 08:00") != null }
+        activity.text("Mark shifts open")!!.performClick()
+        waitFor { activity.text("Shifts marked open.") != null }
+        assertEquals(null, ShiftRoutes.shifts.first { it.id == "lea-w8" }.uid)
+        activity.text("Clear schedule")!!.performClick()
+        waitFor { activity.text("Schedule cleared.") != null }
+        assertTrue(ShiftRoutes.shifts.none { it.id == "lea-w8" })
     }
 }

@@ -45,7 +45,7 @@ import javax.inject.Inject
  * them from the server. Its filter button opens the shift filter sheet (members, job codes, job sites).
  * A shift the server marks as overlapping links to the conflicts screen of the graph.
  * Previous / next week move the range by 7 days (ScheduleList keeps the server's period fields private);
- * the type buttons pick my / open / all shifts; managers publish the week, clear its drafts or ask for its report.
+ * the type buttons pick my / open / all shifts; managers publish the week, clear its drafts or all its shifts, mark them open or ask for its report.
  */
 class ScheduleFragment : Fragment(), EvteVanListener {
     @Inject
@@ -104,6 +104,8 @@ class ScheduleFragment : Fragment(), EvteVanListener {
                 if (!viewModel.isManager()) addView(row(
                     button(R.string.schedule_publish_all) { viewModel.loadShiftsForTeams() },
                     button(R.string.schedule_clear_unpublished) { viewModel.loadShiftSummary() },
+                    button(R.string.schedule_clear) { viewModel.loadShifts() },
+                    button(R.string.schedule_mark_open) { viewModel.loadSchedule() },
                     button(R.string.schedule_report) { viewModel.saveDraft(viewModel.shiftTypeFlow.value.filterType.apiValue) }
                 ))
                 addView(status)
