@@ -89,8 +89,12 @@ class StartAndLoginTest {
     @Test
     fun launcherSendsASignedInUserToTheMainScreen() {
         FeatureFlags.setToken("stored-token")
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        assertEquals(BottomNavigationActivity::class.java.name, nextStarted(launcher)!!.component!!.className)
+        // As a push tapped in the system tray starts it: its data reach the main screen.
+        val push = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra("time_off_request_id", "7")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, push).setup().get()
+        val next = nextStarted(launcher)!!
+        assertEquals(BottomNavigationActivity::class.java.name, next.component!!.className)
+        assertEquals("7", next.getStringExtra("time_off_request_id"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package tech.branozo.atto.ui.launcher
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.config.FeatureFlags
@@ -20,7 +21,10 @@ class LauncherActivity : AppCompatActivity() {
         FeatureFlags.isGooglePlayServiceInstalled =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
         val next = if (FeatureFlags.hasToken) BottomNavigationActivity::class.java else WalkthroughActivity::class.java
-        TimeClockHelper.launchActivity(this, next)
+        // A push tapped in the system tray starts the launcher with the push's data as extras: the main screen shows its request.
+        if (FeatureFlags.hasToken && intent.extras != null) startActivity(Intent(this, next).putExtras(intent.extras!!)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        else TimeClockHelper.launchActivity(this, next)
         finish()
     }
 }
