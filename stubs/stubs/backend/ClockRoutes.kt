@@ -176,9 +176,9 @@ object ClockRoutes {
             message("Note saved.")
         }
 
-        // The edit view of a manual time entry (ReportRoutes.entries): its date, times and note.
+        // The edit view of a manual time entry (ReportRoutes.entries) or of a finished sheet ("sheet-<id>"): its date, times and note.
         route("GET", "time-entries/{id}/edit") { call ->
-            val entry = ReportRoutes.entries.firstOrNull { it.id == call.path("id") }
+            val entry = ReportRoutes.entry(call.path("id"))
                 ?: return@route TimeOffRoutes.editView(call) ?: error(404, "Time entry not found.")
             json(TimeSheetShowResponse(timeEntry = TimeEntry(id = entry.id, uid = entry.uid, date = entry.date.toString(),
                 clockIn = "%tT".format(entry.clockIn), clockOut = "%tT".format(entry.clockOut), note = entry.note)))

@@ -104,8 +104,9 @@ object ReportRoutes {
             dates.forEach { entries.add(StoredEntry(UUID.randomUUID().toString(), uid, it, clockIn, clockOut, body.note, true).apply { breaks = body.breaks }) }
             BackendServer.message("Time entry added.")
         }
+        // A manual entry, or a finished time clock sheet ("sheet-<id>", the time card's Edit): its times go back into the sheet.
         BackendServer.route("PUT", "time-entries/manual-entry/{id}") { call ->
-            val entry = entries.firstOrNull { it.id == call.path("id") }
+            val entry = entry(call.path("id"))
                 ?: return@route BackendServer.error(404, "Time entry not found.")
             val owner = BackendServer.state.accounts.first { it.user.uid == entry.uid }
             if (!canManage(call.user, owner)) return@route BackendServer.error(403, "You may not edit this entry.")
@@ -114,6 +115,11 @@ object ReportRoutes {
             time(body.clockIn)?.let { entry.clockIn = it }
             time(body.clockOut)?.let { entry.clockOut = it }
             entry.note = body.note ?: entry.note
+            ClockRoutes.timeSheets.values.flatten().firstOrNull { "sheet-${it.id}" == entry.id }?.let {
+                it.start = entry.date.atTime(entry.clockIn).format(sheetTime)
+                it.end = entry.date.atTime(entry.clockOut).let { end -> if (entry.clockOut < entry.clockIn) end.plusDays(1) else end }.format(sheetTime)
+                it.note = entry.note
+            }
             BackendServer.message("Time entry updated.")
         }
         BackendServer.route("GET", "time-entries/{id}/detail") { call ->
@@ -134,11 +140,13 @@ object ReportRoutes {
                 breaks + TimeLineResponseRaw(2, "Clock out", entry.clockOut.toString(), "", null, entry.manual, null))
         }
         BackendServer.route("DELETE", "time-entries/{id}") { call ->
-            // Else one of the time clock's sheets (the day view deletes those too) or a time-off entry of TimeOffRoutes.
+            // Else one of the time clock's sheets (the day view deletes those too), a time-off entry of TimeOffRoutes or,
+            // under an approved request's id, today's day of that request (the day view lists only today's days).
             val company = BackendServer.state.company(call.user).id
             val entry = entries.firstOrNull { it.id == call.path("id") }
                 ?: return@route if (ClockRoutes.timeSheets[company]?.removeIf { it.id.toString() == call.path("id").removePrefix("sheet-") } == true ||
-                        TimeOffRoutes.entries.removeIf { it.id == call.path("id") && it.companyId == company }) BackendServer.message("Time entry deleted.")
+                        TimeOffRoutes.entries.removeIf { it.id == call.path("id") && it.companyId == company } ||
+                        TimeOffRoutes.removeDay(call.path("id"), company, LocalDate.now().toString())) BackendServer.message("Time entry deleted.")
                     else BackendServer.error(404, "Time entry not found.")
             entries.remove(entry)
             BackendServer.message("Time entry deleted.")
@@ -299,7 +307,7 @@ object ReportRoutes {
     }
 
     /** A stored entry, or a finished time clock sheet as the reports list it ("sheet-<id>"). */
-    private fun entry(id: String) = entries.firstOrNull { it.id == id }
+    fun entry(id: String) = entries.firstOrNull { it.id == id }
         ?: BackendServer.state.accounts.flatMap { clockedEntries(it.user.uid) }.firstOrNull { it.id == id }
 
     fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =

@@ -395,6 +395,14 @@ object TimeOffRoutes {
         return items.sortedByDescending { it.timeOffEntry!!.code.title }
     }
 
+    /** Takes [day] off the approved request [id] of the company, and drops the request with its last day; false when it holds no such day. */
+    fun removeDay(id: String, companyId: Int, day: String): Boolean {
+        val request = requests[id]?.takeIf { it.companyId == companyId && it.status == "approved" && it.dates.any { d -> d.take(10) == day } } ?: return false
+        request.dates = request.dates.filter { it.take(10) != day }
+        if (request.dates.isEmpty()) requests.remove(id)
+        return true
+    }
+
     /** A classic entry as its edit screen loads it (`time-entries/{id}/edit`, served by ClockRoutes); null when no such entry. */
     fun editView(call: BackendServer.Call) = entries.firstOrNull { it.id == call.path("id") && it.companyId == call.user.user.currentCompany }?.let { e ->
         json(TimeSheetShowResponse(timeOffEntry = ShownTimeOffEntry(uid = e.memberUid, id = e.id,

@@ -213,4 +213,17 @@ class DayViewTest {
         assertEquals(5, list.adapter!!.itemCount)
         assertTrue(texts(shownRow(list, 4)).toString(), "Doctor" in texts(shownRow(list, 4)))
     }
+
+    @Test
+    fun deletingTodaysDayOfAnApprovedRequestTakesItOffTheRequest() {
+        val today = java.time.LocalDate.now()
+        val (_, list, _) = threeSheetsDay("rae.dayview@example.com", "Rae Request") { member ->
+            TimeOffRoutes.requests["rae-req"] = TimeOffRoutes.Request("rae-req", member.currentCompany!!, member.uid, "Rae Request",
+                listOf(today.toString(), today.plusDays(1).toString()), null, "8:00", "Trip", today.toString(), status = "approved")
+        }
+        shownRow(list, 4).findViewById<View>(R.id.deleteButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
+        waitFor { TimeOffRoutes.requests.getValue("rae-req").dates.size == 1 }
+        assertEquals(listOf(today.plusDays(1).toString()), TimeOffRoutes.requests.getValue("rae-req").dates)
+    }
 }

@@ -92,9 +92,9 @@ class TimeCardReportTest {
     }
 
     /** Opens the report of a new entry of Carl's (9:00 to 11:30); returns the screen and its first card. */
-    private fun openCard(entryId: String): Pair<TimeCardReportsFragment, View> {
-        ReportRoutes.entries.add(ReportRoutes.StoredEntry(entryId, carl, LocalDate.now(), LocalTime.of(9, 0), LocalTime.of(11, 30), "Fixed the gate", true))
-        val fragment = openReport(entryId)
+    private fun openCard(entryId: String, day: LocalDate = LocalDate.now()): Pair<TimeCardReportsFragment, View> {
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry(entryId, carl, day, LocalTime.of(9, 0), LocalTime.of(11, 30), "Fixed the gate", true))
+        val fragment = openReport(entryId, date = day)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         @Suppress("UNCHECKED_CAST")
@@ -112,12 +112,12 @@ class TimeCardReportTest {
     }
 
     /** Opens the report of a finished time clock sheet of Carl's today (06:00 to 07:15); returns the screen, its card and the sheet's id. */
-    private fun openClockCard(): Triple<TimeCardReportsFragment, View, Int> {
+    private fun openClockCard(day: LocalDate = LocalDate.now()): Triple<TimeCardReportsFragment, View, Int> {
         val carlUser = BackendServer.state.account("carl.card@example.com")!!.user
         val id = BackendServer.state.nextId()
         ClockRoutes.timeSheets.getOrPut(carlUser.currentCompany!!) { mutableListOf() }.add(TimeSheetResponse(id = id, timesheetId = id,
-            userId = carlUser.id, companyId = carlUser.currentCompany, start = "${LocalDate.now()} 06:00:00", end = "${LocalDate.now()} 07:15:00", status = 1))
-        val fragment = openReport("sheet-$id")
+            userId = carlUser.id, companyId = carlUser.currentCompany, start = "$day 06:00:00", end = "$day 07:15:00", status = 1))
+        val fragment = openReport("sheet-$id", date = day)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         @Suppress("UNCHECKED_CAST")
@@ -153,6 +153,24 @@ class TimeCardReportTest {
     }
 
     @Test
+    fun aTimeClockEntrysEditLoadsAndSavesItsSheet() {
+        val day = LocalDate.now().minusDays(1) // the edit form refuses times still to come
+        val (fragment, card, id) = openClockCard(day)
+        card.findViewById<View>(R.id.prevButton).performClick()
+        var form: View? = null
+        waitFor {
+            form = fragment.childFragmentManager.fragments.firstOrNull { it is EditTimeEntryFragment }?.view
+            form?.findViewById<TextView>(R.id.label_two)?.text?.isNotEmpty() == true
+        }
+        form!!.findViewById<EditText>(R.id.scrollFormInputField).setText("Clocked at the gate")
+        form!!.findViewById<View>(R.id.scrollFormActionButton).performClick()
+        val sheet = ClockRoutes.timeSheets.values.flatten().single { it.id == id }
+        waitFor { sheet.note == "Clocked at the gate" }
+        assertEquals("Clocked at the gate", sheet.note)
+        assertEquals("$day 06:00:00" to "$day 07:15:00", sheet.start to sheet.end)
+    }
+
+    @Test
     fun groupedDayShowsEachEntryOfThatDay() {
         val day = LocalDate.now().minusDays(3)
         ReportRoutes.entries.add(ReportRoutes.StoredEntry("day-1", carl, day, LocalTime.of(8, 0), LocalTime.of(9, 0), null, true))
@@ -182,7 +200,7 @@ class TimeCardReportTest {
 
     @Test
     fun editButtonOpensTheEntryAndItsSaveReachesTheServer() {
-        val (fragment, card) = openCard("card-edited")
+        val (fragment, card) = openCard("card-edited", LocalDate.now().minusDays(1)) // the edit form refuses times still to come
         card.findViewById<View>(R.id.prevButton).performClick()
         var form: View? = null
         waitFor {
