@@ -435,6 +435,7 @@ class ClockTest {
         BackendServer.state.companySettings.getValue(company).isRequireJobsOnClockIn = true
         ClockRoutes.companyJobs[company] = mutableListOf(CompanyJobResponse(9001, company, "Forklift"))
         val clock = openMainScreen("clock.job@example.com")
+        assertTrue(idleUntil { app.dao.JobRepository().getCompanyJobsByName().isNotEmpty() }) // the main screen brings the jobs to the device
         click(clock, R.id.icon) // a job is required: the job picker comes first
         pickFirst(R.id.items_list, R.id.primary_button)
         val sheet = TimeSheetStore().getOpenTimeSheet()!!
@@ -464,6 +465,7 @@ class ClockTest {
         val company = member("clock.endjob@example.com")
         ClockRoutes.companyJobs[company] = mutableListOf(CompanyJobResponse(9003, company, "Crane"))
         val clock = openMainScreen("clock.endjob@example.com")
+        assertTrue(idleUntil { app.dao.JobRepository().getCompanyJobsByName().isNotEmpty() })
         val sheet = clockIn(clock)
         click(clock, R.id.playButton) // the jobs action
         pickFirst(R.id.items_list, R.id.primary_button)
