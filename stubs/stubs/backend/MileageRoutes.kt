@@ -42,6 +42,9 @@ object MileageRoutes {
 
     val manualDrives = mutableListOf<ManualDrive>()
 
+    /** Tracked and manual drives share one id sequence, so a drive's id names one drive. */
+    private var lastDriveId = 0
+
     /** Each company's mileage settings by company id; a company without an entry has everything off. */
     val settings = mutableMapOf<Int, MileageTrackerSettingsRaw>()
 
@@ -58,7 +61,7 @@ object MileageRoutes {
             if (drives.any { it.body.uuid == body.uuid }) {
                 BackendServer.error(422, "The drive has already been uploaded.")
             } else {
-                val drive = Drive(drives.size + 1, call.user.user.id ?: 0, body)
+                val drive = Drive(++lastDriveId, call.user.user.id ?: 0, body)
                 drives.add(drive)
                 json(CreateDriveRawResponse(drive.id, body.uuid))
             }
@@ -97,7 +100,7 @@ object MileageRoutes {
             val miles = body.points.zipWithNext { a, b -> milesBetween(a.lat, a.lng, b.lat, b.lng) }.sum()
             // The drive is the member's whose uid it names (a manager may add one for a member).
             val owner = BackendServer.state.accounts.firstOrNull { it.user.uid == body.uid }?.user?.id ?: call.user.user.id ?: 0
-            val drive = ManualDrive(drives.size + manualDrives.size + 1, owner, body, miles)
+            val drive = ManualDrive(++lastDriveId, owner, body, miles)
             manualDrives.add(drive)
             json(ManualRouteResponseRaw(
                 type = "manual", driveId = drive.id, localId = body.localId, uid = body.uid, userId = drive.userId,
