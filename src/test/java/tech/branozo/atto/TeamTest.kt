@@ -53,7 +53,13 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 @RunWith(RobolectricTestRunner::class)
 class TeamTest {
     @After
-    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun releaseWorkManager() {
+        // A server answer still on its way (a test may end once the server holds its change) lands in this test, not in
+        // the next one's setup.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     companion object {
         @BeforeClass
