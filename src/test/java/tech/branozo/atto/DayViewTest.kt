@@ -84,6 +84,13 @@ class DayViewTest {
         return fragment
     }
 
+    /** Clocks [member] in on the server now, as a manager's manual clock-in does; returns the start. */
+    private fun clockIn(member: Users): String {
+        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        AttoApiProvider.attoApi.manualClockIn(ManualClockInRequest(member.id!!, UUID.randomUUID().toString(), start)).blockingGet()
+        return start
+    }
+
     private fun rows(fragment: DayViewFragment): RecyclerView = fragment.view!!.findViewById(R.id.recycler_list)
 
     @Test
@@ -91,8 +98,7 @@ class DayViewTest {
         login("dora.dayview@example.com")
         val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
         val mo = BackendServer.registerUser("mo.dayview@example.com", "secret-123", "Mo Member", 3, dora.currentCompany)
-        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
-        AttoApiProvider.attoApi.manualClockIn(ManualClockInRequest(mo.id!!, UUID.randomUUID().toString(), start)).blockingGet()
+        val start = clockIn(mo)
 
         val day = openDayView(mo.uid, "Mo Member")
         val list = rows(day)
@@ -112,8 +118,7 @@ class DayViewTest {
         BackendServer.state.companies.getValue(dora.currentCompany!!).isSubscribed = true
         login("dora.dayview@example.com")
         val lee = BackendServer.registerUser("lee.dayview@example.com", "secret-123", "Lee Late", 3, dora.currentCompany)
-        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
-        AttoApiProvider.attoApi.manualClockIn(ManualClockInRequest(lee.id!!, UUID.randomUUID().toString(), start)).blockingGet()
+        clockIn(lee)
 
         val list = rows(openDayView(lee.uid, "Lee Late"))
         waitFor { list.childCount >= 2 }
@@ -133,8 +138,7 @@ class DayViewTest {
         login("dora.dayview@example.com")
         val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
         val tim = BackendServer.registerUser("tim.dayview@example.com", "secret-123", "Tim Timeline", 3, dora.currentCompany)
-        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
-        AttoApiProvider.attoApi.manualClockIn(ManualClockInRequest(tim.id!!, UUID.randomUUID().toString(), start)).blockingGet()
+        clockIn(tim)
         val list = rows(openDayView(tim.uid, "Tim Timeline"))
         waitFor { (list.getChildAt(1)?.findViewById<RecyclerView>(R.id.timelineList)?.childCount ?: 0) > 0 }
         assertEquals(1, list.getChildAt(1).findViewById<RecyclerView>(R.id.timelineList).childCount)

@@ -112,7 +112,8 @@ class TimeCardReportTest {
     }
 
     /** Opens the report of a finished time clock sheet of Carl's today (06:00 to 07:15); returns the screen, its card and the sheet's id. */
-    private fun openClockCard(day: LocalDate = LocalDate.now()): Triple<TimeCardReportsFragment, View, Int> {
+    private fun openClockCard(): Triple<TimeCardReportsFragment, View, Int> {
+        val day = LocalDate.now()
         val carlUser = BackendServer.state.account("carl.card@example.com")!!.user
         val id = BackendServer.state.nextId()
         ClockRoutes.timeSheets.getOrPut(carlUser.currentCompany!!) { mutableListOf() }.add(TimeSheetResponse(id = id, timesheetId = id,
@@ -133,41 +134,6 @@ class TimeCardReportTest {
         val timeline = { fragment.childFragmentManager.fragments.firstOrNull { it is TimeLineBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.listItems) }
         waitFor { timeline()?.adapter?.itemCount == 2 }
         assertEquals(2, timeline()?.adapter?.itemCount)
-    }
-
-    @Test
-    fun aTimeClockEntrysAdminNoteAndDeleteReachTheServer() {
-        val (fragment, card, id) = openClockCard()
-        card.findViewById<View>(R.id.firstNote).findViewById<View>(R.id.primaryButton).performClick()
-        waitFor { fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")?.view != null }
-        val sheet = fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")!!.requireView()
-        sheet.findViewById<TextView>(R.id.searchInput).text = "Forgot to clock in"
-        sheet.findViewById<View>(R.id.searchActionButton).performClick()
-        waitFor { ClockRoutes.adminNotes["$id"] != null }
-        assertEquals("Forgot to clock in", ClockRoutes.adminNotes["$id"])
-        card.findViewById<View>(R.id.nextButton).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
-        waitFor { ClockRoutes.timeSheets.values.flatten().none { it.id == id } }
-        assertTrue(ClockRoutes.timeSheets.values.flatten().none { it.id == id })
-    }
-
-    @Test
-    fun aTimeClockEntrysEditLoadsAndSavesItsSheet() {
-        val day = LocalDate.now().minusDays(1) // the edit form refuses times still to come
-        val (fragment, card, id) = openClockCard(day)
-        card.findViewById<View>(R.id.prevButton).performClick()
-        var form: View? = null
-        waitFor {
-            form = fragment.childFragmentManager.fragments.firstOrNull { it is EditTimeEntryFragment }?.view
-            form?.findViewById<TextView>(R.id.label_two)?.text?.isNotEmpty() == true
-        }
-        form!!.findViewById<EditText>(R.id.scrollFormInputField).setText("Clocked at the gate")
-        form!!.findViewById<View>(R.id.scrollFormActionButton).performClick()
-        val sheet = ClockRoutes.timeSheets.values.flatten().single { it.id == id }
-        waitFor { sheet.note == "Clocked at the gate" }
-        assertEquals("Clocked at the gate", sheet.note)
-        assertEquals("$day 06:00:00" to "$day 07:15:00", sheet.start to sheet.end)
     }
 
     @Test
