@@ -55,6 +55,11 @@ import rallelor.TimeOffRequestDetailsFragment
 import tech.branozo.atto.ui.coverrequest.presentation.details.CoverRequestDetailsFragment
 import tech.branozo.atto.ui.traderequest.presentation.details.TradeRequestDetailsFragment
 import retrofit2.converter.gson.GsonConverterFactory
+import app.timeclock.TimeClockHelper
+import events.LogoutEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import tech.branozo.atto.application.App
 
 /**
  * The main screen: one tab per main feature, switched from the bottom bar. A deep link's first
@@ -115,6 +120,9 @@ class BottomNavigationActivity : AppCompatActivity() {
     /** Set by a tab that opens a dialog or permission prompt, so the resume it causes reloads nothing. */
     var resumeHandlingPaused = false
 
+    /** A logout push (AttoFirebaseMessagingService posts LogoutEvent) ends the session here, as a refused token does. */
+    private var logoutEvents: Disposable? = null
+
     fun pauseResumeHandling() { resumeHandlingPaused = true }
 
     /** Shows the tab at this index, as a tap on the bar does. */
@@ -161,6 +169,17 @@ class BottomNavigationActivity : AppCompatActivity() {
         // A timesheet notification's tap (TimesheetCardActivity) opens that timesheet, as the timesheets' day list does.
         if (savedInstanceState == null && intent.getBooleanExtra("from_notification", false)) supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MemberTimeSheetFragment.newInstance(intent.extras)).addToBackStack(null).commit()
+        // A shift notification's tap (ScheduleNotificationHandler) opens that shift's details, as its schedule row does.
+        if (savedInstanceState == null) intent.getStringExtra("shift_id")?.let { supportFragmentManager.beginTransaction().add(android.R.id.content,
+            app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(app.shift2.ShiftScreen.SHIFT_DETAILS_FRAGMENT, it, null))
+        ).addToBackStack(null).commit() }
+        logoutEvents = App.instance.eventBus.toObservable().ofType(LogoutEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { TimeClockHelper.resetAppData(this) }
+    }
+
+    override fun onDestroy() {
+        logoutEvents?.dispose()
+        super.onDestroy()
     }
 
     /** Shows the request a push's data names (its extras; the notifications list's rows carry the same keys). */
