@@ -166,6 +166,11 @@ object ClockRoutes {
                 if (note.type == 1) it.adminNote = note.text else it.memberNote = note.text
                 return@route message("Note saved.")
             }
+            // A day of an approved request (the day view's time-off rows carry the request's id).
+            TimeOffRoutes.requests[call.path("id")]?.takeIf { it.companyId == call.user.user.currentCompany }?.let {
+                if (note.type == 1) it.adminNote = note.text else it.memberNote = note.text
+                return@route message("Note saved.")
+            }
             val entry = ReportRoutes.entries.firstOrNull { it.id == call.path("id") }
                 ?: return@route timeSheets[companyOf(call)]?.firstOrNull { it.id.toString() == call.path("id").removePrefix("sheet-") }?.let {
                     // A time clock sheet (the day view's entries, "sheet-<id>" in the reports): its notes as DayViewRoutes reads them.

@@ -57,7 +57,8 @@ object DayViewRoutes {
                 ))
             }
             entries.sortBy { it.timeEntry == null }
-            BackendServer.json(MemberActivityResponse(header, Member(user.uid!!, user.roleId ?: 3, user.name.orEmpty(), user.id!!), entries))
+            // No header on a day without a time sheet: the header row shows the first entry's time entry.
+            BackendServer.json(MemberActivityResponse(header.takeIf { sheets.isNotEmpty() }, Member(user.uid!!, user.roleId ?: 3, user.name.orEmpty(), user.id!!), entries))
         }
     }
 }

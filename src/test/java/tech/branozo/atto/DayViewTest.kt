@@ -219,6 +219,27 @@ class DayViewTest {
     }
 
     @Test
+    fun aDayWithOnlyARequestsDayShowsItAndTakesAnAdminNote() {
+        val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
+        BackendServer.state.companies.getValue(dora.currentCompany!!).isSubscribed = true
+        login("dora.dayview@example.com")
+        val ona = BackendServer.registerUser("ona.dayview@example.com", "secret-123", "Ona Offday", 3, dora.currentCompany)
+        val today = java.time.LocalDate.now().toString()
+        TimeOffRoutes.requests["ona-req"] = TimeOffRoutes.Request("ona-req", ona.currentCompany!!, ona.uid, "Ona Offday",
+            listOf(today), null, "8:00", "Trip", today, status = "approved")
+        val list = rows(openDayView(ona.uid, "Ona Offday"))
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        shownRow(list, 0).findViewById<View>(R.id.adminNoteView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as NoteDialog
+        val save = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, LocalizedLabels.translate("save"), View.FIND_VIEWS_WITH_TEXT) }.single()
+        ((save.parent.parent as ViewGroup).getChildAt(0) as EditText).setText("Enjoy")
+        save.performClick()
+        waitFor { TimeOffRoutes.requests.getValue("ona-req").adminNote == "Enjoy" }
+        assertEquals("Enjoy", TimeOffRoutes.requests.getValue("ona-req").adminNote)
+    }
+
+    @Test
     fun deletingTodaysDayOfAnApprovedRequestTakesItOffTheRequest() {
         val today = java.time.LocalDate.now()
         val (_, list, _) = threeSheetsDay("rae.dayview@example.com", "Rae Request") { member ->
