@@ -14,6 +14,7 @@ import tech.branozo.atto.network.request.RegisterCompany
 import tech.branozo.atto.network.request.SignUpRequest
 import tech.branozo.atto.network.request.UpdateDeviceRequest
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.raw.CountryRaw
+import tech.branozo.atto.ui.auth.models.ResendActivateAccount
 import tech.branozo.atto.ui.auth.models.createaccount.CreateAccountResponse
 import tech.branozo.atto.ui.auth.models.createaccount.SignUpResponse
 import tech.branozo.atto.ui.auth.models.login.LoginRequest
@@ -56,9 +57,25 @@ object AuthRoutes {
             } else {
                 state.signUps.remove(request.token)
                 val account = state.addAccount(request.email, request.password, request.name, 1, null, request.companyName)
+                // The address was never confirmed (sign-up handed the token straight back): unverified, a confirmation link mailed.
+                account.user.isVerifiedEmail = false
+                account.activationCodes.add(UUID.randomUUID().toString())
                 val token = UUID.randomUUID().toString()
                 state.tokens[token] = account
                 json(CreateAccountResponse(token, account.user))
+            }
+        }
+
+        // A new confirmation link for an unconfirmed address (the change-e-mail screen's resend).
+        route("POST", "resend-activate-account", public = true) { call ->
+            val account = state.account(call.body(ResendActivateAccount::class.java).email)
+            when {
+                account == null -> BackendServer.error(422, "We can't find a user with that e-mail address.")
+                account.user.isVerifiedEmail -> BackendServer.error(422, "This e-mail address is already confirmed.")
+                else -> {
+                    account.activationCodes.add(UUID.randomUUID().toString())
+                    message("We have e-mailed you a new confirmation link.")
+                }
             }
         }
 

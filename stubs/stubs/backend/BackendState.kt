@@ -10,7 +10,8 @@ import tech.branozo.atto.network.init.TimeOptionTable
 
 class BackendState {
 
-    class Account(val user: Users, var password: String)
+    /** [activationCodes]: the confirmation links mailed to the address of an unconfirmed account, newest last. */
+    class Account(val user: Users, var password: String, val activationCodes: MutableList<String> = mutableListOf())
 
     val accounts = mutableListOf<Account>()
 

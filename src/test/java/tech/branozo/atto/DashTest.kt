@@ -387,6 +387,22 @@ class DashTest {
     }
 
     @Test
+    fun resendOnTheChangeEmailScreenOfAnUnconfirmedAccountMailsANewConfirmationLink() {
+        BackendServer.registerUser("dash-unconfirmed@example.com", "secret-123", "Una Firmed").isVerifiedEmail = false
+        val (main, settings) = openSettings("dash-unconfirmed@example.com")
+        settings.findViewById<View>(R.id.email_row).performClick()
+        var resend: View? = null
+        waitFor {
+            resend = main.supportFragmentManager.fragments.firstOrNull { it is ChangeEmailFragment }?.view?.findViewById(R.id.cancelButtonId)
+            resend?.isShown == true
+        }
+        resend!!.apply { assertTrue(isShown) }.performClick()
+        val account = BackendServer.state.account("dash-unconfirmed@example.com")!!
+        waitFor { account.activationCodes.isNotEmpty() }
+        assertEquals(1, account.activationCodes.size)
+    }
+
+    @Test
     fun emailTakenByAnotherAccountIsRejected() {
         val errors = mutableListOf<String>()
         val subscription = App.instance.eventBus.listen().subscribe { if (it is SnackbarEvent && !it.success) errors.add(it.title) }
