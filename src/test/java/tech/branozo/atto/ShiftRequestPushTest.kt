@@ -3,12 +3,12 @@ package tech.branozo.atto
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import java.time.Duration
 import org.junit.After
@@ -69,8 +69,10 @@ class ShiftRequestPushTest {
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         assertTrue(waitFor { shadowOf(login as Activity).nextStartedActivity != null })
-        ProcessLifecycleOwner.Companion::class.java.getMethod("init\$lifecycle_process_release", Context::class.java)
-            .invoke(ProcessLifecycleOwner.Companion, RuntimeEnvironment.getApplication())
+        // Robolectric creates no manifest providers, and androidx.startup's AppInitializer is a process
+        // singleton that keeps the first test's app: run the manifest's startup provider afresh for this app.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
         val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
