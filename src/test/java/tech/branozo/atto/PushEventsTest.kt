@@ -2,12 +2,12 @@ package tech.branozo.atto
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
@@ -78,8 +78,9 @@ class PushEventsTest {
     @Test
     fun aShiftPushsNotificationOpensThatShiftsDetails() {
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("una-1", una.currentCompany!!, una.uid, LocalDate.now().plusDays(1), "06:00", "07:30", null, published = true))
-        ProcessLifecycleOwner.Companion::class.java.getMethod("init\$lifecycle_process_release", Context::class.java)
-            .invoke(ProcessLifecycleOwner.Companion, RuntimeEnvironment.getApplication())
+        // Robolectric creates no manifest providers, and androidx.startup's AppInitializer keeps the first test's app.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         openMainScreen()
         val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
         service.handleIntent(android.content.Intent().putExtra("type", "SHIFT_PUBLISHED").putExtra("gcm.notification.title", "New shift")
