@@ -437,6 +437,7 @@ class ShiftsTest {
         val activity = scheduleTab()
         activity.toWeek(3)
         waitFor { activity.text("Lea Shifts  03:00 - 04:00") != null }
+        waitFor(1) { false } // the loads of the weeks passed on the way land before the type changes
         activity.text("Open shifts")!!.performClick()
         waitFor { activity.text("Lea Shifts  03:00 - 04:00") == null }
         assertTrue(activity.text("Lea Shifts  03:00 - 04:00") == null)
