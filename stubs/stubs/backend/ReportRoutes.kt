@@ -235,7 +235,7 @@ object ReportRoutes {
         val cards = entries.map { entry ->
             val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
             EntryRaw(TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
-                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")], manager, owner == caller, manager, emptyList()), null)
+                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")], manager, owner == caller, manager && owner != caller, emptyList()), null)
         }
         val minutes = entries.sumOf { it.minutes }
         return TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,

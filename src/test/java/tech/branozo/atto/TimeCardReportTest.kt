@@ -78,9 +78,9 @@ class TimeCardReportTest {
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
     /** Logs in as the manager and opens Carl's time card of [entryId] on the main screen. */
-    private fun openReport(entryId: String, grouped: Boolean = false, date: LocalDate = LocalDate.now()): TimeCardReportsFragment {
+    private fun openReport(entryId: String, grouped: Boolean = false, date: LocalDate = LocalDate.now(), email: String = "tina.timecard@example.com"): TimeCardReportsFragment {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.emailEditText).text = "tina.timecard@example.com"
+        login.findViewById<TextView>(R.id.emailEditText).text = email
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity != null }
@@ -92,9 +92,9 @@ class TimeCardReportTest {
     }
 
     /** Opens the report of a new entry of Carl's (9:00 to 11:30); returns the screen and its first card. */
-    private fun openCard(entryId: String, day: LocalDate = LocalDate.now()): Pair<TimeCardReportsFragment, View> {
+    private fun openCard(entryId: String, day: LocalDate = LocalDate.now(), email: String = "tina.timecard@example.com"): Pair<TimeCardReportsFragment, View> {
         ReportRoutes.entries.add(ReportRoutes.StoredEntry(entryId, carl, day, LocalTime.of(9, 0), LocalTime.of(11, 30), "Fixed the gate", true))
-        val fragment = openReport(entryId, date = day)
+        val fragment = openReport(entryId, date = day, email = email)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.timeCardList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         @Suppress("UNCHECKED_CAST")
@@ -144,6 +144,13 @@ class TimeCardReportTest {
         val list = openReport("day-1", grouped = true, date = day).requireView().findViewById<RecyclerView>(R.id.timeCardList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aMemberOnHerOwnTimeCardIsNotOfferedTheAdminNote() {
+        val (_, card) = openCard("card-own", email = "carl.card@example.com")
+        assertTrue(texts(card).contains("Fixed the gate"))
+        assertEquals(View.GONE, card.findViewById<View>(R.id.firstNote).findViewById<View>(R.id.primaryButton).visibility)
     }
 
     @Test
