@@ -120,7 +120,8 @@ object ShiftRoutes {
             // The schedule filter sends the picked members and job sites; none picked keeps all.
             val members = call.request.requestUrl?.queryParameterValues("members[]").orEmpty()
             val sites = call.request.requestUrl?.queryParameterValues("job_sites[]").orEmpty().mapNotNull { it?.toIntOrNull() }
-            val own = shifts.filter { it.companyId == companyId }
+            // Drafts are the managers' until published, as the dashboard's and trade form's lists.
+            val own = shifts.filter { it.companyId == companyId && (it.published || call.user.user.roleId != 3) }
                 .filter { (members.isEmpty() || it.uid in members) && (sites.isEmpty() || it.jobSiteId in sites) }
                 .filter { (from == null || !it.date.isBefore(from)) && (to == null || !it.date.isAfter(to)) }
                 .filter {

@@ -208,6 +208,15 @@ class ShiftsTest {
     }
 
     @Test
+    fun aMembersScheduleShowsHerPublishedShiftButNotHerDraft() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-5", lea.currentCompany!!, lea.uid, LocalDate.now(), "02:00", "03:00", null, published = true))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-6", lea.currentCompany!!, lea.uid, LocalDate.now(), "04:30", "05:00", null))
+        val activity = scheduleTab("lea.shifts@example.com")
+        waitFor { activity.text("Lea Shifts  02:00 - 03:00") != null }
+        assertTrue(activity.text("Lea Shifts  02:00 - 03:00") != null && activity.text("Lea Shifts  04:30 - 05:00") == null)
+    }
+
+    @Test
     fun aMemberAsksAnotherMemberToCoverHerShiftFromItsDetails() {
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-3", lea.currentCompany!!, lea.uid, LocalDate.now(), "08:00", "09:00", null, published = true))
         val activity = scheduleTab("lea.shifts@example.com")
