@@ -60,6 +60,9 @@ object AuthRoutes {
                 // The address was never confirmed (sign-up handed the token straight back): unverified, a confirmation link mailed.
                 account.user.isVerifiedEmail = false
                 account.activationCodes.add(UUID.randomUUID().toString())
+                // A new company has done none of its set-up: login leads into it, the dashboard offers its steps.
+                account.user.accountSetupSteps = AccountSetupSteps(false, false, false, false, false, false, false)
+                account.user.isShowAccountSetup = true
                 val token = UUID.randomUUID().toString()
                 state.tokens[token] = account
                 json(CreateAccountResponse(token, account.user))

@@ -25,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tech.branozo.atto.ui.auth.createaccount.presentation.customizeexperience.YourExperienceFragment
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.accountSetup.getStarted.GetStartedActivity
+import app.manageteam.ManageTeamFragment
+import android.view.ViewGroup
 import stubs.backend.BackendServer
 import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivity
 import tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails.AccountDetailsFragment
@@ -35,7 +38,8 @@ import tech.branozo.atto.ui.auth.createaccount.presentation.createaccount.Create
  * The shorter create-account flow (res/xml/create_account_graph.xml) hosted in CreateAccountActivity:
  * the account screen keeps what is entered in the activity's form and moves to account details,
  * which holds back an incomplete step; a sign-up without a phone number is led through these steps
- * and the last one (what brings you here) registers the company and opens the main screen.
+ * and the last one (what brings you here) registers the company, logs it in as the login screen does
+ * (its company's data on the device) and leads into its set-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountFlowTest {
@@ -115,24 +119,27 @@ class CreateAccountFlowTest {
         }
     }
 
+    private fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
     private fun tap(list: RecyclerView, position: Int = 0) {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 800, 1600)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test
-    fun aSignUpWithoutPhoneGoesThroughTheShortStepsAndTheLastOneRegistersTheCompany() {
-        BackendServer.state.signUps["short-token"] = "sam.last@example.com"
+    /** Signs [email] up through the short steps; returns the screen that opens once the company is registered. */
+    private fun registerShort(email: String, company: String): Intent {
+        BackendServer.state.signUps["$email-token"] = email
         val intent = Intent(RuntimeEnvironment.getApplication(), CreateAccountActivity::class.java)
-            .putExtra("email", "sam.last@example.com").putExtra("token", "short-token").putExtra("phone_input_state", 0)
+            .putExtra("email", email).putExtra("token", "$email-token").putExtra("phone_input_state", 0)
         val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         waitFor { host.childFragmentManager.fragments.any { it is CreateAccountFragment && it.view != null } }
         enterAccount(host)
         assertTrue(waitFor { host.childFragmentManager.fragments.any { it is AccountDetailsFragment && it.view != null } })
         with(host.childFragmentManager.fragments.filterIsInstance<AccountDetailsFragment>().single().binding) {
-            employeeNumberInput.setText("Short Crew")
+            employeeNumberInput.setText(company)
             industryText.performClick()
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.industryList))
             tap(employeeNumberSelection.findViewById(R.id.recyclerView), 1)
@@ -143,8 +150,24 @@ class CreateAccountFlowTest {
         tap(step.findViewById(R.id.whatBringsYouHereRecyclerView))
         step.findViewById<View>(R.id.submitButton).performClick()
         assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
-        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun aSignUpWithoutPhoneGoesThroughTheShortStepsAndTheLastOneRegistersTheCompany() {
+        // The new company has done none of its set-up: its owner is led into it.
+        assertEquals(GetStartedActivity::class.java.name, registerShort("sam.last@example.com", "Short Crew").component!!.className)
         val company = BackendServer.state.companies.getValue(BackendServer.state.account("sam.last@example.com")!!.user.currentCompany!!)
         assertEquals("Short Crew", company.name)
+    }
+
+    @Test
+    fun theNewCompanysDataReachesTheDeviceSoItsOwnerOpensManageTeam() {
+        registerShort("sam.team@example.com", "Team Crew")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        // As the dashboard's "Manage team" opens it.
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, ManageTeamFragment.newInstance()).addToBackStack(null).commit()
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is ManageTeamFragment && it.view != null } })
+        assertTrue(waitFor { texts(main.window.decorView).contains("Sam Short") })
     }
 }

@@ -28,12 +28,12 @@ import tech.branozo.atto.ui.auth.createaccount.presentation.CreateAccountActivit
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.auth.resetPassword.ResetPasswordActivity
 import tech.branozo.atto.ui.auth.signup.SignUpActivity
-import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.accountSetup.getStarted.GetStartedActivity
 import ui.createaccount.CreateAccountFragment
 
 /**
  * Sign-up sends the e-mail and moves on to account creation, which registers the company account
- * and opens the main screen; the login screen's forgot-password
+ * and leads the new owner into its set-up; the login screen's forgot-password
  * link sends a reset request; the errors the code and the server give.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +101,7 @@ class SignUpAndResetTest {
     }
 
     @Test
-    fun aNewUserSignsUpCreatesTheCompanyAccountAndReachesTheMainScreen() {
+    fun aNewUserSignsUpCreatesTheCompanyAccountAndIsLedIntoItsSetUp() {
         val fragment = openCreateAccount("noa.signup@example.com")
         with(fragment.binding) {
             assertEquals("noa.signup@example.com", bodyText.text.toString())
@@ -119,13 +119,13 @@ class SignUpAndResetTest {
             checkBox.isChecked = true
             secondaryButton.performClick()
         }
-        val main = nextStarted(fragment.requireActivity())
-        assertEquals(BottomNavigationActivity::class.java.name, main!!.component!!.className)
+        val setUp = nextStarted(fragment.requireActivity())
+        assertEquals(GetStartedActivity::class.java.name, setUp!!.component!!.className)
         val account = BackendServer.state.account("noa.signup@example.com")!!
         assertEquals("Noa Newman", account.user.name)
         assertEquals("new-secret-1", account.password)
         assertTrue(BackendServer.state.tokens[FeatureFlags.token] === account)
-        Robolectric.buildActivity(BottomNavigationActivity::class.java, main).setup()
+        Robolectric.buildActivity(GetStartedActivity::class.java, setUp).setup()
     }
 
     @Test
