@@ -55,7 +55,8 @@ class CreateAccountActivity : AppCompatActivity() {
         }
         auth.state.observe(this) { state ->
             if (state is AuthState.AccountSetup) startActivity(Intent(this, GetStartedActivity::class.java)
-                .putExtra("accountSetupSteps", state.accountSetupSteps).putExtra("isLocationTrackingEnabled", state.isLocationTrackingEnabled))
+                .putExtra("accountSetupSteps", state.accountSetupSteps).putExtra("isLocationTrackingEnabled", state.isLocationTrackingEnabled)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             if (state is AuthState.Navigate) TimeClockHelper.launchActivity(this, BottomNavigationActivity::class.java)
         }
         lifecycleScope.launch {
