@@ -209,11 +209,11 @@ class ShiftsTest {
 
     @Test
     fun aMembersScheduleShowsHerPublishedShiftButNotHerDraft() {
-        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-5", lea.currentCompany!!, lea.uid, LocalDate.now(), "02:00", "03:00", null, published = true))
-        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-6", lea.currentCompany!!, lea.uid, LocalDate.now(), "04:30", "05:00", null))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-5", lea.currentCompany!!, lea.uid, LocalDate.now(), "11:10", "11:20", null, published = true))
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-6", lea.currentCompany!!, lea.uid, LocalDate.now(), "11:30", "11:40", null))
         val activity = scheduleTab("lea.shifts@example.com")
-        waitFor { activity.text("Lea Shifts  02:00 - 03:00") != null }
-        assertTrue(activity.text("Lea Shifts  02:00 - 03:00") != null && activity.text("Lea Shifts  04:30 - 05:00") == null)
+        waitFor { activity.text("Lea Shifts  11:10 - 11:20") != null }
+        assertTrue(activity.text("Lea Shifts  11:10 - 11:20") != null && activity.text("Lea Shifts  11:30 - 11:40") == null)
     }
 
     @Test
