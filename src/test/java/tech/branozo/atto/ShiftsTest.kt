@@ -401,6 +401,8 @@ class ShiftsTest {
             waitFor { text("Next week") != null }
             text("Next week")!!.performClick()
             waitFor { text("${monday.plusWeeks(w.toLong())} - ${monday.plusWeeks(w.toLong()).plusDays(6)}") != null }
+            // Each week's list lands before the next is asked for: the schedule shows whichever answer comes last.
+            waitFor(1) { false }
         }
     }
 
@@ -446,7 +448,6 @@ class ShiftsTest {
         val activity = scheduleTab()
         activity.toWeek(3)
         waitFor { activity.text("Lea Shifts  03:00 - 04:00") != null }
-        waitFor(1) { false } // the loads of the weeks passed on the way land before the type changes
         activity.text("Open shifts")!!.performClick()
         waitFor { activity.text("Lea Shifts  03:00 - 04:00") == null }
         assertTrue(activity.text("Lea Shifts  03:00 - 04:00") == null)
