@@ -282,7 +282,13 @@ class BackgroundSyncTest {
         val next = shadowOf(card).nextStartedActivity
         assertEquals(BottomNavigationActivity::class.java.name, next.component!!.className)
 
-        main = Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get()
+        // The day's answer waits until the pager has made its pages: the answer binds only the pages made by then.
+        main = synchronized(BackendServer) {
+            Robolectric.buildActivity(BottomNavigationActivity::class.java, next).setup().get().also { m ->
+                waitUntil { m.supportFragmentManager.fragments.filterIsInstance<MemberTimeSheetFragment>().firstOrNull()
+                    ?.childFragmentManager?.fragments?.any { it is TimeEntryDetailFragment } == true }
+            }
+        }
         var time: CharSequence? = null
         assertTrue("${main.supportFragmentManager.fragments}", waitUntil(20) {
             val day = main.supportFragmentManager.fragments.filterIsInstance<MemberTimeSheetFragment>().firstOrNull()
