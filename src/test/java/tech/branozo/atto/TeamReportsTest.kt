@@ -63,7 +63,7 @@ class TeamReportsTest {
             val mia = BackendServer.state.account("mia.memberreport@example.com")!!.user.uid
             val monday = LocalDate.now().with(DayOfWeek.MONDAY)
             ReportRoutes.entries.add(ReportRoutes.StoredEntry("team-report-1", mia, monday, LocalTime.of(9, 0), LocalTime.of(11, 30), null, true))
-            TeamRoutes.payRates.add(PayRateResponse(mia, 20f))
+            TeamRoutes.payRates.add(PayRateResponse(mia, 20f, "2024-01-01"))
         }
     }
 
