@@ -195,15 +195,20 @@ class DayViewTest {
         assertEquals(rows - 1, list.adapter!!.itemCount)
     }
 
+    /** Types [note] into the note dialog just opened and saves it. */
+    private fun saveNote(note: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as NoteDialog
+        val save = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, LocalizedLabels.translate("save"), View.FIND_VIEWS_WITH_TEXT) }.single()
+        ((save.parent.parent as ViewGroup).getChildAt(0) as EditText).setText(note)
+        save.performClick()
+    }
+
     @Test
     fun anAdminNoteSavedOnAnEntryReachesTheServer() {
         val (_, list, ids) = threeSheetsDay("nat.dayview@example.com", "Nat Note")
         shownRow(list, list.adapter!!.itemCount - 1).findViewById<View>(R.id.adminNote).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as NoteDialog
-        val save = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, LocalizedLabels.translate("save"), View.FIND_VIEWS_WITH_TEXT) }.single()
-        ((save.parent.parent as ViewGroup).getChildAt(0) as EditText).setText("Came in early")
-        save.performClick()
+        saveNote("Came in early")
         waitFor { ClockRoutes.adminNotes[ids[2].toString()] == "Came in early" }
         assertEquals("Came in early", ClockRoutes.adminNotes[ids[2].toString()])
     }
@@ -230,11 +235,7 @@ class DayViewTest {
         val list = rows(openDayView(ona.uid, "Ona Offday"))
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         shownRow(list, 0).findViewById<View>(R.id.adminNoteView).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as NoteDialog
-        val save = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, LocalizedLabels.translate("save"), View.FIND_VIEWS_WITH_TEXT) }.single()
-        ((save.parent.parent as ViewGroup).getChildAt(0) as EditText).setText("Enjoy")
-        save.performClick()
+        saveNote("Enjoy")
         waitFor { TimeOffRoutes.requests.getValue("ona-req").adminNote == "Enjoy" }
         assertEquals("Enjoy", TimeOffRoutes.requests.getValue("ona-req").adminNote)
     }
