@@ -559,7 +559,6 @@ public abstract class LayoutRes {
   public static final int fragmentLayout = R.layout.fragmentLayout;
   public static final int fragmentMileageTrackingDrives = R.layout.fragmentMileageTrackingDrives;
   public static final int fragment_drive_details_full_screen = R.layout.fragment_drive_details_full_screen;
-  public static final int fragment_new_time_card = R.layout.fragment_new_time_card;
   public static final int frameProgress = R.layout.frameProgress;
   public static final int g6 = R.layout.g6;
   public static final int guidelineButtons = R.layout.guidelineButtons;
@@ -651,7 +650,6 @@ public abstract class LayoutRes {
   public static final int map_panel = R.layout.map_panel;
   public static final int memberItem = R.layout.memberItem;
   public static final int mileage_boxes = R.layout.mileage_boxes;
-  public static final int notesForm = R.layout.notesForm;
   public static final int overlay_row = R.layout.overlay_row;
   public static final int p4 = R.layout.p4;
   public static final int pageList = R.layout.pageList;
@@ -701,8 +699,6 @@ public abstract class LayoutRes {
   public static final int requests_list_3 = R.layout.requests_list_3;
   public static final int reviewRequest = R.layout.reviewRequest;
   public static final int review_request = R.layout.review_request;
-  public static final int scheduleSettings = R.layout.scheduleSettings;
-  public static final int schedule_detail = R.layout.schedule_detail;
   public static final int schedule_fragment = R.layout.schedule_fragment;
   public static final int screen = R.layout.screen;
   public static final int screenLayout = R.layout.screenLayout;
@@ -720,7 +716,6 @@ public abstract class LayoutRes {
   public static final int section = R.layout.section;
   public static final int sectionList = R.layout.sectionList;
   public static final int settings_dialog = R.layout.settings_dialog;
-  public static final int shiftDetails = R.layout.shiftDetails;
   public static final int shiftRequest = R.layout.shiftRequest;
   public static final int shimmerList2 = R.layout.shimmerList2;
   public static final int shimmerLoading = R.layout.shimmerLoading;

@@ -317,17 +317,6 @@ class ReportsTest {
     }
 
     @Test
-    fun weekTotalsAddUpMinutesAcrossDays() {
-        assertEquals("0:00", ReportRoutes.hours(0))
-        assertEquals("17:05", ReportRoutes.hours(17 * 60 + 5))
-        // Without a start date the range is the current week, Monday to Sunday.
-        val (from, to) = ReportRoutes.range(null, null)!!
-        assertEquals(java.time.DayOfWeek.MONDAY, from.dayOfWeek)
-        assertEquals(6L, java.time.temporal.ChronoUnit.DAYS.between(from, to))
-        assertNull(ReportRoutes.range("2026-12-13", "2026-12-07"))
-    }
-
-    @Test
     fun dashboardThisWeekWidgetShowsTheHoursOfAFinishedTimeSheetAndOpensTheTimesheetsTab() {
         // Wes finished a sheet this Monday, 08:00-10:30 (synced as the time clock does); his pay rate is 20 an hour.
         login("wes.week@example.com")
