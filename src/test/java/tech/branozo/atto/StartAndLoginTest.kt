@@ -151,6 +151,23 @@ class StartAndLoginTest {
     }
 
     @Test
+    fun theBiWeeklyPayrollPickedInSetupIsShownPickedAndReachesTheServer() {
+        val user = BackendServer.registerUser("pia.payroll@example.com", "secret-123", "Pia Payroll")
+        user.isShowAccountSetup = true
+        user.accountSetupSteps.payrollSchedule = false
+        val getStarted = Robolectric.buildActivity(GetStartedActivity::class.java, nextStarted(login("pia.payroll@example.com", "secret-123"))).setup().get()
+        getStarted.findViewById<View>(R.id.submitButton).performClick()
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, nextStarted(getStarted)).setup().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val biWeekly = setup.findViewById<TextView>(R.id.bi_weeklyRadioButton)
+        biWeekly.performClick()
+        assertEquals(setup.getColor(R.color.white), biWeekly.currentTextColor)
+        setup.findViewById<View>(R.id.secondButton).performClick()
+        assertEquals(CongratsActivity::class.java.name, nextStarted(setup)!!.component!!.className)
+        assertEquals(2, BackendServer.state.companySettings.getValue(user.currentCompany!!).payrollSchedule)
+    }
+
+    @Test
     fun aTrackedUserIsAskedForLocationAndLaterReachesTheMainScreen() {
         val user = BackendServer.registerUser("tom.tracked@example.com", "secret-123", "Tom Tracked")
         BackendServer.state.userSettings.getValue(user.id!!).isLocationTrackingEnabled = true
