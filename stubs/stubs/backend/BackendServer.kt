@@ -53,6 +53,7 @@ object BackendServer {
         DayViewRoutes::install,
         ActivityRoutes::install,
         NotifRoutes::install,
+        ProfileRoutes::install,
         stubs.chat.ChatServer::install,
     )
 
@@ -159,6 +160,9 @@ object BackendServer {
         val account: BackendState.Account?,
         val token: String?
     ) {
+        /** The body's bytes (a multipart upload's file is not text). */
+        val bodyBytes: ByteArray = request.body.clone().readByteArray()
+
         val bodyText: String = request.body.readUtf8()
 
         fun <T> body(type: Class<T>): T = gson.fromJson(bodyText, type)

@@ -1,6 +1,9 @@
 package tech.branozo.atto
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
 import android.os.Looper
 import android.view.View
 import app.dashboard.DashboardFragment
@@ -686,6 +689,30 @@ class DashTest {
         }
         assertTrue(texts(list).contains("Depot"))
         assertEquals("Depot", FavoriteLocationDao().getAll().single().name)
+    }
+
+    @Test
+    fun aPicturePickedOnTheSettingsTabIsUploadedServedBackAndShown() {
+        val user = BackendServer.registerUser("dash-avatar@example.com", "secret-123", "Ava Tar")
+        val (main, settings) = openSettings("dash-avatar@example.com")
+        val picked = java.io.File(main.cacheDir, "picked.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        settings.findViewById<View>(R.id.avatar_row).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val image = settings.findViewById<ImageView>(R.id.avatar_image)
+        waitFor { image.drawable != null }
+        assertTrue(image.drawable != null && image.isShown)
+        assertTrue(picked.readBytes().contentEquals(java.net.URL(user.avatar).readBytes()))
+    }
+
+    @Test
+    fun deletingTheProfilePictureOnTheSettingsTabDropsItOnTheServer() {
+        val user = BackendServer.registerUser("dash-no-avatar@example.com", "secret-123", "Noa Vatar")
+        user.avatar = "http://127.0.0.1/avatars/old"
+        val (_, settings) = openSettings("dash-no-avatar@example.com")
+        settings.findViewById<View>(R.id.button_row).performClick()
+        waitFor { user.avatar == null }
+        assertEquals(null, user.avatar)
     }
 
     @Test

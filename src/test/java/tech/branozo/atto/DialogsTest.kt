@@ -42,6 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import overtime.settings2.OvertimeSettingsFragment
+import tech.branozo.atto.ui.settings.jobs.view.JobsFragment
+import jaltalor.JaltaLorFragment
+import app.payroll.PayrollSettingsFragment
 import stubs.backend.BackendServer
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.dbModels.Users
@@ -56,7 +59,7 @@ import tech.branozo.atto.ui.main.MainViewModel2
  * arguments imply: what's new (the main screen shows it; activate marks it seen at the server), the job-site sheet (the
  * picked site is returned), the weekday picker, the team filter, the message sheet and the
  * company overtime settings (saved to the server); from the settings screen, the time zone picker
- * of the time options and the transfer of ownership.
+ * of the time options, the transfer of ownership and the company rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -283,5 +286,19 @@ class DialogsTest {
         assertEquals(166, BackendServer.state.companySettings.getValue(company).publicHolidayCountryId)
         assertTrue(all(holidays.requireView().findViewById(R.id.countrySelectView)).any { it is TextView && it.text.toString() == "Sweden" })
         assertFalse(holidays.childFragmentManager.fragments.any { it is SelectHolidaysCountryFragment })
+    }
+
+    @Test
+    fun theSettingsScreensCompanyRowsOpenOvertimePayrollBreakPreferencesAndJobCodes() {
+        val main = mainScreen()
+        settingsRow<OvertimeSettingsFragment>(main, R.id.name_row)
+        val settings = main.supportFragmentManager.fragments.first { it is SettingsFragment }.requireView()
+        listOf(R.id.count_row to PayrollSettingsFragment::class.java, R.id.logo_row to JaltaLorFragment::class.java,
+            R.id.icon_row to JobsFragment::class.java).forEach { (row, screen) ->
+            assertTrue(settings.findViewById<View>(row).isShown)
+            settings.findViewById<View>(row).performClick()
+            waitFor { main.supportFragmentManager.fragments.any { screen.isInstance(it) && it.view != null } }
+            assertTrue(main.supportFragmentManager.fragments.any { screen.isInstance(it) && it.view != null })
+        }
     }
 }
