@@ -64,6 +64,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import app.dao.FavoriteLocationDao
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import favoritelocation.edit.EditLocationFragment
 import app.paywall2.PaywallBottomSheet
 import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
@@ -689,6 +690,22 @@ class DashTest {
         }
         assertTrue(texts(list).contains("Depot"))
         assertEquals("Depot", FavoriteLocationDao().getAll().single().name)
+    }
+
+    @Test
+    fun theJobSitesScreenListsEachSiteTheServerHoldsWhenItOpens() {
+        val user = BackendServer.registerUser("dash-two-sites@example.com", "secret-123", "Tu Sites")
+        DashRoutes.jobSites[user.currentCompany!!] = mutableListOf(
+            FavoriteLocation(id = 9401, companyId = user.currentCompany, name = "North Yard"),
+            FavoriteLocation(id = 9402, companyId = user.currentCompany, name = "South Yard"))
+        val (main, settings) = openSettings("dash-two-sites@example.com")
+        settings.findViewById<View>(R.id.address_row).performClick()
+        var list: RecyclerView? = null
+        waitFor {
+            list = main.supportFragmentManager.fragments.firstOrNull { it is FavoriteLocationsFragment }?.view?.findViewById(R.id.detail_list)
+            list != null && texts(list!!).containsAll(listOf("North Yard", "South Yard"))
+        }
+        assertTrue(texts(list!!).containsAll(listOf("North Yard", "South Yard")))
     }
 
     @Test

@@ -266,9 +266,13 @@ class FavoriteLocationsFragment : PresenterFragment<JobSiteSettingsContract>(), 
 
         binding.headerLayout.setOnClickListener(this::onAddJobSiteClicked)
 
-        presenter.getFavoriteLocations()
-
         return binding.root
+    }
+
+    // Load the job sites: here, since the presenter's onResume clears the requests made before it.
+    override fun onResume() {
+        super.onResume()
+        presenter.getFavoriteLocations()
     }
 
 }
