@@ -55,7 +55,10 @@ class BackendState {
         val company = companyId?.let { companies.getValue(it) } ?: Company(id = nextId(), userId = userId, name = companyName)
         if (companyId == null) {
             companies[company.id] = company
-            companySettings[company.id] = CompanySettingsTable(id = nextId(), companyId = company.id)
+            // A new company follows the public holidays of the first country of the list, as the server's always hold one.
+            val country = TeamRoutes.holidayCountries.first()
+            companySettings[company.id] = CompanySettingsTable(id = nextId(), companyId = company.id,
+                publicHolidayCountryId = country.id, publicHolidayCountryName = country.name)
             timeOptions[company.id] = TimeOptionTable(id = nextId(), companyId = company.id)
         }
         user.currentCompany = company.id

@@ -59,7 +59,7 @@ import tech.branozo.atto.ui.main.MainViewModel2
  * arguments imply: what's new (the main screen shows it; activate marks it seen at the server), the job-site sheet (the
  * picked site is returned), the weekday picker, the team filter, the message sheet and the
  * company overtime settings (saved to the server); from the settings screen, the time zone picker
- * of the time options, the transfer of ownership and the company rows.
+ * of the time options, the transfer of ownership and the company rows (a new company's holiday country among them).
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -86,9 +86,9 @@ class DialogsTest {
         }
     }
 
-    private fun mainScreen(): BottomNavigationActivity {
+    private fun mainScreen(email: String = "ann.dialogs@example.com"): BottomNavigationActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<TextView>(R.id.emailEditText).text = "ann.dialogs@example.com"
+        login.findViewById<TextView>(R.id.emailEditText).text = email
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity?.component?.className == BottomNavigationActivity::class.java.name }
@@ -300,5 +300,20 @@ class DialogsTest {
             waitFor { main.supportFragmentManager.fragments.any { screen.isInstance(it) && it.view != null } }
             assertTrue(main.supportFragmentManager.fragments.any { screen.isInstance(it) && it.view != null })
         }
+    }
+
+    @Test
+    fun aNewCompanysOwnerFindsItsHolidayCountryOnThePublicHolidaysAndCanChangeIt() {
+        BackendServer.registerUser("hal.dialogs@example.com", "secret-123", "Hal Holidays")
+        val overtime = settingsRow<OvertimeSettingsFragment>(mainScreen("hal.dialogs@example.com"), R.id.name_row)
+        waitFor { overtime.requireBinding().txtStartDay.text.isNotEmpty() }
+        overtime.requireBinding().publicHolidays.txtCountry.performClick()
+        waitFor { overtime.childFragmentManager.fragments.any { it is PublicHolidaysFragment && it.isResumed } }
+        val holidays = overtime.childFragmentManager.fragments.first { it is PublicHolidaysFragment }
+        val selector = holidays.requireView().findViewById<ViewGroup>(R.id.countrySelectView)
+        waitFor { all(selector).any { it is TextView && it.text.toString() == "United States" } }
+        selector.getChildAt(0).performClick()
+        waitFor { holidays.childFragmentManager.fragments.any { it is SelectHolidaysCountryFragment && it.view != null } }
+        assertTrue(holidays.childFragmentManager.fragments.any { it is SelectHolidaysCountryFragment && it.view != null })
     }
 }
