@@ -1,6 +1,9 @@
 package tech.branozo.atto
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
 import android.os.Looper
 import android.view.View
 import app.dashboard.DashboardFragment
@@ -61,6 +64,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import app.dao.FavoriteLocationDao
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import favoritelocation.edit.EditLocationFragment
 import app.paywall2.PaywallBottomSheet
 import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFragment
@@ -686,6 +690,46 @@ class DashTest {
         }
         assertTrue(texts(list).contains("Depot"))
         assertEquals("Depot", FavoriteLocationDao().getAll().single().name)
+    }
+
+    @Test
+    fun theJobSitesScreenListsEachSiteTheServerHoldsWhenItOpens() {
+        val user = BackendServer.registerUser("dash-two-sites@example.com", "secret-123", "Tu Sites")
+        DashRoutes.jobSites[user.currentCompany!!] = mutableListOf(
+            FavoriteLocation(id = 9401, companyId = user.currentCompany, name = "North Yard"),
+            FavoriteLocation(id = 9402, companyId = user.currentCompany, name = "South Yard"))
+        val (main, settings) = openSettings("dash-two-sites@example.com")
+        settings.findViewById<View>(R.id.address_row).performClick()
+        var list: RecyclerView? = null
+        waitFor {
+            list = main.supportFragmentManager.fragments.firstOrNull { it is FavoriteLocationsFragment }?.view?.findViewById(R.id.detail_list)
+            list != null && texts(list!!).containsAll(listOf("North Yard", "South Yard"))
+        }
+        assertTrue(texts(list!!).containsAll(listOf("North Yard", "South Yard")))
+    }
+
+    @Test
+    fun aPicturePickedOnTheSettingsTabIsUploadedServedBackAndShown() {
+        val user = BackendServer.registerUser("dash-avatar@example.com", "secret-123", "Ava Tar")
+        val (main, settings) = openSettings("dash-avatar@example.com")
+        val picked = java.io.File(main.cacheDir, "picked.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        settings.findViewById<View>(R.id.avatar_row).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val image = settings.findViewById<ImageView>(R.id.avatar_image)
+        waitFor { image.drawable != null }
+        assertTrue(image.drawable != null && image.isShown)
+        assertTrue(picked.readBytes().contentEquals(java.net.URL(user.avatar).readBytes()))
+    }
+
+    @Test
+    fun deletingTheProfilePictureOnTheSettingsTabDropsItOnTheServer() {
+        val user = BackendServer.registerUser("dash-no-avatar@example.com", "secret-123", "Noa Vatar")
+        user.avatar = "http://127.0.0.1/avatars/old"
+        val (_, settings) = openSettings("dash-no-avatar@example.com")
+        settings.findViewById<View>(R.id.button_row).performClick()
+        waitFor { user.avatar == null }
+        assertEquals(null, user.avatar)
     }
 
     @Test
