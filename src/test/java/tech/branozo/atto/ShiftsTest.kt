@@ -274,6 +274,23 @@ class ShiftsTest {
     }
 
     @Test
+    fun theScheduleTabShowsTheCoverAfterTheManagerAcceptsTheRequestOnTheDashboard() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-10", lea.currentCompany!!, lea.uid, LocalDate.now(), "23:10", "23:40", null, published = true))
+        ShiftRoutes.coverRequests.add(ShiftRoutes.CoverRequest("cover-10", "lea-10", lea.uid!!, "Late bus", listOf(max.uid!!)))
+        val activity = scheduleTab()
+        waitFor { activity.text("Lea Shifts  23:10 - 23:40") != null }
+        activity.selectTab(0)
+        activity.openRequest(android.os.Bundle().apply { putString("shift_cover_request_id", "cover-10") })
+        val text = { start: String -> activity.sheetText("CoverRequestDetailsFragment", start) }
+        waitFor { text("Accept") != null }
+        text("Accept")!!.performClick()
+        waitFor { text("Cover request")?.text?.endsWith("accepted") == true }
+        activity.selectTab(4)
+        waitFor { activity.text("Max Cover  23:10 - 23:40") != null }
+        assertTrue(activity.text("Max Cover  23:10 - 23:40") != null && activity.text("Lea Shifts  23:10 - 23:40") == null)
+    }
+
+    @Test
     fun aManagerAcceptsATradeRequestFromItsNotificationAndTheTwoShiftsChangeOwners() {
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-7", lea.currentCompany!!, lea.uid, LocalDate.now(), "14:00", "15:00", null, published = true))
         ShiftRoutes.shifts.add(ShiftRoutes.Shift("max-7", lea.currentCompany!!, max.uid, LocalDate.now(), "20:00", "21:00", null, published = true))

@@ -13,7 +13,9 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -127,11 +129,12 @@ class ScheduleFragment : Fragment(), EvteVanListener {
             week.add(Calendar.DAY_OF_MONTH, 6)
             viewModel.updateDateRange(start, format.format(week.time))
         }
+        // Collected again each time the tab shows (the main screen keeps it while others show, where a request may be answered): the week reloads.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.dateRangeFlow.collect {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.dateRangeFlow.collect {
                 week?.text = "${it.startDate} - ${it.endDate}"
                 if (it.startDate.isNotEmpty()) viewModel.publishShifts()
-            }
+            } }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.shiftTypeFlow.collect { if (!it.isInitialState) viewModel.publishShifts() }
