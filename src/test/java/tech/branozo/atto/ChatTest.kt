@@ -198,12 +198,12 @@ class ChatTest {
         assertTrue(waitFor { conversation.isMember(ann.uid) })
     }
 
-    /** From the chat tab Ann opens her conversation with Ben, and from its bar the conversation's details. */
-    private fun openDetailsOfBensConversation(): ChatDetailsActivity {
+    /** From the chat tab Ann opens the conversation of that row (hers with Ben), and from its bar the conversation's details. */
+    private fun <T : Activity> openDetails(screenClass: Class<T>, row: String = "Ben Chat"): T {
         val main = openMainScreen(teamChat = true)
         val chats = chatList(main)
-        assertTrue(waitFor { texts(chats).contains("Ben Chat") })
-        (0 until chats.childCount).map { chats.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
+        assertTrue(waitFor { texts(chats).contains(row) })
+        (0 until chats.childCount).map { chats.getChildAt(it) }.first { texts(it).contains(row) }.performClick()
         val screen = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // The bar opens the details once they are loaded.
         var details: Intent? = null
@@ -211,14 +211,14 @@ class ChatTest {
             screen.findViewById<View>(com.solvinia.chat.R.id.conversationBar).performClick()
             shadowOf(screen).nextStartedActivity?.also { details = it } != null
         })
-        assertEquals(ChatDetailsActivity::class.java.name, details!!.component!!.className)
-        return Robolectric.buildActivity(ChatDetailsActivity::class.java, details).setup().get()
+        assertEquals(screenClass.name, details!!.component!!.className)
+        return Robolectric.buildActivity(screenClass, details).setup().get()
     }
 
     @Test
     fun theOneToOneDetailsShowTheOtherMemberAndTurnTheConversationsNotificationsOff() {
         val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
-        val details = openDetailsOfBensConversation()
+        val details = openDetails(ChatDetailsActivity::class.java)
         assertEquals("Ben Chat", details.findViewById<TextView>(com.solvinia.chat.R.id.txtName).text.toString())
 
         details.findViewById<View>(com.solvinia.chat.R.id.notificationSwitch).performClick()
@@ -230,7 +230,7 @@ class ChatTest {
         val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
         val photo = "https://files.example/site-plan.jpg"
         ChatServer.state.addMessage(conversation.id, ben.uid, "ben-photo", 2, null, photo, null)
-        val details = openDetailsOfBensConversation()
+        val details = openDetails(ChatDetailsActivity::class.java)
 
         details.findViewById<View>(com.solvinia.chat.R.id.txtSharedPhotosVideos).performClick()
         val shared = Robolectric.buildActivity(SharedMediaActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
@@ -240,6 +240,24 @@ class ChatTest {
         val view = shadowOf(shared).nextStartedActivity
         assertEquals(ViewMediaActivity::class.java.name, view.component!!.className)
         assertEquals(photo, view.getStringExtra("url"))
+    }
+
+    @Test
+    fun theGroupsAdminPicksAPictureFromTheGalleryAndTheGroupTakesIt() {
+        val group = ChatServer.state.createConversation(ann.uid, listOf(ben.uid), "Roof crew")
+        val screen = openDetails(GroupChatDetailsActivity::class.java, "Roof crew")
+        screen.findViewById<View>(com.solvinia.chat.R.id.imgAvatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.solvinia.chat.R.id.txtFromGallery).performClick()
+        // The gallery hands back a picture; the crop step is started for it and its result comes back to the screen.
+        val picture = java.io.File(screen.cacheDir, "roof.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        val crop = shadowOf(screen).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val cropScreen = Robolectric.buildActivity(Class.forName(crop.intent.component!!.className) as Class<Activity>, crop.intent).setup().get()
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+        assertTrue(waitFor { group.avatar != null })
+        assertEquals(listOf<Byte>(1, 2, 3, 4), ChatServer.state.media[group.avatar!!.substringAfterLast("/")]!!.toList())
+        assertTrue(!screen.findViewById<View>(com.solvinia.chat.R.id.imgPhoto).isShown)
     }
 
     @Test
