@@ -132,7 +132,7 @@ object AuthRoutes {
         }
 
         route("POST", "update-device") { call ->
-            call.body(UpdateDeviceRequest::class.java)
+            call.user.device = call.body(UpdateDeviceRequest::class.java)
             message("Device updated.")
         }
 

@@ -7,11 +7,12 @@ import tech.branozo.atto.network.dbModels.Company
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.init.TimeOptionTable
+import tech.branozo.atto.network.request.UpdateDeviceRequest
 
 class BackendState {
 
-    /** [activationCodes]: the confirmation links mailed to the address of an unconfirmed account, newest last. */
-    class Account(val user: Users, var password: String, val activationCodes: MutableList<String> = mutableListOf())
+    /** [activationCodes]: the confirmation links mailed to the address of an unconfirmed account, newest last; [device]: the push token and device `update-device` last sent. */
+    class Account(val user: Users, var password: String, val activationCodes: MutableList<String> = mutableListOf(), var device: UpdateDeviceRequest? = null)
 
     val accounts = mutableListOf<Account>()
 

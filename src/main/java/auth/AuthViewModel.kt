@@ -111,6 +111,7 @@ class AuthViewModel(
         // observers that react to it run ahead of the data being persisted.
         state.value = AuthState.Done
         FeatureFlags.setToken(data.accessToken)
+        DeviceInfo.sendPushToken()
         val user = data.user
         // Stored settings are cleared before the new user is written, so data from a previous
         // account does not survive a login as someone else.

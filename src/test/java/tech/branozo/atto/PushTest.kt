@@ -141,4 +141,17 @@ class PushTest {
 
         assertTrue(!FeatureFlags.hasToken)
     }
+
+    @Test
+    fun thePushTokenReachesTheAccountAfterLoginAndWhenFirebaseRenewsIt() {
+        val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-before-login")
+        logInAsEve()
+        val account = BackendServer.state.account("eve.push@example.com")!!
+        assertTrue(waitFor { account.device?.deviceToken == "fcm-before-login" })
+
+        service.onNewToken("fcm-renewed")
+        assertTrue(waitFor { account.device?.deviceToken == "fcm-renewed" })
+        assertEquals("android", account.device!!.platform)
+    }
 }

@@ -11,6 +11,7 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.config.FeatureFlags
 import app.config.LocationPermissions
+import device.DeviceInfo
 import app.timeclock.TimeClockHelper
 import app.timeclock.TimeClockHelper as LocationServiceController
 import app.dao.PayrollStore
@@ -207,6 +208,7 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         FeatureFlags.saveToken(token)
+        if (FeatureFlags.hasToken) DeviceInfo.sendPushToken()
     }
 
     private fun showChatNotification(remoteMessage: RemoteMessage) {
