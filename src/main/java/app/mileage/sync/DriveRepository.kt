@@ -20,30 +20,30 @@ class DriveRepository(private val service: LanlaDexService,
                       private val locationDao: LocationDao,
                       private val lastLocationDao: LastLocationDao) : DriveDataSource {
 
-    override suspend fun insertDrive(drive: DriveEntity) = driveDao.insert(drive)
+    override suspend fun insertDrive(drive: DriveEntity) = withContext(Dispatchers.Default) { driveDao.insert(drive) }
     suspend fun deleteDrive(driveId: String) = driveDao.deleteById(driveId)
-    override suspend fun stopDrive(driveId: String) = driveDao.deleteById(driveId)
-    override suspend fun updateDriveStatus(driveId: String) = driveDao.deleteOngoingExcept(driveId)
+    override suspend fun stopDrive(driveId: String) = withContext(Dispatchers.Default) { driveDao.deleteById(driveId) }
+    override suspend fun updateDriveStatus(driveId: String) = withContext(Dispatchers.Default) { driveDao.deleteOngoingExcept(driveId) }
 
-    override suspend fun getDrive(driveId: String) = driveDao.findById(driveId)
+    override suspend fun getDrive(driveId: String) = withContext(Dispatchers.Default) { driveDao.findById(driveId) }
     suspend fun getDrivesBySyncState(synced: Boolean) = driveDao.findByOngoing(synced)
 
-    override suspend fun updateDrive(drive: DriveEntity) = driveDao.update(drive)
+    override suspend fun updateDrive(drive: DriveEntity) = withContext(Dispatchers.Default) { driveDao.update(drive) }
 
 
-    override suspend fun insertLocation(location: LocationEntity) = locationDao.insert(location)
+    override suspend fun insertLocation(location: LocationEntity) = withContext(Dispatchers.Default) { locationDao.insert(location) }
 
-    override suspend fun getLastLocationByDriveID(driveId: String): LocationEntity? = locationDao.findFirstByDriveId(driveId)
+    override suspend fun getLastLocationByDriveID(driveId: String): LocationEntity? = withContext(Dispatchers.Default) { locationDao.findFirstByDriveId(driveId) }
 
-    override suspend fun getLocationsByDriveId(driveId: String): List<LocationEntity> = locationDao.findAllByDriveId(driveId)
+    override suspend fun getLocationsByDriveId(driveId: String): List<LocationEntity> = withContext(Dispatchers.Default) { locationDao.findAllByDriveId(driveId) }
 
-    override suspend fun findSmallerAccuracy(driveId: String, accuracy: Float): LocationEntity? = locationDao.findMostAccurate(driveId, accuracy)
+    override suspend fun findSmallerAccuracy(driveId: String, accuracy: Float): LocationEntity? = withContext(Dispatchers.Default) { locationDao.findMostAccurate(driveId, accuracy) }
 
-    override suspend fun getLocationCount(driveId: String, activityType: Int): Int = locationDao.countByDriveAndActivity(driveId, activityType)
+    override suspend fun getLocationCount(driveId: String, activityType: Int): Int = withContext(Dispatchers.Default) { locationDao.countByDriveAndActivity(driveId, activityType) }
 
-    override suspend fun findGreaterTimeInLocationsHistory(driveId: String, activityType: Int, time: Long): LocationEntity? = locationDao.findLatestByActivity(driveId, activityType, time)
+    override suspend fun findGreaterTimeInLocationsHistory(driveId: String, activityType: Int, time: Long): LocationEntity? = withContext(Dispatchers.Default) { locationDao.findLatestByActivity(driveId, activityType, time) }
 
-    override suspend fun getLastLocation2(): LastLocation2? = lastLocationDao.findLastLocation()
+    override suspend fun getLastLocation2(): LastLocation2? = withContext(Dispatchers.Default) { lastLocationDao.findLastLocation() }
 
     override suspend fun insertLastLocation2(lastLocation: LastLocation2) = withContext(Dispatchers.Default) { lastLocationDao.insert(lastLocation) }
 

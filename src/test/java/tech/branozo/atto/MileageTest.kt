@@ -50,6 +50,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import android.location.Location
+import android.location.LocationManager
+import app.member.report.MemberReportFragment
+import app.member.report.MemberReportFragmentArgs
+import app.shifts.tabs.JobCodeFilter
+import java.time.DayOfWeek
+import java.time.LocalDate
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +92,7 @@ class MileageTest {
             BackendServer.registerUser("finn@mileage.example", "fence-123", "Finn Fence")
             BackendServer.registerUser("nora@mileage.example", "rate-123", "Nora Rate")
             BackendServer.registerUser("otto@mileage.example", "auto-123", "Otto Auto")
+            BackendServer.registerUser("tess@mileage.example", "track-123", "Tess Track")
             // An employee (role 3) of Mia's company.
             BackendServer.registerUser("mats@mileage.example", "manual-123", "Mats Manual", 3,
                 BackendServer.state.account("mia@mileage.example")!!.user.currentCompany)
@@ -254,15 +264,15 @@ class MileageTest {
         assertTrue(settings.useMetricUnits && settings.trackParkingFeesTolls && settings.automaticMileageTracking)
     }
 
-    @Test
-    fun theDrivingFenceStartsTrackingForTheOpenTimesheet() {
+    /** A clocked-in member of a company with mileage tracking on starts driving: the awareness API's driving fence fires. */
+    private fun startDriving(email: String, password: String): Pair<BottomNavigationActivity, TimeSheetResponse> {
         // The company has mileage tracking on; init brings the setting at login.
-        val account = BackendServer.state.account("finn@mileage.example")!!
+        val account = BackendServer.state.account(email)!!
         BackendServer.state.companySettings.getValue(BackendServer.state.company(account).id).isMileageTrackingEnabled = true
-        val main = logIn("finn@mileage.example", "fence-123")
+        val main = logIn(email, password)
         shadowOf(main.application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-            Manifest.permission.ACTIVITY_RECOGNITION
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION
         )
         // A clocked-in timesheet, as the time clock stores it.
         val sheet = TimeSheetResponse(start = "2026-12-14 08:00:00", startTime = 1_765_699_200_000L)
@@ -274,10 +284,53 @@ class MileageTest {
         receiver.onReceive(main, Intent()
             .putExtra("com.google.android.gms.awareness.fence.FENCE_KEY", "start_driving_fence_key")
             .putExtra("com.google.android.gms.awareness.fence.CURRENT_STATE", FenceState.TRUE))
+        return main to sheet
+    }
 
+    @Test
+    fun theDrivingFenceStartsTrackingForTheOpenTimesheet() {
+        val (main, sheet) = startDriving("finn@mileage.example", "fence-123")
         val started = generateSequence { shadowOf(main.application).nextStartedService }.toList()
         assertTrue(started.any { it.component?.className == DriveTrackingService::class.java.name })
         assertEquals(sheet.localId, MileageTrackingPrefs.INSTANCE.timesheetId)
+    }
+
+    @Test
+    @Config(shadows = [LocationTest.FusedLocationProvider::class, LocationTest.GeofencingProvider::class])
+    fun aTrackedDriveIsStoredUploadedAndListedInTheMembersMiles() {
+        val gps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        gps.setLocationEnabled(true)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val (main, sheet) = startDriving("tess@mileage.example", "track-123")
+        // The tracking service the fence started follows the device's fixes.
+        val started = generateSequence { shadowOf(main.application).nextStartedService }.first { it.component?.className == DriveTrackingService::class.java.name }
+        Robolectric.buildService(DriveTrackingService::class.java, started).create().startCommand(0, 1)
+        val drives = MileageTrackingDatabase.getInstance()!!.getMileageDao()
+        val ongoing = { offMain { drives.findByOngoing(true) }.filter { it.drive.timesheetId == sheet.localId } }
+        assertTrue(waitUntil { ongoing().size == 1 })
+        // Six fixes 0.01 degrees apart northwards, at 18 km/h.
+        for (i in 0 until 6) {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 59.33 + i * 0.01; longitude = 18.06; accuracy = 5f; speed = 5f; time = System.currentTimeMillis()
+            })
+            assertTrue(waitUntil { ongoing().single().locations?.size == i + 1 })
+        }
+        // The drive stops: the service closes it, and the sync worker uploads it.
+        MileageTrackingManager.stopTracking()
+        assertTrue(waitUntil { ongoing().isEmpty() })
+        runDriveUpload(main)
+        assertEquals(6, MileageRoutes.drives.single { it.body.timesheetId == sheet.localId }.body.driveWaypoints.size)
+
+        // Her report's miles tab lists the drive with its distance.
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        val report = MemberReportFragment.create(MemberReportFragmentArgs(BackendServer.state.account("tess@mileage.example")!!.user.uid!!,
+            "Tess Track", monday.toString(), monday.plusDays(6).toString(), JobCodeFilter.MILES))
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, report, "member").commitNow()
+        val list = report.requireView().findViewById<View>(R.id.memberDrives).findViewById<RecyclerView>(R.id.items_list)
+        assertTrue(waitUntil { list.adapter?.itemCount == 2 })
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val day = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertTrue(ArrayList<View>().also { day.findViewsWithText(it, "3.5 mi", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
     }
 
     @Test
