@@ -1,13 +1,11 @@
 package valromex.viewmodel
 
 import android.app.DatePickerDialog
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -20,8 +18,8 @@ import app.drive.args.ValroMexLocationFragmentArgs
 import app.drive.args.ValroMexFragmentArgs
 import app.extensions.format
 import app.extensions.setVisibleWhen
+import app.ui.base.BaseFragment
 import app.ui.binding.ValroMexBinding
-import dagger.android.support.AndroidSupportInjection
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -38,7 +36,7 @@ import tech.branozo.atto.ui.mileagetracking.valromex.presentation.views.ValroMex
  * A manual drive: its two locations (handed over by the location picker through the shared view
  * model), the route the server works out between them, date, fees and tolls; Save posts it.
  */
-class ValroMexFragment : Fragment() {
+class ValroMexFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
@@ -51,11 +49,6 @@ class ValroMexFragment : Fragment() {
     private val args by lazy { requireArguments().getSerializable(ARGS_KEY) as ValroMexFragmentArgs }
 
     private var binding: ValroMexBinding? = null
-
-    override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
-        super.onAttach(context)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ValroMexBinding.inflate(inflater, container, false)
@@ -129,13 +122,13 @@ class ValroMexFragment : Fragment() {
         binding.saveButton.isEnabled = ready
     }
 
-    /** The start/end row opens the location picker; what is picked there comes back through saveState. */
+    /** The start/end row opens the location picker over the screen; what is picked there comes back through saveState. */
     private fun openLocationPicker(route: CreateRouteViewEntity) {
         val picked = viewModel.saveState.value
         val args = ValroMexLocationFragmentArgs(route.startLocation, route.endLocation, route.start, route.end,
             picked?.startPoint ?: emptyList(), picked?.endPoint ?: emptyList())
-        parentFragmentManager.beginTransaction()
-            .add(id, ValroMexLocationFragment.newInstance(args), "ValroMexLocationFragment").addToBackStack(null).commit()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ValroMexLocationFragment.newInstance(args), "ValroMexLocationFragment").addToBackStack(null).commit()
     }
 
     private fun save() {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import app.dashboard.DashboardFragment
 import app.teams.ui.ReportsFragment
+import app.reports.model.ReportsTeamFragment
 import app.teams.ui.TeamMembersFragment
 import app.timesheet.ReportsHost
 import com.google.android.material.tabs.TabLayout
@@ -304,7 +305,7 @@ class MileageTest {
         val (main, sheet) = startDriving("tess@mileage.example", "track-123")
         // The tracking service the fence started follows the device's fixes.
         val started = generateSequence { shadowOf(main.application).nextStartedService }.first { it.component?.className == DriveTrackingService::class.java.name }
-        Robolectric.buildService(DriveTrackingService::class.java, started).create().startCommand(0, 1)
+        val service = Robolectric.buildService(DriveTrackingService::class.java, started).create().startCommand(0, 1)
         val drives = MileageTrackingDatabase.getInstance()!!.getMileageDao()
         val ongoing = { offMain { drives.findByOngoing(true) }.filter { it.drive.timesheetId == sheet.localId } }
         assertTrue(waitUntil { ongoing().size == 1 })
@@ -315,9 +316,11 @@ class MileageTest {
             })
             assertTrue(waitUntil { ongoing().single().locations?.size == i + 1 })
         }
-        // The drive stops: the service closes it, and the sync worker uploads it.
+        // The drive stops: the service closes it and stops, and the sync worker uploads the drive.
         MileageTrackingManager.stopTracking()
-        assertTrue(waitUntil { ongoing().isEmpty() })
+        assertTrue(waitUntil { shadowOf(service.get()).isStoppedBySelf })
+        service.destroy()
+        assertTrue(ongoing().isEmpty())
         runDriveUpload(main)
         assertEquals(6, MileageRoutes.drives.single { it.body.timesheetId == sheet.localId }.body.driveWaypoints.size)
 
@@ -420,6 +423,38 @@ class MileageTest {
             .addToBackStack(null).commit()
         assertTrue(waitUntil { screen.view != null })
         return screen
+    }
+
+    /** The timesheets tab's add button, then Drive in its sheet, opens the manual drive in the tab. */
+    private fun openManualDriveFromTimesheets(main: BottomNavigationActivity): Pair<ReportsTeamFragment, ValroMexFragment> {
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var reports: ReportsTeamFragment? = null
+        val add = { reports?.view?.findViewById<View>(R.id.total_header)?.findViewById<View>(R.id.playback_controls_next_button) }
+        assertTrue(waitUntil { reports = main.supportFragmentManager.fragments.filterIsInstance<ReportsTeamFragment>().firstOrNull(); add()?.hasOnClickListeners() == true })
+        add()!!.performClick()
+        var list: RecyclerView? = null
+        assertTrue(waitUntil { list = (reports!!.childFragmentManager.findFragmentByTag("AddListDialog") as? DialogFragment)?.view?.findViewById(R.id.recyclerView); list?.findViewHolderForAdapterPosition(2) != null })
+        list!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // the sheet's rows: time card, time off, drive
+        var screen: ValroMexFragment? = null
+        assertTrue(waitUntil { screen = reports!!.childFragmentManager.fragments.filterIsInstance<ValroMexFragment>().firstOrNull(); screen?.view != null })
+        return reports!! to screen!!
+    }
+
+    @Test
+    fun theLocationPickerOfADriveAddedFromTheTimesheetsTabSearchesThePlaceTyped() {
+        val main = logIn()
+        val picker = openLocationPicker(main, openManualDriveFromTimesheets(main).second)
+        pickPlace(picker, R.id.startLocationText, "main", "221 Main Street, Springfield")
+    }
+
+    @Test
+    fun backOnADriveAddedFromTheTimesheetsTabReturnsToTheTab() {
+        val main = logIn()
+        val (reports, _) = openManualDriveFromTimesheets(main)
+        main.onBackPressed()
+        assertTrue(waitUntil { reports.childFragmentManager.fragments.none { it is ValroMexFragment } })
+        assertTrue(reports.isResumed)
     }
 
     /** The drive's start/end row opens the location picker. */
