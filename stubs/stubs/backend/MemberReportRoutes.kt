@@ -49,9 +49,9 @@ object MemberReportRoutes {
     private fun miles(value: Double) = "%.1f mi".format(Locale.ENGLISH, value)
 
     /** One drive of the member: its id, day, times, ends and miles. */
-    private class Drive(val id: String, val date: LocalDate, val time: String, val from: String, val to: String, val miles: Double)
+    class Drive(val id: String, val date: LocalDate, val time: String, val from: String, val to: String, val miles: Double)
 
-    private fun drives(m: BackendState.Account, from: LocalDate, to: LocalDate): List<Drive> =
+    fun drives(m: BackendState.Account, from: LocalDate, to: LocalDate): List<Drive> =
         (MileageRoutes.drives.filter { it.userId == m.user.id }.mapNotNull { d ->
             with(MileageRoutes) { d.toRaw() }.let { r ->
                 r.date?.let { Drive(d.id.toString(), LocalDate.parse(it), "${r.startTime?.substring(11, 16)} - ${r.endTime?.substring(11, 16)}", "", "", r.miles ?: 0.0) }

@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): timesheets of a member or of the team for a date range,
 // made of the manual time entries posted here (kept in this object) and the finished time sheets
-// that ClockRoutes holds (read through its public timeSheets).
+// that ClockRoutes holds (read through its public timeSheets); the team's carries its members' drives
+// (MemberReportRoutes') as its mileage.
 package stubs.backend
 
 import java.time.DayOfWeek
@@ -396,7 +397,22 @@ object ReportRoutes {
             payroll = Payroll(paidHours = total, unpaidHours = hours(0)),
             period = period(from, to),
             team = team,
-            mileageBox = noMileage
+            mileageBox = mileageOf(caller.user.currentCompany, members, from, to)
         )
+    }
+
+    /**
+     * The members' drives in the range (MemberReportRoutes') as a time sheet's mileage: their count, their
+     * distance in the company's unit (MileageRoutes.settings) and its value at the company's rate.
+     */
+    private fun mileageOf(company: Int?, members: List<BackendState.Account>, from: LocalDate, to: LocalDate): MileageBoxRaw {
+        val drives = members.flatMap { MemberReportRoutes.drives(it, from, to) }
+        if (drives.isEmpty()) return noMileage
+        val settings = company?.let { MileageRoutes.settings[it] }
+        val km = settings?.kmUnit == true
+        val distance = drives.sumOf { it.miles } * (if (km) 1.609344 else 1.0)
+        val rate = settings?.mileageRate ?: 0.0
+        return MileageBoxRaw(null, drives.size, "%.1f".format(Locale.ENGLISH, distance), "%.2f".format(Locale.ENGLISH, distance * rate),
+            null, null, rate.toString(), if (km) "km" else "miles")
     }
 }

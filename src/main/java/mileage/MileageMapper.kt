@@ -17,4 +17,8 @@ object MileageMapper {
             tolls = mileageBox?.tolls.orEmpty(),
             isMileageTrackingEnabled = isMileageTrackingEnabled,
         )
+
+    /** The time sheet's card: its distance followed by the company's unit ("12.5 km"). */
+    fun timeSheetMileage(mileageBox: MileageBoxRaw?, distanceUnit: String, isMileageTrackingEnabled: Boolean): MileageViewEntity =
+        map(mileageBox, isMileageTrackingEnabled).let { if (it.miles.isEmpty()) it else it.copy(miles = "${it.miles} $distanceUnit") }
 }

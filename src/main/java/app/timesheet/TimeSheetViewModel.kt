@@ -544,11 +544,11 @@ class TimeSheetViewModel(
             // unchanged.
             val response = teamReportsRepository.getTeamDetails(year?: "", month?: "", id)
 
-            val result = getMileageTrackerSettingsEntityUseCase.getFilterOptions()
-            val mileageTracker = result.automaticMileageTracking
+            val result = getMileageTrackerSettingsEntityUseCase.execute()
+            val mileageDistanceUnit = result.mileageDistanceMeasurement
             // Mileage is mapped before the success check, so a failed response still reaches the
             // mapper with a null mileage box.
-            val mileageData = MileageMapper.map((response.body() as NewTimeSheetsResponse?)?.mileageBox, mileageTracker)
+            val mileageData = MileageMapper.timeSheetMileage((response.body() as NewTimeSheetsResponse?)?.mileageBox, mileageDistanceUnit, result.automaticMileageTracking)
 
             // A failed or empty response posts a generic error and leaves the time entry details
             // unchanged.

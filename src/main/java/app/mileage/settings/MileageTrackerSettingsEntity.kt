@@ -12,4 +12,7 @@ data class MileageTrackerSettingsEntity(
     val useMetricUnits: Boolean,
     // Tracks drives even while the company setting is off; no screen of this build sets it.
     val isTrackingOverride: Boolean = false,
-)
+) {
+    /** The unit the company measures drives in (no backing field, so not stored). */
+    val mileageDistanceMeasurement get() = if (useMetricUnits) "km" else "mi"
+}

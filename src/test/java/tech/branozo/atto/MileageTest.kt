@@ -11,6 +11,9 @@ import app.teams.ui.ReportsFragment
 import app.reports.model.ReportsTeamFragment
 import app.teams.ui.TeamMembersFragment
 import app.timesheet.ReportsHost
+import app.timesheet.TimesheetDetailsFragment
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePointBody
 import com.google.android.material.tabs.TabLayout
 import androidx.appcompat.widget.SwitchCompat
 import app.mileage.MileageTrackingManager
@@ -94,6 +97,7 @@ class MileageTest {
             BackendServer.registerUser("nora@mileage.example", "rate-123", "Nora Rate")
             BackendServer.registerUser("otto@mileage.example", "auto-123", "Otto Auto")
             BackendServer.registerUser("tess@mileage.example", "track-123", "Tess Track")
+            BackendServer.registerUser("kai@mileage.example", "unit-123", "Kai Kilometre")
             // An employee (role 3) of Mia's company.
             BackendServer.registerUser("mats@mileage.example", "manual-123", "Mats Manual", 3,
                 BackendServer.state.account("mia@mileage.example")!!.user.currentCompany)
@@ -286,6 +290,26 @@ class MileageTest {
             .putExtra("com.google.android.gms.awareness.fence.FENCE_KEY", "start_driving_fence_key")
             .putExtra("com.google.android.gms.awareness.fence.CURRENT_STATE", FenceState.TRUE))
         return main to sheet
+    }
+
+    @Test
+    fun theTimeSheetsMileageShowsTheCompanysDistanceUnit() {
+        // Kai's company measures in kilometres; a 10-mile drive of this week.
+        val kai = BackendServer.state.account("kai@mileage.example")!!.user
+        MileageRoutes.settings[kai.currentCompany!!] = MileageTrackerSettingsRaw(false, 0.5, true, false, true)
+        MileageRoutes.manualDrives.add(MileageRoutes.ManualDrive(950, kai.id!!, ManualRouteBody("kai-drive", kai.uid, "08:00", "08:30",
+            "Depot", "Site", 0.0, 0.0, LocalDate.now().toString(), "", listOf(ManualRoutePointBody(0.0, 0.0), ManualRoutePointBody(0.1, 0.1))), 10.0))
+        val main = logIn("kai@mileage.example", "unit-123")
+        val store = MileageTrackerSettingsStore(main.getSharedPreferences(main.packageName + "_preferences", 0), Gson())
+        assertTrue(waitUntil { store.get().useMetricUnits })
+
+        // The older timesheets screen's overview page shows the time sheet's mileage.
+        val host = ReportsHost()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
+        assertTrue(waitUntil {
+            host.childFragmentManager.fragments.filterIsInstance<TimesheetDetailsFragment>().firstOrNull()?.view
+                ?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "16.1 km", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true
+        })
     }
 
     @Test
