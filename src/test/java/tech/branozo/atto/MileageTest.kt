@@ -8,8 +8,12 @@ import android.os.Looper
 import android.view.View
 import app.dashboard.DashboardFragment
 import app.teams.ui.ReportsFragment
+import app.reports.model.ReportsTeamFragment
 import app.teams.ui.TeamMembersFragment
 import app.timesheet.ReportsHost
+import app.timesheet.TimesheetDetailsFragment
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRouteBody
+import tech.branozo.atto.ui.mileagetracking.valromex.data.models.ManualRoutePointBody
 import com.google.android.material.tabs.TabLayout
 import androidx.appcompat.widget.SwitchCompat
 import app.mileage.MileageTrackingManager
@@ -50,6 +54,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import android.location.Location
+import android.location.LocationManager
+import app.member.report.MemberReportFragment
+import app.member.report.MemberReportFragmentArgs
+import app.shifts.tabs.JobCodeFilter
+import java.time.DayOfWeek
+import java.time.LocalDate
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +96,8 @@ class MileageTest {
             BackendServer.registerUser("finn@mileage.example", "fence-123", "Finn Fence")
             BackendServer.registerUser("nora@mileage.example", "rate-123", "Nora Rate")
             BackendServer.registerUser("otto@mileage.example", "auto-123", "Otto Auto")
+            BackendServer.registerUser("tess@mileage.example", "track-123", "Tess Track")
+            BackendServer.registerUser("kai@mileage.example", "unit-123", "Kai Kilometre")
             // An employee (role 3) of Mia's company.
             BackendServer.registerUser("mats@mileage.example", "manual-123", "Mats Manual", 3,
                 BackendServer.state.account("mia@mileage.example")!!.user.currentCompany)
@@ -254,15 +269,15 @@ class MileageTest {
         assertTrue(settings.useMetricUnits && settings.trackParkingFeesTolls && settings.automaticMileageTracking)
     }
 
-    @Test
-    fun theDrivingFenceStartsTrackingForTheOpenTimesheet() {
+    /** A clocked-in member of a company with mileage tracking on starts driving: the awareness API's driving fence fires. */
+    private fun startDriving(email: String, password: String): Pair<BottomNavigationActivity, TimeSheetResponse> {
         // The company has mileage tracking on; init brings the setting at login.
-        val account = BackendServer.state.account("finn@mileage.example")!!
+        val account = BackendServer.state.account(email)!!
         BackendServer.state.companySettings.getValue(BackendServer.state.company(account).id).isMileageTrackingEnabled = true
-        val main = logIn("finn@mileage.example", "fence-123")
+        val main = logIn(email, password)
         shadowOf(main.application).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-            Manifest.permission.ACTIVITY_RECOGNITION
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION
         )
         // A clocked-in timesheet, as the time clock stores it.
         val sheet = TimeSheetResponse(start = "2026-12-14 08:00:00", startTime = 1_765_699_200_000L)
@@ -274,10 +289,75 @@ class MileageTest {
         receiver.onReceive(main, Intent()
             .putExtra("com.google.android.gms.awareness.fence.FENCE_KEY", "start_driving_fence_key")
             .putExtra("com.google.android.gms.awareness.fence.CURRENT_STATE", FenceState.TRUE))
+        return main to sheet
+    }
 
+    @Test
+    fun theTimeSheetsMileageShowsTheCompanysDistanceUnit() {
+        // Kai's company measures in kilometres; a 10-mile drive of this week.
+        val kai = BackendServer.state.account("kai@mileage.example")!!.user
+        MileageRoutes.settings[kai.currentCompany!!] = MileageTrackerSettingsRaw(false, 0.5, true, false, true)
+        MileageRoutes.manualDrives.add(MileageRoutes.ManualDrive(950, kai.id!!, ManualRouteBody("kai-drive", kai.uid, "08:00", "08:30",
+            "Depot", "Site", 0.0, 0.0, LocalDate.now().toString(), "", listOf(ManualRoutePointBody(0.0, 0.0), ManualRoutePointBody(0.1, 0.1))), 10.0))
+        val main = logIn("kai@mileage.example", "unit-123")
+        val store = MileageTrackerSettingsStore(main.getSharedPreferences(main.packageName + "_preferences", 0), Gson())
+        assertTrue(waitUntil { store.get().useMetricUnits })
+
+        // The older timesheets screen's overview page shows the time sheet's mileage.
+        val host = ReportsHost()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
+        assertTrue(waitUntil {
+            host.childFragmentManager.fragments.filterIsInstance<TimesheetDetailsFragment>().firstOrNull()?.view
+                ?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "16.1 km", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true
+        })
+    }
+
+    @Test
+    fun theDrivingFenceStartsTrackingForTheOpenTimesheet() {
+        val (main, sheet) = startDriving("finn@mileage.example", "fence-123")
         val started = generateSequence { shadowOf(main.application).nextStartedService }.toList()
         assertTrue(started.any { it.component?.className == DriveTrackingService::class.java.name })
         assertEquals(sheet.localId, MileageTrackingPrefs.INSTANCE.timesheetId)
+    }
+
+    @Test
+    @Config(shadows = [LocationTest.FusedLocationProvider::class, LocationTest.GeofencingProvider::class])
+    fun aTrackedDriveIsStoredUploadedAndListedInTheMembersMiles() {
+        val gps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        gps.setLocationEnabled(true)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val (main, sheet) = startDriving("tess@mileage.example", "track-123")
+        // The tracking service the fence started follows the device's fixes.
+        val started = generateSequence { shadowOf(main.application).nextStartedService }.first { it.component?.className == DriveTrackingService::class.java.name }
+        val service = Robolectric.buildService(DriveTrackingService::class.java, started).create().startCommand(0, 1)
+        val drives = MileageTrackingDatabase.getInstance()!!.getMileageDao()
+        val ongoing = { offMain { drives.findByOngoing(true) }.filter { it.drive.timesheetId == sheet.localId } }
+        assertTrue(waitUntil { ongoing().size == 1 })
+        // Six fixes 0.01 degrees apart northwards, at 18 km/h.
+        for (i in 0 until 6) {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 59.33 + i * 0.01; longitude = 18.06; accuracy = 5f; speed = 5f; time = System.currentTimeMillis()
+            })
+            assertTrue(waitUntil { ongoing().single().locations?.size == i + 1 })
+        }
+        // The drive stops: the service closes it and stops, and the sync worker uploads the drive.
+        MileageTrackingManager.stopTracking()
+        assertTrue(waitUntil { shadowOf(service.get()).isStoppedBySelf })
+        service.destroy()
+        assertTrue(ongoing().isEmpty())
+        runDriveUpload(main)
+        assertEquals(6, MileageRoutes.drives.single { it.body.timesheetId == sheet.localId }.body.driveWaypoints.size)
+
+        // Her report's miles tab lists the drive with its distance.
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        val report = MemberReportFragment.create(MemberReportFragmentArgs(BackendServer.state.account("tess@mileage.example")!!.user.uid!!,
+            "Tess Track", monday.toString(), monday.plusDays(6).toString(), JobCodeFilter.MILES))
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, report, "member").commitNow()
+        val list = report.requireView().findViewById<View>(R.id.memberDrives).findViewById<RecyclerView>(R.id.items_list)
+        assertTrue(waitUntil { list.adapter?.itemCount == 2 })
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val day = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertTrue(ArrayList<View>().also { day.findViewsWithText(it, "3.5 mi", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
     }
 
     @Test
@@ -367,6 +447,38 @@ class MileageTest {
             .addToBackStack(null).commit()
         assertTrue(waitUntil { screen.view != null })
         return screen
+    }
+
+    /** The timesheets tab's add button, then Drive in its sheet, opens the manual drive in the tab. */
+    private fun openManualDriveFromTimesheets(main: BottomNavigationActivity): Pair<ReportsTeamFragment, ValroMexFragment> {
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == LocalizedLabels.translate("timesheets") }.itemId
+        var reports: ReportsTeamFragment? = null
+        val add = { reports?.view?.findViewById<View>(R.id.total_header)?.findViewById<View>(R.id.playback_controls_next_button) }
+        assertTrue(waitUntil { reports = main.supportFragmentManager.fragments.filterIsInstance<ReportsTeamFragment>().firstOrNull(); add()?.hasOnClickListeners() == true })
+        add()!!.performClick()
+        var list: RecyclerView? = null
+        assertTrue(waitUntil { list = (reports!!.childFragmentManager.findFragmentByTag("AddListDialog") as? DialogFragment)?.view?.findViewById(R.id.recyclerView); list?.findViewHolderForAdapterPosition(2) != null })
+        list!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // the sheet's rows: time card, time off, drive
+        var screen: ValroMexFragment? = null
+        assertTrue(waitUntil { screen = reports!!.childFragmentManager.fragments.filterIsInstance<ValroMexFragment>().firstOrNull(); screen?.view != null })
+        return reports!! to screen!!
+    }
+
+    @Test
+    fun theLocationPickerOfADriveAddedFromTheTimesheetsTabSearchesThePlaceTyped() {
+        val main = logIn()
+        val picker = openLocationPicker(main, openManualDriveFromTimesheets(main).second)
+        pickPlace(picker, R.id.startLocationText, "main", "221 Main Street, Springfield")
+    }
+
+    @Test
+    fun backOnADriveAddedFromTheTimesheetsTabReturnsToTheTab() {
+        val main = logIn()
+        val (reports, _) = openManualDriveFromTimesheets(main)
+        main.onBackPressed()
+        assertTrue(waitUntil { reports.childFragmentManager.fragments.none { it is ValroMexFragment } })
+        assertTrue(reports.isResumed)
     }
 
     /** The drive's start/end row opens the location picker. */
