@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): timesheets of a member or of the team for a date range,
-// made of the manual time entries posted here (kept in this object) and the finished time sheets
-// that ClockRoutes holds (read through its public timeSheets).
+// made of the manual time entries posted here (kept in this object, with their breaks and jobs) and
+// the finished time sheets that ClockRoutes holds (read through its public timeSheets); their paid
+// and unpaid hours, hours by job and the drives of MileageRoutes.
 package stubs.backend
 
 import java.time.DayOfWeek
@@ -32,6 +33,9 @@ import tech.branozo.atto.ui.settings.payrate.data.PayRateMember
 import tech.branozo.atto.network.timeentrydetail.TimeEntry as DetailEntry
 import tech.branozo.atto.network.timeentrydetail.TimeEntryDetailResponse
 import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
+import tech.branozo.atto.network.timesheetShowResponse.JobsItem
+import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
+import nordaza.BreakType
 import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntryItem
@@ -58,8 +62,9 @@ object ReportRoutes {
         var note: String?,
         val manual: Boolean
     ) {
-        /** The breaks posted with a manual entry. */
+        /** The breaks and jobs posted with a manual entry, or those of a time clock sheet. */
         var breaks: List<BreaksItem> = emptyList()
+        var jobs: List<JobsItem> = emptyList()
 
         val minutes: Long
             get() = Duration.between(clockIn, clockOut).toMinutes().let { if (it < 0) it + 24 * 60 else it }
@@ -84,7 +89,7 @@ object ReportRoutes {
                 ?: return@route BackendServer.error(404, "Member not found.")
             val date = call.query("from")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() }
                 ?: return@route BackendServer.error(422, "Invalid date.")
-            BackendServer.json(card(call.user, member, date, entriesOf(member.user.uid, date, date).sortedBy { it.clockIn }))
+            BackendServer.json(card(call.user, member, date, entriesOf(member.user.uid, date, date).sortedBy { it.clockIn }, around = true))
         }
         BackendServer.route("GET", "timesheets/team") { call ->
             val (from, to) = range(call.query("from"), call.query("to"))
@@ -101,7 +106,7 @@ object ReportRoutes {
             val clockOut = time(body.clockOut) ?: return@route BackendServer.error(422, "The clock out time is required.")
             if (body.dates.isEmpty()) return@route BackendServer.error(422, "Pick at least one date.")
             val dates = body.dates.map { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() ?: return@route BackendServer.error(422, "Invalid date: $it") }
-            dates.forEach { entries.add(StoredEntry(UUID.randomUUID().toString(), uid, it, clockIn, clockOut, body.note, true).apply { breaks = body.breaks }) }
+            dates.forEach { entries.add(StoredEntry(UUID.randomUUID().toString(), uid, it, clockIn, clockOut, body.note, true).apply { breaks = body.breaks; jobs = body.jobs }) }
             BackendServer.message("Time entry added.")
         }
         // A manual entry, or a finished time clock sheet ("sheet-<id>", the time card's Edit): its times go back into the sheet.
@@ -228,18 +233,20 @@ object ReportRoutes {
         return BackendServer.json(card(call.user, owner, entry.date, listOf(entry)))
     }
 
-    /** The time card of [entries] of [owner] on [date], as [caller] sees it. */
-    private fun card(caller: BackendState.Account, owner: BackendState.Account, date: LocalDate, entries: List<StoredEntry>): TimeCardTimeSheetResponseRaw {
+    /** The time card of [entries] of [owner] on [date], as [caller] sees it; [around]: with the days before and after as its previous and next period. */
+    private fun card(caller: BackendState.Account, owner: BackendState.Account, date: LocalDate, entries: List<StoredEntry>, around: Boolean = false): TimeCardTimeSheetResponseRaw {
         val manager = canManage(caller, owner)
         val day = date.format(dayFormat)
         val cards = entries.map { entry ->
             val breaks = entry.breaks.filter { !it.deleted }.map { JobsRaw(it.breakCodeName ?: "Break", "${it.start} - ${it.end}", null, null) }
+            val jobs = entry.jobs.filter { !it.deleted }.map { JobsRaw(jobName(entry, it), "${it.start} - ${it.end}", hours(minutes(it.start, it.end)), null) }
             EntryRaw(TimeEntryRaw(entry.id, entry.date.format(labelFormat), entry.clockIn.toString(), null, entry.clockOut.toString(), null, null, null,
-                entry.manual, if (entry.manual) "Manual entry" else null, breaks, emptyList(), entry.note, ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")], manager, owner == caller, manager && owner != caller, emptyList()), null)
+                entry.manual, if (entry.manual) "Manual entry" else null, breaks, jobs, entry.note, ClockRoutes.adminNotes[entry.id.removePrefix("sheet-")], manager, owner == caller, manager && owner != caller, emptyList()), null)
         }
         val minutes = entries.sumOf { it.minutes }
+        val near = period(date, date).takeIf { around }
         return TimeCardTimeSheetResponseRaw(Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0), manager,
-            LabelValueRaw("Total hours", hours(minutes)), PeriodPayloadRaw(day, day, date.format(labelFormat), null, null, null, null),
+            LabelValueRaw("Total hours", hours(minutes)), PeriodPayloadRaw(day, day, date.format(labelFormat), near?.nextFrom, near?.nextTo, near?.prevFrom, near?.prevTo),
             listOf(LabelValueRaw("Worked", hours(minutes))), cards)
     }
 
@@ -302,7 +309,15 @@ object ReportRoutes {
         return ClockRoutes.timeSheets.values.flatten().filter { it.userId == userId && it.start != null && it.end != null }.mapNotNull { sheet ->
             val start = runCatching { java.time.LocalDateTime.parse(sheet.start, sheetTime) }.getOrNull() ?: return@mapNotNull null
             val end = runCatching { java.time.LocalDateTime.parse(sheet.end, sheetTime) }.getOrNull() ?: return@mapNotNull null
-            StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), sheet.note, false)
+            StoredEntry("sheet-${sheet.id}", uid, start.toLocalDate(), start.toLocalTime().withSecond(0), end.toLocalTime().withSecond(0), sheet.note, false).apply {
+                breaks = sheet.breaks.filter { it.isDeleted != true && it.start != null && it.end != null }.map { b ->
+                    BreaksItem(breakCodeId = b.breakCodeId, breakCodeName = ClockRoutes.breakCodes[sheet.companyId].orEmpty().firstOrNull { it.id == b.breakCodeId }?.name,
+                        start = b.start!!.substringAfter(' '), end = b.end!!.substringAfter(' '))
+                }
+                jobs = sheet.jobs.filter { it.isDeleted != true && it.start != null && it.end != null }.map { j ->
+                    JobsItem(jobId = j.jobId, start = j.start!!.substringAfter(' '), end = j.end!!.substringAfter(' '))
+                }
+            }
         }
     }
 
@@ -313,7 +328,51 @@ object ReportRoutes {
     fun entriesOf(uid: String, from: LocalDate, to: LocalDate) =
         (entries.filter { it.uid == uid } + clockedEntries(uid)).filter { !it.date.isBefore(from) && !it.date.isAfter(to) }
 
-    private val noMileage = MileageBoxRaw(null, null, null, null, null, null, null, null)
+    /** Minutes from one "HH:mm:ss" time to another (past midnight when the end is earlier); 0 when one is missing. */
+    private fun minutes(start: String?, end: String?): Long {
+        val from = time(start) ?: return 0
+        val until = time(end) ?: return 0
+        return Duration.between(from, until).toMinutes().let { if (it < 0) it + 24 * 60 else it }
+    }
+
+    private fun companyOf(entry: StoredEntry) = BackendServer.state.accounts.firstOrNull { it.user.uid == entry.uid }?.user?.currentCompany
+
+    /** A job's name among its company's jobs (ClockRoutes), else the name it was sent with. */
+    private fun jobName(entry: StoredEntry, job: JobsItem) =
+        ClockRoutes.companyJobs[companyOf(entry)].orEmpty().firstOrNull { it.id == job.jobId }?.name ?: job.jobName ?: "No job code"
+
+    /** A break is unpaid when its break type (its break code's, or its advanced break type's) is BreakType.UNPAID. */
+    private fun unpaid(companyId: Int?, b: BreaksItem): Boolean = BreakType.fromId(
+        (if (b.advanced) ClockRoutes.advancedBreakTypes[companyId].orEmpty().firstOrNull { it.name == b.nordaZaName }?.type
+        else ClockRoutes.breakCodes[companyId].orEmpty().firstOrNull { it.id == b.breakCodeId }?.type) ?: BreakType.PAID.id
+    ) == BreakType.UNPAID
+
+    /** Paid and unpaid hours of [list]: its unpaid breaks are unpaid, the rest of its worked time paid; the bar is the paid share. */
+    private fun payroll(list: List<StoredEntry>): Payroll {
+        val total = list.sumOf { it.minutes }
+        val unpaid = list.sumOf { e -> e.breaks.filter { !it.deleted && unpaid(companyOf(e), it) }.sumOf { minutes(it.start, it.end) } }
+        return Payroll(paidHours = hours(total - unpaid), unpaidHours = hours(unpaid), barPercentage = if (total > 0) (total - unpaid) * 100f / total else 0f)
+    }
+
+    /** Hours by job (by name) of [list]. */
+    private fun jobCodes(list: List<StoredEntry>) = list.flatMap { e -> e.jobs.filter { !it.deleted }.map { jobName(e, it) to minutes(it.start, it.end) } }
+        .groupBy({ it.first }, { it.second }).map { (name, m) -> JobCodesItem(name, null, hours(m.sum())) }
+
+    /** The tracked and manual drives (MileageRoutes) of [members] in the range, at their company's mileage rate. */
+    private fun mileageBox(members: List<BackendState.Account>, from: LocalDate, to: LocalDate): MileageBoxRaw {
+        val ids = members.mapNotNull { it.user.id }
+        val drives = (MileageRoutes.drives.filter { it.userId in ids }.map { with(MileageRoutes) { it.toRaw() } } +
+            MileageRoutes.manualDrives.filter { it.userId in ids }.map { with(MileageRoutes) { it.toRaw() } })
+            .filter { d -> d.date?.let { LocalDate.parse(it) }?.let { !it.isBefore(from) && !it.isAfter(to) } == true }
+        val settings = members.firstOrNull()?.user?.currentCompany?.let { MileageRoutes.settings[it] }
+        val miles = drives.sumOf { it.miles ?: 0.0 }
+        val rate = settings?.mileageRate ?: 0.0
+        val tolls = drives.sumOf { it.tolls ?: 0.0 }
+        val parking = drives.sumOf { it.parking ?: 0.0 }
+        fun money(value: Double) = "%.2f".format(Locale.ENGLISH, value)
+        return MileageBoxRaw(money(miles * rate + tolls + parking), drives.size, "%.1f".format(Locale.ENGLISH, miles), money(miles * rate),
+            money(parking), money(tolls), money(rate), if (settings?.kmUnit == true) "km" else "miles")
+    }
 
     fun memberTimeSheets(member: BackendState.Account, from: LocalDate, to: LocalDate, canAdd: Boolean): MemberTimeSheetsResponse {
         val uid = member.user.uid
@@ -338,12 +397,12 @@ object ReportRoutes {
             member = Member(uid, member.user.roleId ?: 3, member.user.name ?: "", member.user.id ?: 0),
             canAddEntry = canAdd,
             overview = listOf(Overview("total_hours", total)),
-            payroll = Payroll(paidHours = total, unpaidHours = hours(0)),
+            payroll = payroll(own),
             period = period(from, to),
             entries = days,
-            jobCodes = emptyList(),
+            jobCodes = jobCodes(own),
             entryType = "DAYS",
-            mileageBox = noMileage
+            mileageBox = mileageBox(listOf(member), from, to)
         )
     }
 
@@ -356,7 +415,7 @@ object ReportRoutes {
             dateLabel = entry.date.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.ENGLISH)),
             member = Member(owner.user.uid, owner.user.roleId ?: 3, owner.user.name ?: "", owner.user.id ?: 0),
             canAddEntry = manage,
-            jobCodes = emptyList(),
+            jobCodes = jobCodes(listOf(entry)),
             timeEntry = DetailEntry(
                 id = entry.id,
                 modified = false,
@@ -373,7 +432,7 @@ object ReportRoutes {
                 canEditMemberNote = caller.user.uid == owner.user.uid
             ),
             overview = listOf(Overview("total_hours", total)),
-            payroll = Payroll(paidHours = total, unpaidHours = hours(0))
+            payroll = payroll(listOf(entry))
         )
     }
 
@@ -390,13 +449,15 @@ object ReportRoutes {
                 description = hours(entriesOf(account.user.uid, from, to).sumOf { it.minutes })
             )
         }
-        val total = hours(members.sumOf { m -> entriesOf(m.user.uid, from, to).sumOf { it.minutes } })
+        val all = members.flatMap { m -> entriesOf(m.user.uid, from, to) }
+        val total = hours(all.sumOf { it.minutes })
         return NewTimeSheetsResponse(
             overview = listOf(Overview("total_hours", total)),
-            payroll = Payroll(paidHours = total, unpaidHours = hours(0)),
+            payroll = payroll(all),
             period = period(from, to),
+            jobCodes = jobCodes(all),
             team = team,
-            mileageBox = noMileage
+            mileageBox = mileageBox(members, from, to)
         )
     }
 }

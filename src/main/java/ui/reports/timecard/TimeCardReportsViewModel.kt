@@ -64,6 +64,8 @@ class TimeCardReportsViewModel(
     private var useCustomRange: Boolean = false
 
     private var dateRange: DateRangeSelection? = null
+    // The days before and after the time card shown, as the last timesheet load's period names them.
+    private var dayRange: DateRangeSelection? = null
     private var reportType: JobCodeFilter? = null
 
     // ---------------- State Flows ----------------
@@ -274,15 +276,21 @@ class TimeCardReportsViewModel(
     // ---------------- Private Helpers ----------------
 
     private fun buildReportRequest(dateRangeState: DateRangeState): TimeCardReportsParams {
-        // Primary is the picked (custom) range, Secondary the period before it, Tertiary the one after.
+        // Primary is the picked (custom) range, Secondary the period before it, Tertiary the one after;
+        // the time card's day moves to the day before or after the one shown.
         val range = when (dateRangeState) {
             DateRangeState.Primary -> dateRange?.primary
             DateRangeState.Secondary -> dateRange?.secondary
             DateRangeState.Tertiary -> dateRange?.tertiary
         }
+        val day = when (dateRangeState) {
+            DateRangeState.Primary -> null
+            DateRangeState.Secondary -> dayRange?.secondary
+            DateRangeState.Tertiary -> dayRange?.tertiary
+        }
         return TimeCardReportsParams(
             uuid = localUserId!!,
-            date = startDate.orEmpty(),
+            date = day?.startDate ?: startDate.orEmpty(),
             localId = localId.orEmpty(),
             startDate = range?.startDate,
             endDate = range?.endDate
@@ -337,6 +345,7 @@ class TimeCardReportsViewModel(
                 // This overwrites startDate after every timesheet load. It becomes null when the
                 // body or its period is missing, and later requests then send "" for it.
                 startDate = (response.body() as TimeCardTimeSheetResponseRaw?)?.period?.startDate
+                dayRange = DateRangeMapper.map((response.body() as TimeCardTimeSheetResponseRaw?)?.period)
 
                 mutableLoadingState.emit(state)
             } catch (e: Exception) {

@@ -13,6 +13,7 @@ import app.injection2.NewTimeEntryFragment
 import app.shifts.tabs.JobCodeFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,6 +29,9 @@ import stubs.backend.MileageRoutes
 import stubs.backend.ReportRoutes
 import stubs.backend.TimeOffRoutes
 import app.timecard.welvador.WelvaDorFragment
+import app.di.AttoApiProvider
+import tech.branozo.atto.network.newTimeEntry.NewTimeEntryRequest
+import tech.branozo.atto.network.timesheetShowResponse.JobsItem
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import ui.reports.timecard.TimeCardReportsFragment
@@ -77,13 +81,15 @@ class TimeCardReportTest {
         if (v is TextView) listOf(v.text.toString())
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
-    /** Logs in as the manager and opens Carl's time card of [entryId] on the main screen. */
-    private fun openReport(entryId: String, grouped: Boolean = false, date: LocalDate = LocalDate.now(), email: String = "tina.timecard@example.com"): TimeCardReportsFragment {
+    /** Logs in as the manager (then runs [loggedIn]) and opens Carl's time card of [entryId] on the main screen. */
+    private fun openReport(entryId: String, grouped: Boolean = false, date: LocalDate = LocalDate.now(), email: String = "tina.timecard@example.com",
+                           loggedIn: () -> Unit = {}): TimeCardReportsFragment {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.emailEditText).text = email
         login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity != null }
+        loggedIn()
         val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         val fragment = TimeCardReportsFragment.newInstance(TimeCardReportsFragmentArgs(carl, "Carl Card", "", "", grouped,
             date.toString(), entryId, JobCodeFilter.TIMESHEET))
@@ -102,6 +108,18 @@ class TimeCardReportTest {
         val holder = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }
         return fragment to holder.itemView
     }
+
+    /** The rows of [list] as its adapter binds them. */
+    private fun rows(list: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
+        return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
+    }
+
+    /** The texts of the screen's first time card, with the rows of its job codes. */
+    private fun firstCard(fragment: TimeCardReportsFragment): List<String> =
+        rows(fragment.requireView().findViewById(R.id.timeCardList)).firstOrNull()
+            ?.let { card -> texts(card) + rows(card.findViewById(R.id.detailsList)).flatMap(::texts) }.orEmpty()
 
     @Test
     fun reportShowsTheMembersEntry() {
@@ -134,6 +152,33 @@ class TimeCardReportTest {
         val timeline = { fragment.childFragmentManager.fragments.firstOrNull { it is TimeLineBottomSheetFragment }?.view?.findViewById<RecyclerView>(R.id.listItems) }
         waitFor { timeline()?.adapter?.itemCount == 2 }
         assertEquals(2, timeline()?.adapter?.itemCount)
+    }
+
+    @Test
+    fun theDayArrowsOpenTheDayBeforeAndTheDayAfter() {
+        val day = LocalDate.now().minusDays(10)
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry("arrow-before", carl, day.minusDays(1), LocalTime.of(7, 0), LocalTime.of(8, 0), "Day before", true))
+        ReportRoutes.entries.add(ReportRoutes.StoredEntry("arrow-day", carl, day, LocalTime.of(9, 0), LocalTime.of(10, 0), "The day", true))
+        val fragment = openReport("arrow-day", grouped = true, date = day)
+        waitFor { "The day" in firstCard(fragment) }
+        val header = fragment.requireView().findViewById<View>(R.id.dateHeader)
+        header.findViewById<View>(R.id.toolbar_close_button).performClick() // the previous day
+        waitFor { "Day before" in firstCard(fragment) }
+        assertTrue(firstCard(fragment).toString(), "Day before" in firstCard(fragment))
+        header.findViewById<View>(R.id.toolbar_more_button).performClick() // the next day
+        waitFor { "The day" in firstCard(fragment) }
+        assertTrue(firstCard(fragment).toString(), "The day" in firstCard(fragment))
+    }
+
+    @Test
+    fun aManualEntrysJobShowsOnItsTimeCard() {
+        val day = LocalDate.now().minusDays(20)
+        val fragment = openReport("job-day", grouped = true, date = day) {
+            AttoApiProvider.attoApi.createManualEntry(NewTimeEntryRequest(uid = carl, dates = listOf(day.toString()), clockIn = "09:00", clockOut = "12:00",
+                jobs = mutableListOf(JobsItem(jobName = "Fence repair", start = "09:00:00", end = "11:00:00")))).blockingGet()
+        }
+        waitFor { "Fence repair" in firstCard(fragment) }
+        assertTrue(firstCard(fragment).toString(), firstCard(fragment).containsAll(listOf("Fence repair", "2:00")))
     }
 
     @Test
@@ -171,17 +216,30 @@ class TimeCardReportTest {
         assertTrue(shown().toString(), "Checked by the office" in shown())
     }
 
-    @Test
-    fun editButtonOpensTheEntryAndItsSaveReachesTheServer() {
-        val (fragment, card) = openCard("card-edited", LocalDate.now().minusDays(1)) // the edit form refuses times still to come
+    /** Opens the time card of a new entry of Carl's of yesterday (the edit form refuses times still to come) and its edit form, once loaded. */
+    private fun openEditForm(entryId: String): Pair<TimeCardReportsFragment, View> {
+        val (fragment, card) = openCard(entryId, LocalDate.now().minusDays(1))
         card.findViewById<View>(R.id.prevButton).performClick()
         var form: View? = null
         waitFor {
             form = fragment.childFragmentManager.fragments.firstOrNull { it is EditTimeEntryFragment }?.view
             form?.findViewById<TextView>(R.id.label_two)?.text?.isNotEmpty() == true // the loaded clock out
         }
-        form!!.findViewById<EditText>(R.id.scrollFormInputField).setText("Fixed the gate and the fence")
-        form!!.findViewById<View>(R.id.scrollFormActionButton).performClick()
+        return fragment to form!!
+    }
+
+    @Test
+    fun theEditFormShowsNoOverlapErrorWhenNothingOverlaps() {
+        val (_, form) = openEditForm("card-no-overlap")
+        assertFalse(form.findViewById<View>(R.id.nameText).isShown) // "overlap an existing time entry"
+        assertFalse(form.findViewById<View>(R.id.startText).isShown) // "view existing entries"
+    }
+
+    @Test
+    fun editButtonOpensTheEntryAndItsSaveReachesTheServer() {
+        val (fragment, form) = openEditForm("card-edited")
+        form.findViewById<EditText>(R.id.scrollFormInputField).setText("Fixed the gate and the fence")
+        form.findViewById<View>(R.id.scrollFormActionButton).performClick()
         val stored = ReportRoutes.entries.single { it.id == "card-edited" }
         waitFor { stored.note == "Fixed the gate and the fence" }
         assertEquals("Fixed the gate and the fence", stored.note)
