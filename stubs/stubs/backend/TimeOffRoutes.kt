@@ -1,6 +1,7 @@
 // Stand-in backend (see BackendServer): time-off requests. A member asks for days off, the list
 // shows them (upcoming and past), a manager or owner of the same company approves or rejects
-// them, and the member may cancel one that is still pending. Also the company's time-off codes.
+// them, and the member may cancel one that is still pending; what time off on some days runs into for a member
+// (her shifts and other days off). Also the company's time-off codes.
 package stubs.backend
 
 import java.text.SimpleDateFormat
@@ -24,7 +25,10 @@ import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
 import tech.branozo.atto.ui.reports.data.models.timecard.EntryRaw
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeOffEntryRaw
+import tech.branozo.atto.ui.scheduling.conflicts.data.ConflictShiftRaw
 import tech.branozo.atto.ui.scheduling.conflicts.data.ConflictTimeOffRaw
+import tech.branozo.atto.ui.scheduling.conflicts.data.SchedulingConflictsRaw
+import tech.branozo.atto.ui.scheduling.conflicts.data.SchedulingConflictsResponseRaw
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
 import tech.branozo.atto.network.request.CreateUpdateTimeOffRequest
 import tech.branozo.atto.ui.scheduling.data.model.raw.MessageWithConflictsRaw
@@ -109,6 +113,7 @@ object TimeOffRoutes {
     private fun toDetails(account: BackendState.Account, request: Request): TimeOffRequestDetailsRaw {
         val pending = request.status == "pending"
         val own = request.memberUid == account.user.uid
+        val code = codes[request.companyId].orEmpty().firstOrNull { it.id == request.timeOffId }
         return TimeOffRequestDetailsRaw(
             id = request.id,
             memberUid = request.memberUid,
@@ -118,8 +123,8 @@ object TimeOffRoutes {
             firstDate = request.dates.firstOrNull(),
             datesLabel = request.dates.joinToString(", "),
             timeOffId = request.timeOffId?.toString(),
-            timeOffCode = null,
-            timeOffCodeType = null,
+            timeOffCode = code?.name,
+            timeOffCodeType = code?.typeLabel,
             status = request.status.replaceFirstChar { it.uppercase() },
             statusType = request.status,
             requestOn = request.requestOn,
@@ -225,6 +230,23 @@ object TimeOffRoutes {
                     past = section("Past", past.sortedByDescending { it.dates.first() })
                 )
             )
+        }
+
+        // What time off on these days runs into for one member (the conflicts screen's check): her published shifts and
+        // other days off on them, 409 with them; 200 when none.
+        route("GET", "time-off-request/requests/conflicts") { call ->
+            val uid = call.query("member_uid")?.takeIf { it.isNotEmpty() } ?: call.user.user.uid
+            val dates = call.request.requestUrl?.queryParameterValues("dates[]").orEmpty().filterNotNull().map { LocalDate.parse(it.take(10)) }
+            val company = call.user.user.currentCompany
+            val manager = isReviewer(call.user)
+            val shifts = ShiftRoutes.shifts.filter { it.companyId == company && it.published && it.uid == uid && it.date in dates }.map {
+                ConflictShiftRaw(it.id, it.uid, state.accounts.firstOrNull { a -> a.user.uid == uid }?.user?.name,
+                    ShiftDateRaw(it.date.dayOfMonth, it.date.month.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US)),
+                    "${it.start} - ${it.end}", "${it.start} - ${it.end}", manager, manager)
+            }
+            val timeOffs = classicConflicts(company, listOf(uid), dates, manager)
+            if (shifts.isEmpty() && timeOffs.isEmpty()) json(SchedulingConflictsResponseRaw("No conflicts.", null))
+            else json(SchedulingConflictsResponseRaw("The time off overlaps the member's schedule.", SchedulingConflictsRaw(shifts, timeOffs)), 409)
         }
 
         route("GET", "time-off-request/requests/{id}") { call ->

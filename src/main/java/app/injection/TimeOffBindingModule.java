@@ -37,6 +37,8 @@ import rallavel.RallaVelActions;
 import rallavel.RallaVelPresenter;
 import rallelor.ReviewRequestViewModel;
 import rallelor.TimeOffRequestDetailsFragment;
+import timeoff.conflicts.WelvaDorConflictsFragment;
+import timeoff.conflicts.WelvaDorConflictsViewModel;
 import timeoff.filter2.FilterBottomSheetFragment;
 import tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff.EditPTOEntryFragment;
 import tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff.EditTimeOffViewModel;
@@ -46,7 +48,7 @@ import timecard.repository.TimeCardRepository;
 import timeoff.ui.TimeOffCodeFragment;
 
 /**
- * Time off: the time-off request API, the form and review view models, and the form screen.
+ * Time off: the time-off request API, the form, review and conflicts view models, and the form and conflicts screens.
  * Accounts: the forgot-password screen and its presenter.
  */
 @Module
@@ -153,6 +155,16 @@ public abstract class TimeOffBindingModule {
     @ClassKey(ReviewRequestViewModel.class)
     static ViewModel reviewRequestViewModel(TimeOffApiRaw api) {
         return new ReviewRequestViewModel(api);
+    }
+
+    @ContributesAndroidInjector
+    abstract WelvaDorConflictsFragment welvaDorConflictsFragment();
+
+    @Provides
+    @IntoMap
+    @ClassKey(WelvaDorConflictsViewModel.class)
+    static ViewModel welvaDorConflictsViewModel(TimeOffApiRaw api) {
+        return new WelvaDorConflictsViewModel(api);
     }
 
     @ContributesAndroidInjector

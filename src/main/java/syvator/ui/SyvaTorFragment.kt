@@ -133,7 +133,7 @@ class SyvaTorFragment : Fragment() {
                 binding.loadingButton.setIsLoading(false)
                 showError(state.message ?: LocalizedLabels.translate("an_unexpected_error_occurred"))
             }
-            null -> {}
+            else -> {}
         }
     }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import syvator.ui.NordaZaUiState
 
 class WelvaDorConflictsViewModel(
     private val timeOffRequestRepository: TimeOffApiRaw
@@ -68,9 +69,9 @@ class WelvaDorConflictsViewModel(
                                 )
                             )
                             is Resource.Loading -> _mutableStatus.emit(NordaZaUiState.Loading)
-                            // Empty is reported as an error with a blank message rather than as
+                            // Null is reported as an error with a blank message rather than as
                             // NoConflicts.
-                            Resource.Empty -> _mutableStatus.emit(NordaZaUiState.Error(""))
+                            Resource.Null -> _mutableStatus.emit(NordaZaUiState.Error(""))
                         }
                     }
                 }

@@ -22,6 +22,7 @@ import app.dao.RallaVelDao
 import app.timeoff5.PtoFormFragment
 import timeoff.ui.TimeOffCodeFragment
 import app.timesheets.adapter.PtoCodeAdapter
+import app.timesheet.adapter.ShiftOverlapsAdapter
 import android.view.ViewGroup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shawnlin.numberpicker.NumberPicker
@@ -342,7 +343,7 @@ class TimeOffTest {
     }
 
     @Test
-    fun approvingARequestOverTheMembersPublishedShiftShowsTheConflicts() {
+    fun approvingOverTheMembersShiftListsItAndCheckingAgainOnceItIsGoneCloses() {
         val id = seedRequest("2031-04-05")
         val shift = ShiftRoutes.Shift("shift-$id", manager.currentCompany!!, member.uid, LocalDate.parse("2031-04-05"), "09:00", "17:00", null, true)
         ShiftRoutes.shifts.add(shift)
@@ -354,13 +355,37 @@ class TimeOffTest {
             val review = details.childFragmentManager.findFragmentByTag("ReviewTimeOffRequestBottomSheetFragment") as DialogFragment
             review.requireView().findViewById<View>(R.id.approveButton).performClick()
 
-            val conflicts = { main.supportFragmentManager.fragments.filterIsInstance<WelvaDorConflictsFragment>().firstOrNull()?.view as TextView? }
-            assertTrue(waitFor { conflicts() != null })
-            assertTrue(conflicts()!!.text.endsWith("1 / 0"))
+            // The conflicts screen lists the member's shift on that day.
+            val conflicts = { main.supportFragmentManager.fragments.filterIsInstance<WelvaDorConflictsFragment>().firstOrNull()?.view }
+            val rows = {
+                conflicts()?.findViewById<RecyclerView>(R.id.welvaDorConflictsList)?.let { list ->
+                    val adapter = list.adapter as ShiftOverlapsAdapter
+                    (0 until adapter.itemCount).flatMap { i ->
+                        adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView.descendants().filterIsInstance<TextView>().map { it.text.toString() }
+                    }
+                }.orEmpty()
+            }
+            assertTrue(waitFor { rows().containsAll(listOf("Tom Member", "09:00 - 17:00")) })
             assertEquals("pending", TimeOffRoutes.requests.getValue(id).status)
+            // Once the shift is off the schedule, checking again finds nothing left and the screen closes.
+            ShiftRoutes.shifts.remove(shift)
+            conflicts()!!.findViewById<View>(R.id.welvaDorConflictsCheck).performClick()
+            assertTrue(waitFor { conflicts() == null })
         } finally {
             ShiftRoutes.shifts.remove(shift)
         }
+    }
+
+    @Test
+    fun aRequestsDetailsShowItsTimeOffCodeAndType() {
+        val code = RallaVelResponse(BackendServer.state.nextId(), manager.currentCompany, "Vacation", 1, "Paid")
+        TimeOffRoutes.codes.getOrPut(manager.currentCompany!!) { mutableListOf() }.add(code)
+        val id = seedRequest("2031-05-02")
+        TimeOffRoutes.requests.getValue(id).timeOffId = code.id
+        val details = pushedDetails(loginToMainScreen("mia.timeoff@example.com", id))
+        val shown = { details.view?.findViewById<View>(R.id.lineThreeId)?.findViewById<TextView>(R.id.first_text)?.text?.toString() }
+        waitFor { shown() == "Vacation (Paid)" }
+        assertEquals("Vacation (Paid)", shown())
     }
 
     @Test
