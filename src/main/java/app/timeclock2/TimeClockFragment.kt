@@ -771,7 +771,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
             ) { startClockIn() }
         } else {
             // Without Play Services and without the fallback location source, the user is sent to
-            // the GPS prompt. That prompt starts the action itself when it completes.
+            // the GPS prompt, whose Continue then starts the break.
             if (!FeatureFlags.isPlayServicesAvailable() && !FeatureFlags.isFallbackLocationAvailable()) {
                 showGpsPrompt()
             } else startClockIn()
@@ -788,7 +788,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
                     200
                 ) { onActivityPermissionGranted() }
             } else if (!FeatureFlags.isPlayServicesAvailable() && !FeatureFlags.isFallbackLocationAvailable()) {
-                showGpsPrompt()
+                GooglePlayServicesDialog(requireContext()) { resumeClockAction() }.show()
             } else resumeClockAction()
         } else showPlanExpired()
     }

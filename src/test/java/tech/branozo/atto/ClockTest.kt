@@ -398,6 +398,19 @@ class ClockTest {
     }
 
     @Test
+    fun withoutPlayServicesThePromptsContinueClocksIn() {
+        // A paid company's member with location tracking off, on a device without Play services
+        // (LauncherActivity finds none here): the big button shows the Play services prompt first.
+        val user = BackendServer.registerUser("clock.noplay@example.com", "secret-123", "Nia Noplay")
+        BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
+        val clock = openMainScreen("clock.noplay@example.com")
+        click(clock, R.id.icon)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, TimeSheetStore().getOpenTimeSheet()?.status)
+    }
+
+    @Test
     fun clockOutBeforeClockInIsRefused() {
         val clock = openMainScreen()
         val before = serverSheets().size
