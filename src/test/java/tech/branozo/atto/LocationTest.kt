@@ -15,6 +15,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.dao.LastLocationDao
 import app.dao.TemporaryLocationsDao
 import app.dao.TimeSheetStore
 import java.time.Duration
@@ -62,6 +63,8 @@ import tech.branozo.atto.location.services.FirebaseLocationService
 import tech.branozo.atto.services.AttoFirebaseMessagingService
 import tech.branozo.atto.application.App
 import tech.branozo.atto.ui.auth.login.LoginActivity
+import tech.branozo.atto.ui.launcher.LauncherActivity
+import org.osmdroid.views.MapView
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.timeclock.oldimpl.services.SyncTimeSheetIntentService
 import tech.branozo.atto.ui.timeclock.oldimpl.services.MovementIntentService
@@ -401,5 +404,21 @@ class LocationTest {
         shadowOf(Looper.getMainLooper()).idle()
         val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(6)
         assertTrue(shadowOf(notice).contentText.contains("Depot"))
+    }
+
+    @Test
+    fun iReopeningTheAppShowsTheLastLocationOnTheTimeClocksMap() {
+        clockIn()
+        moveTo(59.3293, 18.0686)
+        runStartedService(SyncTimeSheetIntentService::class.java)
+        assertTrue(waitUntil { LastLocationDao.getByType(0) != null })
+        // She reopens the app: the launcher opens the main screen, whose time clock shows the kept location.
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clock = main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().single()
+        val map = clock.requireView().findViewById<MapView>(R.id.mapView)
+        assertEquals(View.VISIBLE, map.visibility)
+        assertEquals(59.3293, map.mapCenter.latitude, 1e-4)
     }
 }
