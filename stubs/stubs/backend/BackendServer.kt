@@ -53,6 +53,7 @@ object BackendServer {
         DayViewRoutes::install,
         ActivityRoutes::install,
         NotifRoutes::install,
+        MovementRoutes::install,
         stubs.chat.ChatServer::install,
     )
 

@@ -53,7 +53,8 @@ object DayViewRoutes {
                     id = sheet.id.toString(), time = "${clock(sheet.start)} - ${clock(sheet.end) ?: ""}".trim(),
                     status = sheet.status ?: 0, modified = false, timeline = timeline, canManageEntry = canManage,
                     canEditAdminNote = canManage && call.user.user.id != user.id, canEditMemberNote = call.user.user.id == user.id,
-                    adminNote = ClockRoutes.adminNotes[sheet.id.toString()], memberNote = sheet.note
+                    adminNote = ClockRoutes.adminNotes[sheet.id.toString()], memberNote = sheet.note,
+                    card = MovementRoutes.cardUrl(call, sheet)
                 ))
             }
             entries.sortBy { it.timeEntry == null }

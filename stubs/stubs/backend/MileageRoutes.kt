@@ -54,6 +54,7 @@ object MileageRoutes {
     fun install() {
         route("POST", "update-location") { call ->
             memberLocations[call.user.user.id ?: 0] = call.body(LastLocation::class.java)
+            MovementRoutes.onLocation(call.user.user.id ?: 0, call.body(LastLocation::class.java))
             BackendServer.message("Location updated.")
         }
         route("POST", "timesheet-drives/create") { call ->

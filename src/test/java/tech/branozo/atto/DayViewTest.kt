@@ -35,6 +35,8 @@ import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.request.ManualClockInRequest
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
+import tech.branozo.atto.ui.movement.MovementActivity
+import androidx.viewpager.widget.ViewPager
 
 /**
  * The team's day view (DayViewFragment, which the team activity screen opens; see ActivityTest): hosted on the main screen
@@ -251,5 +253,26 @@ class DayViewTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
         waitFor { TimeOffRoutes.requests.getValue("rae-req").dates.size == 1 }
         assertEquals(listOf(today.plusDays(1).toString()), TimeOffRoutes.requests.getValue("rae-req").dates)
+    }
+
+    @Test
+    fun anEntrysMapCardOpensItsMovementMap() {
+        val (day, list, ids) = threeSheetsDay("mia.dayview@example.com", "Mia Map") { member ->
+            // The server holds where the day's last sheet was clocked in and out.
+            ClockRoutes.timeSheets.getValue(member.currentCompany!!).last { it.userId == member.id }.apply {
+                startLatitude = "59.3293"; startLongitude = "18.0686"; endLatitude = "59.3326"; endLongitude = "18.0649"
+            }
+        }
+        val card = shownRow(list, list.adapter!!.itemCount - 1).findViewById<View>(R.id.cardImage)
+        assertEquals(View.VISIBLE, card.visibility)
+        card.performClick()
+        val opened = shadowOf(day.requireActivity()).nextStartedActivity
+        assertEquals(ids[2].toString(), opened.getStringExtra("id"))
+        val movement = Robolectric.buildActivity(MovementActivity::class.java, opened).setup().get()
+        val pages = { movement.findViewById<ViewPager>(R.id.viewPager)?.adapter?.count }
+        waitFor { pages() != null }
+        // Its clock-in and clock-out, with the progress bar gone.
+        assertEquals(2, pages())
+        assertEquals(View.GONE, movement.findViewById<View>(R.id.progressBar).visibility)
     }
 }
