@@ -408,6 +408,7 @@ class LocationTest {
 
     @Test
     fun iReopeningTheAppShowsTheLastLocationOnTheTimeClocksMap() {
+        BackendServer.state.companySettings.getValue(companyId).isClockInRestrict = false // b and c set it
         clockIn()
         moveTo(59.3293, 18.0686)
         runStartedService(SyncTimeSheetIntentService::class.java)
