@@ -133,10 +133,10 @@ class BottomNavigationActivity : AppCompatActivity() {
 
     /**
      * A screen opened over the main screen, else the shown tab (the pager hides the others' menus), takes Back first
-     * (it pops its own child screens).
+     * (it pops its own child screens); fragments that are no screen (Glide's request manager) are passed over.
      */
     override fun onBackPressed() {
-        if ((supportFragmentManager.fragments.lastOrNull { it.isMenuVisible } as? RatingPromptGate)?.isRatingPromptDue() == true) return
+        if ((supportFragmentManager.fragments.lastOrNull { it.isMenuVisible && it is RatingPromptGate } as? RatingPromptGate)?.isRatingPromptDue() == true) return
         super.onBackPressed()
     }
 
