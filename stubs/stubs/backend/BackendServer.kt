@@ -54,6 +54,7 @@ object BackendServer {
         ActivityRoutes::install,
         NotifRoutes::install,
         ProfileRoutes::install,
+        MovementRoutes::install,
         stubs.chat.ChatServer::install,
     )
 
