@@ -39,7 +39,10 @@ object DayViewRoutes {
                 status = status, enabledLocationTracking = tracking, enabledLocationPermission = tracking,
                 time = if (open != null) clock(open.start) else clock(last?.end),
                 statusLabel = when (status) { 0 -> "Clocked in"; 4 -> "Clocked out"; else -> "Not clocked in" },
-                showClockInOutButton = false
+                showClockInOutButton = false,
+                // Where the member clocked in (open sheet) or out: the day view's map.
+                latitude = (open?.startLatitude ?: last?.endLatitude)?.toDoubleOrNull(),
+                longitude = (open?.startLongitude ?: last?.endLongitude)?.toDoubleOrNull()
             )
             // The day's time off first when it has no time sheet (the time-off entry screen shows the first entry it is
             // given); else after the sheets, as the day view's header row reads the first entry's time entry.

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.osmdroid.views.MapView
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -274,5 +275,18 @@ class DayViewTest {
         // Its clock-in and clock-out, with the progress bar gone.
         assertEquals(2, pages())
         assertEquals(View.GONE, movement.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
+    fun theDayViewOfAMemberWhoClockedInWithALocationShowsItOnAMap() {
+        login("dora.dayview@example.com")
+        val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
+        val mo = BackendServer.registerUser("mo.map.dayview@example.com", "secret-123", "Mo Map", 3, dora.currentCompany)
+        clockIn(mo)
+        ClockRoutes.timeSheets.getValue(mo.currentCompany!!).last { it.userId == mo.id }.apply { startLatitude = "59.3293"; startLongitude = "18.0686" }
+
+        val day = openDayView(mo.uid, "Mo Map")
+        waitFor { day.view?.findViewById<MapView>(R.id.mapView) != null }
+        assertEquals(59.3293, day.view!!.findViewById<MapView>(R.id.mapView).mapCenter.latitude, 0.001)
     }
 }
