@@ -10,6 +10,7 @@ import app.dashboard.DashboardFragment
 import tech.branozo.atto.R
 import tech.branozo.atto.ui.main.fragments.host.NonSwipeableViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 import com.solvinia.chat.ui.conversationslist.presentation.ConversationListFragment
 import app.timeclock2.TimeClockFragment
 import app.config.FeatureFlags
@@ -150,8 +151,10 @@ class BottomNavigationActivity : AppCompatActivity() {
             override fun getCount() = tabs.size
             override fun getItem(position: Int) = tabs[position].second()
         }
+        // Each tab shows its icon and its label, the selected one and the others alike.
+        bottomNavigation.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         tabs.forEachIndexed { index, tab ->
-            bottomNavigation.menu.add(0, index, index, LocalizedLabels.translate(tab.first))
+            bottomNavigation.menu.add(0, index, index, LocalizedLabels.translate(tab.first)).setIcon(R.drawable.res_placeholder_icon)
         }
         bottomNavigation.setOnItemSelectedListener { item ->
             pager.setCurrentItem(item.itemId, false)
