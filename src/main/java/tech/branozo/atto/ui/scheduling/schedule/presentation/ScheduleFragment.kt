@@ -78,6 +78,7 @@ class ScheduleFragment : Fragment(), EvteVanListener {
         }
         val filter = ImageButton(requireContext()).apply {
             id = R.id.scheduleFilterButton
+            setImageResource(R.drawable.res_placeholder_icon)
             contentDescription = getString(R.string.schedule_filter)
             setOnClickListener { openFilters() }
         }
