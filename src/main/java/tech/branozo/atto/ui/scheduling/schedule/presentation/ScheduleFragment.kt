@@ -17,6 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayout
 import app.common.resource.ViewModelFactory2
 import app.res.ResourceIds
 import app.shift.AllShift
@@ -86,7 +88,8 @@ class ScheduleFragment : Fragment(), EvteVanListener {
             setText(text)
             setOnClickListener { onClick() }
         }
-        fun row(vararg views: View) = LinearLayout(requireContext()).apply { views.forEach { addView(it) } }
+        // A row's buttons go on to the next line where the screen is too narrow for all of them.
+        fun row(vararg views: View) = FlexboxLayout(requireContext()).apply { flexWrap = FlexWrap.WRAP; views.forEach { addView(it) } }
         week = TextView(requireContext())
         status = TextView(requireContext())
         // My and open shifts for everyone; all shifts as canViewAllShifts allows.
