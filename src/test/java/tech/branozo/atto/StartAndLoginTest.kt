@@ -5,6 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.graphics.Rect
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
+import app.config.LocalizedLabels
+import app.dashboard.DashboardFragment
+import app.injection2.NewTimeEntryFragment
+import app.timeclock2.TimeClockFragment
+import org.robolectric.annotation.Config
+import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTopBarView
 import app.config.FeatureFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -95,6 +107,60 @@ class StartAndLoginTest {
         val next = nextStarted(launcher)!!
         assertEquals(BottomNavigationActivity::class.java.name, next.component!!.className)
         assertEquals("7", next.getStringExtra("time_off_request_id"))
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    /** Text, a control or art a person sees (an empty container or image shows nothing). */
+    private fun showsSomething(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0 && when (view) {
+        is ViewGroup -> (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
+        is TextView -> view.text.isNotEmpty() || !view.hint.isNullOrEmpty() || view is CompoundButton
+        is ImageView -> view.drawable != null
+        else -> view is ProgressBar
+    }
+
+    /** What [name]'s screen shows wrongly: a shown view of its layouts without a size, two shown siblings on one another. */
+    private fun layoutFaults(name: String, root: View): List<String> {
+        val id = { v: View -> if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id) }
+        return all(root).flatMap { v ->
+            val sizeless = v.isShown && v.id != View.NO_ID && (v is TextView || v is ProgressBar || v is ImageView && v.drawable != null) &&
+                (v.width == 0 || v.height == 0)
+            val kids = if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) }.filter { showsSomething(it) } else emptyList()
+            val bounds = kids.map { Rect(it.left, it.top, it.right, it.bottom) }
+            val overlaps = kids.indices.flatMap { i -> (i + 1 until kids.size).filter { Rect.intersects(bounds[i], bounds[it]) }
+                .map { "$name: ${id(kids[i])} and ${id(kids[it])} on one another" } }
+            (if (sizeless) listOf("$name: ${id(v)} has no size") else emptyList()) + overlaps
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp-xhdpi")
+    fun theLoginScreenTheDashboardTheTimeClockTabAndTheTimeCardFormShowEachViewApart() {
+        val faults = mutableListOf<String>()
+        val login = login("bo@example.com", "secret-123")
+        faults += layoutFaults("login", login.findViewById(android.R.id.content))
+        assertEquals(BottomNavigationActivity::class.java.name, nextStarted(login)!!.component!!.className)
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val dash = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        val bar = { all(dash.requireView()).filterIsInstance<DashboardTopBarView>().firstOrNull() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (bar()?.isShown != true && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        faults += layoutFaults("dashboard", dash.requireView())
+        // The time clock tab, tapped in the bottom bar.
+        main.bottomNavigation.selectedItemId = (0 until main.bottomNavigation.menu.size()).map { main.bottomNavigation.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("time_clock") }.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        faults += layoutFaults("time clock", main.supportFragmentManager.fragments.filterIsInstance<TimeClockFragment>().single().requireView())
+        // The dashboard's plus -> time card: the new time entry form.
+        main.bottomNavigation.selectedItemId = 0
+        bar()!!.binding.secondButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (dash.childFragmentManager.findFragmentByTag("AddListDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        faults += layoutFaults("time card form", main.supportFragmentManager.fragments.filterIsInstance<NewTimeEntryFragment>().single().requireView())
+        assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
     @Test
