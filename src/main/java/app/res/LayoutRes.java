@@ -750,7 +750,7 @@ public abstract class LayoutRes {
   public static final int trade_confirmation = R.layout.trade_confirmation;
   public static final int trade_form = R.layout.trade_form;
   public static final int transaction_item = R.layout.transaction_item;
-  public static final int twoButtonBar = R.layout.twoButtonBar;
+  public static final int twoButtonBar = R.layout.time_off_edit_buttons;
   public static final int twoLabel = R.layout.twoLabel;
   public static final int twoText = R.layout.twoText;
   public static final int twoTextButton = R.layout.twoTextButton;
