@@ -56,10 +56,12 @@ class BackendState {
         val company = companyId?.let { companies.getValue(it) } ?: Company(id = nextId(), userId = userId, name = companyName)
         if (companyId == null) {
             companies[company.id] = company
-            // A new company follows the public holidays of the first country of the list, as the server's always hold one.
+            // A new company follows the public holidays of the first country of the list, and has the pay rates
+            // of Saturdays, Sundays, public holidays and night shifts, as the server's always hold them.
             val country = TeamRoutes.holidayCountries.first()
             companySettings[company.id] = CompanySettingsTable(id = nextId(), companyId = company.id,
-                publicHolidayCountryId = country.id, publicHolidayCountryName = country.name)
+                publicHolidayCountryId = country.id, publicHolidayCountryName = country.name,
+                saturdaysPayRate = 1.5, sundaysPayRate = 2.0, publicHolidaysPayRate = 2.0, nightShiftPayRate = 1.5)
             timeOptions[company.id] = TimeOptionTable(id = nextId(), companyId = company.id)
         }
         user.currentCompany = company.id

@@ -1,7 +1,7 @@
 // Stand-in backend (see BackendServer): the pages of one member's report besides its timesheet
 // (ReportRoutes): working hours day by day (ReportRoutes' entries), drives and miles (MileageRoutes'
 // drives), time off by code and by day (TimeOffRoutes' approved requests and time-card entries),
-// hours by job (the jobs of ClockRoutes' time sheets) and pay (TeamRoutes' latest pay rate); and the
+// hours by job (the jobs of ReportRoutes' entries) and pay (paid hours at TeamRoutes' latest pay rate); and the
 // team report's pay, mileage, job codes and time off pages, the same figures over the members the caller may see.
 package stubs.backend
 
@@ -76,26 +76,16 @@ object MemberReportRoutes {
     private fun timeOff(list: List<DayOff>) = TimeOffObjectRaw(null, LabelSubValueRaw("Days", list.size.toString(), null),
         list.groupBy { it.name }.map { (name, days) -> LabelSubValueRaw(name, "${days.size} days", null) })
 
-    private val sheetTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-
     private fun money(value: Number) = "%.2f".format(Locale.ENGLISH, value.toDouble())
 
     private fun rate(m: BackendState.Account) = TeamRoutes.payRates.lastOrNull { it.uid == m.user.uid }?.hourlyRate
 
-    /** The member's worked minutes in the range and their pay at the member's latest rate. */
-    private fun pay(m: BackendState.Account, from: LocalDate, to: LocalDate) =
-        ReportRoutes.entriesOf(m.user.uid, from, to).sumOf { it.minutes }.let { it to it / 60.0 * (rate(m) ?: 0f) }
+    /** The member's paid minutes in the range (worked time less unpaid breaks) and their pay at the member's latest rate. */
+    private fun pay(m: BackendState.Account, from: LocalDate, to: LocalDate) = ReportRoutes.entriesOf(m.user.uid, from, to)
+        .let { it.sumOf { e -> e.minutes } - ReportRoutes.unpaidMinutes(it) }.let { it to it / 60.0 * (rate(m) ?: 0f) }
 
-    /** The minutes of each job the member clocked in the range, by the company's job name. */
-    private fun jobMinutes(m: BackendState.Account, from: LocalDate, to: LocalDate): Map<String, List<Long>> {
-        val names = ClockRoutes.companyJobs[m.user.currentCompany].orEmpty()
-        return ClockRoutes.timeSheets.values.flatten().filter { it.userId == m.user.id }.flatMap { it.jobs }.mapNotNull { j ->
-            val start = j.start?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
-            val end = j.end?.let { java.time.LocalDateTime.parse(it, sheetTime) } ?: return@mapNotNull null
-            if (!inRange(start.toLocalDate(), from, to)) null
-            else (names.firstOrNull { it.id == j.jobId }?.name ?: "No job code") to java.time.Duration.between(start, end).toMinutes()
-        }.groupBy({ it.first }, { it.second })
-    }
+    /** The minutes of each job of the member's entries in the range (manual and clocked), by job name. */
+    private fun jobMinutes(m: BackendState.Account, from: LocalDate, to: LocalDate) = ReportRoutes.jobMinutes(ReportRoutes.entriesOf(m.user.uid, from, to))
 
     fun install() {
         report("pay") { m, from, to ->

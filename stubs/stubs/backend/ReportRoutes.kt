@@ -347,16 +347,22 @@ object ReportRoutes {
         else ClockRoutes.breakCodes[companyId].orEmpty().firstOrNull { it.id == b.breakCodeId }?.type) ?: BreakType.PAID.id
     ) == BreakType.UNPAID
 
+    /** Minutes of the unpaid breaks of [list]. */
+    fun unpaidMinutes(list: List<StoredEntry>) = list.sumOf { e -> e.breaks.filter { !it.deleted && unpaid(companyOf(e), it) }.sumOf { minutes(it.start, it.end) } }
+
     /** Paid and unpaid hours of [list]: its unpaid breaks are unpaid, the rest of its worked time paid; the bar is the paid share. */
     private fun payroll(list: List<StoredEntry>): Payroll {
         val total = list.sumOf { it.minutes }
-        val unpaid = list.sumOf { e -> e.breaks.filter { !it.deleted && unpaid(companyOf(e), it) }.sumOf { minutes(it.start, it.end) } }
+        val unpaid = unpaidMinutes(list)
         return Payroll(paidHours = hours(total - unpaid), unpaidHours = hours(unpaid), barPercentage = if (total > 0) (total - unpaid) * 100f / total else 0f)
     }
 
+    /** Minutes by job (by name) of [list]. */
+    fun jobMinutes(list: List<StoredEntry>) = list.flatMap { e -> e.jobs.filter { !it.deleted }.map { jobName(e, it) to minutes(it.start, it.end) } }
+        .groupBy({ it.first }, { it.second })
+
     /** Hours by job (by name) of [list]. */
-    private fun jobCodes(list: List<StoredEntry>) = list.flatMap { e -> e.jobs.filter { !it.deleted }.map { jobName(e, it) to minutes(it.start, it.end) } }
-        .groupBy({ it.first }, { it.second }).map { (name, m) -> JobCodesItem(name, null, hours(m.sum())) }
+    private fun jobCodes(list: List<StoredEntry>) = jobMinutes(list).map { (name, m) -> JobCodesItem(name, null, hours(m.sum())) }
 
     /** The tracked and manual drives (MileageRoutes) of [members] in the range, at their company's mileage rate. */
     private fun mileageBox(members: List<BackendState.Account>, from: LocalDate, to: LocalDate): MileageBoxRaw {

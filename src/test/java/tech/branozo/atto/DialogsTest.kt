@@ -307,6 +307,8 @@ class DialogsTest {
         BackendServer.registerUser("hal.dialogs@example.com", "secret-123", "Hal Holidays")
         val overtime = settingsRow<OvertimeSettingsFragment>(mainScreen("hal.dialogs@example.com"), R.id.name_row)
         waitFor { overtime.requireBinding().txtStartDay.text.isNotEmpty() }
+        assertEquals(listOf("1.5", "2.0", "2.0", "1.5"), with(overtime.requireBinding()) {
+            listOf(saturdays.payRateEditText, sundays.payRateEditText, publicHolidays.payRateEditText, nightShift.payRateEditText).map { it.text.toString() } })
         overtime.requireBinding().publicHolidays.txtCountry.performClick()
         waitFor { overtime.childFragmentManager.fragments.any { it is PublicHolidaysFragment && it.isResumed } }
         val holidays = overtime.childFragmentManager.fragments.first { it is PublicHolidaysFragment }
