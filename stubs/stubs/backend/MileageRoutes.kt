@@ -97,14 +97,14 @@ object MileageRoutes {
         route("POST", "timesheet-drives/create/manual") { call ->
             val body = call.body(ManualRouteBody::class.java)
             if (body.points.size < 2) return@route BackendServer.error(422, "A drive needs its route.")
-            if (body.uid.isBlank()) return@route BackendServer.error(422, "A drive needs its member.")
             val miles = body.points.zipWithNext { a, b -> milesBetween(a.lat, a.lng, b.lat, b.lng) }.sum()
-            // The drive is the member's whose uid it names (a manager may add one for a member).
-            val owner = BackendServer.state.accounts.firstOrNull { it.user.uid == body.uid }?.user?.id ?: call.user.user.id ?: 0
+            // The drive is the member's whose uid it names (a manager may add one for a member); naming none, the caller's own.
+            val uid = body.uid.ifBlank { call.user.user.uid }
+            val owner = BackendServer.state.accounts.firstOrNull { it.user.uid == uid }?.user?.id ?: call.user.user.id ?: 0
             val drive = ManualDrive(++lastDriveId, owner, body, miles)
             manualDrives.add(drive)
             json(ManualRouteResponseRaw(
-                type = "manual", driveId = drive.id, localId = body.localId, uid = body.uid, userId = drive.userId,
+                type = "manual", driveId = drive.id, localId = body.localId, uid = uid, userId = drive.userId,
                 companyId = BackendServer.state.company(call.user).id, points = body.points.map { PointRaw(it.lng, it.lat) },
                 startLocation = body.startLocation, endLocation = body.endLocation, tolls = body.tolls, parking = body.parking,
                 note = body.note, date = body.date, deleted = false, modified = null, mapUrl = null, totalLogged = null,

@@ -200,6 +200,8 @@ object ChatServer {
         val route = "${request.method} ${segments.firstOrNull()}"
         if (route == "POST login") return login(call)
         if (route == "GET generate_204") return MockResponse().setResponseCode(if (reachable) 204 else 503)
+        // Stored pictures and files, fetched by the image loader without a token.
+        if (route == "GET media") return state.media[segments.getOrNull(1)]?.let { MockResponse().setBody(okio.Buffer().write(it)) } ?: error(404, "Not found.")
         val uid = call.uid ?: return error(401, "Unauthenticated.")
         return when (route) {
             "GET users" -> if (segments.size == 2 && segments[1] == "logout") {
