@@ -171,7 +171,8 @@ class TeamReportsTest {
         val chips = view.findViewById<View>(R.id.chip_group).first<ChipGroup>()!!
         chips.getChildAt(FullTabChips.buildChips(JobCodeFilter.PAYROLL).indexOfFirst { it.value == JobCodeFilter.PAYROLL }).performClick()
         val pay = view.findViewById<View>(R.id.payroll)
-        waitFor { pay.visibility == View.VISIBLE && (pay.first<RecyclerView>()?.adapter?.itemCount ?: 0) > 0 }
+        // The total header may be bound after the rows.
+        waitFor { pay.visibility == View.VISIBLE && (pay.first<RecyclerView>()?.adapter?.itemCount ?: 0) > 0 && "50.00" in texts(view.findViewById(R.id.total_header)) }
         fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { texts(row(list, it)) }
         val pays = rows(pay.first<ReportsPayrollDetailsView>()!!.first<RecyclerView>()!!)
         val rates = rows(pay.first<HourlyRatesView>()!!.first<RecyclerView>()!!)
