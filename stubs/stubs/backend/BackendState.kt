@@ -65,7 +65,9 @@ class BackendState {
             timeOptions[company.id] = TimeOptionTable(id = nextId(), companyId = company.id)
         }
         user.currentCompany = company.id
-        userSettings[userId] = UserSettingsResponse(id = nextId(), userId = userId, companyId = company.id)
+        // A member's settings hold the same weekend, holiday and night pay rates as a new company's.
+        userSettings[userId] = UserSettingsResponse(id = nextId(), userId = userId, companyId = company.id,
+            saturdaysPayRate = 1.5, sundaysPayRate = 2.0, publicHolidaysPayRate = 2.0, nightShiftPayRate = 1.5)
         val account = Account(user, password)
         accounts.add(account)
         return account

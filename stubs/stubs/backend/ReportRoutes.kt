@@ -160,7 +160,7 @@ object ReportRoutes {
         BackendServer.route("GET", "time-reports/dashboard/overview") { call ->
             val (from, to) = range(null, null)!!
             val members = BackendServer.state.accounts.filter { canManage(call.user, it) }
-            val minutes = members.associateWith { m -> entriesOf(m.user.uid, from, to).sumOf { it.minutes } }
+            val minutes = members.associateWith { m -> entriesOf(m.user.uid, from, to).let { it.sumOf { e -> e.minutes } - unpaidMinutes(it) } }
             val pay = minutes.entries.sumOf { (m, min) ->
                 min / 60.0 * (TeamRoutes.payRates.lastOrNull { it.uid == m.user.uid }?.hourlyRate ?: 0f)
             }

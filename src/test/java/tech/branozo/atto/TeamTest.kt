@@ -274,6 +274,8 @@ class TeamTest {
         rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("overtime")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val overtime = details.childFragmentManager.fragments.filterIsInstance<OvertimeSettingsFragment>().single()
+        assertEquals(listOf("1.5", "2.0", "2.0", "1.5"), with(overtime.getBinding()) {
+            listOf(addressInclude.payRateEditText, notesInclude.payRateEditText, publicHolidayInclude.payRateEditText, statusInclude.payRateEditText).map { it.text.toString() } })
         overtime.getBinding().historyInclude.toggle.isChecked = true
         overtime.getBinding().historyInclude.payRateEditText.setText("1.75")
         overtime.getBinding().toolbarInclude.saveText.performClick()
