@@ -65,9 +65,12 @@ class BackendState {
             timeOptions[company.id] = TimeOptionTable(id = nextId(), companyId = company.id)
         }
         user.currentCompany = company.id
-        // A member's settings hold the same weekend, holiday and night pay rates as a new company's.
+        // A member's settings hold the same weekend, holiday and night pay rates as a new company's, and the
+        // overtime and night shift times the member's overtime screen reads.
         userSettings[userId] = UserSettingsResponse(id = nextId(), userId = userId, companyId = company.id,
-            saturdaysPayRate = 1.5, sundaysPayRate = 2.0, publicHolidaysPayRate = 2.0, nightShiftPayRate = 1.5)
+            saturdaysPayRate = 1.5, sundaysPayRate = 2.0, publicHolidaysPayRate = 2.0, nightShiftPayRate = 1.5,
+            weeklyCalculateAfter = "40:00", dailyCalculateAfter = "06:00", dailyDoubleCalculateAfter = "12:00",
+            nightShiftCalculateFrom = "22:00", nightShiftCalculateTill = "6:00")
         val account = Account(user, password)
         accounts.add(account)
         return account
