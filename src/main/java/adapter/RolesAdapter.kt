@@ -51,9 +51,9 @@ class RolesAdapter(
         // Deselect the currently selected.
         if (selectedPosition > RecyclerView.NO_POSITION) {
             // Finds the holder by position; if that row is scrolled off and no holder is attached,
-            // the cast of a null result throws.
-            val selectedHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition) as RoleViewHolder
-            selectedHolder.checkBox.isChecked = false
+            // it is unchecked when it is bound again.
+            val selectedHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition) as? RoleViewHolder
+            selectedHolder?.checkBox?.isChecked = false
         }
 
         // Select the current role.
@@ -86,13 +86,13 @@ class RolesAdapter(
         holder.descriptionView.text = role.description
 
         // Check for the default position.
-        if (role.id == selectedRoleId) {
+        if (selectedPosition == RecyclerView.NO_POSITION && role.id == selectedRoleId) {
             // Store the selected position.
             selectedPosition = position
-
-            // Select the item.
-            holder.checkBox.isChecked = true
         }
+
+        // Select the item.
+        holder.checkBox.isChecked = position == selectedPosition
 
         // Handle item clicks.
         holder.itemView.setOnClickListener { view -> onRoleClicked(holder, position, role, view) }
@@ -142,8 +142,8 @@ class RolesAdapter(
     }
 
     /**
-     * Binding only sets the check on the matching role and never clears it, so a recycled holder
-     * can keep a stale check.
+     * Binding sets the check from the selected position, so a recycled holder shows the current
+     * state.
      */
     override fun onBindViewHolder(holder: RoleViewHolder, position: Int) {
         bindRole(holder, position)
