@@ -239,7 +239,7 @@ class TimeOffRequestRepository(
                 val error = gson.fromJson(errorMessage, ErrorResponse::class.java)
                 emit(Resource.Error(Exception(error.error.message)))
             }
-        }catch (exception: IOException) {
+        }catch (exception: Exception) {
             emit(Resource.Error(exception))
         }
     }
@@ -299,18 +299,20 @@ class TimeOffRequestRepository(
             // The fallback result is built but not emitted.
             Resource.Success(MessageResponse(LocalizedLabels.instance.translateId(
                 ResourceIds2.timeOffEntryFallbackMessage)))
+            emit(Resource.Error(ex))
         }
     }
 
     /**
-     * Unlike the other methods, this flow has no try/catch. A thrown network or parse error
-     * reaches the collector as an exception instead of a Resource.Error.
+     * Like the other methods, this flow wraps its work in a try/catch. A thrown network or parse
+     * error reaches the collector as a Resource.Error.
      */
     override suspend fun fetchSchedulingConflicts(
         newRequestEntity: NewRequestViewEntity
     ): Flow<Resource<SchedulingConflictsResponseContainer>> = flow{
         emit(Resource.Loading)
 
+        try {
         // Dates are formatted into the request body first. The user uid may be null and is passed
         // through unchanged.
         val request = ShiftConflictsBodyMapper.formatDates(newRequestEntity.dates)
@@ -334,8 +336,8 @@ class TimeOffRequestRepository(
             val errorMessage = response.errorBody()?.string()
             val gson = Gson()
             val error = gson.fromJson(errorMessage, SchedulingConflictsResponseRaw::class.java)
-            // If the 409 body is empty, fromJson returns null and the !! throws. With no catch
-            // around it, that exception escapes the flow.
+            // If the 409 body is empty, fromJson returns null and the !! throws. The catch below
+            // emits that as Resource.Error.
             val conflicts = SchedulingConflictsMapper.toResponse(error!!)
             emit(Resource.Success(SchedulingConflictsResponseContainer(message = null, schedulingConflictsResponse = conflicts)))
             // This writes the raw conflict body to standard output. It does not affect what is
@@ -347,6 +349,9 @@ class TimeOffRequestRepository(
             val error = gson.fromJson(errorMessage, TimeEntryErrorResponse::class.java)
             emit(Resource.Error(Exception(error.error.message)))
             return@flow
+        }
+        } catch (e: Exception) {
+            emit(Resource.Error(e))
         }
     }
 
