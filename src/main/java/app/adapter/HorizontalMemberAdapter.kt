@@ -141,6 +141,7 @@ class HorizontalMemberAdapter(val context: Context,
                 .into(holder.avatar)
         } else {
             // With no avatar, the initials are drawn over the placeholder image.
+            Glide.with(context).clear(holder.avatar)
             holder.txtInitials.visibility = View.VISIBLE
             holder.avatar.setImageDrawable(
                 ContextCompat.getDrawable(
