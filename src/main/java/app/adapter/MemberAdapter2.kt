@@ -244,6 +244,7 @@ class MemberAdapter2(val context: Context,
                         .signature(ObjectKey(member.avatar))
                         .into(holder.avatar)
                 } else {
+                    Glide.with(context).clear(holder.avatar)
                     holder.txtInitials.visibility = View.VISIBLE
                     holder.avatar.setImageDrawable(
                         ContextCompat.getDrawable(
