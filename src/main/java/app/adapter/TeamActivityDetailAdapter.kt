@@ -199,7 +199,7 @@ class TeamActivityDetailAdapter(
 
     /**
      * The edit icon and its history dialog are wired only for modified items. Unmodified items
-     * leave the view as the layout or an earlier bind left it.
+     * have the icon hidden and its click listener cleared.
      */
     private fun bindEditClick(item: TimelineItem, view: ImageView) {
         if (item.modified) {
@@ -208,6 +208,9 @@ class TeamActivityDetailAdapter(
             view.setOnClickListener {
                 EditHistoryDialog(context, item).show()
             }
+        } else {
+            view.visibility = View.GONE
+            view.setOnClickListener(null)
         }
     }
 
