@@ -28,6 +28,7 @@ class BreaksAdapter(
 ) : RecyclerView.Adapter<BreaksAdapter.RowHolder>() {
 
     private val errorRows = HashSet<Int>()
+    private val defaultTextColors = TextView(context).textColors
 
     class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -71,6 +72,6 @@ class BreaksAdapter(
         val name = breakCodes.firstOrNull { it.id == item.breakCodeId }?.name ?: item.breakCodeName
         holder.text.text = listOfNotNull(name, listOfNotNull(item.start, item.end).joinToString(" - ").ifEmpty { null })
             .joinToString(" ")
-        if (position in errorRows) holder.text.setTextColor(Color.RED)
+        if (position in errorRows) holder.text.setTextColor(Color.RED) else holder.text.setTextColor(defaultTextColors)
     }
 }
