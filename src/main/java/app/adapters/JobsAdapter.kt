@@ -27,7 +27,9 @@ class JobsAdapter(
 
     private val errorRows = HashSet<Int>()
 
-    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text) {
+        val defaultColors = text.textColors
+    }
 
     fun setEntryJobs(entryJobs: List<JobsItem>) {
         jobs.clear()
@@ -69,6 +71,6 @@ class JobsAdapter(
         val name = companyJobs.firstOrNull { it.id == item.jobId }?.name ?: item.jobName
         holder.text.text = listOfNotNull(name, listOfNotNull(item.start, item.end).joinToString(" - ").ifEmpty { null })
             .joinToString(" ")
-        if (position in errorRows) holder.text.setTextColor(Color.RED)
+        if (position in errorRows) holder.text.setTextColor(Color.RED) else holder.text.setTextColor(holder.defaultColors)
     }
 }
