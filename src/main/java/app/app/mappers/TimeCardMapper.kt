@@ -74,12 +74,11 @@ object TimeCardMapper {
         // ---------------------------
         //  MAP TIME CARD LIST
         // ---------------------------
-        // Every entry is mapped, including those without a time entry
+        // Only entries that carry a time entry are mapped
         val timeCardList = if (entries.any { it.timeEntry != null }) {
-            // Entries without a time entry still produce a card with empty id and text, so the
-            // list keeps one card per entry. With three entries where only the second has a time
-            // entry, three cards come out and two are blank.
-            entries.map { it.timeEntry }.map { raw ->
+            // Entries without a time entry are skipped. With three entries where only the second
+            // has a time entry, one card comes out.
+            entries.mapNotNull { it.timeEntry }.map { raw ->
                 TimeCardViewEntity(
                     localId = raw?.id.orEmpty(),
                     canAddEntry = response.canAddEntry == true && featureAddEntry,
@@ -103,11 +102,10 @@ object TimeCardMapper {
         // ones add rows to the list but nothing else.
         val paidTimeOffId = timeOffRaw?.id.orEmpty()
 
-        // Every entry is mapped, including those without a time off entry
+        // Only entries that carry a time off entry are mapped
         val paidTimeOffList = if (entries.any { it.timeOffEntry != null }) {
-            // Entries without a time-off entry give a row with an empty name and value, keeping
-            // one row per entry.
-            entries.map { it.timeOffEntry }.map {
+            // Entries without a time-off entry are skipped, so no blank rows appear.
+            entries.mapNotNull { it.timeOffEntry }.map {
                 ReportListItem(
                     title = it?.name.orEmpty(),
                     value = it?.time.orEmpty()
