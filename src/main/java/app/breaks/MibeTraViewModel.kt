@@ -65,12 +65,15 @@ class MibeTraViewModel(
                     // Both ConnectException and SocketTimeoutException are subclasses of
                     // IOException, so these catches must stay above the IOException one or they
                     // would never run. They report lost connectivity through the event bus and
-                    // post no UI message.
+                    // post an error UI message.
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    postNetworkError()
                 } catch (e: SocketTimeoutException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    postNetworkError()
                 } catch (_: IOException) {
-                    // other I/O failures are ignored
+                    // other I/O failures are reported as an error
+                    postNetworkError()
                 }
             }
         }
@@ -102,12 +105,15 @@ class MibeTraViewModel(
                     }
                 } catch (e: ConnectException) {
                     // Same connectivity handling as in the add path. Other I/O errors end the call
-                    // without any UI message.
+                    // with an error UI message.
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    postNetworkError()
                 } catch (e: SocketTimeoutException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    postNetworkError()
                 } catch (_: IOException) {
-                    // other I/O failures are ignored
+                    // other I/O failures are reported as an error
+                    postNetworkError()
                 }
             }
         }
@@ -143,12 +149,24 @@ class MibeTraViewModel(
                     }
                 } catch (e: ConnectException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    postNetworkError()
                 } catch (e: SocketTimeoutException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    postNetworkError()
                 } catch (_: IOException) {
-                    // other I/O failures are ignored
+                    // other I/O failures are reported as an error
+                    postNetworkError()
                 }
             }
         }
+    }
+
+    private fun postNetworkError() {
+        uiMessage.postValue(
+            UiMessage.Error(
+                title = app.config.LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
+                description = app.config.LocalizedLabels.instance.translate("please_try_again")
+            )
+        )
     }
 }
