@@ -2,6 +2,7 @@ package app.calnora
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import android.widget.EditText
 import app.config.LocalizedLabels
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit
 
 internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresenter<LocationEditView>(view), RegionsView {
     private val disposables: b_2 = b_2()
+    private var geocodeRequest: Disposable? = null
     private var locations: List<FavoriteLocation> = mutableListOf()
     override fun loadFavoriteLocations() {
         disposables.add(AttoApiProvider.attoApi.getFavoriteLocations().subscribeObservableWithCallbacks(
@@ -70,14 +72,14 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
 
     override fun onLocationSelected(latitude: Double, longitude: Double, address: (GeocodeResponse) -> Unit) {
         (view as LocationEditView).showProgress()
-        // Clears earlier subscriptions, including the search stream, before the geocode request
+        // Cancels an earlier geocode request, if any, before the new geocode request
         // starts.
-        disposables.clear()
+        geocodeRequest?.let { disposables.remove(it) }
         disposables.add(AttoApiProvider.attoApi.getGeocode("$latitude,$longitude")
                 .subscribeObservableWithCallbacks({
                     // Only failure hides the progress; on success the caller's callback owns that.
                     data -> address(data)
-                }, { t -> (view as LocationEditView).hideProgress() }))
+                }, { t -> (view as LocationEditView).hideProgress() }).also { geocodeRequest = it })
     }
 
     override fun onResume() {
