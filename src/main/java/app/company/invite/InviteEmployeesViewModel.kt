@@ -42,10 +42,13 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
                     }
                 } catch (e: ConnectException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    uiMessage.postValue(UiMessage.Error(data = emptyArray<InviteEmployeesErrorResponse>()))
                 } catch (e: SocketTimeoutException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
+                    uiMessage.postValue(UiMessage.Error(data = emptyArray<InviteEmployeesErrorResponse>()))
                 } catch (e: IOException) {
                     // Unable to get connection to server (host not available)
+                    uiMessage.postValue(UiMessage.Error(data = emptyArray<InviteEmployeesErrorResponse>()))
                 }
             }
         }
@@ -73,6 +76,8 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
             } catch (e: Exception) {
                 // an unparsable error body is ignored
             }
+        } else {
+            uiMessage.value = UiMessage.Error(data = emptyArray<InviteEmployeesErrorResponse>())
         }
     }
 
