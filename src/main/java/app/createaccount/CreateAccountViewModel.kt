@@ -166,9 +166,8 @@ internal class CreateAccountViewModel(
         referral: String? = null,
         formValid: Boolean = false
     ) {
-        // The new form is built synchronously from the current value, but it is emitted from a
-        // coroutine. Two quick calls can both copy the same base value, and the later emit
-        // overwrites the earlier change.
+        // The new form is built from the current value and set synchronously, so each call
+        // builds on the change made by the previous one.
         val formData = form.value.copy(
             token = token,
             email = email,
@@ -183,9 +182,7 @@ internal class CreateAccountViewModel(
             prefix = prefix,
             phoneNumber = phone
         )
-        viewModelScope.launch(Dispatchers.IO) {
-            mutableForm.emit(formData)
-        }
+        mutableForm.value = formData
         if (formValid) {
             mutableForm.value = formData
             createAccount()
