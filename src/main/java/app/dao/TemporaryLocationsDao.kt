@@ -30,11 +30,11 @@ class TemporaryLocationsDao : LocalTemporaryLocationRepository{
 
 
 
-    // Only the time is filtered on; timeSheetLocalId is not part of the query.
+    // Rows are filtered on both timeSheetLocalId and time.
     override fun getSinceTime(timeSheetLocalId: String, time: Long): List<TemporaryLocations> {
         // Newest rows come first, because results are sorted by id descending. The bound is
         // inclusive, so a row stamped exactly at time is returned.
-        return (select from TemporaryLocations::class where (TemporaryLocations_Table.time.greaterThanOrEq(time)) orderBy OrderBy.fromProperty(TemporaryLocations_Table.id).descending()).queryList()
+        return (select from TemporaryLocations::class where ((TemporaryLocations_Table.timeSheetLocalId.eq(timeSheetLocalId)) and (TemporaryLocations_Table.time.greaterThanOrEq(time))) orderBy OrderBy.fromProperty(TemporaryLocations_Table.id).descending()).queryList()
     }
 
     /**
