@@ -38,9 +38,11 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
         } else {
             // The error body is parsed into ErrorResponse, and its nested error message becomes
             // the emitted exception text.
-            val errorResponse = com.google.gson.Gson()
-                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-            emit(Resource.Error(Exception(errorResponse.error.message)))
+            val errorResponse = runCatching {
+                com.google.gson.Gson()
+                    .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            }.getOrNull()
+            emit(Resource.Error(Exception(errorResponse?.error?.message ?: "Request failed with status ${response.code()}")))
         }
     }
 
@@ -57,9 +59,11 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
                 emit(Resource.Success(TeamActivityStatusOverviewMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = com.google.gson.Gson()
-                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-            emit(Resource.Error(Exception(errorResponse.error.message)))
+            val errorResponse = runCatching {
+                com.google.gson.Gson()
+                    .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            }.getOrNull()
+            emit(Resource.Error(Exception(errorResponse?.error?.message ?: "Request failed with status ${response.code()}")))
         }
     }
 
@@ -75,9 +79,11 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
                 emit(Resource.Success(DashboardRequestsMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = com.google.gson.Gson()
-                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-            emit(Resource.Error(Exception(errorResponse.error.message)))
+            val errorResponse = runCatching {
+                com.google.gson.Gson()
+                    .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            }.getOrNull()
+            emit(Resource.Error(Exception(errorResponse?.error?.message ?: "Request failed with status ${response.code()}")))
         }
     }
 
@@ -92,9 +98,11 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
                 emit(Resource.Success(LanlaDexService.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = com.google.gson.Gson()
-                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-            emit(Resource.Error(Exception(errorResponse.error.message)))
+            val errorResponse = runCatching {
+                com.google.gson.Gson()
+                    .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            }.getOrNull()
+            emit(Resource.Error(Exception(errorResponse?.error?.message ?: "Request failed with status ${response.code()}")))
         }
     }
 
@@ -107,9 +115,11 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
                 emit(Resource.Success(TeamMembersMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
-            val errorResponse = com.google.gson.Gson()
-                .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-            emit(Resource.Error(Exception(errorResponse.error.message)))
+            val errorResponse = runCatching {
+                com.google.gson.Gson()
+                    .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            }.getOrNull()
+            emit(Resource.Error(Exception(errorResponse?.error?.message ?: "Request failed with status ${response.code()}")))
         }
     }
 }
