@@ -168,6 +168,7 @@ class DepartmentsAdapter(
 		}
 
 		holder.deleteButton.text = LocalizedLabels.instance.translate("delete")
+		holder.deleteButton.isEnabled = true
 		holder.deleteButton.setOnClickListener {
 			// Delete only acts in edit mode on a revealed row.
 			if (editMode && holder.editIcon.isGone) {
