@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
@@ -104,19 +105,19 @@ class CalendarDialog(
         if (extendSixMonths) {
             max.add(Calendar.MONTH, 6)
         } else if (extendOneWeek) {
-            // Adding 1 to DAY_OF_WEEK moves the date one day forward, not one week. With neither
+            // Adding 1 to WEEK_OF_YEAR moves the date one week forward. With neither
             // flag set, the range ends at the current instant.
-            max.add(Calendar.DAY_OF_WEEK, 1)
+            max.add(Calendar.WEEK_OF_YEAR, 1)
         }
         // This is the exclusive upper bound passed to init. Despite its name, it is today, today
-        // plus 6 months, or today plus 1 day.
+        // plus 6 months, or today plus 1 week.
         val nextYear = max.time
 
         val mediumFont = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         val regularFont = Typeface.create("sans-serif", Typeface.NORMAL)
 
-        // Any failure here, such as a date string that cannot be parsed, is swallowed. The dialog
-        // still opens, but with no calendar or listeners, so only the close button still works.
+        // Preset dates that cannot be parsed or selected are logged and the calendar still works.
+        // Any other failure here is logged, and the dialog opens with only the close button working.
         try {
             findViewById<ViewStub>(R.id.calendarStub).inflate()
             val calendar = findViewById<CalendarPickerView>(R.id.calendarView)
@@ -127,9 +128,13 @@ class CalendarDialog(
 
             // init comes before withSelectedDates, so each preset date must fall between min and
             // nextYear.
-            calendar.init(min.time, nextYear)
+            val initializer = calendar.init(min.time, nextYear)
                 .inMode(mode)
-                .withSelectedDates(dates.map { DateUtils.parse(it, "yyyy-MM-dd") })
+            try {
+                initializer.withSelectedDates(dates.map { DateUtils.parse(it, "yyyy-MM-dd") })
+            } catch (e: Exception) {
+                Log.w("CalendarDialog", "Preset dates could not be selected", e)
+            }
 
             // The view opens on today's month rather than on the first month of the three-year
             // range.
@@ -153,6 +158,7 @@ class CalendarDialog(
                 onClearClicked(calendar, view)
             }
         } catch (e: Exception) {
+            Log.e("CalendarDialog", "Calendar setup failed", e)
         }
 
 
