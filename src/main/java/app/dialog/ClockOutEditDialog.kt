@@ -111,7 +111,7 @@ class ClockOutEditDialog(
         } else {
             // In 12-hour mode HOUR takes 0 to 11 and the AM/PM picker index (0 or 1) is written
             // straight into AM_PM, so the AM/PM list order must be AM first.
-            calendar[Calendar.HOUR] = hour
+            calendar[Calendar.HOUR] = hour % 12
             calendar[Calendar.AM_PM] = use24HourPickerView.value
             DateUtils.formatDateWithPattern(
                 calendar.time,
@@ -150,7 +150,7 @@ class ClockOutEditDialog(
             timeMin = timeMin.split(" ".toRegex()).toTypedArray()[0]
         }
 
-        if (use24HourMinuteList == false) {
+        if (use24HourMinuteList != true) {
             for (j in TimeClockHelper.getMinuteStrings().indices) {
                 val minuteString = TimeClockHelper.getMinuteStrings()[j]
                 // The last matching index wins, so duplicate minute strings leave the picker on
@@ -188,7 +188,7 @@ class ClockOutEditDialog(
                     // In 12-hour mode the hour after 11 wraps to 12 of the other half-day, so 11
                     // or later takes the last minute step instead.
                     if (timeHrs < 11) {
-                        currentClockOutTime = "${timeHrs + 1}:${timeMin}"
+                        currentClockOutTime = "${timeHrs + 1}:${currentClockOutTime.substringAfter(":")}"
                     } else {
                         minuteNumberPickerView.value = minuteLabels.size - 1
                     }
