@@ -31,11 +31,12 @@ class DepartmentFilterDialog(
 ) : Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
 
     /**
-     * Starts null rather than at initialDepartmentId, so confirming before any tap reports no
-     * department even if the adapter shows one selected.
+     * Starts at initialDepartmentId, so confirming before any tap reports the department the
+     * adapter shows selected.
      */
-    private var selectedDepartmentId: Int? = null
-    private var selectedDepartmentName: String? = null
+    private var selectedDepartmentId: Int? = initialDepartmentId
+    private var selectedDepartmentName: String? =
+        initialDepartmentId?.let { id -> departments.firstOrNull { it.id == id }?.name }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
