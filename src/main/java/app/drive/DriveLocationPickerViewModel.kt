@@ -30,11 +30,11 @@ class DriveLocationPickerViewModel(private val valroMexRepository: RouteReposito
 
     fun searchLocations(isFromStart: Boolean, query: String) {
         viewModelScope.launch(IO) {
-            // Errors from the search flow are ignored.
+            // Errors from the search flow are reported as Failure.
             valroMexRepository.searchLocation(query).catch {
-                // A failing search flow ends collection without emitting Failure, so the last
-                // emitted result stays in place.
-                withContext(Main) { }
+                // A failing search flow ends collection and emits Failure, replacing the last
+                // emitted result.
+                withContext(Main) { mutableSearchResult.emit(SearchResult.Failure) }
             }.collect {
                 withContext(Main) {
                     when (it) {
