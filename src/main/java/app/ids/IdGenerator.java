@@ -35,7 +35,7 @@ public abstract class IdGenerator {
     return encoded.toString();
   }
 
-  public static String nextId() {
+  public static synchronized String nextId() {
     // A timestamp-based id only repeats within one millisecond, which the counter suffix below
     // covers.
     String timestamp = encode(new Date().getTime());
