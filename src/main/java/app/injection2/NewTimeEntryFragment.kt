@@ -304,7 +304,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     }
 
     private fun onAddAnotherClick() {
-        submitTimeEntry(breaksAdapter, jobsAdapter)
+        submitTimeEntry(breaksAdapter, jobsAdapter, true)
     }
 
     private fun onAddEntryClick() {
@@ -951,7 +951,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     /**
      * The checked card picks which request is saved. When neither is checked, nothing is sent.
      */
-    private fun submitTimeEntry(breaksAdapter: BreaksAdapter?, jobsAdapter: JobsAdapter?) {
+    private fun submitTimeEntry(breaksAdapter: BreaksAdapter?, jobsAdapter: JobsAdapter?, isAddAnother: Boolean = false) {
         resetErrors()
         val manualTimeCardCheckBox = requireBinding.cardWorkHours.checkBox
         val pTOCheckBox = requireBinding.cardTimeOff.checkBox
@@ -962,10 +962,10 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
                 breaksAdapter?.getBreaks() ?: arrayListOf(),
                 jobsAdapter?.getJobs() ?: arrayListOf(),
                 requireBinding.txtComment.text.toString(),
-                false
+                isAddAnother
             )
         } else if (pTOCheckBox.isChecked) {
-            viewModel.submitPtoEntry(ptoEntry, requireBinding.txtComment.text.toString(), false)
+            viewModel.submitPtoEntry(ptoEntry, requireBinding.txtComment.text.toString(), isAddAnother)
         }
     }
 
