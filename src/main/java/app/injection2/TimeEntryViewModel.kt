@@ -35,6 +35,7 @@ import tech.branozo.atto.network.timeEntryErrorResponse.TimeEntryErrorResponse
 import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
 import tech.branozo.atto.network.timesheetShowResponse.JobsItem
 import tech.branozo.atto.network.timesheetShowResponse.TimeEntry
+import java.io.IOException
 import java.util.Calendar
 
 class TimeEntryViewModel(
@@ -70,11 +71,14 @@ class TimeEntryViewModel(
     fun deleteEntry(id: String, position: Int) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val response = AttoApiProvider.attoApi.deleteManualOrTimeOffEntry(id)
+                val response = try {
+                    AttoApiProvider.attoApi.deleteManualOrTimeOffEntry(id)
+                } catch (e: IOException) {
+                    null
+                }
                 withContext(Dispatchers.Main) {
-                    // An unsuccessful delete hides loading with no message; a failed call that
-                    // throws is not caught here.
-                    if (response.isSuccessful && response.body() != null) {
+                    // An unsuccessful or failed delete hides loading with no message.
+                    if (response != null && response.isSuccessful && response.body() != null) {
                         uiState.value = TimeEntryEvent.OnDeleteOverlapEvent(position)
                         uiState.value = TimeEntryEvent.HideLoading
                     } else {
@@ -207,9 +211,13 @@ class TimeEntryViewModel(
         val result = MutableLiveData<TimeEntry>()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val response = AttoApiProvider.attoApi.timeSheetShow(id)
+                val response = try {
+                    AttoApiProvider.attoApi.timeSheetShow(id)
+                } catch (e: IOException) {
+                    null
+                }
                 withContext(Dispatchers.Main) {
-                    if (response.isSuccessful && response.body() != null) {
+                    if (response != null && response.isSuccessful && response.body() != null) {
                         val timeEntry = response.body()!!.timeEntry
                         // A successful response with no timeEntry leaves result empty but still
                         // hides loading.
@@ -304,19 +312,29 @@ class TimeEntryViewModel(
                 }) { error: Throwable ->
                     if (error is HttpException) {
                         // A 422 is read as a structured validation error; any other HTTP error is
-                        // read as an ErrorResponse. The double !! throws inside this callback if
-                        // the response or its body is absent.
+                        // read as an ErrorResponse. A body that is absent or cannot be read falls
+                        // back to a general message.
                         if (error.code() == 422) {
                             handleValidationError(error, false)
                         } else {
-                            val errorBody = error.response()!!.errorBody()!!.string()
-                            val errorResponse = Gson().fromJson(errorBody, ErrorResponse::class.java)
-                            App.instance.eventBus.post(
-                                SnackbarEvent(
-                                    false,
-                                    errorResponse.error.message
+                            try {
+                                val errorBody = error.response()!!.errorBody()!!.string()
+                                val errorResponse = Gson().fromJson(errorBody, ErrorResponse::class.java)
+                                App.instance.eventBus.post(
+                                    SnackbarEvent(
+                                        false,
+                                        errorResponse.error.message
+                                    )
                                 )
-                            )
+                            } catch (_: Exception) {
+                                App.instance.eventBus.post(
+                                    SnackbarEvent(
+                                        false,
+                                        LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
+                                        LocalizedLabels.instance.translate("please_try_again")
+                                    )
+                                )
+                            }
                         }
                     } else {
                         App.instance.eventBus.post(
@@ -432,8 +450,17 @@ class TimeEntryViewModel(
                     }) { error: Throwable ->
                         if (error is HttpException) {
                             // Every HTTP error goes to handleValidationError, which acts only on
-                            // 422, so other codes show no message and only hide loading.
+                            // 422, so other codes show a general message.
                             handleValidationError(error, false)
+                            if (error.code() != 422) {
+                                App.instance.eventBus.post(
+                                    SnackbarEvent(
+                                        false,
+                                        LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
+                                        LocalizedLabels.instance.translate("please_try_again")
+                                    )
+                                )
+                            }
                         } else {
                             App.instance.eventBus.post(
                                 SnackbarEvent(
