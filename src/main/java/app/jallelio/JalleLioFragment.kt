@@ -63,14 +63,14 @@ class JalleLioFragment : PresenterFragment<JalleLioContract>(), JalleLioView {
 
     private fun addGroupedMembers(members: List<GetGroupedResponse>) {
         // each department becomes a title row followed by its member rows
+        rows.clear()
         for (member in members) {
             // Type 1 marks a department title row and type 0 a member row; onAddMembersClick reads
             // only type 0 rows and expects their member to be set.
             rows.add(MemberRow(type = 1, member = null, title = member.department))
             for (mbr in member.members) rows.add(MemberRow(type = 0, title = null, member = mbr))
         }
-        // Rows are kept and added to, never cleared, so a second showMembers call repeats every
-        // department.
+        // Rows are cleared and rebuilt on each showMembers call, so departments are not repeated.
         adapter.setRows(rows)
     }
 
@@ -122,7 +122,7 @@ class JalleLioFragment : PresenterFragment<JalleLioContract>(), JalleLioView {
         }
 
         // Loading starts on every view creation, so returning from the back stack refetches and
-        // adds the rows again.
+        // rebuilds the rows.
         presenter.getGroupedMembers(departmentId)
 
         return binding.rootView
