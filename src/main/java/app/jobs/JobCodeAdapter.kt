@@ -83,10 +83,9 @@ class JobCodeAdapter(
 
     companion object {
         private fun onItemClicked(job: CompanyJobResponse, adapter: JobCodeAdapter) {
-            // Checked flags are reset only across the currently filtered jobs, so a hidden job may
-            // keep its flag.
+            // Checked flags are reset across all jobs, including those hidden by the filter.
             if (!job.checked) {
-                for (response in adapter.jobs) {
+                for (response in adapter.allJobs) {
                     response.checked = false
                 }
 
