@@ -30,10 +30,10 @@ class LocationsAdapter(private val locations: List<SearchLocationResponse>, priv
         val location = locations[position]
         val address = location.address
         when {
-            // toString() turns a null city into the text "null", so only an empty string skips it.
-            address.city.toString().isEmpty() -> {
+            // A null or empty city is skipped.
+            address.city?.toString().isNullOrEmpty() -> {
                 when {
-                    address.country.toString().isEmpty() -> holder.nameView.text = address.name
+                    address.country?.toString().isNullOrEmpty() -> holder.nameView.text = address.name
                     else -> holder.nameView.text = "${address.name}, ${address.country}"
                 }
             }
