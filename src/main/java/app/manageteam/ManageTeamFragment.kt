@@ -59,6 +59,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
      */
     private var allMembers: List<GetAllMembersResponse> = ArrayList()
     private var isEditing = false
+    private val pendingRemovals = mutableMapOf<Int, GetAllMembersResponse>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -122,6 +123,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
                 }
                 // A delete tap in edit mode: a member is removed from the company, an invite is withdrawn.
                 is ManageTeamAdapterCallback -> {
+                    pendingRemovals[item.adapterPosition] = item.member
                     if (item.member.type == "member") presenter.deleteMember(item.member.userId!!, item.adapterPosition)
                     else presenter.deleteInvite(item.member.userId!!, item.adapterPosition)
                 }
@@ -227,6 +229,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
     }
 
     override fun onMemberRemoved(position: Int) {
+        pendingRemovals.remove(position)?.let { removed -> allMembers = allMembers.filter { it !== removed } }
         adapter.removeMember(position)
     }
 
