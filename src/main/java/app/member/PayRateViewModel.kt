@@ -171,14 +171,15 @@ class PayRateViewModel(
                             uiMessage.value = UiMessage.Success()
                         } else {
                             // A failed response is expected to carry an ErrorResponse JSON body;
-                            // if the body is missing or has another shape, parsing or the .error
-                            // access can throw, and that is not an IOException, so the catches
-                            // below do not handle it.
+                            // if the body is missing or has another shape, a generic error text
+                            // is shown instead.
                             val errorMessage: String =
-                                Gson().fromJson<ErrorResponse>(
-                                    response.errorBody()?.string(),
-                                    ErrorResponse::class.java
-                                ).error.message
+                                runCatching {
+                                    Gson().fromJson<ErrorResponse>(
+                                        response.errorBody()?.string(),
+                                        ErrorResponse::class.java
+                                    )?.error?.message
+                                }.getOrNull() ?: LocalizedLabels.translate("an_unexpected_error_occurred")
                             uiMessage.value = UiMessage.Error(description = errorMessage)
                         }
                     }
