@@ -50,7 +50,13 @@ class UpdateMemberNameLauncher(
                 } catch (e: SocketTimeoutException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
                 } catch (e: IOException) {
-                    // other I/O failures are ignored
+                    // other I/O failures show the generic error
+                    viewModel.uiMessage.postValue(
+                        UiMessage.Error(
+                            title = LocalizedLabels.instance.translate("an_unexpected_error_occurred"),
+                            description = LocalizedLabels.instance.translate("please_try_again")
+                        )
+                    )
                 }
             }
         }
