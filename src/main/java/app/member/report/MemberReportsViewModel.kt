@@ -15,6 +15,7 @@ import events.SnackbarEvent
 import app.extensions.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -287,18 +288,19 @@ class MemberReportsViewModel(
     private fun loadMileage(params: MemberReportsParams) {
         viewModelScope.launch {
             mutableState.emit(TimesheetState.IdleState)
-            // The two requests run in parallel as children of this coroutine. If either one fails,
+            // The two requests run in parallel inside a nested scope. If either one fails,
             // the await call rethrows its exception and the catch emits Error, so a partial
             // mileage result is never shown.
             try {
                 // Both requests run in parallel; the summary is awaited first
-                val summaryDeferred =
-                    async { memberReportsRepository.fetchLocationReport(params) }
-                val detailsDeferred =
-                    async { memberReportsRepository.fetchMemberDrives(params) }
+                val (summaryReport, detailsReport) = coroutineScope {
+                    val summaryDeferred =
+                        async { memberReportsRepository.fetchLocationReport(params) }
+                    val detailsDeferred =
+                        async { memberReportsRepository.fetchMemberDrives(params) }
 
-                val summaryReport = summaryDeferred.await()
-                val detailsReport = detailsDeferred.await()
+                    summaryDeferred.await() to detailsDeferred.await()
+                }
 
                 mutableState.emit(
                     MileageDetailsMapper.map(summaryReport, detailsReport).also {
