@@ -27,6 +27,7 @@ class BreakCodesAdapter(
      * list.
      */
     private var selectedPosition = -1
+    private var selectedItem: MibeTraResponse? = null
     private lateinit var recyclerView: RecyclerView
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
@@ -51,6 +52,7 @@ class BreakCodesAdapter(
         // match, and an empty query matches every named item.
         fullList.filterTo(filteredList) { item -> item.name?.lowercase(Locale.getDefault())?.contains(text.lowercase(Locale.getDefault())) ?: false }
         breakList = filteredList
+        selectedPosition = selectedItem?.let { filteredList.indexOf(it) } ?: -1
         notifyDataSetChanged()
     }
 
@@ -58,6 +60,7 @@ class BreakCodesAdapter(
     fun bindItem(holder: BreakViewHolder, position: Int) {
         val jobItem = breakList[position]
         holder.nameView.text = jobItem.name
+        holder.checkBox.isChecked = position == selectedPosition
         holder.itemView.setOnClickListener {
             // The position is captured at bind time, which is valid because filter rebinds every
             // row through notifyDataSetChanged.
@@ -85,6 +88,7 @@ class BreakCodesAdapter(
         // checks the tapped one so only one box shows as ticked.
         holder.checkBox.isChecked = true
         selectedPosition = position
+        selectedItem = jobItem
         onBreakSelected.invoke(jobItem)
     }
 
