@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.R
 import app.config.FeatureFlags
@@ -161,7 +160,7 @@ class BreakCodesBottomSheet(
         } else {
             binding.footerRelativeLayout.visibility = View.GONE
             binding.footerBinding.addButton.visibility = View.GONE
-            findViewById<TextView?>(R.id.txtEmptyDescription)?.text =
+            binding.footerBinding.descriptionText.text =
                 LocalizedLabels.translate("ask_an_account_admin_to_add_job_codes")
         }
 
