@@ -114,12 +114,19 @@ class MileageTrackerSettingsViewModel(
 
     fun updateSettings(dataChangesEntity: MileageSettings) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The rate goes to the body as a Double, so a non-numeric mileageRate string throws
-            // here inside the IO coroutine.
+            // The rate goes to the body as a Double, so a non-numeric mileageRate string re-enables
+            // Save and reports an error without sending a request.
+            val mileageRate = dataChangesEntity.mileageRate.toDoubleOrNull() ?: run {
+                withContext(Dispatchers.Main) {
+                    mutableState.emit(EnableSaveButton(true))
+                    mutableState.emit(Error(""))
+                }
+                return@launch
+            }
             val body = UpdateMileageTrackerSettingsBody(
                 companyId = localCompanyRepository.company?.id,
                 automaticMileageTracking = dataChangesEntity.automaticMileageTracking,
-                mileageRate = dataChangesEntity.mileageRate.toDouble(),
+                mileageRate = mileageRate,
                 manualDrives = dataChangesEntity.manualDrives,
                 trackParkingFeesAndTolls = dataChangesEntity.trackParkingFeesAndTolls,
                 useMetricUnits = dataChangesEntity.useMetricUnits
