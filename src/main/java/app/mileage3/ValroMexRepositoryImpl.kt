@@ -52,11 +52,11 @@ class ValroMexRepositoryImpl(
                 // The error body can be read only once; it is parsed here as an ErrorResponse
                 // whose message is surfaced to the caller.
                 val jsonError = apiResponse.errorBody()?.string()
-                val response = Gson().fromJson<ErrorResponse>(jsonError, ErrorResponse::class.java)
+                val message = runCatching { Gson().fromJson<ErrorResponse>(jsonError, ErrorResponse::class.java).error.message }.getOrNull()
 
                 // Failures are emitted as Resource.Error rather than thrown, so collectors get a
                 // value instead of an exception.
-                emit(Resource.Error(Exception(response.error.message)))
+                emit(Resource.Error(Exception(message)))
             }
         }
 
@@ -88,8 +88,8 @@ class ValroMexRepositoryImpl(
                 )
             } else {
                 val jsonError = apiResponse.errorBody()?.string()
-                val response = Gson().fromJson<ErrorResponse>(jsonError, ErrorResponse::class.java)
-                emit(Resource.Error(Exception(response.error.message)))
+                val message = runCatching { Gson().fromJson<ErrorResponse>(jsonError, ErrorResponse::class.java).error.message }.getOrNull()
+                emit(Resource.Error(Exception(message)))
             }
         }
     }
