@@ -28,6 +28,6 @@ public final class ConfigProviderFactory implements d_2 {
   }
 
   public static ApiService2 provideConfig(L_2 retrofit) {
-    return (ApiService2) h_2.e(ApiFactory.factory.createApi(retrofit));
+    return (ApiService2) h_2.e(ApiFactory.Companion.createApi(retrofit));
   }
 }
