@@ -113,8 +113,8 @@ class OvertimeSettingsFragment : BaseFragment() {
         dailyAm.hideView()
 
         dailyHoursPicker.minValue = 0
-        dailyHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
-        dailyHoursPicker.displayedValues = TimeClockHelper.getHoursOfWeek().toTypedArray()
+        dailyHoursPicker.maxValue = TimeClockHelper.getHoursOfDay().size - 1
+        dailyHoursPicker.displayedValues = TimeClockHelper.getHoursOfDay().toTypedArray()
         dailyMinutesPicker.minValue = 0
         dailyMinutesPicker.maxValue = 59
         dailyMinutesPicker.displayedValues = TimeClockHelper.getMinuteStrings()
@@ -125,8 +125,8 @@ class OvertimeSettingsFragment : BaseFragment() {
         dailyDoubleAm.hideView()
 
         dailyDoubleHoursPicker.minValue = 0
-        dailyDoubleHoursPicker.maxValue = TimeClockHelper.getHoursOfWeek().size - 1
-        dailyDoubleHoursPicker.displayedValues = TimeClockHelper.getHoursOfWeek().toTypedArray()
+        dailyDoubleHoursPicker.maxValue = TimeClockHelper.getHoursOfDay().size - 1
+        dailyDoubleHoursPicker.displayedValues = TimeClockHelper.getHoursOfDay().toTypedArray()
         dailyDoubleMinutesPicker.minValue = 0
         dailyDoubleMinutesPicker.maxValue = 59
         dailyDoubleMinutesPicker.displayedValues = TimeClockHelper.getMinuteStrings()
