@@ -474,7 +474,9 @@ class PayrollSettingsFragment : BaseFragment() {
         }
     }
 
-    private fun showStartDayPicker(view: View, anchor: View) = RadiusSelectionDialog(
+    private fun showStartDayPicker(view: View, anchor: View) {
+        if (!::companySettings.isInitialized) return
+        RadiusSelectionDialog(
         requireContext(),
         TimeClockHelper.getAvailableWeekDays().map {
             RadiusOption(
@@ -485,6 +487,7 @@ class PayrollSettingsFragment : BaseFragment() {
         LocalizedLabels.translate("workweek_start_day"),
         LocalizedLabels.translate("select_start_day")
     ) { onStartDaySelected(view, it) }.show()
+    }
 
     private fun onStartDaySelected(view: View, it: RadiusOption) {
         enableSaveButton()
