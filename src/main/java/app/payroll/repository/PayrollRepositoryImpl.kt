@@ -1,6 +1,8 @@
 package app.payroll.repository
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.common.resource.Resource
@@ -21,7 +23,12 @@ class PayrollRepositoryImpl(private val apiPayrollService: NetworkApi) : Payroll
         emit(Resource.Loading)
 
         val body: PayrollIntroBody = PayrollIntroMapper.map(viewEntity)
-        val response = apiPayrollService.submitPayrollIntro(body)
+        val response = try {
+            apiPayrollService.submitPayrollIntro(body)
+        } catch (e: IOException) {
+            emit(Resource.Error(e))
+            return@flow
+        }
 
         Logger.log("Response: $response")
 
@@ -36,10 +43,14 @@ class PayrollRepositoryImpl(private val apiPayrollService: NetworkApi) : Payroll
             }
         } else {
             var gson = Gson()
-            // Assumes a non-successful response carries a JSON ErrorResponse body; an empty error
-            // body makes fromJson return null.
-            val errorResponse: ErrorResponse = gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
-            emit(Resource.Error(Exception(errorResponse.error.message)))
+            // A non-successful response usually carries a JSON ErrorResponse body; an empty or
+            // unparsable error body falls back to the status code.
+            val errorResponse: ErrorResponse? = try {
+                gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
+            emit(Resource.Error(Exception(errorResponse?.error?.message ?: "Request failed with code ${response.code()}")))
         }
     }
 
