@@ -344,6 +344,9 @@ class PayrollScheduleFragment : BaseFragment() {
         companySettings = settings
         weekStartDay = resolveWeekStart()
         scheduleType = (settings.payrollSchedule)
+        val changed = settingsChanged
+        setWeekStartDay(weekStartDay)
+        settingsChanged = changed
     }
 
     private fun selectScheduleOption(view: View, group: ViewGroup, group1: ViewGroup) {
@@ -409,6 +412,11 @@ class PayrollScheduleFragment : BaseFragment() {
     }
 
     fun setWeekStartDay(newWeekDay: Int) {
+        if (newWeekDay != weekStartDay && getCompanySettings()?.payrollSchedule == 2) {
+            val dateString = TimeClockHelper.getWeekDates(newWeekDay)[0]
+            companySettings.payrollFirstClose = dateString.id
+            companySettings.payrollSecondClose = parseMonthNumber(dateString.name)
+        }
         weekStartDay = newWeekDay
         // The views are rebuilt before scheduleType is re-read, so the summary uses the new week
         // start with the stored schedule.
