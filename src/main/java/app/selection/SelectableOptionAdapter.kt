@@ -35,7 +35,7 @@ class SelectableOptionAdapter(val context: Context) :
     private var errored = false
     fun submitItems(list: List<SignUpSelectableOptions>) = updateOptions(list)
     fun setOnItemSelected(listener: (SignUpSelectableOptions) -> Unit) = setOnItemClick(listener)
-    fun getSelectedItems(): List<SignUpSelectableOptions> = options
+    fun getSelectedItems(): List<SignUpSelectableOptions> = options.filter { it.isSelected }
     // The same under the "what brings you here" grid's names.
     fun setOptions(list: List<SignUpSelectableOptions>) = updateOptions(list)
     @JvmName("getOptionList") fun getOptions(): List<SignUpSelectableOptions> = options
