@@ -150,6 +150,7 @@ class SettingsViewModel(
                 } catch (ce: SocketTimeoutException) {
                     App.instance.eventBus.post(ConnectivityEvent(false))
                 } catch (e: IOException) {
+                    uiMessage.postValue(UiMessage.Error())
                 }
             }
         }
