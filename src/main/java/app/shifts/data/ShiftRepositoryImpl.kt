@@ -128,8 +128,9 @@ class ShiftRepositoryImpl(
 
     override suspend fun getMessageList(id: String): Flow<Resource<List<AvailableMember>>> {
         return flow {
-            // This flow has no try/catch, so a network failure or a null parse result throws to
-            // the collector instead of emitting Resource.Error.
+            // A network failure or a null parse result is caught below and emitted as
+            // Resource.Error, like the other calls.
+            try {
             emit(Resource.Loading)
             val apiResponse = apiSchedulingService.getMessageList(id)
             if (apiResponse.isSuccessful) {
@@ -147,6 +148,9 @@ class ShiftRepositoryImpl(
                 val error =
                     Gson().fromJson(errorResponse, MessageResponse::class.java)
                 emit(Resource.Error(Exception(error.message)))
+            }
+            } catch (e: Exception) {
+                emit(Resource.Error(e))
             }
         }
     }
