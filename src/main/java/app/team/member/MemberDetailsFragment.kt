@@ -159,7 +159,7 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
         // Without an avatar the placeholder is never loaded and the image progress bar stays
         // visible.
         if (!avatar.isNullOrEmpty()) {
-            Glide.with(requireContext())
+            Glide.with(this)
                 .load(avatar)
                 .timeout(10_000)
                 .placeholder(DrawableRes.avatarPlaceholder)
@@ -255,19 +255,19 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
 
     private fun onNameEditorAction(currentUser: Users?, payRate: GetMembersResponse, rootView: View, textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
-            // Trimmed length, so a name of only spaces counts as empty and restores the current
-            // user's name.
+            // Trimmed length, so a name of only spaces counts as empty and restores the member's
+            // name.
             val textLength = requireBinding.editTxtUserName.text!!.trim().length
             if (textLength > 0) {
-                // Compared with the signed-in user's name, not the member's stored name; a match
+                // Compared with the member's stored name; a match
                 // sends no update.
-                if (requireBinding.editTxtUserName.text?.trim().toString() != currentUser?.name) {
+                if (requireBinding.editTxtUserName.text?.trim().toString() != payRate.name) {
                     viewModel.updateMemberName(UpdateMemberNameRequest(payRate.id, requireBinding.editTxtUserName.text!!.trim().toString()))
                 } else {
-                    requireBinding.editTxtUserName.setText(currentUser?.name)
+                    requireBinding.editTxtUserName.setText(payRate.name)
                 }
             } else {
-                requireBinding.editTxtUserName.setText(currentUser?.name)
+                requireBinding.editTxtUserName.setText(payRate.name)
             }
 
             requireBinding.editTxtUserName.clearFocus()
