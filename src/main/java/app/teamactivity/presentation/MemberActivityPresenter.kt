@@ -17,6 +17,7 @@ import app.repository.CompanyRepository
 import app.repository.TimeSheetRepository
 import app.repository.UserRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import teamactivity.TeamActivityView
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
@@ -45,6 +46,8 @@ class MemberActivityPresenter(
 
     private val disposables = CompositeDisposable()
 
+    private var teamActivityDisposable: Disposable? = null
+
     /**
      * Remembered so clock-in and clock-out can reload the same member's activity afterwards.
      */
@@ -66,14 +69,14 @@ class MemberActivityPresenter(
         lastUserName = name
         val user = getUser()
 
-        // Clearing also cancels any pending note, delete, clock or geocode request, so their
-        // callbacks never run.
-        disposables.clear()
+        // Only the previous activity load is cancelled; pending note, delete, clock or geocode
+        // requests still deliver their callbacks.
+        teamActivityDisposable?.let { disposables.remove(it) }
         disposables.add(subscribeObservableWithCallbacks(
                 AttoApiProvider.getApi().getTeamActivityDetails(userId),
                 { onTeamActivityLoaded(name, user, it) },
                 { onTeamActivityFailed(it) }
-        ))
+        ).also { teamActivityDisposable = it })
     }
 
 
@@ -251,6 +254,7 @@ class MemberActivityPresenter(
 
 
     private fun onClockInSuccess(response: MessageResponse) {
+        view.hideProgress()
         loadTeamActivity(lastUserId, lastUserName)
     }
 
