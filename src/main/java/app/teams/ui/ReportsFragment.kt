@@ -317,8 +317,9 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
             // When the user may not add time, an add request is silently ignored.
             if (canAddTime) {
                 if (FeatureFlags.isSubscribed) {
+                    val member = viewModel.timeSheetLiveData.value?.timeSheet?.member
                     val fragment = NewTimeCardFragment.newInstance(
-                        NewTimeCardFragmentArgs(false, null)
+                        NewTimeCardFragmentArgs(false, null, uid, member?.name)
                     )
                     childFragmentManager.addFragment(
                         R.id.fragment_container_id,
