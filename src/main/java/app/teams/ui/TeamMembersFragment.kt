@@ -82,6 +82,7 @@ class TeamMembersFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rcvMembers.adapter = null
         _binding = null
     }
 
