@@ -575,11 +575,11 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         when (sessionAction.actionType) {
             ActionType.EDIT -> {
                 if (FeatureFlags.isEnabled()) {
-                    // For EDIT, this also passes the time-off entry's id, not the time entry's.
+                    // For EDIT, this passes the time entry's id.
                     val future = NewTimeCardFragment.newInstance(
                         NewTimeCardFragmentArgs(
                             true,
-                            sessionAction.timeOffEntry?.id
+                            sessionAction.timeEntry?.id
                         )
                     )
                     childFragmentManager.addFragment(
