@@ -87,7 +87,9 @@ class OverlapEntriesBottomSheetDialog : BottomSheetDialogFragment() {
 
         // The entries passed in through the arguments seed the view model, and from then on
         // entriesFlow holds the list that is shown.
-        viewModel.setEntries(args.entries)
+        if (viewModel.entriesFlow.value.isEmpty()) {
+            viewModel.setEntries(args.entries)
+        }
         getBinding().recycler.addItemDecoration(
             ReportsDividerFactory.createDivider(requireContext())
         )
