@@ -376,7 +376,7 @@ object TimeClockHelper {
             val mod = minute % minutes
             // Rounds to the nearest multiple, half rounding up, e.g. with 15: 7 becomes 0, 8
             // becomes 15, 53 becomes 60.
-            minute += if (mod >= minutes / 2) minutes - mod else -mod
+            minute += if (mod * 2 >= minutes) minutes - mod else -mod
             // Reaching 60 rolls over into the next hour, which Calendar.add also carries into the
             // next day when needed.
             if (minute == 60) {
