@@ -259,8 +259,8 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         }
 
         // The end-of-day view replaces the normal header only when the last timesheet ended today
-        // and the current one has a status other than clocked out.
-        if (isEndedToday(lastTimeSheet) && timeSheet?.status != null && timeSheet?.status != 1) {
+        // and the current one is neither clocked in nor on break.
+        if (isEndedToday(lastTimeSheet) && timeSheet?.status != 0 && timeSheet?.status != 4) {
             val endDate = lastTimeSheet?.end?.let { DateUtils.parseDate(it) }
             val now = Calendar.getInstance().toString()
             // Shown duration is end minus start of the last timesheet. A missing value falls back
