@@ -106,6 +106,11 @@ class TimeEntryViewHolder(itemView: View, context: Context, showPlanExpiredDialo
 
     // With no address and no coordinates the location views are hidden. The whole entry is hidden
     // only when there is also no job.
+    rootView.visibility = View.VISIBLE
+    locationText.visibility = View.VISIBLE
+    statusIcon.visibility = View.VISIBLE
+    addressText.visibility = View.VISIBLE
+    accuracyText.visibility = View.VISIBLE
     if (header.address == null && header.latitude == null && header.longitude == null) {
       locationText.visibility = View.GONE
         statusIcon.visibility = View.GONE
