@@ -55,11 +55,13 @@ class TimeOffViewHolder(itemView: View, private val context: Context, private va
         memberNotesLabel.setText(LocalizedLabels.translate("member_notes"))
         adminNotesLabel.setText(LocalizedLabels.translate("admin_notes"))
 
-        // Buttons are only shown here and never hidden, so a recycled row keeps them visible even
-        // when showActions is false.
+        // Buttons are shown when showActions is true. Otherwise the edit button is hidden, so a
+        // recycled row never keeps it; delete stays, as a request's day can still be deleted.
         if (showActions) {
             editTimeButton.showView()
             deleteButton.showView()
+        } else {
+            editTimeButton.visibility = View.GONE
         }
 
         with(editTimeButton) {
