@@ -103,7 +103,7 @@ class TimeOffEntryFragment : PresenterFragment<TimeOffPresenter>(), TimeOffEntry
         }
 
         binding.includedFooter.tvMemberNote.setOnClickListener { view ->
-            editMemberNote(
+            if (timeOffEntry.canEditMemberNote) editMemberNote(
                 this@TimeOffEntryFragment,
                 timeOffEntry,
                 view
@@ -136,8 +136,8 @@ class TimeOffEntryFragment : PresenterFragment<TimeOffPresenter>(), TimeOffEntry
                 view
             )
         }
-        if (timeOffEntry.canEditAdminNote) {
-            // An admin who can edit the note gets a non-clickable view here, even though the click
+        if (!timeOffEntry.canEditAdminNote) {
+            // A user who cannot edit the note gets a non-clickable view here, even though the click
             // listener above stays attached.
             binding.includedFooter.tvAdminNote.setClickable(false)
         }
