@@ -396,7 +396,8 @@ class ReportsHost : BaseFragment(), BaseView {
             initialDepartmentId = this.departmentId,
             callback = { (id, name), isClear ->
                 if (isClear) {
-                    binding!!.tabHeader.imgFilter.isSelected = false
+                    // Closing without a choice keeps the current filter, and the icon shows it.
+                    binding!!.tabHeader.imgFilter.isSelected = departmentId != null
                 } else {
                     setDepartmentId(id)
                     // A department with no name still filters the data but removes any chip shown.
