@@ -81,6 +81,8 @@ class BreakAdapter(
      */
     override fun getItemCount() = breaks.filter { !it.deleted }.size
 
+    private fun livePosition(item: BreaksItem) = breaks.filter { !it.deleted }.indexOfFirst { it === item }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         bindBreak(holder, position)
     }
@@ -88,7 +90,7 @@ class BreakAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun addBreak(breakMode: Int) {
         breaks.add(BreaksItem(isNew = true, breakType = breakMode))
-        notifyItemInserted(breaks.size - 1)
+        notifyItemInserted(itemCount - 1)
     }
 
     /**
@@ -104,7 +106,8 @@ class BreakAdapter(
         indexes.forEach { index ->
             breaks[index].hasError = true
 
-            val mViewHolder = recyclerView.findViewHolderForAdapterPosition(index) as ViewHolder?
+            val position = livePosition(breaks[index])
+            val mViewHolder = if (position < 0) null else recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder?
             mViewHolder?.hoursView?.setTextColor(ContextCompat.getColor(context, R.color.red))
             mViewHolder?.hoursAddView?.setTextColor(ContextCompat.getColor(context, R.color.red))
         }
@@ -116,7 +119,8 @@ class BreakAdapter(
         breaks.forEachIndexed { index, item ->
             if (item.hasError) {
                 item.hasError = false
-                val mViewHolder = recyclerView.findViewHolderForAdapterPosition(index) as ViewHolder?
+                val position = livePosition(item)
+                val mViewHolder = if (position < 0) null else recyclerView.findViewHolderForAdapterPosition(position) as ViewHolder?
                 mViewHolder?.hoursView?.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText))
                 mViewHolder?.hoursAddView?.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText))
             }
@@ -147,7 +151,7 @@ class BreakAdapter(
     }
 
     private fun bindBreak(holder: ViewHolder, i: Int) {
-        val mBreak = breaks[i]
+        val mBreak = breaks.filter { !it.deleted }[i]
 
         holder.breakTypeView.text =
             LocalizedLabels.instance.translate("break_type")
@@ -176,6 +180,13 @@ class BreakAdapter(
             holder.editIcon.hideView()
             holder.divider.hideView()
             mBreak.breakCodeHidden = true
+        } else {
+            holder.breakTypeView.showView()
+            holder.addBreakTypeView.showView()
+            holder.addBreakTypeView.setTextColor(getColor(context, R.color.colorPlaceholder))
+            holder.deleteIcon.showView()
+            holder.editIcon.hideView()
+            holder.divider.showView()
         }
         if (mBreak.breakCodeId != null) {
             showBreakCodeName(holder, this, mBreak.breakCodeName)
@@ -214,6 +225,8 @@ class BreakAdapter(
                     if (mBreak.id != null) {
                         // remove break from present breaks
                         mBreak.deleted = true
+                    } else {
+                        breaks.remove(mBreak)
                     }
 
                     notifyItemRemoved(holder.absoluteAdapterPosition)
@@ -461,6 +474,11 @@ class BreakAdapter(
                     Pair(startTime, parsedStart),
                     Pair(endTime, parsedEnd)
                 )
+            } else {
+                holder.startIcon.hideView()
+                holder.hoursAddView.hideView()
+                holder.endIcon.hideView()
+                holder.clearIcon.showView()
             }
 
             // An error colour wins over both the placeholder and the normal colour.
