@@ -20,11 +20,13 @@ class JobCodesAdapter(private var jobCodes: List<JobCodesItem>) :
     fun bindJobCode(holder: JobCodeViewHolder, position: Int) {
         val item = jobCodes[position]
         holder.nameView.text = item.name
-        // A description is written and shown only when non-null. A null one leaves txtTime
-        // untouched.
+        // A description is written and shown only when non-null. A null one hides txtTime.
         item.description?.let { description ->
             holder.txtTime.text = description
             showView(holder.txtTime)
+        }
+        if (item.description == null) {
+            hideView(holder.txtTime)
         }
         holder.amountView.text = item.amount
         // The last row hides its divider.
