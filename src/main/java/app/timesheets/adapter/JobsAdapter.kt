@@ -60,8 +60,8 @@ class JobsAdapter(
 
     fun addEmptyJob() {
         jobs.add(JobsItem(isNew = true))
-        // The position is the last index of the full list, deleted-flagged items included.
-        notifyItemInserted(jobs.size - 1)
+        // The position is the last index among items not flagged deleted.
+        notifyItemInserted(itemCount - 1)
     }
 
     /**
@@ -269,12 +269,19 @@ class JobsAdapter(
 
     fun bindRow(holder: ViewHolder, i: Int) {
         val adapter = this
-        val item = jobs[i]
+        val item = jobs.filter { !it.deleted }[i]
 
         holder.jobCodeView.text = LocalizedLabels.instance["job_code"]
         holder.jobNameView.text = LocalizedLabels.instance["add_job_code"].normalizeForSearch()
         holder.jobHoursView.text = LocalizedLabels.instance["job_hours"]
         holder.startTimeText.text = LocalizedLabels.instance["add_job_hours"].normalizeForSearch()
+        holder.jobNameView.setTextColor(ContextCompat.getColor(context, R.color.gray_bg5))
+        holder.deleteIcon.hideView()
+        holder.jobPickerIcon.showView()
+        holder.timeRangeIcon.showView()
+        holder.clearTimesIcon.hideView()
+        holder.endTimeText.hideView()
+        holder.hoursIcon.hideView()
 
         val as24HourFormat = DateFormat.is24HourFormat(context)
 
@@ -452,7 +459,9 @@ class JobsAdapter(
             holder.endTimeText.setTextColor(ContextCompat.getColor(context, R.color.black))
         } else {
             holder.jobCodeView.text = LocalizedLabels.instance["job_code"]
-            holder.jobNameView.text = LocalizedLabels.instance["add_job_code"].normalizeForSearch()
+            if (item.jobId == null) {
+                holder.jobNameView.text = LocalizedLabels.instance["add_job_code"].normalizeForSearch()
+            }
             holder.jobHoursView.text = LocalizedLabels.instance["job_hours"]
             holder.startTimeText.text = LocalizedLabels.instance["add_job_hours"].normalizeForSearch()
             holder.startTimeText.setTextColor(
