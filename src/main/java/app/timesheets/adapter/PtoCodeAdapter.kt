@@ -37,7 +37,7 @@ class PtoCodeAdapter(private val context: Context,
      */
     private fun handleItemClick(ptoCode: RallaVelResponse, view: View) {
         if (!ptoCode.checked) {
-            for (ptoCode_ in ptoCodes) {
+            for (ptoCode_ in allPtoCodes) {
                 ptoCode_.checked = false
             }
             ptoCode.checked = true
