@@ -59,6 +59,9 @@ class TimeEntryAdapter(
         val dataModel1 = item
 
         labelView.text = dataModel1.label
+        // A reused holder may still be expanded from an earlier entry, so start collapsed
+        showView(expandIcon)
+        collapsibleLayout.pinToLayoutEdges(actionLayout)
 
         expandIcon.setOnClickListener {
             // Collapse the previously expanded row before expanding this one
