@@ -76,6 +76,7 @@ class TimeSheetAdapter2(
             entryHolder.dayView.text = item.weekDay?.day;
             entryHolder.startView.text = timeSheet.start;
             entryHolder.endView.text = timeSheet.end;
+            entryHolder.endView.visibility = View.VISIBLE;
             if (timeSheet.manual == true) {
                 entryHolder.manualIcon.visibility = View.VISIBLE;
                 entryHolder.manualIcon.setOnClickListener { timeSheet ->
