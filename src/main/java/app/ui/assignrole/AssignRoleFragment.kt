@@ -143,7 +143,7 @@ class AssignRoleFragment : BaseFragment() {
             }
             is UiMessage.Error -> App.instance.eventBus.post(
                 SnackbarEvent(
-                    success = true,
+                    success = false,
                     title = result.title.orEmpty(),
                     description = result.description,
                 )
