@@ -37,6 +37,7 @@ class ReportMemberAdapter(
 
             // Avatar and initials handling per status
             if (viewEntity.isOpenShift) {
+                binding.txtInitials.setVisibleWhen { false }
                 binding.memberImage.setImageDrawable(
                     ContextCompat.getDrawable(binding.root.context, DrawableRes.openShiftIcon)
                 )
