@@ -95,8 +95,8 @@ class ProfileViewModel(
                 }
 
                 val attoAPI = AttoApiProvider.getAttoApi()
-                val response = attoAPI.logout()
-                if(response.isSuccessful() && response.body() != null){
+                val response = try { attoAPI.logout() } catch (e: java.io.IOException) { null }
+                if(response != null && response.isSuccessful() && response.body() != null){
                     // postValue is needed here because this code still runs on the IO dispatcher.
                     // A success sets the state only to true, and a failure only shows a snackbar.
                     logoutState.postValue(true)
@@ -139,13 +139,13 @@ class ProfileViewModel(
             withContext(Dispatchers.IO){
                 val request = UpdateNameRequest(name)
                 val attoAPI = AttoApiProvider.getAttoApi()
-                val response = attoAPI.changeUserName(request)
+                val response = try { attoAPI.changeUserName(request) } catch (e: java.io.IOException) { null }
                 // The local user is read on IO before switching threads. It is then changed and
                 // saved on Main only after a successful response.
                 val users: Users? = userRepository.get()
 
                 withContext(Dispatchers.Main) {
-                    if(response.isSuccessful() && response.body() != null){
+                    if(response != null && response.isSuccessful() && response.body() != null){
                         if(users != null){
                             users.name = name
                             userRepository.saveUsers(users)
