@@ -131,7 +131,10 @@ class AuthViewModel(
         enqueueWithCallbacks(
             AttoApiProvider.attoApi.init(),
             { initData -> onInitSuccess(user, skipLocationPrompt, initData) },
-            { throwable -> this.ignoreError(throwable) }
+            { throwable ->
+                state.value = AuthState.Error(LocalizedLabels.translate("an_unexpected_error_occurred"))
+                Logger.e(throwable, TAG)
+            }
         )
 
 
@@ -194,8 +197,7 @@ class AuthViewModel(
         localCompanyRepository.insertTimeOption(timeOption)
 
         if (initData.user != null) {
-            FeatureFlags.loggedUserRole =
-                initData.user!!.roleId!!
+            FeatureFlags.loggedUserRole = initData.user!!.roleId ?: 3
             
         }
 
