@@ -40,7 +40,7 @@ class ClockInPresenter(
         // Takes the presenter explicitly because companion functions have no instance of their
         // own.
         private fun handleClockInSuccess(ref: ClockInPresenter, responseMessage: MessageResponse) {
-            (ref.view as LoadingView).showError()
+            (ref.view as LoadingView).hideProgress()
         }
 
         private fun handleClockInError(ref: ClockInPresenter, throwable: Throwable) {
@@ -51,12 +51,12 @@ class ClockInPresenter(
                             LocalizedLabels.translate("please_try_again")
                     )
             )
-            (ref.view as LoadingView).showProgress()
+            (ref.view as LoadingView).hideProgress()
         }
     }
 
     override fun clockIn(jobId: Int) {
-        (view as LoadingView).hideProgress()
+        (view as LoadingView).showProgress()
         val attoApi = AttoApiProvider.getAttoApi()
         // A new request id is made for every call, so each clock-in attempt can be told apart by
         // the server.
