@@ -30,6 +30,10 @@ object ChatData {
     private fun authenticateUser(
         user: User
     ) {
+        if (!job.isActive) {
+            job = Job()
+            scope = H_2(V_2.IO + job + exceptionHandler)
+        }
         scope.launch {
             try {
                 val loginResponse = NetworkModule.apiService.login(user)
