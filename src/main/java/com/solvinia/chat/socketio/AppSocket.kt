@@ -157,6 +157,7 @@ class AppSocket(private val socket: e_2) {
             )
 
             // Every handler is registered before socket.connect() is called.
+            socket.off()
             on("connect", connectListener)
             on("connect_error", connectErrorListener)
             on(
@@ -190,10 +191,10 @@ class AppSocket(private val socket: e_2) {
     }
 
     /**
-     * Calling this when not connected does nothing.
+     * Calling this when not connected and before connect() has set socketUser does nothing.
      */
     fun disconnect() {
-        if (!isConnected) {
+        if (!isConnected && socketUser == null) {
             return
         }
         socket.off()
