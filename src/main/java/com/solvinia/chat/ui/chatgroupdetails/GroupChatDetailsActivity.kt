@@ -419,6 +419,7 @@ class GroupChatDetailsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("imageUri")?.let { imageUri = it }
         binding = ActivityGroupChatDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initToolbar()
@@ -437,6 +438,11 @@ class GroupChatDetailsActivity : AppCompatActivity() {
                     startCrop(uri)
                 }
             }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::imageUri.isInitialized) outState.putParcelable("imageUri", imageUri)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
