@@ -133,7 +133,6 @@ class MemberAdapter(
                 it.isAdmin = true
                 adminUserUid = it.userUid
             }
-            members.removeAt(0)
             notifyDataSetChanged()
         } catch (e: Exception) {
             Timber.d(e)
