@@ -8,10 +8,10 @@ object MediaSizeUtils {
     private fun isFileTooLarge(context: Context, uri: Uri): Boolean{
         var sizeInMb = 0.0
         try{
-            context.contentResolver.openInputStream(uri)?.use {
-                // available() reports bytes readable without blocking, divided by 1048576 to get
+            context.contentResolver.openAssetFileDescriptor(uri, "r")?.use {
+                // length reports the file size in bytes, divided by 1048576 to get
                 // MB; e.g. 83886080 bytes gives exactly 80.0, which is not rejected.
-                sizeInMb = it.available().toDouble() / 1048576
+                sizeInMb = it.length.toDouble() / 1048576
             }
         } catch (e: Exception){
             e.printStackTrace()
