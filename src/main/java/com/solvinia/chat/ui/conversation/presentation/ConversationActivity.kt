@@ -40,6 +40,7 @@ import com.solvinia.chat.utils.extensions.visibleOrGone
 import com.solvinia.chat.viewmodels.ChatViewModel
 import java.io.Serializable
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * One conversation: its messages page by page (newest first, list drawn bottom-up), sending text
@@ -69,6 +70,7 @@ class ConversationActivity : AppCompatActivity() {
     /**
      * Set by injectDependencies in onCreate; the view model must not be touched before that.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: ConversationViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[ConversationViewModel::class.java]
@@ -182,12 +184,12 @@ class ConversationActivity : AppCompatActivity() {
 
     private fun loadPage(page: Int) {
         isLoadingMessages = true
-        currentPage = page
         if (page == 1) binding.progressBar.visible()
         chatViewModel.getMessages(conversationId, page, arguments.isGroup)
     }
 
     private fun showMessages(response: MessagesResponse) {
+        currentPage = response.paginator.currentPage
         isLastPage = response.paginator.currentPage >= response.paginator.lastPage
         if (response.paginator.currentPage <= 1) {
             adapter?.loadMessages(response.messages.toMutableList())
