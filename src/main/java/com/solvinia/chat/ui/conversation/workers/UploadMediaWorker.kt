@@ -55,6 +55,9 @@ class UploadMediaWorker(
 
   private val parts = mutableListOf<Parts>()
 
+  // Items that produced no part: failed compression or an unsupported content type.
+  private var skippedCount = 0
+
   private fun createForegroundInfo(context: Context): ForegroundInfo {
     val text = context.getString(R.string.image_video_in_progress)
     val desc = context.getString(R.string.uploading_image_video_to_conversation)
@@ -99,6 +102,8 @@ class UploadMediaWorker(
             type = 2
           )
         )
+      } else {
+        skippedCount++
       }
     }
   }
@@ -143,9 +148,16 @@ class UploadMediaWorker(
         }
       }
 
-      override fun onCancelled(index: Int) {}
+      // An empty path tells the caller that this video produced no file.
+      override fun onCancelled(index: Int) {
+        skippedCount++
+        cb("")
+      }
 
-      override fun onFailure(index: Int, failureMessage: String) {}
+      override fun onFailure(index: Int, failureMessage: String) {
+        skippedCount++
+        cb("")
+      }
 
       override fun onProgress(index: Int, percent: Float) {}
 
@@ -254,7 +266,7 @@ class UploadMediaWorker(
             val cr = context.contentResolver
 
             // Items whose content type cannot be resolved, or is neither image nor video, are in
-            // neither list and keep the count check from matching.
+            // neither list and are counted as skipped.
             val images = mediaItems.filter {
               val type =
                 cr.getType(Uri.parse(it.previewUri))
@@ -275,18 +287,27 @@ class UploadMediaWorker(
               false
             }
 
+            skippedCount += mediaItems.size - images.size - videos.size
+
             if (images.isNotEmpty()) {
               compressImages(images)
             }
 
             if (videos.isNotEmpty()) {
+              val videoPaths = mutableListOf<String>()
               compressVideos(videos) { compressedVideoUri ->
-                if (parts.size == mediaItems.size) {
+                if (compressedVideoUri.isNotEmpty()) videoPaths.add(compressedVideoUri)
+                if (parts.isEmpty() && skippedCount == mediaItems.size) {
+                  result.set(Result.failure())
+                } else if (parts.size + skippedCount == mediaItems.size) {
                   sendMediaAsync(conversationId, parts) {
                     // uploadedCount counts attempts, failed ones included, so this fires after the
                     // last part is tried, with or without errors.
                     if (uploadedCount == parts.size) {
                       Timber.d("OK")
+
+                      // The compressed copies are removed once every part has been tried.
+                      videoPaths.forEach { deleteFile(it) }
 
                       // Cancelling the job after the last part stops the scope from running
                       // further work for this worker.
@@ -294,14 +315,13 @@ class UploadMediaWorker(
 
                       result.set(Result.success())
                     }
-
-                    // The compressed copy is removed after each upload callback, success or not.
-                    deleteFile(compressedVideoUri)
                   }
                 }
               }
             } else {
-              if (parts.size == mediaItems.size) {
+              if (parts.isEmpty()) {
+                result.set(Result.failure())
+              } else if (parts.size + skippedCount == mediaItems.size) {
                 sendMediaAsync(conversationId, parts) {
                   if (uploadedCount == parts.size) {
                     Timber.d("OK")
@@ -318,6 +338,7 @@ class UploadMediaWorker(
           }
         } catch (ex: Exception) {
           Timber.e(ex)
+          result.setException(ex)
         }
       }
     }
