@@ -10,8 +10,9 @@ import com.solvinia.chat.ui.conversationslist.domain.ConversationListRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
-internal class ConversationListRepositoryImpl(
+internal class ConversationListRepositoryImpl @Inject constructor(
     private val socketConnectable: SocketConnectable,
     private val conversationListService: ConversationListService,
     private val chatDatabase: ChatDatabase
