@@ -127,17 +127,16 @@ class ConversationListFragment : Fragment() {
 
 
         // A new watcher is added every time a response arrives, and it is never removed. Every
-        // watcher runs on each edit, and each one filters only the page of conversations it was
-        // created with. The one added last decides what the adapter ends up showing.
+        // watcher runs on each edit, and each one filters the accumulated conversations list.
+        // The one added last decides what the adapter ends up showing.
         binding.chatBar.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // An empty query restores this response's page instead of the accumulated
-                // conversations list.
+                // An empty query restores the accumulated conversations list.
                 if (editable == null || editable.isEmpty()) {
-                    conversationAdapter?.loadConversations(filteredConversations)
+                    conversationAdapter?.loadConversations(conversations.toMutableList())
                 } else {
                     val matchingConversations = mutableListOf<ConversationsItem>()
-                    filteredConversations.forEach { chat ->
+                    conversations.forEach { chat ->
                         if (chat.name?.lowercase(Locale.ROOT)
                                 ?.contains(editable.toString().lowercase(Locale.ROOT)) == true
                         ) {
@@ -229,8 +228,9 @@ class ConversationListFragment : Fragment() {
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // Refresh re-requests the current page, not page 1. An empty user id is sent when no
+            // Refresh requests page 1 again. An empty user id is sent when no
             // user is stored.
+            currentPage = 1
             conversationViewModel.getConversationList(currentPage , currentUser?.userUid ?: "")
         }
 
@@ -283,6 +283,8 @@ class ConversationListFragment : Fragment() {
             }
 
             ConversationListViewState.Error -> {
+                if (loading && currentPage > 1) currentPage -= 1
+                loading = false
                 binding.progressBar.gone()
                 setLoading(false)
             }
@@ -317,10 +319,10 @@ class ConversationListFragment : Fragment() {
         activity?.runOnUiThread {
             binding.rcvChats.visible()
             binding.emptyConversation.emptyConversationRoot.gone()
-            // The item is appended to the local list even when the adapter already holds that
-            // conversation. Because of this, the local list and the adapter can end up with
-            // different lengths.
-            conversations.add(result.conversation)
+            // The local list follows the adapter: the conversation replaces any earlier copy and
+            // goes to the top, so both keep the same rows in the same order.
+            conversations.removeAll { it.id == result.conversation.id }
+            conversations.add(0, result.conversation)
             conversationAdapter?.addConversationIfNotExists(result.conversation)
         }
     }
@@ -422,6 +424,7 @@ class ConversationListFragment : Fragment() {
     private fun handleDeleteResult(position: Int, it: ApiState<*>) {
         // Non-null data counts as success. Anything else puts the swiped row back.
         if (it.data != null) {
+            conversationAdapter?.getConversation(position)?.let { deleted -> conversations.remove(deleted) }
             conversationAdapter?.deleteConversation(position)
             // Deleting the last row switches the screen to the empty state.
             if ((conversationAdapter?.itemCount ?: 0) == 0) {
