@@ -53,9 +53,8 @@ class ConversationListAdapter(
         conversations[currentIndex] = item
 
         if (currentIndex > 0) {
-            // Swaps rather than shifts: the former top item takes currentIndex, but only a single
-            // move is announced for it.
-            Collections.swap(conversations, currentIndex, 0)
+            // Shifts the items above currentIndex down by one, matching the single announced move.
+            Collections.rotate(conversations.subList(0, currentIndex + 1), 1)
 
             notifyItemMoved(currentIndex, 0)
         }
@@ -143,6 +142,7 @@ class ConversationListAdapter(
             if (state == null) {
                 holder.imgStatus.invisible()
             } else {
+                holder.imgStatus.visible()
                 if (state.seen)
                     holder.imgStatus.setImageResource(R.drawable.ic_tick_seen)
                 else if (state.delivered)
@@ -153,7 +153,7 @@ class ConversationListAdapter(
         }
 
         // An unread row overwrites imgStatus with a dot and forces it visible, replacing any tick
-        // set above; a read row does not restore visibility hidden by an earlier bind.
+        // set above; a read row without a state does not restore visibility hidden by an earlier bind.
         if (conversation.messageRead) {
             holder.txtReadUnread.text = context.getString(R.string.unread)
             val font = Typeface.create("sans-serif", Typeface.NORMAL)
