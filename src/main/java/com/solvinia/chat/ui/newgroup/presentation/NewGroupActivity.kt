@@ -25,6 +25,7 @@ import com.solvinia.chat.utils.extensions.gone
 import com.solvinia.chat.utils.extensions.visible
 import com.solvinia.chat.utils.extensions.visibleOrGone
 import com.solvinia.chat.viewmodels.MainViewModel
+import javax.inject.Inject
 
 /**
  * Picks team members for a new group (named in the name field), or, when started with
@@ -34,6 +35,7 @@ class NewGroupActivity : AppCompatActivity() {
     /**
      * Set by injectDependencies in onCreate; the view model must not be touched before that.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: NewGroupViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[NewGroupViewModel::class.java]
