@@ -74,6 +74,7 @@ class SelectedMemberAdapter(
         holder.itemView.setOnClickListener {
             // Reads the live adapter position rather than the bound position, since earlier
             // removals shift later rows.
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             members.removeAt(holder.absoluteAdapterPosition)
             // Reads the position again after removal; the holder's position has not yet been
             // updated by then, so both reads agree.
