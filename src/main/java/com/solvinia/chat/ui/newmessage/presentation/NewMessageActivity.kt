@@ -21,6 +21,7 @@ import com.solvinia.chat.ui.newgroup.presentation.NewGroupActivity
 import com.solvinia.chat.ui.newmessage.presentation.adapters.TeamMemberAdapter
 import com.solvinia.chat.ui.widgets.CustomToolbarView
 import com.solvinia.chat.utils.extensions.visibleOrGone
+import javax.inject.Inject
 
 /**
  * Picks one team member to start a direct chat, or opens the group flow.
@@ -29,6 +30,7 @@ class NewMessageActivity : AppCompatActivity() {
     /**
      * Set by injectDependencies in onCreate; the viewModel must not be touched before that.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private val viewModel: NewMessageViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(NewMessageViewModel::class.java)
