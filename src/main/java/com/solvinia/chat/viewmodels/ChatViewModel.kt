@@ -42,8 +42,7 @@ internal class ChatViewModel : ViewModel() {
     ): LiveData<ApiState<Any?>> {
         val response: MutableLiveData<ApiState<Any?>> = MutableLiveData()
 
-        // Work runs in viewModelScope, so it is cancelled when the view model is cleared and no
-        // result is posted after that.
+        // Work runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -66,8 +65,8 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                // An exception is only logged, so the returned LiveData then receives no value and
-                // observers stay waiting.
+                // An exception posts an error with code 0, since no HTTP code exists.
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error adding members to conv.: ${e.message}")
             }
         }
@@ -102,6 +101,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error while changing group avatar: ${e.message}")
             }
         }
@@ -127,7 +127,7 @@ internal class ChatViewModel : ViewModel() {
                             // null, the generic message is posted; otherwise the first entry of
                             // the error list is shown.
                             if (call.code() == 422) {
-                                val apiError = Gson().fromJson("${call.errorBody()}", ApiError::class.java)
+                                val apiError = Gson().fromJson(call.errorBody()?.string(), ApiError::class.java)
                                 if (apiError == null) {
                                     response.postValue(ApiState.error(call.code(), "Something went wrong, please try again!"))
                                 } else {
@@ -142,6 +142,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error while changing group name: ${e.message}")
             }
         }
@@ -171,6 +172,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error on notification settings: ${e.message}")
             }
         }
@@ -261,6 +263,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error while leaving conversation: ${e.message}")
             }
         }
@@ -289,6 +292,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error in making member admin: ${e.message}")
             }
         }
@@ -311,6 +315,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error fetching conversation media: ${e.message}")
             }
         }
@@ -332,6 +337,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error while removing group avatar: ${e.message}")
             }
         }
@@ -357,6 +363,7 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                response.postValue(ApiState.error(0, ""))
                 Logger.error("Error while removing member from group: ${e.message}")
             }
         }
