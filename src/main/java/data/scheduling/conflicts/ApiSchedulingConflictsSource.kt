@@ -2,6 +2,8 @@ package data.scheduling.conflicts
 
 import app.schedule.network.SchedulingApi
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import java.io.IOException
 import app.common.resource.Resource
 import app.conflicts.mapping.SchedulingConflictsMapper
 import app.conflicts.mapping.ShiftConflictsBodyMapper
@@ -26,7 +28,12 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
 
         emit(Resource.Loading)
         val ce =  ShiftConflictsBodyMapper.toConflictsBody(shift, date)
-        val response = apiSchedulingService.getSchedulingConflicts(ce)
+        val response = try {
+            apiSchedulingService.getSchedulingConflicts(ce)
+        } catch (e: IOException) {
+            emit(Resource.Error(e))
+            return@flow
+        }
         // On success only the server message is kept and schedulingConflictsResponse is null; the caller
         // tells the two outcomes apart by which field is set.
         if (response.isSuccessful) {
@@ -78,9 +85,12 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
                 // Any other failure status is expected to carry an ErrorResponse body whose
                 // message becomes the exception text.
                 val b = response.errorBody()?.string()
-                val res =
-                    Gson().fromJson(b, ErrorResponse::class.java) as ErrorResponse
-                emit(Resource.Error(Exception(res.error.message)))
+                val res = try {
+                    Gson().fromJson(b, ErrorResponse::class.java) as ErrorResponse?
+                } catch (e: JsonParseException) {
+                    null
+                }
+                emit(Resource.Error(Exception(res?.error?.message ?: "Request failed with code ${response.code()}")))
                 return@flow
             }
         }
