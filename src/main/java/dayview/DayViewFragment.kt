@@ -271,7 +271,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
 
                 // Inflating fires the listener above, so this must come before any mapViewBinding
                 // access below.
-                fragmentBinding.stubView.inflate()
+                if (mapBinding == null) fragmentBinding.stubView.inflate()
                 MapViewConfigurator.configure(
                     mapViewBinding.mapView, 1f, true,
                     GeoPoint(latitude, longitude), 18.0
