@@ -322,7 +322,7 @@ class DepartmentFragment : PresenterFragment<JalleLioContract>(), JalleLioView, 
     private fun getBinding(): ScrollableContentBinding = binding!!
 
     override fun onManagerInserted(position: Int) {
-        adapter.enableDeleteButton(position!!)
+        managersAdapter.enableDeleteButton(position!!)
     }
 
     /**
