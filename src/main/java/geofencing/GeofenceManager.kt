@@ -74,10 +74,11 @@ class GeofenceManager(private val appContext: Context) {
     }
 
     private fun addGeofenceInternal(location: Location, callback: (Boolean) -> Unit) {
-        // This is thrown synchronously to the caller inside the remove callback, not reported
+        // A missing permission is logged and reported
         // through the callback.
         if (!PermissionChecker.hasLocationPermission(appContext)) {
-            throw SecurityException("Location permission not granted")
+            handleAddFailure(callback, SecurityException("Location permission not granted"))
+            return
         }
 
         // A fresh list each time means the request holds only this one geofence.
