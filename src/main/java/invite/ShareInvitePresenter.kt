@@ -152,8 +152,6 @@ class ShareInvitePresenter(
   }
 
   override fun onResume() {
-    compositeDisposable.clear()
-    job.cancel()
   }
 
   override fun loadCompanyName() {
