@@ -29,12 +29,12 @@ class NordaZaRepositoryImpl(
             } else {
                 val gson = Gson()
                 // Error bodies are parsed as ErrorResponse; a null or empty body makes Gson return
-                // null, so reading error.message below throws inside the flow.
+                // null, in which case the emitted Error carries no message.
                 val errorResponse = gson.fromJson<ErrorResponse>(
                     apiResponse.errorBody()?.string(),
                     ErrorResponse::class.java
                 )
-                emit(app.common.resource.Resource.Error(Exception(errorResponse.error.message)))
+                emit(app.common.resource.Resource.Error(Exception(errorResponse?.error?.message)))
             }
         }
 
@@ -56,7 +56,7 @@ class NordaZaRepositoryImpl(
                     apiResponse.errorBody()?.string(),
                     ErrorResponse::class.java
                 )
-                emit(app.common.resource.Resource.Error(Exception(errorResponse.error.message)))
+                emit(app.common.resource.Resource.Error(Exception(errorResponse?.error?.message)))
             }
         }
 
@@ -77,7 +77,7 @@ class NordaZaRepositoryImpl(
                     apiResponse.errorBody()?.string(),
                     ErrorResponse::class.java
                 )
-                emit(app.common.resource.Resource.Error(Exception(errorResponse.error.message)))
+                emit(app.common.resource.Resource.Error(Exception(errorResponse?.error?.message)))
             }
         }
 
@@ -101,7 +101,7 @@ class NordaZaRepositoryImpl(
                     apiResponse.errorBody()?.string(),
                     ErrorResponse::class.java
                 )
-                emit(Resource.Error(Exception(errorResponse.error.message)))
+                emit(Resource.Error(Exception(errorResponse?.error?.message)))
             }
         }
 }
