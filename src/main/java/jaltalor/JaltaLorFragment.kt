@@ -242,7 +242,7 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
         binding.tabSection.typeSection.typeDivider.visibility = View.GONE
 
         hideView(binding.filterSection.root)
-        hideView(binding.tabSection.root)
+        showView(binding.tabSection.root)
 
         val arrow = binding.tabSection.typeSection.typeHeader.imgArrow
         val expandablePicker = binding.tabSection.typeSection.expandablePicker
@@ -362,13 +362,13 @@ class JaltaLorFragment : PresenterFragment<JaltaLorViewModel>(), JaltaLorView, B
             1 -> {
                 binding.listSection.breakRuleValue.text = LocalizedLabels.translate("manual")
                 // Manual rule hides the length chart and overlay; setupBreakTypeView then hides
-                // both the filter and tab sections.
+                // the filter section and shows the tab section.
                 setSectionVisible(false)
                 setupBreakTypeView()
             }
             2 -> {
                 binding.listSection.breakRuleValue.text = LocalizedLabels.translate("automatic")
-                // setupBreakTypeView runs after this and hides the tab section that
+                // setupBreakTypeView runs after this and keeps the tab section that
                 // showAutomaticBreakView just showed.
                 showAutomaticBreakView()
                 setupBreakTypeView()
