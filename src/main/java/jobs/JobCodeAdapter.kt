@@ -183,6 +183,7 @@ class JobCodeAdapter(
         }
 
         holder.deleteButton.text = LocalizedLabels.translate("delete")
+        holder.deleteButton.isEnabled = true
         holder.deleteButton.setOnClickListener {
             if (this.editMode) {
                 // Delete works only in edit mode and only on a shifted row. The editIcon handler
