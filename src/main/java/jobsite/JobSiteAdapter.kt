@@ -62,10 +62,10 @@ class JobSiteAdapter(
         holder.checkBox.isEnabled = false
 
         holder.itemView.setOnClickListener {
-            // Clears the flag on every shown item so that only one stays checked, then rebinds all
-            // rows to move the check mark.
+            // Clears the flag on every item, shown or hidden, so that only one stays checked, then
+            // rebinds all rows to move the check mark.
             if (!item.checked) {
-                jobSites.forEach { it.checked = false }
+                filteredJobSites.forEach { it.checked = false }
                 item.checked = true
                 notifyItemRangeChanged(0, jobSites.size)
             }
