@@ -133,12 +133,12 @@ class ReportMembersAdapter(
                 when (val status = viewEntity.imageStatus) {
                     is ImageStatus.Avatar -> {
                         binding.txtInitials.setVisibleWhen { false }
-                        // On a successful load the initials text is shown over the image; on
-                        // failure the initials are hidden.
+                        // On a successful load the initials stay hidden; on failure the
+                        // initials text is shown instead.
                         binding.memberImage.loadImage(
                             status.url,
-                            onLoadFailed = { onImageFailed() },
-                            onResourceReady = { showUrlFallback(viewEntity) }
+                            onLoadFailed = { showUrlFallback(viewEntity) },
+                            onResourceReady = { onImageFailed() }
                         )
                     }
                     is ImageStatus.Initials -> {
