@@ -306,37 +306,6 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
             }
         })
 
-        setPickerTime(
-            getBinding().historyInclude.txtCalculateAfter,
-            getBinding().historyInclude.numberPickerView.hourPicker,
-            getBinding().historyInclude.numberPickerView.minutesPicker,
-            userSettings.weeklyCalculateAfter
-        )
-        setPickerTime(
-            getBinding().secondInfoInclude.txtCalculateAfter,
-            getBinding().secondInfoInclude.numberPickerView.hourPicker,
-            getBinding().secondInfoInclude.numberPickerView.minutesPicker,
-            userSettings.dailyCalculateAfter
-        )
-        setPickerTime(
-            getBinding().firstInfoInclude.txtCalculateAfter,
-            getBinding().firstInfoInclude.numberPickerView.hourPicker,
-            getBinding().firstInfoInclude.numberPickerView.minutesPicker,
-            userSettings.dailyDoubleCalculateAfter
-        )
-        // The start and end times load into the same pickers. The call for the end time runs
-        // second, so the pickers finish on the end time until a field is tapped.
-        setPickerTime(getBinding().statusInclude.txtFromHour,
-            getBinding().statusInclude.numberPickerView.hourPicker,
-            getBinding().statusInclude.numberPickerView.minutesPicker,
-            userSettings.nightShiftCalculateFrom, isNightShift = true
-        )
-        setPickerTime(getBinding().statusInclude.txtToHour,
-            getBinding().statusInclude.numberPickerView.hourPicker,
-            getBinding().statusInclude.numberPickerView.minutesPicker,
-            userSettings.nightShiftCalculateTill, isNightShift = true
-        )
-
         val txtCalculateAfter = getBinding().historyInclude.txtCalculateAfter
         val hourPicker = getBinding().historyInclude.numberPickerView.hourPicker
         val minutesPicker = getBinding().historyInclude.numberPickerView.minutesPicker
@@ -420,6 +389,37 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         minutesPickerNight.minValue = 0
         minutesPickerNight.maxValue = 59
         minutesPickerNight.displayedValues = TimeClockHelper.getMinuteStrings()
+
+        setPickerTime(
+            getBinding().historyInclude.txtCalculateAfter,
+            getBinding().historyInclude.numberPickerView.hourPicker,
+            getBinding().historyInclude.numberPickerView.minutesPicker,
+            userSettings.weeklyCalculateAfter
+        )
+        setPickerTime(
+            getBinding().secondInfoInclude.txtCalculateAfter,
+            getBinding().secondInfoInclude.numberPickerView.hourPicker,
+            getBinding().secondInfoInclude.numberPickerView.minutesPicker,
+            userSettings.dailyCalculateAfter
+        )
+        setPickerTime(
+            getBinding().firstInfoInclude.txtCalculateAfter,
+            getBinding().firstInfoInclude.numberPickerView.hourPicker,
+            getBinding().firstInfoInclude.numberPickerView.minutesPicker,
+            userSettings.dailyDoubleCalculateAfter
+        )
+        // The start and end times load into the same pickers. The call for the end time runs
+        // second, so the pickers finish on the end time until a field is tapped.
+        setPickerTime(getBinding().statusInclude.txtFromHour,
+            getBinding().statusInclude.numberPickerView.hourPicker,
+            getBinding().statusInclude.numberPickerView.minutesPicker,
+            userSettings.nightShiftCalculateFrom, isNightShift = true
+        )
+        setPickerTime(getBinding().statusInclude.txtToHour,
+            getBinding().statusInclude.numberPickerView.hourPicker,
+            getBinding().statusInclude.numberPickerView.minutesPicker,
+            userSettings.nightShiftCalculateTill, isNightShift = true
+        )
         fromCalculateAfter.setOnClickListener { v ->
             onNightFromClick(nightShiftPickerType, v)
         }
@@ -818,16 +818,16 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
 
     /**
      * A disabled section is skipped and its text is not parsed. For the nullable flags,
-     * isSaturdays, isSundays, isPublicHolidays and isNightShifts, a null value throws here.
+     * isSaturdays, isSundays, isPublicHolidays and isNightShifts, a null value counts as disabled.
      */
     private fun validatePayRate(editText: AppCompatEditText, type: Int): Boolean {
         if (type == PayRate.WEEKLY && userSettings.isWeeklyOvertime.not()) return true
         if (type == PayRate.DAILY && userSettings.isDailyOvertime.not()) return true
         if (type == PayRate.DAILY_DOUBLE && userSettings.isDailyDoubleOvertime.not()) return true
-        if (type == PayRate.SATURDAYS && userSettings.isSaturdays!!.not()) return true
-        if (type == PayRate.SUNDAYS && userSettings.isSundays!!.not()) return true
-        if (type == PayRate.PUBLIC_HOLIDAYS && userSettings.isPublicHolidays!!.not()) return true
-        if (type == PayRate.NIGHT_SHIFTS && userSettings.isNightShifts!!.not()) return true
+        if (type == PayRate.SATURDAYS && userSettings.isSaturdays != true) return true
+        if (type == PayRate.SUNDAYS && userSettings.isSundays != true) return true
+        if (type == PayRate.PUBLIC_HOLIDAYS && userSettings.isPublicHolidays != true) return true
+        if (type == PayRate.NIGHT_SHIFTS && userSettings.isNightShifts != true) return true
 
         // Text that does not parse, such as "1,5" or "null", lands in the catch block and is
         // treated like an empty field: error background, focus, and false.
@@ -1059,8 +1059,8 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
                 "0h"
             }
         }
-        // NumberPicker clamps value to its min and max. The first calls in bindSettings run before
-        // the ranges are set further down, so the values they load may be clamped.
+        // NumberPicker clamps value to its min and max. bindSettings calls this after the ranges
+        // are set, so values within those ranges load as stored.
         hourPicker.value = hour
         minutesPicker.value = min
 
