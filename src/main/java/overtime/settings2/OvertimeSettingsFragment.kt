@@ -144,15 +144,19 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
     }
 
     private fun onCompanySettingsLoaded(table: CompanySettingsTable) {
+        if (::companySettings.isInitialized) {
+            applyPublicHolidayCountry(table)
+            return
+        }
         companySettings = table
         bindCompanySettings()
     }
 
     // 绑定公司设置
     private fun bindCompanySettings() {
-        // first throws if no weekday id matches the stored startDay. The fallback on the next
-        // lines is reached only when a match exists.
-        val startDay = TimeClockHelper.getWeekdays().first { it.id == companySettings.startDay }
+        // If no weekday id matches the stored startDay, the same fallback as below is used.
+        val startDay = TimeClockHelper.getWeekdays()
+            .firstOrNull { it.id == companySettings.startDay } ?: TimeClockHelper.getWeekdays()[1]
         binding!!.txtStartDay.text = startDay.name.capitalize()
         val startDayLayout = layoutInflater.inflate(LayoutRes.daysBottomSheet, null)
         val daysBottomSheetDialog = WeekdayPickerDialog(requireContext()) { day: Weekday -> this.onStartDaySelected(day) }
@@ -945,7 +949,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
     /**
      * Type codes are 0 weekly, 1 daily, 2 daily double, 3 Saturdays, 4 Sundays, 5 public holidays
      * and 6 night shifts. A section that is switched off passes without its field being read. For
-     * types 3 to 6, the stored flag must be non-null or !! throws.
+     * types 3 to 6, a null stored flag counts as switched off.
      */
     private fun validatePayRate(payRate: AppCompatEditText, type: Int): Boolean {
         if (type == 0 && !companySettings.isWeeklyOvertime)
@@ -954,13 +958,13 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
             return true
         if (type == 2 && !companySettings.isDailyDoubleOvertime)
             return true
-        if (type == 3 && !companySettings.isSaturdays!!)
+        if (type == 3 && companySettings.isSaturdays != true)
             return true
-        if (type == 4 && !companySettings.isSundays!!)
+        if (type == 4 && companySettings.isSundays != true)
             return true
-        if (type == 5 && !companySettings.isPublicHolidays!!)
+        if (type == 5 && companySettings.isPublicHolidays != true)
             return true
-        if (type == 6 && !companySettings.isNightShifts!!)
+        if (type == 6 && companySettings.isNightShifts != true)
             return true
         try {
             // An empty or non-numeric field gets the error background and focus, and returns
@@ -1061,6 +1065,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
      */
     override fun onDataBack(o: Any?) {
         if (o == true) {
+            viewModel.companySettingsLive.removeObservers(viewLifecycleOwner)
             viewModel.companySettingsLive.observe(viewLifecycleOwner, this::applyPublicHolidayCountry)
         }
     }
