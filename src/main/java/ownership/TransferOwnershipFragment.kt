@@ -110,10 +110,13 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
 
         // Show / hide.
         if (admins.isEmpty()) {
-            // Only the empty case toggles visibility, so a reload after an empty result leaves the
-            // list hidden and the message shown.
+            // Both cases set visibility, so a reload after an empty result shows the list again
+            // and hides the message.
             binding.recyclerView.visibility = View.GONE
             binding.titleText.visibility = View.VISIBLE
+        } else {
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.titleText.visibility = View.GONE
         }
     }
 
