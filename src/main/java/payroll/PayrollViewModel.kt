@@ -50,7 +50,7 @@ internal class PayrollViewModel(
             // The filter is read once when load starts, and is null if updateFilter was never
             // called. Later filter changes do not affect an upload already collecting.
             payrollRepository.upload(filterInputFlow.value)
-                .catch { }
+                .catch { e -> uiStateInput.emit(PayrollUiState.Error(e.message.orEmpty())) }
                 .collect { res ->
                 when(res) {
                     is Resource.Error -> uiStateInput.emit(
