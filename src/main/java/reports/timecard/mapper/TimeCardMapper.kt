@@ -38,12 +38,11 @@ object TimeCardMapper {
     )
 
     /**
-     * Only the first date is sent; an empty dates list makes get(0) throw, while a null list gives
-     * an empty date string.
+     * Only the first date is sent; an empty or null dates list gives an empty date string.
      */
     fun NewTimeCardViewEntity.toEditTimeCardBody() = EditTimeCardBody(
         uid = this.member?.uid,
-        date = this.dates?.get(0)?.let { DateUtils.formatDate(it, "yyyy-MM-dd") }.orEmpty(),
+        date = this.dates?.firstOrNull()?.let { DateUtils.formatDate(it, "yyyy-MM-dd") }.orEmpty(),
         clockIn = DateUtils.escapeText(this.hours?.first.orEmpty()),
         clockOut = DateUtils.escapeText(this.hours?.second.orEmpty()),
         note = this.notes,
