@@ -85,9 +85,11 @@ class InviteFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SearchListBinding.inflate(inflater, container, false)
-        // Each fresh view reloads the members from the arguments, so selections made earlier are
-        // replaced by the argument state whenever the view is recreated.
-        viewModel.members = args.membersList.toMutableList()
+        // Members are loaded from the arguments only on first creation, or when the view model
+        // holds none, so selections kept in the view model survive recreation.
+        if (savedInstanceState == null || viewModel.members.isEmpty()) {
+            viewModel.members = args.membersList.toMutableList()
+        }
         return binding!!.root
     }
 
