@@ -116,10 +116,10 @@ class SelectHolidaysCountryFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on restart, so the latest state is
             // rendered again each time.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.readOnlyState.collect { state ->
                     renderState(state)
                 }
@@ -168,9 +168,9 @@ class SelectHolidaysCountryFragment : BaseFragment() {
                     )
                 )
 
-                // Every Success state reapplies the preselected country, which replaces any
-                // selection the user made earlier.
-                args.selectedCountry?.let { applyCountry(it) }
+                // Every Success state reapplies the current selection, falling back to the
+                // preselected country when none has been made yet.
+                (viewModel.countryEventsLiveData.value ?: args.selectedCountry)?.let { applyCountry(it) }
             }
             HolidayState.Saved -> {
                 hideView(requireBinding.loadingIndicator)
