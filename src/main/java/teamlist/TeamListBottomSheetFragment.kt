@@ -47,6 +47,8 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val args: TeamListBottomSheetArgs? by lazy { readArgs() }
 
+    private var searchWatcher: TextWatcher? = null
+
     override fun getTheme(): Int = ResourceIdsSecondary.AppBottomSheetDialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -121,8 +123,8 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Every Success adds another divider and another set of listeners, so a repeated Success
-     * stacks decorations.
+     * Every Success replaces the adapter, the search watcher and the click listeners; the divider
+     * is added once per view.
      */
     private fun showTeams(teams: List<TeamListViewEntity>) {
         val adapter = TeamListAdapter {
@@ -132,13 +134,16 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
         }.apply {
             replaceItems(teams)
         }
-        binding.recyclerView.addItemDecoration(
-            ReportsDividerFactory.createDivider(requireContext()),
-        )
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(
+                ReportsDividerFactory.createDivider(requireContext()),
+            )
+        }
         binding.recyclerView.adapter = adapter
 
 
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { binding.searchInput.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Filters the full list captured here, not the adapter's current items, so
@@ -147,7 +152,9 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        searchWatcher = watcher
+        binding.searchInput.addTextChangedListener(watcher)
 
         binding.backButton.setOnClickListener { onClearClicked(teams) }
 
