@@ -24,8 +24,8 @@ class DeepLinkActivity : AppCompatActivity() {
 
             override fun onSuccess(result: Uri) {
                 val path = result.pathSegments
-                // A link with no path segments starts nothing and never calls finish, so the user
-                // stays on the redirect screen.
+                // A link with no path segments goes to the home screen instead, so the user
+                // does not stay on the redirect screen.
                 if (path != null && path.isNotEmpty()) {
                     // Only the first segment is passed on; for a path like /timesheets/12 the
                     // value is "timesheets".
@@ -34,6 +34,8 @@ class DeepLinkActivity : AppCompatActivity() {
                     intent.putExtra("path", deepLinkValue)
                     startActivity(intent)
                     finish()
+                } else {
+                    goToHome()
                 }
             }
 
