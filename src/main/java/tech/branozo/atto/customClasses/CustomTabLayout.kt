@@ -31,9 +31,9 @@ class CustomTabLayout(
 
         // give each tab a share of the layout width proportional to its measured width
         for (i in 0 until childCount) {
-            // Example: tabs 100 and 300 in an 800 wide layout get minimums 200 and 600. Divides by
-            // zero when no tabs or all widths are zero.
-            linearLayout.getChildAt(i).minimumWidth = parent_width * px[i] / px[childCount]
+            // Example: tabs 100 and 300 in an 800 wide layout get minimums 200 and 600. Skipped
+            // when all widths are zero.
+            if (px[childCount] > 0) linearLayout.getChildAt(i).minimumWidth = parent_width * px[i] / px[childCount]
         }
     }
 }
