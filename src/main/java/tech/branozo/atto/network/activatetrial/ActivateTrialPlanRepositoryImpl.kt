@@ -23,13 +23,15 @@ class ActivateTrialPlanRepositoryImpl(
                     emit(Resource.Success(it))
                 } ?: emit(Resource.Error(Exception("Response body is null")))
             } else {
-                // A failed response with an empty or non-JSON error body makes this parse, or the
-                // body.error access below, throw out of the flow instead of emitting Error.
-                val body = Gson().fromJson(
-                    response.errorBody()?.string(),
-                    ErrorResponse::class.java
-                )
-                emit(Resource.Error(Exception(body.error.message)))
+                // A failed response with an empty or non-JSON error body falls back to a
+                // generic message, so the flow still emits Error.
+                val message = runCatching {
+                    Gson().fromJson(
+                        response.errorBody()?.string(),
+                        ErrorResponse::class.java
+                    )?.error?.message
+                }.getOrNull()
+                emit(Resource.Error(Exception(message ?: "Request failed with code ${response.code()}")))
             }
         }
     }
