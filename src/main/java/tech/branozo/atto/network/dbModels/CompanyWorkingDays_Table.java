@@ -49,6 +49,11 @@ public final class CompanyWorkingDays_Table extends ModelAdapter<CompanyWorkingD
   }
 
   @Override
+  public final Class<CompanyWorkingDays> getModelClass() {
+    return CompanyWorkingDays.class;
+  }
+
+  @Override
   public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
