@@ -312,6 +312,11 @@ public final class JobsItem_Table extends ModelAdapter<JobsItem> {
   }
 
   @Override
+  public final void bindToDeleteStatement(DatabaseStatement statement, JobsItem model) {
+    statement.bindLong(1, model.getId());
+  }
+
+  @Override
   public final void updateAutoIncrement(JobsItem model, Number id) {
     // The rowid arrives as a Number and is narrowed with intValue, so ids above Integer.MAX_VALUE
     // would wrap.
