@@ -20,17 +20,17 @@ data class LocationMapItem(
      * Reads fields in the same order writeToParcel writes them; any reorder must change both.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readValue(Double::class.java.classLoader) as? Double,
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readInt(),
         parcel.readValue(Double::class.java.classLoader) as? Double
     ) {
     }
 
     /**
-     * Address and time are declared nullable, yet the parcel constructor asserts them non-null on
-     * read.
+     * Address and time are declared nullable, and the parcel constructor reads them back as
+     * nullable.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(address)
