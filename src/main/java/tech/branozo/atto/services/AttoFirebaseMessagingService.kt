@@ -52,7 +52,7 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
 
     private val supervisorJob = SupervisorJob()
     /**
-     * Work launched here runs off the main thread, and it is cancelled in onDestroy. A failing
+     * Work launched here runs off the main thread, and onDestroy lets it finish without taking new work. A failing
      * child does not cancel its siblings because of the SupervisorJob.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Default + supervisorJob)
@@ -201,8 +201,8 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels any reminder coroutines still running when the service is destroyed.
-        supervisorJob.cancel()
+        // Lets reminder coroutines still running finish, and accepts no new ones after the service is destroyed.
+        supervisorJob.complete()
     }
 
     override fun onNewToken(token: String) {
