@@ -176,11 +176,11 @@ class ScheduleNotificationHandler(
         val body = bundle?.getString("gcm.notification.body")
         val shiftsJson = extractShiftsPayload(null, bundle)
         val shiftListType = object : TypeToken<List<UpcomingShiftTable>>() {}.type
-        val shift: List<UpcomingShiftTable> = Gson().fromJson(shiftsJson, shiftListType)
-        // Throws on an empty shift list; only the first shift's id is passed to the activity.
-        val shiftId = shift[0].id
+        val shift: List<UpcomingShiftTable>? = Gson().fromJson(shiftsJson, shiftListType)
+        // Only the first shift's id is passed to the activity; with no shift, no id is passed.
+        val shiftId = shift?.firstOrNull()?.id
         val intent = Intent(context, BottomNavigationActivity::class.java).apply {
-            putExtra("shift_id", shiftId)
+            if (shiftId != null) putExtra("shift_id", shiftId)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent and
