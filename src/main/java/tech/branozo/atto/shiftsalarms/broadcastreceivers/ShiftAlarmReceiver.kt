@@ -69,10 +69,9 @@ class ShiftAlarmReceiver : BroadcastReceiver() {
                         )
                     }"
                 )
-                // valueOf throws IllegalArgumentException on an empty or unknown alarm type, so a
-                // missing "shift_alarm_status" extra ends the coroutine before finish() is
-                // reached.
-                when (AlarmType.valueOf(alarmType)) {
+                // An empty or unknown alarm type parses to null and falls through to the else
+                // branch, so finish() is still reached.
+                when (runCatching { AlarmType.valueOf(alarmType) }.getOrNull()) {
                     AlarmType.FIRST_ALARM -> {
                         // Every alarm type is gated by the same isShiftStartTime flag, so turning
                         // it off silences all four reminders.
