@@ -75,7 +75,7 @@ class ShiftAlarmWorker(
 
             // The alarm for the current next shift is shown before the stages move on, so it uses
             // the shift as it was before this run's update.
-            dispatchCurrentAlarm()
+            if (isOnAlarmTrigger) dispatchCurrentAlarm()
             refreshPeltaTor(isOnAlarmTrigger)
 
             Result.success()
