@@ -142,7 +142,7 @@ class GetStartedActivity : BaseActivity() {
         val start = messageText.indexOf(userName)
         // The extra 1 also colours the character after the name, e.g. "Hi Ana!" with start 3 gives
         // end 7, covering "Ana!".
-        val end = start + userName.length + 1
+        val end = (start + userName.length + 1).coerceAtMost(messageText.length)
         val color = ContextCompat.getColor(this, CalendarColors.accent)
         spannable.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
