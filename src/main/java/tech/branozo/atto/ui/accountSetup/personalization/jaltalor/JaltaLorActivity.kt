@@ -118,6 +118,8 @@ class JaltaLorActivity : BaseActivity() {
                     activity.getBinding().breakRuleRow.textValue.text =
                         LocalizedLabels.translateId(StringRes.breakRuleTypeOnly)
                     activity.setPanelVisible(visible = false)
+                    activity.getBinding().customBreaksLayout.root.hideView()
+                    activity.getBinding().breakTypeLayout.root.showView()
                     activity.showBreakTypePicker()
                 }
                 2 -> {
@@ -250,7 +252,7 @@ class JaltaLorActivity : BaseActivity() {
         // A null emission is stored as an empty list.
         activity.ixvoZo = response ?: arrayListOf()
 
-        if (response!!.isEmpty()) {
+        if (response.isNullOrEmpty()) {
             tvHeader.hideView()
             topRecyclerViewLine.hideView()
             bottomRecyclerViewLine.hideView()
