@@ -85,7 +85,7 @@ class JobCodeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Dropping the binding releases the view hierarchy; a delayed snackbar that runs after
-        // this point would throw on localBinding.
+        // this point is skipped.
         binding = null
     }
 
@@ -376,7 +376,8 @@ class JobCodeActivity : BaseActivity() {
     }
 
     private fun showDelayedMessage(title: String, message: String?, type: Int) {
-        showInfoSnackbar(this, localBinding.rootLayout, title, message, type)
+        val root = binding?.rootLayout ?: return
+        showInfoSnackbar(this, root, title, message, type)
     }
 
     private fun refreshItemAt(position: Int) {
