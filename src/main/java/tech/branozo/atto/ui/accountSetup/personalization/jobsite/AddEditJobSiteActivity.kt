@@ -737,6 +737,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     // Updates are removed before the binding is released, so a late fix cannot reach a cleared
     // view.
     stopLocationUpdates()
+    pendingMapRefresh?.let { handler.removeCallbacks(it) }
     binding = null
   }
 
