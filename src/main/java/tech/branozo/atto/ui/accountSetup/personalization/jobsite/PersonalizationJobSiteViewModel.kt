@@ -61,6 +61,7 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
                     withContext(Dispatchers.Main) {
                         if (response.isSuccessful && response.body() != null) {
                             val locations = response.body()!!
+                            favoriteLocations = locations
                             companyLocationsLiveData.value = Pair(settings, locations)
                         } else {
                             val locations = ArrayList<FavoriteLocation>()
@@ -90,6 +91,7 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
                     withContext(Dispatchers.Main) {
                         // A successful response with a null body counts as an error here.
                         if (response.isSuccessful && response.body() != null) {
+                            favoriteLocations = response.body()!!
                             favoritesLiveData.value = response.body()!!
                         } else {
                             uiMessage.value = UiMessage.Error()
@@ -122,12 +124,22 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
         // The job is kept so the next call can cancel it. Only the latest keyword's result should
         // reach statusLiveData.
         searchJob = viewModelScope.launch {
-            val response2 = AttoApiProvider.attoApi.searchLocationSuspend(keyword)
+            try {
+                val response2 = AttoApiProvider.attoApi.searchLocationSuspend(keyword)
 
-            if (response2.isSuccessful && response2.body() != null) {
-                statusLiveData.value = LocationResult2.SearchResult(response2.body()!!)
-            } else {
-                Logger.error("error")
+                if (response2.isSuccessful && response2.body() != null) {
+                    statusLiveData.value = LocationResult2.SearchResult(response2.body()!!)
+                } else {
+                    Logger.error("error")
+                }
+            } catch (e: ConnectException) {
+                App.instance.eventBus.post(ConnectivityEvent(false))
+                return@launch
+            } catch (e: SocketTimeoutException) {
+                App.instance.eventBus.post(ConnectivityEvent(false))
+                return@launch
+            } catch (e: IOException) {
+                return@launch
             }
         }
     }
@@ -141,7 +153,7 @@ class PersonalizationJobSiteViewModel(private val localCompanyRepository: Compan
                     val latLng = userRegion.location.split(",")
 
                     // A region may not reuse the name or the first point of an existing favorite location
-                    if (favoriteLocations.any { it.name == userRegion.name.trim() || it.location!![0].lat == latLng[0].toDouble() && it.location!![0].lng == latLng[1].toDouble() }) {
+                    if (favoriteLocations.any { it.name == userRegion.name.trim() || it.location?.firstOrNull()?.let { p -> p.lat == latLng[0].toDouble() && p.lng == latLng[1].toDouble() } == true }) {
                         // The duplicate check ends the coroutine before any create request is
                         // sent. Only the snackbar tells the user why.
                         withContext(Dispatchers.Main) {
