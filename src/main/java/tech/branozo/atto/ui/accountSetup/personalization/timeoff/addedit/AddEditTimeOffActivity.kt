@@ -114,6 +114,7 @@ class AddEditTimeOffActivity : BaseActivity() {
                 onBackPressed()
             }
             is UiMessage.Error -> {
+                requireBinding.progressBar.visibility = View.GONE
                 showUnexpectedError()
             }
             else -> {
@@ -237,7 +238,7 @@ class AddEditTimeOffActivity : BaseActivity() {
                 viewModel.createPto(updateTimeOffRequest)
             } else {
                 rallaVel.name = filteredName
-                rallaVel.type = typeNumberPicker.value
+                rallaVel.type = typeNumberPicker.value + 1
 
                 // In edit mode the code must carry an id; a null id throws here.
                 viewModel.updatePto(rallaVel.id!!, updateTimeOffRequest)
