@@ -413,7 +413,7 @@ class AccountSetupActivity : BaseActivity() {
         try {
             // Posted 150 ms later on the main looper. Any exception while scheduling is ignored.
             Handler(Looper.getMainLooper()).postDelayed({
-                showErrorSnackbar(this, requireBinding().content, title, subTitle, duration)
+                showErrorSnackbar(this, binding?.content ?: return@postDelayed, title, subTitle, duration)
             }, 150)
         } catch (e: Exception) {
         }
@@ -422,7 +422,7 @@ class AccountSetupActivity : BaseActivity() {
     private fun showSuccessMessage(title: String, subTitle: String?, duration: Int) {
         try {
             Handler(Looper.getMainLooper()).postDelayed({
-                showSuccessSnackbar(requireBinding().content, title, subTitle, duration)
+                showSuccessSnackbar(binding?.content ?: return@postDelayed, title, subTitle, duration)
             }, 150)
         } catch (e: Exception) {
         }
