@@ -140,8 +140,8 @@ class CreateAccountFragment : Fragment(R.layout.fragment_create_account) {
     }
 
     private fun observeUiState() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     applyState(it)
                 }
