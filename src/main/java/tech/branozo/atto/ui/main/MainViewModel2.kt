@@ -343,17 +343,9 @@ class MainViewModel2(
                     if (location.accuracy <= 20) {
                         handleLocation(location)
                     } else {
-                        // The counter starts at 0 and only goes up after this check. So on the
-                        // 22nd inaccurate fix in a row, updateCount is 21 and the best fix seen so
-                        // far is used instead.
-                        if (updateCount > maxUpdateCount) {
-                            // Falls back to the most accurate location received so far
-                            handleLocation(lastSavedLocation)
-                        }
-
                         // A smaller accuracy value is a tighter fix, so this keeps the most
                         // precise location received during the current request.
-                        if (this@MainViewModel2::lastSavedLocation.isInitialized) {
+                        if (updateCount > 0 && this@MainViewModel2::lastSavedLocation.isInitialized) {
                             if (location.accuracy < lastSavedLocation.accuracy) {
                                 lastSavedLocation = location
                             }
@@ -361,7 +353,15 @@ class MainViewModel2(
                             lastSavedLocation = location
                         }
 
-                        updateCount++
+                        // The counter starts at 0 and only goes up after this check. So on the
+                        // 22nd inaccurate fix in a row, updateCount is 21 and the best fix seen so
+                        // far is used instead.
+                        if (updateCount > maxUpdateCount) {
+                            // Falls back to the most accurate location received so far
+                            handleLocation(lastSavedLocation)
+                        } else {
+                            updateCount++
+                        }
                     }
                 }
             })
