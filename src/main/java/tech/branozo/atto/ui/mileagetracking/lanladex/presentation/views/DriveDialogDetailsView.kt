@@ -53,7 +53,7 @@ class DriveDialogDetailsView @JvmOverloads constructor(
             imeOptions = EditorInfo.IME_ACTION_DONE
             // setRawInputType keeps multi-line entry while imeOptions still shows Done. With
             // setInputType, the multi-line flag would swap Done for a newline key.
-            setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         }
         binding.notesEditText.setFieldReadOnly(false)
 
