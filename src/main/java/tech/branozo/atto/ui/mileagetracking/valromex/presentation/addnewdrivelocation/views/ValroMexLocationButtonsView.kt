@@ -40,6 +40,9 @@ class ValroMexLocationButtonsView @JvmOverloads constructor(
 
     private val binding = ValroMexLocationButtonsBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var startLocationWatcher: TextWatcher? = null
+    private var endLocationWatcher: TextWatcher? = null
+
 
     /**
      * Exposes the field so callers can work on it directly, e.g. focus or keyboard handling.
@@ -64,8 +67,9 @@ class ValroMexLocationButtonsView @JvmOverloads constructor(
         // Programmatic text is set before the watcher is attached. The watcher also only reports
         // while the field is focused, so text pushed from the entity is not echoed back as a user
         // edit.
+        startLocationWatcher?.let { binding.startLocationText.removeTextChangedListener(it) }
         binding.startLocationText.setText(viewEntity.startLocation)
-        binding.startLocationText.addTextChangedListener(object : TextWatcher {
+        startLocationWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Only typing into the focused field counts as a change. Text filled in while
                 // another field holds focus is ignored.
@@ -77,7 +81,7 @@ class ValroMexLocationButtonsView @JvmOverloads constructor(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { binding.startLocationText.addTextChangedListener(it) }
 
         // On gaining focus, the focused callback runs first, then the current text is reported as
         // a change. This lets listeners react to text that was already there before any typing,
@@ -92,8 +96,9 @@ class ValroMexLocationButtonsView @JvmOverloads constructor(
 
     private fun setupEndLocation(viewEntity: ViewEntity) {
         // Same flow as the start field: set the text, then watch only focused edits.
+        endLocationWatcher?.let { binding.endLocationText.removeTextChangedListener(it) }
         binding.endLocationText.setText(viewEntity.endLocation)
-        binding.endLocationText.addTextChangedListener(object : TextWatcher {
+        endLocationWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 if (binding.endLocationText.hasFocus()) {
                     viewEntity.onEndLocationChanged.invoke(editable.toString())
@@ -103,7 +108,7 @@ class ValroMexLocationButtonsView @JvmOverloads constructor(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { binding.endLocationText.addTextChangedListener(it) }
 
         // Same order as the start field: focused first, then a change with the existing text.
         binding.endLocationText.setOnFocusChangeListener { view, hasFocus ->
