@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class DrivesRaw (
-    @JsonFieldName("header") val header: DriveHeaderRaw?,
+    @JsonFieldName("header") val header: DriveHeaderRaw? = null,
     @JsonFieldName("daily_drives") val dailyDrives: List<DriveItemRaw> = emptyList(),
 )
