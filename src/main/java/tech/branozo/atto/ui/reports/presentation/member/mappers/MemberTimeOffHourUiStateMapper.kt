@@ -33,8 +33,8 @@ object MemberTimeOffHourUiStateMapper {
             ActiveEntity(
                 it.weekday?.name ?: "",
                 it.weekday?.day ?: "",
-                    it.entry?.timeOff?.abbreviate() ?: (it.entry?.start + " - " +
-                        it.entry?.end),
+                    it.entry?.timeOff?.abbreviate() ?: ((it.entry?.start ?: "") + " - " +
+                        (it.entry?.end ?: "")),
                 it.entry?.time ?: "",
                 it.entry?.addedManually ?: false,
                 it.entry?.grouped ?: false,
@@ -69,8 +69,8 @@ object MemberTimeOffHourUiStateMapper {
                             weekOfDay.weekday?.name ?: "",
                             weekOfDay.weekday?.day ?: "",
                                 weekOfDay.entry?.timeOff?.abbreviate()
-                                    ?: (weekOfDay.entry?.start + " - " +
-                                        weekOfDay.entry?.end),
+                                    ?: ((weekOfDay.entry?.start ?: "") + " - " +
+                                        (weekOfDay.entry?.end ?: "")),
                             weekOfDay.entry?.time ?: "",
                             weekOfDay.entry?.addedManually ?: false,
                             weekOfDay.entry?.grouped ?: false,
