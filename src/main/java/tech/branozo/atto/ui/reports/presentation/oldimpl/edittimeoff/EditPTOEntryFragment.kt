@@ -255,8 +255,9 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
             // the second part on the space to recover the time.
             timeInOutStartTime = Pair(convertedOffStartTimes, "${data.date} ${data.clockIn}")
 
-            // Inside the clockIn branch clockOut is forced non-null, so an entry that has a start
-            // time but no end time throws here.
+            // Inside the clockIn branch the end time is bound only when clockOut is present, so an
+            // entry that has a start time but no end time leaves the end field unset.
+            if (data.clockOut != null) {
             var convertedOffEndTimes = DateUtils.convertTime(data.clockOut!!, "HH:mm:ss", "HH:mm", false)
             if (!DateFormat.is24HourFormat(attachedContext!!)) {
                 convertedOffEndTimes = DateUtils.formatTime(data.clockOut!!, "HH:mm:ss", "h:mm a", false).lowercase()
@@ -266,6 +267,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
             }
 
             timeInOutEndTime = Pair(convertedOffEndTimes, "${data.date} ${data.clockOut}")
+            }
         }
 
 
@@ -357,9 +359,9 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
                     )
                 } else {
                     val pto = dialogCallback.pto
-                    // This writes to the loaded entry passed in (originalEntry), not to the copy,
-                    // so after a code is picked the baseline's timeOffId matches the edit as well.
-                    data.timeOffId = pto?.id
+                    // This writes to the copy (editedEntry), not to the loaded entry passed in,
+                    // so after a code is picked the baseline keeps its loaded timeOffId.
+                    editedEntry.timeOffId = pto?.id
                     binding.footerInclude.codeText.text = pto?.name
                     binding.footerInclude.codeText.setTextColor(
                         ContextCompat.getColor(
