@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import java.io.IOException
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageResponse
@@ -41,6 +42,7 @@ class EditTimeOffViewModel(
 
     fun deleteTimeOffEntry(id: String, position: Int) {
         viewModelScope.launch {
+            try {
             withContext(Dispatchers.IO) {
                 val response = AttoApiProvider.attoApi.deleteManualOrTimeOffEntry(id)
 
@@ -58,6 +60,9 @@ class EditTimeOffViewModel(
 
                     }
                 }
+            }
+            } catch (e: IOException) {
+                state.value = TimeEntryEvent.HideLoading
             }
         }
     }
@@ -145,6 +150,7 @@ class EditTimeOffViewModel(
         val timeOffEntryResponse = MutableLiveData<TimeOffEntry>()
 
         viewModelScope.launch {
+            try {
             withContext(Dispatchers.IO) {
                 val response = AttoApiProvider.attoApi.timeSheetShow(id)
 
@@ -166,6 +172,9 @@ class EditTimeOffViewModel(
 
                     }
                 }
+            }
+            } catch (e: IOException) {
+                state.value = TimeEntryEvent.HideLoading
             }
         }
         return timeOffEntryResponse
