@@ -129,9 +129,11 @@ class TimeClockReportsView @JvmOverloads constructor(
         if (viewEntry.manual) {
             binding.footerLayout.setVisibleWhen { isManualViewVisible() }
             // The note text is written only when it is non-null and not blank. Otherwise valueText
-            // is left unchanged.
+            // is cleared.
             if (viewEntry.note != null && viewEntry.note.isNotEmptyOrBlank()) {
                 binding.valueText.text = viewEntry.note
+            } else {
+                binding.valueText.text = ""
             }
         } else {
             binding.footerLayout.setVisibleWhen { isManualViewHidden() }
