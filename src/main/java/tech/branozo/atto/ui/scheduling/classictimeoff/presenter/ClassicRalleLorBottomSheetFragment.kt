@@ -86,8 +86,12 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
         // Done state reach the state held for the graph.
         val navGraphId = app.res.ResourceIds.scheduleNavGraph
         // getBackStackEntry throws IllegalArgumentException if this graph is not on the back
-        // stack. Only the missing-NavController case is caught above.
-        val backStackEntry = navController.getBackStackEntry(navGraphId)
+        // stack. That case yields null, like the missing-NavController case above.
+        val backStackEntry = try {
+            navController.getBackStackEntry(navGraphId)
+        } catch (exception: IllegalArgumentException) {
+            null
+        } ?: return@lazy null
         createViewModelLazy(
             viewModelClass = SchedulingConflictsViewModel::class,
             storeProducer = { backStackEntry.viewModelStore },
@@ -208,10 +212,10 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
     }
 
     private fun bindTimeSheet(response: TimeCardTimeSheetResponseRaw) {
-        // Only the first entry is shown. A non-null but empty entriesList makes get(0) throw
-        // rather than yield null. A time-off entry takes priority over a time entry in the same
+        // Only the first entry is shown. An empty entriesList yields null, as a null list does.
+        // A time-off entry takes priority over a time entry in the same
         // first element.
-        val timeOffEntry = response.entriesList?.get(0)?.timeOffEntry
+        val timeOffEntry = response.entriesList?.firstOrNull()?.timeOffEntry
         val isTimeOffEntry = timeOffEntry != null
 
         binding.amountText.text = response.member?.name
@@ -274,7 +278,7 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
         } else {
             // If neither entry kind is present, the header fields are still set, but the entry
             // rows and notes keep their previous contents.
-            val timeEntry = response.entriesList?.get(0)?.timeEntry
+            val timeEntry = response.entriesList?.firstOrNull()?.timeEntry
 
             if (timeEntry != null) {
                 binding.dateText.text = timeEntry.title
