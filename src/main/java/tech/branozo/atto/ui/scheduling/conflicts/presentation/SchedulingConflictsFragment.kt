@@ -153,6 +153,7 @@ class SchedulingConflictsFragment : Fragment() {
 
     private fun showConflicts(state: Loaded) {
         binding.scrollView.setVisibleWhen { true }
+        binding.listView.setVisibleWhen { true }
         binding.progressBar.setVisibleWhen { false }
         binding.errorView.setVisibleWhen { false }
 
@@ -204,8 +205,8 @@ class SchedulingConflictsFragment : Fragment() {
                 onButtonClick = { onRetryClick.invoke() })
         )
 
-        // The recycler view is hidden here but never shown again by showConflicts, which makes
-        // only the scroll view visible.
+        // The recycler view is hidden here and shown again by showConflicts together with the
+        // scroll view.
         binding.listView.setVisibleWhen { false }
     }
 
