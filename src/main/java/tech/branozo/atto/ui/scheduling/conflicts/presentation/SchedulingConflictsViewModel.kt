@@ -115,7 +115,11 @@ class SchedulingConflictsViewModel(
             // members: rebuild the shift from the server, then retry with refresh=false so the
             // retry skips the members check and cannot loop back here by that condition alone.
             loadShiftConflicts {
-                loadConflicts(false)
+                if (currentShift.shiftHours != null && !currentShift.dates.isNullOrEmpty()) {
+                    loadConflicts(false)
+                } else {
+                    _state.value = ConflictsState.Error(LocalizedLabels.translateId(ResourceIds2.genericError))
+                }
             }
         }
     }
