@@ -219,14 +219,12 @@ class ScheduleViewModel(
     }
 
     /**
-     * The new range is emitted from a launched coroutine, so it is applied asynchronously. A load
-     * called right after this can still read the old range from dateRangeFlow.
+     * The new range is set synchronously, so a load called right after this reads the new range
+     * from dateRangeFlow.
      */
     fun updateDateRange(startDate: String, endDate: String, isSelected: Boolean = false) {
         val dateViewEntity = DateViewEntity(isSelected, startDate, endDate)
-        viewModelScope.launch(Dispatchers.Main) {
-            dateRangeMutable.emit(dateViewEntity)
-        }
+        dateRangeMutable.value = dateViewEntity
     }
 
     fun updateJobFilters(
