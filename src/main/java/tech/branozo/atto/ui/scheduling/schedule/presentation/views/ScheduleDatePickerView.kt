@@ -46,7 +46,7 @@ class ScheduleDatePickerView @JvmOverloads constructor(
             onBackwardClicked = ::onBackwardClick,
             onTodayClicked = ::noOp,
             showForwardArrow = true,
-            showBackwardArrow = false,
+            showBackwardArrow = true,
             showTodayView = false
         )
         binding.header.bind(entity)
