@@ -21,6 +21,7 @@ import tech.branozo.atto.application.App
 class FeedbackSupportActivity : BaseActivity() {
 
     private val disposables = DisposableSet()
+    private val hintHandler = Handler(Looper.getMainLooper())
     private var binding: ProgressDetailBinding? = null
 
     private fun getBinding(): ProgressDetailBinding {
@@ -29,9 +30,9 @@ class FeedbackSupportActivity : BaseActivity() {
 
     private fun showHint(view: View) {
         getBinding().progressBar.visibility = View.VISIBLE
-        // The spinner hides itself after 3000 ms on the main looper; that callback holds no cancel
-        // handle, so it can still run after onDestroy has cleared the binding.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The spinner hides itself after 3000 ms on the main looper; onDestroy removes that callback
+        // before it clears the binding.
+        hintHandler.postDelayed({
             hideHint()
         }, 3000)
     }
@@ -85,6 +86,7 @@ class FeedbackSupportActivity : BaseActivity() {
         // Disposing before clearing the binding stops queued events from reaching getBinding()
         // once it is null.
         disposables.dispose()
+        hintHandler.removeCallbacksAndMessages(null)
         binding = null
     }
 
