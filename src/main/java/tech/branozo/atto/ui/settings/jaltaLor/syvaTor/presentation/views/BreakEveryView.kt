@@ -21,7 +21,7 @@ class BreakEveryView @JvmOverloads constructor(
 
     fun bind(viewEntity: ViewEntity) {
         with(binding) {
-            detailTwo.setText(viewEntity.every.toString())
+            detailTwo.setText(viewEntity.every.orEmpty())
             footerLayout.setOnClickListener { view ->
                 handleEditClick(view, viewEntity)
             }
