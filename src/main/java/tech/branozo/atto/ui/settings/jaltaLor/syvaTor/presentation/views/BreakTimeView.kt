@@ -90,12 +90,11 @@ class BreakTimeView @JvmOverloads constructor(
     ) {
 
         /**
-         * With a null breakTime both parts are null, and the text is built from "null" rather than
-         * from 0.
+         * With a null breakTime both parts are 0, matching the picker's starting position.
          */
         fun formatBreakTime(): String {
-            val hours = breakTime?.div(60)
-            val minutes = breakTime?.rem(60)
+            val hours = (breakTime ?: 0) / 60
+            val minutes = (breakTime ?: 0) % 60
 
             val formattedHours = hours.toString().padStart(2, '0')
             val formattedMinutes = minutes.toString().padStart(2, '0')
