@@ -30,6 +30,8 @@ class OnceDailyBreakDetailsView @JvmOverloads constructor(
     private val binding: BreakDetailsBinding =
             BreakDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var breakNameWatcher: TextWatcher? = null
+
     /**
      * Binds the break name to the break name text field.
      *
@@ -37,9 +39,10 @@ class OnceDailyBreakDetailsView @JvmOverloads constructor(
      * @param onBreakNameChanged A callback function invoked when the break name changes.
      */
     fun bindBreakName(name: String?, onBreakNameChanged: ValueCallback<String>) {
-        // Each call adds another watcher and none is removed, so repeated binds invoke the
-        // callback once per bind.
-        binding.breakName.addTextChangedListener(object : TextWatcher {
+        // Each call replaces the previous watcher, so repeated binds invoke only the latest
+        // callback.
+        breakNameWatcher?.let { binding.breakName.removeTextChangedListener(it) }
+        breakNameWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // No implementation needed.
             }
@@ -55,7 +58,7 @@ class OnceDailyBreakDetailsView @JvmOverloads constructor(
                     onBreakNameChanged(s.toString())
                 }
             }
-        })
+        }.also { binding.breakName.addTextChangedListener(it) }
         // Skipping the update while focused keeps a rebind from overwriting text the user is
         // typing and moving the cursor; a null name shows as an empty field.
         if (!binding.breakName.hasFocus()) {
