@@ -95,6 +95,7 @@ class PayRateSettingsFragment : BaseFragment(), BaseView {
 
     private fun bindPayRates(uid: String, payRates: List<PayRateResponse>) {
         // Initial state only; each currentResult emission sets the switch again.
+        binding.enableSwitch.setOnCheckedChangeListener(null)
         binding.enableSwitch.isChecked = payRates.isNotEmpty()
 
         binding.progressBar.hideView()
