@@ -19,9 +19,10 @@ class MileageTrackingActivationView @JvmOverloads constructor(
 
     fun bind(viewEntity: ViewEntity) {
         with(binding) {
-            // This sets the activated state, not the checked state, so the switch's checked
-            // position is left as it was.
-            trackingActivationButton.isActivated = viewEntity.trackingEnabled
+            // This sets the checked state, so the switch's checked position reflects the stored
+            // tracking state.
+            trackingActivationButton.setOnCheckedChangeListener(null)
+            trackingActivationButton.isChecked = viewEntity.trackingEnabled
 
             // The listener is set after the state above, so setting that state does not invoke the
             // callback.
