@@ -133,6 +133,8 @@ class LocationService : BaseLocationService() {
         }
 
         isRunning = true
+        fixCount = 0
+        lastLocation = null
         // A missing intent, as on a sticky restart, is treated as not a job.
         isJob = intent?.getBooleanExtra("isJob", false) ?: false
         fusedLocationApi.setCallback(object : LocationUpdateListener {
