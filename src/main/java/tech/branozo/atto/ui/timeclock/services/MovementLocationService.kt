@@ -152,8 +152,10 @@ class MovementLocationService : BaseService() {
             }
         })
 
-        schedulePeriodicCheck()
-        scheduleTimeoutCheck()
+        if (timeoutRunnable == null) {
+            schedulePeriodicCheck()
+            scheduleTimeoutCheck()
+        }
 
         startLocationUpdates()
         // START_STICKY lets the system restart the service, calling this again with a null intent.
