@@ -44,6 +44,7 @@ class TeamMembersAdapter(
         // With no avatar, the initials and the DrawableRes.M1 drawable are shown. Otherwise the
         // initials are hidden and Glide loads the avatar into avatarView.
         if (item.avatar == null) {
+            Glide.with(context).clear(avatarView)
             txtInitials.visibility = View.VISIBLE
             avatarView.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.M1))
         } else {
