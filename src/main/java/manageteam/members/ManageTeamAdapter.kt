@@ -145,6 +145,7 @@ class ManageTeamAdapter(
         }
 
         holder.deleteButton.text = LocalizedLabels.instance.translate("delete")
+        holder.deleteButton.isEnabled = true
 
         holder.deleteButton.setOnClickListener {
             // Others may be deleted if their role is above maxRoleId or canManageSelf is set.
