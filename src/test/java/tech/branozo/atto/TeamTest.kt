@@ -336,6 +336,23 @@ class TeamTest {
     }
 
     @Test
+    fun afterOneDeleteTheNextMembersDeleteButtonStaysEnabled() {
+        val first = newMember("team-first@example.com", "Fay First")
+        newMember("team-second@example.com", "Sid Second")
+        val team = openTeamList()
+        val list = team.requireView().findViewById<RecyclerView>(R.id.formItemList)
+        rowWith(list, "Fay First")
+        ScrollFormBinding.bind(team.requireView()).headerBinding.txtEdit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = rowWith(list, "Fay First")
+        row.findViewById<View>(ResourceIds.expandIcon).performClick()
+        row.findViewById<View>(ResourceIds.deleteButton).performClick()
+        waitFor { account(first) == null && !listed(list, "Fay First") }
+        // The row the deleted member's holder now shows can still be deleted.
+        assertTrue((0 until list.childCount).all { list.getChildAt(it).findViewById<View>(ResourceIds.deleteButton).isEnabled })
+    }
+
+    @Test
     fun aMembersPayRateSwitchIsTurnedOn() {
         val id = newMember("team-payswitch@example.com", "Pat Switch")
         // The company's plan has hourly pay rates (else the switch opens the paywall).
