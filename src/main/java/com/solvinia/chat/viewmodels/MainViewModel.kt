@@ -18,7 +18,7 @@ import logging.Logger
 
 /**
  * Each call returns a new LiveData right away, and it stays empty until the request finishes. If
- * an exception is thrown, it is only logged and no value is ever set.
+ * an exception is thrown, it is logged and a failure is set (an error with code 0, or null).
  */
 class MainViewModel : ViewModel() {
     fun crateOneToOneConversation(uid: String): LiveData<ApiState<Any>> {
@@ -45,6 +45,7 @@ class MainViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                conversation.postValue(ApiState.error(0, ""))
                 Logger.log("Error while creating conversation: ${e.message}")
             }
         }
@@ -83,6 +84,7 @@ class MainViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                conversation.postValue(null)
                 Logger.log("Error while creating a group: ${e.message}")
             }
         }
@@ -104,6 +106,7 @@ class MainViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                conversation.postValue(ApiState.error(0, ""))
                 Logger.log("Error while leaving conversation: ${e.message}")
             }
         }
@@ -136,6 +139,7 @@ class MainViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                conversation.postValue(ApiState.error(0, ""))
                 Logger.log("Error while marking conv. as read: ${e.message}")
             }
         }
