@@ -261,6 +261,16 @@ class ChatTest {
     }
 
     @Test
+    fun aSecondLoginInTheSameRunSignsHerInToTheChatAgain() {
+        ChatServer.state.createConversation(ben.uid, listOf(ann.uid), "Dock crew")
+        val first = openMainScreen(teamChat = true)
+        assertTrue(state(first), waitFor { texts(chatList(first)).contains("Dock crew") })
+        // She logs in again (a new session token) without having logged out of the chat.
+        val second = openMainScreen(teamChat = true)
+        assertTrue(state(second), waitFor { texts(chatList(second)).contains("Dock crew") })
+    }
+
+    @Test
     fun withoutTeamChatInThePlanNewMessageOpensTheNoSubscriptionScreen() {
         val main = openMainScreen(teamChat = false)
         main.findViewById<View>(com.solvinia.chat.R.id.btnNewMessage).performClick()
