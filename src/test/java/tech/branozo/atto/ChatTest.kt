@@ -271,6 +271,18 @@ class ChatTest {
     }
 
     @Test
+    fun makingAnotherMemberAdminKeepsEveryMemberListed() {
+        val group = ChatServer.state.createConversation(ann.uid, listOf(ben.uid), "Fence crew")
+        val screen = openDetails(GroupChatDetailsActivity::class.java, "Fence crew")
+        val members = screen.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvMembers)
+        fun benRow() = (0 until members.childCount).map { members.getChildAt(it) }.firstOrNull { texts(it).contains("Ben Chat") }
+        benRow()!!.findViewById<View>(com.solvinia.chat.R.id.imgMore).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.solvinia.chat.R.id.txtMakeGroupAdmin).performClick()
+        assertTrue(waitFor { group.members.single { it.userUid == ben.uid }.isAdmin && benRow()?.findViewById<View>(com.solvinia.chat.R.id.txtAdmin)?.visibility == View.VISIBLE })
+        assertTrue(texts(members).toString(), texts(members).contains("Ann Chat"))
+    }
+
+    @Test
     fun withoutTeamChatInThePlanNewMessageOpensTheNoSubscriptionScreen() {
         val main = openMainScreen(teamChat = false)
         main.findViewById<View>(com.solvinia.chat.R.id.btnNewMessage).performClick()
