@@ -283,6 +283,19 @@ class ChatTest {
     }
 
     @Test
+    fun theNewGroupsCreateButtonTurnsOnOnceAMemberAndANameArePicked() {
+        val main = openMainScreen(teamChat = true)
+        val newGroup = Robolectric.buildActivity(NewGroupActivity::class.java, Intent(main, NewGroupActivity::class.java)).setup().get()
+        val create = newGroup.findViewById<View>(com.solvinia.chat.R.id.createActionButton)
+        assertTrue(!create.isEnabled)
+        val team = newGroup.findViewById<RecyclerView>(com.solvinia.chat.R.id.rcvTeamMembers)
+        assertTrue(waitFor { texts(team).contains("Ben Chat") })
+        (0 until team.childCount).map { team.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
+        newGroup.findViewById<TextView>(com.solvinia.chat.R.id.groupNameEditText).text = "Gate crew"
+        assertTrue(create.isEnabled)
+    }
+
+    @Test
     fun withoutTeamChatInThePlanNewMessageOpensTheNoSubscriptionScreen() {
         val main = openMainScreen(teamChat = false)
         main.findViewById<View>(com.solvinia.chat.R.id.btnNewMessage).performClick()
