@@ -11,6 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.solvinia.chat.ui.conversation.workers.UploadMediaWorker
+import tech.branozo.atto.application.App
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -293,6 +299,23 @@ class ChatTest {
         (0 until team.childCount).map { team.getChildAt(it) }.first { texts(it).contains("Ben Chat") }.performClick()
         newGroup.findViewById<TextView>(com.solvinia.chat.R.id.groupNameEditText).text = "Gate crew"
         assertTrue(create.isEnabled)
+    }
+
+    @Test
+    fun aPickedFileThatIsNeitherPhotoNorVideoEndsItsUploadInsteadOfHanging() {
+        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+        val main = openMainScreen(teamChat = true)
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(main.application, Configuration.Builder()
+            .setWorkerFactory(App.instance.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java,
+            ConversationActivity.newIntent(main, ConversationActivity.IntentArguments(conversationId = conversation.id))).setup().get()
+        // Ann attaches a PDF from the picker, which offers any file.
+        screen.findViewById<View>(com.solvinia.chat.R.id.imgAdd).performClick()
+        val pdf = java.io.File(screen.cacheDir, "site-plan.pdf").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(pdf)))
+        val uploads = { WorkManager.getInstance(screen).getWorkInfosByTag(UploadMediaWorker.TAG).get() }
+        assertTrue(uploads().toString(), waitFor(5) { uploads().isNotEmpty() && uploads().all { it.state.isFinished } })
     }
 
     @Test
