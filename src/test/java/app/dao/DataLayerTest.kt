@@ -79,6 +79,15 @@ class DataLayerTest {
     }
 
     @Test
+    fun recentLocationsAreOnlyThoseOfTheAskedTimeSheet() {
+        FlowManager.init(FlowConfig.Builder(RuntimeEnvironment.getApplication()).build())
+        val tl = TemporaryLocationsDao()
+        tl.insert(TemporaryLocations(timeSheetLocalId = "ended", time = 100L, type = 0))
+        tl.insert(TemporaryLocations(timeSheetLocalId = "open", time = 110L, type = 0))
+        assertEquals(listOf("open"), tl.getSinceTime("open", 50L).map { it.timeSheetLocalId })
+    }
+
+    @Test
     fun room() = runBlocking {
         val ctx = RuntimeEnvironment.getApplication()
         AttoRoomDatabase.initialize(ctx)
