@@ -411,6 +411,41 @@ class MileageTest {
     }
 
     @Test
+    fun savingTheSettingsWithTheRateClearedKeepsTheAppRunning() {
+        val rita = BackendServer.registerUser("rita@mileage.example", "clear-123", "Rita Rate")
+        MileageRoutes.settings[rita.currentCompany!!] = MileageTrackerSettingsRaw(true, 0.5, true, false, false)
+        val crashes = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val main = logIn("rita@mileage.example", "clear-123")
+            val cells = ArrayList<View>()
+            assertTrue(waitUntil {
+                main.supportFragmentManager.fragments.firstOrNull { it is DashboardFragment }?.view?.findViewsWithText(cells, LocalizedLabels.translate("settings"), View.FIND_VIEWS_WITH_TEXT)
+                cells.isNotEmpty()
+            })
+            cells.first().performClick()
+            assertTrue(waitUntil { main.supportFragmentManager.fragments.any { it is SettingsFragment && it.view != null } })
+            main.supportFragmentManager.fragments.first { it is SettingsFragment }.requireView().findViewById<View>(R.id.chip_row).performClick()
+            var screen: View? = null
+            assertTrue(waitUntil {
+                screen = main.supportFragmentManager.fragments.filterIsInstance<MileageTrackerSettingsFragment>().firstOrNull()?.view
+                screen?.findViewById<View>(R.id.settingsView)?.visibility == View.VISIBLE && screen?.findViewById<View>(R.id.mileageProgress)?.visibility == View.GONE
+            })
+            // The user empties the rate field and taps Save.
+            screen!!.findViewById<EditText>(R.id.reportNoteInput).setText("")
+            val save = screen!!.findViewById<TextView>(R.id.mileageSubtitleText)
+            assertTrue(waitUntil { save.isEnabled })
+            save.performClick()
+            waitUntil(2) { crashes.isNotEmpty() }
+            assertTrue(crashes.toString(), crashes.isEmpty())
+            assertEquals(0.5, MileageRoutes.settings[rita.currentCompany!!]!!.mileageRate!!, 0.0)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
+
+    @Test
     fun aManualDriveBetweenTwoLocationsIsSavedWithItsRoutesDistance() {
         val main = logIn("mats@mileage.example", "manual-123")
         // Opened as the team reports open it (no member chosen: the user's own drive).
