@@ -693,6 +693,32 @@ class DashTest {
     }
 
     @Test
+    fun afterASaveTheServerRefusesTheAddressFieldStillSearches() {
+        val user = BackendServer.registerUser("dash-site-again@example.com", "secret-123", "Al Ready")
+        DashRoutes.jobSites[user.currentCompany!!] = mutableListOf(FavoriteLocation(id = 9404, companyId = user.currentCompany, name = "Depot"))
+        val (main, settings) = openSettings("dash-site-again@example.com")
+        settings.findViewById<View>(R.id.address_row).performClick()
+        val sites = { main.supportFragmentManager.fragments.filterIsInstance<FavoriteLocationsFragment>().firstOrNull() }
+        waitFor { sites()?.view != null }
+        sites()!!.requireView().findViewById<View>(R.id.addButton).performClick()
+        var edit: View? = null
+        waitFor {
+            edit = sites()!!.childFragmentManager.fragments.firstOrNull { it is EditLocationFragment }?.view
+            edit != null
+        }
+        // A name already taken and no address: the map's centre is looked up, then the save is refused.
+        edit!!.findViewById<EditText>(R.id.secondEditText).setText("Depot")
+        edit!!.findViewById<View>(R.id.mapScreenActionButton).performClick()
+        waitFor { edit!!.findViewById<View>(R.id.mapScreenProgress).visibility == View.GONE }
+        val address = edit!!.findViewById<EditText>(R.id.firstEditText)
+        address.requestFocus()
+        address.setText("main")
+        val results = edit!!.findViewById<RecyclerView>(R.id.markerList)
+        waitFor { results.childCount > 0 }
+        assertTrue(results.childCount > 0)
+    }
+
+    @Test
     fun theJobSitesScreenListsEachSiteTheServerHoldsWhenItOpens() {
         val user = BackendServer.registerUser("dash-two-sites@example.com", "secret-123", "Tu Sites")
         DashRoutes.jobSites[user.currentCompany!!] = mutableListOf(
