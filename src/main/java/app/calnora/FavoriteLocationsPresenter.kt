@@ -94,7 +94,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
         // Blocks a new region whose trimmed name or exact coordinates match a loaded favorite;
         // location is "lat,lng", e.g. "40.1,-74.2" splits to 40.1 and -74.2, and a value without a
         // comma throws.
-        val duplicate = locations.find { it.name == userRegion.name.trim() || (it.location!![0].lat == coordinates[0].toDouble() && it.location!![0].lng == coordinates[1].toDouble())} != null
+        val duplicate = locations.find { it.name == userRegion.name.trim() || it.location?.firstOrNull()?.let { p -> p.lat == coordinates[0].toDouble() && p.lng == coordinates[1].toDouble() } == true } != null
         if (duplicate) {
             (view as LocationEditView).hideProgress()
             // Duplicates are rejected on the client with no request sent.
