@@ -295,8 +295,9 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
         // With an inactive plan, adding an entry opens the plan-expired dialog instead of the new
         // time card screen.
         if (FeatureFlags.isPlanActive()) {
+            val member = viewModel.timeSheetsLiveData.value?.timeEntryDetails?.member
             val newTimeCardFragment =
-                NewTimeCardFragment.newInstance(NewTimeCardFragmentArgs(isEdit = false, timeCardId = null))
+                NewTimeCardFragment.newInstance(NewTimeCardFragmentArgs(isEdit = false, timeCardId = null, userId = member?.uid, userName = member?.name))
             // Added on top of the current content and put on the back stack. Back pops it and
             // onResume reloads.
             addFragment(childFragmentManager, ResourceIds.container, newTimeCardFragment, "NewTimeCardFragment", true)
