@@ -187,6 +187,23 @@ class DialogsTest {
         assertEquals(true to 2.25f, saved()?.isWeeklyOvertime to saved()?.weeklyPayRate)
     }
 
+    @Test
+    fun companyOvertimeSettingsSaveWhenTheServerHoldsNoWeekendOrNightFlags() {
+        val owen = BackendServer.registerUser("owen.dialogs@example.com", "secret-123", "Owen Overtime")
+        BackendServer.state.companySettings.getValue(owen.currentCompany!!).apply { isSaturdays = null; isSundays = null; isPublicHolidays = null; isNightShifts = null }
+        val fragment = OvertimeSettingsFragment.create()
+        mainScreen("owen.dialogs@example.com").supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.requireBinding()
+        waitFor { binding.txtStartDay.text.isNotEmpty() }
+        binding.weeklyOvertime.overtimeSwitch.performClick()
+        binding.weeklyOvertime.payRateEditText.setText("1.75")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        binding.toolbar.btnSave.performClick()
+        val saved = { BackendServer.state.companySettings[owen.currentCompany!!] }
+        waitFor { saved()?.isWeeklyOvertime == true }
+        assertEquals(true to 1.75f, saved()?.isWeeklyOvertime to saved()?.weeklyPayRate)
+    }
+
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
