@@ -367,6 +367,37 @@ class ClockTest {
     }
 
     @Test
+    fun anEmptyDayOfAMembersWeekOpensTheEntryFormForThatMember() {
+        val lead = BackendServer.registerUser("clock.lead@example.com", "secret-123", "Lena Lead")
+        BackendServer.state.companies.getValue(lead.currentCompany!!).isSubscribed = true
+        val mia = BackendServer.registerUser("clock.mia@example.com", "secret-123", "Mia Member", 3, lead.currentCompany)
+        openMainScreen("clock.lead@example.com")
+        val host = ReportsHost()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
+        val tabs = host.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
+        var row: View? = null
+        assertTrue(idleUntil {
+            val members = host.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.shimmerList2Recycler)
+            row = members?.let { list -> (0 until list.childCount).map(list::getChildAt)
+                .firstOrNull { ArrayList<View>().also { found -> it.findViewsWithText(found, "Mia Member", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
+            row != null
+        })
+        row!!.performClick()
+        var days: RecyclerView? = null
+        assertTrue(idleUntil {
+            val week = host.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
+            days = week?.childFragmentManager?.fragments?.filterIsInstance<WorkHoursFragment>()?.firstOrNull()?.view?.findViewById(R.id.bookmarksRecyclerView)
+            (days?.childCount ?: 0) > 0
+        })
+        days!!.getChildAt(0).performClick() // Mia has no entries: each day is an empty row
+        var form: Fragment? = null
+        assertTrue(idleUntil { form = findFragment(host.childFragmentManager, NewTimeEntryFragment::class.java); form != null })
+        assertEquals(mia.uid, form!!.requireArguments().getString("uid"))
+    }
+
+    @Test
     fun aBreakPickedInTheBreakRowReachesTheServerWithTheEntry() {
         val user = BackendServer.registerUser("clock.addbreak@example.com", "secret-123", "Bea Break")
         BackendServer.state.companies.getValue(user.currentCompany!!).isSubscribed = true
