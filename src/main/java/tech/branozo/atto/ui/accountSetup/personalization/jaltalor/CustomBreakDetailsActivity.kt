@@ -170,7 +170,7 @@ class CustomBreakDetailsActivity : BaseActivity() {
     }
 
     private fun showSnackbarNow(title: String, description: String?, type: Int) {
-        val rootLayout = binding.rootLayout
+        val rootLayout = _binding?.rootLayout ?: return
         showInfoSnackbar(rootLayout, title, description, type)
     }
 

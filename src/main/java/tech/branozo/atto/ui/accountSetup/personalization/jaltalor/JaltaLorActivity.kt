@@ -647,7 +647,7 @@ class JaltaLorActivity : BaseActivity() {
         message: String?,
         color: Int,
     ) {
-        val mainContainer = activity.getBinding().mainContainer
+        val mainContainer = activity.binding?.mainContainer ?: return
         showInfoSnackbar(activity, mainContainer, title, message, color)
     }
 

@@ -441,7 +441,7 @@ class AddEditJobSiteActivity : BaseActivity() {
   }
 
   private fun showErrorSnackbar(title: String, message: String?, color: Int) {
-    showInfoSnackbar(this, getBinding().locationRootLayout, title, message, color)
+    showInfoSnackbar(this, binding?.locationRootLayout ?: return, title, message, color)
   }
 
   private fun showPlanExpiredDialog() {

@@ -288,8 +288,9 @@ class AddEditTimeOffActivity : BaseActivity() {
     }
 
     private fun showMessageNow(title: String, message: String?, duration: Int) {
-        // This runs after the delay, so it reads the binding at that moment.
-        showInfoSnackbar(this, requireBinding.rootLayout, title, message, duration)
+        // This runs after the delay, so it reads the binding at that moment; once onDestroy has
+        // cleared it, nothing is shown.
+        showInfoSnackbar(this, binding?.rootLayout ?: return, title, message, duration)
     }
 
     override fun onDestroy() {
