@@ -65,4 +65,20 @@ class DeepLinkTest {
         assertEquals("timesheets", next.getStringExtra("path"))
         assertTrue(deepLink.isFinishing)
     }
+
+    @Test
+    fun aLinkWithNoPathOpensTheMainScreen() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = controller.get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "fay.link@example.com"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(waitFor { shadowOf(login).nextStartedActivity != null })
+        controller.pause().stop().destroy()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://atto.example/"))
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        assertEquals(BottomNavigationActivity::class.java.name, shadowOf(deepLink).nextStartedActivity?.component?.className)
+        assertTrue(deepLink.isFinishing)
+    }
 }
