@@ -96,6 +96,17 @@ class PushEventsTest {
     }
 
     @Test
+    fun aShiftPushWithAnEmptyShiftListStillPostsItsNotification() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        openMainScreen()
+        val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
+        service.handleIntent(android.content.Intent().putExtra("type", "SHIFT_DELETED").putExtra("gcm.notification.title", "Shift removed").putExtra("shifts", "[]"))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertTrue(shadowOf(manager).allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Shift removed" })
+    }
+
+    @Test
     fun aLogoutPushWhileTheMainScreenIsOpenSignsTheUserOut() {
         val main = openMainScreen()
         val service = Robolectric.buildService(AttoFirebaseMessagingService::class.java).create().get()
