@@ -14,6 +14,8 @@ class CustomBreakDetailsView @JvmOverloads constructor(
 
     private val binding = BreakAdvancedBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var breakNameWatcher: TextWatcher? = null
+
     /**
      * Each setter rebuilds the child's ViewEntity, so the child's listeners are replaced with the
      * new callbacks.
@@ -51,8 +53,10 @@ class CustomBreakDetailsView @JvmOverloads constructor(
                     }
                 }
             }
-            // Each call to setBreakName adds another watcher, so calling it again makes each edit
-            // report once per call.
+            // Each call to setBreakName replaces the previous watcher, so an edit reports only to
+            // the latest callback.
+            breakNameWatcher?.let { removeTextChangedListener(it) }
+            breakNameWatcher = textChangeListener
             addTextChangedListener(textChangeListener)
         }
         // Text is not overwritten while the user is typing, which keeps the cursor and any pending
