@@ -372,6 +372,29 @@ class TeamTest {
     }
 
     @Test
+    fun leavingTheNewPayRateFormKeepsTheMembersPayRatesOn() {
+        val id = newMember("team-payback@example.com", "Pat Back")
+        synchronized(BackendServer) { BackendServer.state.userSettings.getValue(id).payRateEnabled = true }
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .setDefaultsAsync(mapOf(app.config.FeatureFlags.subscribePlanKey to """{"timesheets":{"hourly_pay_rates":true}}"""))
+        val details = openMemberDetails("Pat Back")
+        rowWith(details.requireView().findViewById(R.id.search_list), LocalizedLabels.translate("pay_rate")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = details.childFragmentManager.fragments.filterIsInstance<PayRateSettingsFragment>().single()
+        val switch = settings.requireView().findViewById<android.widget.CompoundButton>(R.id.payRateEnableSwitch)
+        waitFor { switch.isChecked }
+        // "Add pay rate" opens the form; leaving it reloads the member's (still empty) rates.
+        settings.requireView().findViewById<View>(R.id.payRateDefaultView).findViewById<View>(R.id.panelFooterText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.childFragmentManager.popBackStackImmediate()
+        val enabled = { synchronized(BackendServer) { BackendServer.state.userSettings.getValue(id).payRateEnabled } }
+        waitFor(3) { !enabled() }
+        assertTrue(enabled())
+        assertTrue(switch.isChecked)
+        synchronized(BackendServer) { BackendServer.state.accounts.removeIf { it.user.id == id } }
+    }
+
+    @Test
     fun aJobPickedInTheJobCodeSheetGoesWithTheNewJobPayRateToTheServer() {
         val id = newMember("team-jobrate@example.com", "Jo Rate")
         val (uid, companyId) = synchronized(BackendServer) { BackendServer.state.accounts.first { it.user.id == id }.user.let { it.uid to it.currentCompany!! } }
