@@ -127,21 +127,23 @@ class ClockTest {
     private lateinit var main: BottomNavigationActivity
 
     /**
-     * Opens the older timesheets screen on the main screen, then its team page's own row; returns the opened week.
-     * Its day timeline's note and edit actions reach the server.
+     * Opens the older timesheets screen on the main screen, then its team page's own row (or the row of [name]);
+     * returns the opened week. Its day timeline's note and edit actions reach the server.
      */
-    private fun openOwnWeek(): ReportsFragment {
+    private fun openOwnWeek(name: String? = null): ReportsFragment {
         val host = ReportsHost()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
         val tabs = host.requireView().findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
-        var members: RecyclerView? = null
+        var row: View? = null
         assertTrue(idleUntil {
-            members = host.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
-                ?.view?.findViewById(R.id.shimmerList2Recycler)
-            (members?.childCount ?: 0) > 0
+            val members = host.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.shimmerList2Recycler)
+            row = members?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { name == null ||
+                ArrayList<View>().also { found -> it.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
+            row != null
         })
-        members!!.getChildAt(0).performClick()
+        row!!.performClick()
         var reports: ReportsFragment? = null
         assertTrue(idleUntil {
             reports = host.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
@@ -372,28 +374,15 @@ class ClockTest {
         BackendServer.state.companies.getValue(lead.currentCompany!!).isSubscribed = true
         val mia = BackendServer.registerUser("clock.mia@example.com", "secret-123", "Mia Member", 3, lead.currentCompany)
         openMainScreen("clock.lead@example.com")
-        val host = ReportsHost()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
-        val tabs = host.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
-        var row: View? = null
-        assertTrue(idleUntil {
-            val members = host.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.shimmerList2Recycler)
-            row = members?.let { list -> (0 until list.childCount).map(list::getChildAt)
-                .firstOrNull { ArrayList<View>().also { found -> it.findViewsWithText(found, "Mia Member", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
-            row != null
-        })
-        row!!.performClick()
+        val week = openOwnWeek("Mia Member")
         var days: RecyclerView? = null
         assertTrue(idleUntil {
-            val week = host.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().firstOrNull()
-            days = week?.childFragmentManager?.fragments?.filterIsInstance<WorkHoursFragment>()?.firstOrNull()?.view?.findViewById(R.id.bookmarksRecyclerView)
+            days = week.childFragmentManager.fragments.filterIsInstance<WorkHoursFragment>().firstOrNull()?.view?.findViewById(R.id.bookmarksRecyclerView)
             (days?.childCount ?: 0) > 0
         })
         days!!.getChildAt(0).performClick() // Mia has no entries: each day is an empty row
         var form: Fragment? = null
-        assertTrue(idleUntil { form = findFragment(host.childFragmentManager, NewTimeEntryFragment::class.java); form != null })
+        assertTrue(idleUntil { form = findFragment(week.parentFragmentManager, NewTimeEntryFragment::class.java); form != null })
         assertEquals(mia.uid, form!!.requireArguments().getString("uid"))
     }
 

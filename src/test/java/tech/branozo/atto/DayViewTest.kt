@@ -278,28 +278,16 @@ class DayViewTest {
     }
 
     @Test
-    fun theDayViewOfAMemberWhoClockedInWithALocationShowsItOnAMap() {
+    fun theDayViewOfAMemberWhoClockedInWithALocationShowsItOnAMapThatARefreshMoves() {
         login("dora.dayview@example.com")
         val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
         val mo = BackendServer.registerUser("mo.map.dayview@example.com", "secret-123", "Mo Map", 3, dora.currentCompany)
         clockIn(mo)
-        ClockRoutes.timeSheets.getValue(mo.currentCompany!!).last { it.userId == mo.id }.apply { startLatitude = "59.3293"; startLongitude = "18.0686" }
+        val sheet = ClockRoutes.timeSheets.getValue(mo.currentCompany!!).last { it.userId == mo.id }.apply { startLatitude = "59.3293"; startLongitude = "18.0686" }
 
         val day = openDayView(mo.uid, "Mo Map")
         waitFor { day.view?.findViewById<MapView>(R.id.mapView) != null }
         assertEquals(59.3293, day.view!!.findViewById<MapView>(R.id.mapView).mapCenter.latitude, 0.001)
-    }
-
-    @Test
-    fun refreshingTheDayViewOfAMemberWithALocationMovesItsMap() {
-        login("dora.dayview@example.com")
-        val dora = BackendServer.state.account("dora.dayview@example.com")!!.user
-        val ray = BackendServer.registerUser("ray.map.dayview@example.com", "secret-123", "Ray Refresh", 3, dora.currentCompany)
-        clockIn(ray)
-        val sheet = ClockRoutes.timeSheets.getValue(ray.currentCompany!!).last { it.userId == ray.id }.apply { startLatitude = "59.3293"; startLongitude = "18.0686" }
-
-        val day = openDayView(ray.uid, "Ray Refresh")
-        waitFor { day.view?.findViewById<MapView>(R.id.mapView) != null }
         // The refresh button loads the day again, with the map already shown: it moves to the new place.
         sheet.startLatitude = "59.3326"
         val shown = rows(day).adapter

@@ -48,8 +48,8 @@ class DeepLinkTest {
         return false
     }
 
-    @Test
-    fun aTimesheetsLinkOpensTheMainScreenOnTheTimesheetsTab() {
+    /** Logs Fay in through the login screen, then closes it. */
+    private fun logIn() {
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = controller.get()
         login.findViewById<TextView>(R.id.emailEditText).text = "fay.link@example.com"
@@ -57,6 +57,11 @@ class DeepLinkTest {
         login.findViewById<View>(R.id.submitButton).performClick()
         assertTrue(waitFor { shadowOf(login).nextStartedActivity != null })
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTimesheetsLinkOpensTheMainScreenOnTheTimesheetsTab() {
+        logIn()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://atto.example/timesheets/12"))
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
@@ -68,13 +73,7 @@ class DeepLinkTest {
 
     @Test
     fun aLinkWithNoPathOpensTheMainScreen() {
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        val login = controller.get()
-        login.findViewById<TextView>(R.id.emailEditText).text = "fay.link@example.com"
-        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
-        login.findViewById<View>(R.id.submitButton).performClick()
-        assertTrue(waitFor { shadowOf(login).nextStartedActivity != null })
-        controller.pause().stop().destroy()
+        logIn()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://atto.example/"))
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()

@@ -170,18 +170,22 @@ class DialogsTest {
         assertFalse(dialog.isShowing)
     }
 
-    @Test
-    fun companyOvertimeSettingsSaveWeeklyOvertimeToTheServer() {
-        val activity = mainScreen()
+    /** Opens the company's overtime settings on the main screen, turns weekly overtime on at the rate and saves. */
+    private fun saveWeeklyOvertime(activity: BottomNavigationActivity, rate: String) {
         val fragment = OvertimeSettingsFragment.create()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.requireBinding()
         waitFor { binding.txtStartDay.text.isNotEmpty() }
         binding.weeklyOvertime.overtimeSwitch.performClick()
-        binding.weeklyOvertime.payRateEditText.setText("2.25")
+        binding.weeklyOvertime.payRateEditText.setText(rate)
         // Save ignores taps within a second of the last one; let the clock pass that.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         binding.toolbar.btnSave.performClick()
+    }
+
+    @Test
+    fun companyOvertimeSettingsSaveWeeklyOvertimeToTheServer() {
+        saveWeeklyOvertime(mainScreen(), "2.25")
         val saved = { BackendServer.state.companySettings[ann.currentCompany!!] }
         waitFor { saved()?.isWeeklyOvertime == true }
         assertEquals(true to 2.25f, saved()?.isWeeklyOvertime to saved()?.weeklyPayRate)
@@ -191,14 +195,7 @@ class DialogsTest {
     fun companyOvertimeSettingsSaveWhenTheServerHoldsNoWeekendOrNightFlags() {
         val owen = BackendServer.registerUser("owen.dialogs@example.com", "secret-123", "Owen Overtime")
         BackendServer.state.companySettings.getValue(owen.currentCompany!!).apply { isSaturdays = null; isSundays = null; isPublicHolidays = null; isNightShifts = null }
-        val fragment = OvertimeSettingsFragment.create()
-        mainScreen("owen.dialogs@example.com").supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.requireBinding()
-        waitFor { binding.txtStartDay.text.isNotEmpty() }
-        binding.weeklyOvertime.overtimeSwitch.performClick()
-        binding.weeklyOvertime.payRateEditText.setText("1.75")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        binding.toolbar.btnSave.performClick()
+        saveWeeklyOvertime(mainScreen("owen.dialogs@example.com"), "1.75")
         val saved = { BackendServer.state.companySettings[owen.currentCompany!!] }
         waitFor { saved()?.isWeeklyOvertime == true }
         assertEquals(true to 1.75f, saved()?.isWeeklyOvertime to saved()?.weeklyPayRate)

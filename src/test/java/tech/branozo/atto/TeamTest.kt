@@ -319,17 +319,22 @@ class TeamTest {
         assertTrue(listed(list, "Mo Member") && !listed(list, "Lee Leaver"))
     }
 
+    /** Turns the team list's edit mode on, opens the member's row and taps its delete button. */
+    private fun deleteInEditMode(team: Fragment, list: RecyclerView, name: String) {
+        rowWith(list, name)
+        ScrollFormBinding.bind(team.requireView()).headerBinding.txtEdit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = rowWith(list, name)
+        row.findViewById<View>(ResourceIds.expandIcon).performClick()
+        row.findViewById<View>(ResourceIds.deleteButton).performClick()
+    }
+
     @Test
     fun aMemberIsDeletedFromTheTeamListInEditMode() {
         val id = newMember("team-deleted@example.com", "Dee Deleted")
         val team = openTeamList()
         val list = team.requireView().findViewById<RecyclerView>(R.id.formItemList)
-        rowWith(list, "Dee Deleted")
-        ScrollFormBinding.bind(team.requireView()).headerBinding.txtEdit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = rowWith(list, "Dee Deleted")
-        row.findViewById<View>(ResourceIds.expandIcon).performClick()
-        row.findViewById<View>(ResourceIds.deleteButton).performClick()
+        deleteInEditMode(team, list, "Dee Deleted")
         waitFor { account(id) == null && !listed(list, "Dee Deleted") }
         assertEquals(null, account(id))
         assertTrue(!listed(list, "Dee Deleted"))
@@ -341,12 +346,7 @@ class TeamTest {
         newMember("team-second@example.com", "Sid Second")
         val team = openTeamList()
         val list = team.requireView().findViewById<RecyclerView>(R.id.formItemList)
-        rowWith(list, "Fay First")
-        ScrollFormBinding.bind(team.requireView()).headerBinding.txtEdit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = rowWith(list, "Fay First")
-        row.findViewById<View>(ResourceIds.expandIcon).performClick()
-        row.findViewById<View>(ResourceIds.deleteButton).performClick()
+        deleteInEditMode(team, list, "Fay First")
         waitFor { account(first) == null && !listed(list, "Fay First") }
         // The row the deleted member's holder now shows can still be deleted.
         assertTrue((0 until list.childCount).all { list.getChildAt(it).findViewById<View>(ResourceIds.deleteButton).isEnabled })
