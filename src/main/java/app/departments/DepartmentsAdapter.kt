@@ -172,7 +172,7 @@ class DepartmentsAdapter(
 		holder.deleteButton.setOnClickListener {
 			// Delete only acts in edit mode on a revealed row.
 			if (editMode && holder.editIcon.isGone) {
-				// Stays disabled until enableDeleteButton runs for this position.
+				// Stays disabled until a rebind or until enableDeleteButton runs for this position.
 				holder.deleteButton.isEnabled = false
 
 				callback.invoke(DepartmentsAdapterCallback(department, false, holder.adapterPosition))

@@ -236,9 +236,8 @@ internal class ChatViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                // Here `messages` is the property again, since the local is out of scope. Unlike
-                // the other calls, a thrown exception still posts an error, with code 0 because no
-                // HTTP code exists.
+                // Here `messages` is the property again, since the local is out of scope. A thrown
+                // exception posts an error, with code 0 because no HTTP code exists.
                 messages.postValue(ApiState.error(0, ""))
                 Logger.error("ConversationMessage error: ${e.message}")
             }
