@@ -112,8 +112,8 @@ class SchedulingConflictsViewModel(
             }
         } else {
             // Fallback when the current shift lacks hours or dates, or on refresh when it has no
-            // members: rebuild the shift from the server, then retry with refresh=false so the
-            // retry skips the members check and cannot loop back here by that condition alone.
+            // members: rebuild the shift from the server, then, if it now has hours and dates,
+            // retry with refresh=false so the retry skips the members check and cannot loop back.
             loadShiftConflicts {
                 if (currentShift.shiftHours != null && !currentShift.dates.isNullOrEmpty()) {
                     loadConflicts(false)
