@@ -33,14 +33,14 @@ class TimeOffRequestDetailsProfileLineView @JvmOverloads constructor(
                 },
                 onLoadFailed = {
                     // Falls back to the requester's first two letters when the avatar can't be shown
-                    txtInitials.text = viewEntity.requester?.substring(0, 2)
+                    txtInitials.text = viewEntity.requester?.take(2)
                     txtInitials.setVisibleWhen { true }
                 }
             )
         } else {
-            // Takes the first two characters, so a requester name shorter than two characters
-            // throws here; a null requester leaves the badge text null.
-            txtInitials.text = viewEntity.requester?.substring(0, 2)
+            // Takes at most the first two characters, so a shorter requester name is shown whole;
+            // a null requester leaves the badge text null.
+            txtInitials.text = viewEntity.requester?.take(2)
             txtInitials.setVisibleWhen { true }
         }
     }
