@@ -19,8 +19,12 @@ class ButtonLoadingIndicator @JvmOverloads constructor(
     private val binding: ButtonProgressBinding =
         ButtonProgressBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private var label: CharSequence = binding.actionButton.text
+
     fun bindViewEntity(viewEntity: ViewEntity) {
-        // titleRes is never applied here, so the button keeps whatever text it already shows.
+        // titleRes is applied here and kept so the label can be shown again after loading.
+        label = viewEntity.titleRes
+        binding.actionButton.text = viewEntity.titleRes
         binding.actionButton.isEnabled = viewEntity.isButtonEnabled
         binding.actionButton.setOnClickListener {
             viewEntity.onButtonClickListener.invoke()
@@ -29,9 +33,8 @@ class ButtonLoadingIndicator @JvmOverloads constructor(
 
     fun setIsLoading(isLoading: Boolean) {
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-        // Once cleared, the text is not restored when loading ends, because it is reassigned its
-        // current, empty value.
-        binding.actionButton.text = if (isLoading) "" else binding.actionButton.text
+        // Once cleared, the text is restored from the kept label when loading ends.
+        binding.actionButton.text = if (isLoading) "" else label
     }
 
     data class ViewEntity(
