@@ -60,16 +60,16 @@ class SelectableGroupChipView<T> @JvmOverloads constructor(
         group: ChipGroup,
         checkedId: Int
     ) {
-        val chip = group.findViewById<Chip>(checkedId)
+        val chip: Chip? = group.findViewById<Chip>(checkedId)
         val selectedEvent = viewEntity.selectableItems.firstOrNull {
-            it.title == chip.tag
+            it.title == chip?.tag
         }
         // All chips are reset to their plain titles before the checked one gets its checkedTitle,
         // so only one chip shows the alternate text.
         view.refreshChipTexts(group, viewEntity)
         selectedEvent?.let {
             // Falls back to the plain title when the item has no checkedTitle.
-            chip.text = selectedEvent.checkedTitle ?: it.title
+            chip?.text = selectedEvent.checkedTitle ?: it.title
             viewEntity.onSelectedChip.invoke(it)
         }
     }
