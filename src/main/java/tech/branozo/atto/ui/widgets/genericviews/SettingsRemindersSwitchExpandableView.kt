@@ -84,8 +84,10 @@ class SettingsRemindersSwitchExpandableView @JvmOverloads constructor(
             headerSection.minutesPicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 onMinutePicked(viewEntity, picker, oldVal, newVal)
             }
-            headerSection.hoursPicker.value = viewEntity.expandedValue.split(":")[0].toInt()
-            headerSection.minutesPicker.value = viewEntity.expandedValue.split(":")[1].toInt()
+            if (timeList.size > 1) {
+                headerSection.hoursPicker.value = viewEntity.expandedValue.split(":")[0].toInt()
+                headerSection.minutesPicker.value = viewEntity.expandedValue.split(":")[1].toInt()
+            }
         }
     }
 
