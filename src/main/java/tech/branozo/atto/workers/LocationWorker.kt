@@ -151,12 +151,14 @@ class LocationWorker(
                 // and used once more than maxUpdates fixes have arrived.
                 if (location.accuracy <= 20) {
                     worker.processLocation(location)
+                    completer.set(ListenableWorker.Result.success())
                 } else {
                     // With maxUpdates at 20, the 22nd inaccurate fix (count 21) sends the best
                     // earlier fix, before the current one is compared. lastLocation is always set
                     // by then, because the count only grows after it is stored.
                     if (worker.updateCount > worker.maxUpdates) {
                         worker.processLocation(worker.lastLocation)
+                        completer.set(ListenableWorker.Result.success())
                     }
                     // Reading an unset lateinit property throws, so the first inaccurate fix is
                     // stored without comparison.
