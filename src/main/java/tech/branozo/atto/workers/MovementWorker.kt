@@ -304,7 +304,12 @@ class MovementWorker(
                     LastLocationDao.saveLocation(location, 0)
                     val sheet = worker.timeSheetRepository.getLatestTimeSheet()
                     if (sheet == null) {
-                        // With no sheet at all, the future completes and the worker ends.
+                        // With no sheet at all, sampling, the periodic check and updates are
+                        // released, then the future completes and the worker ends.
+                        worker.scheduler.shutdown()
+                        worker.periodicTask?.let { worker.mainHandler.removeCallbacks(it) }
+                        worker.periodicTask = null
+                        worker.stopLocationUpdates()
                         completer.set(ListenableWorker.Result.failure())
                     } else {
                         // For example, 2.7 m/s is about 9.7 km/h; fixes at that speed or faster
