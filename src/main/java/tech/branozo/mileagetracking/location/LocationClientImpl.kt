@@ -63,8 +63,9 @@ class LocationClientImpl(
             } ?: throw LocationClient.LocationException("Location callback is null")
 
             // Keeps the flow open until the collector cancels, then unregisters the callback.
+            val registeredCallback = locationCallback
             awaitClose {
-                locationCallback?.let {
+                registeredCallback?.let {
                     client.removeLocationUpdates(it)
                 }
             }
