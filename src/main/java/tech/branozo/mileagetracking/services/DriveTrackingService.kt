@@ -527,7 +527,7 @@ class DriveTrackingService : BaseLocationService() {
         scope.launch {
             val drive = DriveEntity(
                 id = driveId,
-                timesheetId = currentTimesheetId ?: throw Exception("Timesheet Id is null"),
+                timesheetId = currentTimesheetId ?: return@launch stopSelf(),
                 isOngoing = true,
                 regionLocation = null
             )
@@ -569,6 +569,7 @@ class DriveTrackingService : BaseLocationService() {
             stopSelf()
             return START_NOT_STICKY
         }
+        if (task != null) return START_STICKY
         startPeriodicTask()
         // The location flow is collected on the service scope, so cancelling the scope in
         // onDestroy ends it.
