@@ -6,9 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.common.resource.BaseViewModel
 import app.di.AttoApiProvider
 import logging.Logger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +18,9 @@ import tech.branozo.atto.network.timeZoneResponse.SearchTimeZoneResponse
 
 class TimeZoneSearchViewModel : BaseViewModel() {
     private val results = MutableLiveData<List<SearchTimeZoneResponse>>()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+        Logger.log(throwable.message.toString())
+    })
     private var searchJob: Job? = null
     private var debounceMillis :Long = 500
     fun getResults(): LiveData<List<SearchTimeZoneResponse>> = results
