@@ -52,13 +52,14 @@ class LocationTrackingAdapter(
 
         holder.getTxtName().text = member.name
         // A null locationTrackingEnabled throws while binding.
+        holder.getSwitchView().setOnCheckedChangeListener(null)
         holder.getSwitchView().isChecked = member.locationTrackingEnabled!!
         // The divider is never restored, so recycled holders can keep it hidden.
         if (holder.adapterPosition == itemCount - 1) {
             holder.getDivider().visibility = View.GONE
         }
-        // The listener is replaced only after isChecked is set, so a recycled holder's old
-        // listener fires for the previous member.
+        // The listener is attached only after isChecked is set, so binding does not
+        // trigger the callback.
         holder.getSwitchView().setOnCheckedChangeListener { button, isChecked ->
             onCheckedChanged(member, button, isChecked)
         }
