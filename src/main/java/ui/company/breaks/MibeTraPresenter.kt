@@ -33,6 +33,9 @@ class MibeTraPresenter(
         get() = localCompanyRepository.getCompanySettings()!!
 
     override fun onResume() {
+    }
+
+    override fun onDestroy() {
         disposables.clear()
     }
 
