@@ -239,7 +239,7 @@ class CreateAccountFragment :
     private fun observeViewModel() {
 
         // Form → UI
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, re-applying the latest form
             // state to the views.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -261,14 +261,14 @@ class CreateAccountFragment :
         }
 
         // Auth status
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.authStatus.collect { status -> applyStatus(status) }
             }
         }
 
         // Country list
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The country list can arrive after the form state, so the matching prefix is
                 // chosen here once items are available.
@@ -338,7 +338,7 @@ class CreateAccountFragment :
             form.phoneInputState != PhoneInputState.HIDDEN
         }
         // The flag and the dialing prefix are separated by two spaces.
-        binding.extraText.text = "${form.prefix?.flagEmoji}  ${form.prefix?.prefix}"
+        binding.extraText.text = form.prefix?.let { "${it.flagEmoji}  ${it.prefix}" } ?: ""
     }
 
     private fun bindPhoneField(form: CreateAccountData) {
