@@ -149,14 +149,14 @@ class TimeCardReportsFragment :
         // state flow is then collected only while STARTED, so updates pause in the background.
         timeCardViewModel.loadTimeSheetRequest()
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 timeCardViewModel.state.collect(::renderState)
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 timeCardViewModel.events.collect(::handleUiEvent)
             }
         }
