@@ -107,7 +107,8 @@ object KeyboardUtils {
         val dates = ArrayList<Date>()
         val calendar = Calendar.getInstance()
         calendar.time = from
-        while (!calendar.time.after(to)) {
+        val end = clearTime(Calendar.getInstance().apply { time = to })
+        while (!clearTime(calendar.clone() as Calendar).after(end)) {
             dates.add(calendar.time)
             calendar.add(Calendar.DATE, 1)
         }
