@@ -215,10 +215,8 @@ class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : Vi
             shouldBindMap = shouldBindMap,
             routeCreated = routeCreated
         )
-        // The new entity is built on the calling thread and then emitted on Main, so consecutive
-        // calls reach collectors in launch order rather than racing on a background pool.
-        viewModelScope.launch(Dispatchers.Main) {
-            _createState.emit(routeViewEntity)
-        }
+        // The new entity is built and set on the calling thread, so consecutive calls see each
+        // other's changes in their defaults and reach collectors in call order.
+        _createState.value = routeViewEntity
     }
 }
