@@ -68,8 +68,8 @@ object WorkScheduler {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
-        // A single unique name is shared by every time sheet id. A second call within the 3-second
-        // delay replaces the first, and the earlier id is never deleted.
+        // A single unique name is shared by every time sheet id. A second call is appended after
+        // a pending one, so every id is deleted.
         val workRequest = OneTimeWorkRequestBuilder<DeleteTimeSheetByIdWorker>()
             .setInitialDelay(3, TimeUnit.SECONDS)
             .setConstraints(constraints)
@@ -79,7 +79,7 @@ object WorkScheduler {
         WorkManager.getInstance(context)
             .beginUniqueWork(
                 "sync-delete-time-sheet-by-id",
-                ExistingWorkPolicy.REPLACE, workRequest
+                ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest
             )
             .enqueue()
     }
