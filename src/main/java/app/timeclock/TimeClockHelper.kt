@@ -192,9 +192,9 @@ object TimeClockHelper {
 
         if (userSettingsResponse.reminders.clockinReminderCheck) {
             val inReminder = userSettingsResponse.reminders.clockinReminder
-            if (inReminder.isNotEmpty()) {
-                // Expects "HH:mm"; a value without a colon or with non-numeric parts throws here,
-                // since nothing catches it.
+            if (inReminder.contains(":")) {
+                // Expects "HH:mm"; a value without a colon is skipped, one with non-numeric parts
+                // throws here, since nothing catches it.
                 val parts = inReminder.split(":")
                 val hours = parts[0].toInt()
                 val minutes = parts[1].toInt()
@@ -230,7 +230,7 @@ object TimeClockHelper {
 
         if (userSettingsResponse.reminders.clockoutReminderCheck) {
             val outReminder = userSettingsResponse.reminders.clockoutReminder
-            if (outReminder.isNotEmpty()) {
+            if (outReminder.contains(":")) {
                 val parts = outReminder.split(":")
                 val hours = parts[0].toInt()
                 val minutes = parts[1].toInt()
