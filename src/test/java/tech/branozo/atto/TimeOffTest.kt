@@ -389,6 +389,16 @@ class TimeOffTest {
     }
 
     @Test
+    fun aRequestOfAMemberWithAOneLetterNameShowsThatLetterAsInitials() {
+        val id = seedRequest("2031-06-03")
+        TimeOffRoutes.requests.getValue(id).memberName = "J"
+        val main = loginToMainScreen("mia.timeoff@example.com", id)
+        val details = main.supportFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") as TimeOffRequestDetailsFragment
+        val initials = { details.view?.findViewById<View>(R.id.profileLineId)?.findViewById<TextView>(R.id.detailTextId)?.text?.toString() }
+        assertTrue(waitFor { initials() == "J" })
+    }
+
+    @Test
     fun managerCancelsAnApprovedRequestFromItsDetails() {
         val id = seedRequest("2030-12-01")
         TimeOffRoutes.requests.getValue(id).status = "approved"
