@@ -73,6 +73,9 @@ class RemindersTest {
             // Sam is reminded 15 minutes before a shift starts.
             val sam = BackendServer.registerUser("sam@reminders.example", "remind-123", "Sam Remind")
             BackendServer.state.userSettings.getValue(sam.id!!).shiftBeforeStartTime = "00:15:00"
+            // Ned has no clock-in reminder time.
+            val ned = BackendServer.registerUser("ned@reminders.example", "remind-123", "Ned Remind")
+            BackendServer.state.userSettings.getValue(ned.id!!).reminders.clockinReminder = ""
         }
     }
 
@@ -157,6 +160,12 @@ class RemindersTest {
 
         clockOut.performClick()
         assertTrue(clockOutAlarmSet())
+    }
+
+    @Test
+    fun remindersOpenForAMemberWithoutAClockInReminderTime() {
+        logIn("ned@reminders.example")
+        assertTrue(switchOf(openReminders(), ResourceIds.remindersSwitchOne).isChecked)
     }
 
     @Test
