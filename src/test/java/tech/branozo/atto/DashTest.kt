@@ -620,6 +620,33 @@ class DashTest {
     }
 
     @Test
+    fun theSaveButtonOfABreakShowsItsLabelAgainWhenTheSaveFails() {
+        val account = BackendServer.registerUser("dash-autofail@example.com", "secret-123", "Fay Lure")
+        val companyId = account.currentCompany!!
+        synchronized(BackendServer) {
+            BackendServer.state.companySettings[companyId]!!.breakRule = 4
+            ClockRoutes.advancedBreakTypes[companyId] = mutableListOf(IxvoZoResponse(id = 9002, frequency = 1, breakTime = 15,
+                companyId = companyId, every = "02:00", type = 1, name = "Tea"))
+        }
+        login("dash-autofail@example.com", "secret-123")
+        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        waitFor { CompanyRepository().getCompanySettings()?.breakRule == 4 }
+        val screen = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.jaltalor.JaltaLorActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rcvCustomBreaks)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var form: View? = null
+        waitFor { form = screen.supportFragmentManager.fragments.filterIsInstance<syvator.ui.SyvaTorFragment>().firstOrNull()?.view; form != null }
+        // The break is deleted elsewhere meanwhile, so the server refuses the save.
+        synchronized(BackendServer) { ClockRoutes.advancedBreakTypes[companyId]!!.clear() }
+        val save = form!!.findViewById<View>(R.id.loading_button).findViewById<TextView>(R.id.progressActionButton)
+        save.performClick()
+        waitFor { texts(screen.window.decorView).contains("Break type not found.") }
+        assertTrue(texts(screen.window.decorView).contains("Break type not found."))
+        assertEquals(LocalizedLabels.translate("save"), save.text.toString())
+    }
+
+    @Test
     fun roleSettingChangedOnItsSettingsScreenIsSavedOnTheServer() {
         val (main, settings) = openSettings("dash-roles@example.com")
         // The company's plan lets it choose which roles may enter time by hand.
