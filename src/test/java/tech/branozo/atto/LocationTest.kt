@@ -422,4 +422,13 @@ class LocationTest {
         assertEquals(View.VISIBLE, map.visibility)
         assertEquals(59.3293, map.mapCenter.latitude, 1e-4)
     }
+
+    @Test
+    fun jTheLocationWorkEndsOnceItHasHandedOnItsFix() {
+        clockIn()
+        assertTrue(running("location-worker").isNotEmpty())
+        moveTo(59.3293, 18.0686)
+        assertTrue(waitUntil { running("location-worker").isEmpty() })
+    }
+
 }
