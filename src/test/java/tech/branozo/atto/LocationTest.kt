@@ -431,4 +431,19 @@ class LocationTest {
         assertTrue(waitUntil { running("location-worker").isEmpty() })
     }
 
+    @Test
+    fun kTwoSheetsDeletedOneAfterTheOtherAreBothDeletedOnTheServer() {
+        clockIn()
+        val sheet = TimeSheetStore().getOpenTimeSheet()!!
+        runSync()
+        // The synced sheet is deleted, then at once a second one the server never had.
+        WorkScheduler.scheduleDeleteTimeSheetById(app, sheet.localId)
+        WorkScheduler.scheduleDeleteTimeSheetById(app, "never-synced")
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        assertTrue(waitUntil {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("sync-delete-time-sheet-by-id").get()
+                .filter { it.state == WorkInfo.State.ENQUEUED }.forEach { driver.setInitialDelayMet(it.id); driver.setAllConstraintsMet(it.id) }
+            ClockRoutes.timeSheets[companyId].orEmpty().none { it.localId == sheet.localId }
+        })
+    }
 }
