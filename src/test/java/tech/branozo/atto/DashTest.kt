@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
+import android.widget.FrameLayout
+import tech.branozo.atto.network.locationTracking.LocationTrackingResponse
+import tracking.LocationTrackingAdapter
 import android.os.Looper
 import android.view.View
 import app.dashboard.DashboardFragment
@@ -221,6 +224,20 @@ class DashTest {
         val settings = { BackendServer.state.companySettings.getValue(owner.currentCompany!!) }
         waitFor { settings().locationTracking == 0 }
         assertEquals(0, settings().locationTracking)
+    }
+
+    @Test
+    fun aRecycledTrackingRowTogglesOnlyTheMemberItNowShows() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val toggled = ArrayList<Pair<Int, Boolean>>()
+        val adapter = LocationTrackingAdapter(activity, listOf(LocationTrackingResponse(1, "Ann", true),
+            LocationTrackingResponse(2, "Ben", false))) { toggled.add(it) }
+        val row = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(row, 0)
+        // The row scrolls off and is reused for Ben, whose tracking he then turns on.
+        adapter.bindViewHolder(row, 1)
+        row.getSwitchView().performClick()
+        assertEquals(listOf(2 to true), toggled)
     }
 
     @Test
