@@ -476,6 +476,16 @@ class MileageTest {
         assertTrue(waitUntil { main.supportFragmentManager.findFragmentByTag("ValroMexFragment") == null })
     }
 
+    @Test
+    fun twoChangesToAManualDriveMadeInARowAreBothKept() {
+        val main = logIn("mats@mileage.example", "manual-123")
+        val routes = ViewModelProvider(main, openManualDrive(main).viewModelFactory)[CreateRouteViewModel::class.java]
+        routes.publishRoute(parking = 2.5)
+        routes.publishRoute(tolls = 4.0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2.5 to 4.0, routes.createState.value?.let { it.parking to it.tolls })
+    }
+
     private fun openManualDrive(main: BottomNavigationActivity): ValroMexFragment {
         val screen = ValroMexFragment.create(ValroMexFragmentArgs())
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen, "ValroMexFragment")
