@@ -294,6 +294,19 @@ class TimeCardReportTest {
     }
 
     @Test
+    fun afterReturningFromTheBackStackTheDeleteAsksOnlyOnce() {
+        val (fragment, _) = openCard("card-returned")
+        val manager = fragment.parentFragmentManager
+        manager.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        waitFor { fragment.view == null }
+        manager.popBackStack()
+        waitFor { fragment.view?.findViewById<RecyclerView>(R.id.timeCardList)?.adapter?.itemCount ?: 0 > 0 }
+        rows(fragment.requireView().findViewById(R.id.timeCardList)).first().findViewById<View>(R.id.nextButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is app.dialog.ConfirmDialog && it.isShowing })
+    }
+
+    @Test
     fun milesTabListsTheMembersDriveAndItsAddDriveButtonOpensTheManualDriveScreen() {
         val body = ManualRouteBody("card-drive", carl, "08:00", "08:30", "Depot", "Site A", 0.0, 0.0, LocalDate.now().toString(), "",
             listOf(ManualRoutePointBody(0.0, 0.0), ManualRoutePointBody(0.1, 0.1)))
