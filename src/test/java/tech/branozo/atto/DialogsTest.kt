@@ -317,6 +317,30 @@ class DialogsTest {
     }
 
     @Test
+    fun aBreakTypeSavedWhileTheBreakPreferencesPauseAndResumeIsKept() {
+        val bea = BackendServer.registerUser("bea.dialogs@example.com", "secret-123", "Bea Breaks")
+        BackendServer.state.companySettings.getValue(bea.currentCompany!!).apply { breakRule = 1; breakType = 1 }
+        val main = mainScreen("bea.dialogs@example.com")
+        val breaks = settingsRow<JaltaLorFragment>(main, R.id.logo_row)
+        val root = breaks.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        // A tap on the lower part of the type picker moves it to the next type (the picker scrolls as it is drawn).
+        val picker = root.findViewById<View>(R.id.typePicker)
+        val time = SystemClock.uptimeMillis()
+        picker.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, picker.height * 5f / 6, 0))
+        picker.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, picker.height * 5f / 6, 0))
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, root.measuredHeight, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); root.draw(canvas) }
+        root.findViewById<View>(R.id.btnSave).performClick()
+        // The screen pauses and resumes while the save is on its way.
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(breaks, androidx.lifecycle.Lifecycle.State.STARTED).commitNow()
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(breaks, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow()
+        waitFor { app.dao.CompanyRepository().getCompanySettings()?.breakType == 2 }
+        assertEquals(2, app.dao.CompanyRepository().getCompanySettings()!!.breakType)
+    }
+
+    @Test
     fun aNewCompanysOwnerFindsItsHolidayCountryOnThePublicHolidaysAndCanChangeIt() {
         BackendServer.registerUser("hal.dialogs@example.com", "secret-123", "Hal Holidays")
         val overtime = settingsRow<OvertimeSettingsFragment>(mainScreen("hal.dialogs@example.com"), R.id.name_row)
