@@ -32,8 +32,9 @@ class TimeCardRepository(private val reportsService: TimeReportsApi) :
             } else {
                 // A non-2xx error body is parsed as ErrorResponse, and its nested message becomes
                 // the emitted exception text.
-                val error: ErrorResponse? =
+                val error: ErrorResponse? = runCatching {
                     Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+                }.getOrNull()
                 val exception = Exception(error?.error?.message)
 
                 emit(Resource.Error(exception))
@@ -55,8 +56,9 @@ class TimeCardRepository(private val reportsService: TimeReportsApi) :
                     emit(Resource.Error(exception = Exception("Response body is null")))
                 }
             } else {
-                val error: ErrorResponse? =
+                val error: ErrorResponse? = runCatching {
                     Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+                }.getOrNull()
                 val exception = Exception(error?.error?.message)
 
                 emit(Resource.Error(exception))
