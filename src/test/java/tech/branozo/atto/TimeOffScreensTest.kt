@@ -12,6 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.timeoff3.TimeOffEntryFragment
 import java.time.LocalDate
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +35,7 @@ import tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff.EditPTOEntr
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicRalleLorBottomSheetFragment
+import tech.branozo.atto.ui.scheduling.classictimeoff.presenter.ClassicRalleLorBottomSheetFragmentNonGraphArgs
 import rallelor.TimeOffRequestDetailsFragment
 
 /**
@@ -102,6 +107,33 @@ class TimeOffScreensTest {
         assertEquals("Ina Member", shows(R.id.entryAmountText))
         assertEquals(today.toString(), shows(R.id.entryDateText))
         assertEquals("8:00", shows(R.id.entryProjectText))
+    }
+
+    @Test
+    fun theClassicTimeOffSheetKeepsTheAppRunningWhenAGatewayAnswersWithAnHtmlPage() {
+        TimeOffRoutes.entries.add(TimeOffRoutes.Entry("ina-off-3", ina.currentCompany!!, ina.uid, LocalDate.now().toString(), null, "8:00", "Dentist"))
+        login()
+        val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        val crashes = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(BackendServer) as MockWebServer
+        val routes = server.dispatcher
+        // A gateway in front of the server answers the entry's details with its own error page.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.contains("timesheets/entries/")) MockResponse().setResponseCode(502).setBody("<html><body>Bad Gateway</body></html>")
+                else routes.dispatch(request)
+        }
+        try {
+            ClassicRalleLorBottomSheetFragment.newInstance(ClassicRalleLorBottomSheetFragmentNonGraphArgs("ina-off-3"))
+                .show(activity.supportFragmentManager, "ClassicRalleLorBottomSheetFragment")
+            waitFor(3) { crashes.isNotEmpty() }
+            assertTrue(crashes.toString(), crashes.isEmpty())
+        } finally {
+            server.dispatcher = routes
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 
     @Test
