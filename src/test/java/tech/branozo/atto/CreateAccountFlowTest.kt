@@ -2,6 +2,7 @@ package tech.branozo.atto
 
 import android.content.Intent
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -95,6 +96,14 @@ class CreateAccountFlowTest {
         assertTrue(waitFor { form.value.fullName == "Sam Short" })
         assertEquals("short-secret-1", form.value.password)
         assertEquals(true, form.value.termsAndCondition)
+    }
+
+    @Test
+    fun theAccountScreensPasswordFieldsHideWhatIsTyped() {
+        val (_, host) = openShortFlow("sam.hidden@example.com")
+        val view = host.childFragmentManager.fragments.filterIsInstance<CreateAccountFragment>().single().requireView()
+        for (id in listOf(R.id.passwordEditText, R.id.confirmPasswordEditText))
+            assertTrue(view.findViewById<EditText>(id).transformationMethod is PasswordTransformationMethod)
     }
 
     @Test
