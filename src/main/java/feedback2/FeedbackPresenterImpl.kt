@@ -15,7 +15,7 @@ class FeedbackPresenterImpl(view: FeedbackView) : BasePresenter<FeedbackView>(vi
     FeedbackViewModel {
 
     /**
-     * Holds the feedback request subscriptions, and onResume clears it.
+     * Holds the feedback request subscriptions, and onDestroy clears it.
      */
     private val requestHandler: CompositeDisposable = CompositeDisposable()
 
@@ -64,10 +64,10 @@ class FeedbackPresenterImpl(view: FeedbackView) : BasePresenter<FeedbackView>(vi
         )
     }
 
-    /**
-     * Any request still held here when the view resumes is dropped.
-     */
     override fun onResume() {
+    }
+
+    override fun onDestroy() {
         requestHandler.clear()
     }
 }
