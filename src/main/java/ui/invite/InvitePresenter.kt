@@ -66,8 +66,9 @@ class InvitePresenter(view: InviteView) :
    }
 
    override fun onResume() {
-      // Clearing here drops any request still in flight. Its callbacks, including hideLoading,
-      // then never run for a request started before the view resumed.
+   }
+
+   override fun onDestroy() {
       disposables.clear()
    }
 
