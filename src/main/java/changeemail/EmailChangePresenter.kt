@@ -86,8 +86,9 @@ class EmailChangePresenter(
     }
 
     override fun onResume() {
-        // Runs on every resume, so requests still in flight are dropped and their callbacks never
-        // run.
+    }
+
+    override fun onDestroy() {
         disposables.clear()
     }
 
