@@ -264,7 +264,7 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
         return binding.root
     }
 
-    // Load admins: here, since the presenter's onResume clears the requests made before it.
+    // Load admins each time the screen resumes.
     override fun onResume() {
         super.onResume()
         presenter.loadAdmins(this::onAdminsLoaded)

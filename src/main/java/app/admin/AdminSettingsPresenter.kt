@@ -76,6 +76,9 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
     }
 
     override fun onResume() {
+    }
+
+    override fun onDestroy() {
         disposables.clear()
     }
 
