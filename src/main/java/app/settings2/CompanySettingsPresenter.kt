@@ -19,11 +19,10 @@ class CompanySettingsPresenter(
 
     private val subscriptions = CompositeDisposable()
 
-    /**
-     * Clears any pending subscriptions each time the view resumes, so nothing started before stays
-     * active.
-     */
     override fun onResume() {
+    }
+
+    override fun onDestroy() {
         subscriptions.clear()
     }
 
