@@ -45,9 +45,11 @@ class TimeOffPresenter(
         return ptoRepository.getAllSortedByName()
     }
 
-    // Disposes the pending requests
     override fun onResume() {
-        // Drops pending requests on every resume.
+    }
+
+    // Disposes the pending requests
+    override fun onDestroy() {
         disposables.clear()
     }
 }
