@@ -22,11 +22,10 @@ class ChangePasswordPresenter(view: ChangePasswordView) : BasePresenter<ChangePa
      */
     private val subscriptions = b_2()
 
-    /**
-     * Disposing on resume cancels any request still running from before the screen was left, so
-     * its callbacks never reach the view.
-     */
     override fun onResume() {
+    }
+
+    override fun onDestroy() {
         subscriptions.clear()
     }
 
