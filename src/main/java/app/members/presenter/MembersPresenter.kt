@@ -213,11 +213,10 @@ class MembersPresenter(
         return userRepository.get()
     }
 
-    /**
-     * Clearing on resume disposes any request still running, so a reply that arrives late never
-     * updates the view.
-     */
     override fun onResume() {
+    }
+
+    override fun onDestroy() {
         disposables.clear()
     }
 }
