@@ -47,7 +47,7 @@ class CompanyDepartmentPresenter(
             },
             { throwable: Throwable -> Logger.error("updateDepartment: $throwable") }
         )
-        // Kept so the request can be disposed with the others in onResume.
+        // Kept so the request can be disposed with the others in onDestroy.
         disposables.add(subscribe)
     }
 
@@ -103,10 +103,11 @@ class CompanyDepartmentPresenter(
         return companyRepository.getCompanySettings()!!
     }
 
-    // Disposes the pending requests
     override fun onResume() {
-        // Disposes every pending update, delete and create request each time the screen resumes,
-        // so their callbacks no longer run.
+    }
+
+    // Disposes the pending requests
+    override fun onDestroy() {
         disposables.clear()
     }
 
