@@ -30,8 +30,9 @@ class DepartmentPresenterImpl(
     override val departments: List<CompanyDepartmentResponse> get() = localCompanyDepartmentsRepository.getAll()
 
     override fun onResume() {
-        // Clearing on resume disposes any request still in flight, so its success or error
-        // callback never reaches the view.
+    }
+
+    override fun onDestroy() {
         interactor.clear()
     }
 
