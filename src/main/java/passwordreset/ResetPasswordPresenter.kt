@@ -58,6 +58,9 @@ class ResetPasswordPresenter(view: ResetPasswordView) : BasePresenter<ResetPassw
     }
 
     override fun onResume() {
+    }
+
+    override fun onDestroy() {
         disposables.clear()
     }
 }
