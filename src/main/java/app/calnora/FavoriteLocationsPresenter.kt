@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit
 internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresenter<LocationEditView>(view), RegionsView {
     private val disposables: b_2 = b_2()
     private var geocodeRequest: Disposable? = null
+    private var searchBinding: Disposable? = null
     private var locations: List<FavoriteLocation> = mutableListOf()
     override fun loadFavoriteLocations() {
         disposables.add(AttoApiProvider.attoApi.getFavoriteLocations().subscribeObservableWithCallbacks(
@@ -54,7 +55,9 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
     }
 
     override fun bindSearchField(editText: EditText) {
-        // search the typed text, 300 ms window, non-empty input only, results on the main thread
+        // search the typed text, 300 ms window, non-empty input only, results on the main thread;
+        // the binding of an earlier resume is replaced, so one search runs for the field
+        searchBinding?.let { disposables.remove(it) }
         disposables.add(RxSearchObservable.fromView(editText)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter { value -> value.length > 0 }
@@ -66,7 +69,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
                     (view as LocationEditView).showSearchResults(value)
                 }, { throwable ->
                     Logger.log("initSearch: " + throwable)
-                })
+                }).also { searchBinding = it }
         );
     }
 
@@ -83,9 +86,6 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
     }
 
     override fun onResume() {
-        // Clears subscriptions made before resuming, so an open search binding stops receiving
-        // results.
-        disposables.clear()
     }
 
     override fun createRegion(userRegion: UserRegion) {
