@@ -54,6 +54,7 @@ import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.ui.settings.feedbackSupport.FeedbackSupportActivity
 import tech.branozo.atto.ui.settings.SettingsFragment
 import tech.branozo.atto.ui.walkthrough.WalkthroughActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 import tech.branozo.atto.application.App
@@ -597,28 +598,35 @@ class DashTest {
         assertEquals(listOf("Coffee"), ClockRoutes.advancedBreakTypes[companyId]!!.map { it.name })
     }
 
-    @Test
-    fun anAdvancedBreakOpenedFromTheListIsEditedThenDeletedOnTheServerAndTheListFollows() {
-        val account = BackendServer.registerUser("dash-autoedit@example.com", "secret-123", "Ed It")
+    /** A new company whose advanced break "Tea" ([breakId]) is listed on its owner's break screen; returns the company, the screen and its list. */
+    private fun openTeaBreakList(email: String, name: String, breakId: Int): Triple<Int, AppCompatActivity, RecyclerView> {
+        val account = BackendServer.registerUser(email, "secret-123", name)
         val companyId = account.currentCompany!!
         synchronized(BackendServer) {
             BackendServer.state.companySettings[companyId]!!.breakRule = 4
-            ClockRoutes.advancedBreakTypes[companyId] = mutableListOf(IxvoZoResponse(id = 9001, frequency = 1, breakTime = 15,
+            ClockRoutes.advancedBreakTypes[companyId] = mutableListOf(IxvoZoResponse(id = breakId, frequency = 1, breakTime = 15,
                 companyId = companyId, every = "02:00", type = 1, name = "Tea"))
         }
-        login("dash-autoedit@example.com", "secret-123")
+        login(email, "secret-123")
         Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
         waitFor { CompanyRepository().getCompanySettings()?.breakRule == 4 }
         val screen = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.jaltalor.JaltaLorActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.rcvCustomBreaks)
-        fun openRow(): View {
-            waitFor { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            var form: View? = null
-            waitFor { form = screen.supportFragmentManager.fragments.filterIsInstance<syvator.ui.SyvaTorFragment>().firstOrNull()?.view; form != null }
-            return form!!
-        }
-        var form = openRow()
+        return Triple(companyId, screen, screen.findViewById(R.id.rcvCustomBreaks))
+    }
+
+    /** Opens the list's first break in its form. */
+    private fun openBreakRow(screen: AppCompatActivity, list: RecyclerView): View {
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var form: View? = null
+        waitFor { form = screen.supportFragmentManager.fragments.filterIsInstance<syvator.ui.SyvaTorFragment>().firstOrNull()?.view; form != null }
+        return form!!
+    }
+
+    @Test
+    fun anAdvancedBreakOpenedFromTheListIsEditedThenDeletedOnTheServerAndTheListFollows() {
+        val (companyId, screen, list) = openTeaBreakList("dash-autoedit@example.com", "Ed It", 9001)
+        var form = openBreakRow(screen, list)
         val name = form.findViewById<View>(R.id.custom_break_details).findViewById<EditText>(R.id.breakTextInput)
         assertEquals("Tea", name.text.toString())
         assertTrue(name.requestFocus())
@@ -628,7 +636,7 @@ class DashTest {
         assertEquals(listOf(9001 to "Green tea"), ClockRoutes.advancedBreakTypes[companyId]!!.map { it.id to it.name })
         assertEquals(listOf("Green tea"), texts(list).filter { it.contains("tea", ignoreCase = true) })
 
-        form = openRow()
+        form = openBreakRow(screen, list)
         form.findViewById<View>(R.id.txtEdit).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.controlSecondButton).performClick()
         waitFor { !list.isShown }
@@ -638,25 +646,11 @@ class DashTest {
 
     @Test
     fun theSaveButtonOfABreakShowsItsLabelAgainWhenTheSaveFails() {
-        val account = BackendServer.registerUser("dash-autofail@example.com", "secret-123", "Fay Lure")
-        val companyId = account.currentCompany!!
-        synchronized(BackendServer) {
-            BackendServer.state.companySettings[companyId]!!.breakRule = 4
-            ClockRoutes.advancedBreakTypes[companyId] = mutableListOf(IxvoZoResponse(id = 9002, frequency = 1, breakTime = 15,
-                companyId = companyId, every = "02:00", type = 1, name = "Tea"))
-        }
-        login("dash-autofail@example.com", "secret-123")
-        Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
-        waitFor { CompanyRepository().getCompanySettings()?.breakRule == 4 }
-        val screen = Robolectric.buildActivity(tech.branozo.atto.ui.accountSetup.personalization.jaltalor.JaltaLorActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.rcvCustomBreaks)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        var form: View? = null
-        waitFor { form = screen.supportFragmentManager.fragments.filterIsInstance<syvator.ui.SyvaTorFragment>().firstOrNull()?.view; form != null }
+        val (companyId, screen, list) = openTeaBreakList("dash-autofail@example.com", "Fay Lure", 9002)
+        val form = openBreakRow(screen, list)
         // The break is deleted elsewhere meanwhile, so the server refuses the save.
         synchronized(BackendServer) { ClockRoutes.advancedBreakTypes[companyId]!!.clear() }
-        val save = form!!.findViewById<View>(R.id.loading_button).findViewById<TextView>(R.id.progressActionButton)
+        val save = form.findViewById<View>(R.id.loading_button).findViewById<TextView>(R.id.progressActionButton)
         save.performClick()
         waitFor { texts(screen.window.decorView).contains("Break type not found.") }
         assertTrue(texts(screen.window.decorView).contains("Break type not found."))

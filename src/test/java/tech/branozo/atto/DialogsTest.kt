@@ -24,10 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
 import app.dashboard.DashboardFragment
 import companysettings.CompanySettingsFragment
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import ownership.TransferOwnershipFragment
@@ -246,31 +243,19 @@ class DialogsTest {
     @Test
     fun aTimeZoneSearchWhoseCallFailsKeepsTheAppRunning() {
         mainScreen()
-        val crashes = ArrayList<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(BackendServer) as MockWebServer
-        val routes = server.dispatcher
+        val picker = Robolectric.buildActivity(TimeZoneActivity::class.java).setup().get()
+        val search = all(picker.window.decorView).filterIsInstance<EditText>().first()
         // The connection to the server drops while the keyword is searched.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
-        }
-        try {
-            val picker = Robolectric.buildActivity(TimeZoneActivity::class.java).setup().get()
-            val search = all(picker.window.decorView).filterIsInstance<EditText>().first()
+        val crashes = crashesWhileTheServerAnswers({ _, _ -> MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) }) { crashes ->
             search.setText("Berlin")
             waitFor(3) { crashes.isNotEmpty() }
-            assertTrue(crashes.toString(), crashes.isEmpty())
-            // Once the server answers again, a new search finds the zone.
-            server.dispatcher = routes
-            search.setText("Berli")
-            val list = all(picker.window.decorView).filterIsInstance<RecyclerView>().first()
-            waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); layOut(list); list.childCount > 0 }
-            assertTrue(list.childCount > 0)
-        } finally {
-            server.dispatcher = routes
-            Thread.setDefaultUncaughtExceptionHandler(before)
         }
+        assertTrue(crashes.toString(), crashes.isEmpty())
+        // Once the server answers again, a new search finds the zone.
+        search.setText("Berli")
+        val list = all(picker.window.decorView).filterIsInstance<RecyclerView>().first()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); layOut(list); list.childCount > 0 }
+        assertTrue(list.childCount > 0)
     }
 
     @Test

@@ -12,10 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.timeoff3.TimeOffEntryFragment
 import java.time.LocalDate
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,26 +111,16 @@ class TimeOffScreensTest {
         TimeOffRoutes.entries.add(TimeOffRoutes.Entry("ina-off-3", ina.currentCompany!!, ina.uid, LocalDate.now().toString(), null, "8:00", "Dentist"))
         login()
         val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val crashes = ArrayList<Throwable>()
-        val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(BackendServer) as MockWebServer
-        val routes = server.dispatcher
         // A gateway in front of the server answers the entry's details with its own error page.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.contains("timesheets/entries/")) MockResponse().setResponseCode(502).setBody("<html><body>Bad Gateway</body></html>")
-                else routes.dispatch(request)
-        }
-        try {
+        val crashes = crashesWhileTheServerAnswers({ request, routes ->
+            if (request.path!!.contains("timesheets/entries/")) MockResponse().setResponseCode(502).setBody("<html><body>Bad Gateway</body></html>")
+            else routes.dispatch(request)
+        }) { crashes ->
             ClassicRalleLorBottomSheetFragment.newInstance(ClassicRalleLorBottomSheetFragmentNonGraphArgs("ina-off-3"))
                 .show(activity.supportFragmentManager, "ClassicRalleLorBottomSheetFragment")
             waitFor(3) { crashes.isNotEmpty() }
-            assertTrue(crashes.toString(), crashes.isEmpty())
-        } finally {
-            server.dispatcher = routes
-            Thread.setDefaultUncaughtExceptionHandler(before)
         }
+        assertTrue(crashes.toString(), crashes.isEmpty())
     }
 
     @Test
