@@ -1,14 +1,14 @@
 package tech.branozo.atto.network
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FlatMemberResponse(
-        @JsonFieldName("id")
+        @SerializedName("id")
         var userId: Int? = null,
 
-        @JsonFieldName("name")
+        @SerializedName("name")
         var name: String? = null,
 
         var checked: Boolean = false

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single server message field in the response body.
  */
 @Keep
 data class MessageResponse(
-        @JsonFieldName("message")
+        @SerializedName("message")
         val message: String
 )

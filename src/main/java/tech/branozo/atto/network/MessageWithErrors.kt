@@ -1,15 +1,15 @@
 package tech.branozo.atto.network
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A message together with a list of detailed error strings.
  */
 @Keep
 data class MessageWithErrors(
-        @JsonFieldName("message")
+        @SerializedName("message")
         val message: String,
-        @JsonFieldName("errors")
+        @SerializedName("errors")
         val errors: List<String>
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.network
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A message with a title and a description, like a dialog.
  */
 @Keep
 data class MessageWithTitle(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String,
-        @JsonFieldName("description")
+        @SerializedName("description")
         val description: String
 )

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A response where message is a nested object, not a string.
  */
 @Keep
 data class MessageWithTitleResponse(
-        @JsonFieldName("message")
+        @SerializedName("message")
         val message: MessageWithTitle
 )

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class MessageState(@c_2("delivered") val delivered: Boolean,
-                        @c_2("seen") val seen: Boolean,
-                        @c_2("sent") val sent: Boolean): Parcelable {
+data class MessageState(@SerializedName("delivered") val delivered: Boolean,
+                        @SerializedName("seen") val seen: Boolean,
+                        @SerializedName("sent") val sent: Boolean): Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them (delivered, seen, sent);
      * reordering either side silently swaps the flags.

@@ -3,34 +3,34 @@ package com.solvinia.chat.network.conversations
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.solvinia.chat.network.conversation.MessageState
 
 @Keep
 data class ConversationsItem(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @JsonFieldName("is_group")
+    @SerializedName("is_group")
     val isGroup: Boolean,
-    @JsonFieldName("last_message")
+    @SerializedName("last_message")
     val lastMessage: String?,
-    @JsonFieldName("message_id")
+    @SerializedName("message_id")
     val messageId: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("initials")
+    @SerializedName("initials")
     val initials: String?,
-    @JsonFieldName("can_read_unread")
+    @SerializedName("can_read_unread")
     var canReadUnread: Boolean,
-    @JsonFieldName("message_read")
+    @SerializedName("message_read")
     var messageRead: Boolean,
-    @JsonFieldName("message_state")
+    @SerializedName("message_state")
     var messageState: MessageState?,
-    @JsonFieldName("is_read_only")
+    @SerializedName("is_read_only")
     val isReadOnly: Boolean,
 
     // Not written to the parcel; restored as false.

@@ -1,7 +1,7 @@
 package com.solvinia.chat.network.conversations
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.solvinia.chat.network.conversation.paginator.Paginator
 
 /**
@@ -9,8 +9,8 @@ import com.solvinia.chat.network.conversation.paginator.Paginator
  */
 @Keep
 data class ConversationsResponse(
-    @JsonFieldName("paginator")
+    @SerializedName("paginator")
     val paginator: Paginator,
-    @JsonFieldName("conversations")
+    @SerializedName("conversations")
     val conversations: List<ConversationsItem>
 )

@@ -1,10 +1,10 @@
 package com.solvinia.chat.network.requests
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChangeGroupName(
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

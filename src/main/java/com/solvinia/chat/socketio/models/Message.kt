@@ -1,7 +1,7 @@
 package com.solvinia.chat.socketio.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking and renaming. Only localId, conversationId and messageType are required; the
@@ -9,24 +9,24 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Message(
-    @field:c_2("localId")
+    @field:SerializedName("localId")
     val localId: String,
 
-    @field:c_2("conversationId")
+    @field:SerializedName("conversationId")
     val conversationId: String,
 
-    @field:c_2("messageType")
+    @field:SerializedName("messageType")
     val messageType: Int,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:c_2("thumb")
+    @field:SerializedName("thumb")
     val thumb: String? = null,
 
-    @field:c_2("file")
+    @field:SerializedName("file")
     val file: String? = null,
 
-    @field:c_2("userUid")
+    @field:SerializedName("userUid")
     val userUid: String? = null
 )

@@ -1,17 +1,17 @@
 package com.solvinia.chat.socketio.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept intact under shrinking; all three identifiers are required non-null strings.
  */
 @Keep
 data class SocketDeliveredEventData(
-    @field:c_2("conversationId")
+    @field:SerializedName("conversationId")
     val conversationId: String,
-    @field:c_2("userUid")
+    @field:SerializedName("userUid")
     val userUid: String,
-    @field:c_2("messageId")
+    @field:SerializedName("messageId")
     val messageId: String,
 )

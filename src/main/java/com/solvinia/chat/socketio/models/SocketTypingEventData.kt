@@ -1,16 +1,16 @@
 package com.solvinia.chat.socketio.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; holds the same two fields as Typing.
  */
 @Keep
 data class SocketTypingEventData(
-    @field:c_2("conversationId")
+    @field:SerializedName("conversationId")
     val conversationId: String,
 
-    @field:c_2("userUid")
+    @field:SerializedName("userUid")
     val userUid: String
 )

@@ -1,17 +1,17 @@
 package com.solvinia.chat.socketio.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; companyId is an Int, unlike the string identifiers.
  */
 @Keep
 data class SocketUser(
-    @field:c_2("domain")
+    @field:SerializedName("domain")
     val domain: String,
-    @field:c_2("companyId")
+    @field:SerializedName("companyId")
     val companyId: Int,
-    @field:c_2("userUid")
+    @field:SerializedName("userUid")
     val userUid: String
 )

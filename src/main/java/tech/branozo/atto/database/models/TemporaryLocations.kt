@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Entity
 @Parcelize
@@ -14,18 +14,18 @@ data class TemporaryLocations(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     @ColumnInfo(name = "timesheet_local_id")
-    @field:c_2("timesheet_local_id")
+    @field:SerializedName("timesheet_local_id")
     var timeSheetLocalId : String = "",
-    @field:c_2("latitude")
+    @field:SerializedName("latitude")
     var latitude: Double = 0.0,
-    @field:c_2("longitude")
+    @field:SerializedName("longitude")
     var longitude: Double = 0.0,
-    @field:c_2("accuracy")
+    @field:SerializedName("accuracy")
     var accuracy: Float = 0f,
-    @field:c_2("time")
+    @field:SerializedName("time")
     var time : Long = 0,
-    @field:c_2("speed")
+    @field:SerializedName("speed")
     var speed : Float = 0f,
-    @field:c_2("type")
+    @field:SerializedName("type")
     var type : Int = -1
 ): Parcelable

@@ -3,42 +3,42 @@ package tech.branozo.atto.network.activity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timesheet entry as sent by the server, also passed between Android components as a Parcelable.
  */
 @Keep
 data class Timesheet(
-    @JsonFieldName("start_location")
+    @SerializedName("start_location")
     val startLocation: String? = null,
-    @JsonFieldName("start_longitude")
+    @SerializedName("start_longitude")
     val startLongitude: String? = null,
-    @JsonFieldName("start_accuracy")
+    @SerializedName("start_accuracy")
     val startAccuracy: Float? = null,
-    @JsonFieldName("start_latitude")
+    @SerializedName("start_latitude")
     val startLatitude: String? = null,
-    @JsonFieldName("end_longitude")
+    @SerializedName("end_longitude")
     val endLongitude: String? = null,
-    @JsonFieldName("start")
+    @SerializedName("start")
     val start: String? = null,
-    @JsonFieldName("end_location")
+    @SerializedName("end_location")
     val endLocation: String? = null,
-    @JsonFieldName("end")
+    @SerializedName("end")
     val end: String? = null,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonFieldName("end_latitude")
+    @SerializedName("end_latitude")
     val endLatitude: String? = null,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Int,
-    @JsonFieldName("status_label")
+    @SerializedName("status_label")
     val statusLabel: String,
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     val userId: Int,
-    @JsonFieldName("company_id")
+    @SerializedName("company_id")
     val companyId: Int,
-    @JsonFieldName("note")
+    @SerializedName("note")
     val note: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,16 +1,16 @@
 package tech.branozo.atto.network.companyDepartments
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Members of one department, grouped under the department's name.
  */
 @Keep
 data class GetGroupedResponse(
-    @JsonFieldName("members")
+    @SerializedName("members")
     val members: List<MembersItem>,
-    @JsonFieldName("department")
+    @SerializedName("department")
     val department: String
 ) {
 }

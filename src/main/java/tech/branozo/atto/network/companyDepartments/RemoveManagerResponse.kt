@@ -1,15 +1,15 @@
 package tech.branozo.atto.network.companyDepartments
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * move_to_members is false when the server omits it.
  */
 @Keep
 data class RemoveManagerResponse(
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String,
-    @JsonFieldName("move_to_members")
+    @SerializedName("move_to_members")
     val move_to_members: Boolean = false
 )

@@ -1,17 +1,17 @@
 package tech.branozo.atto.network.currency
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Currency(
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("symbol")
+    @SerializedName("symbol")
     var symbol: String = "",
-    @c_2("code")
+    @SerializedName("code")
     var code: String = "",
-    @c_2("name")
+    @SerializedName("name")
     var name: String = ""
 )

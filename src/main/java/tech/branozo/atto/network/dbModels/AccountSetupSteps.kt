@@ -3,24 +3,24 @@ package tech.branozo.atto.network.dbModels
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AccountSetupSteps(
 
-    @c_2("personalization")
+    @SerializedName("personalization")
     var personalization: Boolean = true,
-    @c_2("get_started")
+    @SerializedName("get_started")
     var getStarted: Boolean = true,
-    @c_2("overtime")
+    @SerializedName("overtime")
     var overtime: Boolean = true,
-    @c_2("payroll_schedule")
+    @SerializedName("payroll_schedule")
     var payrollSchedule: Boolean = true,
-    @c_2("invite")
+    @SerializedName("invite")
     var invite: Boolean = true,
-    @c_2("workweek_start")
+    @SerializedName("workweek_start")
     var workweekStart: Boolean = true,
-    @c_2("location_tracking")
+    @SerializedName("location_tracking")
     var locationTracking: Boolean = true
 ) : Parcelable {
     override fun describeContents(): Int {

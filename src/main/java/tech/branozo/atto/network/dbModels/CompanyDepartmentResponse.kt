@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CompanyDepartmentResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonFieldName("company_id")
+    @SerializedName("company_id")
     var companyId: Int? = null,
     var checked: Boolean = false
 ) : Parcelable {

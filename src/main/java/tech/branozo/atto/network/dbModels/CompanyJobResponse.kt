@@ -2,7 +2,7 @@ package tech.branozo.atto.network.dbModels
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other company models this class is not Parcelable, so it cannot be put in a Bundle as
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class CompanyJobResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonFieldName("company_id")
+    @SerializedName("company_id")
     var companyId: Int? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
     var checked: Boolean = false
 )

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.dbModels
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Days absent from the JSON fall back to these defaults: Monday through Friday set, Saturday and
@@ -9,24 +9,24 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 data class CompanyWorkingDays(
     var id: Int = 0,
 
-    @JsonFieldName("sunday")
+    @SerializedName("sunday")
     var isSunday: Boolean = false,
 
-    @JsonFieldName("saturday")
+    @SerializedName("saturday")
     var isSaturday: Boolean = false,
 
-    @JsonFieldName("tuesday")
+    @SerializedName("tuesday")
     var isTuesday: Boolean = true,
 
-    @JsonFieldName("wednesday")
+    @SerializedName("wednesday")
     var isWednesday: Boolean = true,
 
-    @JsonFieldName("thursday")
+    @SerializedName("thursday")
     var isThursday: Boolean = true,
 
-    @JsonFieldName("friday")
+    @SerializedName("friday")
     var isFriday: Boolean = true,
 
-    @JsonFieldName("monday")
+    @SerializedName("monday")
     var isMonday: Boolean = true
 )

@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MibeTraResponse(
     var id: Int = 0,
 
-    @JsonFieldName("company_id")
+    @SerializedName("company_id")
     var companyId: Int? = null,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     var type: Int = 1,
     var checked: Boolean = false
 ) : Parcelable {

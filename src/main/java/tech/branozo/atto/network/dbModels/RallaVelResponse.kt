@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RallaVelResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Int? = 0,
-    @JsonFieldName("company_id")
+    @SerializedName("company_id")
     var companyId: Int? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     var type: Int = 1,
-    @JsonFieldName("type_label")
+    @SerializedName("type_label")
     var typeLabel: String = "",
     var checked: Boolean = false
 ) : Parcelable {

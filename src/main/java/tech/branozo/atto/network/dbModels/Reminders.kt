@@ -3,35 +3,35 @@ package tech.branozo.atto.network.dbModels
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Reminders(
-    @JsonFieldName("clockin12hours")
+    @SerializedName("clockin12hours")
     var clockin12hours: Boolean = true,
-    @JsonFieldName("clockout_reminder")
+    @SerializedName("clockout_reminder")
     var clockoutReminder: String = "17:00",
-    @JsonFieldName("working_day_saturday")
+    @SerializedName("working_day_saturday")
     var workingDaySaturday: Boolean = false,
-    @JsonFieldName("working_day_monday")
+    @SerializedName("working_day_monday")
     var workingDayMonday: Boolean = true,
-    @JsonFieldName("working_day_tuesday")
+    @SerializedName("working_day_tuesday")
     var workingDayTuesday: Boolean = true,
-    @JsonFieldName("working_day_thursday")
+    @SerializedName("working_day_thursday")
     var workingDayThursday: Boolean = true,
-    @JsonFieldName("working_day_wednesday")
+    @SerializedName("working_day_wednesday")
     var workingDayWednesday: Boolean = true,
-    @JsonFieldName("working_day_friday")
+    @SerializedName("working_day_friday")
     var workingDayFriday: Boolean = true,
-    @JsonFieldName("clockin24hours")
+    @SerializedName("clockin24hours")
     var clockin24hours: Boolean = true,
-    @JsonFieldName("clockout_reminder_check")
+    @SerializedName("clockout_reminder_check")
     var clockoutReminderCheck: Boolean = true,
-    @JsonFieldName("clockin_reminder")
+    @SerializedName("clockin_reminder")
     var clockinReminder: String = "08:00",
-    @JsonFieldName("working_day_sunday")
+    @SerializedName("working_day_sunday")
     var workingDaySunday: Boolean = false,
-    @JsonFieldName("clockin_reminder_check")
+    @SerializedName("clockin_reminder_check")
     var clockinReminderCheck: Boolean = true,
 ) : Parcelable{
     override fun describeContents(): Int  = 0

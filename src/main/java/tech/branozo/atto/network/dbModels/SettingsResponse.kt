@@ -2,35 +2,35 @@ package tech.branozo.atto.network.dbModels
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Settings record whose fields carry serialized names via c_2; also passed between Android
+ * Settings record whose fields carry serialized names via SerializedName; also passed between Android
  * components as a Parcelable, so field order in the parcel matters.
  */
 data class SettingsResponse(
     var id: Int = 0,
-    @field:c_2("start_day")
+    @field:SerializedName("start_day")
     var startDay: String = "",
-    @field:c_2("h_in_week")
+    @field:SerializedName("h_in_week")
     var hInWeek: String = "",
-    @field:c_2("h_in_day")
+    @field:SerializedName("h_in_day")
     var hInDay: String = "",
-    @field:c_2("overtime")
+    @field:SerializedName("overtime")
     var overtime: String = "",
-    @field:c_2("clockin12hours")
+    @field:SerializedName("clockin12hours")
     var isClockIn12Hours: Boolean = false,
-    @field:c_2("clockout_reminder_check")
+    @field:SerializedName("clockout_reminder_check")
     var isClockOutReminderCheck: Boolean = false,
-    @field:c_2("clockout_reminder")
+    @field:SerializedName("clockout_reminder")
     var clockOutReminder: String = "",
-    @field:c_2("working_days")
+    @field:SerializedName("working_days")
     var userWorkingDays: UserWorkingDays = UserWorkingDays(),
-    @field:c_2("clockin24hours")
+    @field:SerializedName("clockin24hours")
     var isClockIn24Hours: Boolean = false,
-    @field:c_2("clockin_reminder")
+    @field:SerializedName("clockin_reminder")
     var clockInReminder: String = "",
-    @field:c_2("clockin_reminder_check")
+    @field:SerializedName("clockin_reminder_check")
     var isClockInReminderCheck: Boolean = false
 ) : Parcelable {
 

@@ -2,26 +2,26 @@ package tech.branozo.atto.network.dbModels
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Working-day flags; defaults mark Monday through Friday as working and the weekend as off.
  */
 data class UserWorkingDays(
     var id: Int = 0,
-    @field:c_2("sunday")
+    @field:SerializedName("sunday")
     var isSunday: Boolean = false,
-    @field:c_2("saturday")
+    @field:SerializedName("saturday")
     var isSaturday: Boolean = false,
-    @field:c_2("tuesday")
+    @field:SerializedName("tuesday")
     var isTuesday: Boolean = true,
-    @field:c_2("wednesday")
+    @field:SerializedName("wednesday")
     var isWednesday: Boolean = true,
-    @field:c_2("thursday")
+    @field:SerializedName("thursday")
     var isThursday: Boolean = true,
-    @field:c_2("friday")
+    @field:SerializedName("friday")
     var isFriday: Boolean = true,
-    @field:c_2("monday")
+    @field:SerializedName("monday")
     var isMonday: Boolean = true
 ) : Parcelable {
 

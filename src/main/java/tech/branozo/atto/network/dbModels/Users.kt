@@ -1,44 +1,44 @@
 package tech.branozo.atto.network.dbModels
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Users(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String? = null,
-    @JsonFieldName("current_company")
+    @SerializedName("current_company")
     var currentCompany: Int? = null,
-    @JsonFieldName("timezone_offset")
+    @SerializedName("timezone_offset")
     var timezoneOffset: Float? = null,
-    @JsonFieldName("timezone_dst")
+    @SerializedName("timezone_dst")
     var isTimezoneDst: Boolean = false,
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
-    @JsonFieldName("initials")
+    @SerializedName("initials")
     var initials: String? = null,
-    @JsonFieldName("role_id")
+    @SerializedName("role_id")
     var roleId: Int? = null,
-    @JsonFieldName("email_change")
+    @SerializedName("email_change")
     var emailChange: String? = null,
-    @JsonFieldName("email_change_request")
+    @SerializedName("email_change_request")
     var isEmailChangeRequest: Boolean = false,
     var checked: Boolean = false,
-    @JsonFieldName("whats_new")
+    @SerializedName("whats_new")
     var whatsNew: String = "",
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     var uid: String = "",
-    @JsonFieldName("department_id")
+    @SerializedName("department_id")
     var departmentId: Int? = null,
-    @JsonFieldName("show_account_setup")
+    @SerializedName("show_account_setup")
     var isShowAccountSetup: Boolean = false,
-    @JsonFieldName("account_setup_steps")
+    @SerializedName("account_setup_steps")
     var accountSetupSteps: AccountSetupSteps = AccountSetupSteps(),
-    @JsonFieldName("verified_email")
+    @SerializedName("verified_email")
     var isVerifiedEmail: Boolean = false
 ) {
     /** The pending-change flag under the name the change-e-mail presenter uses. */

@@ -5,30 +5,30 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.raizlabs.android.dbflow.annotation.ColumnIgnore
 
 @Keep
 data class FavoriteLocation(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @c_2("company_id")
+    @SerializedName("company_id")
     var companyId: Int?= null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
     @ColumnIgnore
-    @c_2("location")
+    @SerializedName("location")
     var location: ArrayList<Point>? = ArrayList(),
 
-    @c_2("radius")
+    @SerializedName("radius")
     var radius: String?= null,
-    @c_2("address")
+    @SerializedName("address")
     var address: String?= null,
-    @c_2("lat")
+    @SerializedName("lat")
     var lat: Double?= null,
-    @c_2("lng")
+    @SerializedName("lng")
     var lng: Double?= null,
     var checked: Boolean = false
 ) : Parcelable{

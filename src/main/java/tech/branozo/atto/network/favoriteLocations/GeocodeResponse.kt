@@ -2,13 +2,13 @@ package tech.branozo.atto.network.favoriteLocations
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single non-null address string.
  */
 @Keep
 data class GeocodeResponse (
-    @c_2("address")
+    @SerializedName("address")
     val address: String
 )

@@ -1,18 +1,18 @@
 package tech.branozo.atto.network.favoriteLocations
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pagination links; next and prev are Any? so any JSON value, including null on the first or last
  * page, maps without a type error.
  */
 data class Links(
-        @c_2("next")
+        @SerializedName("next")
         val next: Any? = null,
-        @c_2("last")
+        @SerializedName("last")
         val last: String? = null,
-        @c_2("prev")
+        @SerializedName("prev")
         val prev: Any? = null,
-        @c_2("first")
+        @SerializedName("first")
         val first: String? = null
 )

@@ -1,24 +1,24 @@
 package tech.branozo.atto.network.favoriteLocations
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page metadata from the response; every field is nullable and defaults to null, so a missing key
  * leaves null rather than zero, and callers must null-check before comparing currentPage with
  * lastPage.
  */
-data class Meta(@c_2("path")
+data class Meta(@SerializedName("path")
                 val path: String? = null,
-                @c_2("per_page")
+                @SerializedName("per_page")
                 val perPage: Int? = null,
-                @c_2("total")
+                @SerializedName("total")
                 val total: Int? = null,
 
-                @c_2("last_page")
+                @SerializedName("last_page")
                 val lastPage: Int? = null,
-                @c_2("from")
+                @SerializedName("from")
                 val from: Int? = null,
-                @c_2("to")
+                @SerializedName("to")
                 val to: Int? = null,
-                @c_2("current_page")
+                @SerializedName("current_page")
                 val currentPage: Int? = null)

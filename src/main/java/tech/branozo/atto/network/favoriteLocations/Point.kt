@@ -6,16 +6,16 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Point (
     @a_2
-    @c_2("lat")
+    @SerializedName("lat")
     var lat: Double,
 
     @a_2
-    @c_2("lng")
+    @SerializedName("lng")
     var lng: Double,
 
     var type: Int? = null

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.init
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.Company
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
@@ -10,34 +10,34 @@ import tech.branozo.atto.network.dbModels.Users
 
 @Keep
 data class InitResponse(
-    @c_2("user")
+    @SerializedName("user")
     val user: Users? = null,
-    @c_2("user_settings")
+    @SerializedName("user_settings")
     val userSettings: UserSettingsResponse? = null,
-    @c_2("company")
+    @SerializedName("company")
     val company: Company? = null,
-    @c_2("company_setting")
+    @SerializedName("company_setting")
     var companySettings: CompanySettingsTable = CompanySettingsTable(),
-    @c_2("time_option")
+    @SerializedName("time_option")
     var timeOption: TimeOptionTable = TimeOptionTable(),
-    @c_2("subscription_plan")
+    @SerializedName("subscription_plan")
     var subscriptionPlan: String = "",
-    @c_2("last_timesheet")
+    @SerializedName("last_timesheet")
     val lastTimesheet: TimeSheetResponse? = null,
-    @c_2("is_owner")
+    @SerializedName("is_owner")
     val isOwner: Boolean = false,
-    @c_2("send_trial_expired")
+    @SerializedName("send_trial_expired")
     val sendTrialExpired: Boolean = false,
-    @c_2("map_key")
+    @SerializedName("map_key")
     val mapKey: String? = null,
-    @c_2("map_tiles")
+    @SerializedName("map_tiles")
     val mapTiles: List<String> = ArrayList(),
-    @c_2("label_version")
+    @SerializedName("label_version")
     val labelVersion: String = "",
-    @c_2("share_invite_enabled")
+    @SerializedName("share_invite_enabled")
     val shareInviteEnabled: Boolean = false,
-    @c_2("share_invite_url")
+    @SerializedName("share_invite_url")
     val shareInviteUrl: String? = null,
-    @c_2("device")
+    @SerializedName("device")
     val device: Device? = null
 )

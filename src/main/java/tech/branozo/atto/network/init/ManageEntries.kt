@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.init
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Role flags; each is nullable, so an absent key is null, distinct from false.
  */
-data class ManageEntries(@c_2("manager")
+data class ManageEntries(@SerializedName("manager")
                          val manager: Boolean? = null,
-                         @c_2("admin")
+                         @SerializedName("admin")
                          val admin: Boolean? = null,
-                         @c_2("employee")
+                         @SerializedName("employee")
                          val employee: Boolean? = null)

@@ -1,15 +1,15 @@
 package tech.branozo.atto.network.init
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults of id 1 and an empty name fill in when the JSON omits either field.
  */
 @Keep
 data class Weekday(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Int = 1,
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String = "",
 )

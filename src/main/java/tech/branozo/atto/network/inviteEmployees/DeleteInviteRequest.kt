@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.inviteEmployees
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as a body carrying only invite_id; there is no default, so an id must always be
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class DeleteInviteRequest(
-    @JsonFieldName("invite_id")
+    @SerializedName("invite_id")
     val inviteId: Int,
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.network.inviteEmployees
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The index field refers back to an InviteItem index, linking each error to the invite it rejects.
  */
 data class InviteEmployeesErrorResponse(
-    @JsonFieldName("index")
+    @SerializedName("index")
     val index: Int,
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String
 )

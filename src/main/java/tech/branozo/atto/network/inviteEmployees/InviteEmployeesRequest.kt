@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.inviteEmployees
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The invites list is sent as given, with no deduplication of repeated emails.
  */
 @Keep
 data class InviteEmployeesRequest(
-    @JsonFieldName("invites")
+    @SerializedName("invites")
     val invites: List<InviteItem>,
 )

@@ -1,17 +1,17 @@
 package tech.branozo.atto.network.inviteEmployees
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * hasError carries no JsonFieldName, so it is local state, and email stays var so a rejected entry
+ * hasError carries no SerializedName, so it is local state, and email stays var so a rejected entry
  * can be edited and resent.
  */
 @Keep
 data class InviteItem(
-    @JsonFieldName("index")
+    @SerializedName("index")
     val index: Int,
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String,
     var hasError: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.locationTracking
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response missing any key still deserializes.
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class LocationTrackingResponse(
 
-    @c_2("id")
+    @SerializedName("id")
     var userId: Int? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("location_tracking_enabled")
+    @SerializedName("location_tracking_enabled")
     var locationTrackingEnabled: Boolean? = null
 )

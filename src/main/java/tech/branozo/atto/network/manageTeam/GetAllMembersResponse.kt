@@ -3,20 +3,20 @@ package tech.branozo.atto.network.manageTeam
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GetAllMembersResponse(
 
-    @c_2("id")
+    @SerializedName("id")
     var userId: Int? = null,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("role_id")
+    @SerializedName("role_id")
     var roleId: Int? = null,
-    @c_2("label")
+    @SerializedName("label")
     var label: String? = null,
     var checked:Boolean = false
 ) : Parcelable {

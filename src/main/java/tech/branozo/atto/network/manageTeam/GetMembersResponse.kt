@@ -3,46 +3,46 @@ package tech.branozo.atto.network.manageTeam
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 
 @Keep
 data class GetMembersResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
 
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String,
 
-    @c_2("user_settings")
+    @SerializedName("user_settings")
     val userSettings: UserSettingsResponse? = null,
 
-    @c_2("role_id")
+    @SerializedName("role_id")
     var roleId: Int? = null,
 
-    @c_2("initials")
+    @SerializedName("initials")
     val initials: String? = null,
 
-    @c_2("timezone_offset")
+    @SerializedName("timezone_offset")
     val timezoneOffset: Float? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c_2("current_company")
+    @SerializedName("current_company")
     val currentCompany: Int? = null,
 
-    @c_2("timezone_dst")
+    @SerializedName("timezone_dst")
     val timezoneDst: Boolean? = null,
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null,
 
-    @c_2("department")
+    @SerializedName("department")
     val department: CompanyDepartmentResponse? = null,
 
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = null,
 ) : Parcelable {
     /**

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.member
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a payload missing a key still builds; id falls back to 0 and the
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class MemberWithSettingsRaw(
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @JsonFieldName("uid")
+        @SerializedName("uid")
         val uid: String? = null,
-        @JsonFieldName("name")
+        @SerializedName("name")
         val name: String? = null,
-        @JsonFieldName("user_settings")
+        @SerializedName("user_settings")
         val userSettings: UserSettings? = null
 )

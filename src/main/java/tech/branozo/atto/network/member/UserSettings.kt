@@ -2,7 +2,7 @@ package tech.branozo.atto.network.member
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys leave ids at 0 and payRateEnabled false, so absent settings read as pay rate
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class UserSettings(
-        @JsonFieldName("type")
+        @SerializedName("type")
         val type: String? = null,
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @JsonFieldName("user_id")
+        @SerializedName("user_id")
         val userId: Int = 0,
-        @JsonFieldName("pay_rate_enabled")
+        @SerializedName("pay_rate_enabled")
         val payRateEnabled: Boolean = false
 )

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Code(
-        @JsonFieldName("name") val name: String,
-        @JsonFieldName("title") val title: String
+        @SerializedName("name") val name: String,
+        @SerializedName("title") val title: String
 ) : Parcelable {
     /**
      * Reads name then title, the order writeToParcel writes them; a null string here throws on the

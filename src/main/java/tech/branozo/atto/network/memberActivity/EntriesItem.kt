@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EntriesItem(
-        @JsonFieldName("time_entry")
+        @SerializedName("time_entry")
         val timeEntry: TimeEntry? = null,
-        @JsonFieldName("time_off_entry")
+        @SerializedName("time_off_entry")
         val timeOffEntry: TimeOffEntry? = null
 ) : Parcelable {
     // Each entry is preceded by a presence flag: 0 for null, 1 when it follows

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.memberActivity
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the fields after the optional marker default to null; the others must be present in the
@@ -11,34 +11,34 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @Keep
 data class Header(
 
-	@JsonFieldName("user_id")
+	@SerializedName("user_id")
 	val userId: Int,
-	@JsonFieldName("user_name")
+	@SerializedName("user_name")
 	val userName: String,
-	@JsonFieldName("timesheet_id")
+	@SerializedName("timesheet_id")
 	val timesheetId: Int,
-	@JsonFieldName("status")
+	@SerializedName("status")
 	val status: Int,
-	@JsonFieldName("enabled_location_tracking")
+	@SerializedName("enabled_location_tracking")
 	val enabledLocationTracking: Boolean,
-	@JsonFieldName("enabled_location_permission")
+	@SerializedName("enabled_location_permission")
 	val enabledLocationPermission: Boolean,
 	//Optional parameters
-	@JsonFieldName("latitude")
+	@SerializedName("latitude")
 	val latitude: Double? = null,
-	@JsonFieldName("longitude")
+	@SerializedName("longitude")
 	val longitude: Double? = null,
-	@JsonFieldName("address")
+	@SerializedName("address")
 	var address: String? = null,
-	@JsonFieldName("accuracy")
+	@SerializedName("accuracy")
 	val accuracy: String? = null,
-	@JsonFieldName("sync_time")
+	@SerializedName("sync_time")
 	val syncTime: String? = null,
-	@JsonFieldName("time")
+	@SerializedName("time")
 	val time: String? = null,
-	@JsonFieldName("status_label")
+	@SerializedName("status_label")
 	val statusLabel: String? = null,
-	@JsonFieldName("job")
+	@SerializedName("job")
 	val job: String? = null,
 	var showClockInOutButton: Boolean
 )

@@ -2,7 +2,7 @@ package tech.branozo.atto.network.memberActivity
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import tech.branozo.atto.network.timeentrydetail.Member
 
@@ -11,10 +11,10 @@ import tech.branozo.atto.network.timeentrydetail.Member
  */
 @Keep
 data class MemberActivityResponse(
-        @JsonFieldName("header")
+        @SerializedName("header")
         val header: Header? = null,
-        @JsonFieldName("member")
+        @SerializedName("member")
         val member: Member,
-        @JsonFieldName("entries")
+        @SerializedName("entries")
         val entries: List<EntriesItem?> = arrayListOf()
 )

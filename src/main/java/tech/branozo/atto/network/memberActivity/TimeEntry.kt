@@ -6,42 +6,42 @@ import kotlinx.parcelize.parcelableCreator
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import tech.branozo.atto.network.teamActivityDetail.AutoBreak
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 
 @Keep
 data class TimeEntry(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Int,
-    @JsonFieldName("modified")
+    @SerializedName("modified")
     val modified: Boolean,
-    @JsonFieldName("timeline")
+    @SerializedName("timeline")
     val timeline: List<TimelineItem> = arrayListOf(),
-    @JsonFieldName("can_manage_entry")
+    @SerializedName("can_manage_entry")
     val canManageEntry: Boolean,
-    @JsonFieldName("can_edit_admin_note")
+    @SerializedName("can_edit_admin_note")
     val canEditAdminNote: Boolean,
-    @JsonFieldName("can_edit_member_note")
+    @SerializedName("can_edit_member_note")
     val canEditMemberNote: Boolean,
-    @JsonFieldName("modified_label")
+    @SerializedName("modified_label")
     val modifiedLabel: String? = null,
 
-    @JsonFieldName("card")
+    @SerializedName("card")
     val card: String? = null,
 
-    @JsonFieldName("auto_break")
+    @SerializedName("auto_break")
     val autoBreak: AutoBreak? = null,
 
-    @JsonFieldName("admin_note")
+    @SerializedName("admin_note")
     var adminNote: String? = null,
 
-    @JsonFieldName("member_note")
+    @SerializedName("member_note")
     var memberNote: String? = null,
 ) : Parcelable {
 

@@ -5,25 +5,25 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeOffEntry(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: Code,
-    @JsonFieldName("can_manage_entry")
+    @SerializedName("can_manage_entry")
     val canManageEntry: Boolean,
-    @JsonFieldName("can_edit_admin_note")
+    @SerializedName("can_edit_admin_note")
     val canEditAdminNote: Boolean,
-    @JsonFieldName("can_edit_member_note")
+    @SerializedName("can_edit_member_note")
     val canEditMemberNote: Boolean,
-    @JsonFieldName("admin_note")
+    @SerializedName("admin_note")
     var adminNote: String? = null,
-    @JsonFieldName("member_note")
+    @SerializedName("member_note")
     var memberNote: String? = null,
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package tech.branozo.atto.network.memberdailytimeentries
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
@@ -12,21 +12,21 @@ import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
 
 @Keep
 data class MemberDailyTimeEntriesResponse(
-    @c_2("member")
+    @SerializedName("member")
     val member: Member,
-    @c_2("can_add_entry")
+    @SerializedName("can_add_entry")
     val canAddEntry: Boolean,
-    @c_2("overview")
+    @SerializedName("overview")
     val overview: List<Overview>?,
-    @c_2("payroll")
+    @SerializedName("payroll")
     val payroll: Payroll?,
-    @c_2("period")
+    @SerializedName("period")
     val period: Period,
-    @c_2("entries")
+    @SerializedName("entries")
     val entries: List<EntriesItem> = ArrayList(),
-    @c_2("job_codes")
+    @SerializedName("job_codes")
     val jobCodes: List<JobCodesItem>? = ArrayList(),
-    @c_2("entry_type")
+    @SerializedName("entry_type")
     val entryType: String
 ) : Parcelable {
 

@@ -3,17 +3,17 @@ package tech.branozo.atto.network.memberdailytimeentries
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Period(
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("date_label")
+    @SerializedName("date_label")
     val dateLabel: String,
-    @c_2("prev_date")
+    @SerializedName("prev_date")
     val prevDate: String,
-    @c_2("next_date")
+    @SerializedName("next_date")
     val nextDate: String
 ) : Parcelable {
 

@@ -1,14 +1,14 @@
 package tech.branozo.atto.network.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ErrorDetails(
 
-	@c_2("status_code")
+	@SerializedName("status_code")
 	val statusCode: Int,
 
-	@c_2("message")
+	@SerializedName("message")
 	val message: String
 )

@@ -1,11 +1,11 @@
 package tech.branozo.atto.network.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ErrorResponse(
 
-	@c_2("error")
+	@SerializedName("error")
 	val error: ErrorDetails
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.UUID
 
@@ -15,27 +15,27 @@ import java.util.UUID
  */
 @Keep
 data class NewPTOEntry(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String? = null,
-    @c_2("local_id")
+    @SerializedName("local_id")
     var localId: String = UUID.randomUUID().toString(),
-    @c_2("dates")
+    @SerializedName("dates")
     var dates: List<String> = arrayListOf(),
-    @c_2("all_day")
+    @SerializedName("all_day")
     var allDay: Boolean = false,
-    @c_2("clock_in")
+    @SerializedName("clock_in")
     var clockIn: String? = null,
-    @c_2("clock_out")
+    @SerializedName("clock_out")
     var clockOut: String? = null,
-    @c_2("hours")
+    @SerializedName("hours")
     var hours: String? = null,
-    @c_2("note")
+    @SerializedName("note")
     var note: String? = null,
-    @c_2("time_off_id")
+    @SerializedName("time_off_id")
     var timeOffId: Int? = null,
-    @c_2("pto_name")
+    @SerializedName("pto_name")
     var ptoName: String? = null
 ) : Parcelable {
     // Nullable ints are stored as a presence flag followed by the value

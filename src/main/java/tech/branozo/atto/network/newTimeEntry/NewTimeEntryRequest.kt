@@ -5,26 +5,26 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
 import tech.branozo.atto.network.timesheetShowResponse.JobsItem
 
 @Keep
 data class NewTimeEntryRequest(
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String? = null,
-    @c_2("dates")
+    @SerializedName("dates")
     var dates: List<String> = arrayListOf(),
-    @c_2("clock_in")
+    @SerializedName("clock_in")
     var clockIn: String? = null,
-    @c_2("clock_out")
+    @SerializedName("clock_out")
     var clockOut: String? = null,
-    @c_2("note")
+    @SerializedName("note")
     var note: String? = null,
-    @c_2("breaks")
+    @SerializedName("breaks")
     var breaks: MutableList<BreaksItem> = arrayListOf(),
-    @c_2("jobs")
+    @SerializedName("jobs")
     var jobs: MutableList<JobsItem> = arrayListOf()
 ) : Parcelable {
     /**

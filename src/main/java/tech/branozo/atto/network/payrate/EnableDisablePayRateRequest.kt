@@ -1,15 +1,15 @@
 package tech.branozo.atto.network.payrate
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from renaming or removing this class and its fields.
  */
 @Keep
 data class EnableDisablePayRateRequest(
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String,
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 )

@@ -3,21 +3,21 @@ package tech.branozo.atto.network.payrate
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PayRateResponse(
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String = "",
-    @c_2("hourly_rate")
+    @SerializedName("hourly_rate")
     var hourlyRate: Float = 0f,
-    @c_2("effective_from")
+    @SerializedName("effective_from")
     var effectiveFrom: String = "",
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
-    @c_2("company_id")
+    @SerializedName("company_id")
     val companyId: Int? = null,
-    @c_2("job_code_id")
+    @SerializedName("job_code_id")
     var jobCodeId: Int? = null
 ) : Parcelable {
     /**

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming these serialized fields.
  */
 @Keep
 data class AddManagersInDepartmentRequest (
-    @c_2("managers")
+    @SerializedName("managers")
     var members: List<Int>? = null
 )

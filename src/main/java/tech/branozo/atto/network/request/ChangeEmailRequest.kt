@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming the email field.
  */
 @Keep
 data class ChangeEmailRequest(
-    @c_2("email")
+    @SerializedName("email")
     val email: String
 )

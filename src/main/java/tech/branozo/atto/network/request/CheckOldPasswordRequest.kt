@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming the oldPassword field.
  */
 @Keep
 data class CheckOldPasswordRequest(
-    @c_2("old_password")
+    @SerializedName("old_password")
     val oldPassword: String
 )

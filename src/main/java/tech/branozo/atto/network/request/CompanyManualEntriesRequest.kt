@@ -1,21 +1,21 @@
 package tech.branozo.atto.network.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag is nullable with a null default, so any flag left unset stays null rather than false.
  */
 data class CompanyManualEntriesRequest(
 
-    @c_2("allow_manual_entries")
+    @SerializedName("allow_manual_entries")
     var allowManualEntries: Boolean? = null,
 
-    @c_2("admin")
+    @SerializedName("admin")
     var admin: Boolean? = null,
 
-    @c_2("manager")
+    @SerializedName("manager")
     var manager: Boolean? = null,
 
-    @c_2("employee")
+    @SerializedName("employee")
     var employee: Boolean? = null
 )

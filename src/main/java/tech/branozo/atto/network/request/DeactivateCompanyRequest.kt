@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field sent is the password under the key "password"; it must be non-null.
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class DeactivateCompanyRequest(
 
-    @c_2("password")
+    @SerializedName("password")
     val password: String,
 
     )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are required: the entry id plus its user, start, end and both auto flags must be
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class DeleteTimeEntryRequest(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: Int,
-    @c_2("start")
+    @SerializedName("start")
     val start: String,
-    @c_2("end")
+    @SerializedName("end")
     val end: String,
-    @c_2("auto_start")
+    @SerializedName("auto_start")
     val autoStart: Boolean,
-    @c_2("auto_end")
+    @SerializedName("auto_end")
     val autoEnd: Boolean,
 )

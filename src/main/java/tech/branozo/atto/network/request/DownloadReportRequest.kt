@@ -1,22 +1,22 @@
 package tech.branozo.atto.network.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * memberId and departmentId are optional, but the from and to range bounds are always required
  * strings.
  */
 data class DownloadReportRequest(
-    @c_2("member_id")
+    @SerializedName("member_id")
     val memberId: Int? = null,
 
-    @c_2("department_id")
+    @SerializedName("department_id")
     val departmentId: Int? = null,
 
-    @c_2("from")
+    @SerializedName("from")
     val from: String,
 
-    @c_2("to")
+    @SerializedName("to")
     val to: String,
 
     )

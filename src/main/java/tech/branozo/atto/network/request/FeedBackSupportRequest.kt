@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stars is carried as a String, not a number, and may be null like message.
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class FeedBackSupportRequest(
 
-    @c_2("stars")
+    @SerializedName("stars")
     val stars: String? = null,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
     )

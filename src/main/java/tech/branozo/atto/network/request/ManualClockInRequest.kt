@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The localId string is sent alongside start, while no server timesheet id appears here.
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class ManualClockInRequest(
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: Int,
 
-    @c_2("local_id")
+    @SerializedName("local_id")
     val localId: String,
 
-    @c_2("start")
+    @SerializedName("start")
     val start: String,
 
 

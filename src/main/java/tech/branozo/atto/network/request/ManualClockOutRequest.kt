@@ -1,19 +1,19 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Clock-out names the timesheet by its server id and also repeats localId.
  */
 @Keep
 data class ManualClockOutRequest(
-    @c_2("timesheet_id")
+    @SerializedName("timesheet_id")
     val timeSheetId: Int,
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: Int,
 
-    @c_2("local_id")
+    @SerializedName("local_id")
     val localId: String
 )

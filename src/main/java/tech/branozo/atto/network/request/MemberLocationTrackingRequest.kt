@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tracking defaults to enabled, so omitting the flag in code sends true.
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class MemberLocationTrackingRequest(
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: Int? = null,
 
-    @c_2("location_tracking_enabled")
+    @SerializedName("location_tracking_enabled")
     var locationTrackingEnabled: Boolean = true
 
 )

@@ -1,11 +1,11 @@
 package tech.branozo.atto.network.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Request body; each property is written under the wire name given by its JsonFieldName.
+ * Request body; each property is written under the wire name given by its SerializedName.
  */
 data class RatingReschedule(
-        @JsonFieldName("show_rating") val showRating : Boolean,
-        @JsonFieldName("rating_date") val ratingDate : String
+        @SerializedName("show_rating") val showRating : Boolean,
+        @SerializedName("rating_date") val ratingDate : String
 )

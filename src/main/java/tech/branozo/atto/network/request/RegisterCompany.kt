@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming or dropping this class; every field is a non-null String or
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class RegisterCompany(
-        @JsonFieldName("token") val token : String,
-        @JsonFieldName("email") val email : String,
-        @JsonFieldName("password") val password : String,
-        @JsonFieldName("password_confirmation") val passwordConfirmation : String,
-        @JsonFieldName("name") val name : String,
-        @JsonFieldName("company_name") val companyName : String,
-        @JsonFieldName("industry_id") val industryId : Int,
-        @JsonFieldName("version") val version : String,
-        @JsonFieldName("phone_number") val phoneNumber : String
+        @SerializedName("token") val token : String,
+        @SerializedName("email") val email : String,
+        @SerializedName("password") val password : String,
+        @SerializedName("password_confirmation") val passwordConfirmation : String,
+        @SerializedName("name") val name : String,
+        @SerializedName("company_name") val companyName : String,
+        @SerializedName("industry_id") val industryId : Int,
+        @SerializedName("version") val version : String,
+        @SerializedName("phone_number") val phoneNumber : String
 )

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an invite_id of zero when built without arguments.
  */
 @Keep
 data class ResendInviteRequest(
-        @JsonFieldName("invite_id")
+        @SerializedName("invite_id")
         var inviteId: Int = 0
 )

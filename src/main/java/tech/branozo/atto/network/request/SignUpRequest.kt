@@ -1,17 +1,17 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only oldEmail may be null; email and version are always required.
  */
 @Keep
 data class SignUpRequest(
-        @JsonFieldName("email")
+        @SerializedName("email")
         val email: String,
-        @JsonFieldName("old_email")
+        @SerializedName("old_email")
         val oldEmail: String?,
-        @JsonFieldName("version")
+        @SerializedName("version")
         val version : String
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.dbModels.BreaksItem
 
 /**
@@ -9,6 +9,6 @@ import tech.branozo.atto.network.dbModels.BreaksItem
  */
 @Keep
 data class SyncBreaksRequest(
-        @JsonFieldName("breaks")
+        @SerializedName("breaks")
         val breaks: List<BreaksItem>
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.dbModels.JobsItem
 
 /**
@@ -9,6 +9,6 @@ import tech.branozo.atto.network.dbModels.JobsItem
  */
 @Keep
 data class SyncJobsRequest(
-        @JsonFieldName("jobs")
+        @SerializedName("jobs")
         val jobs: List<JobsItem>
 )

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a note with the timesheet it belongs to by timesheet_id.
  */
 @Keep
 data class TimeSheetNote(
-        @JsonFieldName("timesheet_id") val timeSheetId : Int,
-        @JsonFieldName("note") val note : String
+        @SerializedName("timesheet_id") val timeSheetId : Int,
+        @SerializedName("note") val note : String
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five device fields are non-null Strings; model and osVersion map to "model" and
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class UpdateDeviceRequest(
-        @JsonFieldName("device_token") val deviceToken : String,
-        @JsonFieldName("platform") val platform : String,
-        @JsonFieldName("version") val version : String,
-        @JsonFieldName("model")val model: String,
-        @JsonFieldName("os_version")val osVersion: String
+        @SerializedName("device_token") val deviceToken : String,
+        @SerializedName("platform") val platform : String,
+        @SerializedName("version") val version : String,
+        @SerializedName("model")val model: String,
+        @SerializedName("os_version")val osVersion: String
 )

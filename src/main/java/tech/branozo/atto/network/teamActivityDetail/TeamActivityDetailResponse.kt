@@ -1,98 +1,98 @@
 package tech.branozo.atto.network.teamActivityDetail
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields carrying JsonFieldName map to the server's snake_case keys; the var fields without it
+ * Fields carrying SerializedName map to the server's snake_case keys; the var fields without it
  * (showClockOutButton, showClockInButton, isHeaderClockIn, showIndicator) have no JSON name and
  * are set after parsing to drive the screen. Coordinates and times stay as strings as received.
  * Defaults only apply when built in Kotlin; a parser that bypasses the constructor may still leave
  * end, timeline or ptoName null.
  */
 data class TeamActivityDetailResponse(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: Int,
 
-    @field:JsonFieldName("note")
+    @field:SerializedName("note")
     val note: String? = null,
 
-    @field:JsonFieldName("local_id")
+    @field:SerializedName("local_id")
     val localId: String? = null,
 
-    @field:JsonFieldName("company_id")
+    @field:SerializedName("company_id")
     val companyId: Int,
 
-    @field:JsonFieldName("end_longitude")
+    @field:SerializedName("end_longitude")
     val endLongitude: String? = null,
 
-    @field:JsonFieldName("start")
+    @field:SerializedName("start")
     val start: String,
 
-    @field:JsonFieldName("end_latitude")
+    @field:SerializedName("end_latitude")
     val endLatitude: String? = null,
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String? = null,
 
-    @field:JsonFieldName("start_longitude")
+    @field:SerializedName("start_longitude")
     val startLongitude: String? = null,
 
-    @field:JsonFieldName("start_location")
+    @field:SerializedName("start_location")
     val startLocation: String? = null,
 
-    @field:JsonFieldName("user_id")
+    @field:SerializedName("user_id")
     val userId: Int,
 
-    @field:JsonFieldName("start_latitude")
+    @field:SerializedName("start_latitude")
     val startLatitude: String? = null,
 
-    @field:JsonFieldName("end_location")
+    @field:SerializedName("end_location")
     val endLocation: String? = null,
 
-    @field:JsonFieldName("modified")
+    @field:SerializedName("modified")
     val modified: Boolean = false,
 
-    @field:JsonFieldName("end")
+    @field:SerializedName("end")
     val end: String = "",
 
-    @field:JsonFieldName("timeline")
+    @field:SerializedName("timeline")
     val timeline: List<TimelineItem> = ArrayList(),
 
-    @field:JsonFieldName("auto_break")
+    @field:SerializedName("auto_break")
     val autoBreak: AutoBreak? = null,
 
-    @field:JsonFieldName("time")
+    @field:SerializedName("time")
     val time: String? = null,
 
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: Int,
 
-    @field:JsonFieldName("auto_end")
+    @field:SerializedName("auto_end")
     val autoEnd: Boolean,
 
-    @field:JsonFieldName("auto_start")
+    @field:SerializedName("auto_start")
     val autoStart: Boolean,
 
-    @field:JsonFieldName("card_map")
+    @field:SerializedName("card_map")
     val cardMap: String? = null,
 
-    @field:JsonFieldName("pto_id")
+    @field:SerializedName("pto_id")
     val ptoId: Int? = null,
 
-    @field:JsonFieldName("regular_time")
+    @field:SerializedName("regular_time")
     val regularTime: String? = null,
 
-    @field:JsonFieldName("last_updated")
+    @field:SerializedName("last_updated")
     val lastUpdated: String? = null,
 
-    @field:JsonFieldName("enabled_location_permission")
+    @field:SerializedName("enabled_location_permission")
     val enabledLocationPermission: Boolean,
 
     var showClockOutButton: Boolean? = null,
     var showClockInButton: Boolean? = null,
     var isHeaderClockIn: Boolean? = null,
 
-    @field:JsonFieldName("pto_name")
+    @field:SerializedName("pto_name")
     val ptoName: String = "",
 
     var showIndicator: Boolean = true

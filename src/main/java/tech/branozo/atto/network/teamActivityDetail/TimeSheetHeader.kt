@@ -1,34 +1,34 @@
 package tech.branozo.atto.network.teamActivityDetail
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields without a default must be supplied when constructing; address is the only var, so it
  * alone can be replaced after construction.
  */
 data class TimeSheetHeader(
-    @field:c_2("status_label")
+    @field:SerializedName("status_label")
     val statusLabel : String,
-    @field:c_2("address")
+    @field:SerializedName("address")
     var address : String? = null,
-    @field:c_2("user_name")
+    @field:SerializedName("user_name")
     val userName : String,
-    @field:c_2("latitude")
+    @field:SerializedName("latitude")
     val latitude : Double? = null,
-    @field:c_2("accuracy")
+    @field:SerializedName("accuracy")
     val accuracy : String? = null,
-    @field:c_2("sync_time")
+    @field:SerializedName("sync_time")
     val syncTime : String,
-    @field:c_2("time")
+    @field:SerializedName("time")
     val time : String,
-    @field:c_2("job")
+    @field:SerializedName("job")
     val job : String? = null,
-    @field:c_2("enabled_location_permission")
+    @field:SerializedName("enabled_location_permission")
     val enabledLocationPermission: Boolean,
-    @field:c_2("longitude")
+    @field:SerializedName("longitude")
     val longitude : Double? = null,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status : Int,
-    @field:c_2("enabled_location_tracking")
+    @field:SerializedName("enabled_location_tracking")
     val enabledLocationTracking : Boolean
 )

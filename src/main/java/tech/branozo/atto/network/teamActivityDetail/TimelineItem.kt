@@ -6,23 +6,23 @@ import kotlinx.parcelize.parcelableCreator
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimelineItem(
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: Int,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("time")
+    @field:SerializedName("time")
     val time: String,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description : String,
-    @field:c_2("m_type")
+    @field:SerializedName("m_type")
     val mType : String? = "",
-    @field:c_2("modified")
+    @field:SerializedName("modified")
     val modified : Boolean = false,
-    @field:c_2("activities")
+    @field:SerializedName("activities")
     val activities : ActivityItem? = null
 ):Parcelable{
     override fun describeContents(): Int {

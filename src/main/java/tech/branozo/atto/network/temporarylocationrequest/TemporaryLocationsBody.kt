@@ -2,15 +2,15 @@ package tech.branozo.atto.network.temporarylocationrequest
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Kept so the field names survive shrinking; c_2 gives the wire key. Items may be null.
+ * Kept so the field names survive shrinking; SerializedName gives the wire key. Items may be null.
  */
 @Keep
 data class TemporaryLocationsBody(
-    @c_2("local_id")
+    @SerializedName("local_id")
     val localId: String,
-    @c_2("temporary_locations")
+    @SerializedName("temporary_locations")
     val temporaryLocations: List<TemporaryLocationsItem?>
 )

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Indexes point at the breaks that share this one message.
  */
 data class Breaks(
-    @c_2("indexes")
+    @SerializedName("indexes")
     val indexes: List<Int>,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 )

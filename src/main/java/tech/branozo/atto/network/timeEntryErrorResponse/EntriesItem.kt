@@ -1,16 +1,16 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * isTimeOff is false when the key is absent from the response.
  */
 data class EntriesItem(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("label")
+    @SerializedName("label")
     val label: String,
-    @c_2("is_time_off")
+    @SerializedName("is_time_off")
     val isTimeOff: Boolean = false
 ) : Serializable

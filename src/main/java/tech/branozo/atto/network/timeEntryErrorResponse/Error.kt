@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the message with its numeric statusCode from the error body.
  */
 data class Error(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int
 )

@@ -1,11 +1,11 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The error body nests its fields under one "error" key.
  */
 data class ErrorResponse(
-    @c_2("error")
+    @SerializedName("error")
     val error: Error
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.network.timeEntryErrorResponse
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each group is null when the response leaves it out, so check before use.
  */
 data class TimeEntryErrorResponse(
-    @c_2("entries")
+    @SerializedName("entries")
     val entries: List<EntriesItem>? = null,
-    @c_2("breaks")
+    @SerializedName("breaks")
     val breaks: Breaks? = null,
-    @c_2("jobs")
+    @SerializedName("jobs")
     val jobs: Jobs? = null
 )

@@ -1,12 +1,12 @@
 package tech.branozo.atto.network.timeSheetNote
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is mapped by its JSON key through c_2, so renaming a property leaves the wire name
+ * Each field is mapped by its JSON key through SerializedName, so renaming a property leaves the wire name
  * unchanged.
  */
 @Keep
-data class TimeSheetNote(@c_2("type") val type: Int,
-                         @c_2("text") val text: String)
+data class TimeSheetNote(@SerializedName("type") val type: Int,
+                         @SerializedName("text") val text: String)

@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.timeZoneResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional; timezoneDst falls back to false when the key is absent or the object is
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class SearchTimeZoneResponse(
 
-        @c_2("timezone_country") val timezoneCountry: String? = null,
+        @SerializedName("timezone_country") val timezoneCountry: String? = null,
 
-        @c_2("timezone_city") val timezoneCity: String? = null,
+        @SerializedName("timezone_city") val timezoneCity: String? = null,
 
-        @c_2("timezone_offset") val timezoneOffset: Float? = null,
+        @SerializedName("timezone_offset") val timezoneOffset: Float? = null,
 
-        @c_2("timezone_dst") val timezoneDst: Boolean = false
+        @SerializedName("timezone_dst") val timezoneDst: Boolean = false
 )

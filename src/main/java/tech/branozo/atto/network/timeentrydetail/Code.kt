@@ -2,10 +2,10 @@ package tech.branozo.atto.network.timeentrydetail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class Code(@c_2("name") val name: String,
-                       @c_2("title") val title: String
+data class Code(@SerializedName("name") val name: String,
+                       @SerializedName("title") val title: String
                        ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,13 +3,13 @@ package tech.branozo.atto.network.timeentrydetail
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class Member(@c_2("uid") val uid: String,
-                      @c_2("role_id") val roleId: Int,
-                      @c_2("name") val name: String,
-                      @c_2("id") val id: Int
+data class Member(@SerializedName("uid") val uid: String,
+                      @SerializedName("role_id") val roleId: Int,
+                      @SerializedName("name") val name: String,
+                      @SerializedName("id") val id: Int
                       ) : Parcelable {
 
     override fun describeContents() = 0

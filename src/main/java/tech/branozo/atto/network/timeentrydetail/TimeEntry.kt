@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.teamActivityDetail.AutoBreak
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 
 @Keep
 data class TimeEntry(
-        @c_2("id") val id: String,
-        @c_2("auto_break") val autoBreak: AutoBreak? = null,
-        @c_2("modified") val modified: Boolean,
-        @c_2("status") val status: Int,
-        @c_2("timeline") val timeline: List<TimelineItem>,
-        @c_2("time") val time: String,
-        @c_2("card") val card: String? = null,
-        @c_2("member_note") var memberNote: String? = null,
-        @c_2("admin_note") var adminNote: String? = null,
-        @c_2("modified_label") val modifiedLabel: String? = null,
-        @c_2("can_manage_entry") val canManageEntry: Boolean,
-        @c_2("can_edit_admin_note") val canEditAdminNote: Boolean,
-        @c_2("can_edit_member_note") val canEditMemberNote: Boolean
+        @SerializedName("id") val id: String,
+        @SerializedName("auto_break") val autoBreak: AutoBreak? = null,
+        @SerializedName("modified") val modified: Boolean,
+        @SerializedName("status") val status: Int,
+        @SerializedName("timeline") val timeline: List<TimelineItem>,
+        @SerializedName("time") val time: String,
+        @SerializedName("card") val card: String? = null,
+        @SerializedName("member_note") var memberNote: String? = null,
+        @SerializedName("admin_note") var adminNote: String? = null,
+        @SerializedName("modified_label") val modifiedLabel: String? = null,
+        @SerializedName("can_manage_entry") val canManageEntry: Boolean,
+        @SerializedName("can_edit_admin_note") val canEditAdminNote: Boolean,
+        @SerializedName("can_edit_member_note") val canEditMemberNote: Boolean
 ) : Parcelable {
 
     override fun describeContents() = 0

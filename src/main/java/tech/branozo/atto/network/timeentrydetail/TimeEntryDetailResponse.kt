@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
 import tech.branozo.atto.network.timesheets.newtimesheets.Overview
@@ -13,23 +13,23 @@ import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
 
 @Keep
 data class TimeEntryDetailResponse(
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("date_label")
+    @SerializedName("date_label")
     val dateLabel: String,
-    @c_2("member")
+    @SerializedName("member")
     val member: Member,
-    @c_2("can_add_entry")
+    @SerializedName("can_add_entry")
     val canAddEntry: Boolean,
-    @c_2("time_off_entry")
+    @SerializedName("time_off_entry")
     val timeOffEntry: TimeOffEntry? = null,
-    @c_2("job_codes")
+    @SerializedName("job_codes")
     val jobCodes: List<JobCodesItem>? = null,
-    @c_2("time_entry")
+    @SerializedName("time_entry")
     val timeEntry: TimeEntry? = null,
-    @c_2("overview")
+    @SerializedName("overview")
     val overview: List<Overview>? = null,
-    @c_2("payroll")
+    @SerializedName("payroll")
     val payroll: Payroll? = null
 ) : Parcelable {
     /**

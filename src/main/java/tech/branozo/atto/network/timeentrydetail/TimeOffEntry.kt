@@ -5,25 +5,25 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeOffEntry(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("time")
+    @SerializedName("time")
     val time: String,
-    @c_2("code")
+    @SerializedName("code")
     val code: Code,
-    @c_2("can_manage_entry")
+    @SerializedName("can_manage_entry")
     val canManageEntry: Boolean,
-    @c_2("admin_note")
+    @SerializedName("admin_note")
     var adminNote: String? = null,
-    @c_2("member_note")
+    @SerializedName("member_note")
     var memberNote: String? = null,
-    @c_2("can_edit_admin_note")
+    @SerializedName("can_edit_admin_note")
     val canEditAdminNote: Boolean,
-    @c_2("can_edit_member_note")
+    @SerializedName("can_edit_member_note")
     val canEditMemberNote: Boolean
 ) : Parcelable {
     /**

@@ -1,13 +1,13 @@
 package tech.branozo.atto.network.timeentrydetail
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike its siblings, so it cannot be put into a Parcel directly.
  */
 data class TotalsItem(
-    @c_2("label")
+    @SerializedName("label")
     val label: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String
 )

@@ -3,7 +3,7 @@ package tech.branozo.atto.network.timesheetShowResponse
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
@@ -12,18 +12,18 @@ import java.util.UUID
  */
 @Keep
 data class BreaksItem(
-    @field:c_2("id") val id: Int? = null,
-    @field:c_2("local_id") var localId: String = UUID.randomUUID().toString(),
-    @field:c_2("break_code_id") var breakCodeId: Int? = null,
-    @field:c_2("break_code_name") var breakCodeName: String? = null,
-    @field:c_2("deleted") var deleted: Boolean = false,
-    @field:c_2("start") var start: String? = null,
-    @field:c_2("end") var end: String? = null,
-    @field:c_2("automatic") var automatic: Boolean = false,
-    @field:c_2("automatic_time") var automaticTime: String? = null,
-    @field:c_2("advanced") var advanced: Boolean = false,
-    @field:c_2("advanced_break_name") var nordaZaName: String? = null,
-    @field:c_2("advanced_time") var advancedTime: String? = null,
+    @field:SerializedName("id") val id: Int? = null,
+    @field:SerializedName("local_id") var localId: String = UUID.randomUUID().toString(),
+    @field:SerializedName("break_code_id") var breakCodeId: Int? = null,
+    @field:SerializedName("break_code_name") var breakCodeName: String? = null,
+    @field:SerializedName("deleted") var deleted: Boolean = false,
+    @field:SerializedName("start") var start: String? = null,
+    @field:SerializedName("end") var end: String? = null,
+    @field:SerializedName("automatic") var automatic: Boolean = false,
+    @field:SerializedName("automatic_time") var automaticTime: String? = null,
+    @field:SerializedName("advanced") var advanced: Boolean = false,
+    @field:SerializedName("advanced_break_name") var nordaZaName: String? = null,
+    @field:SerializedName("advanced_time") var advancedTime: String? = null,
     var hasError:Boolean = false,
     var isNew:Boolean = true,
     var breakCodeHidden:Boolean = false,

@@ -3,7 +3,7 @@ package tech.branozo.atto.network.timesheetShowResponse
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
@@ -12,13 +12,13 @@ import java.util.UUID
  */
 @Keep
 data class JobsItem(
-    @field:c_2("id") val id: Int? = null,
-    @field:c_2("local_id") var localId: String = UUID.randomUUID().toString(),
-    @field:c_2("job_id") var jobId: Int? = null,
-    @field:c_2("job_name") var jobName: String? = null,
-    @field:c_2("deleted") var deleted: Boolean = false,
-    @field:c_2("start") var start: String? = null,
-    @field:c_2("end") var end: String? = null,
+    @field:SerializedName("id") val id: Int? = null,
+    @field:SerializedName("local_id") var localId: String = UUID.randomUUID().toString(),
+    @field:SerializedName("job_id") var jobId: Int? = null,
+    @field:SerializedName("job_name") var jobName: String? = null,
+    @field:SerializedName("deleted") var deleted: Boolean = false,
+    @field:SerializedName("start") var start: String? = null,
+    @field:SerializedName("end") var end: String? = null,
     var hasError: Boolean = false,
     var isNew: Boolean = true,
     var startTime: String? = null,

@@ -1,29 +1,29 @@
 package tech.branozo.atto.network.timesheetShowResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The editable time entry of time-entries/{id}/edit, sent back whole by editTimeEntry.
  */
 @Keep
 data class TimeEntry(
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String? = null,
-    @c_2("member_name")
+    @SerializedName("member_name")
     val memberName: String? = null,
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @c_2("clock_in")
+    @SerializedName("clock_in")
     var clockIn: String? = null,
-    @c_2("clock_out")
+    @SerializedName("clock_out")
     var clockOut: String? = null,
-    @c_2("note")
+    @SerializedName("note")
     var note: String? = null,
-    @c_2("breaks")
+    @SerializedName("breaks")
     var breaks: List<BreaksItem> = listOf(),
-    @c_2("jobs")
+    @SerializedName("jobs")
     var jobs: List<JobsItem> = listOf()
 )

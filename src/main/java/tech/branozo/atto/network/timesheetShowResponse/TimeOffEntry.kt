@@ -1,32 +1,32 @@
 package tech.branozo.atto.network.timesheetShowResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeOffEntry(
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("member_name")
+    @SerializedName("member_name")
     var memberName: String = "",
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @c_2("note")
+    @SerializedName("note")
     var note: String? = null,
-    @c_2("hours")
+    @SerializedName("hours")
     var hours: String? = null,
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: Int? = null,
-    @c_2("clock_in")
+    @SerializedName("clock_in")
     var clockIn: String? = null,
-    @c_2("clock_out")
+    @SerializedName("clock_out")
     var clockOut: String? = null,
-    @c_2("all_day")
+    @SerializedName("all_day")
     var allDay: Boolean = false,
-    @c_2("time_off_id")
+    @SerializedName("time_off_id")
     var timeOffId: Int? = null,
-    @c_2("time_off_name")
+    @SerializedName("time_off_name")
     var timeOffName: String? = null
 )

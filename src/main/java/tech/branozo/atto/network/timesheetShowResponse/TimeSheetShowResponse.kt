@@ -1,7 +1,7 @@
 package tech.branozo.atto.network.timesheetShowResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are optional, so a response may hold a time entry, a time-off entry, both or neither.
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TimeSheetShowResponse(
-    @c_2("time_entry")
+    @SerializedName("time_entry")
     val timeEntry: TimeEntry? = null,
-    @c_2("time_off_entry")
+    @SerializedName("time_off_entry")
     val timeOffEntry: TimeOffEntry? = null
 )

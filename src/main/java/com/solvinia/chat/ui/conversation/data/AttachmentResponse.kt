@@ -1,7 +1,7 @@
 package com.solvinia.chat.ui.conversation.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking tools from renaming these fields, so the annotated keys still map.
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 internal data class AttachmentResponse(
 
-    @c_2("local_id")
+    @SerializedName("local_id")
     val localId: String,
 
-    @c_2("file")
+    @SerializedName("file")
     val file: String,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: Int,
 
 )

@@ -1,6 +1,6 @@
 package tech.branozo.atto.network.timesheets.memberTimeSheets
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.reports.data.models.member.Weekday
 
 /**
@@ -8,20 +8,20 @@ import tech.branozo.atto.ui.reports.data.models.member.Weekday
  * date, name, time and the period bounds have no defaults and must always be supplied.
  */
 data class EntriesItem(
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("period_from")
+    @SerializedName("period_from")
     val periodFrom: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("week_days")
+    @SerializedName("week_days")
     val weekDays: MutableList<EntriesItem?> = mutableListOf(),
-    @c_2("weekday")
+    @SerializedName("weekday")
     val weekDay: Weekday? = null,
-    @c_2("entry")
+    @SerializedName("entry")
     val entry: EntryItem? = null,
-    @c_2("time")
+    @SerializedName("time")
     val time: String,
-    @c_2("period_to")
+    @SerializedName("period_to")
     val periodTo: String
 )

@@ -1,24 +1,24 @@
 package tech.branozo.atto.network.timesheets.memberTimeSheets
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * start, end and time are unparsed strings. id, manual and timeOff may be null, while grouped is
  * always present.
  */
 data class EntryItem(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("start")
+    @SerializedName("start")
     val start: String,
-    @c_2("end")
+    @SerializedName("end")
     val end: String,
-    @c_2("time")
+    @SerializedName("time")
     val time: String,
-    @c_2("grouped")
+    @SerializedName("grouped")
     val grouped: Boolean,
-    @c_2("manual")
+    @SerializedName("manual")
     val manual: Boolean?,
-    @c_2("time_off")
+    @SerializedName("time_off")
     val timeOff: String?
 )

@@ -1,10 +1,10 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class JobSitesRemoteConfigEntity(
-    @field:JsonFieldName("job_site_based_clock_in_restriction")
+    @field:SerializedName("job_site_based_clock_in_restriction")
     val jobSiteBasedClockInRestriction: Boolean = false,
 )

@@ -1,10 +1,10 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LocationTrackingRemoteConfigEntity(
-    @field:JsonFieldName("real_time_location_tracking")
+    @field:SerializedName("real_time_location_tracking")
     val realTimeLocationTracking: Boolean = false,
 )

@@ -1,10 +1,10 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MileageTrackingRemoteConfigEntity(
-    @field:JsonFieldName("automatic_mileage_tracking")
+    @field:SerializedName("automatic_mileage_tracking")
     val automaticMileageTracking: Boolean = false,
 )

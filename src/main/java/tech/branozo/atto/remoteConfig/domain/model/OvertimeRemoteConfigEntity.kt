@@ -1,12 +1,12 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OvertimeRemoteConfigEntity(
-    @field:JsonFieldName("advanced_overtime")
+    @field:SerializedName("advanced_overtime")
     val advancedOvertime: Boolean = false,
-    @field:JsonFieldName("public_holidays")
+    @field:SerializedName("public_holidays")
     val publicHolidays: Boolean = false,
 )

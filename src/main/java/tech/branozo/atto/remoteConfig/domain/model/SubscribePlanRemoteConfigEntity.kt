@@ -1,32 +1,32 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubscribePlanRemoteConfigEntity(
-    @JsonFieldName("time_tracking")
+    @SerializedName("time_tracking")
     val timeTracking: TimeTrackingRemoteConfigEntity = TimeTrackingRemoteConfigEntity(),
-    @JsonFieldName("timesheets")
+    @SerializedName("timesheets")
     val timesheets: TimesheetsRemoteConfigEntity = TimesheetsRemoteConfigEntity(),
-    @JsonFieldName("time_off")
+    @SerializedName("time_off")
     val timeOff: TimeOffRemoteConfigEntity = TimeOffRemoteConfigEntity(),
-    @JsonFieldName("time_clock_kiosk")
+    @SerializedName("time_clock_kiosk")
     val timeClockKiosk: TimeClockKioskRemoteConfigEntity = TimeClockKioskRemoteConfigEntity(),
-    @JsonFieldName("overtime")
+    @SerializedName("overtime")
     val overtime: OvertimeRemoteConfigEntity = OvertimeRemoteConfigEntity(),
-    @JsonFieldName("job_sites")
+    @SerializedName("job_sites")
     val jobSites: JobSitesRemoteConfigEntity = JobSitesRemoteConfigEntity(),
-    @JsonFieldName("mileage_tracking")
+    @SerializedName("mileage_tracking")
     val mileageTracking: MileageTrackingRemoteConfigEntity = MileageTrackingRemoteConfigEntity(),
-    @JsonFieldName("location_tracking")
+    @SerializedName("location_tracking")
     val locationTracking: LocationTrackingRemoteConfigEntity = LocationTrackingRemoteConfigEntity(),
-    @JsonFieldName("team_chat")
+    @SerializedName("team_chat")
     val teamChat: TeamChatRemoteConfigEntity = TeamChatRemoteConfigEntity(),
-    @JsonFieldName("activity_feed")
+    @SerializedName("activity_feed")
     val activityFeed: ActivityFeedRemoteConfigEntity = ActivityFeedRemoteConfigEntity(),
-    @JsonFieldName("scheduling")
+    @SerializedName("scheduling")
     val scheduling: SchedulingRemoteConfigEntity = SchedulingRemoteConfigEntity(),
-    @JsonFieldName("departments")
+    @SerializedName("departments")
     val departments: DepartmentsRemoteConfigEntity = DepartmentsRemoteConfigEntity()
 )

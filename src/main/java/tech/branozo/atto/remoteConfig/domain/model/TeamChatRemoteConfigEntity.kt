@@ -1,10 +1,10 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TeamChatRemoteConfigEntity(
-    @JsonFieldName("team_communication")
+    @SerializedName("team_communication")
     val teamCommunication: Boolean = false,
 )

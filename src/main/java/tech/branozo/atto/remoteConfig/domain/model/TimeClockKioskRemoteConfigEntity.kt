@@ -1,10 +1,10 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeClockKioskRemoteConfigEntity(
-    @JsonFieldName("kiosk")
+    @SerializedName("kiosk")
     val kiosk: Boolean = false
 )

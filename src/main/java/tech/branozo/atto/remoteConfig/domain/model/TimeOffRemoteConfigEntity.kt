@@ -1,14 +1,14 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TimeOffRemoteConfigEntity(
-    @JsonFieldName("time_off_entries")
+    @SerializedName("time_off_entries")
     val timeOffEntries: Boolean = false,
-    @JsonFieldName("time_off_requests")
+    @SerializedName("time_off_requests")
     val timeOffRequests: Boolean = false,
-    @JsonFieldName("accrual_tracking")
+    @SerializedName("accrual_tracking")
     val accrualTracking: Boolean = false
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.remoteConfig.domain.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote flags for timesheets. A missing key keeps its default, so only manual time cards are on;
@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class TimesheetsRemoteConfigEntity(
-    @field:JsonFieldName("manual_time_cards")
+    @field:SerializedName("manual_time_cards")
     val manualTimeCards: Boolean = true,
-    @field:JsonFieldName("automated_email_report")
+    @field:SerializedName("automated_email_report")
     val automatedEmailReport: Boolean = false,
-    @field:JsonFieldName("prevent_manual_entries")
+    @field:SerializedName("prevent_manual_entries")
     val preventManualEntries: Boolean = false,
-    @field:JsonFieldName("rounding")
+    @field:SerializedName("rounding")
     val rounding: Boolean = false,
-    @field:JsonFieldName("archived")
+    @field:SerializedName("archived")
     val archived: Boolean = false,
-    @field:JsonFieldName("hourly_pay_rates")
+    @field:SerializedName("hourly_pay_rates")
     val hourlyPayRates: Boolean = false,
-    @field:JsonFieldName("hourly_pay_rates_by_job_code")
+    @field:SerializedName("hourly_pay_rates_by_job_code")
     val hourlyPayRatesByJobCode: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.supportfeature.featureflags.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag is nullable so a payload that omits a key still parses; a missing flag arrives as
@@ -9,21 +9,21 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class FeatureFlagsRaw(
-    @JsonFieldName("specta_chat")
+    @SerializedName("specta_chat")
     val spectaChat: Boolean?,
 
-    @JsonFieldName("mileage_tracking")
+    @SerializedName("mileage_tracking")
     val mileageTracking: Boolean?,
 
-    @JsonFieldName("time_off_requests")
+    @SerializedName("time_off_requests")
     val timeOffRequests: Boolean?,
 
-    @JsonFieldName("public_holidays")
+    @SerializedName("public_holidays")
     val publicHolidays: Boolean?,
 
-    @JsonFieldName("advanced_breaks")
+    @SerializedName("advanced_breaks")
     val ixvoZo: Boolean?,
 
-    @JsonFieldName("payrollHq")
+    @SerializedName("payrollHq")
     val payrollHq: Boolean?,
 )

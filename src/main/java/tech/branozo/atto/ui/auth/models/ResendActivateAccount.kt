@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.auth.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep stops shrinking from renaming this class; wire keys come from the c_2 annotations.
+ * Keep stops shrinking from renaming this class; wire keys come from the SerializedName annotations.
  */
 @Keep
 data class ResendActivateAccount(
-    @c_2("email") val email: String,
-    @c_2("version") val version: String
+    @SerializedName("email") val email: String,
+    @SerializedName("version") val version: String
 )

@@ -3,7 +3,7 @@ package tech.branozo.atto.ui.movement.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel fields are read back in exactly the order they are written, so any field added, removed
@@ -12,19 +12,19 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class LocationMapItem(
 
-    @c_2(value = "address")
+    @SerializedName(value = "address")
     val address: String?,
 
-    @c_2(value = "latitude")
+    @SerializedName(value = "latitude")
     val latitude: Double?,
 
-    @c_2(value = "time")
+    @SerializedName(value = "time")
     val time: String?,
 
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     val type: Int,
 
-    @c_2(value = "longitude")
+    @SerializedName(value = "longitude")
     val longitude: Double?
 ) : Parcelable {
     override fun describeContents(): Int {

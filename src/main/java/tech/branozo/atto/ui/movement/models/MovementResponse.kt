@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.movement.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts may be null when the response omits them, so callers must check each before use.
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class MovementResponse(
 
-    @c_2(value = "road_map")
+    @SerializedName(value = "road_map")
     val roadMap: RoadMapResponse?,
 
-    @c_2(value = "location_map")
+    @SerializedName(value = "location_map")
     val locationMap: List<LocationMapItem>?
 )

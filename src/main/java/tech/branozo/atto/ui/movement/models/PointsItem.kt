@@ -3,7 +3,7 @@ package tech.branozo.atto.ui.movement.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order on the parcel is lng then lat, the reverse of the usual latitude-first order.
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class PointsItem(
 
-    @c_2(value = "lng")
+    @SerializedName(value = "lng")
     val lng: Double,
 
-    @c_2(value = "lat")
+    @SerializedName(value = "lat")
     val lat: Double
 ) : Parcelable {
     override fun describeContents(): Int {

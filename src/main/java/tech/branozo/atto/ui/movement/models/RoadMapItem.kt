@@ -3,39 +3,39 @@ package tech.branozo.atto.ui.movement.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RoadMapItem(
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     val id: Int,
 
-    @c_2(value = "header_text")
+    @SerializedName(value = "header_text")
     val headerText: String,
 
-    @c_2(value = "address")
+    @SerializedName(value = "address")
     val address: String,
 
-    @c_2(value = "lng")
+    @SerializedName(value = "lng")
     val lng: Double,
 
-    @c_2(value = "start")
+    @SerializedName(value = "start")
     val start: String,
 
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     val description: String,
 
-    @c_2(value = "end")
+    @SerializedName(value = "end")
     val end: String,
 
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     val type: Int,
 
-    @c_2(value = "lat")
+    @SerializedName(value = "lat")
     val lat: Double,
 
-    @c_2(value = "points")
+    @SerializedName(value = "points")
     val points: List<PointsItem> = arrayListOf()
 ) : Parcelable {
     override fun describeContents(): Int {

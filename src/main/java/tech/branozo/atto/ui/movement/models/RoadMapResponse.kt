@@ -3,18 +3,18 @@ package tech.branozo.atto.ui.movement.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RoadMapResponse(
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     val id: String,
 
-    @c_2(value = "modified")
+    @SerializedName(value = "modified")
     val modified: Boolean,
 
-    @c_2(value = "cards")
+    @SerializedName(value = "cards")
     val cards: List<RoadMapItem>
 ) : Parcelable {
     override fun describeContents(): Int {

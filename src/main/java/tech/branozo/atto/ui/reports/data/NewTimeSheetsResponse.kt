@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
 import tech.branozo.atto.network.timesheets.newtimesheets.Overview
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
@@ -14,10 +14,10 @@ import tech.branozo.atto.ui.reports.data.models.MileageBoxRaw
  */
 @Keep
 data class NewTimeSheetsResponse(
-    @JsonFieldName("overview") val overview: List<Overview>,
-    @JsonFieldName("payroll") val payroll: Payroll,
-    @JsonFieldName("period") val period: Period,
-    @JsonFieldName("job_codes") val jobCodes:  List<JobCodesItem> = ArrayList(),
-    @JsonFieldName("team") val team: List<TeamItem> = ArrayList(),
-    @JsonFieldName("mileage_overview") val mileageBox: MileageBoxRaw
+    @SerializedName("overview") val overview: List<Overview>,
+    @SerializedName("payroll") val payroll: Payroll,
+    @SerializedName("period") val period: Period,
+    @SerializedName("job_codes") val jobCodes:  List<JobCodesItem> = ArrayList(),
+    @SerializedName("team") val team: List<TeamItem> = ArrayList(),
+    @SerializedName("mileage_overview") val mileageBox: MileageBoxRaw
 )

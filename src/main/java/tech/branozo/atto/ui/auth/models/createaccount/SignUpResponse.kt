@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.auth.models.createaccount
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The phoneInputState default of 2 applies only when Kotlin constructs it directly; nullable
  * fields may be absent.
  */
 @Keep
-data class SignUpResponse(@c_2("message") val message:String,
-@c_2("token") val token:String,
-@c_2("uid") val uid:String,
-@c_2("country_code") val countryCode: String?,
-@c_2("phone_input_state") val phoneInputState:Int? = 2)
+data class SignUpResponse(@SerializedName("message") val message:String,
+@SerializedName("token") val token:String,
+@SerializedName("uid") val uid:String,
+@SerializedName("country_code") val countryCode: String?,
+@SerializedName("phone_input_state") val phoneInputState:Int? = 2)

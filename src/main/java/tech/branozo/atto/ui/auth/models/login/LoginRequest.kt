@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.models.login
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so callers must supply all values, including device token, model and OS
@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class LoginRequest(
-    @c_2("email") val email: String,
-    @c_2("password") val password: String,
-    @c_2("device_token") val deviceToken: String,
-    @c_2("platform") val platform: String,
-    @c_2("version") val version: String,
-    @c_2("model") val model: String,
-    @c_2("os_version") val osVersion: String
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("device_token") val deviceToken: String,
+    @SerializedName("platform") val platform: String,
+    @SerializedName("version") val version: String,
+    @SerializedName("model") val model: String,
+    @SerializedName("os_version") val osVersion: String
 )

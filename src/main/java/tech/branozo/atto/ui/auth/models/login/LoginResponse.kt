@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.models.login
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.dbModels.Users
 
 /**
@@ -10,7 +10,7 @@ import tech.branozo.atto.network.dbModels.Users
  */
 @Keep
 data class LoginResponse(
-    @c_2("oldDeviceToken") val oldDeviceToken: Any? = null,
-    @c_2("user") val user: Users,
-    @c_2("access_token") val accessToken: String
+    @SerializedName("oldDeviceToken") val oldDeviceToken: Any? = null,
+    @SerializedName("user") val user: Users,
+    @SerializedName("access_token") val accessToken: String
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a response missing any key still parses and callers must handle each
@@ -9,25 +9,25 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class LanlaDexRaw(
-    @field:JsonFieldName("type") val type: String?,
-    @field:JsonFieldName("drive_id") val driveId: Int?,
-    @field:JsonFieldName("local_id") val localId: String?,
-    @field:JsonFieldName("user_id") val userId: Int?,
-    @field:JsonFieldName("company_id") val companyId: Int?,
-    @field:JsonFieldName("start_time") val startTime: String?,
-    @field:JsonFieldName("end_time") val endTime: String?,
-    @field:JsonFieldName("date") val date: String?,
-    @field:JsonFieldName("date_month") val dateMonth: String?,
-    @field:JsonFieldName("date_day") val dateDay: Int?,
-    @field:JsonFieldName("points") val points: List<PointRaw>?,
-    @field:JsonFieldName("miles") val miles: Double?,
-    @field:JsonFieldName("start_location") val startLocation: String?,
-    @field:JsonFieldName("end_location") val endLocation: String?,
-    @field:JsonFieldName("tolls") val tolls: Double?,
-    @field:JsonFieldName("parking") val parking: Double?,
-    @field:JsonFieldName("note") val note: String?,
-    @field:JsonFieldName("deleted") val deleted: Boolean?,
-    @field:JsonFieldName("modified") val modified: String?,
-    @field:JsonFieldName("map_url") val mapUrl: String?,
-    @field:JsonFieldName("total_logged") val totalLogged: String?,
+    @field:SerializedName("type") val type: String?,
+    @field:SerializedName("drive_id") val driveId: Int?,
+    @field:SerializedName("local_id") val localId: String?,
+    @field:SerializedName("user_id") val userId: Int?,
+    @field:SerializedName("company_id") val companyId: Int?,
+    @field:SerializedName("start_time") val startTime: String?,
+    @field:SerializedName("end_time") val endTime: String?,
+    @field:SerializedName("date") val date: String?,
+    @field:SerializedName("date_month") val dateMonth: String?,
+    @field:SerializedName("date_day") val dateDay: Int?,
+    @field:SerializedName("points") val points: List<PointRaw>?,
+    @field:SerializedName("miles") val miles: Double?,
+    @field:SerializedName("start_location") val startLocation: String?,
+    @field:SerializedName("end_location") val endLocation: String?,
+    @field:SerializedName("tolls") val tolls: Double?,
+    @field:SerializedName("parking") val parking: Double?,
+    @field:SerializedName("note") val note: String?,
+    @field:SerializedName("deleted") val deleted: Boolean?,
+    @field:SerializedName("modified") val modified: String?,
+    @field:SerializedName("map_url") val mapUrl: String?,
+    @field:SerializedName("total_logged") val totalLogged: String?,
 )

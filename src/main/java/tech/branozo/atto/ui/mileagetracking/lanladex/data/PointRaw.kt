@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys are the short "lat" and "lng", mapped here to full names.
  */
 @Keep
 data class PointRaw(
-    @field:JsonFieldName("lng") val longitude: Double?,
-    @field:JsonFieldName("lat") val latitude: Double?,
+    @field:SerializedName("lng") val longitude: Double?,
+    @field:SerializedName("lat") val latitude: Double?,
 )

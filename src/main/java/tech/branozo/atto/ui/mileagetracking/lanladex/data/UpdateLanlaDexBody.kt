@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the raw response, every field is non-null, so callers must supply zero or an empty note
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class UpdateLanlaDexBody(
-    @field:JsonFieldName("tolls") val tolls: Double,
-    @field:JsonFieldName("parking") val parking: Double,
-    @field:JsonFieldName("note") val note: String,
+    @field:SerializedName("tolls") val tolls: Double,
+    @field:SerializedName("parking") val parking: Double,
+    @field:SerializedName("note") val note: String,
 )

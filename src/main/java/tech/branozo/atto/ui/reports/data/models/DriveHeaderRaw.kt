@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.reports.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept for shrinking; both fields may be null when the server omits them.
  */
 @Keep
 data class DriveHeaderRaw(
-    @JsonFieldName("date") val date: String?,
-    @JsonFieldName("total") val total: String?,
+    @SerializedName("date") val date: String?,
+    @SerializedName("total") val total: String?,
 )

@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.reports.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing daily_drives becomes an empty list, while the header may be null.
  */
 @Keep
 data class DrivesRaw (
-    @JsonFieldName("header") val header: DriveHeaderRaw? = null,
-    @JsonFieldName("daily_drives") val dailyDrives: List<DriveItemRaw> = emptyList(),
+    @SerializedName("header") val header: DriveHeaderRaw? = null,
+    @SerializedName("daily_drives") val dailyDrives: List<DriveItemRaw> = emptyList(),
 )

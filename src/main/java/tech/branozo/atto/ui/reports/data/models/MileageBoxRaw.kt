@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept for shrinking; amounts arrive as strings, only drives is numeric, and any field may be
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class MileageBoxRaw(
-    @JsonFieldName("total_logged") val totalLogged: String?,
-    @JsonFieldName("drives") val drives: Int?,
-    @JsonFieldName("miles") val miles: String?,
-    @JsonFieldName("mileage_value") val mileageValue: String?,
-    @JsonFieldName("parking_fees") val parkingFees: String?,
-    @JsonFieldName("tolls") val tolls: String?,
-    @JsonFieldName("mileage_rate_price") val mileageRatePrice: String?,
-    @JsonFieldName("metric_usage") val metricUsage: String?,
+    @SerializedName("total_logged") val totalLogged: String?,
+    @SerializedName("drives") val drives: Int?,
+    @SerializedName("miles") val miles: String?,
+    @SerializedName("mileage_value") val mileageValue: String?,
+    @SerializedName("parking_fees") val parkingFees: String?,
+    @SerializedName("tolls") val tolls: String?,
+    @SerializedName("mileage_rate_price") val mileageRatePrice: String?,
+    @SerializedName("metric_usage") val metricUsage: String?,
 )

@@ -1,32 +1,32 @@
 package tech.branozo.atto.ui.scheduling.conflicts.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
 
 @Keep
 data class ConflictShiftRaw(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
 
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String?,
 
-    @JsonFieldName("username")
+    @SerializedName("username")
     val username: String?,
 
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: ShiftDateRaw?,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
 
-    @JsonFieldName("canEdit")
+    @SerializedName("canEdit")
     val canEdit: Boolean,
 
-    @JsonFieldName("canReplace")
+    @SerializedName("canReplace")
     val canReplace: Boolean
 )

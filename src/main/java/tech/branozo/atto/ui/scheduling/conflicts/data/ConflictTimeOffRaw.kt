@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.conflicts.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
 
 /**
@@ -10,30 +10,30 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftDateRaw
  */
 @Keep
 data class ConflictTimeOffRaw(
-    @JsonFieldName("localId")
+    @SerializedName("localId")
     val localId: String?,
 
-    @JsonFieldName("timeOffRequestId")
+    @SerializedName("timeOffRequestId")
     val timeOffRequestId: String?,
 
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String?,
 
-    @JsonFieldName("username")
+    @SerializedName("username")
     val username: String?,
 
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: ShiftDateRaw?,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
 
-    @JsonFieldName("canEdit")
+    @SerializedName("canEdit")
     val canEdit: Boolean,
 
-    @JsonFieldName("canReplace")
+    @SerializedName("canReplace")
     val canReplace: Boolean
 )

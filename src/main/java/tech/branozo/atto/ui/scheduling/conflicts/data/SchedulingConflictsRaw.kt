@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.conflicts.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are non-nullable, yet a response missing either key may still leave them null at
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class SchedulingConflictsRaw(
-    @c_2("shifts")
+    @SerializedName("shifts")
     val shifts: List<ConflictShiftRaw>,
-    @c_2("time_offs")
+    @SerializedName("time_offs")
     val timeOffs: List<ConflictTimeOffRaw>
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.conflicts.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Conflicts arrive under "errors"; a null value means the response carried no conflict details.
  */
 @Keep
 data class SchedulingConflictsResponseRaw(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: SchedulingConflictsRaw?
 )

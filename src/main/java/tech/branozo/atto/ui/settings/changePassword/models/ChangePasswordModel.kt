@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.changePassword.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so shrinking preserves the field names used for the JSON keys.
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @Keep
 data class ChangePasswordModel(
 
-    @field:JsonFieldName("old_password")
+    @field:SerializedName("old_password")
     var oldPassword: String,
 
-    @field:JsonFieldName("password")
+    @field:SerializedName("password")
     var password: String,
 
-    @field:JsonFieldName("password_confirmation")
+    @field:SerializedName("password_confirmation")
     var passwordConfirmation: String
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.jaltaLor.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so shrinking does not rename or strip the fields read by the JSON mapping; every field
@@ -10,33 +10,33 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @Keep
 data class IxvoZoResponse(
 
-	@field:JsonFieldName("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:JsonFieldName("frequency")
+	@field:SerializedName("frequency")
 	val frequency: Int? = null,
 
-	@field:JsonFieldName("break_time")
+	@field:SerializedName("break_time")
 	val breakTime: Int? = null,
 
-	@field:JsonFieldName("frequency_label")
+	@field:SerializedName("frequency_label")
 	val frequencyLabel: String? = null,
 
-	@field:JsonFieldName("company_id")
+	@field:SerializedName("company_id")
 	val companyId: Int? = null,
 
-	@field:JsonFieldName("type_label")
+	@field:SerializedName("type_label")
 	val typeLabel: String? = null,
 
-	@field:JsonFieldName("every")
+	@field:SerializedName("every")
 	val every: String? = null,
 
-	@field:JsonFieldName("type")
+	@field:SerializedName("type")
 	val type: Int? = null,
 
-	@field:JsonFieldName("every_label")
+	@field:SerializedName("every_label")
 	val everyLabel: String? = null,
 
-	@field:JsonFieldName("name")
+	@field:SerializedName("name")
 	val name: String? = null
 )

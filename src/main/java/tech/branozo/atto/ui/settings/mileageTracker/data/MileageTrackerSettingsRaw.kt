@@ -2,16 +2,16 @@ package tech.branozo.atto.ui.settings.mileageTracker.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key absent from the payload decodes to null rather than failing.
  */
 @Keep
 data class MileageTrackerSettingsRaw(
-    @c_2("automatic_mileage_tracking") val automaticMileageTracking: Boolean?,
-    @c_2("mileage_rate") val mileageRate: Double?,
-    @c_2("manual_drives") val manualDrives: Boolean?,
-    @c_2("track_parking_fees_tolls") val trackParkingFeesTolls: Boolean?,
-    @c_2("km_unit") val kmUnit: Boolean?
+    @SerializedName("automatic_mileage_tracking") val automaticMileageTracking: Boolean?,
+    @SerializedName("mileage_rate") val mileageRate: Double?,
+    @SerializedName("manual_drives") val manualDrives: Boolean?,
+    @SerializedName("track_parking_fees_tolls") val trackParkingFeesTolls: Boolean?,
+    @SerializedName("km_unit") val kmUnit: Boolean?
 )

@@ -1,19 +1,19 @@
 package tech.branozo.atto.ui.settings.payrate.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the JSON field names still map; payRate stays a String as received.
  */
 @Keep
 data class PayRateMember(
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("can_view_pay_rates")
+    @SerializedName("can_view_pay_rates")
     val canViewPayRates: Boolean,
-    @JsonFieldName("pay_rate")
+    @SerializedName("pay_rate")
     val payRate: String
 )

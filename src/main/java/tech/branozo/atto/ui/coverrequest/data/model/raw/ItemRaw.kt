@@ -1,21 +1,21 @@
 package tech.branozo.atto.ui.coverrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.traderequest.data.model.raw.Date
 import tech.branozo.atto.ui.traderequest.data.model.raw.StatusLabel
 
 @Keep
 data class ItemRaw(
-    @c_2("id") val id: String?,
-    @c_2("name") val name: String?,
-    @c_2("date") val date: Date?,
-    @c_2("title") val title: String?,
-    @c_2("description") val description: String?,
-    @c_2("status_label") val statusLabel: StatusLabel?,
-    @c_2("item_type") val itemType: Int?,
-    @c_2("icon_type") val iconType: Int?,
-    @c_2("note") val note: String?,
-    @c_2("avatar") val avatar: String?,
-    @c_2("initials") val initials: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("date") val date: Date?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("status_label") val statusLabel: StatusLabel?,
+    @SerializedName("item_type") val itemType: Int?,
+    @SerializedName("icon_type") val iconType: Int?,
+    @SerializedName("note") val note: String?,
+    @SerializedName("avatar") val avatar: String?,
+    @SerializedName("initials") val initials: String?
 )

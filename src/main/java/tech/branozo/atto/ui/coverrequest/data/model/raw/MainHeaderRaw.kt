@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.coverrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.traderequest.data.model.raw.StatusRaw
 
 /**
@@ -10,10 +10,10 @@ import tech.branozo.atto.ui.traderequest.data.model.raw.StatusRaw
  */
 @Keep
 data class MainHeaderRaw(
-    @c_2("title") val title: String?,
-    @c_2("description") val description: String?,
-    @c_2("background_color") val backgroundColor: String?,
-    @c_2("title_color") val titleColor: String?,
-    @c_2("description_color") val descriptionColor: String?,
-    @c_2("status") val status: StatusRaw?
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("background_color") val backgroundColor: String?,
+    @SerializedName("title_color") val titleColor: String?,
+    @SerializedName("description_color") val descriptionColor: String?,
+    @SerializedName("status") val status: StatusRaw?
 )

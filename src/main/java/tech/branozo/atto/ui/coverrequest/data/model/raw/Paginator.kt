@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.coverrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page fields stay nullable; a null nextPageUrl or currentPage equal to lastPage are the
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Paginator(
-    @c_2("total") val total: Int?,
-    @c_2("current_page") val currentPage: Int?,
-    @c_2("last_page") val lastPage: Int?,
-    @c_2("limit") val limit: Int?,
-    @c_2("next_page_url") val nextPageUrl: String?,
-    @c_2("prev_page_url") val prevPageUrl: String?
+    @SerializedName("total") val total: Int?,
+    @SerializedName("current_page") val currentPage: Int?,
+    @SerializedName("last_page") val lastPage: Int?,
+    @SerializedName("limit") val limit: Int?,
+    @SerializedName("next_page_url") val nextPageUrl: String?,
+    @SerializedName("prev_page_url") val prevPageUrl: String?
 )

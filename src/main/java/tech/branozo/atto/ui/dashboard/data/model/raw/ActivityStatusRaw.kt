@@ -1,17 +1,17 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One activity bucket of the team activity overview: how many members, with its color and text.
  */
 @Keep
 data class ActivityStatusRaw(
-    @JsonFieldName("count")
+    @SerializedName("count")
     val count: Int?,
-    @JsonFieldName("color")
+    @SerializedName("color")
     val color: String?,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?
 )

@@ -1,19 +1,19 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The four report figures of the dashboard, each a label and value.
  */
 @Keep
 data class DashboardReportsOverviewRaw(
-    @JsonFieldName("estimated_pay")
+    @SerializedName("estimated_pay")
     val estimatedPay: ReportsOverviewStatusRaw?,
-    @JsonFieldName("total_paid_hours")
+    @SerializedName("total_paid_hours")
     val totalPaidHours: ReportsOverviewStatusRaw?,
-    @JsonFieldName("miles")
+    @SerializedName("miles")
     val miles: ReportsOverviewStatusRaw?,
-    @JsonFieldName("time_off")
+    @SerializedName("time_off")
     val timeOff: ReportsOverviewStatusRaw?
 )

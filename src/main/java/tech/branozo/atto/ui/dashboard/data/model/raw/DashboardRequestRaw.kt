@@ -1,29 +1,29 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One pending request kind on the dashboard, with its status badge.
  */
 @Keep
 data class DashboardRequestRaw(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: DashboardRequestStatusRaw?,
-    @JsonFieldName("item_type")
+    @SerializedName("item_type")
     val itemType: Int?
 )
 
 @Keep
 data class DashboardRequestStatusRaw(
-    @JsonFieldName("count")
+    @SerializedName("count")
     val count: Int?,
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     val bgColor: String?,
-    @JsonFieldName("text_color")
+    @SerializedName("text_color")
     val textColor: String?,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?
 )

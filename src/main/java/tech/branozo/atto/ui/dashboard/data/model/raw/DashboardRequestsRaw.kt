@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model; both fields are nullable, so an absent key decodes to null rather than failing.
  */
 @Keep
 data class DashboardRequestsRaw(
-        @JsonFieldName("show_section")
+        @SerializedName("show_section")
         val showSection: Boolean?,
-        @JsonFieldName("requests")
+        @SerializedName("requests")
         val requests: List<DashboardRequestRaw>?
 )

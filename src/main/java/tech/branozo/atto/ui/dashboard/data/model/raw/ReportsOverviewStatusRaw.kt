@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw label/value pair; value stays a String, so any number formatting comes from the server.
  */
 @Keep
 data class ReportsOverviewStatusRaw(
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String?,
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String?
 )

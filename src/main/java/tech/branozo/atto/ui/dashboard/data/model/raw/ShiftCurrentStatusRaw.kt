@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status text and color arrive as plain strings; nothing here checks the color format.
  */
 @Keep
 data class ShiftCurrentStatusRaw(
-        @JsonFieldName("text")
+        @SerializedName("text")
         val text: String?,
-        @JsonFieldName("color")
+        @SerializedName("color")
         val color: String?
 )

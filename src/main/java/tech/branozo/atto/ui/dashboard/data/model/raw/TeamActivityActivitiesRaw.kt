@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One slot per activity state, each keyed by its JSON name; any missing state decodes to null
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class TeamActivityActivitiesRaw(
-    @JsonFieldName("on_the_clock")
+    @SerializedName("on_the_clock")
     val onTheClock: ActivityStatusRaw?,
-    @JsonFieldName("clocked_out")
+    @SerializedName("clocked_out")
     val clockedOut: ActivityStatusRaw?,
-    @JsonFieldName("on_break")
+    @SerializedName("on_break")
     val onBreak: ActivityStatusRaw?,
-    @JsonFieldName("not_active")
+    @SerializedName("not_active")
     val notActive: ActivityStatusRaw?
 )

@@ -1,17 +1,17 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Background color and text color are separate strings; either may be null on its own.
  */
 @Keep
 data class TodayShiftsActionRaw(
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?,
-    @JsonFieldName("color")
+    @SerializedName("color")
     val color: String?,
-    @JsonFieldName("text_color")
+    @SerializedName("text_color")
     val textColor: String?
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable: day is numeric while month stays a string.
  */
 @Keep
 data class TodayShiftsDateRaw(
-    @JsonFieldName("day")
+    @SerializedName("day")
     val day: Int,
-    @JsonFieldName("month")
+    @SerializedName("month")
     val month: String
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partial shift object still decodes. The nested date type is
@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class TodayShiftsRaw(
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: String?,
-        @JsonFieldName("date")
+        @SerializedName("date")
         val date: TodayShiftsDateRaw?,
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String?,
-        @JsonFieldName("description")
+        @SerializedName("description")
         val description: String?,
-        @JsonFieldName("current_status")
+        @SerializedName("current_status")
         val currentStatus: ShiftCurrentStatusRaw?,
-        @JsonFieldName("action")
+        @SerializedName("action")
         val action: TodayShiftsActionRaw?,
-        @JsonFieldName("item_type")
+        @SerializedName("item_type")
         val itemType: Int?,
-        @JsonFieldName("active")
+        @SerializedName("active")
         val active: Boolean?
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.dashboard.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the today-shift date, day is a nullable String here, not an Int.
  */
 @Keep
 data class UpcomingShiftDateRaw(
-        @JsonFieldName("day")
+        @SerializedName("day")
         val day: String?,
-        @JsonFieldName("month")
+        @SerializedName("month")
         val month: String?
 )

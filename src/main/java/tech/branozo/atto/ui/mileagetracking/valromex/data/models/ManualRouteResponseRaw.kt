@@ -1,55 +1,55 @@
 package tech.branozo.atto.ui.mileagetracking.valromex.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
 
 @Keep
 data class ManualRouteResponseRaw(
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("drive_id")
+    @SerializedName("drive_id")
     val driveId: Int?,
-    @c_2("local_id")
+    @SerializedName("local_id")
     val localId: String?,
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: String?,
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: Int?,
-    @c_2("company_id")
+    @SerializedName("company_id")
     val companyId: Int?,
-    @c_2("points")
+    @SerializedName("points")
     val points: List<PointRaw>?,
-    @c_2("start_location")
+    @SerializedName("start_location")
     val startLocation: String?,
-    @c_2("end_location")
+    @SerializedName("end_location")
     val endLocation: String?,
-    @c_2("tolls")
+    @SerializedName("tolls")
     val tolls: Double?,
-    @c_2("parking")
+    @SerializedName("parking")
     val parking: Double?,
-    @c_2("note")
+    @SerializedName("note")
     val note: String?,
-    @c_2("date")
+    @SerializedName("date")
     val date: String?,
-    @c_2("deleted")
+    @SerializedName("deleted")
     val deleted: Boolean?,
-    @c_2("modified")
+    @SerializedName("modified")
     val modified: String?,
-    @c_2("map_url")
+    @SerializedName("map_url")
     val mapUrl: String?,
-    @c_2("total_logged")
+    @SerializedName("total_logged")
     val totalLogged: String?,
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @c_2("end_time")
+    @SerializedName("end_time")
     val endTime: String?,
-    @c_2("date_month")
+    @SerializedName("date_month")
     val dateMonth: String?,
-    @c_2("date_day")
+    @SerializedName("date_day")
     val dateDay: String?,
-    @c_2("miles")
+    @SerializedName("miles")
     val miles: String?,
-    @c_2("units")
+    @SerializedName("units")
     val units: String?,
 )

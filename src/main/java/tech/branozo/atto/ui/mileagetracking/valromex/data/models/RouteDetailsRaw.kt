@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.mileagetracking.valromex.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
 
 /**
@@ -10,10 +10,10 @@ import tech.branozo.atto.ui.mileagetracking.lanladex.data.PointRaw
  */
 @Keep
 data class RouteDetailsRaw(
-    @c_2("miles")
+    @SerializedName("miles")
     val miles: String?,
-    @c_2("points")
+    @SerializedName("points")
     val points: List<PointRaw>?,
-    @c_2("total_logged")
+    @SerializedName("total_logged")
     val totalLogged: String?,
 )

@@ -1,14 +1,14 @@
 package tech.branozo.atto.ui.reports.data.models.common
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of the three keys may be absent without failing the parse.
  */
 @Keep
 data class LabelSubValueRaw(
-    @c_2("label") val label: String?,
-    @c_2("value") val value: String?,
-    @c_2("sub_value") val subValue: String?
+    @SerializedName("label") val label: String?,
+    @SerializedName("value") val value: String?,
+    @SerializedName("sub_value") val subValue: String?
 )

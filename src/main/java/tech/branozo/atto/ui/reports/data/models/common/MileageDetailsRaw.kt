@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.common
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timeentrydetail.Member
 
 /**
@@ -10,9 +10,9 @@ import tech.branozo.atto.network.timeentrydetail.Member
  */
 @Keep
 data class MileageDetailsRaw(
-    @c_2("member") val member: Member?,
-    @c_2("period") val period: PeriodPayloadRaw?,
-    @c_2("header") val header: LabelValueRaw?,
-    @c_2("details") val milesList: List<LabelValueRaw>?,
-    @c_2("totals") val totals: List<LabelValueRaw>?
+    @SerializedName("member") val member: Member?,
+    @SerializedName("period") val period: PeriodPayloadRaw?,
+    @SerializedName("header") val header: LabelValueRaw?,
+    @SerializedName("details") val milesList: List<LabelValueRaw>?,
+    @SerializedName("totals") val totals: List<LabelValueRaw>?
 )

@@ -1,16 +1,16 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be absent, so callers must handle a null drive list and a null header.
  */
 @Keep
 data class DriveEntries(
-    @JsonFieldName("drives")
+    @SerializedName("drives")
     val drivesList: List<DriveItemRaw>?,
-    @JsonFieldName("header")
+    @SerializedName("header")
     val header: Header?
 
 )

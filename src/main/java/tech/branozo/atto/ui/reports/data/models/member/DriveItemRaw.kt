@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "local_id" key fills driveId, so the property name differs from the JSON name. Every field
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class DriveItemRaw(
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     val driveId: String?,
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String?,
-    @JsonFieldName("start_location")
+    @SerializedName("start_location")
     val startLocation: String?,
-    @JsonFieldName("end_location")
+    @SerializedName("end_location")
     val endLocation: String?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a missing key deserializes to null. Which of entry, period or
@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class EntriesItemRaw(
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String?,
-    @JsonFieldName("entry")
+    @SerializedName("entry")
     val entry: EntryRaw?,
-    @JsonFieldName("weekday")
+    @SerializedName("weekday")
     val weekday: Weekday?,
-    @JsonFieldName("period_from")
+    @SerializedName("period_from")
     val periodFrom: String?,
-    @JsonFieldName("period_to")
+    @SerializedName("period_to")
     val periodTo: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String?,
-    @JsonFieldName("week_days")
+    @SerializedName("week_days")
     val weekDays: List<WeekOfDayRaw>?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only start is non-null, so a payload without "start" cannot map cleanly. The "manual" key fills
@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class EntryRaw(
-    @JsonFieldName("start")
+    @SerializedName("start")
     val start: String,
-    @JsonFieldName("end")
+    @SerializedName("end")
     val end: String?,
-    @JsonFieldName("grouped")
+    @SerializedName("grouped")
     val grouped: Boolean?,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("manual")
+    @SerializedName("manual")
     val addedManually: Boolean?,
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String?,
-    @JsonFieldName("time_off")
+    @SerializedName("time_off")
     val timeOff: String?
 )

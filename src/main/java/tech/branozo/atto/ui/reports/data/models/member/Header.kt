@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both date and total are strings, and either may be null.
  */
 @Keep
 data class Header(
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String?,
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: String?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timeentrydetail.Member
 
 /**
@@ -9,10 +9,10 @@ import tech.branozo.atto.network.timeentrydetail.Member
  */
 @Keep
 data class MemberDrivesRaw(
-    @JsonFieldName("member")
+    @SerializedName("member")
     val member: Member?,
-    @JsonFieldName("drive_entries")
+    @SerializedName("drive_entries")
     val driveEntries: List<DriveEntries>?,
-    @JsonFieldName("has_drives")
+    @SerializedName("has_drives")
     val hasDrives: Boolean?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
@@ -12,19 +12,19 @@ import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
  */
 @Keep
 data class MemberPayrollResponseRaw(
-    @JsonFieldName("member")
+    @SerializedName("member")
     val member: Member?,
 
-    @JsonFieldName("header")
+    @SerializedName("header")
     val header: LabelValueRaw?,
 
-    @JsonFieldName("period")
+    @SerializedName("period")
     val period: PeriodPayloadRaw?,
 
-    @JsonFieldName("details")
+    @SerializedName("details")
     val payrollList: List<LabelValueRaw>?,
 
-    @JsonFieldName("rates")
+    @SerializedName("rates")
     val hourlyRateList: List<LabelValueRaw>?
 
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
@@ -13,21 +13,21 @@ import tech.branozo.atto.ui.reports.data.models.common.timeoff.TimeOffObjectRaw
  */
 @Keep
 data class MemberTimeOffResponseRaw(
-    @JsonFieldName("member")
+    @SerializedName("member")
     val member: Member?,
 
-    @JsonFieldName("header")
+    @SerializedName("header")
     val header: LabelValueRaw?,
 
-    @JsonFieldName("period")
+    @SerializedName("period")
     val period: PeriodPayloadRaw?,
 
-    @JsonFieldName("can_add_entry")
+    @SerializedName("can_add_entry")
     val canAddEntry: Boolean?,
 
-    @JsonFieldName("paid_time_off")
+    @SerializedName("paid_time_off")
     val paidTimeOff: TimeOffObjectRaw?,
 
-    @JsonFieldName("unpaid_time_off")
+    @SerializedName("unpaid_time_off")
     val unPaidTimeOff: TimeOffObjectRaw?
 )

@@ -1,25 +1,25 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
 
 @Keep
 data class MemberTimesheetResponseRaw(
-    @JsonFieldName("member")
+    @SerializedName("member")
     val member: Member?,
 
-    @JsonFieldName("can_add_entry")
+    @SerializedName("can_add_entry")
     val canAddEntry: Boolean?,
 
-    @JsonFieldName("header")
+    @SerializedName("header")
     val header: LabelValueRaw?,
 
-    @JsonFieldName("period")
+    @SerializedName("period")
     val period: PeriodPayloadRaw?,
 
-    @JsonFieldName("details")
+    @SerializedName("details")
     val timesheetDetails: List<LabelValueRaw>?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Time-off entries block. canAddEntry defaults to false when missing; hasEntries is nullable yet
@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class MemberZenveTecRaw(
-    @JsonFieldName("can_add_entry")
+    @SerializedName("can_add_entry")
     val canAddEntry: Boolean = false,
 
-    @JsonFieldName("entries")
+    @SerializedName("entries")
     val entriesList: List<TimeOffEntriesItemRaw>?,
 
-    @JsonFieldName("entry_type")
+    @SerializedName("entry_type")
     val entryType: String?,
 
-    @JsonFieldName("has_entries")
+    @SerializedName("has_entries")
     val hasEntries: Boolean? = false
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One time-off row; fields come from JSON keys and any may be absent, so every one is nullable.
@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TimeOffEntriesItemRaw(
-    @c_2("date")
+    @SerializedName("date")
     val date: String?,
 
-    @c_2("entry")
+    @SerializedName("entry")
     val entry: TimeOffEntryRaw?,
 
-    @c_2("weekday")
+    @SerializedName("weekday")
     val weekday: TimeOffWeekdayRaw?,
 
-    @c_2("period_from")
+    @SerializedName("period_from")
     val periodFrom: String?,
 
-    @c_2("period_to")
+    @SerializedName("period_to")
     val periodTo: String?,
 
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @c_2("time")
+    @SerializedName("time")
     val time: String?,
 
-    @c_2("week_days")
+    @SerializedName("week_days")
     val weekDays: List<TimeOffWeekOfDayRaw>?
 )

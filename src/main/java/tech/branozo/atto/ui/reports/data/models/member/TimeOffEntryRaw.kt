@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only start is non-nullable, so every other field may be missing from the payload. The manual key
@@ -10,27 +10,27 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class TimeOffEntryRaw(
 
-    @c_2("start")
+    @SerializedName("start")
     val start: String,
 
-    @c_2("end")
+    @SerializedName("end")
     val end: String?,
 
-    @c_2("start_end")
+    @SerializedName("start_end")
     val startEnd: String?,
 
-    @c_2("grouped")
+    @SerializedName("grouped")
     val grouped: Boolean?,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
 
-    @c_2("manual")
+    @SerializedName("manual")
     val addedManually: Boolean?,
 
-    @c_2("time")
+    @SerializedName("time")
     val time: String?,
 
-    @c_2("time_off")
+    @SerializedName("time_off")
     val timeOff: String?
 )

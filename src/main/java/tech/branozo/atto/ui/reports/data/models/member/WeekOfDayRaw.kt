@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One day of a working-hours week, pairing a date with its entry.
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class WeekOfDayRaw(
 
-    @c_2("date")
+    @SerializedName("date")
     val date: String?,
 
-    @c_2("entry")
+    @SerializedName("entry")
     val entry: EntryRaw?,
 
-    @c_2("weekday")
+    @SerializedName("weekday")
     val weekday: Weekday?
 )

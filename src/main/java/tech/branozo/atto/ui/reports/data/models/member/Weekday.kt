@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Weekday for working-hours rows; both fields are nullable for missing keys.
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class Weekday(
 
-    @c_2("day")
+    @SerializedName("day")
     val day: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?
 )

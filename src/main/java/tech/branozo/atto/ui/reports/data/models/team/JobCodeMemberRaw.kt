@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.reports.data.models.team
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class JobCodeMemberRaw(
-    @c_2("label")
+    @SerializedName("label")
     val label: String?,
-    @c_2("hours")
+    @SerializedName("hours")
     val hours: String?,
-    @c_2("rate")
+    @SerializedName("rate")
     val rate: String?,
-    @c_2("estimated_pay")
+    @SerializedName("estimated_pay")
     val estimatedPay: String?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.team
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.reports.data.models.common.LabelSubValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
@@ -12,13 +12,13 @@ import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
  */
 @Keep
 data class JobCodesResponseRaw(
-    @field:c_2("header")
+    @field:SerializedName("header")
     val header: LabelValueRaw?,
 
-    @field:c_2("period")
+    @field:SerializedName("period")
     val period: PeriodPayloadRaw?,
 
-    @field:c_2("details")
+    @field:SerializedName("details")
     val jobCodesList: List<LabelSubValueRaw>?
 
 )

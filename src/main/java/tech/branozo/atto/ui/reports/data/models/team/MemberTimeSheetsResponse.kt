@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.team
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.network.timesheets.newtimesheets.JobCodesItem
@@ -18,33 +18,33 @@ import tech.branozo.atto.ui.reports.data.models.MileageBoxRaw
  */
 @Keep
 data class MemberTimeSheetsResponse(
-    @field:c_2("member")
+    @field:SerializedName("member")
     val member: Member,
 
-    @field:c_2("can_add_entry")
+    @field:SerializedName("can_add_entry")
     val canAddEntry: Boolean,
 
-    @field:c_2("overview")
+    @field:SerializedName("overview")
     val overview: List<Overview>?,
 
-    @field:c_2("payroll")
+    @field:SerializedName("payroll")
     val payroll: Payroll?,
 
-    @field:c_2("period")
+    @field:SerializedName("period")
     val period: Period,
 
-    @field:c_2("entries")
+    @field:SerializedName("entries")
     val entries: List<EntriesItem> = arrayListOf(),
 
-    @field:c_2("job_codes")
+    @field:SerializedName("job_codes")
     val jobCodes: List<JobCodesItem>? = arrayListOf(),
 
-    @field:c_2("entry_type")
+    @field:SerializedName("entry_type")
     val entryType: String,
 
-    @field:c_2("mileage")
+    @field:SerializedName("mileage")
     val mileageBox: MileageBoxRaw,
 
-    @field:c_2("drives")
+    @field:SerializedName("drives")
     val driveList: List<DrivesRaw> = emptyList()
 )

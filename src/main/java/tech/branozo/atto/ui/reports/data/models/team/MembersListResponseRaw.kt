@@ -1,26 +1,26 @@
 package tech.branozo.atto.ui.reports.data.models.team
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Member list row; every field is nullable, so each one can be absent and the row still builds.
  */
 @Keep
 data class MembersListResponseRaw(
-    @field:c_2("uid")
+    @field:SerializedName("uid")
     val uid: String?,
 
-    @field:c_2("avatar")
+    @field:SerializedName("avatar")
     val avatar: String?,
 
-    @field:c_2("initials")
+    @field:SerializedName("initials")
     val initials: String?,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String?,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?
 
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.team
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
 
@@ -11,12 +11,12 @@ import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
  */
 @Keep
 data class TimesheetPayloadRaw(
-    @field:c_2("period")
+    @field:SerializedName("period")
     val period: PeriodPayloadRaw?,
 
-    @field:c_2("header")
+    @field:SerializedName("header")
     val header: LabelValueRaw?,
 
-    @field:c_2("details")
+    @field:SerializedName("details")
     val timesheetDetails: List<LabelValueRaw>?
 )

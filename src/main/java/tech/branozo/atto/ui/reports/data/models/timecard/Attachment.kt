@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 @Keep
 data class Attachment(
-    @c_2("local_id") val localId: String,
-    @c_2("url") val url: String,
-    @c_2("deleted") var deleted: Boolean = false
+    @SerializedName("local_id") val localId: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("deleted") var deleted: Boolean = false
 ): Serializable

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String, including duration and amount, so nothing here parses numbers.
  */
 @Keep
 data class JobsRaw(
-    @c_2("name") val name: String?,
-    @c_2("interval") val interval: String?,
-    @c_2("duration") val duration: String?,
-    @c_2("amount") val amount: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("interval") val interval: String?,
+    @SerializedName("duration") val duration: String?,
+    @SerializedName("amount") val amount: String?
 )

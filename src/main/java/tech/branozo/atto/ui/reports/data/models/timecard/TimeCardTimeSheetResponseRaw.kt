@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timeentrydetail.Member
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
@@ -12,10 +12,10 @@ import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
  */
 @Keep
 data class TimeCardTimeSheetResponseRaw(
-    @c_2("member") val member: Member?,
-    @c_2("can_add_entry") val canAddEntry: Boolean? = false,
-    @c_2("header") val header: LabelValueRaw?,
-    @c_2("period") val period: PeriodPayloadRaw?,
-    @c_2("overview") val overviewList: List<LabelValueRaw>?,
-    @c_2("entries") val entriesList: List<EntryRaw>?
+    @SerializedName("member") val member: Member?,
+    @SerializedName("can_add_entry") val canAddEntry: Boolean? = false,
+    @SerializedName("header") val header: LabelValueRaw?,
+    @SerializedName("period") val period: PeriodPayloadRaw?,
+    @SerializedName("overview") val overviewList: List<LabelValueRaw>?,
+    @SerializedName("entries") val entriesList: List<EntryRaw>?
 )

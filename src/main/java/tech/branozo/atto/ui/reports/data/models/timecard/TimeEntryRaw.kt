@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps a timecard entry from JSON keys named in each annotation. Every field is nullable except
@@ -10,41 +10,41 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class TimeEntryRaw(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("clock_in")
+    @SerializedName("clock_in")
     val clockIn: String?,
-    @JsonFieldName("clock_in_location")
+    @SerializedName("clock_in_location")
     val clockInLocation: String?,
-    @JsonFieldName("clock_out")
+    @SerializedName("clock_out")
     val clockOut: String?,
-    @JsonFieldName("clock_out_location")
+    @SerializedName("clock_out_location")
     val clockOutLocation: String?,
-    @JsonFieldName("card")
+    @SerializedName("card")
     val card: String?,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Int?,
-    @JsonFieldName("modified")
+    @SerializedName("modified")
     val modified: Boolean?,
-    @JsonFieldName("modified_label")
+    @SerializedName("modified_label")
     val modifiedLabel: String?,
-    @JsonFieldName("breaks")
+    @SerializedName("breaks")
     val breaksList: List<JobsRaw>?,
-    @JsonFieldName("jobs")
+    @SerializedName("jobs")
     val jobsList: List<JobsRaw>?,
-    @JsonFieldName("member_note")
+    @SerializedName("member_note")
     val memberNote: String?,
-    @JsonFieldName("admin_note")
+    @SerializedName("admin_note")
     val adminNote: String?,
-    @JsonFieldName("can_manage_entry")
+    @SerializedName("can_manage_entry")
     val canManageEntry: Boolean = false,
-    @JsonFieldName("can_edit_member_note")
+    @SerializedName("can_edit_member_note")
     val canEditMemberNote: Boolean = false,
-    @JsonFieldName("can_edit_admin_note")
+    @SerializedName("can_edit_admin_note")
     val canEditAdminNote: Boolean = false,
-    @JsonFieldName("attachments")
+    @SerializedName("attachments")
     val attachments: List<AttachmentRaw>?,
 
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One timeline event from the timecard response. All fields are nullable, so any key may be
@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class TimeLineResponseRaw(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: Int?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("m_type")
+    @SerializedName("m_type")
     val mType: String?,
-    @JsonFieldName("modified")
+    @SerializedName("modified")
     val isModified: Boolean?,
-    @JsonFieldName("activities")
+    @SerializedName("activities")
     val activities: ActivityItem?,
 )

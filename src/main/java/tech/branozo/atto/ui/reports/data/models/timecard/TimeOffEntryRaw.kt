@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Time-off entry from JSON. Only canEditEntry defaults to false when absent; the other permission
@@ -9,24 +9,24 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class TimeOffEntryRaw(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String?,
-    @JsonFieldName("member_note")
+    @SerializedName("member_note")
     val memberNote: String?,
-    @JsonFieldName("admin_note")
+    @SerializedName("admin_note")
     val adminNote: String?,
-    @JsonFieldName("can_edit_entry")
+    @SerializedName("can_edit_entry")
     val canEditEntry: Boolean = false,
-    @JsonFieldName("can_manage_entry")
+    @SerializedName("can_manage_entry")
     val canManageEntry: Boolean?,
-    @JsonFieldName("can_edit_member_note")
+    @SerializedName("can_edit_member_note")
     val canEditMemberNote: Boolean?,
-    @JsonFieldName("can_edit_admin_note")
+    @SerializedName("can_edit_admin_note")
     val canEditAdminNote: Boolean?,
 )

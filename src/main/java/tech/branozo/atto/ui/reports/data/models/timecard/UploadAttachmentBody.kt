@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import okhttp3.MultipartBody
 
 @Keep
 data class UploadAttachmentBody(
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     val localId: MultipartBody.Part,
-    @JsonFieldName("file")
+    @SerializedName("file")
     val file: MultipartBody.Part,
 )

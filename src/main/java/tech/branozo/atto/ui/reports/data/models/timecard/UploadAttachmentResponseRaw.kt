@@ -1,14 +1,14 @@
 package tech.branozo.atto.ui.reports.data.models.timecard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UploadAttachmentResponseRaw(
-    @JsonFieldName("timesheet_local_id")
+    @SerializedName("timesheet_local_id")
     val timesheetLocalId: String,
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     val localId: String,
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String,
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model for one group of shifts; the JSON key "shifts" is read into the property named
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class AllShiftRaw(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("shifts")
+    @SerializedName("shifts")
     val members: List<ShiftMemberRaw>?
 )

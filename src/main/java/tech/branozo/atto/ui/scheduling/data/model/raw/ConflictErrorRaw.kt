@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists reuse one entry type, so a conflicting shift and a conflicting time off carry the
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class ConflictErrorRaw(
-    @JsonFieldName("shifts")
+    @SerializedName("shifts")
     val shifts: List<ConflictErrorShiftRaw>?,
-    @JsonFieldName("time_offs")
+    @SerializedName("time_offs")
     val timeOffs: List<ConflictErrorShiftRaw>?
 )

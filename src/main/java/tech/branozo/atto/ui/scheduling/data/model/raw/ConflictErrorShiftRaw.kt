@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key never fails parsing; callers must handle null for each
@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class ConflictErrorShiftRaw(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("localId")
+    @SerializedName("localId")
     val localId: String?,
-    @JsonFieldName("timeOffRequestId")
+    @SerializedName("timeOffRequestId")
     val timeOffRequestId: String?,
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String?,
-    @JsonFieldName("username")
+    @SerializedName("username")
     val username: String?,
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: ShiftDateRaw?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for editing a shift; every field is nullable, so callers can build it with any
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class EditShiftBody(
-    @JsonFieldName("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     val endTime: String?,
-    @JsonFieldName("job_site_id")
+    @SerializedName("job_site_id")
     val jobSiteId: Int?,
-    @JsonFieldName("member")
+    @SerializedName("member")
     val member: ShiftMemberBody?,
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String?,
-    @JsonFieldName("published")
+    @SerializedName("published")
     val published: Boolean?
 )

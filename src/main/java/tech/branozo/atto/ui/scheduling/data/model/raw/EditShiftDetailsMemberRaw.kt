@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Member part of an edit-shift details response; every field is nullable, including the job code
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class EditShiftDetailsMemberRaw(
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("job_code_id")
+    @SerializedName("job_code_id")
     val jobCodeId: Int?,
-    @JsonFieldName("job_code")
+    @SerializedName("job_code")
     val jobCode: String?,
-    @JsonFieldName("job_codes_count")
+    @SerializedName("job_codes_count")
     val jobCodesCount: Int?
 )

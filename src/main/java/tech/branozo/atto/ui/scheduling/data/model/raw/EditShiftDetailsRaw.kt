@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response for the edit screen; type, date and times arrive as raw strings and every field may be
@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class EditShiftDetailsRaw(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String?,
-    @JsonFieldName("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     val endTime: String?,
-    @JsonFieldName("job_site_id")
+    @SerializedName("job_site_id")
     val jobSiteId: Int?,
-    @JsonFieldName("job_site")
+    @SerializedName("job_site")
     val jobSite: String?,
-    @JsonFieldName("member")
+    @SerializedName("member")
     val member: EditShiftDetailsMemberRaw?
 )

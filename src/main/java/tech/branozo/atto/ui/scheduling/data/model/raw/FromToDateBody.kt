@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, from and to are non-null, so both must always be set.
  */
 @Keep
 data class FromToDateBody(
-    @JsonFieldName("from")
+    @SerializedName("from")
     val from: String,
-    @JsonFieldName("to")
+    @SerializedName("to")
     val to: String
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error body where "errors" holds conflicts; every field may be absent, so all are nullable.
  */
 @Keep
 data class MessageWithConflictsRaw(
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("errors")
+    @SerializedName("errors")
     val conflictErrorRaw: ConflictErrorRaw?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of a shift list as sent by the server. Every field is nullable because any key may be
@@ -9,26 +9,26 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class MyShiftItemRaw(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @c_2("end_time")
+    @SerializedName("end_time")
     val endTime: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("job_site")
+    @SerializedName("job_site")
     val jobSite: String?,
-    @c_2("job_code")
+    @SerializedName("job_code")
     val jobCode: String?,
-    @c_2("published")
+    @SerializedName("published")
     val published: Boolean?,
-    @c_2("overlap")
+    @SerializedName("overlap")
     val overlap: Boolean?,
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @c_2("label")
+    @SerializedName("label")
     val label: ShiftLabelRaw?,
-    @c_2("item_type")
+    @SerializedName("item_type")
     val type: Int?
 )

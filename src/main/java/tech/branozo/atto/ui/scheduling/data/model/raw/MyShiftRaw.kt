@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A titled group of shift items; "shifts" may be absent and then maps to null.
  */
 @Keep
 data class MyShiftRaw(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("shifts")
+    @SerializedName("shifts")
     val items: List<MyShiftItemRaw>?
 )

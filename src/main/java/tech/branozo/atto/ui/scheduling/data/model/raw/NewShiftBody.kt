@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for creating a shift. Times and dates are sent as strings exactly as given, and the
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class NewShiftBody(
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @c_2("end_time")
+    @SerializedName("end_time")
     val endTime: String?,
-    @c_2("job_site_id")
+    @SerializedName("job_site_id")
     val jobSiteId: Int?,
-    @c_2("members")
+    @SerializedName("members")
     val members: List<ShiftMemberBody>?,
-    @c_2("dates")
+    @SerializedName("dates")
     val dates: List<String>?
 )

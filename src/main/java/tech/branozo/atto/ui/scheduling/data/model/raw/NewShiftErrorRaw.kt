@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error body whose "errors" key carries shift and time-off conflicts.
  */
 @Keep
 data class NewShiftErrorRaw(
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("errors")
+    @SerializedName("errors")
     val publishShiftErrors: NewShiftConflictsRaw?
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success body; unlike the error bodies, both fields are non-null.
  */
 @Keep
 data class NewShiftResponse(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("ids")
+    @SerializedName("ids")
     val ids: List<String>
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire key "shifts" maps to items; the list itself may be null.
  */
 @Keep
 data class OpenShiftRaw(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("shifts")
+    @SerializedName("shifts")
     val items: List<OpenShiftItemRaw>?,
 )

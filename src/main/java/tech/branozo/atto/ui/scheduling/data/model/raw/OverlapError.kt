@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields nullable; a caller must supply fallback text when absent.
  */
 @Keep
 data class OverlapError(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
 )

@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other raw models, both fields are non-nullable, so day and month are required values.
  */
 @Keep
 data class ShiftDateRaw(
-    @c_2("day")
+    @SerializedName("day")
     val day: Int,
-    @c_2("month")
+    @SerializedName("month")
     val month: String
 )

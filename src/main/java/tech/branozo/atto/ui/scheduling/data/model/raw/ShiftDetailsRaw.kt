@@ -1,58 +1,58 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ShiftDetailsRaw(
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("date_label")
+    @SerializedName("date_label")
     val dateLabel: String?,
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @c_2("ownership")
+    @SerializedName("ownership")
     val ownership: String?,
-    @c_2("initials")
+    @SerializedName("initials")
     val initials: String?,
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @c_2("end_time")
+    @SerializedName("end_time")
     val endTime: String?,
-    @c_2("job_site")
+    @SerializedName("job_site")
     val jobSite: String?,
-    @c_2("job_code")
+    @SerializedName("job_code")
     val jobCode: String?,
-    @c_2("total_hours")
+    @SerializedName("total_hours")
     val totalHours: String?,
-    @c_2("estimated_pay")
+    @SerializedName("estimated_pay")
     val estimatedPay: String?,
-    @c_2("published")
+    @SerializedName("published")
     val published: Boolean?,
-    @c_2("label")
+    @SerializedName("label")
     val label: ShiftLabelRaw?,
-    @c_2("is_next_day")
+    @SerializedName("is_next_day")
     val isNextDay: Boolean?,
-    @c_2("can_edit")
+    @SerializedName("can_edit")
     val canEdit: Boolean?,
-    @c_2("can_publish")
+    @SerializedName("can_publish")
     val canPublish: Boolean?,
-    @c_2("can_take")
+    @SerializedName("can_take")
     val canTake: Boolean?,
-    @c_2("can_request")
+    @SerializedName("can_request")
     val canRequest: Boolean?,
-    @c_2("can_replace")
+    @SerializedName("can_replace")
     val canReplace: Boolean?,
-    @c_2("can_trade")
+    @SerializedName("can_trade")
     val canTrade: Boolean?,
-    @c_2("can_cover")
+    @SerializedName("can_cover")
     val canCover: Boolean?,
-    @c_2("can_drop")
+    @SerializedName("can_drop")
     val canDrop: Boolean?,
-    @c_2("overlap_error")
+    @SerializedName("overlap_error")
     val overlapError: OverlapError?
 )

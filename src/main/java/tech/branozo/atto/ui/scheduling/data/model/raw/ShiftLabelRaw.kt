@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Colors and text stay raw nullable strings, so any color parsing must handle null or malformed
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class ShiftLabelRaw(
-    @c_2("color")
+    @SerializedName("color")
     val color: String?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?,
-    @c_2("text_color")
+    @SerializedName("text_color")
     val textColor: String?
 )

@@ -2,18 +2,18 @@ package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep stops shrinking from renaming these fields, so the JsonFieldName keys still map by
+ * Keep stops shrinking from renaming these fields, so the SerializedName keys still map by
  * reflection.
  */
 @Keep
 data class ShiftMemberBody(
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     val uid: String?,
-    @JsonFieldName("job_code_id")
+    @SerializedName("job_code_id")
     val jobCodeId: Int?,
-    @JsonFieldName("job_codes_count")
+    @SerializedName("job_codes_count")
     val jobCodesCount: Int?
 )

@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.scheduling.data.model.raw
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a missing or null JSON key yields null instead of failing parsing;
@@ -10,26 +10,26 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class ShiftMemberRaw(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
-    @JsonFieldName("initials")
+    @SerializedName("initials")
     val initials: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("job_site")
+    @SerializedName("job_site")
     val jobSite: String?,
-    @JsonFieldName("job_code")
+    @SerializedName("job_code")
     val jobCode: String?,
-    @JsonFieldName("published")
+    @SerializedName("published")
     val published: Boolean?,
-    @JsonFieldName("overlap")
+    @SerializedName("overlap")
     val overlap: Boolean?,
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: ShiftLabelRaw?,
-    @JsonFieldName("item_type")
+    @SerializedName("item_type")
     val type: Int?
 )

@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.scheduling.data.model.raw
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,9 +9,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ShiftTemplateRaw(
-    @c_2("id") val id: String?,
-    @c_2("name") val name: String?,
-    @c_2("company_id") val companyId: Int?,
-    @c_2("start_time") val startTime: String?,
-    @c_2("end_time") val endTime: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("company_id") val companyId: Int?,
+    @SerializedName("start_time") val startTime: String?,
+    @SerializedName("end_time") val endTime: String?,
 )

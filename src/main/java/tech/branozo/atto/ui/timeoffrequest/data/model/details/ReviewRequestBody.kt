@@ -1,10 +1,10 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.details
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ReviewRequestBody(
-    @c_2("note")
+    @SerializedName("note")
     val note: String
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle absent values, including next_page_url and
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class Paginator(
-    @JsonFieldName("total") val total: Int?,
-    @JsonFieldName("current_page") val currentPage: Int?,
-    @JsonFieldName("last_page") val lastPage: Int?,
-    @JsonFieldName("limit") val limit: Int?,
-    @JsonFieldName("next_page_url") val nextPageUrl: String?,
-    @JsonFieldName("prev_page_url") val prevPageUrl: String?,
+    @SerializedName("total") val total: Int?,
+    @SerializedName("current_page") val currentPage: Int?,
+    @SerializedName("last_page") val lastPage: Int?,
+    @SerializedName("limit") val limit: Int?,
+    @SerializedName("next_page_url") val nextPageUrl: String?,
+    @SerializedName("prev_page_url") val prevPageUrl: String?,
 )

@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw wire form of a status label; text and color may be null.
  */
 @Keep
 data class StatusLabelRaw(
-    @JsonFieldName("text") val text: String?,
-    @JsonFieldName("color") val color: String?,
+    @SerializedName("text") val text: String?,
+    @SerializedName("color") val color: String?,
 )

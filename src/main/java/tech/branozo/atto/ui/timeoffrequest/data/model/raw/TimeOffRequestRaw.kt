@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable because any key may be absent from the payload; the string in each
@@ -10,20 +10,20 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TimeOffRequestRaw(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("username")
+    @SerializedName("username")
     val username: String?,
-    @c_2("date")
+    @SerializedName("date")
     val date: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
-    @c_2("status_label")
+    @SerializedName("status_label")
     val statusLabel: StatusLabelRaw?,
-    @c_2("status_type")
+    @SerializedName("status_type")
     val statusType: String?
 )

@@ -1,19 +1,19 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Header, count, total and requests are non-null, so callers read them without checks.
  */
 @Keep
 data class TimeOffRequestsDetailsRaw(
-    @c_2("header")
+    @SerializedName("header")
     val header: String,
-    @c_2("count")
+    @SerializedName("count")
     val count: Int,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int,
-    @c_2("requests")
+    @SerializedName("requests")
     val requests: List<TimeOffRequestRaw>
 )

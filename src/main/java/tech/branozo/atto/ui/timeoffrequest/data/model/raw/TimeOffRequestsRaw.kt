@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prev and next bounds give the adjacent period to request; upcoming and past are nullable and may
@@ -9,26 +9,26 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TimeOffRequestsRaw(
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("period_from")
+    @SerializedName("period_from")
     val periodFrom: String?,
-    @c_2("period_to")
+    @SerializedName("period_to")
     val periodTo: String?,
-    @c_2("period_label")
+    @SerializedName("period_label")
     val periodLabel: String?,
-    @c_2("prev_period_from")
+    @SerializedName("prev_period_from")
     val prevPeriodFrom: String?,
-    @c_2("prev_period_to")
+    @SerializedName("prev_period_to")
     val prevPeriodTo: String?,
-    @c_2("next_period_from")
+    @SerializedName("next_period_from")
     val nextPeriodFrom: String?,
-    @c_2("next_period_to")
+    @SerializedName("next_period_to")
     val nextPeriodTo: String?,
-    @c_2("paginator")
+    @SerializedName("paginator")
     val paginator: Paginator,
-    @c_2("upcoming")
+    @SerializedName("upcoming")
     val upcoming: TimeOffRequestsDetailsRaw?,
-    @c_2("past")
+    @SerializedName("past")
     val past: TimeOffRequestsDetailsRaw?
 )

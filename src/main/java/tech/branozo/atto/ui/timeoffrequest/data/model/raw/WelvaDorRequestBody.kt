@@ -1,17 +1,17 @@
 package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable; JsonFieldName fixes the snake_case wire names, so renaming a property
+ * Every field is nullable; SerializedName fixes the snake_case wire names, so renaming a property
  * leaves the JSON unchanged.
  */
 @Keep
 data class WelvaDorRequestBody(
-    @JsonFieldName("member_uid") val memberUid: String?,
-    @JsonFieldName("time_off_id") val timeOffId: Int?,
-    @JsonFieldName("hours") val hours: String?,
-    @JsonFieldName("note") val note: String?,
-    @JsonFieldName("dates") val dates: List<String>?,
+    @SerializedName("member_uid") val memberUid: String?,
+    @SerializedName("time_off_id") val timeOffId: Int?,
+    @SerializedName("hours") val hours: String?,
+    @SerializedName("note") val note: String?,
+    @SerializedName("dates") val dates: List<String>?,
 )

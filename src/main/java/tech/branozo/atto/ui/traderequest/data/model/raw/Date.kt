@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are nullable strings kept as sent, not parsed into numbers.
  */
 @Keep
 data class Date(
-    @JsonFieldName("day")
+    @SerializedName("day")
     val day: String?,
-    @JsonFieldName("month")
+    @SerializedName("month")
     val month: String?
 )

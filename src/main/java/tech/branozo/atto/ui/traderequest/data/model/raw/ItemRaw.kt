@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field nullable; itemType and iconType are raw integers from the response, and date uses
@@ -9,22 +9,22 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class ItemRaw(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: Date?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("status_label")
+    @SerializedName("status_label")
     val statusLabel: StatusLabel?,
-    @JsonFieldName("item_type")
+    @SerializedName("item_type")
     val itemType: Int?,
-    @JsonFieldName("icon_type")
+    @SerializedName("icon_type")
     val iconType: Int?,
-    @JsonFieldName("note")
+    @SerializedName("note")
     val note: String?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Colors arrive as strings and stay unparsed here; any field may be absent, so readers must handle
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class MainHeaderRaw(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     val backgroundColor: String?,
-    @JsonFieldName("title_color")
+    @SerializedName("title_color")
     val titleColor: String?,
-    @JsonFieldName("description_color")
+    @SerializedName("description_color")
     val descriptionColor: String?,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: StatusRaw?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page numbers and URLs are all nullable; a null nextPageUrl leaves the end of paging to the
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class Paginator(
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int?,
-    @JsonFieldName("current_page")
+    @SerializedName("current_page")
     val currentPage: Int?,
-    @JsonFieldName("last_page")
+    @SerializedName("last_page")
     val lastPage: Int?,
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     val limit: Int?,
-    @JsonFieldName("next_page_url")
+    @SerializedName("next_page_url")
     val nextPageUrl: String?,
-    @JsonFieldName("prev_page_url")
+    @SerializedName("prev_page_url")
     val prevPageUrl: String?
 )

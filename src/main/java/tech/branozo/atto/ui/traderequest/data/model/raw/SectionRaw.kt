@@ -1,15 +1,15 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keys come from JsonFieldName; a missing key leaves the field null.
+ * Keys come from SerializedName; a missing key leaves the field null.
  */
 @Keep
 data class SectionRaw(
-    @JsonFieldName("header_title")
+    @SerializedName("header_title")
     val headerTitle: String?,
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: List<ItemRaw>?
 )

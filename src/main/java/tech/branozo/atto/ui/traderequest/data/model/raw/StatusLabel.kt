@@ -1,17 +1,17 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming these reflected fields; each may be null.
  */
 @Keep
 data class StatusLabel(
-    @JsonFieldName("color")
+    @SerializedName("color")
     val color: String?,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?,
-    @JsonFieldName("icon_type")
+    @SerializedName("icon_type")
     val iconType: Int?
 )

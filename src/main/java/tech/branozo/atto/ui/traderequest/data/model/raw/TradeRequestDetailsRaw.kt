@@ -1,21 +1,21 @@
 package tech.branozo.atto.ui.traderequest.data.model.raw
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * canDecline and canAccept are nullable, so a missing flag stays null rather than false.
  */
 @Keep
 data class TradeRequestDetailsRaw(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("main_header")
+    @SerializedName("main_header")
     val mainHeader: MainHeaderRaw?,
-    @JsonFieldName("sections")
+    @SerializedName("sections")
     val sections: List<SectionRaw>?,
-    @JsonFieldName("can_decline")
+    @SerializedName("can_decline")
     val canDecline: Boolean?,
-    @JsonFieldName("can_accept")
+    @SerializedName("can_accept")
     val canAccept: Boolean?
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.jaltaLor.syvaTor.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep preserves the field names that the JSON annotations map, such as breakTime to "break_time";
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class NordaZaTimeBody(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val breakId: Int? = null,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val breakName: String,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val breakType: Int,
-    @field:JsonFieldName("frequency")
+    @field:SerializedName("frequency")
     val frequency: Int,
-    @field:JsonFieldName("break_time")
+    @field:SerializedName("break_time")
     val breakTime: Int,
-    @field:JsonFieldName("every")
+    @field:SerializedName("every")
     val every: String?
 )

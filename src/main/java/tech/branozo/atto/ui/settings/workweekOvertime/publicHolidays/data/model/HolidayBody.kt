@@ -1,21 +1,21 @@
 package tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the JSON key annotations survive and names map one to one onto the request fields.
  */
 @Keep
 data class HolidayBody(
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String,
-    @c_2("country_id")
+    @SerializedName("country_id")
     var countryId: Int,
-    @c_2("holiday_name")
+    @SerializedName("holiday_name")
     var holidayName: String,
-    @c_2("holiday_date")
+    @SerializedName("holiday_date")
     var holidayDate: String,
-    @c_2("company_id")
+    @SerializedName("company_id")
     var companyId: Int,
 )

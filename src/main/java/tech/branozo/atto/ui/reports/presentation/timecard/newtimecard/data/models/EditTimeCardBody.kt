@@ -1,35 +1,35 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.newtimecard.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import tech.branozo.atto.network.timesheetShowResponse.BreaksItem
 import tech.branozo.atto.network.timesheetShowResponse.JobsItem
 
 @Keep
 data class EditTimeCardBody(
 
-    @JsonFieldName("uid")
+    @SerializedName("uid")
     var uid: String? = null,
 
-    @JsonFieldName("date")
+    @SerializedName("date")
     var date: String = "",
 
-    @JsonFieldName("clock_in")
+    @SerializedName("clock_in")
     var clockIn: String? = null,
 
-    @JsonFieldName("clock_out")
+    @SerializedName("clock_out")
     var clockOut: String? = null,
 
-    @JsonFieldName("note")
+    @SerializedName("note")
     var note: String? = null,
 
-    @JsonFieldName("breaks")
+    @SerializedName("breaks")
     var breaks: List<BreaksItem> = listOf(),
 
-    @JsonFieldName("jobs")
+    @SerializedName("jobs")
     var jobs: List<JobsItem> = listOf(),
 
-    @JsonFieldName("attachments")
+    @SerializedName("attachments")
     var attachments: List<SimpleAttachment>? = listOf()
 
 )

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.newtimecard.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
  */
 @Keep
 data class SimpleAttachment(
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     val localId: String,
 
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String
 ): Serializable
