@@ -8,7 +8,7 @@ import app.extensions.subscribeSingleWithCallbacks
 import app.config.LocalizedLabels
 import mvp.base.BasePresenter
 import org.json.JSONObject
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.repository.UserRepository
 import retrofit2.HttpException
 import tech.branozo.atto.application.App
@@ -26,7 +26,7 @@ class EmailChangePresenter(
     /**
      * Holds every request subscription started by this presenter.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun cancelEmailChange() {
         view.showProgress()

@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import org.joda.time.LocalDate as j_2
+import org.joda.time.LocalDate
 
 /**
  * Full-screen dialog for choosing a date range, either by tapping days on the calendar or by
@@ -319,8 +319,8 @@ class DateRangeDialog(private val context: Context,
     private fun computeWeekRange(isThisWeek:Boolean) : ArrayList<Date> {
 
         val selectedDates = ArrayList<Date>()
-        val weekDates = ArrayList<j_2>()
-        val date = j_2()
+        val weekDates = ArrayList<LocalDate>()
+        val date = LocalDate()
 
         // A weekStart of 0 is treated as 1. Any other value is passed through as the day number.
         val startDay = if (weekStart == 0) (weekStart + 1) else weekStart

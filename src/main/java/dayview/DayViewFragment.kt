@@ -31,7 +31,7 @@ import app.extensions.replaceFragment
 import app.extensions.replaceFragment as switchFragment
 import org.osmdroid.util.GeoPoint
 import app.ui.view.UserNotActiveFragment
-import org.osmdroid.views.overlay.Marker as MapMarker
+import org.osmdroid.views.overlay.Marker
 import app.adapter.MemberActivityAdapter
 import org.osmdroid.views.CustomZoomButtonsController
 import tech.branozo.atto.R.color as ColorRes
@@ -281,7 +281,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
                     KeyboardUtils.createSaturationFilter(0.5f)
                 )
 
-                val startMarker = MapMarker(mapViewBinding.mapView)
+                val startMarker = Marker(mapViewBinding.mapView)
                 startMarker.position = GeoPoint(latitude, longitude)
                 startMarker.setAnchor(0.5f, 0.5f)
                 var markerIcon = ContextCompat.getDrawable(mContext, DrawableRes.markerDefault)

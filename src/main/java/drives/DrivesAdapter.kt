@@ -1,6 +1,6 @@
 package drives
 
-import kotlin.NotImplementedError as l_2
+import kotlin.NotImplementedError
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +46,7 @@ class DrivesAdapter(
                 val binding = GuidelineRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 DriveViewHolder(binding)
             }
-            else -> throw l_2("MemberDrivesAdapter")
+            else -> throw NotImplementedError("MemberDrivesAdapter")
         }
     }
 

@@ -1,11 +1,11 @@
 package invite
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
 import app.extensions.subscribeSingleWithCallbacks
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 import events.SnackbarEvent
 import invite2.ShareInviteView
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import tech.branozo.atto.network.shareInvite.ActivateShareInviteResponse
 class ShareInvitePresenter(
   view: ShareInviteView,
   private val companyRepository: CompanyRepository,
-  private val gson: d_2
+  private val gson: Gson
 ) : BasePresenter<ShareInviteView>(view), ShareInviteContract, CoroutineScope {
 
   private val job = Job()
@@ -36,7 +36,7 @@ class ShareInvitePresenter(
    */
   override val coroutineContext = job + Dispatchers.IO
 
-  private val compositeDisposable = b_2()
+  private val compositeDisposable = CompositeDisposable()
 
   private fun handleActivateShareInviteSuccess(data: ActivateShareInviteResponse) {
     // The stored invite URL is updated before the view, so later reads of the flag match the link

@@ -30,12 +30,12 @@ import app.res.ResourceIdsSecondary
 import app.ui.binding.SearchScreenBinding2
 import attachments.AttachmentAdapter
 import attachments.AttachmentListener
-import com.google.android.material.R as MaterialR
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
@@ -70,7 +70,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
   override fun getTheme() = ResourceIdsSecondary.bottomSheetDialogTheme
 
   override fun onAttach(context: Context) {
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
     // The picker must be registered before the fragment reaches STARTED, so it is registered here,
     // once per attach. Injection runs before super so the factory is set before the view model can
@@ -367,7 +367,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
   private fun createAdapter(): AttachmentAdapter = AttachmentAdapter(requireContext(), AttachmentSelectionListener())
 
   private fun expandBottomSheet(dialog: DialogInterface) {
-    val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)
+    val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
     // The sheet is forced fully expanded when shown. If the container view is not found, nothing
     // changes.
     bottomSheet?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }

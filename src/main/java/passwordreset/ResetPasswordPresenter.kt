@@ -3,10 +3,10 @@ package passwordreset
 import app.di.AttoApiProvider
 import io.reactivex.disposables.CompositeDisposable
 import app.extensions.subscribeObservableWithCallbacks
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import mvp.base.BasePresenter
 import org.json.JSONObject
-import okhttp3.ResponseBody as ErrorBody
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import tech.branozo.atto.network.MessageResponse
 import views.ResetPasswordView
@@ -37,8 +37,8 @@ class ResetPasswordPresenter(view: ResetPasswordView) : BasePresenter<ResetPassw
 
         // Only HTTP errors can show a message; other failures just hide the loading indicator.
         if (error is HttpException) {
-            val response: ApiResponse<*>? = error.response()
-            val errorBody: ErrorBody? = response?.errorBody()
+            val response: Response<*>? = error.response()
+            val errorBody: ResponseBody? = response?.errorBody()
             val code: Int = error.code()
 
             // A custom error message from the server is shown for 422 and 404 responses.

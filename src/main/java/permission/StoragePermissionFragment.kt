@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.config.LocalizedLabels
 import app.ui.binding.ButtonRowBinding3 as ActionRowBinding
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as h_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
 
 class StoragePermissionFragment : Fragment() {
@@ -20,7 +20,7 @@ class StoragePermissionFragment : Fragment() {
      * The launcher has to be registered when the fragment is created, before it is started, which
      * is why it is a field initialiser.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(h_2()) { result ->
+    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(RequestPermission()) { result ->
         onPermissionResult(result)
     }
 

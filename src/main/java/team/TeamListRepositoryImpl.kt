@@ -3,7 +3,7 @@ package team
 import api.ApiResponse
 import app.team.TeamListRepository
 import app.team.TeamListRepository.TeamListApi as RepositoryContract
-import okhttp3.ResponseBody.Companion.toResponseBody as createErrorBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class TeamListRepositoryImpl(private val teamListService: RepositoryContract,
         } catch (exception: Exception) {
             // Any exception becomes a 500 error response, so callers never see a throw from this
             // method.
-            ApiResponse.error(500, "Internal Server Error".createErrorBody())
+            ApiResponse.error(500, "Internal Server Error".toResponseBody())
         }
     }
 }

@@ -1,8 +1,8 @@
 package tracking
 
 import utils.KeyboardUtils
-import kotlin.Pair as m_2
-import kotlin.Function1 as l_2
+import kotlin.Pair
+import kotlin.Function1
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import tech.branozo.atto.network.locationTracking.LocationTrackingResponse
 class LocationTrackingAdapter(
     private val context: Context,
     private val members: List<LocationTrackingResponse>,
-    private val callback: l_2<m_2<Int, Boolean>, Unit>
+    private val callback: Function1<Pair<Int, Boolean>, Unit>
 ) : RecyclerView.Adapter<LocationTrackingAdapter.MemberViewHolder>() {
 
     private fun onCheckedChanged(
@@ -27,7 +27,7 @@ class LocationTrackingAdapter(
         isChecked: Boolean
     ) {
         // The row's userId must be non-null, or the toggle throws.
-        callback(m_2(member.userId!!, isChecked))
+        callback(Pair(member.userId!!, isChecked))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {

@@ -11,14 +11,14 @@ import app.config.FeatureFlags
 import app.extensions.showPaywallSheet
 import app.res.LayoutRes
 import app.res.ResourceIds
-import kotlin.Function1 as l_2
+import kotlin.Function1
 
 class TrackSelectionAdapter(
     private val items: List<TrackItem>,
     private val enabled: Boolean,
     private val enabledHourlyPayRateUseCaseCode: String,
     private val fragmentManager: FragmentManager,
-    private val callback: l_2<Int, Unit>
+    private val callback: Function1<Int, Unit>
 ) : RecyclerView.Adapter<TrackSelectionAdapter.TrackViewHolder>() {
 
     /**

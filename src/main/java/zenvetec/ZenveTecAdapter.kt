@@ -7,7 +7,7 @@ import app.reports.items.TextItemViewHolder
 import app.ui.binding.GuidedImageBinding
 import app.ui.binding.ImageTextBinding2 as ImageTextBinding
 import app.ui.binding.ThreeTextBinding2 as ThreeTextBinding
-import kotlin.NotImplementedError as l_2
+import kotlin.NotImplementedError
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -100,7 +100,7 @@ class ZenveTecAdapter(
                 }
                 else -> {
                     // Reached only if getItemViewType returns a value not handled above.
-                    throw l_2("WorkingHoursListAdapter")
+                    throw NotImplementedError("WorkingHoursListAdapter")
                 }
             }
         }

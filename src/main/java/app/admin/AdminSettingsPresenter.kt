@@ -4,7 +4,7 @@ import app.di.AttoApiProvider
 import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
 import logging.Logger
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
 import ownership.AdminSettingsView
 import org.json.JSONObject
@@ -18,7 +18,7 @@ import tech.branozo.atto.network.FlatMemberResponse as Owner
 class AdminSettingsPresenter(view: AdminSettingsView) :
     BasePresenter<AdminSettingsView>(view), AdminPresenter {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Failures are only logged, so allAdmins is never called and the loading state is left as it

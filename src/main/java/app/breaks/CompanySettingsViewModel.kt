@@ -9,7 +9,7 @@ import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
 import app.dao.MibeTraDao
 import app.dao.CompanyRepository
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class CompanySettingsViewModel(
     private val localCompanyRepository: CompanyRepository
 ) : BaseViewModel() {
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val resultMutableLiveData = MutableLiveData<Pair<ArrayList<MibeTraResponse>, CompanySettingsTable?>>()
     val resultLiveData: LiveData<Pair<ArrayList<MibeTraResponse>, CompanySettingsTable?>>
         get() = resultMutableLiveData

@@ -1,7 +1,7 @@
 package app.calnora
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import android.widget.EditText
@@ -27,7 +27,7 @@ import tech.branozo.atto.network.favoriteLocations.UserRegion
 import java.util.concurrent.TimeUnit
 
 internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresenter<LocationEditView>(view), RegionsView {
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var geocodeRequest: Disposable? = null
     private var searchBinding: Disposable? = null
     private var locations: List<FavoriteLocation> = mutableListOf()

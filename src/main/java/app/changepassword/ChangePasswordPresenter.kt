@@ -1,6 +1,6 @@
 package app.changepassword
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.changepassword2.ChangePasswordView
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
@@ -20,7 +20,7 @@ class ChangePasswordPresenter(view: ChangePasswordView) : BasePresenter<ChangePa
     /**
      * Every request subscription is added here so the container can drop them together.
      */
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     override fun onResume() {
     }

@@ -1,6 +1,6 @@
 package app.company2
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
 import app.repository.CompanyPtoRepository
 import app.di.timecard.TimeOffEntriesFeature
@@ -16,7 +16,7 @@ class TimeOffPresenter(
 ) : BasePresenter<TimeOffView>(view), CompanyView {
 
     // Holds the subscriptions of the pending requests
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns the entries feature flag key, not a zone id.

@@ -1,7 +1,7 @@
 package app.config
 
 import androidx.core.content.edit
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import preferences.PreferencesProvider
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.Users
@@ -27,7 +27,7 @@ object FeatureFlags {
     val currentUser: Users?
         get() {
             val json = prefs.getString("current-user", null) ?: return null
-            return JsonMapper().fromJson(json, Users::class.java)
+            return Gson().fromJson(json, Users::class.java)
         }
 
     /**
@@ -166,7 +166,7 @@ object FeatureFlags {
     }
 
     fun setCurrentUser(users: Users?) {
-        val json = JsonMapper().toJson(users)
+        val json = Gson().toJson(users)
         prefs.edit { putString("current-user", json) }
     }
 

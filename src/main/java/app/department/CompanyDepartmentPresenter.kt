@@ -1,6 +1,6 @@
 package app.department
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
 import company.departments2.CompanyDepartmentView
 import app.di.AttoApiProvider
@@ -25,7 +25,7 @@ class CompanyDepartmentPresenter(
 ) : BasePresenter<CompanyDepartmentView>(view), DepartmentView {
 
     // Holds the subscriptions of the pending requests
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Sends the new name for an existing department; the id must be non-null or the call throws

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import schedulers.SchedulerProvider
 import tech.branozo.atto.network.AttoApi
 
@@ -41,7 +41,7 @@ object AttoApiProvider {
     private fun createRetrofit(): Retrofit = Retrofit.Builder()
         .baseUrl(getBaseUrl())
         .addConverterFactory(GsonConverterFactory.create(createGson()))
-        .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(SchedulerProvider.requestScheduler()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(SchedulerProvider.requestScheduler()))
         .client(HttpClientFactory.createHttpClient())
         .build()
 
@@ -58,7 +58,7 @@ object AttoApiProvider {
     private fun createRetrofitCopy(): Retrofit = Retrofit.Builder()
         .baseUrl(getBaseUrl())
         .addConverterFactory(GsonConverterFactory.create(createGson()))
-        .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(SchedulerProvider.requestScheduler()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(SchedulerProvider.requestScheduler()))
         .client(HttpClientFactory.createHttpClient())
         .build()
 }

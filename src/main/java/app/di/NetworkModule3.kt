@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import schedulers.SchedulerProvider
 
 object NetworkModule3 {
@@ -30,7 +30,7 @@ object NetworkModule3 {
     fun createRetrofit(okHttpClient: OkHttpClient, gsonBuilder: Gson): Retrofit = Retrofit.Builder()
         .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/"))
         .addConverterFactory(GsonConverterFactory.create(gsonBuilder))
-        .addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(SchedulerProvider.requestScheduler()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(SchedulerProvider.requestScheduler()))
         .client(okHttpClient)
         .build()
 }

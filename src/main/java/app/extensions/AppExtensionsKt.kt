@@ -1,6 +1,6 @@
 package app.extensions
 
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.text.Editable
 import android.text.Spanned
@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintSet as d_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.FragmentManager as F_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction as O_2
+import androidx.fragment.app.FragmentTransaction
 import app.config.LocalizedLabels
 import app.events.ConnectionStateEvent
 import app.paywall2.PaywallBottomSheet as PaywallBottomSheetDialog
@@ -26,9 +26,9 @@ import app.res.ResourceIds
 import utils.KeyboardUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import retrofit2.Response as K_2
-import io.reactivex.Observable as r_2
-import io.reactivex.Single as x_2
+import retrofit2.Response
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -36,11 +36,11 @@ import java.net.UnknownHostException
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import androidx.transition.TransitionManager as n_2
+import androidx.transition.TransitionManager
 import retrofit2.HttpException
 import tech.branozo.atto.application.App
 
-fun F_2.addFragment(
+fun FragmentManager.addFragment(
   fragmentContainerId: Int,
   fragment: Fragment,
   fragmentTag: String = "",
@@ -49,7 +49,7 @@ fun F_2.addFragment(
   // Any exception thrown while building or committing the transaction is swallowed, so a failed
   // add is silent.
   try {
-    val transaction: O_2 = beginTransaction().add(fragmentContainerId, fragment)
+    val transaction: FragmentTransaction = beginTransaction().add(fragmentContainerId, fragment)
     if (addToBackStack)
       transaction.addToBackStack(fragmentTag)
     transaction.commit()
@@ -57,7 +57,7 @@ fun F_2.addFragment(
   }
 }
 
-fun F_2.replaceFragment(
+fun FragmentManager.replaceFragment(
   fragmentContainerId: Int,
   fragment: Fragment,
   fragmentTag: String = "",
@@ -65,7 +65,7 @@ fun F_2.replaceFragment(
 ) {
   // This uses a different commit call from addFragment. Failures are swallowed here too.
   try {
-    val transaction: O_2 = beginTransaction().replace(fragmentContainerId, fragment)
+    val transaction: FragmentTransaction = beginTransaction().replace(fragmentContainerId, fragment)
     if (addToBackStack)
       transaction.addToBackStack(fragmentTag)
     transaction.commitAllowingStateLoss()
@@ -75,16 +75,16 @@ fun F_2.replaceFragment(
 
 /**
  * Side 6 and side 7 are first cleared, then tied to the same sides of this layout with no margin.
- * The layout applies the set after the n_2.a call.
+ * The layout applies the set after the TransitionManager.beginDelayedTransition call.
  */
 fun ConstraintLayout.pinToLayoutEdges(item: View) {
-  val set = d_2()
+  val set = ConstraintSet()
   set.clone(this as ConstraintLayout)
   set.clear(item.id, 6)
   set.clear(item.id, 7)
   set.connect(item.id, 6, id, 6, 0)
   set.connect(item.id, 7, id, 7, 0)
-  n_2.beginDelayedTransition(this as ConstraintLayout)
+  TransitionManager.beginDelayedTransition(this as ConstraintLayout)
   set.applyTo(this as ConstraintLayout)
 }
 
@@ -93,7 +93,7 @@ fun ConstraintLayout.pinToLayoutEdges(item: View) {
  * the dp margin, converted to pixels.
  */
 fun ConstraintLayout.pinToLayoutEdgesWithMargin(context: Context, item: View, marginInDp: Float) {
-  val set = d_2()
+  val set = ConstraintSet()
   set.clone(this as ConstraintLayout)
   set.connect(item.id, 6, id, 6, 0)
   set.connect(
@@ -101,7 +101,7 @@ fun ConstraintLayout.pinToLayoutEdgesWithMargin(context: Context, item: View, ma
       marginInDp, context = context
     )
   )
-  n_2.beginDelayedTransition(this as ConstraintLayout)
+  TransitionManager.beginDelayedTransition(this as ConstraintLayout)
   set.applyTo(this as ConstraintLayout)
 }
 
@@ -140,10 +140,10 @@ fun EditText.onAfterTextChanged(afterTextChanged: (String) -> Unit) {
  * The upstream work runs on the scheduler given to K, and the callbacks run on the one given to z.
  * Any success marks the network as available before the success callback runs.
  */
-fun <T> r_2<T>.subscribeObservableWithCallbacks(
+fun <T> Observable<T>.subscribeObservableWithCallbacks(
   success: (T) -> Unit,
   error: (Throwable) -> Unit
-): c_2 = this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+): Disposable = this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     .subscribe(
         { updateNetworkState(true); success.invoke(it) },
@@ -158,10 +158,10 @@ fun <T> r_2<T>.subscribeObservableWithCallbacks(
     }
     )
 
-fun <T> x_2<T>.subscribeSingleWithCallbacks(
+fun <T> Single<T>.subscribeSingleWithCallbacks(
   success: (T) -> Unit,
   error: (Throwable) -> Unit
-): c_2 {
+): Disposable {
   return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(
@@ -183,7 +183,7 @@ fun <T> retrofit2.Call<T>.enqueueWithCallbacks(
   this.enqueue(object : retrofit2.Callback<T> {
     // A successful response with a null body marks the network as up but calls neither callback. A
     // non-success status is passed to err as an HttpException.
-    override fun onResponse(call: retrofit2.Call<T>, response: K_2<T>) {
+    override fun onResponse(call: retrofit2.Call<T>, response: Response<T>) {
       if (response.isSuccessful) {
         updateNetworkState(true)
         response.body()?.let {
@@ -352,7 +352,7 @@ fun showErrorSnackbar(context: Context, parent: View, title: String, subtitle: S
   snackbar.show()
 }
 
-fun F_2.showPaywallSheet(planCode: String) {
+fun FragmentManager.showPaywallSheet(planCode: String) {
   return PaywallBottomSheetDialog.newInstance(planCode).show(this, "PaywallBottomSheetDialog")
 }
 

@@ -1,6 +1,6 @@
 package app.injection2
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -47,7 +47,7 @@ class TimeEntryViewModel(
     private val timeOffEntriesUseCase: TimeOffEntriesFeature,
 ) : BaseViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val uiState = MutableLiveData<TimeEntryEvent>()
     private val companyDataLiveData = MutableLiveData<CompanyData>()
 

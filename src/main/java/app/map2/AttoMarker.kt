@@ -1,7 +1,7 @@
 package app.map2
 
 import android.graphics.drawable.Drawable
-import org.osmdroid.util.GeoPoint as e_2
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker as MapMarker
 import tech.branozo.atto.network.activity.Marker
@@ -11,7 +11,7 @@ import tech.branozo.atto.network.activity.Marker
  */
 data class AttoMarker(val smallIcon: Drawable?,
                       val largeIcon: Drawable?,
-                      val geoPoint: e_2?,
+                      val geoPoint: GeoPoint?,
                       val marker: Marker,
                       private val mapView: MapView): MapMarker(mapView) {
     /** The member's marker as the server sent it (what the activity map reads). */

@@ -2,12 +2,12 @@ package app.mapper2
 
 import app.reports.model.ReportsState
 import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.team.TimeOffResponseRaw
 import app.reports.model.ReportHeader
 
 object TimeOffMapper {
-    fun mapToTimeOff(response: ApiResponse<*>): ReportsState {
+    fun mapToTimeOff(response: Response<*>): ReportsState {
         // A null body or an unsuccessful response gives IdleState, not an error state.
         val timeOff = response.body() as TimeOffResponseRaw?
         if (timeOff != null && response.isSuccessful()) {

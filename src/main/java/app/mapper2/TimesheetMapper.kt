@@ -3,14 +3,14 @@ package app.mapper2
 import app.reports.model.ReportHeader
 import app.reports.model.ReportsState
 import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
 import tech.branozo.atto.ui.reports.data.models.team.TimesheetPayloadRaw
 
 /** The team's timesheet report: period, total and one row a detail the server sends. */
 object TimesheetMapper {
-    fun mapToTimesheet(response: ApiResponse<*>): ReportsState {
+    fun mapToTimesheet(response: Response<*>): ReportsState {
         val timesheet = response.body() as TimesheetPayloadRaw?
         if (timesheet == null || !response.isSuccessful) return ReportsState.IdleState
         return ReportsState.TimesheetSuccess(

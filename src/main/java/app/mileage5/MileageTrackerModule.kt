@@ -1,7 +1,7 @@
 package app.mileage5
 
 import android.content.Context
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import app.mileage.settings.MileageTrackerApi
 import app.mileage.settings.MileageTrackerSettingsDataSource
 import app.mileage.settings.MileageTrackerSettingsStore
@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 
 interface MileageTrackerModule {
 	companion object {
-		fun createSettingsStore(context: Context, gson: JsonMapper): MileageTrackerSettingsDataSource {
+		fun createSettingsStore(context: Context, gson: Gson): MileageTrackerSettingsDataSource {
 			// Settings persist in this private file. Renaming it leaves previously saved settings
 			// unread.
 			val defaultSharedPreferences = context.getSharedPreferences("atto.mileage_tracker_settings_file", Context.MODE_PRIVATE)

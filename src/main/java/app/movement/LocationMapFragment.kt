@@ -1,9 +1,9 @@
 package app.movement
 
-import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase as f_2
-import org.osmdroid.util.GeoPoint as e_2
-import org.osmdroid.util.MapTileIndex as q_2
-import org.osmdroid.views.overlay.Marker as d_2
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.views.overlay.Marker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,13 +72,13 @@ class LocationMapFragment : Fragment() {
     /**
      * Index 0 draws the clock-in pin and any other index draws the clock-out pin.
      */
-    private fun addLocationMarker(startMarker: MapView, point: e_2, index: Int) {
-        val startPointMarker = d_2(startMarker)
+    private fun addLocationMarker(startMarker: MapView, point: GeoPoint, index: Int) {
+        val startPointMarker = Marker(startMarker)
         startPointMarker.setPosition(point)
         // Anchor (0.5, 0.5) centers the icon on the point rather than placing its bottom tip
         // there.
         startPointMarker.setAnchor(0.5f, 0.5f)
-        startPointMarker.setOnMarkerClickListener { marker: d_2, mapView: MapView ->
+        startPointMarker.setOnMarkerClickListener { marker: Marker, mapView: MapView ->
             onMarkerClick(
                 marker,
                 mapView
@@ -104,7 +104,7 @@ class LocationMapFragment : Fragment() {
         startMarker.getOverlays().add(startPointMarker)
     }
 
-    private fun onMarkerClick(marker: d_2, mapView: MapView): Boolean {
+    private fun onMarkerClick(marker: Marker, mapView: MapView): Boolean {
         // Returning false leaves the click unhandled, so the map's default marker behavior still
         // runs.
         return false
@@ -146,7 +146,7 @@ class LocationMapFragment : Fragment() {
 
         b().mapControls.backButton.setOnClickListener(this::onBackClick)
         setupMap()
-        val geoPointLocationMap: MutableList<e_2> = ArrayList()
+        val geoPointLocationMap: MutableList<GeoPoint> = ArrayList()
         // With zero or one item there is never a clock-out entry to show.
         if (map.size <= 1) {
             hideClockOutFields()
@@ -169,7 +169,7 @@ class LocationMapFragment : Fragment() {
                         } else {
                             b().txtClockInAddress.hideView()
                         }
-                        var geoPoint = e_2(locationItem.latitude!!, locationItem.longitude!!)
+                        var geoPoint = GeoPoint(locationItem.latitude!!, locationItem.longitude!!)
                         geoPointLocationMap.add(geoPoint)
                         addLocationMarker(b().mapView, geoPoint!!, 0)
                     } else {
@@ -188,7 +188,7 @@ class LocationMapFragment : Fragment() {
                         } else {
                             b().txtClockOutAddress.hideView()
                         }
-                        var geoPoint = e_2(locationItem.latitude!!, locationItem.longitude!!)
+                        var geoPoint = GeoPoint(locationItem.latitude!!, locationItem.longitude!!)
                         geoPointLocationMap.add(geoPoint)
                         addLocationMarker(b().mapView, geoPoint!!, 1)
                     } else {
@@ -219,16 +219,16 @@ class LocationMapFragment : Fragment() {
     }
 
     private class TileSource(ss: Array<String>) :
-        f_2("OSM", 0, 18, 256, ".png", ss) {
+        OnlineTileSourceBase("OSM", 0, 18, 256, ".png", ss) {
         /**
          * Builds {base}{zoom}/{x}/{y}.png, for example base/5/10/12.png, then appends the optional
          * suffix from the feature flags.
          */
         override fun getTileURLString(pMapTileIndex: Long): String {
             val url =
-                getBaseUrl() + q_2.getZoom(pMapTileIndex) + "/" +
-                        q_2.getX(pMapTileIndex) + "/" +
-                        q_2.getY(pMapTileIndex) + ".png"
+                getBaseUrl() + MapTileIndex.getZoom(pMapTileIndex) + "/" +
+                        MapTileIndex.getX(pMapTileIndex) + "/" +
+                        MapTileIndex.getY(pMapTileIndex) + ".png"
             return FeatureFlags.tileUrlSuffix()?.let { "$url$it" } ?: url
         }
     }

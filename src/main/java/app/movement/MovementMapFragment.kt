@@ -1,10 +1,10 @@
 package app.movement
 
 import app.ui.binding.MapTabsBinding
-import org.osmdroid.views.overlay.Polyline as j_2
-import org.osmdroid.util.GeoPoint as e_2
-import org.osmdroid.util.MapTileIndex as q_2
-import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase as f_2
+import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
@@ -46,15 +46,15 @@ class MovementMapFragment : Fragment() {
             }
         fun newInstance(name: String?, movement: RoadMapResponse) = create(name, movement)
     }
-    private fun addRoutePolyline(list: List<e_2>) {
-        j_2().apply {
+    private fun addRoutePolyline(list: List<GeoPoint>) {
+        Polyline().apply {
             setPoints(list)
             outlinePaint.color = ContextCompat.getColor(requireContext(), StringRes.routeColor)
             outlinePaint.strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext()).toFloat()
         }.also { b.mapView.overlays.add(it) }
     }
-    private fun addOutlinePolyline(list: List<e_2>) {
-        j_2().apply {
+    private fun addOutlinePolyline(list: List<GeoPoint>) {
+        Polyline().apply {
             setPoints(list)
             outlinePaint.color = ContextCompat.getColor(requireContext(), StringRes.outlineColor)
             outlinePaint.strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext()).toFloat()
@@ -108,7 +108,7 @@ class MovementMapFragment : Fragment() {
                 val marker = MovementMarker(
                     requireContext(),
                     it.id,
-                    e_2(it.startLatitude, it.startLongitude),
+                    GeoPoint(it.startLatitude, it.startLongitude),
                     it.radius,
                     color = it.color,
                     bgColor = it.color
@@ -148,7 +148,7 @@ class MovementMapFragment : Fragment() {
         MovementMarker(
             requireContext(),
             item.id,
-            e_2(item.startLatitude, item.startLongitude),
+            GeoPoint(item.startLatitude, item.startLongitude),
             radius,
             opacity,
             item.color,
@@ -195,7 +195,7 @@ class MovementMapFragment : Fragment() {
             // 17 instead.
             if (movement.cards.size == 1) {
                 addMovementMarkers(movement.cards)
-                b.mapView.controller.setCenter(e_2(movement.cards[0].lat, movement.cards[0].lng))
+                b.mapView.controller.setCenter(GeoPoint(movement.cards[0].lat, movement.cards[0].lng))
                 b.mapView.controller.zoomTo(17.0)
                 b.mapView.invalidate()
             } else {
@@ -203,9 +203,9 @@ class MovementMapFragment : Fragment() {
                 // location, so the outline follows the whole day in card order.
                 val outlinePoints = movement.cards.flatMap { card ->
                     if (card.type == -1) {
-                        card.points.map { e_2(it.lat, it.lng) }
+                        card.points.map { GeoPoint(it.lat, it.lng) }
                     } else {
-                        listOf(e_2(card.lat, card.lng))
+                        listOf(GeoPoint(card.lat, card.lng))
                     }
                 }
                 // The outline is added before the route so the route is drawn on top of it.
@@ -214,7 +214,7 @@ class MovementMapFragment : Fragment() {
                 // 4, -1 and 5 give a two-point route.
                 val routePoints = movement.cards
                     .filter { it.type == 4 || it.type == 5 }
-                    .map { e_2(it.lat, it.lng) }
+                    .map { GeoPoint(it.lat, it.lng) }
                 addRoutePolyline(routePoints)
                 addMovementMarkers(movement.cards)
                 TimeClockHelper.showRouteOnMap(
@@ -266,7 +266,7 @@ class MovementMapFragment : Fragment() {
                     if (selectedId > -1) {
                         updateMarker(selectedId, 100f, 6, 20f)
                     }
-                    val points = item.points.map { e_2(it.lat, it.lng) }
+                    val points = item.points.map { GeoPoint(it.lat, it.lng) }
                     // The type check repeats the enclosing branch; a path with fewer than two
                     // points gets no polyline, but the route is still shown below.
                     if (item.type == -1 && item.points.size >= 2) {
@@ -300,7 +300,7 @@ class MovementMapFragment : Fragment() {
                 with(f) {
                     b.mapView.controller.zoomTo(17.0)
                     b.mapView.controller.animateTo(
-                        e_2(
+                        GeoPoint(
                             item.lat,
                             item.lng
                         )
@@ -319,7 +319,7 @@ class MovementMapFragment : Fragment() {
         }
     }
     // Tile source that appends the optional configured suffix to every tile URL
-    class OsmTileSource(s: Array<String>) : f_2(
+    class OsmTileSource(s: Array<String>) : OnlineTileSourceBase(
         "OSM",
         0, 18, 256, ".png",
         s
@@ -329,7 +329,7 @@ class MovementMapFragment : Fragment() {
          * is appended.
          */
         override fun getTileURLString(tileIndex: Long) =
-            "${baseUrl}${q_2.getZoom(tileIndex)}/${q_2.getX(tileIndex)}/${q_2.getY(tileIndex)}.png${
+            "${baseUrl}${MapTileIndex.getZoom(tileIndex)}/${MapTileIndex.getX(tileIndex)}/${MapTileIndex.getY(tileIndex)}.png${
                 FeatureFlags.tileUrlSuffix()?.let { it } ?: ""
             }"
     }

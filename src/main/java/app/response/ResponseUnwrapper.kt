@@ -1,12 +1,12 @@
 package app.response
 
-import retrofit2.Response as K_2
+import retrofit2.Response
 import tech.branozo.atto.helpers.UnsuccessfulResponseException
 import timber.log.Timber
 
 object ResponseUnwrapper {
     @JvmStatic
-    fun <T> unwrapBody(response: K_2<T>?): T =
+    fun <T> unwrapBody(response: Response<T>?): T =
         if (response != null && response.isSuccessful && response.body() != null) {
             response.body()!!
         } else {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.response.BaseView
 import app.common.resource.ViewModelFactory2
 import tech.branozo.atto.R.xml as NavigationIds
@@ -31,7 +31,7 @@ import javax.inject.Inject
  */
 class ScheduleFragment2 : Fragment() {
     /**
-     * Must be assigned by FragmentInjector before navigateTo runs, because the schedule branch
+     * Must be assigned by AndroidSupportInjection before navigateTo runs, because the schedule branch
      * builds a ViewModelProvider with it.
      */
     @Inject
@@ -100,7 +100,7 @@ class ScheduleFragment2 : Fragment() {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so viewModelFactory is set before any lifecycle
         // work that may need it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         try {
             // A parent that does not implement BaseView leaves parentListener null, and onDetach

@@ -1,6 +1,6 @@
 package app.shiftview
 
-import kotlin.Pair as m_2
+import kotlin.Pair
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
@@ -17,7 +17,7 @@ typealias ShiftViewEntity = NewShiftViewEntity
  */
 data class NewShiftViewEntity(
 		val dates: List<Date>?,
-		val shiftHours: m_2<String, String>?,
+		val shiftHours: Pair<String, String>?,
         val jobSite: FavoriteLocation?,
 		val members: List<SchedulingMemberListItemViewEntity>
 ) : Parcelable {
@@ -73,8 +73,8 @@ data class NewShiftViewEntity(
                 dateList
             }
 
-            // The cast holds only for what writeToParcel wrote here; an m_2 or null.
-            val shiftHours = `in`.readSerializable() as m_2<*, *>?
+            // The cast holds only for what writeToParcel wrote here; an Pair or null.
+            val shiftHours = `in`.readSerializable() as Pair<*, *>?
 
             val jobSite: FavoriteLocation? = if (`in`.readInt() == 0) null else
                 FavoriteLocation.CREATOR.createFromParcel(`in`)
@@ -87,7 +87,7 @@ data class NewShiftViewEntity(
             }
 
             @Suppress("UNCHECKED_CAST")
-            return NewShiftViewEntity(dates as List<Date>?, shiftHours as m_2<String, String>?, jobSite, members as List<SchedulingMemberListItemViewEntity>)
+            return NewShiftViewEntity(dates as List<Date>?, shiftHours as Pair<String, String>?, jobSite, members as List<SchedulingMemberListItemViewEntity>)
         }
 
         override fun newArray(size: Int): Array<NewShiftViewEntity?> {

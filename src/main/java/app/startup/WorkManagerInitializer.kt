@@ -3,17 +3,17 @@ package app.startup
 import android.app.Application
 import android.util.Log
 import androidx.work.Configuration
-import androidx.work.WorkManager as C_2
-import androidx.work.WorkerFactory as E_2
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
 
 object WorkManagerInitializer {
     val instance: WorkManagerInitializer
         get() = this
 
-    fun initialize(application: Application, workerFactory: E_2) {
+    fun initialize(application: Application, workerFactory: WorkerFactory) {
         // Installs a custom WorkManager configuration so workers are created through the given
         // factory, with INFO-level logging.
-        C_2.initialize(
+        WorkManager.initialize(
             application,
             Configuration.Builder()
                 .setMinimumLoggingLevel(Log.INFO)

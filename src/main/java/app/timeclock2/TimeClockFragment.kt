@@ -39,7 +39,7 @@ import app.extensions.formatDurationHms
 import app.extensions.formatDurationShort
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen as visibleWhen
-import org.osmdroid.util.GeoPoint as Coordinates
+import org.osmdroid.util.GeoPoint
 import app.jobs.JobSelectionSheet
 import app.notes.AddNoteAttachmentArgs
 import note.AddNoteAttachmentDialogFragment
@@ -59,7 +59,7 @@ import app.ui.base.PresenterFragment
 import app.ui.binding.MapViewBinding2
 import app.ui.binding.PulsatorBinding
 import utils.KeyboardUtils
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as g_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import playservices.dialogs.GooglePlayServicesDialog
 import playservices.dialogs.GooglePlayServicesInfoDialog
 import tech.branozo.atto.application.App
@@ -77,8 +77,8 @@ import tech.branozo.atto.ui.settings.jobs.view.JobsFragment
 import tech.branozo.atto.ui.timeclock.oldimpl.view.views.TimeClockActionButtonView
 import tech.branozo.atto.ui.timeclock.oldimpl.view.views.TimeClockHeaderView
 import tech.branozo.atto.ui.widgets.genericviews.RedInfoBannerView
-import androidx.work.WorkInfo as B_2
-import androidx.work.WorkManager as C_2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -140,19 +140,19 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
     private var syncAnimator: ObjectAnimator = ObjectAnimator()
 
     private val foregroundPermissionLauncher =
-        registerForActivityResult(g_2()) { handleBreakPermissionResult(it) }
+        registerForActivityResult(RequestMultiplePermissions()) { handleBreakPermissionResult(it) }
 
     private val backgroundPermissionLauncher =
-        registerForActivityResult(g_2()) { handleLocationPermissionResult(it) }
+        registerForActivityResult(RequestMultiplePermissions()) { handleLocationPermissionResult(it) }
 
     private val activityPermissionLauncher =
-        registerForActivityResult(g_2()) { onActivityPermissionResult(it) }
+        registerForActivityResult(RequestMultiplePermissions()) { onActivityPermissionResult(it) }
 
     private val locationPermissionLauncher =
-        registerForActivityResult(g_2()) { onPreciseLocationResult(it) }
+        registerForActivityResult(RequestMultiplePermissions()) { onPreciseLocationResult(it) }
 
     private val preciseLocationLauncher =
-        registerForActivityResult(g_2()) { onPreciseLocationPermissionResult(it) }
+        registerForActivityResult(RequestMultiplePermissions()) { onPreciseLocationPermissionResult(it) }
 
     companion object {
         // 0 = clocked in, 1 = clocked out, 2 = resume, 4 = on break
@@ -1029,14 +1029,14 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun observeSyncState() {
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
-        val workManager = C_2.getInstance(requireContext())
+        val workManager = WorkManager.getInstance(requireContext())
         val liveData = workManager.getWorkInfosForUniqueWorkLiveData("synctimesheet")
         liveData.observe(viewLifecycleOwner) { list ->
             list?.forEach { workInfo ->
                 when (workInfo.state) {
                     // A successful sync work item is what stops the spinner. Other states leave it
                     // running.
-                    B_2.State.SUCCEEDED -> syncAnimator.cancel()
+                    WorkInfo.State.SUCCEEDED -> syncAnimator.cancel()
                     else -> Unit
                 }
             }
@@ -1125,7 +1125,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
             mapView = mapView,
             alpha = 0.3f,
             multiTouchControls = false,
-            center = Coordinates(lastLocation.latitude, lastLocation.longitude),
+            center = GeoPoint(lastLocation.latitude, lastLocation.longitude),
             zoom = 18.0,
         )
 

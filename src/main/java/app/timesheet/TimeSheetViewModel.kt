@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mileage.MileageMapper
 import mileage.MileageViewEntity
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.MessageResponse
@@ -298,7 +298,7 @@ class TimeSheetViewModel(
 
     }
 
-    private fun postDeleteEntryResult(response: ApiResponse<MessageResponse>) {
+    private fun postDeleteEntryResult(response: Response<MessageResponse>) {
 
         // A successful status with an empty body is treated as an error. A missing message becomes
         // an empty string.
@@ -341,7 +341,7 @@ class TimeSheetViewModel(
 
     }
 
-    private fun postDeleteEntryWithResult(response: ApiResponse<MessageResponse>, position: Int) {
+    private fun postDeleteEntryWithResult(response: Response<MessageResponse>, position: Int) {
 
         if (response.isSuccessful && response.body() != null) {
             eventLiveData.value = UiMessage.Success(response.body()?.message.orEmpty(), data = position)
@@ -374,7 +374,7 @@ class TimeSheetViewModel(
     /**
      * This must run on the main thread because it assigns LiveData.value directly.
      */
-    private suspend fun forwardResult(response:  ApiResponse<MemberDailyTimeEntriesResponse>){
+    private suspend fun forwardResult(response:  Response<MemberDailyTimeEntriesResponse>){
         if (response.isSuccessful && response.body() != null) {
             noteLiveData.value = response.body()
         } else {
@@ -466,7 +466,7 @@ class TimeSheetViewModel(
     }
 
     private suspend fun postTimeEntryDetail(
-            apiResponse: ApiResponse<TimeEntryDetailResponse>,
+            apiResponse: Response<TimeEntryDetailResponse>,
             loggedUser: Users?,
             companyUser: Company?,
             settings: CompanySettingsTable?
@@ -620,7 +620,7 @@ class TimeSheetViewModel(
      * A successful response with a body shows its own title and description; anything else shows a
      * generic translated error.
      */
-    private suspend fun showReportMessage(response: ApiResponse<*>) {
+    private suspend fun showReportMessage(response: Response<*>) {
         if(response.isSuccessful && response.body() as MessageWithTitleResponse? != null) {
             val title = (response.body() as MessageWithTitleResponse).message.title
             val description = (response.body() as MessageWithTitleResponse).message.description

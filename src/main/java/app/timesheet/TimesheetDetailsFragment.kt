@@ -13,7 +13,7 @@ import app.extensions.showView
 import app.ui.binding.TimesheetBinding
 import app.timesheets.adapter.HoursAdapter
 import mileage.MileageViewEntity
-import kotlin.text.uppercase as formatWithLocale
+import kotlin.text.uppercase
 import tech.branozo.atto.network.timesheets.newtimesheets.Overview as TimesheetOverviewDetail
 import app.res.ResourceIds2
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
@@ -152,9 +152,9 @@ class TimesheetDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.dateText.text = LocalizedLabels.translate("est_total_pay").formatWithLocale(LocalizedLabels.currentLocale())
-        binding!!.totalText.text = LocalizedLabels.translate("paid_hours").formatWithLocale(LocalizedLabels.currentLocale())
-        binding!!.statusText.text = LocalizedLabels.translate("unpaid_hours").formatWithLocale(LocalizedLabels.currentLocale())
+        binding!!.dateText.text = LocalizedLabels.translate("est_total_pay").uppercase(LocalizedLabels.currentLocale())
+        binding!!.totalText.text = LocalizedLabels.translate("paid_hours").uppercase(LocalizedLabels.currentLocale())
+        binding!!.statusText.text = LocalizedLabels.translate("unpaid_hours").uppercase(LocalizedLabels.currentLocale())
 
         // Eight identical labels fill the placeholder rows shown while loading.
         binding!!.summaryInclude.hoursList.adapter = HoursAdapter(listOf(

@@ -26,7 +26,7 @@ import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.request.UpdateNameRequest
 import tech.branozo.atto.network.uploadImageResponse.UploadImageResponse
-import kotlin.text.Regex as Delimiter
+import kotlin.text.Regex
 
 class ProfileViewModel(
     localCompanyRepository: CompanyRepository,
@@ -156,7 +156,7 @@ class ProfileViewModel(
                                 // The welcome text uses the first space-separated word of the
                                 // trimmed name. For "Ana Maria Lee" that gives "Ana". If splitting
                                 // throws, the whole name is used instead.
-                                val split = Delimiter(" ").split(name.trim(), 0)
+                                val split = Regex(" ").split(name.trim(), 0)
                                 firstName = split[0]
                             } catch (ex: java.lang.Exception) {
                                 firstName = name

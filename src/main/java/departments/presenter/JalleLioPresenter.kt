@@ -1,6 +1,6 @@
 package departments.presenter
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
@@ -21,7 +21,7 @@ class JalleLioPresenter(view: JalleLioView) :
     /**
      * Holds every request made here so they can be disposed together.
      */
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun removeManager(
         departmentId: Int,

@@ -1,6 +1,6 @@
 package driving.fence
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -48,9 +48,9 @@ object DrivingFenceHelper {
     //region remove fences
     private fun onRemoveResult(status: Task<Void?>) {
         if (status.isSuccessful) {
-            a_2.tag("DrivingFenceHelper").d("Removed driving fences")
+            Timber.tag("DrivingFenceHelper").d("Removed driving fences")
         } else {
-            a_2.d("Could not remove driving fences")
+            Timber.d("Could not remove driving fences")
         }
     }
     //endregion
@@ -80,7 +80,7 @@ object DrivingFenceHelper {
         result: (Boolean) -> Unit,
     ) {
         if (!isSuccessful) {
-            a_2.tag("DrivingFenceHelper").d("Could not query fence: $FenceKeys")
+            Timber.tag("DrivingFenceHelper").d("Could not query fence: $FenceKeys")
             result.invoke(false)
         } else {
             try {
@@ -110,7 +110,7 @@ object DrivingFenceHelper {
                 }
             } catch (e: Exception) {
                 result.invoke(false)
-                a_2.tag("DrivingFenceHelper").d("checkIfFencesIsRegistered: ${e.message}")
+                Timber.tag("DrivingFenceHelper").d("checkIfFencesIsRegistered: ${e.message}")
             }
         }
     }
@@ -154,7 +154,7 @@ object DrivingFenceHelper {
         if (status.isSuccessful)
             registerFences(context)
         else {
-            a_2.tag("DrivingFenceHelper").d("Could not remove driving fences")
+            Timber.tag("DrivingFenceHelper").d("Could not remove driving fences")
         }
     }
 
@@ -199,9 +199,9 @@ object DrivingFenceHelper {
 
     private fun onRegisterResult(status: Task<Void?>) {
         if (status.isSuccessful) {
-            a_2.tag("DrivingFenceHelper").d("success")
+            Timber.tag("DrivingFenceHelper").d("success")
         } else {
-            a_2.tag("DrivingFenceHelper").d("registerDrivingFences: ${status.exception}")
+            Timber.tag("DrivingFenceHelper").d("registerDrivingFences: ${status.exception}")
         }
     }
 //endregion

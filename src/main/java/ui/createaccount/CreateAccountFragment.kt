@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.extensions.setVisibleWhen
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 import injection.FragmentInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -108,9 +108,9 @@ class CreateAccountFragment :
             FormValidator.markFullNameTouched(this@CreateAccountFragment, true)
 
             if (hasFocus)
-                fullNameEditText.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
+                fullNameEditText.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
             else
-                fullNameEditText.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackground)
+                fullNameEditText.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackground)
         }
 
         // --------- PHONE NUMBER ----------
@@ -122,9 +122,9 @@ class CreateAccountFragment :
             )
 
             if (hasFocus)
-                phoneNumberContainer.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
+                phoneNumberContainer.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
             else
-                phoneNumberContainer.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackground)
+                phoneNumberContainer.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackground)
         }
 
         // --------- PASSWORD ----------
@@ -132,9 +132,9 @@ class CreateAccountFragment :
             FormValidator.touchPassword(this@CreateAccountFragment, true)
 
             if (hasFocus)
-                passwordEditText.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
+                passwordEditText.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
             else
-                passwordEditText.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackground)
+                passwordEditText.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackground)
         }
 
         // --------- CONFIRM PASSWORD ----------
@@ -142,9 +142,9 @@ class CreateAccountFragment :
             FormValidator.touchPassword(this@CreateAccountFragment, true)
 
             if (hasFocus)
-                confirmPasswordEditText.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
+                confirmPasswordEditText.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
             else
-                confirmPasswordEditText.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackground)
+                confirmPasswordEditText.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackground)
         }
 
         // --------- REFERRAL ----------
@@ -152,9 +152,9 @@ class CreateAccountFragment :
             FormValidator.touchReferral(this@CreateAccountFragment, true)
 
             if (hasFocus)
-                inputOne.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
+                inputOne.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackgroundFocused)
             else
-                inputOne.background = a_2.getDrawable(requireContext(), DrawableRes.inputBackground)
+                inputOne.background = AppCompatResources.getDrawable(requireContext(), DrawableRes.inputBackground)
         }
 
         // --------- COUNTRY PICKER ----------

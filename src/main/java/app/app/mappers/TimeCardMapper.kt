@@ -2,7 +2,7 @@ package app.mappers
 
 import app.reports.model.ReportHeader
 import reports.timecard.ReportsTimeCardListItemViewEntity as TimeCardListItem
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
 import res.R
 import timecard.TimeCardViewEntity
@@ -27,7 +27,7 @@ import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timec
 object TimeCardMapper {
 
     fun toTimeSheetState(
-        apiResponse: ApiResponse<TimeCardTimeSheetResponseRaw>?,
+        apiResponse: Response<TimeCardTimeSheetResponseRaw>?,
         featureAddEntry: Boolean
     ): TimeSheetState {
 

@@ -1,16 +1,16 @@
 package app.common.resource
 
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory2(private val creators: MutableMap<Class<*>, InstanceProvider<*>>) :
+class ViewModelFactory2(private val creators: MutableMap<Class<*>, Provider<*>>) :
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match wins; otherwise the first assignable entry is used, which depends
         // on map iteration order.
-        var creator: InstanceProvider<*>? = creators[modelClass]
+        var creator: Provider<*>? = creators[modelClass]
         if (creator == null) {
             // Fall back to a registered subclass of the requested type.
             for ((key, value) in creators) {

@@ -9,7 +9,7 @@ import app.dao.CompanyRepository
 import app.di.AttoApiProvider
 import events.ConnectivityEvent
 import com.google.gson.Gson
-import retrofit2.Response as K_2
+import retrofit2.Response
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -54,7 +54,7 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
         }
     }
 
-    private fun handleInviteResponse(apiResponse: K_2<*>) {
+    private fun handleInviteResponse(apiResponse: Response<*>) {
         if (apiResponse.isSuccessful && apiResponse.body() != null) {
             uiMessage.value = UiMessage.Success(data = true)
         } else if (apiResponse.code() == 422) {

@@ -26,7 +26,7 @@ public interface DashboardApiService {
     Call<DashboardReportsOverviewRaw> getTimeReportsOverview();
 
     /**
-     * Only this call wraps a List; the others wrap a single raw object in K_2.
+     * Only this call wraps a List; the others wrap a single raw object in Response.
      */
     @GET("v2/schedule/dashboard/today")
     Call<List<TodayShiftsRaw>> getTodayShifts();

@@ -2,12 +2,12 @@ package app.featureflags.repository
 
 import android.content.SharedPreferences
 import app.featureflags.model.FeatureFlagsEntity
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 import io.reactivex.Completable
 
 class SharedPrefsFeatureFlagsStore(
     private val preferences: SharedPreferences,
-    private val gson: d_2
+    private val gson: Gson
 ) : FeatureFlagStore {
 
     companion object {

@@ -2,7 +2,7 @@ package app.reports.model
 
 import jobcodesearch.JobCodeSearchSheet
 import injection.FragmentInjector
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import sheet.DepartmentFilterSheet
 import sheet.DepartmentFilterSheetArgs
 import sheet.IntegerListener
@@ -116,7 +116,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         // Registered in onCreate and removed in onDestroy, not tied to the view, so a deep link
         // broadcast while the view is destroyed still reaches showChildFragment, which then runs
         // without a view.
-        BroadcastManager.getInstance(requireContext()).registerReceiver(deepLinkReceiver,
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(deepLinkReceiver,
         IntentFilter("REPORT_TEAM_DEEP_LINK_INTENT_FILTER"))
     }
 
@@ -133,7 +133,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         super.onDestroy()
         // Pairs with the register call in onCreate; if this is skipped, the receiver keeps a
         // reference to this fragment after it is destroyed.
-        BroadcastManager.getInstance(requireContext()).unregisterReceiver(deepLinkReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(deepLinkReceiver)
     }
 
     override fun onDestroyView() {

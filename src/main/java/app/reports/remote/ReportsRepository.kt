@@ -1,22 +1,22 @@
 package app.reports.remote
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.member.MemberDrivesRaw
 
 interface ReportsRepository {
 
     suspend fun getMemberDrives(params: TimeCardReportsParams): MemberDrivesRaw
 
-    suspend fun fetchDrivesSummary(params: TimeCardReportsParams): ApiResponse<*>
+    suspend fun fetchDrivesSummary(params: TimeCardReportsParams): Response<*>
 
-    suspend fun fetchReportsByUuid(params: TimeCardReportsParams): ApiResponse<*>
+    suspend fun fetchReportsByUuid(params: TimeCardReportsParams): Response<*>
 
-    suspend fun fetchReportCount(params: TimeCardReportsParams): ApiResponse<*>
+    suspend fun fetchReportCount(params: TimeCardReportsParams): Response<*>
 
     /**
      * The implementation sends this id to the entry timeline endpoint.
      */
-    suspend fun deleteReport(timeEntryLocalId: String) :ApiResponse<*>
+    suspend fun deleteReport(timeEntryLocalId: String) :Response<*>
     /**
      * Parameters shared by the report calls; each call reads only some fields, and startDate and
      * endDate default to null when a call needs no range.

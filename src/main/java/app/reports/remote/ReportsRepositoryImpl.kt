@@ -1,7 +1,7 @@
 package app.reports.remote
 
 import app.response.ResponseUnwrapper
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -12,7 +12,7 @@ class ReportsRepositoryImpl(
     private val reportsService: TimeReportsApi
 ) : ReportsRepository {
 
-    override suspend fun fetchDrivesSummary(params: ReportsRepository.TimeCardReportsParams): ApiResponse<*> {
+    override suspend fun fetchDrivesSummary(params: ReportsRepository.TimeCardReportsParams): Response<*> {
         return withContext(coroutineDispatcher) {
             // startDate and endDate may be null and are passed through as they are.
             reportsService.getMemberMileageDetailsSecond(
@@ -23,16 +23,16 @@ class ReportsRepositoryImpl(
         }
     }
 
-    override suspend fun fetchReportsByUuid(params: ReportsRepository.TimeCardReportsParams): ApiResponse<*> {
+    override suspend fun fetchReportsByUuid(params: ReportsRepository.TimeCardReportsParams): Response<*> {
         return withContext(coroutineDispatcher) { reportsService.getEntryDetails(params.localId) }
     }
 
-    override suspend fun deleteReport(timeEntryLocalId: String): ApiResponse<*> {
+    override suspend fun deleteReport(timeEntryLocalId: String): Response<*> {
         // Calls getEntryTimeline with the local entry id and returns its response unchanged.
         return withContext(coroutineDispatcher) { reportsService.getEntryTimeline(timeEntryLocalId) }
     }
 
-    override suspend fun fetchReportCount(params: ReportsRepository.TimeCardReportsParams): ApiResponse<*> {
+    override suspend fun fetchReportCount(params: ReportsRepository.TimeCardReportsParams): Response<*> {
         return withContext(coroutineDispatcher) {
             // Sends uuid as the user id and date as the user date; startDate and endDate are not
             // used here.
@@ -41,7 +41,7 @@ class ReportsRepositoryImpl(
     }
 
     /**
-     * Unlike the other methods, returns a parsed body instead of the raw ApiResponse, so a decoded
+     * Unlike the other methods, returns a parsed body instead of the raw Response, so a decoded
      * value reaches the caller directly.
      */
     override suspend fun getMemberDrives(params: ReportsRepository.TimeCardReportsParams): MemberDrivesRaw {

@@ -1,16 +1,16 @@
 package app.reports.remote
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 interface TimeCardDataSource {
-        suspend fun getJobCodeDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
-        suspend fun getTeamTimesheetDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
-        suspend fun getTeamMileageDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
-        suspend fun getTeamTimesheetMembers(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
-        suspend fun getTeamRalleLor(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
-        suspend fun getTeamPayDetails(params: TimeCardRequestParams, page: Int?): ApiResponse<*>
-        suspend fun getTeamDetails(orgUuid: String, selectedDate: String, page: Int?): ApiResponse<*>
-        suspend fun getMemberTimeSheets(orgUuid: String, userUuid: String, userDate: String): ApiResponse<*>
+        suspend fun getJobCodeDetails(params: TimeCardRequestParams, page: Int?): Response<*>
+        suspend fun getTeamTimesheetDetails(params: TimeCardRequestParams, page: Int?): Response<*>
+        suspend fun getTeamMileageDetails(params: TimeCardRequestParams, page: Int?): Response<*>
+        suspend fun getTeamTimesheetMembers(params: TimeCardRequestParams, page: Int?): Response<*>
+        suspend fun getTeamRalleLor(params: TimeCardRequestParams, page: Int?): Response<*>
+        suspend fun getTeamPayDetails(params: TimeCardRequestParams, page: Int?): Response<*>
+        suspend fun getTeamDetails(orgUuid: String, selectedDate: String, page: Int?): Response<*>
+        suspend fun getMemberTimeSheets(orgUuid: String, userUuid: String, userDate: String): Response<*>
 
     /** The team reports under the names the team reports screen asks for; filterId narrows them. */
     suspend fun getTimesheet(params: TimeCardRequestParams, filterId: Int?) = getTeamTimesheetDetails(params, filterId)

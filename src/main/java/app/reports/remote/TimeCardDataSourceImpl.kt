@@ -1,7 +1,7 @@
 package app.reports.remote
 
 import app.reports.remote.TimeCardDataSource.TimeCardRequestParams
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ class TimeCardDataSourceImpl(
     override suspend fun getJobCodeDetails(
         params: TimeCardRequestParams,
         page: Int?
-    ): ApiResponse<*> {
+    ): Response<*> {
         // The first value of the pair is the organization id and the second the user id; page is
         // passed through unchanged, so null leaves paging to the service.
         return withContext(coroutineDispatcher) {
@@ -32,7 +32,7 @@ class TimeCardDataSourceImpl(
     override suspend fun getTeamTimesheetDetails(
         params: TimeCardRequestParams,
         page: Int?
-    ): ApiResponse<*> {
+    ): Response<*> {
         return withContext(coroutineDispatcher) {
             service.getTeamTimesheetDetails(
                 orgUuid = params.first,
@@ -45,7 +45,7 @@ class TimeCardDataSourceImpl(
     override suspend fun getTeamMileageDetails(
         params: TimeCardRequestParams,
         page: Int?
-    ): ApiResponse<*> {
+    ): Response<*> {
         // The second value of the params pair goes to the service as selectedDate here, while the
         // timesheet and job code calls pass it as userUuid; the pair's meaning depends on which
         // method receives it.
@@ -61,7 +61,7 @@ class TimeCardDataSourceImpl(
     override suspend fun getTeamTimesheetMembers(
         params: TimeCardRequestParams,
         page: Int?
-    ): ApiResponse<*> {
+    ): Response<*> {
         return withContext(coroutineDispatcher) {
             service.getTeamTimesheetMembers(
                 orgUuid = params.first,
@@ -74,7 +74,7 @@ class TimeCardDataSourceImpl(
     override suspend fun getTeamRalleLor(
         params: TimeCardRequestParams,
         page: Int?
-    ): ApiResponse<*> {
+    ): Response<*> {
         return withContext(coroutineDispatcher) {
             service.getTeamRalleLor(
                 orgUuid = params.first,
@@ -88,7 +88,7 @@ class TimeCardDataSourceImpl(
         orgUuid: String,
         selectedDate: String,
         page: Int?
-    ): ApiResponse<*> {
+    ): Response<*> {
         // Takes the organization id and date as separate strings rather than the params pair,
         // unlike its neighbours.
         return withContext(coroutineDispatcher) {
@@ -104,7 +104,7 @@ class TimeCardDataSourceImpl(
     override suspend fun getTeamPayDetails(
         params: TimeCardRequestParams,
         page: Int?
-    ): ApiResponse<*> {
+    ): Response<*> {
         return withContext(coroutineDispatcher) {
             service.getTeamPayDetails(
                 orgUuid = params.first,
@@ -118,7 +118,7 @@ class TimeCardDataSourceImpl(
         orgUuid: String,
         userUuid: String,
         userDate: String
-    ): ApiResponse<*> {
+    ): Response<*> {
         // Arguments are passed by name, so their order here differs from the declared order
         // without effect.
         return withContext(coroutineDispatcher) {

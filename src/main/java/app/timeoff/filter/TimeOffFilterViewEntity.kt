@@ -1,12 +1,12 @@
 package app.timeoff.filter
 
-import kotlin.Pair as m_2
+import kotlin.Pair
 import timeoff2.TimeOffStatusMapper
 
 data class TimeOffFilterViewEntity(
     val isInitialState: Boolean,
     val members: List<TimeOffFilterMemberItem>,
-    val dates: m_2<String, String>?,
+    val dates: Pair<String, String>?,
     val statuses: List<TimeOffStatusViewEntity>
 ) {
     /**

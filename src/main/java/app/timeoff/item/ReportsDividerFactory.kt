@@ -1,7 +1,7 @@
 package app.timeoff.item
 
 import android.content.Context
-import com.google.android.material.divider.MaterialDividerItemDecoration as a_2
+import com.google.android.material.divider.MaterialDividerItemDecoration
 import tech.branozo.atto.R
 
 object ReportsDividerFactory {
@@ -10,7 +10,7 @@ object ReportsDividerFactory {
     /**
      * Builds the list divider; isLastItem is passed straight through to isLastItemDecorated.
      */
-    fun createDivider(context: Context, isLastItem: Boolean = false) = a_2(context, 1).apply {
+    fun createDivider(context: Context, isLastItem: Boolean = false) = MaterialDividerItemDecoration(context, 1).apply {
         setDividerInsetStart(4)
         setDividerColor(context.getColor(R.color.color_placeholder))
         isLastItemDecorated = isLastItem

@@ -29,8 +29,8 @@ import app.adapter.TeamActivityDetailAdapter as TimelineAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as F_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
@@ -117,7 +117,7 @@ class TimeEntryViewHolder2(
             cardImage.setOnClickListener { onMapClick(callback, timeEntry) }
             Glide.with(context)
                 .load(timeEntry.card)
-                .transform(k_2(), F_2(32))
+                .transform(CenterCrop(), RoundedCorners(32))
                 .timeout(10_000)
                 .placeholder(StringRes.cardImageDefault)
                 .listener(object : RequestListener<Drawable> {

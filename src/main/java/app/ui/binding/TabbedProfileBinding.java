@@ -96,7 +96,7 @@ public final class TabbedProfileBinding {
 
     /**
      * Checks each required id in a fixed order and throws NullPointerException at the first id for
-     * which a_2.a returns null. The message names the resource through getResourceName, so a
+     * which ViewBindings.findChildViewById returns null. The message names the resource through getResourceName, so a
      * layout that lacks a view fails here with its resource name rather than later in a caller.
      */
     public static TabbedProfileBinding bind(View rootView) {

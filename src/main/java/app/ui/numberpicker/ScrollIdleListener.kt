@@ -1,13 +1,13 @@
 package app.ui.numberpicker
 
-import kotlin.Function1 as l_2
+import kotlin.Function1
 import com.shawnlin.numberpicker.NumberPicker
 
 /**
  * Listener for picker's scroll status, it triggers the callback whenever the scroll status
  * becomes SCROLL_STATE_IDLE, and the callback gets the last value the picker changed to.
  */
-class ScrollIdleListener(private val callback: l_2<Int, Unit>) :
+class ScrollIdleListener(private val callback: Function1<Int, Unit>) :
   NumberPicker.OnValueChangeListener,
   NumberPicker.OnScrollListener {
 

@@ -1,7 +1,7 @@
 package ui.company.breaks
 
 import jaltalor.JaltaLorView
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
@@ -45,7 +45,7 @@ class MibeTraPresenter(
      */
     override fun ixvoZoLiveData(): LiveData<List<NordaZaCodeTable>> {
         this.view.showProgress()
-        val mutableLiveData = B_2<List<NordaZaCodeTable>>()
+        val mutableLiveData = MutableLiveData<List<NordaZaCodeTable>>()
         disposables.add(
             AttoApiProvider.attoApi
                 .getAllNordaZaCodes()
@@ -91,7 +91,7 @@ class MibeTraPresenter(
         this.view.hideProgress()
     }
 
-    private fun onBreaksLoaded(liveData: B_2<List<NordaZaCodeTable>>, breaks: List<NordaZaCodeTable>) {
+    private fun onBreaksLoaded(liveData: MutableLiveData<List<NordaZaCodeTable>>, breaks: List<NordaZaCodeTable>) {
         liveData.value = breaks
         this.view.hideProgress()
     }

@@ -2,15 +2,15 @@ package com.solvinia.chat.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 
-class ViewModelFactory constructor(private val creators: Map<Class<out ViewModel>, InstanceProvider<ViewModel>>) :
+class ViewModelFactory constructor(private val creators: Map<Class<out ViewModel>, Provider<ViewModel>>) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match is tried first, so a directly registered creator wins over any
         // subtype.
-        var creator: InstanceProvider<ViewModel>? = creators[modelClass]
+        var creator: Provider<ViewModel>? = creators[modelClass]
         if (creator == null) {
             // Fall back to the first registered class that is a subtype of the requested one
             for ((key, value) in creators) {

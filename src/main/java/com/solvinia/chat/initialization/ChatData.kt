@@ -1,22 +1,22 @@
 package com.solvinia.chat.initialization
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.solvinia.chat.di.modules.NetworkModule
 import com.solvinia.chat.network.User
 import com.solvinia.chat.utils.SharedPreferencesUtil
-import kotlinx.coroutines.CoroutineExceptionHandler as E_2
-import kotlinx.coroutines.CoroutineScope as H_2
-import kotlinx.coroutines.Dispatchers as V_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object ChatData {
-    private val exceptionHandler = E_2 { _, throwable ->
-        a_2.tag("ChatData").e("Coroutine exception: ${throwable.message}")
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Timber.tag("ChatData").e("Coroutine exception: ${throwable.message}")
     }
     private var job = Job()
-    private var scope = H_2(V_2.IO + job + exceptionHandler)
+    private var scope = CoroutineScope(Dispatchers.IO + job + exceptionHandler)
     /**
      * Set only when no token was stored before setUserAndMembers; cleared only by a successful
      * login with a body.
@@ -32,7 +32,7 @@ object ChatData {
     ) {
         if (!job.isActive) {
             job = Job()
-            scope = H_2(V_2.IO + job + exceptionHandler)
+            scope = CoroutineScope(Dispatchers.IO + job + exceptionHandler)
         }
         scope.launch {
             try {
@@ -42,12 +42,12 @@ object ChatData {
                     SharedPreferencesUtil.updateUser(body)
                     tokenInvalid = false
                 } else {
-                    a_2.e("Login error")
+                    Timber.e("Login error")
                 }
                 // Runs after every attempt, whether login succeeded or failed.
                 job.complete()
             } catch (e: Exception) {
-                a_2.e("Chat lib. login error: ${e.message}")
+                Timber.e("Chat lib. login error: ${e.message}")
                 job.complete()
             }
         }
@@ -71,17 +71,17 @@ object ChatData {
 
     suspend fun userLogout() {
         try {
-            withContext(V_2.IO) {
+            withContext(Dispatchers.IO) {
                 NetworkModule.apiService.logout()
             }
             // Stored data is cleared only if the logout call did not throw.
             SharedPreferencesUtil.clearData()
         } catch (e: Exception) {
-            a_2.e("Chat members init error: ${e.message}")
+            Timber.e("Chat members init error: ${e.message}")
         }
         job.complete()
         // Fresh job and scope so later logins can launch after logout.
         job = Job()
-        scope = H_2(V_2.IO + job + exceptionHandler)
+        scope = CoroutineScope(Dispatchers.IO + job + exceptionHandler)
     }
 }

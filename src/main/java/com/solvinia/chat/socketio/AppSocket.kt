@@ -2,7 +2,7 @@ package com.solvinia.chat.socketio
 
 import timber.log.Timber
 
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 import com.solvinia.chat.socketio.models.Message
 import com.solvinia.chat.socketio.models.SocketDeliveredEventData
 import com.solvinia.chat.socketio.models.SocketSeenEventData
@@ -14,16 +14,16 @@ import com.solvinia.chat.socketio.models.response.OnMessageReceived
 import com.solvinia.chat.socketio.models.response.OnTyping
 import com.solvinia.chat.utils.SharedPreferencesUtil
 import org.json.JSONObject
-import io.socket.client.Socket as e_2
-import io.socket.emitter.Emitter as a_2
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 
 /**
  * The handlers are registered in connect(). addListener must run before any message, seen,
  * delivered or typing event arrives. socketEventListener is lateinit, so an event without it
  * throws UninitializedPropertyAccessException.
  */
-class AppSocket(private val socket: e_2) {
-    private val gson by lazy { d_2() }
+class AppSocket(private val socket: Socket) {
+    private val gson by lazy { Gson() }
 
     private lateinit var socketEventListener: SocketEventListener
 
@@ -35,7 +35,7 @@ class AppSocket(private val socket: e_2) {
      */
     private val user = SharedPreferencesUtil.getUser()
 
-    private fun on(event: String, fn: a_2.Listener) {
+    private fun on(event: String, fn: Emitter.Listener) {
         socket.on(event, fn)
     }
 
@@ -44,7 +44,7 @@ class AppSocket(private val socket: e_2) {
      * registers this handler.
      */
     private val connectListener =
-        a_2.Listener { _ ->
+        Emitter.Listener { _ ->
             socketUser?.let {
                 Timber.d("EVENT_CONNECT")
                 socket.emit("user", toJson(it))
@@ -52,13 +52,13 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val connectErrorListener =
-        a_2.Listener { _ -> Timber.d("EVENT_ERROR") }
+        Emitter.Listener { _ -> Timber.d("EVENT_ERROR") }
 
     private val disconnectListener =
-        a_2.Listener { _ -> Timber.d("EVENT_DISCONNECT") }
+        Emitter.Listener { _ -> Timber.d("EVENT_DISCONNECT") }
 
     private val messageListener =
-        a_2.Listener { args ->
+        Emitter.Listener { args ->
             gson.fromJson(
                 args.first().toString(),
                 OnMessageReceived::class.java
@@ -72,7 +72,7 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val seenListener =
-        a_2.Listener { args ->
+        Emitter.Listener { args ->
             gson.fromJson(
                 args.first().toString(),
                 OnDeliveredOrSeen::class.java
@@ -82,7 +82,7 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val deliveredListener =
-        a_2.Listener { args ->
+        Emitter.Listener { args ->
             gson.fromJson(
                 args.first().toString(),
                 OnDeliveredOrSeen::class.java
@@ -92,7 +92,7 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val stopTypingListener =
-        a_2.Listener { args ->
+        Emitter.Listener { args ->
             gson.fromJson(
                 args.first().toString(),
                 Typing::class.java
@@ -102,7 +102,7 @@ class AppSocket(private val socket: e_2) {
         }
 
     private val typingListener =
-        a_2.Listener { args ->
+        Emitter.Listener { args ->
             gson.fromJson(
                 args.first().toString(),
                 OnTyping::class.java

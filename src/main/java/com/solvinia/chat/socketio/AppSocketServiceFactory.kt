@@ -2,13 +2,13 @@ package com.solvinia.chat.socketio
 
 import com.solvinia.chat.initialization.ChatInitialization
 import java.util.concurrent.TimeUnit
-import io.socket.client.IO as b_2
+import io.socket.client.IO
 
 /**
  * One options object is shared by every socket this factory builds.
  */
 object AppSocketServiceFactory {
-    private val socketManagerOptions = b_2.Options().apply {
+    private val socketManagerOptions = IO.Options().apply {
         multiplex = false
         reconnection = true
         // 3 seconds, stored as 3000 milliseconds.
@@ -22,7 +22,7 @@ object AppSocketServiceFactory {
 
     fun buildSocket(): AppSocket {
         return AppSocket(
-            b_2.socket(
+            IO.socket(
                 ChatInitialization.SOCKET_IO_URL,
                 socketManagerOptions
             )

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody.Part as ImageUploadBody
-import okhttp3.RequestBody as ImageFile
+import okhttp3.MultipartBody.Part
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import logging.Logger
 
@@ -53,7 +53,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun createGroupConversation(
-        name: String, members: List<String>, image: ImageUploadBody? = null
+        name: String, members: List<String>, image: Part? = null
     ): LiveData<Any> {
         val conversation = MutableLiveData<Any>()
         viewModelScope.launch {
@@ -63,7 +63,7 @@ class MainViewModel : ViewModel() {
                     // The group name and each member id go out as separate text/plain parts, so
                     // the server reads them as form fields rather than JSON.
                     val nameString = name.toRequestBody("text/plain".toMediaTypeOrNull())
-                    val membersStrings = ArrayList<ImageFile>()
+                    val membersStrings = ArrayList<RequestBody>()
                     members.forEach {
                         membersStrings.add(
                             it.toRequestBody("text/plain".toMediaTypeOrNull())

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import dagger.android.HasAndroidInjector as e_2
+import dagger.android.HasAndroidInjector
 
 import app.config.CrashlyticsTree
 import app.config.LocationPermissions
@@ -43,7 +43,7 @@ import app.work.AppWorkerFactory
 import tech.branozo.atto.database.AttoRoomDatabase
 
 @Suppress("DEPRECATION")
-class App : Application(), e_2 {
+class App : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

@@ -4,8 +4,8 @@ import retrofit2.Call
 import retrofit2.Response
 
 import io.reactivex.Completable
-import io.reactivex.Observable as r_2
-import io.reactivex.Single as x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -124,7 +124,7 @@ interface AttoApi {
      * the path or body type must be made on both.
      */
     @POST("company-settings")
-    fun updateCompanySettings(@Body body: CompanySettingsTable): r_2<MessageResponse>
+    fun updateCompanySettings(@Body body: CompanySettingsTable): Observable<MessageResponse>
 
     /**
      * Suspend twin of updateCompanySettings; keep the path and body in step with it.
@@ -162,7 +162,7 @@ interface AttoApi {
     suspend fun getFavoriteLocationsSuspend(): Response<List<FavoriteLocation>>
 
     @GET("favorite-locations")
-    fun getFavoriteLocations(): r_2<List<FavoriteLocation>>
+    fun getFavoriteLocations(): Observable<List<FavoriteLocation>>
 
     @GET("search-location")
     suspend fun searchLocationSuspend(
@@ -172,7 +172,7 @@ interface AttoApi {
     @GET("search-location")
     fun searchLocation(
             @Query("q") q: String
-    ): r_2<List<SearchLocationResponse>>
+    ): Observable<List<SearchLocationResponse>>
 
     /**
      * A null memberId leaves the query parameter out of the URL entirely, rather than sending an
@@ -186,7 +186,7 @@ interface AttoApi {
      * Non-suspend twin of getGeocodeSuspend, with the same null rule for memberId.
      */
     @GET("location-address/{point}")
-    fun getGeocode(@Path("point") latLong: String, @Query("memberId") userId: Int? = null): r_2<GeocodeResponse>
+    fun getGeocode(@Path("point") latLong: String, @Query("memberId") userId: Int? = null): Observable<GeocodeResponse>
 
     @GET("location-members")
     suspend fun locationTrackingMembers(): Response<List<LocationTrackingResponse>>
@@ -232,12 +232,12 @@ interface AttoApi {
     @POST("account/register/signup")
     fun signUp(
             @Body body: SignUpRequest
-    ): x_2<SignUpResponse>
+    ): Single<SignUpResponse>
 
     @POST("account/login")
     fun login(
             @Body body: LoginRequest
-    ): x_2<LoginResponse>
+    ): Single<LoginResponse>
 
     /**
      * The email is sent as a query parameter, so it ends up URL-encoded in the request line, even
@@ -246,10 +246,10 @@ interface AttoApi {
     @POST("email-for-reset")
     fun resetPassword(
             @Query("email") email: String
-    ): r_2<MessageResponse>
+    ): Observable<MessageResponse>
 
     @POST("resend-activate-account")
-    fun resendActivateAccount(@Body body: ResendActivateAccount): x_2<MessageResponse>
+    fun resendActivateAccount(@Body body: ResendActivateAccount): Single<MessageResponse>
 
     /**
      * Raw Call; no request goes out until it is executed.
@@ -280,16 +280,16 @@ interface AttoApi {
     suspend fun getMemberSettings(@Path("uid") uid: String): Response<MemberWithSettingsRaw>
 
     @GET("activity")
-    fun getActivity(): x_2<ActivityResponse>
+    fun getActivity(): Single<ActivityResponse>
 
     @GET("advanced-break-types")
-    fun getAllNordaZaCodes(): r_2<List<IxvoZoResponse>>
+    fun getAllNordaZaCodes(): Observable<List<IxvoZoResponse>>
 
     @GET("company-settings")
-    fun getCompanySettings(): r_2<CompanySettingsTable>
+    fun getCompanySettings(): Observable<CompanySettingsTable>
 
     @GET("user-settings")
-    fun getUserSettings(): r_2<UserSettingsResponse>
+    fun getUserSettings(): Observable<UserSettingsResponse>
 
     /**
      * POST to the same user-settings path that getUserSettings reads with GET.
@@ -332,18 +332,18 @@ interface AttoApi {
      * sent.
      */
     @POST("check-old-password")
-    fun checkOldPassword(@Body oldPassword: CheckOldPasswordRequest): r_2<MessageResponse>
+    fun checkOldPassword(@Body oldPassword: CheckOldPasswordRequest): Observable<MessageResponse>
 
     @POST("change-password")
-    fun changePassword(@Body body: ChangePasswordModel): r_2<MessageResponse>
+    fun changePassword(@Body body: ChangePasswordModel): Observable<MessageResponse>
 
     /* MANUAL TIMESHEET */
 
     @POST("new-time-entry")
-    fun newTimeEntry(@Body body: NewTimeEntryRequest): x_2<MessageResponse>
+    fun newTimeEntry(@Body body: NewTimeEntryRequest): Single<MessageResponse>
 
     @POST("time-entries/manual-entry")
-    fun createManualEntry(@Body body: NewTimeEntryRequest): x_2<MessageResponse>
+    fun createManualEntry(@Body body: NewTimeEntryRequest): Single<MessageResponse>
 
     /**
      * Although it reads an edit view, this call uses GET and sends no body.
@@ -352,22 +352,22 @@ interface AttoApi {
     suspend fun timeSheetShow(@Path("id") id: String): Response<TimeSheetShowResponse>
 
     @PUT("time-entries/time-off-entry/{id}")
-    fun editPTOEntry(@Path("id") id: String, @Body body: TimeOffEntry): x_2<MessageResponse>
+    fun editPTOEntry(@Path("id") id: String, @Body body: TimeOffEntry): Single<MessageResponse>
 
     @PUT("time-entries/manual-entry/{id}")
-    fun editTimeEntry(@Path("id") id: String, @Body body: TimeEntry): x_2<MessageResponse>
+    fun editTimeEntry(@Path("id") id: String, @Body body: TimeEntry): Single<MessageResponse>
 
     @POST("manual-clock-in")
-    fun manualClockIn(@Body body: ManualClockInRequest): x_2<MessageResponse>
+    fun manualClockIn(@Body body: ManualClockInRequest): Single<MessageResponse>
 
     @POST("manual-clock-out")
-    fun manualClockOut(@Body body: ManualClockOutRequest): x_2<MessageResponse>
+    fun manualClockOut(@Body body: ManualClockOutRequest): Single<MessageResponse>
 
     /**
      * This deletion is sent as a GET with the id in the path.
      */
     @GET("delete-timesheet/{id}")
-    fun deleteTimeSheetById(@Path("id") timeSheetId: Int): x_2<MessageResponse>
+    fun deleteTimeSheetById(@Path("id") timeSheetId: Int): Single<MessageResponse>
 
     /**
      * Raw Call so sync code can run it synchronously and inspect the result before moving on.
@@ -388,31 +388,31 @@ interface AttoApi {
     fun syncJobs(@Body body: SyncJobsRequest): Call<List<String>>
 
     @POST("add-note")
-    fun addNote(@Body body: TimeSheetNote): x_2<MessageResponse>
+    fun addNote(@Body body: TimeSheetNote): Single<MessageResponse>
 
     @POST("delete-time-entry")
-    fun deleteTimeEntry(@Body body: DeleteTimeEntryRequest): x_2<MessageResponse>
+    fun deleteTimeEntry(@Body body: DeleteTimeEntryRequest): Single<MessageResponse>
 
     @POST("request-change-email")
-    fun changeEmailRequest(@Body body: ChangeEmailRequest): r_2<MessageResponse>
+    fun changeEmailRequest(@Body body: ChangeEmailRequest): Observable<MessageResponse>
 
     @GET("cancel-change-email")
-    fun cancelChangeEmail(): r_2<MessageResponse>
+    fun cancelChangeEmail(): Observable<MessageResponse>
 
     @GET("resend-change-email")
-    fun resendChangeEmail(): r_2<MessageResponse>
+    fun resendChangeEmail(): Observable<MessageResponse>
 
     @HTTP(method = "DELETE", path = "delete-member", hasBody = true)
-    fun deleteMember(@Body body: DeleteMemberRequest): r_2<MessageWithTitleResponse>
+    fun deleteMember(@Body body: DeleteMemberRequest): Observable<MessageWithTitleResponse>
 
     @HTTP(method = "DELETE", path = "delete-member", hasBody = true)
     suspend fun deleteMemberSuspend(@Body body: DeleteMemberRequest): Response<MessageWithTitleResponse>
 
     @GET("rating-reschedule")
-    fun ratingReschedule(): r_2<MessageResponse>
+    fun ratingReschedule(): Observable<MessageResponse>
 
     @POST("rating-feedback")
-    fun ratingFeedback(@Body body: FeedBackSupportRequest): r_2<MessageWithTitleResponse>
+    fun ratingFeedback(@Body body: FeedBackSupportRequest): Observable<MessageWithTitleResponse>
 
     /**
      * Completable discards the response body and only signals completion or error.
@@ -440,33 +440,33 @@ interface AttoApi {
      * and suspend form. Keep each pair's path and types matched.
      */
     @POST("break-codes")
-    fun addBreakCode(@Body body: MibeTraResponse): x_2<MibeTraResponse>
+    fun addBreakCode(@Body body: MibeTraResponse): Single<MibeTraResponse>
 
     @POST("break-codes")
     suspend fun addBreakCodeSuspend(@Body body: MibeTraResponse): Response<MibeTraResponse>
 
     @PUT("break-codes/{id}")
-    fun updateBreakCode(@Path("id") id: Int, @Body body: MibeTraResponse): x_2<MibeTraResponse>
+    fun updateBreakCode(@Path("id") id: Int, @Body body: MibeTraResponse): Single<MibeTraResponse>
 
     @PUT("break-codes/{id}")
     suspend fun updateBreakCodeSuspend(@Path("id") id: Int, @Body body: MibeTraResponse): Response<MibeTraResponse>
 
     @DELETE("break-codes/{id}")
-    fun deleteBreakCode(@Path("id") id: Int): x_2<MessageResponse>
+    fun deleteBreakCode(@Path("id") id: Int): Single<MessageResponse>
 
     @DELETE("break-codes/{id}")
     suspend fun deleteBreakCodeSuspend(@Path("id") id: Int): Response<MessageResponse>
 
     @POST("time-entries/time-off-entry")
-    fun newPTOEntry(@Body body: NewPTOEntry): x_2<MessageResponse>
+    fun newPTOEntry(@Body body: NewPTOEntry): Single<MessageResponse>
 
     @POST("delete-pto-entry")
-    fun deletePTOEntry(@Body body: DeleteTimeEntryRequest): x_2<MessageResponse>
+    fun deletePTOEntry(@Body body: DeleteTimeEntryRequest): Single<MessageResponse>
 
     /* MANAGE TEAM */
 
     @GET("members")
-    fun getAllMembers(): r_2<List<GetAllMembersResponse>>
+    fun getAllMembers(): Observable<List<GetAllMembersResponse>>
 
     /**
      * Both invite functions post the same request body to "invites".
@@ -475,22 +475,22 @@ interface AttoApi {
     suspend fun inviteMembersSuspend(@Body body: InviteEmployeesRequest): Response<MessageResponse>
 
     @POST("invites")
-    fun inviteMembers(@Body body: InviteEmployeesRequest): x_2<MessageResponse>
+    fun inviteMembers(@Body body: InviteEmployeesRequest): Single<MessageResponse>
 
     @POST("resend-invite")
-    fun resendInvite(@Body body: ResendInviteRequest): r_2<MessageResponse>
+    fun resendInvite(@Body body: ResendInviteRequest): Observable<MessageResponse>
 
     @HTTP(method = "DELETE", path = "delete-invite", hasBody = true)
-    fun deleteInvite(@Body body: DeleteInviteRequest): r_2<MessageResponse>
+    fun deleteInvite(@Body body: DeleteInviteRequest): Observable<MessageResponse>
 
     @GET("departments/{departmentId}/members/group")
-    fun getGroupedMembers(@Path("departmentId") departmentId: Int): r_2<List<GetGroupedResponse>>
+    fun getGroupedMembers(@Path("departmentId") departmentId: Int): Observable<List<GetGroupedResponse>>
 
     @POST("update-whats-new")
     suspend fun updateWhatsNew(): Response<MessageResponse>
 
     @POST("invite-assign-role")
-    fun invitedMembersAssignRole(@Body body: AssignRoleForInviteRequest): x_2<MessageResponse>
+    fun invitedMembersAssignRole(@Body body: AssignRoleForInviteRequest): Single<MessageResponse>
 
     @POST("assign-role")
     fun assignRoleForMember(@Body body: AssignRoleForMemberRequest): Call<MessageResponse>
@@ -499,14 +499,14 @@ interface AttoApi {
     suspend fun assignRoleForMemberSuspend(@Body body: AssignRoleForMemberRequest): Response<MessageResponse>
 
     @POST("transfer-ownership")
-    fun transferOwnership(@Body body: TransferOwnershipRequest): r_2<MessageResponse>
+    fun transferOwnership(@Body body: TransferOwnershipRequest): Observable<MessageResponse>
 
     /**
      * A GET on the same path that transferOwnership POSTs to; the verb alone decides which action
      * runs.
      */
     @GET("transfer-ownership")
-    fun getAllAdmins(): r_2<List<FlatMemberResponse>>
+    fun getAllAdmins(): Observable<List<FlatMemberResponse>>
 
     /* COMPANY */
 
@@ -519,69 +519,69 @@ interface AttoApi {
     suspend fun getRoadMap(@Path("id") id: String): Response<MovementResponse>
 
     @GET("team-activities/{id}")
-    fun getTeamActivityDetails(@Path("id") id: String): r_2<MemberActivityResponse>
+    fun getTeamActivityDetails(@Path("id") id: String): Observable<MemberActivityResponse>
 
     /* COMPANY JOBS */
 
     @POST("company-jobs")
-    fun createCompanyJob(@Body body: UpdateNameRequest): r_2<CompanyJobResponse>
+    fun createCompanyJob(@Body body: UpdateNameRequest): Observable<CompanyJobResponse>
 
     /**
      * Company jobs reuse UpdateNameRequest as their body for both create and update.
      */
     @PUT("company-jobs/{id}")
-    fun updateCompanyJob(@Path("id") id: Int, @Body body: UpdateNameRequest): r_2<CompanyJobResponse>
+    fun updateCompanyJob(@Path("id") id: Int, @Body body: UpdateNameRequest): Observable<CompanyJobResponse>
 
     @DELETE("company-jobs/{id}")
-    fun deleteCompanyJob(@Path("id") id: Int): r_2<MessageResponse>
+    fun deleteCompanyJob(@Path("id") id: Int): Observable<MessageResponse>
 
     /* COMPANY DEPARTMENTS */
 
     @POST("company-departments")
-    fun createCompanyDepartment(@Body body: UpdateNameRequest): r_2<CompanyDepartmentResponse>
+    fun createCompanyDepartment(@Body body: UpdateNameRequest): Observable<CompanyDepartmentResponse>
 
     /**
      * Departments reuse the same name-only body as jobs.
      */
     @PUT("company-departments/{id}")
-    fun updateCompanyDepartment(@Path("id") id: Int, @Body body: UpdateNameRequest): r_2<CompanyDepartmentResponse>
+    fun updateCompanyDepartment(@Path("id") id: Int, @Body body: UpdateNameRequest): Observable<CompanyDepartmentResponse>
 
     @DELETE("company-departments/{id}")
-    fun deleteCompanyDepartment(@Path("id") id: Int): r_2<MessageResponse>
+    fun deleteCompanyDepartment(@Path("id") id: Int): Observable<MessageResponse>
 
     /* MEMBERS OF DEPARTMENT */
 
     @GET("company-departments/{departmentId}")
-    fun getDepartmentManagersAndMembers(@Path("departmentId") departmentId: Int): r_2<GetJalleLioResponse>
+    fun getDepartmentManagersAndMembers(@Path("departmentId") departmentId: Int): Observable<GetJalleLioResponse>
 
     @GET("company-departments/{departmentId}/managers")
-    fun getManagers(@Path("departmentId") departmentId: Int): r_2<List<MembersItem>>
+    fun getManagers(@Path("departmentId") departmentId: Int): Observable<List<MembersItem>>
 
     @POST("company-departments/{departmentId}/managers")
-    fun addManagersInDepartment(@Path("departmentId") departmentId: Int, @Body body: AddManagersInDepartmentRequest): r_2<MessageResponse>
+    fun addManagersInDepartment(@Path("departmentId") departmentId: Int, @Body body: AddManagersInDepartmentRequest): Observable<MessageResponse>
 
     /**
      * Both ids are separate path segments, and each is encoded on its own.
      */
     @DELETE("company-departments/{departmentId}/managers/{managerId}")
-    fun deleteManagerFromDepartment(@Path("departmentId") departmentId: Int, @Path("managerId") managerId: Int): r_2<RemoveManagerResponse>
+    fun deleteManagerFromDepartment(@Path("departmentId") departmentId: Int, @Path("managerId") managerId: Int): Observable<RemoveManagerResponse>
 
     @POST("add-member-in-department")
-    fun addUserInDepartment(@Body body: AddUserInDepartmentRequest): r_2<MessageResponse>
+    fun addUserInDepartment(@Body body: AddUserInDepartmentRequest): Observable<MessageResponse>
 
     /**
      * Removal reuses the add request type and is sent as a POST rather than a DELETE.
      */
     @POST("delete-member-from-department")
-    fun deleteMemberFromDepartment(@Body body: AddUserInDepartmentRequest): r_2<MessageResponse>
+    fun deleteMemberFromDepartment(@Body body: AddUserInDepartmentRequest): Observable<MessageResponse>
 
     @POST("departments/members/add")
-    fun addMembersInDepartment(@Body body: AddMembersInDepartmentRequest): r_2<MessageResponse>
+    fun addMembersInDepartment(@Body body: AddMembersInDepartmentRequest): Observable<MessageResponse>
 
     /* FAVORITE LOCATIONS */
 
     @POST("favorite-locations")
-    fun createRegion(@Body body: UserRegion): r_2<MessageResponse>
+    fun createRegion(@Body body: UserRegion): Observable<MessageResponse>
 
     /**
      * Suspend twin of createRegion; the favorite-locations paths come in reactive and suspend
@@ -591,13 +591,13 @@ interface AttoApi {
     suspend fun createRegionSuspend(@Body body: UserRegion): Response<MessageResponse>
 
     @PUT("favorite-locations/{id}")
-    fun updateRegion(@Path("id") id: Int, @Body body: UserRegion): r_2<MessageResponse>
+    fun updateRegion(@Path("id") id: Int, @Body body: UserRegion): Observable<MessageResponse>
 
     @PUT("favorite-locations/{id}")
     suspend fun updateRegionSuspend(@Path("id") id: Int, @Body body: UserRegion): Response<MessageResponse>
 
     @DELETE("favorite-locations/{id}")
-    fun deleteRegion(@Path("id") id: Int): r_2<MessageResponse>
+    fun deleteRegion(@Path("id") id: Int): Observable<MessageResponse>
 
     @DELETE("favorite-locations/{id}")
     suspend fun deleteRegionSuspend(@Path("id") id: Int): Response<MessageResponse>
@@ -605,18 +605,18 @@ interface AttoApi {
     /* COMPANY SPECIFICATION */
 
     @POST("company-ptos")
-    fun createRallaVel(@Body body: CreateUpdateTimeOffRequest): r_2<RallaVelResponse>
+    fun createRallaVel(@Body body: CreateUpdateTimeOffRequest): Observable<RallaVelResponse>
 
     @PUT("company-ptos/{id}")
-    fun updateRallaVel(@Path("id") id: Int, @Body body: CreateUpdateTimeOffRequest): r_2<RallaVelResponse>
+    fun updateRallaVel(@Path("id") id: Int, @Body body: CreateUpdateTimeOffRequest): Observable<RallaVelResponse>
 
     @DELETE("company-ptos/{id}")
-    fun deleteRallaVel(@Path("id") id: Int): r_2<MessageResponse>
+    fun deleteRallaVel(@Path("id") id: Int): Observable<MessageResponse>
 
     /* MEMBER ACTIVITY */
 
     @PUT("time-entries/{id}/note")
-    fun addNoteMemberActivity(@Path("id") id: String, @Body body: tech.branozo.atto.network.timeSheetNote.TimeSheetNote): x_2<MessageResponse>
+    fun addNoteMemberActivity(@Path("id") id: String, @Body body: tech.branozo.atto.network.timeSheetNote.TimeSheetNote): Single<MessageResponse>
 
     /**
      * Suspend twin of addNoteMemberActivity, with the same qualified note type.
@@ -646,7 +646,7 @@ interface AttoApi {
      * versions that are identical apart from their names.
      */
     @DELETE("time-entries/{id}")
-    fun deleteManualOrTimeOffEntryItem(@Path("id") id: String): x_2<MessageResponse>
+    fun deleteManualOrTimeOffEntryItem(@Path("id") id: String): Single<MessageResponse>
 
     @DELETE("time-entries/{id}")
     suspend fun suspendDeleteManualOrTimeOffEntryItem(@Path("id") id: String): Response<MessageResponse>
@@ -657,10 +657,10 @@ interface AttoApi {
     /* SHARE INVITE */
 
     @GET("activate-share-invite")
-    fun activateShareInvite(): x_2<ActivateShareInviteResponse>
+    fun activateShareInvite(): Single<ActivateShareInviteResponse>
 
     @GET("deactivate-share-invite")
-    fun deactivateShareInvite(): x_2<MessageResponse>
+    fun deactivateShareInvite(): Single<MessageResponse>
 
     /* DOWNLOAD REPORTS */
 

@@ -24,7 +24,7 @@ import app.extensions.roundToTwoDecimals
 import factory.WorkerFactory
 import org.osmdroid.util.GeoPoint
 import geofence.GeoFenceRepository
-import org.osmdroid.views.overlay.Polyline as PathDistance
+import org.osmdroid.views.overlay.Polyline
 import app.notification.LocationService2
 import app.location.LocationListener2
 import app.location.LocationTracker
@@ -247,7 +247,7 @@ class MovementWorker(
             val temps = localTemporaryLocationRepository.getSinceTime(latestSheet.localId, startTime)
 
             val locations = temps.map { GeoPoint(it.latitude, it.longitude) }
-            val distance = PathDistance().run {
+            val distance = Polyline().run {
                 setPoints(locations)
                 getDistance()
             }

@@ -1,13 +1,13 @@
 package com.solvinia.chat.di.modules
 
 import timber.log.Timber
-import com.google.gson.GsonBuilder as e_2
+import com.google.gson.GsonBuilder
 import com.solvinia.chat.initialization.ChatInitialization
 import com.solvinia.chat.utils.SharedPreferencesUtil
-import retrofit2.Retrofit as L_2
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
-import okhttp3.Interceptor as w_2
-import okhttp3.OkHttpClient as z_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,8 +16,8 @@ object NetworkDaggerModule {
     /**
      * Sends JSON headers and adds the Bearer header only when the stored token is non-empty.
      */
-    fun interceptor(): w_2 {
-        return w_2 { chain ->
+    fun interceptor(): Interceptor {
+        return Interceptor { chain ->
             val requestBuilder = chain.request().newBuilder()
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "application/json")
@@ -31,7 +31,7 @@ object NetworkDaggerModule {
             val response =
                 chain.proceed(newRequest)
 
-            // A 401 response is still returned to the caller after a_2.a is called.
+            // A 401 response is still returned to the caller after Timber.d is called.
             if (response.code == 401) {
                 Timber.d("Unauthorized")
             }
@@ -40,16 +40,16 @@ object NetworkDaggerModule {
     }
 
     fun provideRetrofitInterface(
-        okHttpClient: z_2,
+        okHttpClient: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
-    ): L_2 {
+    ): Retrofit {
         // Fails early with a clear message, so the ?: "" fallback below is never reached with
         // null.
         if (ChatInitialization.CHAT_BASE_URL.isNullOrEmpty()) {
             throw IllegalArgumentException("Api url must be initialized!")
         }
-        return L_2.Builder()
-            .addCallAdapterFactory(g_2.create())
+        return Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(
                 ChatInitialization.CHAT_BASE_URL ?: ""
             )
@@ -62,9 +62,9 @@ object NetworkDaggerModule {
      * Timeouts are 20, 30 and 30 seconds; any exception while building is rethrown as
      * RuntimeException.
      */
-    fun provideOkhttpClient(interceptor: w_2): z_2 {
+    fun provideOkhttpClient(interceptor: Interceptor): OkHttpClient {
         return try {
-            val builder = z_2.Builder()
+            val builder = OkHttpClient.Builder()
             builder.addInterceptor(interceptor)
             builder.connectTimeout(20L, TimeUnit.SECONDS)
             builder.readTimeout(30L, TimeUnit.SECONDS)
@@ -77,6 +77,6 @@ object NetworkDaggerModule {
     }
 
     fun provideGsonConverter(): GsonConverterFactory {
-        return GsonConverterFactory.create(e_2().setLenient().create())
+        return GsonConverterFactory.create(GsonBuilder().setLenient().create())
     }
 }

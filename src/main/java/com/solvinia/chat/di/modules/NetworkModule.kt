@@ -1,13 +1,13 @@
 package com.solvinia.chat.di.modules
 
 import timber.log.Timber
-import com.google.gson.GsonBuilder as e_2
+import com.google.gson.GsonBuilder
 import com.solvinia.chat.initialization.ChatInitialization
 import com.solvinia.chat.network.ApiService
 import com.solvinia.chat.utils.SharedPreferencesUtil
-import retrofit2.Retrofit as L_2
-import okhttp3.Interceptor as w_2
-import okhttp3.OkHttpClient as z_2
+import retrofit2.Retrofit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -20,8 +20,8 @@ object NetworkModule {
     /**
      * The token is read on every request, so a token saved after this object starts is still sent.
      */
-    private fun authInterceptor(): w_2 {
-        return w_2 { chain ->
+    private fun authInterceptor(): Interceptor {
+        return Interceptor { chain ->
             val requestBuilder = chain.request().newBuilder()
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "application/json")
@@ -39,9 +39,9 @@ object NetworkModule {
         }
     }
 
-    private fun createOkHttpClient(): z_2 {
+    private fun createOkHttpClient(): OkHttpClient {
         return try {
-            z_2.Builder()
+            OkHttpClient.Builder()
                 .addInterceptor(authInterceptor())
                 .connectTimeout(20L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
@@ -52,14 +52,14 @@ object NetworkModule {
         }
     }
 
-    private fun createRetrofit(): L_2 {
+    private fun createRetrofit(): Retrofit {
         if (ChatInitialization.CHAT_BASE_URL.isNullOrEmpty()) {
             throw IllegalArgumentException("Api url must be initialized!")
         }
 
-        val gson = e_2().setLenient().create()
+        val gson = GsonBuilder().setLenient().create()
 
-        return L_2.Builder()
+        return Retrofit.Builder()
             .baseUrl(ChatInitialization.CHAT_BASE_URL ?: "")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(createOkHttpClient())
@@ -73,6 +73,6 @@ object NetworkModule {
     val apiService: ApiService = createRetrofit().create(ApiService::class.java)
 
 
-    fun providePostApi(retrofit: L_2): ApiService =
+    fun providePostApi(retrofit: Retrofit): ApiService =
         retrofit.create(ApiService::class.java)
 }

@@ -1,7 +1,7 @@
 package com.solvinia.chat.events.firebaseAnalytics
 
 import android.os.Bundle
-import com.google.firebase.analytics.ktx.ParametersBuilder as b_2
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
@@ -9,7 +9,7 @@ internal fun firebaseLogEvent(eventsName: EventsName, params: Map<ParametersName
 
     val firebaseAnalytics = Firebase.analytics
 
-    val eventBundle: b_2 = b_2()
+    val eventBundle: ParametersBuilder = ParametersBuilder()
     // Only Long, String, Bundle and Double values are kept; Int, Boolean, null and other types are
     // dropped silently.
     params.forEach { (key, value) ->

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
@@ -158,7 +158,7 @@ fun ImageView.loadUri(
         .load(uri)
         .timeout(10000)
         .signature(ObjectKey(uri))
-        .transform(k_2(), RoundedCorners(ChatUtils.dpToPx(radius, context)))
+        .transform(CenterCrop(), RoundedCorners(ChatUtils.dpToPx(radius, context)))
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -199,7 +199,7 @@ fun ImageView.loadRoundedImage(
         .load(imageURL)
         .placeholder(placeholder)
         .signature(ObjectKey(imageURL))
-        .transform(k_2(), RoundedCorners(ChatUtils.dpToPx(radius, context)))
+        .transform(CenterCrop(), RoundedCorners(ChatUtils.dpToPx(radius, context)))
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -233,7 +233,7 @@ fun ImageView.loadImageWithRadius(
     Glide
         .with(context)
         .load(imageURL)
-        .transform(k_2(), RoundedCorners(ChatUtils.dpToPx(radius, context)))
+        .transform(CenterCrop(), RoundedCorners(ChatUtils.dpToPx(radius, context)))
         .into(this)
 }
 

@@ -1,6 +1,6 @@
 package app.memberactivity
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.config.LocalizedLabels
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
@@ -20,7 +20,7 @@ import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
  */
 class MemberActivityPresenter(view: TimeOffEntryView) : BasePresenter<TimeOffEntryView>(view), TimeOffPresenter {
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeDisposable()
 
     private fun onTeamActivityLoaded(teamActivityResponse: MemberActivityResponse) {
         // Throws if the response has no entries. Only the first entry is inspected.

@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Point (
-    @a_2
+    @Expose
     @SerializedName("lat")
     var lat: Double,
 
-    @a_2
+    @Expose
     @SerializedName("lng")
     var lng: Double,
 

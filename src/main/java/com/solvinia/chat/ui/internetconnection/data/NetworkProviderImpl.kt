@@ -3,24 +3,24 @@ package com.solvinia.chat.ui.internetconnection.data
 import io.reactivex.schedulers.Schedulers
 
 import com.solvinia.chat.initialization.ChatInitialization
-import io.reactivex.Observable as r_2
-import io.reactivex.Single as x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork as c_2
-import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings as a_2
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
 
 internal class NetworkProviderImpl : NetworkProvider {
 
     /**
      * Same endpoint and port as defaultConfig, but with both timeouts set to TIMEOUT.
      */
-    private val timedConfig = a_2.builder()
+    private val timedConfig = InternetObservingSettings.builder()
         .interval(TIMEOUT).timeout(TIMEOUT)
         .host(DEFAULT_PING_ADDRESS)
         .port(DEFAULT_CONTENT_PORT)
         .build()
 
-    private val defaultConfig = a_2.builder()
+    private val defaultConfig = InternetObservingSettings.builder()
         .host(DEFAULT_PING_ADDRESS)
         .port(DEFAULT_CONTENT_PORT)
         .build()
@@ -28,24 +28,24 @@ internal class NetworkProviderImpl : NetworkProvider {
     /**
      * The connectivity event itself is ignored; every change triggers a fresh reachability check.
      */
-    private fun checkInternetConnection(it: com.github.pwittchen.reactivenetwork.library.rx2.Connectivity): x_2<Boolean> {
+    private fun checkInternetConnection(it: com.github.pwittchen.reactivenetwork.library.rx2.Connectivity): Single<Boolean> {
         return isInternetConnected()
     }
 
-    override fun isInternetConnected(): x_2<Boolean> {
+    override fun isInternetConnected(): Single<Boolean> {
         // Uses the untimed defaultConfig, unlike the initial check in onNetworkChanged.
-        return c_2.checkInternetConnectivity(defaultConfig)
+        return ReactiveNetwork.checkInternetConnectivity(defaultConfig)
             .subscribeOn(Schedulers.io())
     }
 
     // Re-checks reachability after every connectivity change, starting with an initial check
-    override fun onNetworkChanged(): r_2<Boolean> {
+    override fun onNetworkChanged(): Observable<Boolean> {
         // Connectivity events are debounced by one second, each is mapped to a reachability check,
         // the timed check is emitted first, and repeated equal results are dropped.
-        return c_2.observeNetworkConnectivity(ChatInitialization.applicationContext)
+        return ReactiveNetwork.observeNetworkConnectivity(ChatInitialization.applicationContext)
             .debounce(1, TimeUnit.SECONDS)
             .flatMapSingle(::checkInternetConnection)
-            .mergeWith(c_2.observeInternetConnectivity(timedConfig))
+            .mergeWith(ReactiveNetwork.observeInternetConnectivity(timedConfig))
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
     }

@@ -1,11 +1,11 @@
 package com.solvinia.chat.ui.internetconnection.domain
 
 import com.solvinia.chat.ui.internetconnection.data.NetworkProvider
-import io.reactivex.Observable as r_2
+import io.reactivex.Observable
 
 class ObserveNetworkStatusUseCase(private val networkProvider: NetworkProvider) {
 
-    operator fun invoke(): r_2<NetworkState> {
+    operator fun invoke(): Observable<NetworkState> {
         // A false result maps to Disconnected rather than ending the stream.
         return networkProvider.onNetworkChanged()
             .map(::mapToNetworkState)

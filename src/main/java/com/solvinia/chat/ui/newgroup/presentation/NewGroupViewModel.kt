@@ -1,8 +1,8 @@
 package com.solvinia.chat.ui.newgroup.presentation
 
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as c_2
-import androidx.lifecycle.MutableLiveData as B_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.solvinia.chat.base.BaseRxViewModel
 import com.solvinia.chat.supportfeatures.createconversation.domain.fetchteammembers.GetTeamMembersUseCase
@@ -15,7 +15,7 @@ class NewGroupViewModel(
     /**
      * Only this class posts states; observers see the read-only newGroupViewState.
      */
-    private val viewState = B_2<NewGroupViewState>()
+    private val viewState = MutableLiveData<NewGroupViewState>()
 
     val newGroupViewState: LiveData<NewGroupViewState>
         get() = viewState
@@ -26,12 +26,12 @@ class NewGroupViewModel(
             getTeamMembersUseCase()
                 .doOnSubscribe(::showLoading)
                 .map(::mapToViewEntities)
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::postTeamMembers, ::postError)
         )
     }
 
-    private fun showLoading(disposable: c_2) {
+    private fun showLoading(disposable: Disposable) {
         // Posted instead of set, so callers on any thread may update it.
         viewState.postValue(NewGroupViewState.Loading)
     }

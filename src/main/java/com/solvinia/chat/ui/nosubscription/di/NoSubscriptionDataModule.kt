@@ -7,7 +7,7 @@ import com.solvinia.chat.ui.nosubscription.domain.NoSubscriptionRepository
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,7 +28,7 @@ interface NoSubscriptionDataModule {
 
             // The call adapter factory must be registered so service methods can return
             // Completable instead of Call.
-            return Retrofit.Builder().addCallAdapterFactory(g_2.create())
+            return Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ChatInitialization.APP_BASE_URL ?: "").addConverterFactory(gsonConverterFactory)
                 .client(okHttpClient).build()
         }

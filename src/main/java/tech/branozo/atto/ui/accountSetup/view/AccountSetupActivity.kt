@@ -24,7 +24,7 @@ import personalization.PersonalizationFragment
 import app.common.resource.UiMessage
 import schedulers.SchedulerProvider
 import app.setup.SetupViewModel
-import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.Disposable
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.AccountSetupSteps
@@ -48,7 +48,7 @@ class AccountSetupActivity : BaseActivity() {
     private var locationTrackingEnabled: Boolean = false
     private var companySettings: CompanySettingsTable? = null
     private var pagerAdapter: SetupPagerAdapter? = null
-    private var disposable: Subscription? = null
+    private var disposable: Disposable? = null
     private var binding: MainPagerBinding? = null
     private fun requireBinding(): MainPagerBinding {
         return binding!!

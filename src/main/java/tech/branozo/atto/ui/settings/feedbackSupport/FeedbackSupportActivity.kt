@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.feedbackSupport
 
 import mainthread.MainThreadScheduler
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -20,7 +20,7 @@ import tech.branozo.atto.application.App
  */
 class FeedbackSupportActivity : BaseActivity() {
 
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
     private val hintHandler = Handler(Looper.getMainLooper())
     private var binding: ProgressDetailBinding? = null
 

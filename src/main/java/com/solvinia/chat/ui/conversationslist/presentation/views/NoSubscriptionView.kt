@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solvinia.chat.databinding.NoSubscriptionViewBinding
-import kotlin.jvm.functions.Function0 as a_2
+import kotlin.jvm.functions.Function0
 
 class NoSubscriptionView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class NoSubscriptionView @JvmOverloads constructor(
     data class ViewEntity(
         val description: Int,
         val buttonText: Int,
-        val clickListener: a_2<Unit>
+        val clickListener: Function0<Unit>
     )
 
     private fun invokeClickListener(viewEntity: ViewEntity, v: View?) {

@@ -14,7 +14,7 @@ import app.dialog.RadiusSelectionDialog
 import events.SnackbarEvent
 import app.extensions.hideView
 import app.extensions.showView
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import app.config.LocalizedLabels
 import app.config.LocalizedLabels.translate
 import timesheet2.TimeSheetItem as RadiusOption
@@ -380,7 +380,7 @@ class TimeOptionsActivity : BaseActivity() {
             val result = data!!.getBooleanExtra("resultBack", false)
 
             if (result) {
-                val timeZoneResponse = JsonConverter().fromJson(
+                val timeZoneResponse = Gson().fromJson(
                     data.getStringExtra("timeZone"),
                     SearchTimeZoneResponse::class.java
                 )

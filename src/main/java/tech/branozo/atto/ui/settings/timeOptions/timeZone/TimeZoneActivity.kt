@@ -9,14 +9,14 @@ import base.BaseActivity
 import app.ui.binding.ConstraintDetailBinding
 import events.ConnectivityEvent
 import app.config.LocalizedLabels
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.res.ResourceIds
 import tech.branozo.atto.application.App
 import timezone.search.TimeZoneSearchFragment
 
 class TimeZoneActivity : BaseActivity() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var _binding: ConstraintDetailBinding? = null
     /**
      * Only valid between setUpViews and onDestroy; access after onDestroy throws because _binding

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.location.LocationListener2
 import app.location.LocationTracker
 import logging.Logger
-import org.osmdroid.views.overlay.Polyline as PathDistance
+import org.osmdroid.views.overlay.Polyline
 import app.repository.LocalTemporaryLocationRepository
 import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
@@ -40,7 +40,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-private fun PathDistance.totalDistance(): Double = distance
+private fun Polyline.totalDistance(): Double = distance
 
 /**
  * Foreground service that samples GPS while a timesheet is open and, once the device stays near
@@ -347,7 +347,7 @@ class MovementLocationService : BaseLocationService() {
                 localTemporaryLocationRepository.getSince(activeTimeSheet.localId, time)
 
             // calculate total distance traveled
-            val pathDistance = PathDistance().apply {
+            val pathDistance = Polyline().apply {
                 setPoints(locations.map { GeoPoint(it.latitude, it.longitude) })
             }
 

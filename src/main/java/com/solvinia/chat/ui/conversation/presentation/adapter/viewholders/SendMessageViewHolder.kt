@@ -109,7 +109,7 @@ class SendMessageViewHolder(
 
     /**
      * Margins are set before content. Any exception from the three steps is caught and handed to
-     * Zf.a_2.d instead of reaching RecyclerView.
+     * Timber.e instead of reaching RecyclerView.
      */
     fun bind(messageItem: MessageItem) {
         try {

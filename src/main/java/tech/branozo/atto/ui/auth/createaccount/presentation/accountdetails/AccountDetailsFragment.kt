@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails
 
 import app.models.CreateAccountOption as Industry
 
-import dagger.android.support.AndroidSupportInjection as Injector
+import dagger.android.support.AndroidSupportInjection
 
 import signup.SignUpSelectableOptions as EmployeeNumber
 
@@ -60,7 +60,7 @@ class AccountDetailsFragment : Fragment(R.layout.fragment_account_details) {
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach so the factory is set before anything can
         // resolve the view model.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

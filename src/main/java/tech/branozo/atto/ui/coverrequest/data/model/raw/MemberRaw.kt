@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Mapped with Gson's SerializedName, unlike sibling models using c_2; renaming properties leaves
+ * Mapped with Gson's SerializedName, like its sibling models; renaming properties leaves
  * JSON keys unchanged.
  */
 @Keep

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.member.mappers
 
 import app.member.report.TimesheetState
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import timeoff.ActiveEntity
 import timeoff.TimeOffEntity
 import tech.branozo.atto.ui.reports.data.models.member.MemberZenveTecRaw
@@ -119,7 +119,7 @@ object MemberTimeOffHourUiStateMapper {
      * exception.
      */
     @Throws(TimeOffHourTypeNotImplementedException::class)
-    fun toUiState(response: ApiResponse<MemberZenveTecRaw>?): TimesheetState {
+    fun toUiState(response: Response<MemberZenveTecRaw>?): TimesheetState {
         val timeOffHourResponse = response?.body()
 
         if (timeOffHourResponse != null && response?.isSuccessful() == true) {

@@ -2,7 +2,7 @@ package tech.branozo.atto.ui.reports.presentation.member.mappers
 
 import app.config.LocalizedLabels
 import app.member.report.TimesheetState
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.member.EntriesItemRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberWorkingHoursRaw
 import workinghours.model.ActiveEntity
@@ -23,7 +23,7 @@ object MemberWorkingHourUiStateMapper {
     }
 
     @Throws(WorkingHourTypeNotImplementedException::class)
-    fun toUiState(response: ApiResponse<MemberWorkingHoursRaw>?): TimesheetState {
+    fun toUiState(response: Response<MemberWorkingHoursRaw>?): TimesheetState {
         // A null response or null body falls through to the Empty check.
         val workingHoursData = response?.body()
         if (workingHoursData == null || response?.isSuccessful != true) {

@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.reports.presentation.oldimpl.edittimeoff
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +12,7 @@ import app.di.AttoApiProvider
 import events.SnackbarEvent
 import app.extensions.subscribeSingleWithCallbacks
 import app.injection2.TimeEntryEvent
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class EditTimeOffViewModel(
 
 ) : BaseViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     val state = MutableLiveData<TimeEntryEvent>()
     private val companyData = MutableLiveData<CompanyData>()
 
@@ -246,7 +246,7 @@ class EditTimeOffViewModel(
                 try {
                     // The error body is read once here; on a 422 it is parsed as a
                     // TimeEntryErrorResponse, and if parsing throws, no overlap event is posted.
-                    val errorResponse = d_2().fromJson(errorBody.string(), TimeEntryErrorResponse::class.java)
+                    val errorResponse = Gson().fromJson(errorBody.string(), TimeEntryErrorResponse::class.java)
                     val hasOverlap = true
                     state.value = TimeEntryEvent.ShowOverlapErrorEvent(errorResponse, hasOverlap)
                 } catch (jsonParseException: Exception) {

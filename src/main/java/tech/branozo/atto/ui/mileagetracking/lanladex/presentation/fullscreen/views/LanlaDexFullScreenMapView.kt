@@ -1,12 +1,12 @@
 package tech.branozo.atto.ui.mileagetracking.lanladex.presentation.fullscreen.views
 
 import app.ui.binding.MapViewBinding
-import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase as OnlineTileSource
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.util.MapTileIndex as TileMath
-import org.osmdroid.views.overlay.Marker as MapMarker
-import org.osmdroid.views.overlay.Polyline as PathDistance
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -63,7 +63,7 @@ class LanlaDexFullScreenMapView @JvmOverloads constructor(
         }
 
         //draw the line
-        val polyline = PathDistance()
+        val polyline = Polyline()
         viewEntity.points.forEach { point ->
             polyline.addPoint(
                 GeoPoint(
@@ -88,8 +88,8 @@ class LanlaDexFullScreenMapView @JvmOverloads constructor(
         mapView.overlays.add(polyline)
     }
 
-    private fun createMarker(point: GeoPoint, drawable: Drawable?): MapMarker {
-        val marker = MapMarker(binding.mapView)
+    private fun createMarker(point: GeoPoint, drawable: Drawable?): Marker {
+        val marker = Marker(binding.mapView)
         marker.setPosition(point)
         marker.setAnchor(0.5f, 0.5f)
 
@@ -109,7 +109,7 @@ class LanlaDexFullScreenMapView @JvmOverloads constructor(
      * Zoom levels 0 to 18, 256-pixel PNG tiles, fetched from the configured server list.
      */
     private class OsmTileSource(servers: Array<String>) :
-        OnlineTileSource(
+        OnlineTileSourceBase(
             "OSM",
             0,
             18,
@@ -121,9 +121,9 @@ class LanlaDexFullScreenMapView @JvmOverloads constructor(
             // Builds base/zoom/x/y.png. For example, zoom 11, x 1205, y 770 gives base +
             // "11/1205/770.png".
             var tileUrl = baseUrl +
-                    TileMath.getZoom(pMapTileIndex) + "/" +
-                    TileMath.getX(pMapTileIndex) + "/" +
-                    TileMath.getY(pMapTileIndex) +
+                    MapTileIndex.getZoom(pMapTileIndex) + "/" +
+                    MapTileIndex.getX(pMapTileIndex) + "/" +
+                    MapTileIndex.getY(pMapTileIndex) +
                     ".png"
 
             // Append optional suffix if configured
