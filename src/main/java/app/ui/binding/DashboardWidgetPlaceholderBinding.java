@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Typed references for a dashboard placeholder widget whose root is a ShimmerFrameLayout; offers
  * bind only, so the caller supplies an inflated view.
  */
-public final class DashboardWidgetBinding {
+public final class DashboardWidgetPlaceholderBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class DashboardWidgetBinding {
   @NonNull
   public final LinearLayout rightColumnLayout;
 
-  private DashboardWidgetBinding(@NonNull ShimmerFrameLayout rootView,
+  private DashboardWidgetPlaceholderBinding(@NonNull ShimmerFrameLayout rootView,
       @NonNull LinearLayout topRowLayout, @NonNull LinearLayout bottomRowLayout,
       @NonNull Guideline startGuideline, @NonNull View startPlaceholder,
       @NonNull Guideline centerGuideline, @NonNull View centerPlaceholder,
@@ -74,7 +74,7 @@ public final class DashboardWidgetBinding {
   }
 
   @NonNull
-  public static DashboardWidgetBinding bind(@NonNull View rootView) {
+  public static DashboardWidgetPlaceholderBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its resource name.
     int id;
     // Lookups stop at the first null; id then holds that child's resource ID for the message after
@@ -148,7 +148,7 @@ public final class DashboardWidgetBinding {
 
       // The root must be a ShimmerFrameLayout; this cast and the one above throw
       // ClassCastException for any other root type.
-      return new DashboardWidgetBinding((ShimmerFrameLayout) rootView, topRowLayout, bottomRowLayout,
+      return new DashboardWidgetPlaceholderBinding((ShimmerFrameLayout) rootView, topRowLayout, bottomRowLayout,
           startGuideline, startPlaceholder, centerGuideline, centerPlaceholder, endGuideline,
           endPlaceholder, shimmerLayout, leftColumnLayout, rightColumnLayout);
     }
