@@ -1,6 +1,6 @@
 package team
 
-import api.ApiResponse
+import retrofit2.Response
 import app.team.TeamListRepository
 import app.team.TeamListRepository.TeamListApi as RepositoryContract
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -13,13 +13,13 @@ class TeamListRepositoryImpl(private val teamListService: RepositoryContract,
      * Runs the service call on the injected dispatcher, so callers may suspend from any thread
      * without blocking it.
      */
-    override suspend fun loadTeamList(): ApiResponse = withContext(coroutineDispatcher) {
+    override suspend fun loadTeamList(): Response<*> = withContext(coroutineDispatcher) {
         try {
             teamListService.loadTeamList()
         } catch (exception: Exception) {
             // Any exception becomes a 500 error response, so callers never see a throw from this
             // method.
-            ApiResponse.error(500, "Internal Server Error".toResponseBody())
+            Response.error<Any>(500, "Internal Server Error".toResponseBody())
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.payrate4
 
-import api.ApiResponse
+import retrofit2.Response
 import tech.branozo.atto.network.member.MemberWithSettingsRaw
 
 object PayRateEnabledMapper {
-    fun mapPayRateEnabled(rawResponse: ApiResponse): Boolean? {
+    fun mapPayRateEnabled(rawResponse: Response<*>): Boolean? {
         // The cast throws if the body is some other non-null type; a null body or missing settings
         // gives null.
         val r = rawResponse.body() as MemberWithSettingsRaw?
