@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.res.ResourceIds2
 import app.res.ResourceIdsSecondary
 import app.resources.MaterialIds
@@ -61,7 +61,7 @@ class EvteVanBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so viewModelFactory is set before anything can
         // touch viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -25,7 +25,7 @@ import app.resources.MaterialIds
 import app.extensions.format
 import app.extensions.setVisibleWhen
 import app.common.resource.ViewModelFactory2
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -228,7 +228,7 @@ class PayrollFirstStepFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can
         // resolve the lazy viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }

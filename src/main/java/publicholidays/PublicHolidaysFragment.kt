@@ -19,7 +19,7 @@ import app.dialog.ConfirmDialog
 import app.extensions.addFragment
 import app.extensions.setVisibleWhen
 import app.extensions.showToast
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import holiday.model.Country
@@ -253,7 +253,7 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
     ) {
         // Injection happens before super.onAttach so viewModelFactory is set before anything can
         // touch viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

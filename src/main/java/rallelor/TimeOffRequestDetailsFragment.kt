@@ -33,7 +33,7 @@ import app.ui.binding.TimeOffRequestDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -111,7 +111,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         try {
             // Both listeners come from the parent fragment, not the activity. When the dialog is
             // shown from elsewhere, both stay null and every call through them is skipped.

@@ -19,7 +19,7 @@ import app.res.ResourceIdsSecondary
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.ShiftRequestBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tech.branozo.atto.R
@@ -44,7 +44,7 @@ class RequestTradeFragment : BottomSheetDialogFragment(), RequestTradeConfirmati
     override fun getTheme(): Int = ResourceIdsSecondary.FullScreenModalBottomSheet
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         listener = parentFragment as RequestTradeFragmentListener
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.config.LocalizedLabels
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.extensions.hideView
 import app.extensions.showToast
 import app.extensions.showView
@@ -49,7 +49,7 @@ class SelectHolidaysCountryFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can ask
         // for the view model.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.common.resource.ViewModelFactory2 as ViewModelFactory
 import app.company.DepartmentsAdapter
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.company.ReportsDepartmentsListItemViewEntity as Department
 import app.timeoff.item.ReportsDividerFactory
@@ -79,7 +79,7 @@ class DepartmentFilterSheet : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         // The factory must be injected before the view model is first read in onViewCreated.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

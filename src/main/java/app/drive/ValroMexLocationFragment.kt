@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.common.resource.ViewModelFactory2
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di.injection.MapLocationPickerArgs
 import app.di.injection.MapLocationPickerFragment
 import suggestions.Suggestion
@@ -79,7 +79,7 @@ companion object {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach so the factory is ready before any view model is
         // requested.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

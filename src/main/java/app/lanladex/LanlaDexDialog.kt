@@ -27,7 +27,7 @@ import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDia
 import tech.branozo.atto.ui.mileagetracking.lanladex.presentation.views.DriveDialogLocationView
 import lanladex.LanlaDexDialogArgs
 import tech.branozo.atto.utils.viewLifecycleLazy
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import logging.Logger
 
 class LanlaDexDialog(
@@ -192,7 +192,7 @@ class LanlaDexDialog(
 
     override fun onAttach(context: Context) {
         // Injects before super so viewModelFactory is set before the lazy viewModel is first used.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

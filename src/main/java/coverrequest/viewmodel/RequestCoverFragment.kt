@@ -25,7 +25,7 @@ import app.res.ResourceIdsSecondary
 import app.ui.binding.ShiftRequestBinding
 import utils.KeyboardUtils
 import tech.branozo.atto.ui.coverrequest.presentation.requestcover.confirmation.RequestCoverConfirmationBottomSheetFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import memberlist.MemberAdapter2 as AvailableToCoverAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -75,7 +75,7 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can ask
         // for the view model.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The parent fragment must implement RequestCoverFragmentListener; attaching this sheet
         // anywhere else throws a ClassCastException here.

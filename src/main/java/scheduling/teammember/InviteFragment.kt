@@ -17,7 +17,7 @@ import app.ui.binding.SearchListBinding3 as SearchListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
 import members.ui.ReportMembersAdapter
@@ -48,7 +48,7 @@ class InviteFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so viewModelFactory is set before anything
         // touches the viewModel delegate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.extensions.setVisibleWhen
 import androidx.appcompat.content.res.AppCompatResources
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.config.LocalizedLabels
@@ -66,7 +66,7 @@ class CreateAccountFragment :
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so that viewModelFactory is set before anything can read
         // the viewModel delegate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

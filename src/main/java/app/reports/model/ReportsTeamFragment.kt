@@ -1,7 +1,7 @@
 package app.reports.model
 
 import jobcodesearch.JobCodeSearchSheet
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import sheet.DepartmentFilterSheet
 import sheet.DepartmentFilterSheetArgs
@@ -107,7 +107,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can
         // touch the lazy viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

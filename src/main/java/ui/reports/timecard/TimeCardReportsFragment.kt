@@ -23,7 +23,7 @@ import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.ui.binding.ReportsDetailsBinding
 import daterange.DateRangeDialog
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.dialog.ConfirmDialog
 import ui.download.DownloadListDialogHelper
 import app.drive.args.ValroMexFragmentArgs as AddDriveArgs
@@ -104,7 +104,7 @@ class TimeCardReportsFragment :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before any view model
         // lookup can use factoryProducer.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.dialog.EditHistoryDialog
 import app.res.ResourceIds2
 import app.resources.MaterialIds
@@ -66,7 +66,7 @@ class TimeLineBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before the viewModel
         // delegate first reads it in onViewCreated.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -15,7 +15,7 @@ import app.extensions.setVisibleWhen
 import app.res.ResourceIdsSecondary
 import app.ui.binding.CoverRequestDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tech.branozo.atto.ui.coverrequest.data.model.raw.CoverRequestDetailsRaw
@@ -36,7 +36,7 @@ class CoverRequestDetailsFragment : BottomSheetDialogFragment() {
     override fun getTheme(): Int = ResourceIdsSecondary.FullScreenModalBottomSheet
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -23,7 +23,7 @@ import app.ui.binding.TimeCardEntryBinding
 import app.dialog.ConfirmDialog
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.NewTimeCardFragment
@@ -105,7 +105,7 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can read
         // the lazy view models.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The callback is taken only from a parent fragment that implements
         // ClassicRalleLorCallback. If the sheet is hosted any other way, callback stays null

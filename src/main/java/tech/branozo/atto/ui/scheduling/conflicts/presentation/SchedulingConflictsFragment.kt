@@ -25,7 +25,7 @@ import app.res.DimenRes
 import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.ui.binding.ListScreenBinding7 as ListScreenBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import scheduling.ConflictType
@@ -68,7 +68,7 @@ class SchedulingConflictsFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

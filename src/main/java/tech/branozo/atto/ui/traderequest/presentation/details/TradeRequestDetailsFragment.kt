@@ -14,7 +14,7 @@ import app.extensions.setVisibleWhen
 import app.res.ResourceIdsSecondary
 import app.ui.binding.TradeRequestDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tech.branozo.atto.ui.traderequest.data.model.raw.TradeRequestDetailsRaw
@@ -35,7 +35,7 @@ class TradeRequestDetailsFragment : BottomSheetDialogFragment() {
     override fun getTheme(): Int = ResourceIdsSecondary.FullScreenModalBottomSheet
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
