@@ -13,7 +13,7 @@ import tech.branozo.atto.supportfeature.teamlist.data.TeamListResponseRaw
 import tech.branozo.atto.ui.coverrequest.data.body.RequestCoverBody
 import tech.branozo.atto.ui.coverrequest.data.model.raw.AvailableCoversRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.CoverRequestDetailsRaw
-import tech.branozo.atto.ui.coverrequest.data.model.raw.ItemRaw as CoverItemRaw
+import tech.branozo.atto.ui.coverrequest.data.model.raw.ItemRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.MainHeaderRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.SectionRaw
 import tech.branozo.atto.ui.traderequest.data.model.raw.Date
@@ -264,7 +264,7 @@ object ShiftRoutes {
             val shift = shifts.first { it.id == request.shiftId }
             val answerable = call.user.user.roleId != 3 && request.status == "pending"
             fun item(name: String?, date: Date? = null, title: String? = null, note: String? = null, uid: String? = null) =
-                CoverItemRaw(uid, name, date, title, null, null, null, null, note, null, null)
+                ItemRaw(uid, name, date, title, null, null, null, null, note, null, null)
             json(
                 CoverRequestDetailsRaw(
                     request.id,

@@ -26,7 +26,7 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftErrorRaw
 import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
 import tech.branozo.atto.ui.timeoffrequest.data.model.raw.WelvaDorRequestBody
 import tech.branozo.atto.network.timesheetShowResponse.TimeSheetShowResponse
-import timeoff.model.TimeOffRequestDetailsViewEntity as TimeOffRequestDetails
+import timeoff.model.TimeOffRequestDetailsViewEntity
 import timeoff2.TimeOffRequestsViewEntity
 
 /**
@@ -94,7 +94,7 @@ class TimeOffRequestRepository(
         }
     }
 
-    override suspend fun fetchTimeOffRequest(id: String): Flow<Resource<TimeOffRequestDetails>> = flow {
+    override suspend fun fetchTimeOffRequest(id: String): Flow<Resource<TimeOffRequestDetailsViewEntity>> = flow {
         emit(Resource.Loading)
         try {
             val response = apiTimeOffRequestService.fetchTimeOffRequest(id)

@@ -27,7 +27,7 @@ import tech.branozo.atto.R.color as ColorRes
 import app.res.LayoutRes
 import app.res.ResourceIds
 import java.time.DayOfWeek
-import java.time.format.TextStyle as DisplayStyle
+import java.time.format.TextStyle
 import java.time.temporal.WeekFields
 import com.squareup.timessquare.CalendarPickerView
 import com.squareup.timessquare.DefaultDayViewAdapter
@@ -83,7 +83,7 @@ class DateRangeDialog(private val context: Context,
         var weekDay = WeekFields.of(Locale.getDefault()).firstDayOfWeek
         for (i in 0 until DayOfWeek.values().size) {
             val weekDayView = LayoutInflater.from(context).inflate(LayoutRes.item_week_day, weekDaysContainer, false)
-            weekDayView.findViewById<TextView>(ResourceIds.txt_week_day).text = weekDay.getDisplayName(DisplayStyle.SHORT, Locale.getDefault())
+            weekDayView.findViewById<TextView>(ResourceIds.txt_week_day).text = weekDay.getDisplayName(TextStyle.SHORT, Locale.getDefault())
             weekDaysContainer.addView(weekDayView)
             weekDay += 1
         }

@@ -48,7 +48,7 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.ui.movement.MovementActivity
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
 import work.WorkScheduler
 import utils.KeyboardUtils
@@ -345,7 +345,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
                     // A null or empty id opens the time-off screen in create mode rather than edit
                     // mode.
                     val isEdit = !action.timeOffEntry?.id.isNullOrEmpty()
-                    val args = WelvaDorArgs(
+                    val args = WelvaDorFragmentArgs(
                         isEdit = isEdit,
                         timeOffId = action.timeOffEntry?.id
                     )

@@ -19,9 +19,9 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import app.config.LocalizedLabels
 import app.timeclock.TimeClockHelper
 import app.ui.viewstyle.ViewStyles
-import views.ResetPasswordView as ForgotPasswordView
+import views.ResetPasswordView
 
-class ForgotPasswordFragment : PresenterFragment<ResetPasswordPresenter>(), ForgotPasswordView {
+class ForgotPasswordFragment : PresenterFragment<ResetPasswordPresenter>(), ResetPasswordView {
 
     private var _binding: DialogFormBinding? = null
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Build
-import app.config.LocationPermissions as PermissionChecker
+import app.config.LocationPermissions
 import logging.Logger
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
@@ -76,7 +76,7 @@ class GeofenceManager(private val appContext: Context) {
     private fun addGeofenceInternal(location: Location, callback: (Boolean) -> Unit) {
         // A missing permission is logged and reported
         // through the callback.
-        if (!PermissionChecker.hasLocationPermission(appContext)) {
+        if (!LocationPermissions.hasLocationPermission(appContext)) {
             handleAddFailure(callback, SecurityException("Location permission not granted"))
             return
         }

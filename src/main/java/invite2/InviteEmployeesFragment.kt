@@ -30,17 +30,17 @@ import app.ui.base.PresenterFragment
 import app.ui.binding.ScreenLayoutBinding
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import invite.ShareInvitePresenter as InviteEmployeesPresenter
+import invite.ShareInvitePresenter
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.inviteEmployees.InviteEmployeesErrorResponse
 import tech.branozo.atto.network.inviteEmployees.InviteItem
 import plan.PlanExpiredDialog
 import java.util.Locale
 import java.util.regex.Pattern
-import invite2.ShareInviteView as InviteEmployeesView
+import invite2.ShareInviteView
 
-internal class InviteEmployeesFragment : PresenterFragment<InviteEmployeesPresenter>(),
-    InviteEmployeesView {
+internal class InviteEmployeesFragment : PresenterFragment<ShareInvitePresenter>(),
+    ShareInviteView {
 
     private var context: Context? = null
     private var activity: FragmentActivity? = null

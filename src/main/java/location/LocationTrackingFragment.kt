@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.extensions.htmlToSpanned
-import app.ui.binding.ActionRowBinding2 as ActionRowBinding
+import app.ui.binding.ActionRowBinding2
 import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
 
 /**
@@ -26,7 +26,7 @@ class LocationTrackingFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView, so the fragment keeps no view after it
      * is destroyed.
      */
-    private var binding: ActionRowBinding? = null
+    private var binding: ActionRowBinding2? = null
 
     /**
      * Both launchers are registered during construction, because registerForActivityResult must
@@ -43,7 +43,7 @@ class LocationTrackingFragment : Fragment() {
     /**
      * Throws IllegalStateException if called while no view exists.
      */
-    private fun getBinding(): ActionRowBinding {
+    private fun getBinding(): ActionRowBinding2 {
         return checkNotNull(binding)
     }
 
@@ -54,7 +54,7 @@ class LocationTrackingFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ActionRowBinding.inflate(inflater, container, false)
+        binding = ActionRowBinding2.inflate(inflater, container, false)
         return getBinding().root
     }
 

@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.config.loadImage
-import app.cover.Member as Member2
+import app.cover.Member
 import app.extensions.setVisibleWhen
 import app.res.R
 import app.ui.binding.CheckableItemBinding
 
 class MemberAdapter2(
-  private var members: List<Member2>,
-  private val onItemSelected: (Member2) -> Unit
+  private var members: List<Member>,
+  private val onItemSelected: (Member) -> Unit
 ) : RecyclerView.Adapter<MemberAdapter2.MemberViewHolder2>() {
 
   override fun getItemCount(): Int {
     return members.size
   }
 
-  fun setMembers(members: List<Member2>) {
+  fun setMembers(members: List<Member>) {
     this.members = members
     notifyDataSetChanged()
   }
@@ -38,7 +38,7 @@ class MemberAdapter2(
   inner class MemberViewHolder2(private val binding: CheckableItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(member: Member2, isLast: Boolean) {
+    fun bind(member: Member, isLast: Boolean) {
       binding.titleText.text = member.name
       binding.checkBox.isChecked = member.isSelected
 

@@ -40,8 +40,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import utils.KeyboardUtils
-import app.notes.AddNoteAttachmentArgs as AddNoteAttachmentDialogFragmentArgs
-import app.notes.AddNoteAttachmentListener as AddNoteHost
+import app.notes.AddNoteAttachmentArgs
+import app.notes.AddNoteAttachmentListener
 
 // The sheet's views under the names it reads them by, in SearchScreenBinding2.
 private val SearchScreenBinding2.attachmentsRecyclerView get() = itemList
@@ -55,7 +55,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
   @Inject
   lateinit var viewModelFactory: ViewModelFactory2
   private val viewModel: AddNoteAttachmentViewModel by viewModels { viewModelFactory }
-  private var host: AddNoteHost? = null
+  private var host: AddNoteAttachmentListener? = null
   private val args by lazy { parseArgs() }
   private val adapter by lazy { createAdapter() }
   private lateinit var binding: SearchScreenBinding2
@@ -343,7 +343,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
     viewModel.addAttachment(attachment)
   }
 
-  fun setHost(host: AddNoteHost?) {
+  fun setHost(host: AddNoteAttachmentListener?) {
     this.host = host
   }
 
@@ -351,10 +351,10 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
    * The key must match the one used in newInstance. Missing arguments or a value of another type
    * throw here. The value is lazy, so it is read on first use, after arguments are attached.
    */
-  private fun parseArgs(): AddNoteAttachmentDialogFragmentArgs = requireArguments().getSerializable("AddNoteAttachmentDialogFragmentArgs") as AddNoteAttachmentDialogFragmentArgs
+  private fun parseArgs(): AddNoteAttachmentArgs = requireArguments().getSerializable("AddNoteAttachmentDialogFragmentArgs") as AddNoteAttachmentArgs
 
   companion object {
-    fun newInstance(args: AddNoteAttachmentDialogFragmentArgs) = AddNoteAttachmentDialogFragment().apply {
+    fun newInstance(args: AddNoteAttachmentArgs) = AddNoteAttachmentDialogFragment().apply {
       arguments = Bundle().apply {
         putSerializable("AddNoteAttachmentDialogFragmentArgs", args)
       }

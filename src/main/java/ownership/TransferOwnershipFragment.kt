@@ -16,7 +16,7 @@ import app.config.LocalizedLabels
 import app.ui.binding.ProgressListBinding
 import app.dialog.PasswordDialog
 import utils.RecyclerItemClickListener
-import admins.AdminsAdapter as AdminAdapter
+import admins.AdminsAdapter
 import plan.PlanExpiredDialog
 import tech.branozo.atto.network.FlatMemberResponse
 
@@ -44,7 +44,7 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
     //
 
     // The adapter.
-    private lateinit var adapter: AdminAdapter
+    private lateinit var adapter: AdminsAdapter
 
     // The context.
     private var context: Context? = null
@@ -98,7 +98,7 @@ class TransferOwnershipFragment : PresenterFragment<AdminPresenter>(), AdminSett
         this.admins = admins
 
         // Define the adapter.
-        adapter = AdminAdapter(context!!, admins as MutableList<FlatMemberResponse>)
+        adapter = AdminsAdapter(context!!, admins as MutableList<FlatMemberResponse>)
 
         // Update the recyclerView.
         binding.recyclerView.let {

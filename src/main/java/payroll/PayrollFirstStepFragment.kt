@@ -29,7 +29,7 @@ import dagger.android.support.AndroidSupportInjection
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.selection.SelectableOptionAdapter as SelectableOptionsAdapter
+import app.selection.SelectableOptionAdapter
 import app.res.ResourceIds2
 import app.res.ResourceIdsSecondary
 import signup.SignUpSelectableOptions
@@ -92,7 +92,7 @@ class PayrollFirstStepFragment : BottomSheetDialogFragment() {
         val inItemSpacing: Int = 23
         recyclerView.addItemDecoration(GridSpacingDecoration(2, inItemSpacing, false))
 
-        val adapter = SelectableOptionsAdapter(requireContext() as Context)
+        val adapter = SelectableOptionAdapter(requireContext() as Context)
         recyclerView.adapter = adapter
 
         val choices: MutableList<SignUpSelectableOptions>  = mutableListOf(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import payroll.LoadingState as PayrollUiState
+import payroll.LoadingState
 
 internal class PayrollViewModel(
     private val payrollRepository: PayrollRepository
@@ -20,9 +20,9 @@ internal class PayrollViewModel(
     private val filterInputFlow : StateFlow<PayrollViewEntity?> = filterInput
     fun getFilterFlow(): StateFlow<PayrollViewEntity?> = filterInputFlow
 
-    private val uiStateInput = MutableStateFlow<PayrollUiState>(PayrollUiState.Empty)
-    private val uiStateFlow : StateFlow<PayrollUiState> = uiStateInput
-    fun getUiState(): StateFlow<PayrollUiState> = uiStateFlow
+    private val uiStateInput = MutableStateFlow<LoadingState>(LoadingState.Empty)
+    private val uiStateFlow : StateFlow<LoadingState> = uiStateInput
+    fun getUiState(): StateFlow<LoadingState> = uiStateFlow
 
     /**
      * Omitted arguments fall back to the current filter's fields, so a caller can change one field
@@ -50,16 +50,16 @@ internal class PayrollViewModel(
             // The filter is read once when load starts, and is null if updateFilter was never
             // called. Later filter changes do not affect an upload already collecting.
             payrollRepository.upload(filterInputFlow.value)
-                .catch { e -> uiStateInput.emit(PayrollUiState.Error(e.message.orEmpty())) }
+                .catch { e -> uiStateInput.emit(LoadingState.Error(e.message.orEmpty())) }
                 .collect { res ->
                 when(res) {
                     is Resource.Error -> uiStateInput.emit(
-                        PayrollUiState.Error(res.exception.message.orEmpty())
+                        LoadingState.Error(res.exception.message.orEmpty())
                     )
                     // Each Resource maps to one UI state. Null puts the screen back to Idle.
-                    Resource.Loading -> uiStateInput.emit(PayrollUiState.Loading)
-                    Resource.Null -> uiStateInput.emit(PayrollUiState.Empty)
-                    is Resource.Success -> uiStateInput.emit(PayrollUiState.Success)
+                    Resource.Loading -> uiStateInput.emit(LoadingState.Loading)
+                    Resource.Null -> uiStateInput.emit(LoadingState.Empty)
+                    is Resource.Success -> uiStateInput.emit(LoadingState.Success)
                 }
             }
         }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.config.LocalizedLabels
-import app.ui.binding.ButtonRowBinding3 as ActionRowBinding
+import app.ui.binding.ButtonRowBinding3
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import tech.branozo.atto.ui.permissions.AllowPermissionsActivity
 
 class StoragePermissionFragment : Fragment() {
 
-    private var binding: ActionRowBinding? = null
+    private var binding: ButtonRowBinding3? = null
 
     /**
      * The launcher has to be registered when the fragment is created, before it is started, which
@@ -40,7 +40,7 @@ class StoragePermissionFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ActionRowBinding.inflate(inflater, container, false)
+        binding = ButtonRowBinding3.inflate(inflater, container, false)
         return getBinding().root
     }
 

@@ -26,7 +26,7 @@ import holiday.model.Country
 import holiday.model.Holiday
 import res.R
 import app.response.BaseView
-import selectcountry.SelectHolidaysCountryFragmentArgs as SelectHolidaysCountryArgs
+import selectcountry.SelectHolidaysCountryFragmentArgs
 import selectcountry.SelectHolidaysCountryFragment
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.data.model.HolidayBody
@@ -34,7 +34,7 @@ import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.presentatio
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.presentation.publicHolidays.views.CountrySelectView
 import tech.branozo.atto.ui.settings.workweekOvertime.publicHolidays.presentation.publicHolidays.views.PublicHolidaysListView
 import we.HolidaySettingsViewModel
-import we.PublicHolidaysState as UiState
+import we.PublicHolidaysState
 
 class PublicHolidaysFragment : BaseFragment(), BaseView {
     private var _binding: PublicHolidaysBinding? = null
@@ -135,14 +135,14 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
     }
 
     private fun handleUiState(
-        uiState: UiState
+        uiState: PublicHolidaysState
     ) = with(binding) {
         when (uiState) {
-            is UiState.Loading -> {
+            is PublicHolidaysState.Loading -> {
                 loadingIndicator.setVisibleWhen { true }
             }
 
-            is UiState.Deleted -> {
+            is PublicHolidaysState.Deleted -> {
                 loadingIndicator.setVisibleWhen { false }
                 // Works on a copy of the current list, dropping every entry whose id matches the
                 // deleted one, then re-emits it; if nothing matches, the same contents are emitted
@@ -154,17 +154,17 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
                 emitHolidays(holidays)
             }
 
-            is UiState.Loaded -> {
+            is PublicHolidaysState.Loaded -> {
                 loadingIndicator.setVisibleWhen { false }
                 emitHolidays(uiState.holidays)
             }
 
-            is UiState.Error -> {
+            is PublicHolidaysState.Error -> {
                 loadingIndicator.setVisibleWhen { false }
                 requireContext().showToast(uiState.message)
             }
 
-            is UiState.Idle -> {
+            is PublicHolidaysState.Idle -> {
                 loadingIndicator.setVisibleWhen { false }
             }
         }
@@ -230,7 +230,7 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
     private fun openCountrySelectFragment(selectedCountry: Country?) {
         addFragment(
             childFragmentManager, R.id.childFragmentContainer, SelectHolidaysCountryFragment.newInstance(
-                SelectHolidaysCountryArgs(
+                SelectHolidaysCountryFragmentArgs(
                     selectedCountry = selectedCountry,
                     userSettingsResponse = userSettings
                 )

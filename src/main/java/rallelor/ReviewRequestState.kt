@@ -1,7 +1,7 @@
 package rallelor
 
 import app.shift.MessageWithConflicts
-import timeoff.model.TimeOffRequestDetailsViewEntity as TimeOffRequestDetails
+import timeoff.model.TimeOffRequestDetailsViewEntity
 
 /**
  * What the time-off request details screen shows: the loaded request, a review in progress and
@@ -12,7 +12,7 @@ sealed class ReviewRequestState {
     object Loading : ReviewRequestState()
     object Success : ReviewRequestState()
     object Cancelled : ReviewRequestState()
-    data class Loaded(val details: TimeOffRequestDetails) : ReviewRequestState()
+    data class Loaded(val details: TimeOffRequestDetailsViewEntity) : ReviewRequestState()
     data class StatusChanged(val status: String) : ReviewRequestState()
     data class Conflict(val conflicts: MessageWithConflicts) : ReviewRequestState()
     data class Error(val message: String) : ReviewRequestState()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import tech.branozo.atto.ui.timeoffrequest.data.model.details.ReviewRequestBody
-import timeoff.model.TimeOffRequestDetailsViewEntity as TimeOffRequestDetails
+import timeoff.model.TimeOffRequestDetailsViewEntity
 import timeoff.model.TimeOffStatus
 
 class ReviewRequestViewModel(
@@ -32,7 +32,7 @@ class ReviewRequestViewModel(
      * Can only be set through updateViewEntity. It is null until that is called, and no load or
      * review result updates it.
      */
-    var viewEntity: TimeOffRequestDetails? = null
+    var viewEntity: TimeOffRequestDetailsViewEntity? = null
         private set
 
     fun approve(id: String, note: String) {
@@ -178,7 +178,7 @@ class ReviewRequestViewModel(
         }
     }
 
-    fun updateViewEntity(viewEntity: TimeOffRequestDetails) {
+    fun updateViewEntity(viewEntity: TimeOffRequestDetailsViewEntity) {
         this.viewEntity = viewEntity
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
 import app.extensions.DateUtils
 import app.extensions.replaceFragment
@@ -27,7 +27,7 @@ import app.shift.MessageWithConflicts
 import app.shift.PublishShiftError
 import app.shift.ShiftConflicts
 import app.timecard.welvador.NewRequestViewEntity
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.ui.binding.TimeOffRequestDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -46,8 +46,8 @@ import tech.branozo.atto.ui.timeoffrequest.presentation.rallelor.view.TimeOffReq
 import timeoff.cancel.CancelMineTimeOffRequestBottomSheetFragment
 import timeoff.conflicts.WelvaDorConflictsFragment
 import timeoff.conflicts.WelvaDorConflictsFragmentArgs
-import timeoff.model.TimeOffRequestDetailsViewEntity as TimeOffRequestDetails
-import rallelor.TimeOffRequestArgs as TimeOffRequestDetailsFragmentArgs
+import timeoff.model.TimeOffRequestDetailsViewEntity
+import rallelor.TimeOffRequestArgs
 import timeoff.model.TimeOffStatus
 import timeoff.review.ReviewTimeOffRequestArgs
 import timeoff.review.ReviewTimeOffRequestBottomSheetFragment
@@ -71,7 +71,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
     private val args by lazy { createArgs() }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     override fun getTheme(): Int {
         return ResourceStyles.TwBottomSheetDialogThemeRounded
@@ -162,7 +162,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
         }
     }
 
-    private fun bindDetails(details: TimeOffRequestDetails) {
+    private fun bindDetails(details: TimeOffRequestDetailsViewEntity) {
         val translate = LocalizedLabels.instance
         val requestedBy = TimeOffRequestDetailsProfileLineView.ViewEntity(
             translate.translateId(ResourceStrings.requestedByLabel),
@@ -242,7 +242,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
         binding.headerView.bind(header)
     }
 
-    private fun bindHeader(details: TimeOffRequestDetails) {
+    private fun bindHeader(details: TimeOffRequestDetailsViewEntity) {
         val requestedOn = details.requestOnLabel
         val headerEntity = TimeOffRequestDetailsHeaderView.ViewEntity(
             details.status,
@@ -251,7 +251,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
         binding.headerView.bind(headerEntity)
     }
 
-    private fun renderDetails(details: TimeOffRequestDetails) {
+    private fun renderDetails(details: TimeOffRequestDetailsViewEntity) {
         bindHeader(details)
         bindDetails(details)
         bindActions(details)
@@ -299,13 +299,13 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
         return ViewModelProvider(this, viewModelFactory)[ReviewRequestViewModel::class.java]
     }
 
-    private fun createArgs(): TimeOffRequestDetailsFragmentArgs {
+    private fun createArgs(): TimeOffRequestArgs {
         // Reads the args under the same key that newInstance writes them with. Both strings must
         // stay identical, or the cast receives null and the fragment crashes on first use of args.
-        return requireArguments().getSerializable("WelvaDorConflictsFragmentArgs") as TimeOffRequestDetailsFragmentArgs
+        return requireArguments().getSerializable("WelvaDorConflictsFragmentArgs") as TimeOffRequestArgs
     }
 
-    private fun bindActions(details: TimeOffRequestDetails) {
+    private fun bindActions(details: TimeOffRequestDetailsViewEntity) {
         when (details.status) {
             // Among the finished statuses, only an approved request the user may cancel shows the
             // cancel button. Every other case, including expired, shows only close.
@@ -424,7 +424,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
     private fun openEditRequest() {
         // The first argument marks edit mode for the existing request id. isFromDetails tells the
         // edit screen it was opened from here.
-        val fragment = WelvaDorFragment.newInstance(WelvaDorArgs(true, args.id, isFromDetails = true))
+        val fragment = WelvaDorFragment.newInstance(WelvaDorFragmentArgs(true, args.id, isFromDetails = true))
         parentFragmentManager.replaceFragment(
             ResourceIds.fragmentContainer,
             fragment,
@@ -441,7 +441,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
     }
 
     companion object FACTORY {
-        fun newInstance( args: TimeOffRequestDetailsFragmentArgs ): TimeOffRequestDetailsFragment {
+        fun newInstance( args: TimeOffRequestArgs ): TimeOffRequestDetailsFragment {
             val fragment = TimeOffRequestDetailsFragment()
 
             val bundle = Bundle()

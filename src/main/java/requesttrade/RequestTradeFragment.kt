@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
 import app.extensions.setVisibleWhen
 import app.res.ResourceIdsSecondary
@@ -37,7 +37,7 @@ class RequestTradeFragment : BottomSheetDialogFragment(), RequestTradeConfirmati
     private val shiftId: String get() = requireArguments().getString(SHIFT_ID)!!
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private val viewModel: TradeRequestViewModel by viewModels { viewModelFactory }
 

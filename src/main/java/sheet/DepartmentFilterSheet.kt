@@ -12,11 +12,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 
 import app.R
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import app.company.DepartmentsAdapter
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import app.company.ReportsDepartmentsListItemViewEntity as Department
+import app.company.ReportsDepartmentsListItemViewEntity
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.ActionListBinding
 
@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class DepartmentFilterSheet : BottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private val args: DepartmentFilterSheetArgs by lazy { requireArguments().readArguments() }
     private val viewModel: DepartmentFilterViewModel by viewModels { viewModelFactory }
@@ -124,7 +124,7 @@ class DepartmentFilterSheet : BottomSheetDialogFragment() {
         viewModel.departments.observe(viewLifecycleOwner) { showDepartments(it) }
     }
 
-    private fun showDepartments(departments: List<Department>) {
+    private fun showDepartments(departments: List<ReportsDepartmentsListItemViewEntity>) {
         // The adapter is rebuilt on every emission with the current selection, so a reload keeps
         // the pick.
         adapter = DepartmentsAdapter(departments.toMutableList(), selectedDepartmentId, ::setSelectedDepartment)

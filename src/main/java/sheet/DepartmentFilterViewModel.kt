@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.repository.CompanyDepartmentStore
 import app.mapper2.CompanyDepartmentMapper
-import app.company.ReportsDepartmentsListItemViewEntity as Department
+import app.company.ReportsDepartmentsListItemViewEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,8 +18,8 @@ class DepartmentFilterViewModel(
     /**
      * Holds no value until the first load finishes, so observers see nothing before then.
      */
-    private val _departments = MutableLiveData<List<Department>>()
-    val departments: LiveData<List<Department>> = _departments
+    private val _departments = MutableLiveData<List<ReportsDepartmentsListItemViewEntity>>()
+    val departments: LiveData<List<ReportsDepartmentsListItemViewEntity>> = _departments
 
     fun loadDepartments() {
         // The store is read on the IO dispatcher; postValue hands the result back to the main

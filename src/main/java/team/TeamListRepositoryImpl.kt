@@ -2,12 +2,12 @@ package team
 
 import retrofit2.Response
 import app.team.TeamListRepository
-import app.team.TeamListRepository.TeamListApi as RepositoryContract
+import app.team.TeamListRepository.TeamListApi
 import okhttp3.ResponseBody.Companion.toResponseBody
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class TeamListRepositoryImpl(private val teamListService: RepositoryContract,
+class TeamListRepositoryImpl(private val teamListService: TeamListApi,
                              private val coroutineDispatcher: CoroutineDispatcher):TeamListRepository {
     /**
      * Runs the service call on the injected dispatcher, so callers may suspend from any thread

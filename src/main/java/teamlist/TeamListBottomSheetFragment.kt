@@ -19,7 +19,7 @@ import app.common.resource.ViewModelFactory2
 import app.extensions.setVisibleWhen
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.EditListBinding
-import app.ui.memberlist.MemberListAdapter as TeamListAdapter
+import app.ui.memberlist.MemberListAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -127,7 +127,7 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
      * is added once per view.
      */
     private fun showTeams(teams: List<TeamListViewEntity>) {
-        val adapter = TeamListAdapter {
+        val adapter = MemberListAdapter {
             // Selection changes the shared entities in place, so a filtered list and the full list
             // see the same flags.
             teams.toggleSelection(it)
@@ -166,7 +166,7 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun filterTeams(query: String, teams: List<TeamListViewEntity>) {
-        (binding.recyclerView.adapter as TeamListAdapter).apply {
+        (binding.recyclerView.adapter as MemberListAdapter).apply {
             replaceItems(teams.filter {
                 // Case-insensitive substring match; an empty query keeps every team.
                 it.name.lowercase(Locale.getDefault())
@@ -178,7 +178,7 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun onClearClicked(teams: List<TeamListViewEntity>) {
         binding.searchInput.text?.clear()
-        val adapter = (binding.recyclerView.adapter as TeamListAdapter)
+        val adapter = (binding.recyclerView.adapter as MemberListAdapter)
         adapter.replaceItems(teams)
     }
 

@@ -1,6 +1,6 @@
 package timecard
 
-import reports.timecard.ReportsTimeCardListItemViewEntity as ReportsViewEntity
+import reports.timecard.ReportsTimeCardListItemViewEntity
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView
 import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView
@@ -14,8 +14,8 @@ data class TimeCardViewEntity(
         val canAddEntry: Boolean,
         val title: String,
         val timeClockViewEntity: TimeClockReportsView.TimeClockReportsViewEntry,
-        val breaksList: List<ReportsViewEntity>,
-        val jobCodesList: List<ReportsViewEntity>,
+        val breaksList: List<ReportsTimeCardListItemViewEntity>,
+        val jobCodesList: List<ReportsTimeCardListItemViewEntity>,
         val notes: TimeCardNotesView.ViewEntry,
         val attachments: List<Attachment>,
         val modified: Boolean,

@@ -9,7 +9,7 @@ import app.config.LocalizedLabels
 import app.ui.binding.TimeCardReportsBinding
 import app.timeoff.item.ReportsDividerFactory
 import app.extensions.setVisibleWhen
-import reports.timecard.TimeCardAdapter as ReportsListAdapter
+import reports.timecard.TimeCardAdapter
 import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView
 import java.util.Locale
@@ -43,10 +43,10 @@ class TimeCardViewHolder(private val binding: TimeCardReportsBinding) : Recycler
         binding.clockReportsView.bind(viewEntity.timeClockViewEntity, uiAction.onShowOnMap)
         binding.filterLayout.setVisibleWhen { viewEntity.hasBreaks() }
         binding.titleText.text = LocalizedLabels.translateId(ResourceIds.breaks)
-        binding.reportsList.adapter = ReportsListAdapter(viewEntity.breaksList)
+        binding.reportsList.adapter = TimeCardAdapter(viewEntity.breaksList)
         binding.footerLayout.setVisibleWhen { viewEntity.hasJobCodes() }
         binding.emptyText.text = LocalizedLabels.translateId(ResourceIds.jobCodes)
-        binding.detailsList.adapter = ReportsListAdapter(viewEntity.jobCodesList)
+        binding.detailsList.adapter = TimeCardAdapter(viewEntity.jobCodesList)
         binding.notesView.bind(viewEntity.notes, ReportsNoteView.NoteUiAction(
                         uiAction.onEditNote,
                         uiAction.onAddNote)

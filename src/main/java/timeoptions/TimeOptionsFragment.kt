@@ -20,7 +20,7 @@ import app.extensions.showView
 import javax.inject.Inject
 import listeners.DeleteListener
 import app.config.LocalizedLabels
-import timesheet2.TimeSheetItem as RadiusOption
+import timesheet2.TimeSheetItem
 import app.res.StringRes
 import app.common.resource.UiMessage
 import app.settings.SettingsViewModel
@@ -55,19 +55,19 @@ class TimeOptionsFragment : BaseFragment() {
     }
 
     private val roundingIncrements = arrayListOf(
-        RadiusOption(id = 0, name = "5"),
-        RadiusOption(id = 1, name = "10"),
-        RadiusOption(id = 2, name = "15"),
-        RadiusOption(id = 3, name = "20"),
-        RadiusOption(id = 4, name = "30")
+        TimeSheetItem(id = 0, name = "5"),
+        TimeSheetItem(id = 1, name = "10"),
+        TimeSheetItem(id = 2, name = "15"),
+        TimeSheetItem(id = 3, name = "20"),
+        TimeSheetItem(id = 4, name = "30")
     )
 
     private val roundingLabels = arrayListOf(
-        RadiusOption(id = 0, name = "5 ${LocalizedLabels.instance.translate("min_abbr")}"),
-        RadiusOption(id = 1, name = "10 ${LocalizedLabels.instance.translate("min_abbr")}"),
-        RadiusOption(id = 2, name = "15 ${LocalizedLabels.instance.translate("min_abbr")}"),
-        RadiusOption(id = 3, name = "20 ${LocalizedLabels.instance.translate("min_abbr")}"),
-        RadiusOption(id = 4, name = "30 ${LocalizedLabels.instance.translate("min_abbr")}")
+        TimeSheetItem(id = 0, name = "5 ${LocalizedLabels.instance.translate("min_abbr")}"),
+        TimeSheetItem(id = 1, name = "10 ${LocalizedLabels.instance.translate("min_abbr")}"),
+        TimeSheetItem(id = 2, name = "15 ${LocalizedLabels.instance.translate("min_abbr")}"),
+        TimeSheetItem(id = 3, name = "20 ${LocalizedLabels.instance.translate("min_abbr")}"),
+        TimeSheetItem(id = 4, name = "30 ${LocalizedLabels.instance.translate("min_abbr")}")
     )
 
     private fun bindSwitches() {

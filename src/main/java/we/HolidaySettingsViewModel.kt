@@ -11,10 +11,10 @@ import holidays.PublicHolidaysRepository
 import holiday.model.Holiday
 import app.common.resource.Resource
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
-import we.PublicHolidaysState.Error as Failure
+import we.PublicHolidaysState.Error
 import we.PublicHolidaysState.Idle
-import we.PublicHolidaysState.Deleted as IntResult
-import we.PublicHolidaysState.Loaded as ListResult
+import we.PublicHolidaysState.Deleted
+import we.PublicHolidaysState.Loaded
 import we.PublicHolidaysState.Loading
 import app.dao.CompanyRepository
 
@@ -47,20 +47,20 @@ class HolidaySettingsViewModel constructor(
                     // thrown inside the collect block below. A missing message becomes an empty
                     // string rather than null.
                     mutableCountry.emit(
-                        Failure(message = it.localizedMessage ?: "")
+                        Error(message = it.localizedMessage ?: "")
                     )
                 }
                 .collect { result ->
                     withContext(Dispatchers.Main) {
                         when (result) {
                             is Resource.Success -> {
-                                // Year-based requests map Success to IntResult, while the country
-                                // and user-country requests map it to ListResult.
-                                mutableCountry.emit(IntResult(result = result.data))
+                                // Year-based requests map Success to Deleted, while the country
+                                // and user-country requests map it to Loaded.
+                                mutableCountry.emit(Deleted(result = result.data))
                             }
                             is Resource.Error -> {
                                 mutableCountry.emit(
-                                    Failure(
+                                    Error(
                                         message = result.exception.localizedMessage ?: ""
                                     )
                                 )
@@ -69,10 +69,10 @@ class HolidaySettingsViewModel constructor(
                                 mutableCountry.emit(Loading)
                             }
                             Resource.Null -> {
-                                // Resource.Null is reported as a Failure with an empty message, so
+                                // Resource.Null is reported as a Error with an empty message, so
                                 // observers always leave Loading even when no data or error came
                                 // back.
-                                mutableCountry.emit(Failure(message = ""))
+                                mutableCountry.emit(Error(message = ""))
                             }
                         }
                     }
@@ -94,18 +94,18 @@ class HolidaySettingsViewModel constructor(
             )
                 .catch {
                     mutableCountry.emit(
-                        Failure(message = it.localizedMessage ?: "")
+                        Error(message = it.localizedMessage ?: "")
                     )
                 }
                 .collect { result ->
                     withContext(Dispatchers.Main) {
                         when (result) {
                             is Resource.Success -> {
-                                mutableCountry.emit(IntResult(result = result.data))
+                                mutableCountry.emit(Deleted(result = result.data))
                             }
                             is Resource.Error -> {
                                 mutableCountry.emit(
-                                    Failure(
+                                    Error(
                                         message = result.exception.localizedMessage ?: ""
                                     )
                                 )
@@ -114,7 +114,7 @@ class HolidaySettingsViewModel constructor(
                                 mutableCountry.emit(Loading)
                             }
                             Resource.Null -> {
-                                mutableCountry.emit(Failure(message = ""))
+                                mutableCountry.emit(Error(message = ""))
                             }
                         }
                     }
@@ -132,18 +132,18 @@ class HolidaySettingsViewModel constructor(
             publicHolidaysRepository.getCountryPublicHolidays(country)
                 .catch {
                     mutableCountry.emit(
-                        Failure(message = it.localizedMessage ?: "")
+                        Error(message = it.localizedMessage ?: "")
                     )
                 }
                 .collect { result ->
                     withContext(Dispatchers.Main) {
                         when (result) {
                             is Resource.Success -> {
-                                mutableCountry.emit(ListResult(result = result.data))
+                                mutableCountry.emit(Loaded(result = result.data))
                             }
                             is Resource.Error -> {
                                 mutableCountry.emit(
-                                    Failure(
+                                    Error(
                                         message = result.exception.localizedMessage ?: ""
                                     )
                                 )
@@ -152,7 +152,7 @@ class HolidaySettingsViewModel constructor(
                                 mutableCountry.emit(Loading)
                             }
                             Resource.Null -> {
-                                mutableCountry.emit(Failure(message = ""))
+                                mutableCountry.emit(Error(message = ""))
                             }
                         }
                     }
@@ -178,7 +178,7 @@ class HolidaySettingsViewModel constructor(
             ?: localCompanyRepository.getCompanySettings()?.publicHolidayCountryName
 
     /**
-     * This uses the same Loading/Failure/ListResult mapping as loadCountryHolidays, so observers
+     * This uses the same Loading/Error/Loaded mapping as loadCountryHolidays, so observers
      * cannot tell the two sources apart by state type alone.
      */
     fun loadUserCountry(companyId: Int, userUid: String) {
@@ -187,18 +187,18 @@ class HolidaySettingsViewModel constructor(
             publicHolidaysRepository.getUserCountry(companyId, userUid)
                 .catch {
                     mutableCountry.emit(
-                        Failure(message = it.localizedMessage ?: "")
+                        Error(message = it.localizedMessage ?: "")
                     )
                 }
                 .collect { result ->
                     withContext(Dispatchers.Main) {
                         when (result) {
                             is Resource.Success -> {
-                                mutableCountry.emit(ListResult(result = result.data))
+                                mutableCountry.emit(Loaded(result = result.data))
                             }
                             is Resource.Error -> {
                                 mutableCountry.emit(
-                                    Failure(
+                                    Error(
                                         message = result.exception.localizedMessage ?: ""
                                     )
                                 )
@@ -207,7 +207,7 @@ class HolidaySettingsViewModel constructor(
                                 mutableCountry.emit(Loading)
                             }
                             Resource.Null -> {
-                                mutableCountry.emit(Failure(message = ""))
+                                mutableCountry.emit(Error(message = ""))
                             }
                         }
                     }

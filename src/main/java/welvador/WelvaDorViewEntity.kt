@@ -1,7 +1,7 @@
 package welvador
 
 import app.models.MemberViewEntity
-import app.models.AttoTimeOffCodeViewEntity as TimeOffCodeViewEntity
+import app.models.AttoTimeOffCodeViewEntity
 import java.io.Serializable
 
 /**
@@ -10,7 +10,7 @@ import java.io.Serializable
 data class WelvaDorViewEntity(
     val member: MemberViewEntity?,
     val dates: List<*>?,
-    val timeOffCode: TimeOffCodeViewEntity?,
+    val timeOffCode: AttoTimeOffCodeViewEntity?,
     val hoursPerDay: String?,
     val notes: String?
 ) : Serializable

@@ -5,8 +5,8 @@ import app.reports.items.DetailItemViewHolder
 import app.reports.items.SimpleItemViewHolder
 import app.reports.items.TextItemViewHolder
 import app.ui.binding.GuidedImageBinding
-import app.ui.binding.ImageTextBinding2 as ImageTextBinding
-import app.ui.binding.ThreeTextBinding2 as ThreeTextBinding
+import app.ui.binding.ImageTextBinding2
+import app.ui.binding.ThreeTextBinding2
 import kotlin.NotImplementedError
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -65,7 +65,7 @@ class ZenveTecAdapter(
         }
 
         /**
-         * TYPE_IMAGE_AND_TEXT and TYPE_TEXT inflate the same ImageTextBinding but wrap it in
+         * TYPE_IMAGE_AND_TEXT and TYPE_TEXT inflate the same ImageTextBinding2 but wrap it in
          * different holders, so the view type, not the layout, decides the bind path.
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -79,21 +79,21 @@ class ZenveTecAdapter(
                 }
                 TYPE_THREE_TEXTS -> {
                     TextItemViewHolder(
-                        ThreeTextBinding.inflate(
+                        ThreeTextBinding2.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
                     )
                 }
                 TYPE_IMAGE_AND_TEXT -> {
                     DetailItemViewHolder(
-                        ImageTextBinding.inflate(
+                        ImageTextBinding2.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
                     )
                 }
                 TYPE_TEXT -> {
                     SimpleItemViewHolder(
-                        ImageTextBinding.inflate(
+                        ImageTextBinding2.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         )
                     )

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.session.action.SessionAction
-import app.timeoff.ui.TimeOffViewHolder as DayTaskLeaveWrapperEntity
-import app.timeoff.ui.TimeEntryViewHolder as HtmlFragment
-import app.timeoff.ui.TimeEntryViewHolder2 as TimelineTimeEntryViewHolder
+import app.timeoff.ui.TimeOffViewHolder
+import app.timeoff.ui.TimeEntryViewHolder
+import app.timeoff.ui.TimeEntryViewHolder2
 import tech.branozo.atto.network.memberActivity.EntriesItem
 import tech.branozo.atto.network.memberActivity.Header
 
@@ -88,14 +88,14 @@ class MemberActivityAdapter(private val context: Context,
         val entry = timeEntries[position]
 
         if (position == 0 && header != null) {
-            val headerHolder = holder as HtmlFragment
+            val headerHolder = holder as TimeEntryViewHolder
             val timeEntry = entry.timeEntry!!
             headerHolder.bind(header, timeEntry, name, canEdit, callback)
         } else if (entry.timeEntry != null) {
-            val timeEntryHolder = holder as TimelineTimeEntryViewHolder
+            val timeEntryHolder = holder as TimeEntryViewHolder2
             timeEntryHolder.bind(entry.timeEntry, entry.timeEntry.autoBreak, callback)
         } else {
-            val timeOffHolder = holder as DayTaskLeaveWrapperEntity
+            val timeOffHolder = holder as TimeOffViewHolder
             val timeOff = entry.timeOffEntry!!
             timeOffHolder.bind(timeOff, entry.timeOffEntry.canManageEntry, callback)
         }
@@ -106,17 +106,17 @@ class MemberActivityAdapter(private val context: Context,
             VIEW_TYPE_HEADER -> {
                 val itemHeaderView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.inflate_timeline_time_entry_header, parent, false)
-                HtmlFragment(itemHeaderView, context, showPlanExpiredDialog)
+                TimeEntryViewHolder(itemHeaderView, context, showPlanExpiredDialog)
             }
             VIEW_TYPE_TIME_ACTIVITY -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.select_work_hours_clock_in_clock_out, parent, false)
-                TimelineTimeEntryViewHolder(itemView, context, showPlanExpiredDialog)
+                TimeEntryViewHolder2(itemView, context, showPlanExpiredDialog)
             }
             else -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_timeline_time_off, parent, false)
-                DayTaskLeaveWrapperEntity(itemView, context, showPlanExpiredDialog)
+                TimeOffViewHolder(itemView, context, showPlanExpiredDialog)
             }
         }
     }

@@ -13,7 +13,7 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.CheckOldPasswordRequest
 import tech.branozo.atto.network.request.TransferOwnershipRequest
-import tech.branozo.atto.network.FlatMemberResponse as Owner
+import tech.branozo.atto.network.FlatMemberResponse
 
 class AdminSettingsPresenter(view: AdminSettingsView) :
     BasePresenter<AdminSettingsView>(view), AdminPresenter {
@@ -24,7 +24,7 @@ class AdminSettingsPresenter(view: AdminSettingsView) :
      * Failures are only logged, so allAdmins is never called and the loading state is left as it
      * is.
      */
-    override fun loadAllAdmins(allAdmins: (List<Owner>) -> Unit) {
+    override fun loadAllAdmins(allAdmins: (List<FlatMemberResponse>) -> Unit) {
         disposables.add(
             AttoApiProvider.attoApi.getAllAdmins().subscribeObservableWithCallbacks(
                 { admins ->

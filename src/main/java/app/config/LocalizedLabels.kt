@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.PreferencesProvider as PreferenceProvider
+import preferences.PreferencesProvider
 import tech.branozo.atto.application.App
 
 object LocalizedLabels {
@@ -22,7 +22,7 @@ object LocalizedLabels {
     fun getString(name: String): String = translate(name)
     fun resolve(resId: Int): String = getString(resId)
 
-    private val prefs = PreferenceProvider.getDefaultPreferences(App.instance)
+    private val prefs = PreferencesProvider.getDefaultPreferences(App.instance)
     /**
      * The labels string is read once when the object is first used; later changes appear here only
      * through saveLabels.

@@ -32,9 +32,9 @@ import reports.add.DialogFactory
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import valromex.viewmodel.ValroMexFragment
-import app.drive.args.ValroMexFragmentArgs as AddDriveArgs
+import app.drive.args.ValroMexFragmentArgs
 import app.manageteam.ManageTeamFragment
 import app.payroll.PayrollSettingsFragment
 import app.timeclock.TimeClockHelper
@@ -160,8 +160,8 @@ class DashboardFragment : Fragment() {
                 AddListDialogLauncher.showAddListDialog(childFragmentManager) {
                     open(when (it) {
                         DialogFactory.NewEntryType.TIME_CARD -> NewTimeCardFragment.newInstance(NewTimeCardFragmentArgs(false, null))
-                        DialogFactory.NewEntryType.TIME_OFF -> WelvaDorFragment.create(WelvaDorArgs(false, null))
-                        DialogFactory.NewEntryType.DRIVE -> ValroMexFragment.create(AddDriveArgs())
+                        DialogFactory.NewEntryType.TIME_OFF -> WelvaDorFragment.create(WelvaDorFragmentArgs(false, null))
+                        DialogFactory.NewEntryType.DRIVE -> ValroMexFragment.create(ValroMexFragmentArgs())
                     })
                 }
             }, { open(NotificationsFragment()) })

@@ -11,7 +11,7 @@ import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.ResourceIdsSecondary
 import app.resources.MaterialIds
-import app.timeclock.PTOCodeDialogCallBack as PtoCodeDialogCallback
+import app.timeclock.PTOCodeDialogCallBack
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -36,7 +36,7 @@ class PtoCodeBottomSheet(
     private val mContext: Context,
     private val companyPTOs: List<RallaVelResponse>,
     private val selectedId: Int?,
-    private val ptoCodeCallback: (PtoCodeDialogCallback) -> Unit
+    private val ptoCodeCallback: (PTOCodeDialogCallBack) -> Unit
 ) : BottomSheetDialog(mContext, ResourceIdsSecondary.bottomSheetDialogTheme) {
 
     // Core UI components
@@ -234,7 +234,7 @@ class PtoCodeBottomSheet(
      * Clear selection and close the sheet
      */
     private fun onClearClicked(view: View) {
-        ptoCodeCallback.invoke(PtoCodeDialogCallback(null, true))
+        ptoCodeCallback.invoke(PTOCodeDialogCallBack(null, true))
         this.dismiss()
     }
 
@@ -245,7 +245,7 @@ class PtoCodeBottomSheet(
     private fun onAddCodesClicked(view: View) {
         // Sends the same result as clearing, so the receiver cannot tell an add request from a
         // clear.
-        ptoCodeCallback.invoke(PtoCodeDialogCallback(null, true))
+        ptoCodeCallback.invoke(PTOCodeDialogCallBack(null, true))
         this.dismiss()
     }
 
@@ -256,7 +256,7 @@ class PtoCodeBottomSheet(
     private fun onConfirmClicked(view: View) {
         // With nothing tapped the sheet closes without any callback at all.
         selectedPto?.let { pto ->
-            ptoCodeCallback.invoke(PtoCodeDialogCallback(pto, false))
+            ptoCodeCallback.invoke(PTOCodeDialogCallBack(pto, false))
         }
         this.dismiss()
     }

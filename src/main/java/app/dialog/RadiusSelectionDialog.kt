@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.config.LocalizedLabels
-import timesheet2.TimeSheetItem as RadiusOption
+import timesheet2.TimeSheetItem
 import timesheet2.RadiusOptionAdapter
 import res.R
 
@@ -22,11 +22,11 @@ import res.R
  */
 class RadiusSelectionDialog(
     private val mContext: Context,
-    private val timeSheetItems: List<RadiusOption>,
+    private val timeSheetItems: List<TimeSheetItem>,
     private val selectedId: Int,
     private val title: String? = null,
     private val subtitle: String? = null,
-    private val callback: (RadiusOption) -> Unit,
+    private val callback: (TimeSheetItem) -> Unit,
 ) : Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
     private lateinit var adapter: RadiusOptionAdapter
     private var selectButton: Button? = null
@@ -35,7 +35,7 @@ class RadiusSelectionDialog(
      * Stays null until the adapter reports a pick, so pressing select without choosing again just
      * closes the dialog.
      */
-    private var selectedItem: RadiusOption? = null
+    private var selectedItem: TimeSheetItem? = null
 
     private fun onCloseClicked(v: View) {
         dismiss()
@@ -46,7 +46,7 @@ class RadiusSelectionDialog(
         dismiss()
     }
 
-    private fun onItemPicked(item: RadiusOption) {
+    private fun onItemPicked(item: TimeSheetItem) {
         selectedItem = item
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.timesheets.adapter.TimeEntryAdapter as EntryAdapter
+import app.timesheets.adapter.TimeEntryAdapter
 import app.config.LocalizedLabels
 import app.extensions.hideView
 import app.extensions.showView
@@ -23,7 +23,7 @@ class TimeEntryOverlapDialog(
     private val mContext: Context,
     private val errors: TimeEntryErrorResponse, private val deleteCallback: (String, Int) -> Unit
 ) : BottomSheetDialog(mContext, ResourceIdsSecondary.overlapSheetStyle) {
-    private var adapter: EntryAdapter? = null
+    private var adapter: TimeEntryAdapter? = null
     private fun dismissDialog(it: View) {
         dismiss()
     }
@@ -55,7 +55,7 @@ class TimeEntryOverlapDialog(
         findViewById<ImageView>(ResourceIds.imgClose)?.setOnClickListener { this.dismissDialog(it) }
         val convoList: MaxHeightRecyclerView? = findViewById(ResourceIds.entriesList)
         errors.entries?.let {
-            adapter = EntryAdapter(mContext, it.toMutableList(), this::onDeleteEntry)
+            adapter = TimeEntryAdapter(mContext, it.toMutableList(), this::onDeleteEntry)
             convoList?.adapter = adapter
         }
 

@@ -1,6 +1,6 @@
 package app.drive
 
-import suggestions.Suggestion as LocationSearchResult
+import suggestions.Suggestion
 
 sealed interface SearchResult {
     /**
@@ -8,7 +8,7 @@ sealed interface SearchResult {
      */
     data class Success(
             val isFromStart: Boolean,
-            val data: List<LocationSearchResult>
+            val data: List<Suggestion>
     ) : SearchResult
 
     object Loading : SearchResult

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.config.LocalizedLabels
 import app.events.ConnectionStateEvent
-import app.paywall2.PaywallBottomSheet as PaywallBottomSheetDialog
+import app.paywall2.PaywallBottomSheet
 import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.ResourceIds
@@ -353,7 +353,7 @@ fun showErrorSnackbar(context: Context, parent: View, title: String, subtitle: S
 }
 
 fun FragmentManager.showPaywallSheet(planCode: String) {
-  return PaywallBottomSheetDialog.newInstance(planCode).show(this, "PaywallBottomSheetDialog")
+  return PaywallBottomSheet.newInstance(planCode).show(this, "PaywallBottomSheetDialog")
 }
 
 fun String.normalizeForSearch(): String {

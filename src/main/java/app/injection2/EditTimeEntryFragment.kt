@@ -29,9 +29,9 @@ import app.extensions.showView
 import app.res.R
 import app.response.BaseView
 import app.ui.base.BaseFragment
-import app.ui.binding.ScrollFormBinding3 as ScrollFormBinding
-import tech.branozo.atto.network.dbModels.CompanyJobResponse as JobData
-import tech.branozo.atto.network.dbModels.MibeTraResponse as BreakData
+import app.ui.binding.ScrollFormBinding3
+import tech.branozo.atto.network.dbModels.CompanyJobResponse
+import tech.branozo.atto.network.dbModels.MibeTraResponse
 import javax.inject.Inject
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.init.TimeOptionTable
@@ -52,12 +52,12 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
 
     private var allowBreaks: Boolean = false
 
-    private var _binding: ScrollFormBinding? = null
+    private var _binding: ScrollFormBinding3? = null
     /**
      * Non-null accessor over _binding; valid only between onCreateView and onDestroyView, and
      * throws if touched after the view is destroyed.
      */
-    private val binding: ScrollFormBinding get() = _binding!!
+    private val binding: ScrollFormBinding3 get() = _binding!!
 
     private var date: String? = null
     private var startPair: Pair<String, String>? = null
@@ -72,8 +72,8 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
     private var jobsAdapter: JobsAdapter? = null
     private var companySettings: CompanySettingsTable? = null
     private var timeOptions: TimeOptionTable? = null
-    private var breaks: List<BreakData> = arrayListOf()
-    private var jobs: List<JobData> = arrayListOf()
+    private var breaks: List<MibeTraResponse> = arrayListOf()
+    private var jobs: List<CompanyJobResponse> = arrayListOf()
     private var overlapDialog: TimeEntryOverlapDialog? = null
 
     override fun onCreateView(
@@ -83,7 +83,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
     ): View? {
         // Binding must exist before the init helpers and observers run, since every one of them
         // reads through binding.
-        _binding = ScrollFormBinding.inflate(inflater, container, false)
+        _binding = ScrollFormBinding3.inflate(inflater, container, false)
 
         binding.initToolbar()
         binding.initInputs()
@@ -103,7 +103,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
     }
 
     // Toolbar
-    private fun ScrollFormBinding.initToolbar() {
+    private fun ScrollFormBinding3.initToolbar() {
         toolbar.titleText.text = LocalizedLabels.translate("edit_time_entry")
         toolbar.backIcon.visibility = View.GONE
         toolbar.txtCancel.apply {
@@ -114,13 +114,13 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
     }
 
     // Inputs
-    private fun ScrollFormBinding.initInputs() {
+    private fun ScrollFormBinding3.initInputs() {
         inputField.hint = LocalizedLabels.translate("notes_hint")
         btnAddEntry.text = LocalizedLabels.translate("save_entry").uppercase(Locale.getDefault())
     }
 
     // Breaks / Jobs overlap errors
-    private fun ScrollFormBinding.initOverlapErrors() {
+    private fun ScrollFormBinding3.initOverlapErrors() {
         searchBar.workHoursLabel.text = LocalizedLabels.translate("work_hours")
         searchBar.overlapErrorTitle.text =
             LocalizedLabels.translate("error_overlap_an_existing_time_entry")
@@ -134,7 +134,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
     }
 
     // Rows labels
-    private fun ScrollFormBinding.initRowLabels() {
+    private fun ScrollFormBinding3.initRowLabels() {
         searchBar.addTimeInOutRow.labelFour.text = LocalizedLabels.translate("date")
         searchBar.addTimeInOutRow.labelThree.text = LocalizedLabels.translate("work_hours")
         searchBar.addTimeInOutRow.textStartTime.text = LocalizedLabels.translate("add_clock_in_out")
@@ -493,7 +493,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
         }
     }
 
-    private fun setJobsVisibility(binding: ScrollFormBinding, visibility: Int) {
+    private fun setJobsVisibility(binding: ScrollFormBinding3, visibility: Int) {
         binding.searchBar.addNewJob.visibility = visibility
     }
 
@@ -608,7 +608,7 @@ class EditTimeEntryFragment : BaseFragment(), BaseView {
     }
 
     private fun bindTimeInOutRow(
-        binding: ScrollFormBinding,
+        binding: ScrollFormBinding3,
         row: Pair<String, String>
     ) {
         val rowView = binding.searchBar.addTimeInOutRow

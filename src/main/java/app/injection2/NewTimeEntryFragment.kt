@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.timesheets.adapter.BreakAdapter as BreaksAdapter
+import app.timesheets.adapter.BreakAdapter
 import app.timesheets.adapter.JobsAdapter
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +25,7 @@ import com.squareup.timessquare.CalendarPickerView.SelectionMode
 import app.dialog.ConfirmDialog
 import app.dialog.DeleteConfirmDialog
 import app.dialog.PtoCodeBottomSheet
-import app.dialog.TimeEntryOverlapDialog as TimeOverlapDialog
+import app.dialog.TimeEntryOverlapDialog
 import app.dialog.TimePickerBottomSheet
 import app.dialog.TimeRangePickerDialog
 import app.extensions.addFragment
@@ -70,7 +70,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
      * onCreateView.
      */
     private val viewModel by lazy { createViewModel() }
-    private var breaksAdapter: BreaksAdapter? = null
+    private var breaksAdapter: BreakAdapter? = null
     private var jobsAdapter: JobsAdapter? = null
 
     private var companySettings: CompanySettingsTable? = null
@@ -91,7 +91,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     private val requireBinding
         get() = binding!!
 
-    private var errorDialog: TimeOverlapDialog? = null
+    private var errorDialog: TimeEntryOverlapDialog? = null
 
     /**
      * Both requests live for the fragment's lifetime and are mutated in place by the form
@@ -179,7 +179,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         setupTimeOffViews()
 
         // ── Breaks ────────────────────────────────────────────────────────────
-        breaksAdapter = BreaksAdapter(
+        breaksAdapter = BreakAdapter(
             context = requireContext(),
             layoutInflater = layoutInflater,
             date = date,
@@ -448,7 +448,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
             onBreakErrorDismiss()
         }
         // Each open replaces errorDialog, so EntryDeleted only updates the most recent dialog.
-        errorDialog = TimeOverlapDialog(requireContext(), state.timeEntryErrorResponse) { id, position ->
+        errorDialog = TimeEntryOverlapDialog(requireContext(), state.timeEntryErrorResponse) { id, position ->
             setPtoCode(id, position)
         }
         errorDialog!!.setContentView(view)
@@ -468,7 +468,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
         close.setOnClickListener {
             onPtoErrorDismiss()
         }
-        errorDialog = TimeOverlapDialog(requireContext(), state.timeEntryErrorResponse) { id, position ->
+        errorDialog = TimeEntryOverlapDialog(requireContext(), state.timeEntryErrorResponse) { id, position ->
             setPtoCode(id, position)
         }
         errorDialog!!.setContentView(view)
@@ -951,7 +951,7 @@ class NewTimeEntryFragment() : BaseFragment(), BaseView {
     /**
      * The checked card picks which request is saved. When neither is checked, nothing is sent.
      */
-    private fun submitTimeEntry(breaksAdapter: BreaksAdapter?, jobsAdapter: JobsAdapter?, isAddAnother: Boolean = false) {
+    private fun submitTimeEntry(breaksAdapter: BreakAdapter?, jobsAdapter: JobsAdapter?, isAddAnother: Boolean = false) {
         resetErrors()
         val manualTimeCardCheckBox = requireBinding.cardWorkHours.checkBox
         val pTOCheckBox = requireBinding.cardTimeOff.checkBox

@@ -23,7 +23,7 @@ import invite2.InviteEmployeesFragment
 import app.team.member2.MemberRoleFragment
 import app.team.member.MemberDetailsFragment
 import members.MemberItemClick
-import manageteam.members.ManageTeamAdapter as MembersAdapter
+import manageteam.members.ManageTeamAdapter
 import manageteam.members.ManageTeamAdapterCallback
 import app.members.presenter.MembersPresenter
 import res.R
@@ -50,7 +50,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
     private val binding get() = _binding!!
 
     private var context: Context? = null
-    private lateinit var adapter: MembersAdapter
+    private lateinit var adapter: ManageTeamAdapter
     private var currentUserId: Int = 0
     private var companyId: Int = 0
     private var memberLimit: Int = 3
@@ -110,7 +110,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
             AnalyticsLogger.logEvent(TrackingEvent.INVITE_NEW_MEMBERS)
         }
 
-        adapter = MembersAdapter(context!!, allMembers.toMutableList(), currentUserId, memberLimit, FeatureFlags.canEditMembers()) { item: Any ->
+        adapter = ManageTeamAdapter(context!!, allMembers.toMutableList(), currentUserId, memberLimit, FeatureFlags.canEditMembers()) { item: Any ->
             when (item) {
                 is MemberItemClick -> {
                     // Only entries typed "member" go through the member role update. Every other

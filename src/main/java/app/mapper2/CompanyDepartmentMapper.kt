@@ -1,13 +1,13 @@
 package app.mapper2
 
-import app.company.ReportsDepartmentsListItemViewEntity as DepartmentViewEntity
+import app.company.ReportsDepartmentsListItemViewEntity
 import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 
 object CompanyDepartmentMapper {
-    fun mapToDepartments(response: List<CompanyDepartmentResponse>): List<DepartmentViewEntity> {
+    fun mapToDepartments(response: List<CompanyDepartmentResponse>): List<ReportsDepartmentsListItemViewEntity> {
         // A missing id becomes 0 and a missing name becomes empty, so several departments can
         // share id 0. Every department starts unselected.
-        return response.map { department -> DepartmentViewEntity(
+        return response.map { department -> ReportsDepartmentsListItemViewEntity(
               id = department.id ?: 0,
                 name = department.name ?: "",
                 checked = false,

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.reports.model.ReportHeader
 import app.reports.model.ReportsState
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.team.JobCodesResponseRaw
 
@@ -12,7 +12,7 @@ object JobCodesMapper {
         val jobCodes = response.body() as JobCodesResponseRaw?
         if (jobCodes == null || !response.isSuccessful) return ReportsState.IdleState
         return ReportsState.JobCodesSuccess(
-            jobCodes.jobCodesList?.map { ReportListItem(it.label ?: "", it.value ?: "", it.subValue) } ?: emptyList(),
+            jobCodes.jobCodesList?.map { ReportsListItemViewEntity(it.label ?: "", it.value ?: "", it.subValue) } ?: emptyList(),
             ReportHeader(jobCodes.period?.label ?: "", jobCodes.header?.label ?: "", jobCodes.header?.value ?: "")
         )
     }

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.reports.model.ReportsState
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.team.TimeOffResponseRaw
 import app.reports.model.ReportHeader
@@ -19,7 +19,7 @@ object TimeOffMapper {
             )
             // Entries without a label or a value are dropped
             val paidTimeOffList = timeOff.paidTimeOff?.timeOffs?.map { timeOffItem ->
-                ReportListItem(
+                ReportsListItemViewEntity(
                     title = timeOffItem.label ?: "",
                     value = timeOffItem.value ?: "",
                     subValue = timeOffItem.subValue,
@@ -27,25 +27,25 @@ object TimeOffMapper {
             }?.filter { !it.title.isBlank() && !it.value.isBlank() } ?: emptyList()
 
             // Unpaid items carry no subValue and use the same blank filter as paid items.
-            val unpaidTimeOffList = timeOff.unPaidTimeOff?.timeOffs?.map { timeOffItem -> ReportListItem(
+            val unpaidTimeOffList = timeOff.unPaidTimeOff?.timeOffs?.map { timeOffItem -> ReportsListItemViewEntity(
                 title = timeOffItem.label ?: "",
                 value = timeOffItem.value ?: "",
             )}?.filter { !it.title.isBlank() && !it.value.isBlank() } ?: emptyList()
 
             // Each total is added only when present, so this list holds zero, one or two items,
             // with pay before hours.
-            val paidTimeOffSubHeaderList = mutableListOf<ReportListItem>().apply {
+            val paidTimeOffSubHeaderList = mutableListOf<ReportsListItemViewEntity>().apply {
                 timeOff.paidTimeOff?.totalPay?.let {
-                    add(ReportListItem(title = it.label ?: "", value = it.value ?: ""))
+                    add(ReportsListItemViewEntity(title = it.label ?: "", value = it.value ?: ""))
                 }
                 timeOff.paidTimeOff?.totalHours?.let {
-                    add(ReportListItem(title = it.label ?: "", value = it.value ?: ""))
+                    add(ReportsListItemViewEntity(title = it.label ?: "", value = it.value ?: ""))
                 }
             }
             // This list always has exactly one item. When the unpaid totals are absent, its title
             // and value are empty.
             val unPaidTimeOffSubHeaderList = listOf(
-                ReportListItem(
+                ReportsListItemViewEntity(
                     title = timeOff.unPaidTimeOff?.totalHours?.label ?: "",
                     value = timeOff.unPaidTimeOff?.totalHours?.value ?: "",
                 ),

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.reports.model.ReportHeader
 import app.reports.model.ReportsState
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
 import tech.branozo.atto.ui.reports.data.models.common.PeriodPayloadRaw
@@ -22,6 +22,6 @@ object TimesheetMapper {
     fun header(period: PeriodPayloadRaw?, header: LabelValueRaw?) =
         ReportHeader(period?.label ?: "", header?.label ?: "", header?.value ?: "")
 
-    fun rows(details: List<LabelValueRaw>?): List<ReportListItem> =
-        details?.map { ReportListItem(it.label ?: "", it.value ?: "") } ?: emptyList()
+    fun rows(details: List<LabelValueRaw>?): List<ReportsListItemViewEntity> =
+        details?.map { ReportsListItemViewEntity(it.label ?: "", it.value ?: "") } ?: emptyList()
 }

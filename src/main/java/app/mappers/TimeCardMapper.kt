@@ -1,12 +1,12 @@
 package app.mappers
 
 import app.reports.model.ReportHeader
-import reports.timecard.ReportsTimeCardListItemViewEntity as TimeCardListItem
+import reports.timecard.ReportsTimeCardListItemViewEntity
 import retrofit2.Response
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import res.R
 import timecard.TimeCardViewEntity
-import ui.reports.timecard.TimeCardReportsState as TimeSheetState
+import ui.reports.timecard.TimeCardReportsState
 
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import tech.branozo.atto.ui.reports.data.models.timecard.AttachmentRaw
@@ -17,7 +17,7 @@ import tech.branozo.atto.ui.reports.data.models.timecard.TimeOffEntryRaw
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView.NoteViewEntity
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView.ViewEntry
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView.ViewEntry as TimeCardNotesEntry
-import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView.TimeClockMapState as MapState
+import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView.TimeClockMapState
 import tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets.timecarddetails.TimeClockReportsView.TimeClockReportsViewEntry
 
 /**
@@ -29,7 +29,7 @@ object TimeCardMapper {
     fun toTimeSheetState(
         apiResponse: Response<TimeCardTimeSheetResponseRaw>?,
         featureAddEntry: Boolean
-    ): TimeSheetState {
+    ): TimeCardReportsState {
 
         // A null wrapper and a wrapper with null data both lead to the same Loading result.
         val response = apiResponse?.body()
@@ -38,7 +38,7 @@ object TimeCardMapper {
         if (response == null || apiResponse?.isSuccessful != true) {
             // A failed call also yields Loading rather than an error state, so callers cannot tell
             // a failure apart from a pending request here.
-            return TimeSheetState.Loading
+            return TimeCardReportsState.Loading
         }
 
         // Build header (shared by Empty + Success)
@@ -57,7 +57,7 @@ object TimeCardMapper {
         if (entries.isEmpty()) {
             // Overview, time cards and time off are never built when there are no entries; only
             // the header is kept.
-            return TimeSheetState.EmptyState(header)
+            return TimeCardReportsState.EmptyState(header)
         }
 
         // ---------------------------
@@ -65,7 +65,7 @@ object TimeCardMapper {
         // ---------------------------
         val overviewList = response.overviewList?.map {
             // A null overview list stays null in the success state instead of becoming empty.
-            ReportListItem(
+            ReportsListItemViewEntity(
                 title = it.label.orEmpty(),
                 value = it.value.orEmpty()
             )
@@ -106,7 +106,7 @@ object TimeCardMapper {
         val paidTimeOffList = if (entries.any { it.timeOffEntry != null }) {
             // Entries without a time-off entry are skipped, so no blank rows appear.
             entries.mapNotNull { it.timeOffEntry }.map {
-                ReportListItem(
+                ReportsListItemViewEntity(
                     title = it?.name.orEmpty(),
                     value = it?.time.orEmpty()
                 )
@@ -119,7 +119,7 @@ object TimeCardMapper {
         // ---------------------------
         //  SUCCESS STATE
         // ---------------------------
-        return TimeSheetState.TimeSheetSuccessState(
+        return TimeCardReportsState.TimeSheetSuccessState(
             canAddEntry = response.canAddEntry == true,
             canEditEntry = timeOffRaw?.canEditEntry == true,
             overViewList = overviewList,
@@ -140,11 +140,11 @@ object TimeCardMapper {
         // No map image without a card, and none when both locations are null or empty even if a
         // card exists.
         val mapState = when {
-            raw?.card == null -> MapState.NoMapImage
+            raw?.card == null -> TimeClockMapState.NoMapImage
             // The earlier branch has ruled out a null raw, so raw is read here without a safe
             // call.
-            raw.clockInLocation.isNullOrEmpty() && raw.clockOutLocation.isNullOrEmpty() -> MapState.NoMapImage
-            else -> MapState.MapImage(raw.card)
+            raw.clockInLocation.isNullOrEmpty() && raw.clockOutLocation.isNullOrEmpty() -> TimeClockMapState.NoMapImage
+            else -> TimeClockMapState.MapImage(raw.card)
         }
 
         // A null raw still yields an entry, with every text field empty and the modified flag
@@ -166,7 +166,7 @@ object TimeCardMapper {
      */
     private fun mapBreaks(list: List<JobsRaw>?) =
         list?.map {
-            TimeCardListItem(
+            ReportsTimeCardListItemViewEntity(
                 title = it.name.orEmpty(),
                 subTitle = it.interval.orEmpty(),
                 value = it.duration.orEmpty()
@@ -175,7 +175,7 @@ object TimeCardMapper {
 
     private fun mapJobs(list: List<JobsRaw>?) =
         list?.map {
-            TimeCardListItem(
+            ReportsTimeCardListItemViewEntity(
                 title = it.name.orEmpty(),
                 subTitle = it.interval.orEmpty(),
                 value = it.duration.orEmpty(),

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import logging.Logger
-import app.config.LocationPermissions as PermissionChecker
+import app.config.LocationPermissions
 import app.mileage.prefs.MileageTrackingPrefs.INSTANCE as MileageTrackingPrefs
 import driving.fence.DrivingFenceHelper
 import geofencing.GeofenceManager
@@ -54,9 +54,9 @@ object MileageTrackingManager {
 		Logger.withTag("MileageTracking").info("start: timeSheetId: $timeSheetId")
 
 		val isServiceWithLocationPermission =
-			PermissionChecker.hasForegroundLocation(applicationContext)
-					&& PermissionChecker.hasBackgroundLocation(applicationContext)
-					&& PermissionChecker.hasActivityRecognition(applicationContext)
+			LocationPermissions.hasForegroundLocation(applicationContext)
+					&& LocationPermissions.hasBackgroundLocation(applicationContext)
+					&& LocationPermissions.hasActivityRecognition(applicationContext)
 
 		// A running service is only left alone while some location permission is missing
 		if (isTrackingServiceRunning() && !isServiceWithLocationPermission) {

@@ -9,7 +9,7 @@ import app.mileage2.SettingsViewState.EnableSaveButton
 import app.mileage2.SettingsViewState.Error
 import app.mileage2.SettingsViewState.Idle
 import app.mileage4.AutomaticMileageSettings
-import mileage.MileageTrackingDataChangesEntity as MileageSettings
+import mileage.MileageTrackingDataChangesEntity
 import app.dao.CompanyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class MileageTrackerSettingsViewModel(
 
     private var currentSettings: MileageTrackingSettingsViewEntity? = null
 
-    fun applyDataChanges(dataChangesEntity: MileageSettings) {
+    fun applyDataChanges(dataChangesEntity: MileageTrackingDataChangesEntity) {
         // Does nothing until settings have arrived, so edits made before the first load never
         // toggle Save.
         currentSettings?.let {
@@ -101,7 +101,7 @@ class MileageTrackerSettingsViewModel(
     fun saveCurrentSettings() {
         currentSettings?.let {
             updateSettings(
-                dataChangesEntity = MileageSettings(
+                dataChangesEntity = MileageTrackingDataChangesEntity(
                     automaticMileageTracking = true,
                     mileageRate = it.mileageRate,
                     manualDrives = it.isManualDrives,
@@ -112,7 +112,7 @@ class MileageTrackerSettingsViewModel(
         }
     }
 
-    fun updateSettings(dataChangesEntity: MileageSettings) {
+    fun updateSettings(dataChangesEntity: MileageTrackingDataChangesEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             // The rate goes to the body as a Double, so a non-numeric mileageRate string re-enables
             // Save and reports an error without sending a request.

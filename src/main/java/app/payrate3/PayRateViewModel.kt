@@ -7,7 +7,7 @@ import app.common.resource.Resource
 import app.payrate2.PayRateDelegate
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import tech.branozo.atto.ui.settings.payrate.data.PayRateMember as FlatMemberResponse
+import tech.branozo.atto.ui.settings.payrate.data.PayRateMember
 
 class PayRateViewModel(private val payRateService: PayRateDelegate) : ViewModel() {
 
@@ -20,11 +20,11 @@ class PayRateViewModel(private val payRateService: PayRateDelegate) : ViewModel(
         }
     }
 
-    fun getMembers(): LiveData<List<FlatMemberResponse>> {
+    fun getMembers(): LiveData<List<PayRateMember>> {
         return repository.getMembersData()
     }
 
-    fun getRateState(): StateFlow<Resource<List<FlatMemberResponse>>> {
+    fun getRateState(): StateFlow<Resource<List<PayRateMember>>> {
         return repository.getRateState()
     }
 
@@ -32,11 +32,11 @@ class PayRateViewModel(private val payRateService: PayRateDelegate) : ViewModel(
      * The list passed in replaces the members LiveData value and must be called on the main
      * thread, since it assigns value directly.
      */
-    fun publishMembers(filteredMembers: List<FlatMemberResponse>) {
+    fun publishMembers(filteredMembers: List<PayRateMember>) {
         repository.publishMembers(filteredMembers)
     }
 
-    suspend fun runUpdate(block: suspend () -> Resource<List<FlatMemberResponse>>) {
+    suspend fun runUpdate(block: suspend () -> Resource<List<PayRateMember>>) {
         repository.updateRate(block)
     }
 }

@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
 import app.timeclock.TimeClockHelper
-import timesheet2.TimeSheetItem as RadiusOption
-import timesheet2.TimeSheetItem as PayrollDayOption
+import timesheet2.TimeSheetItem
 import app.dialog.RadiusSelectionDialog
 import events.SnackbarEvent
 import app.extensions.htmlToSpanned
@@ -203,7 +202,7 @@ class PayrollSettingsFragment : BaseFragment() {
         RadiusSelectionDialog(
             requireContext(),
             TimeClockHelper.payrollSchedulers.map {
-                RadiusOption(
+                TimeSheetItem(
                     it.id,
                     it.name
                 )
@@ -218,7 +217,7 @@ class PayrollSettingsFragment : BaseFragment() {
     }
 
     // Schedule ids: 1 weekly, 2 bi-weekly, 3 semi-monthly, 4 monthly, 5 custom
-    private fun onScheduleSelected(view: View, it: RadiusOption) {
+    private fun onScheduleSelected(view: View, it: TimeSheetItem) {
         enableSaveButton()
         companySettings.payrollSchedule = it.id
         getBinding().txtPayrollClosesOn.text =
@@ -479,7 +478,7 @@ class PayrollSettingsFragment : BaseFragment() {
         RadiusSelectionDialog(
         requireContext(),
         TimeClockHelper.getAvailableWeekDays().map {
-            RadiusOption(
+            TimeSheetItem(
                 it.id,
                 it.name
             )
@@ -489,7 +488,7 @@ class PayrollSettingsFragment : BaseFragment() {
     ) { onStartDaySelected(view, it) }.show()
     }
 
-    private fun onStartDaySelected(view: View, it: RadiusOption) {
+    private fun onStartDaySelected(view: View, it: TimeSheetItem) {
         enableSaveButton()
         getBinding().startDayValue.setText(it.name)
         // Changing the start day re-derives the bi-weekly close from the new week, because the old
@@ -513,7 +512,7 @@ class PayrollSettingsFragment : BaseFragment() {
             RadiusSelectionDialog(
                 requireContext(),
                 days.map {
-                    RadiusOption(
+                    TimeSheetItem(
                         it.id,
                         it.name
                     )
@@ -526,7 +525,7 @@ class PayrollSettingsFragment : BaseFragment() {
             RadiusSelectionDialog(
                 requireContext(),
                 days.map {
-                    RadiusOption(
+                    TimeSheetItem(
                         it.id,
                         it.name
                     )
@@ -539,9 +538,9 @@ class PayrollSettingsFragment : BaseFragment() {
     }
 
     private fun onSemiMonthlyFirstCloseSelected(
-        datesInMonth: List<PayrollDayOption>,
+        datesInMonth: List<TimeSheetItem>,
         view: View,
-        it: RadiusOption
+        it: TimeSheetItem
     ) {
         enableSaveButton()
         getBinding().fourthLabel.setText(TimeClockHelper.getOrdinalMonthDates()
@@ -556,7 +555,7 @@ class PayrollSettingsFragment : BaseFragment() {
         refreshPayrollFields(view)
     }
 
-    private fun onMonthlyFirstCloseSelected(view: View, it: RadiusOption) {
+    private fun onMonthlyFirstCloseSelected(view: View, it: TimeSheetItem) {
         enableSaveButton()
         getBinding().fourthLabel.setText(TimeClockHelper.getOrdinalMonthDates()
             .first { date -> date.id == it.id }.name)
@@ -582,7 +581,7 @@ class PayrollSettingsFragment : BaseFragment() {
         RadiusSelectionDialog(
             requireContext(),
             TimeClockHelper.getAvailableWeekDays().map {
-                RadiusOption(
+                TimeSheetItem(
                     it.id,
                     it.name
                 )
@@ -592,7 +591,7 @@ class PayrollSettingsFragment : BaseFragment() {
         ) { onFirstCloseDaySelected(view, it) }.show()
     }
 
-    private fun onFirstCloseDaySelected(view: View, it: RadiusOption) {
+    private fun onFirstCloseDaySelected(view: View, it: TimeSheetItem) {
         enableSaveButton()
         var firstClose = it.id
         // The first and second close days may not be the same day
@@ -613,7 +612,7 @@ class PayrollSettingsFragment : BaseFragment() {
         refreshPayrollFields(view)
     }
 
-    private fun onFirstCloseSelected(view: View, it: RadiusOption) {
+    private fun onFirstCloseSelected(view: View, it: TimeSheetItem) {
         enableSaveButton()
         getBinding().fourthLabel.setText(TimeClockHelper.getOrdinalMonthDates()
             .first { day -> day.id == it.id }.name)
@@ -631,7 +630,7 @@ class PayrollSettingsFragment : BaseFragment() {
         RadiusSelectionDialog(
             requireContext(),
             TimeClockHelper.getOrdinalMonthDates().map {
-                RadiusOption(
+                TimeSheetItem(
                     it.id,
                     it.name
                 )
@@ -650,7 +649,7 @@ class PayrollSettingsFragment : BaseFragment() {
         RadiusSelectionDialog(
             requireContext(),
             TimeClockHelper.getOrdinalMonthDates().map {
-                RadiusOption(
+                TimeSheetItem(
                     it.id,
                     it.name
                 )
@@ -660,7 +659,7 @@ class PayrollSettingsFragment : BaseFragment() {
         ) { onSecondCloseSelected(view, it) }.show()
     }
 
-    private fun onSecondCloseSelected(view: View, it: RadiusOption) {
+    private fun onSecondCloseSelected(view: View, it: TimeSheetItem) {
         enableSaveButton()
         getBinding().secondPayrollCloseValue.setText(TimeClockHelper
             .getOrdinalMonthDates().first { day -> day.id == it.id }.name)
@@ -672,7 +671,7 @@ class PayrollSettingsFragment : BaseFragment() {
     private fun showSecondCloseDayPicker(view: View, anchor: View) = RadiusSelectionDialog(
         requireContext(),
         TimeClockHelper.getAvailableWeekDays().map {
-            RadiusOption(
+            TimeSheetItem(
                 it.id,
                 it.name
             )
@@ -681,7 +680,7 @@ class PayrollSettingsFragment : BaseFragment() {
         LocalizedLabels.translate("select")
     ) { onSecondCloseDaySelected(view, it) }.show()
 
-    private fun onSecondCloseDaySelected(view: View, it: RadiusOption) {
+    private fun onSecondCloseDaySelected(view: View, it: TimeSheetItem) {
         enableSaveButton()
         var secondClose = it.id
         // The first and second close days may not be the same day

@@ -1,6 +1,6 @@
 package app.reporttotal
 
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import app.ui.binding.GuidelineTextBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Every row uses the same view type, so viewType is never checked when creating holders.
  */
-class TotalAdapter(reportTotalValueList: List<ReportListItem>) :
+class TotalAdapter(reportTotalValueList: List<ReportsListItemViewEntity>) :
     RecyclerView.Adapter<TotalViewHolder>() {
     /**
      * The list is kept as given, so the adapter shows a fixed set of rows and is never told about

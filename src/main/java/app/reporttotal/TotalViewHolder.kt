@@ -1,6 +1,6 @@
 package app.reporttotal
 
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import app.ui.binding.GuidelineTextBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -11,7 +11,7 @@ class TotalViewHolder(
     private val binding: GuidelineTextBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewEntity: ReportListItem) {
+    fun bind(viewEntity: ReportsListItemViewEntity) {
         binding.titleText.text = viewEntity.title
         binding.valueText.text = viewEntity.value
     }

@@ -8,8 +8,8 @@ import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.dao.CompanyRepository
 import app.di.AttoApiProvider
-import app.settings.timetracking.BreaksAdvancedSetting as AdvancedBreaksFlag
-import app.settings.timetracking.BreaksCustomSetting as CustomBreaksFlag
+import app.settings.timetracking.BreaksAdvancedSetting
+import app.settings.timetracking.BreaksCustomSetting
 import events.ConnectivityEvent
 import events.SnackbarEvent
 import java.io.IOException
@@ -28,10 +28,10 @@ import gallania.RoundingFlag
 
 class SettingsViewModel(
     val localCompanyRepository: CompanyRepository,
-    private val breaksCustomUseCase: CustomBreaksFlag,
+    private val breaksCustomUseCase: BreaksCustomSetting,
     private val emailReportUseCase: AutomatedEmailReportFlag,
     private val roundingUseCase: RoundingFlag,
-    private val breaksAdvancedUseCase: AdvancedBreaksFlag,
+    private val breaksAdvancedUseCase: BreaksAdvancedSetting,
     private val advancedOvertimeUseCase: AdvancedOvertimeFlag,
     private val publicHolidaysUseCase: PublicHolidaysFlag
 ) : BaseViewModel() {

@@ -54,7 +54,6 @@ import app.res.ResourceIds2
 import app.res.StringRes
 import work.WorkScheduler
 import app.timeclock.SpringInterpolator
-import app.timeclock.TimeClockHelper as WorkTimeCalculator
 import app.ui.base.PresenterFragment
 import app.ui.binding.MapViewBinding2
 import app.ui.binding.PulsatorBinding
@@ -183,7 +182,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
 
     private fun updateTotalBreakTime() {
         timeSheet?.let { updatedTimeSheet ->
-            val elapsedWorkTime = WorkTimeCalculator.calculateWorkedTime(updatedTimeSheet, timeSheet?.breaksLocal)
+            val elapsedWorkTime = TimeClockHelper.calculateWorkedTime(updatedTimeSheet, timeSheet?.breaksLocal)
             // The counter is set immediately, then the ticker continues from the same worked time.
             binding.headerView.setCounterText(formatDurationHms(elapsedWorkTime))
             startClockTicker(elapsedWorkTime)
@@ -847,7 +846,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
             }
             // subtract breaks taken since the job started
             val breakTime = timeSheet!!.breaksLocal?.filter {
-                it.startTime > job.startTime }?.let { WorkTimeCalculator.totalBreakTime(it) } ?: 0L
+                it.startTime > job.startTime }?.let { TimeClockHelper.totalBreakTime(it) } ?: 0L
 
             // Example: a job started 30 min ago with a 10 min break since then gives 20 min, which
             // is 1,200,000 ms.

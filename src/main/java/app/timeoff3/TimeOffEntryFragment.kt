@@ -22,7 +22,7 @@ import app.extensions.showView
 import note.NoteDialog
 import app.memberactivity.TimeOffPresenter
 import app.res.R
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.ui.base.PresenterFragment
 import app.ui.binding.ContainerBinding
@@ -193,8 +193,8 @@ class TimeOffEntryFragment : PresenterFragment<TimeOffPresenter>(), TimeOffEntry
             fragment: TimeOffEntryFragment,
             v: View?
         ) {
-            val timeOffArgs: WelvaDorArgs
-            timeOffArgs = WelvaDorArgs(true, timeOffEntry.id)
+            val timeOffArgs: WelvaDorFragmentArgs
+            timeOffArgs = WelvaDorFragmentArgs(true, timeOffEntry.id)
             val welvaDorFragment = WelvaDorFragment.newInstance(timeOffArgs)
             // The edit screen goes into this fragment's child manager and is added to the back
             // stack, so Back returns to the entry.

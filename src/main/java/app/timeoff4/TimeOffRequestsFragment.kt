@@ -19,23 +19,23 @@ import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.TimeOffRequestsBinding
 import rallelor.TimeOffRequestArgs
 import rallelor.TimeOffRequestDetailsFragment
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import app.extensions.addFragment
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
 import timeoff.filter2.FilterArgs
 import timeoff.filter2.FilterBottomSheetFragment
 import timeoff.filter2.FilterResultListener
-import app.timeoff.filter.TimeOffFilterMemberItem as TimeOffTeamViewEntity
-import app.timeoff.filter.TimeOffStatusViewEntity as TimeOffRequestStatusViewEntity
-import app.timeoff4.TimeOffRequestsTypeFilterViewEntity as ListStatus
+import app.timeoff.filter.TimeOffFilterMemberItem
+import app.timeoff.filter.TimeOffStatusViewEntity
+import app.timeoff4.TimeOffRequestsTypeFilterViewEntity
 import java.time.LocalDate
 import app.timeoff.filter.TimeOffFilterViewEntity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.config.LocalizedLabels
-import timeoff2.TimeOffRequestItemViewEntity as TimeOffRequestItem
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import timeoff2.TimeOffRequestItemViewEntity
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.timeoff5.PtoFormFragment
 import app.requests.tabs.ChipProvider
@@ -56,7 +56,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
    */
   private val binding get() = _binding!!
   private val viewModel by viewModels<TimeOffRequestsViewModel>(factoryProducer = { viewModelFactory })
-  @Inject lateinit var viewModelFactory: ViewModelFactory
+  @Inject lateinit var viewModelFactory: ViewModelFactory2
 
 
   /**
@@ -102,7 +102,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   private fun onAddClicked(it: View) {
     childFragmentManager.addFragment(
         ResourceIds.fragment_container,
-        WelvaDorFragment.newInstance(WelvaDorArgs(false, null, isFromRequestsList = true)),
+        WelvaDorFragment.newInstance(WelvaDorFragmentArgs(false, null, isFromRequestsList = true)),
         "WelvaDorFragment",
         true
     )
@@ -311,7 +311,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
                   onTimeOffRequestClick = { onRequestClicked(it) },
                   upcomingHeader = state.data.upcomingHeader,
                   pastHeader = state.data.pastHeader,
-                  filterType = (viewModel.filterStateFlow.value as ListStatus).type
+                  filterType = (viewModel.filterStateFlow.value as TimeOffRequestsTypeFilterViewEntity).type
               )
           )
           viewModel.paginationState.update(
@@ -410,13 +410,13 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
   }
 
   override fun onFilterApplied(
-      members: List<TimeOffTeamViewEntity>,
+      members: List<TimeOffFilterMemberItem>,
       selectedDates: Pair<LocalDate, LocalDate>?,
-      status: List<TimeOffRequestStatusViewEntity>
+      status: List<TimeOffStatusViewEntity>
   ) {
     viewModel.emitListState( members, selectedDates,status)
   }
-  private fun handleStatus(status: ListStatus ){
+  private fun handleStatus(status: TimeOffRequestsTypeFilterViewEntity ){
     // Initial values are skipped so subscribing does not trigger a refresh on its own; only real
     // changes reload.
     if (!status.isInitial) {
@@ -431,7 +431,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
     binding.filterButton.isSelected = viewModel.hasListContent()
   }
 
-  private fun onRequestClicked(request: TimeOffRequestItem) {
+  private fun onRequestClicked(request: TimeOffRequestItemViewEntity) {
     showRequestDetails(request.id)
   }
 

@@ -8,7 +8,7 @@ import app.config.FeatureFlags
 import app.dao.CompanyRepository
 import app.mapper.TeamListMapper
 import app.team.TeamListRepository
-import app.timeoff.filter.TimeOffFilterMemberItem as TeamMember
+import app.timeoff.filter.TimeOffFilterMemberItem
 import app.timeoff.filter.TimeOffFilterViewEntity
 import app.timeoff.filter.TimeOffStatusViewEntity
 import timeoff2.TimeOffStatusMapper
@@ -40,7 +40,7 @@ class TimeOffRequestsViewModel(
     private val uiStateMutable = MutableStateFlow<TimeOffRequestsState>(ResetState)
     val uiStateFlow: MutableStateFlow<TimeOffRequestsState> = uiStateMutable
 
-    var teamMembers: List<TeamMember> = emptyList()
+    var teamMembers: List<TimeOffFilterMemberItem> = emptyList()
         private set
 
     var selectedTimeOffId: String? = null
@@ -111,7 +111,7 @@ class TimeOffRequestsViewModel(
     fun isNotMyRequests() = filterStateFlow.value.filterType != MY_REQUESTS
 
     fun emitListState(
-        members: List<TeamMember>,
+        members: List<TimeOffFilterMemberItem>,
         dates: Pair<LocalDate, LocalDate>?,
         statuses: List<TimeOffStatusViewEntity>
     ) {

@@ -42,8 +42,8 @@ import tech.branozo.atto.network.timesheets.newtimesheets.TeamItem
 import app.teams.ui.JobCodesFragment
 import app.teams.ui.MemberTimeSheetFragment
 import app.teams.ui.ReportsFragment
-import app.teams.ui.TeamMembersFragment as TimeSheetsTeamFragment
-import app.timesheet.TimesheetDetailsFragment as OverviewFragment
+import app.teams.ui.TeamMembersFragment
+import app.timesheet.TimesheetDetailsFragment
 import tech.branozo.atto.ui.widgets.genericviews.RedInfoBannerView
 import java.util.Calendar
 import java.util.Date
@@ -167,9 +167,9 @@ class ReportsHost : BaseFragment(), BaseView {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    // Page 1 is assumed to be TimeSheetsTeamFragment. The hard cast throws if the
+                    // Page 1 is assumed to be TeamMembersFragment. The hard cast throws if the
                     // adapter order changes.
-                    val fragment = pagerAdapter.getFragmentAt(1) as TimeSheetsTeamFragment
+                    val fragment = pagerAdapter.getFragmentAt(1) as TeamMembersFragment
                     fragment.filterMembers(s.toString())
                 }
             })
@@ -239,13 +239,13 @@ class ReportsHost : BaseFragment(), BaseView {
                 }
                 // The adapter order must match the tabs added above: 0 Overview, 1 Team, 2 Job
                 // Codes.
-                val overviewFragment = pagerAdapter.getFragmentAt(0) as OverviewFragment
+                val overviewFragment = pagerAdapter.getFragmentAt(0) as TimesheetDetailsFragment
                 overviewFragment.bindOverview(
                     timeSheetDataState.timesheets.overview,
                     timeSheetDataState.timesheets.payroll
                 )
                 overviewFragment.bindOverviewExtras(timeSheetDataState.overviewExtras)
-                (pagerAdapter.getFragmentAt(1) as TimeSheetsTeamFragment).setTeam(timeSheetDataState.timesheets.team)
+                (pagerAdapter.getFragmentAt(1) as TeamMembersFragment).setTeam(timeSheetDataState.timesheets.team)
                 (pagerAdapter.getFragmentAt(2) as JobCodesFragment).setJobCodes(timeSheetDataState.timesheets.jobCodes)
                 // The calendars are built off the main thread. The dialog is built back on Main,
                 // and requireContext throws if the fragment detached in between.
@@ -383,7 +383,7 @@ class ReportsHost : BaseFragment(), BaseView {
         // Throws IllegalStateException if the view is already gone, so this must only run while
         // the view exists.
         this.requireView()
-        val fragment = pagerAdapter.getFragmentAt(0) as OverviewFragment
+        val fragment = pagerAdapter.getFragmentAt(0) as TimesheetDetailsFragment
         fragment.showLoadingState()
         // Keeps the current period and changes only the department.
         this.viewModel.loadTimeSheetData(this.fromDate, this.toDate, id)
@@ -421,8 +421,8 @@ class ReportsHost : BaseFragment(), BaseView {
     }
 
     private fun refreshTabs() {
-        (pagerAdapter.getFragmentAt(0) as OverviewFragment?)?.showLoadingState()
-        (pagerAdapter.getFragmentAt(1) as TimeSheetsTeamFragment?)?.showLoading()
+        (pagerAdapter.getFragmentAt(0) as TimesheetDetailsFragment?)?.showLoadingState()
+        (pagerAdapter.getFragmentAt(1) as TeamMembersFragment?)?.showLoading()
         (pagerAdapter.getFragmentAt(2) as JobCodesFragment?)?.showLoading()
     }
 

@@ -14,7 +14,7 @@ import app.ui.binding.TimesheetBinding
 import app.timesheets.adapter.HoursAdapter
 import mileage.MileageViewEntity
 import kotlin.text.uppercase
-import tech.branozo.atto.network.timesheets.newtimesheets.Overview as TimesheetOverviewDetail
+import tech.branozo.atto.network.timesheets.newtimesheets.Overview
 import app.res.ResourceIds2
 import tech.branozo.atto.network.timesheets.newtimesheets.Payroll
 import tech.branozo.atto.ui.reports.presentation.oldimpl.mileagebox.MileageSummaryBoxView
@@ -34,7 +34,7 @@ class TimesheetDetailsFragment : Fragment() {
      * that window and !! would throw.
      */
     /** The timesheets host's names for bindPayroll and showMileageSummary. */
-    fun bindOverview(hoursTotals: List<TimesheetOverviewDetail>?, payroll: Payroll?) = bindPayroll(hoursTotals, payroll)
+    fun bindOverview(hoursTotals: List<Overview>?, payroll: Payroll?) = bindPayroll(hoursTotals, payroll)
 
     fun bindOverviewExtras(mileageViewEntity: MileageViewEntity) = showMileageSummary(mileageViewEntity)
 
@@ -54,7 +54,7 @@ class TimesheetDetailsFragment : Fragment() {
      * Stops the loading shimmer first, so a null payroll with a null list still ends loading and
      * leaves the payment layout hidden.
      */
-    fun bindPayroll(hoursTotals: List<TimesheetOverviewDetail>?, payroll: Payroll?) {
+    fun bindPayroll(hoursTotals: List<Overview>?, payroll: Payroll?) {
         binding!!.summaryInclude.shimmerLayout.hideView()
         binding!!.summaryInclude.shimmerLayout.stopShimmer()
 
@@ -78,7 +78,7 @@ class TimesheetDetailsFragment : Fragment() {
         bindTimesheetDetails(hoursTotals)
     }
 
-    private fun bindTimesheetDetails(hoursTotals: List<TimesheetOverviewDetail>?) {
+    private fun bindTimesheetDetails(hoursTotals: List<Overview>?) {
         // Hidden when the list is null or empty, but the mapped result is still passed to the
         // view.
         binding!!.timesheetDetailsView.setVisibleWhen { hasTimesheetItems(hoursTotals) }
@@ -116,7 +116,7 @@ class TimesheetDetailsFragment : Fragment() {
     /**
      * Null counts as having no items.
      */
-    private fun hasTimesheetItems(hoursTotals: List<TimesheetOverviewDetail>?) = hoursTotals?.isNotEmpty() == true
+    private fun hasTimesheetItems(hoursTotals: List<Overview>?) = hoursTotals?.isNotEmpty() == true
 
     /**
      * Hides every content section and restarts the shimmer; bindPayroll undoes only the shimmer
@@ -171,7 +171,7 @@ class TimesheetDetailsFragment : Fragment() {
         binding!!.summaryInclude.shimmerLayout.startShimmer()
 
         // Keys "overview" and "payroll" must match whatever arguments the caller sets.
-        val hourOverview = arguments?.getParcelableArrayList<TimesheetOverviewDetail>("overview")
+        val hourOverview = arguments?.getParcelableArrayList<Overview>("overview")
 
         val payroll = arguments?.getParcelable<Payroll>("payroll")
 

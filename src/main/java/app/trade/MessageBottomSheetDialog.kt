@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.ui.binding.DialogButtonsBinding4 as DialogButtonsBinding
+import app.ui.binding.DialogButtonsBinding4
 import app.resources.MaterialIds
 import tech.branozo.atto.R.style as StyleIds
 
@@ -17,7 +17,7 @@ class MessageBottomSheetDialog(
     /**
      * Inflated when the dialog is built, so bindViewEntity can run before the dialog is shown.
      */
-    private val binding = DialogButtonsBinding.inflate(layoutInflater)
+    private val binding = DialogButtonsBinding4.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

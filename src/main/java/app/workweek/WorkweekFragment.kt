@@ -10,7 +10,7 @@ import app.config.LocalizedLabels
 import app.timeclock.TimeClockHelper
 import app.setup.SetupViewModel
 import app.ui.base.BaseFragment
-import app.ui.binding.RecyclerListBinding6 as RecyclerListBinding
+import app.ui.binding.RecyclerListBinding6
 import javax.inject.Inject
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.init.Weekday
@@ -29,7 +29,7 @@ class WorkweekFragment : BaseFragment() {
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private var _binding: RecyclerListBinding? = null
+  private var _binding: RecyclerListBinding6? = null
   /**
    * Valid only from onCreateView until onDestroy clears it. Access outside that window throws.
    */
@@ -105,7 +105,7 @@ class WorkweekFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    _binding = RecyclerListBinding.inflate(inflater, container, false)
+    _binding = RecyclerListBinding6.inflate(inflater, container, false)
     return binding.root
   }
 

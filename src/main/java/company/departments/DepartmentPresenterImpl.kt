@@ -2,7 +2,7 @@ package company.departments
 
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
-import departments.DepartmentSelectView as DepartmentsView
+import departments.DepartmentSelectView
 import events.SnackbarEvent
 import io.reactivex.disposables.CompositeDisposable
 import mvp.base.BasePresenter
@@ -13,10 +13,10 @@ import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.AddUserInDepartmentRequest
 
 class DepartmentPresenterImpl(
-    view: DepartmentsView,
+    view: DepartmentSelectView,
     private val localCompanyDepartmentsRepository: CompanyDepartmentStore
 
-) : BasePresenter<DepartmentsView>(view), DepartmentPresenter {
+) : BasePresenter<DepartmentSelectView>(view), DepartmentPresenter {
 
 
     /**

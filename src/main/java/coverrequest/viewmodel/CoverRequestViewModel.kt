@@ -3,8 +3,8 @@ package coverrequest.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.resource.Resource
-import app.cover.Member as Member2
-import coverrequest.viewmodel.ViewState as SyvaTorFragmentArgs
+import app.cover.Member
+import coverrequest.viewmodel.ViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -16,17 +16,17 @@ class CoverRequestViewModel(
 ) : ViewModel() {
 
     private val mutableState =
-        MutableStateFlow<SyvaTorFragmentArgs>(SyvaTorFragmentArgs.Idle)
+        MutableStateFlow<ViewState>(ViewState.Idle)
     /**
      * Exposed as the mutable type, so outside code can also write this state.
      */
-    val state: MutableStateFlow<SyvaTorFragmentArgs> = mutableState
+    val state: MutableStateFlow<ViewState> = mutableState
 
     /**
      * Replaced wholesale by toggleMember rather than mutated, so the selection is whatever list
      * was last assigned here.
      */
-    var members: List<Member2> = mutableListOf()
+    var members: List<Member> = mutableListOf()
 
     /**
      * Each call launches a new collection without cancelling earlier ones, so overlapping calls
@@ -34,31 +34,31 @@ class CoverRequestViewModel(
      */
     fun loadItem(id: String) {
         viewModelScope.launch {
-            mutableState.value = SyvaTorFragmentArgs.Loading
+            mutableState.value = ViewState.Loading
             repository.fetchItem(id)
                 .catch { throwable ->
-                    mutableState.value = SyvaTorFragmentArgs.Error(
+                    mutableState.value = ViewState.Error(
                         message = throwable.message ?: "An error occurred"
                     )
                 }.collect { result ->
                     when (result) {
                         is Resource.Success -> {
-                            mutableState.value = SyvaTorFragmentArgs.Loaded(result.data)
+                            mutableState.value = ViewState.Loaded(result.data)
                             // An empty myShift list replaces the Content state just set, so
                             // collectors that conflate may only ever see Empty; the result data is
                             // then not held in state.
                             if (result.data.availableCovers.members.isEmpty())
-                            mutableState.value = SyvaTorFragmentArgs.Empty
+                            mutableState.value = ViewState.Empty
                         }
 
                         is Resource.Error -> {
-                            mutableState.value = SyvaTorFragmentArgs.Error(
+                            mutableState.value = ViewState.Error(
                                 message = result.exception.localizedMessage
                             )
                         }
 
                         is Resource.Loading -> {
-                            mutableState.value = SyvaTorFragmentArgs.Loading
+                            mutableState.value = ViewState.Loading
                         }
 
                         else -> Unit
@@ -77,17 +77,17 @@ class CoverRequestViewModel(
             val requestBody = RequestCoverBody(shiftId, note, selectedUserIds)
             repository.submitCoverRequest(body = requestBody)
                 .catch { throwable ->
-                    mutableState.value = SyvaTorFragmentArgs.Error(
+                    mutableState.value = ViewState.Error(
                         message = throwable.message ?: "An error occurred"
                     )
                 }.collect { result ->
                     when (result) {
                         is Resource.Success -> {
-                            mutableState.value = SyvaTorFragmentArgs.Completed
+                            mutableState.value = ViewState.Completed
                         }
 
                         is Resource.Error -> {
-                            mutableState.value = SyvaTorFragmentArgs.Error(
+                            mutableState.value = ViewState.Error(
                                 message = result.exception.localizedMessage
                             )
                         }
@@ -100,11 +100,11 @@ class CoverRequestViewModel(
     }
 
     @JvmName("replaceMembers")
-    fun setMembers(members: List<Member2>) {
+    fun setMembers(members: List<Member>) {
         this.members = members
     }
 
-    fun toggleMember(member: Member2) {
+    fun toggleMember(member: Member) {
         // Matches by uid, so every entry sharing the member's uid flips; an unknown uid leaves the
         // list unchanged but still re-emits Members.
         members = members.map { m ->
@@ -112,7 +112,7 @@ class CoverRequestViewModel(
             else m
         }.toMutableList()
 // update UI
-        mutableState.value = SyvaTorFragmentArgs.MembersChanged(members)
+        mutableState.value = ViewState.MembersChanged(members)
     }
 
 

@@ -14,9 +14,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import app.config.LocalizedLabels
-import app.cover.Member as Member2
+import app.cover.Member
 import app.cover.MyShift
 import app.cover.RequestCoverViewEntity
 import app.extensions.setVisibleWhen
@@ -26,7 +26,7 @@ import app.ui.binding.ShiftRequestBinding
 import utils.KeyboardUtils
 import tech.branozo.atto.ui.coverrequest.presentation.requestcover.confirmation.RequestCoverConfirmationBottomSheetFragment
 import dagger.android.support.AndroidSupportInjection
-import memberlist.MemberAdapter2 as AvailableToCoverAdapter
+import memberlist.MemberAdapter2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -42,7 +42,7 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
     private val args: RequestCoverFragmentArgs by lazy { readArgs() }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private val viewModel: CoverRequestViewModel by viewModels { viewModelFactory }
 
@@ -134,12 +134,12 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
                             // The loaded members are copied into the view model first, so toggles
                             // and the submit check read the same list the adapter shows.
                             viewModel.setMembers(state.entity.availableCovers.members.toMutableList())
-                            (requireBinding.list.adapter as AvailableToCoverAdapter).setMembers(viewModel.members)
+                            (requireBinding.list.adapter as MemberAdapter2).setMembers(viewModel.members)
                             updateSubmitButton()
                         }
                         is ViewState.MembersChanged -> {
                             setLoading(false)
-                            (requireBinding.list.adapter as AvailableToCoverAdapter).setMembers(viewModel.members)
+                            (requireBinding.list.adapter as MemberAdapter2).setMembers(viewModel.members)
                             updateSubmitButton()
                         }
                         is ViewState.Empty -> {
@@ -182,12 +182,12 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
     }
 
     private fun setupList() = with(requireBinding) {
-        list.adapter = AvailableToCoverAdapter(viewModel.members) {
+        list.adapter = MemberAdapter2(viewModel.members) {
             onMemberSelected(it)
         }
     }
 
-    private fun onMemberSelected(member: Member2) {
+    private fun onMemberSelected(member: Member) {
         viewModel.toggleMember(member)
     }
 

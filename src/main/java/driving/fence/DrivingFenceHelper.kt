@@ -11,7 +11,7 @@ import com.google.android.gms.awareness.fence.FenceQueryRequest
 import com.google.android.gms.awareness.fence.FenceQueryResponse
 import com.google.android.gms.awareness.fence.FenceUpdateRequest
 import com.google.android.gms.tasks.Task
-import app.config.LocationPermissions as PermissionChecker
+import app.config.LocationPermissions
 import tech.branozo.mileagetracking.awarenessapi.DrivingFenceReceiver
 
 object DrivingFenceHelper {
@@ -23,7 +23,7 @@ object DrivingFenceHelper {
      * only when either one is not currently active.
      */
     fun ensureFencesRegistered(context: Context) {
-        if (!PermissionChecker.isGranted(context)) {
+        if (!LocationPermissions.isGranted(context)) {
             return
         }
         queryFences(

@@ -19,7 +19,7 @@ import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import tech.branozo.atto.network.favoriteLocations.Point
 import tech.branozo.atto.network.favoriteLocations.SearchLocationResponse
 import tech.branozo.atto.network.favoriteLocations.UserRegion
-import timesheet2.TimeSheetItem as RadiusOption
+import timesheet2.TimeSheetItem
 
 /**
  * Adds a job site, or edits / deletes the one passed in ("createFavoriteLocation" false plus
@@ -34,7 +34,7 @@ class EditLocationFragment : BaseFragment(), LocationEditView {
     private var point: Point? = null
     private var radius = "600"
     private val radiusOptions = listOf("200", "400", "600", "800", "1000", "1200", "1400", "1600", "1800", "2000")
-        .mapIndexed { index, value -> RadiusOption(index, value) }
+        .mapIndexed { index, value -> TimeSheetItem(index, value) }
 
     companion object {
         fun newInstance() = EditLocationFragment()

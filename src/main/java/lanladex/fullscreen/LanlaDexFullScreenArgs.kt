@@ -1,6 +1,6 @@
 package lanladex.fullscreen
 
-import l4.TrackPoint as LatLng
+import l4.TrackPoint
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class LanlaDexFullScreenArgs(
     val endTime: String,
     val date: String,
     val currentUserName: String,
-    val points: List<LatLng>
+    val points: List<TrackPoint>
 ) : Serializable {
 
     companion object

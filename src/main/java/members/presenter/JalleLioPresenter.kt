@@ -11,7 +11,7 @@ import mvp.base.BasePresenter
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.request.AddMembersInDepartmentRequest
-import tech.branozo.atto.network.companyDepartments.GetGroupedResponse as TeamListResponseRaw
+import tech.branozo.atto.network.companyDepartments.GetGroupedResponse
 
 /**
  * Adds members to a department and loads grouped members, reporting results through the view and
@@ -50,7 +50,7 @@ class JalleLioPresenter(view: JalleLioView) :
     /**
      * Loading is hidden only after the members reach the view.
      */
-    private fun onGroupedLoaded(data: List<TeamListResponseRaw>) {
+    private fun onGroupedLoaded(data: List<GetGroupedResponse>) {
         view.showGroupedMembers(data = data)
         view.hideLoading()
     }

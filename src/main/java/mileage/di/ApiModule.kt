@@ -1,6 +1,6 @@
 package mileage.di
 
-import mileage.lanladex.repository.LanlaDexService as MileageSyncService
+import mileage.lanladex.repository.LanlaDexService
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -20,12 +20,12 @@ interface ApiModule {
                 .build()
 
         /**
-         * Endpoints resolve against the Retrofit base URL, so paths in MileageSyncService must be
+         * Endpoints resolve against the Retrofit base URL, so paths in LanlaDexService must be
          * relative.
          */
         fun createApiService(
             retrofit: Retrofit
-        ): MileageSyncService = retrofit.create(MileageSyncService::class.java)
+        ): LanlaDexService = retrofit.create(LanlaDexService::class.java)
 
     }
 }

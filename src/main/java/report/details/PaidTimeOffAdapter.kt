@@ -3,13 +3,13 @@ package report.details
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import app.ui.binding.HeaderGuidelineBinding
 
 /**
  * The list is var so setItems can swap it, and items are read from it directly on each bind.
  */
-class PaidTimeOffAdapter(private var reportDetailsList: List<ReportListItem>) : RecyclerView.Adapter<ReportDetailViewHolder>() {
+class PaidTimeOffAdapter(private var reportDetailsList: List<ReportsListItemViewEntity>) : RecyclerView.Adapter<ReportDetailViewHolder>() {
 
     override fun onBindViewHolder(holder: ReportDetailViewHolder, position: Int) {
         val list = reportDetailsList[position]
@@ -29,7 +29,7 @@ class PaidTimeOffAdapter(private var reportDetailsList: List<ReportListItem>) : 
     /**
      * This rebinds every visible row, because there is no diffing between the old and new lists.
      */
-    fun setItems(reportDetailsList: List<ReportListItem>) {
+    fun setItems(reportDetailsList: List<ReportsListItemViewEntity>) {
         this.reportDetailsList = reportDetailsList
         notifyDataSetChanged()
     }

@@ -1,7 +1,7 @@
 package report.details
 
 import androidx.recyclerview.widget.RecyclerView
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import app.timeoff.item.ReportsListItemViewEntity
 import app.ui.binding.HeaderGuidelineBinding
 import com.solvinia.chat.utils.extensions.visibleOrGone
 
@@ -9,9 +9,9 @@ class ReportDetailViewHolder(private val binding: HeaderGuidelineBinding) : Recy
     /**
      * Only null or empty counts as missing, so a subValue of just spaces still shows.
      */
-    private fun hasSubValue(viewEntity: ReportListItem): Boolean = !viewEntity.subValue.isNullOrEmpty()
+    private fun hasSubValue(viewEntity: ReportsListItemViewEntity): Boolean = !viewEntity.subValue.isNullOrEmpty()
 
-    fun bind(viewEntity: ReportListItem) {
+    fun bind(viewEntity: ReportsListItemViewEntity) {
         val label = binding.secondText
         label.text = viewEntity.title
         val value = binding.thirdText

@@ -2,7 +2,7 @@ package scheduling.mapper
 
 import app.extensions.cleanWhitespace
 import app.extensions.formatDate
-import members.ui.SchedulingMemberListItemViewEntity as ShiftMember
+import members.ui.SchedulingMemberListItemViewEntity
 import app.shiftview.ShiftViewEntity
 import tech.branozo.atto.ui.scheduling.data.model.raw.NewShiftBody
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftMemberBody
@@ -23,7 +23,7 @@ object NewShiftMapper {
      * A member with a non-empty uid is one assigned shift, so openShiftCount is forced to 1;
      * members without a uid keep their own count.
      */
-    private fun toShiftMembers(list: List<ShiftMember>) =
+    private fun toShiftMembers(list: List<SchedulingMemberListItemViewEntity>) =
         list.map { member ->
             ShiftMemberBody(
                 uid = member.uid, jobCodeId = member.jobId,

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import tech.branozo.atto.R
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import app.jobselect.JobSelectDialog
-import app.ui.binding.SearchListBinding3 as SearchListBinding
+import app.ui.binding.SearchListBinding3
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,10 +27,10 @@ class InviteFragment : BottomSheetDialogFragment() {
     private var listener: SelectionListener? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private val viewModel: TeamMembersViewModel by viewModels { viewModelFactory }
 
-    private var binding: SearchListBinding? = null
+    private var binding: SearchListBinding3? = null
     /**
      * Throws if the fragment was not created through newInstance, since a missing argument casts
      * null to a non-null type.
@@ -84,7 +84,7 @@ class InviteFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SearchListBinding.inflate(inflater, container, false)
+        binding = SearchListBinding3.inflate(inflater, container, false)
         // Members are loaded from the arguments only on first creation, or when the view model
         // holds none, so selections kept in the view model survive recreation.
         if (savedInstanceState == null || viewModel.members.isEmpty()) {

@@ -2,7 +2,7 @@ package timecard.repository
 
 import app.common.resource.Resource
 import app.reports.remote.TimeReportsApi
-import repository.ClassicTimeOffDetailsRepository as TimeCardDataSource
+import repository.ClassicTimeOffDetailsRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
 
 class TimeCardRepository(private val reportsService: TimeReportsApi) :
-    TimeCardDataSource {
+    ClassicTimeOffDetailsRepository {
 
     /**
      * The flow always emits Loading first, then exactly one Success or Error. Deletion goes

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.timeoff.filter.TimeOffFilterMemberItem
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.ListBinding2
-import app.reports.ui.ReportMembersAdapter as TimeOffMemberAdapter
+import app.reports.ui.ReportMembersAdapter
 
 class TimeOffMemberFilterFragment : Fragment() {
 
@@ -61,7 +61,7 @@ class TimeOffMemberFilterFragment : Fragment() {
         selectedMembers = getArgs().members
 
         getBinding().itemList.layoutManager = LinearLayoutManager(context)
-        getBinding().itemList.adapter = TimeOffMemberAdapter(
+        getBinding().itemList.adapter = ReportMembersAdapter(
             getArgs().members,
             onItemClick = { getArgs().onFilterChanged(selectedMembers) },
         )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.timeoff.filter.TimeOffStatusViewEntity
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.RecyclerListBinding2
-import app.reports.ui.StatusAdapter as TimeOffStatusAdapter
+import app.reports.ui.StatusAdapter
 
 class TimeOffStatusFilterFragment : Fragment() {
 
@@ -63,7 +63,7 @@ class TimeOffStatusFilterFragment : Fragment() {
         selectedStatuses = getArgs().status
 
         getBinding().itemList.layoutManager = LinearLayoutManager(context)
-        getBinding().itemList.adapter = TimeOffStatusAdapter(
+        getBinding().itemList.adapter = StatusAdapter(
             getArgs().status,
             onItemClick = { getArgs().onFilterChanged(selectedStatuses) },
         )

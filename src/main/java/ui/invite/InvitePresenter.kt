@@ -3,7 +3,7 @@ package ui.invite
 import app.di.AttoApiProvider
 import app.extensions.subscribeObservableWithCallbacks
 import app.extensions.subscribeSingleWithCallbacks
-import app.team.member2.MemberRoleView as InviteView
+import app.team.member2.MemberRoleView
 import events.SnackbarEvent
 import mvp.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
@@ -15,11 +15,11 @@ import tech.branozo.atto.network.request.AssignRoleForInviteRequest
 import tech.branozo.atto.network.request.ResendInviteRequest
 
 /**
- * Runs invite actions against the API and reports each outcome back to the InviteView. Every
+ * Runs invite actions against the API and reports each outcome back to the MemberRoleView. Every
  * subscription is kept in disposables so it can be dropped together with the others.
  */
-class InvitePresenter(view: InviteView) :
-   BasePresenter<InviteView>(view), InviteActions {
+class InvitePresenter(view: MemberRoleView) :
+   BasePresenter<MemberRoleView>(view), InviteActions {
 
    private val disposables = CompositeDisposable()
 

@@ -21,8 +21,8 @@ import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.CreateRouteViewEntity
 import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.RouteSettingsViewEntity
 import java.util.Date
-import valromex.viewmodel.RouteDetailsViewEntity as RouteResult
-import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.ManualRoutePointViewEntity as BreakViewEntity
+import valromex.viewmodel.RouteDetailsViewEntity
+import tech.branozo.atto.ui.mileagetracking.valromex.presentation.addnewdrivelocation.ManualRoutePointViewEntity
 
 class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : ViewModel() {
 
@@ -131,7 +131,7 @@ class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : Vi
                             // succeeds with data of another type. The exception is raised inside
                             // collect and is not handled by the upstream catch.
                             _settingsState.emit(
-                                BreakValidator.Success(result.data as RouteResult)
+                                BreakValidator.Success(result.data as RouteDetailsViewEntity)
                             )
                         }
                         is Resource.Error -> withContext(Dispatchers.Main) {
@@ -192,7 +192,7 @@ class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : Vi
         tolls: Double? = _createState.value?.tolls,
         date: Date? = _createState.value?.date,
         note: String? = _createState.value?.note,
-        points: List<BreakViewEntity>? = _createState.value?.points,
+        points: List<ManualRoutePointViewEntity>? = _createState.value?.points,
         miles: String? = _createState.value?.miles,
         totalLogged: String? = _createState.value?.totalLogged,
         shouldBindMap: Boolean = _createState.value?.shouldBindMap ?: false,

@@ -1,7 +1,7 @@
 package app.conflicts.mapping
 
 import app.extensions.DateUtils
-import members.ui.SchedulingMemberListItemViewEntity as ShiftMember
+import members.ui.SchedulingMemberListItemViewEntity
 import app.shiftview.ShiftViewEntity
 import java.util.Date
 import tech.branozo.atto.ui.scheduling.conflicts.data.GetShiftConflictsBody
@@ -12,7 +12,7 @@ object ShiftConflictsBodyMapper {
     /**
      * Members with a null or empty uid are dropped before the body is built.
      */
-    private fun toMemberBodies(list: List<ShiftMember>): List<ShiftMemberBody> {
+    private fun toMemberBodies(list: List<SchedulingMemberListItemViewEntity>): List<ShiftMemberBody> {
         return list.filter { !it.uid.isNullOrEmpty() }.map {
             ShiftMemberBody(
                 uid = it.uid,

@@ -7,7 +7,7 @@ import app.di.factory.JobSiteRestrictionChecker
 import app.extensions.subscribeObservableWithCallbacks
 import app.jobsite.settings.view.JobSiteSettingsView
 import io.reactivex.disposables.CompositeDisposable
-import tech.branozo.atto.network.favoriteLocations.FavoriteLocation as FavoriteLocationResponse
+import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import mvp.base.BasePresenter
 import tech.branozo.atto.database.models.CompanySettingsTable
 
@@ -57,7 +57,7 @@ class JobSiteSettingsPresenter(
         disposables.clear()
     }
 
-    private fun onFavoriteLocationsLoaded(data: List<FavoriteLocationResponse>) {
+    private fun onFavoriteLocationsLoaded(data: List<FavoriteLocation>) {
         view.setFavoriteLocations(data)
         view.hideLoading()
 

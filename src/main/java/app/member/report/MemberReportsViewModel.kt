@@ -48,7 +48,7 @@ import tech.branozo.atto.ui.reports.data.models.member.MemberTimeOffResponseRaw
 import tech.branozo.atto.ui.reports.data.models.member.MemberTimesheetResponseRaw
 import tech.branozo.atto.ui.reports.presentation.member.mappers.MemberTimeOffHourUiStateMapper
 import tech.branozo.atto.ui.reports.presentation.member.mappers.MemberWorkingHourUiStateMapper
-import ui.reports.timecard.TimeCardReportsFragmentArgs as TimeCardReportsArgs
+import ui.reports.timecard.TimeCardReportsFragmentArgs
 import app.config.LocalizedLabels
 import app.config.TimeEntryPolicy
 import java.io.IOException
@@ -140,7 +140,7 @@ class MemberReportsViewModel(
     }
 
     fun requestReport(reportShift: Boolean, date: String, localId: String) {
-        val args = TimeCardReportsArgs(
+        val args = TimeCardReportsFragmentArgs(
             userUUID = memberName.orEmpty(),
             userName = memberTitle.orEmpty(),
             startDate = dateRangeFilter?.primary?.startDate.orEmpty(),

@@ -1,6 +1,6 @@
 package app.member.report
 
-import ui.reports.timecard.TimeCardReportsFragmentArgs as TimeCardReportsArgs
+import ui.reports.timecard.TimeCardReportsFragmentArgs
 import java.util.Date
 
 /**
@@ -16,6 +16,6 @@ sealed interface ReportPeriod {
     ) : ReportPeriod
 
     data class OpenTimeCardReports(
-        val timeCardDetails: TimeCardReportsArgs
+        val timeCardDetails: TimeCardReportsFragmentArgs
     ) : ReportPeriod
 }

@@ -1,8 +1,8 @@
 package app.mileage.mapping
 
 import app.member.report.TimesheetState
-import drive.DrivesViewEntity as DriveListItem
-import app.timeoff.item.ReportsListItemViewEntity as ReportListItem
+import drive.DrivesViewEntity
+import app.timeoff.item.ReportsListItemViewEntity
 import app.reports.model.ReportHeader
 import retrofit2.Response
 import tech.branozo.atto.ui.reports.data.models.common.LabelValueRaw
@@ -22,14 +22,14 @@ object MileageDetailsMapper {
         // consumers must switch on item type.
         drives?.driveEntries?.forEach { entries ->
             items.add(
-                DriveListItem.Header(
+                DrivesViewEntity.Header(
                     entries.header?.date.orEmpty(),
                     entries.header?.total.orEmpty(),
                 ),
             )
             entries.drivesList?.forEach { drive ->
                 items.add(
-                    DriveListItem.DriveItem(
+                    DrivesViewEntity.DriveItem(
                         drive.driveId.orEmpty(),
                         drive.time.orEmpty(),
                         drive.startLocation.orEmpty(),
@@ -44,8 +44,8 @@ object MileageDetailsMapper {
     /**
      * A null list maps to an empty list; null label or value becomes an empty string.
      */
-    private fun mapLabelValues(values: List<LabelValueRaw>?): List<ReportListItem> {
-        return values?.map { ReportListItem(it.label.orEmpty(), it.value.orEmpty()) } ?: emptyList()
+    private fun mapLabelValues(values: List<LabelValueRaw>?): List<ReportsListItemViewEntity> {
+        return values?.map { ReportsListItemViewEntity(it.label.orEmpty(), it.value.orEmpty()) } ?: emptyList()
     }
 
     fun map(

@@ -1,7 +1,7 @@
 package app.mileage.sync
 
 import app.database.entities.DriveEntity
-import app.database.entities.LastLocation as LastLocation2
+import app.database.entities.LastLocation
 import app.database.entities.LocationEntity
 import app.location.data.DriveDao
 import app.location.data.LastLocationDao
@@ -43,9 +43,9 @@ class DriveRepository(private val service: LanlaDexService,
 
     override suspend fun findGreaterTimeInLocationsHistory(driveId: String, activityType: Int, time: Long): LocationEntity? = withContext(Dispatchers.Default) { locationDao.findLatestByActivity(driveId, activityType, time) }
 
-    override suspend fun getLastLocation2(): LastLocation2? = withContext(Dispatchers.Default) { lastLocationDao.findLastLocation() }
+    override suspend fun getLastLocation2(): LastLocation? = withContext(Dispatchers.Default) { lastLocationDao.findLastLocation() }
 
-    override suspend fun insertLastLocation2(lastLocation: LastLocation2) = withContext(Dispatchers.Default) { lastLocationDao.insert(lastLocation) }
+    override suspend fun insertLastLocation2(lastLocation: LastLocation) = withContext(Dispatchers.Default) { lastLocationDao.insert(lastLocation) }
 
 
     /**

@@ -11,12 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.resource.*
 import app.config.LocalizedLabels
 import app.timeclock.TimeClockHelper
-import timesheet2.TimeSheetItem as RadiusOption
+import timesheet2.TimeSheetItem
 import app.dialog.RadiusSelectionDialog
 import app.extensions.htmlToSpanned
 import app.extensions.hideView
 import app.extensions.showView
-import timesheet2.TimeSheetItem as PayrollOption
 import app.setup.SetupViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.ItemHeaderBinding4
@@ -189,7 +188,7 @@ class PayrollScheduleFragment : BaseFragment() {
                 val list = TimeClockHelper.getOrdinalDaysOfMonth()
                 RadiusSelectionDialog(
                     requireContext(),
-                    list.map { RadiusOption(it.id, it.name) },
+                    list.map { TimeSheetItem(it.id, it.name) },
                     list.first { it.name == first }.id,
                     binding.labelText.text.toString(),
                     LocalizedLabels.translate("select_date")
@@ -201,7 +200,7 @@ class PayrollScheduleFragment : BaseFragment() {
                 val list = TimeClockHelper.getWeekDates(weekStartDay)
                 RadiusSelectionDialog(
                     requireContext(),
-                    list.map { payrollItem -> RadiusOption(payrollItem.id, payrollItem.name) },
+                    list.map { payrollItem -> TimeSheetItem(payrollItem.id, payrollItem.name) },
                     companySettings.payrollFirstClose ?: 1,
                     binding.labelText.text.toString(),
                     LocalizedLabels.translate("select_date")
@@ -213,7 +212,7 @@ class PayrollScheduleFragment : BaseFragment() {
                 val list = TimeClockHelper.getOrdinalDaysOfMonth()
                 RadiusSelectionDialog(
                     requireContext(),
-                    list.map { RadiusOption(it.id, it.name) },
+                    list.map { TimeSheetItem(it.id, it.name) },
                     list.first { it.id == (companySettings.payrollFirstClose ?: 1) }.id,
                     binding.labelText.text.toString(),
                     LocalizedLabels.translate("select_date")
@@ -224,13 +223,13 @@ class PayrollScheduleFragment : BaseFragment() {
         }
     }
 
-    private fun applyFirstClose(item: RadiusOption) {
+    private fun applyFirstClose(item: TimeSheetItem) {
         binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollFirstClose = item.id
         updateScheduleViews()
     }
 
-    private fun applyFirstCloseResetSecond(item: RadiusOption) {
+    private fun applyFirstCloseResetSecond(item: TimeSheetItem) {
         binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollFirstClose = item.id
         // Clearing the second close keeps a stale semi-monthly value from carrying into schedules
@@ -239,7 +238,7 @@ class PayrollScheduleFragment : BaseFragment() {
         updateScheduleViews()
     }
 
-    private fun applyFirstAndSecondClose(firstReportList: List<PayrollOption>, item: RadiusOption) {
+    private fun applyFirstAndSecondClose(firstReportList: List<TimeSheetItem>, item: TimeSheetItem) {
         binding.detailText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollFirstClose = firstReportList.first { it.id == item.id }.id
         // The bi-weekly option's id becomes the first close and the month of its "d MMM" label
@@ -252,7 +251,7 @@ class PayrollScheduleFragment : BaseFragment() {
     private fun showSecondCloseDialog(view: View) {
         RadiusSelectionDialog(
             requireContext(),
-            TimeClockHelper.getOrdinalDaysOfMonth().map { RadiusOption(it.id, it.name) },
+            TimeClockHelper.getOrdinalDaysOfMonth().map { TimeSheetItem(it.id, it.name) },
             companySettings.payrollSecondClose ?: 30,
             binding.countText.text.toString(),
             LocalizedLabels.translate("select_date")
@@ -261,7 +260,7 @@ class PayrollScheduleFragment : BaseFragment() {
         }.show()
     }
 
-    private fun applySecondClose(item: RadiusOption) {
+    private fun applySecondClose(item: TimeSheetItem) {
         binding.countText.text = TimeClockHelper.getOrdinalDaysOfMonth().first { it.id == item.id }.name
         companySettings.payrollSecondClose = item.id
         updateScheduleViews()
@@ -270,7 +269,7 @@ class PayrollScheduleFragment : BaseFragment() {
     private fun showFirstWeekdayDialog(view: View) {
         RadiusSelectionDialog(
             requireContext(),
-            TimeClockHelper.getWeekdays().map { RadiusOption(it.id, it.name) },
+            TimeClockHelper.getWeekdays().map { TimeSheetItem(it.id, it.name) },
             companySettings.payrollFirstClose!!,
             LocalizedLabels.translate("workweek_start_day"),
             LocalizedLabels.translate("select_start_day")
@@ -279,7 +278,7 @@ class PayrollScheduleFragment : BaseFragment() {
         }.show()
     }
 
-    private fun applyFirstWeekday(item: RadiusOption) {
+    private fun applyFirstWeekday(item: TimeSheetItem) {
         var newFirst = item.id
         // Keep the first day distinct from the second one
         if (newFirst == companySettings.payrollSecondClose!!) {
@@ -297,7 +296,7 @@ class PayrollScheduleFragment : BaseFragment() {
     private fun showSecondWeekdayDialog(view: View) {
         RadiusSelectionDialog(
             requireContext(),
-            TimeClockHelper.getWeekdays().map { RadiusOption(it.id, it.name) },
+            TimeClockHelper.getWeekdays().map { TimeSheetItem(it.id, it.name) },
             companySettings.payrollSecondClose!!,
             LocalizedLabels.translate("workweek_start_day"),
             LocalizedLabels.translate("select_start_day")
@@ -306,7 +305,7 @@ class PayrollScheduleFragment : BaseFragment() {
         }.show()
     }
 
-    private fun applySecondWeekday(item: RadiusOption) {
+    private fun applySecondWeekday(item: TimeSheetItem) {
         var newSecond = item.id
         // Keep the second day distinct from the first one
         if (newSecond == companySettings.payrollFirstClose!!) {

@@ -1,9 +1,7 @@
 package app.reports.model
 
-import app.timeoff.item.ReportsListItemViewEntity as TimesheetDetails
-import app.timeoff.item.ReportsListItemViewEntity as JobCodeEntity
-import app.timeoff.item.ReportsListItemViewEntity as PayrollContentEntity
-import report.ReportsMemberListItemViewEntity as MemberReportEntity
+import app.timeoff.item.ReportsListItemViewEntity
+import report.ReportsMemberListItemViewEntity
 import tech.branozo.atto.ui.reports.presentation.views.mileage.MileageDetailsView
 import tech.branozo.atto.ui.reports.presentation.views.payroll.HourlyRatesView
 
@@ -26,36 +24,36 @@ interface ReportsState {
    * Every report result except the members list carries the header shown above it.
    */
   data class TimesheetSuccess(
-      val timesheetDetails: List<TimesheetDetails>,
+      val timesheetDetails: List<ReportsListItemViewEntity>,
       val header: ReportHeader) : ReportsState
 
   data class MileageSuccess(
       val mileageViewEntity: MileageDetailsView.ViewEntity,
       val header: ReportHeader) : ReportsState
 
-  data class JobCodesSuccess(val jobCodesList: List<JobCodeEntity>, val header: ReportHeader) :
+  data class JobCodesSuccess(val jobCodesList: List<ReportsListItemViewEntity>, val header: ReportHeader) :
       ReportsState
 
   /**
    * Paid and unpaid entries have separate lists and separate sub-header lists.
    */
   data class TimeOffSuccess(
-      val paidTimeOffList: List<TimesheetDetails>,
-      val unpaidTimeOffList: List<TimesheetDetails>,
-      val paidTimeOffSubHeaders: List<TimesheetDetails>,
-      val unpaidTimeOffSubHeader: List<TimesheetDetails>,
+      val paidTimeOffList: List<ReportsListItemViewEntity>,
+      val unpaidTimeOffList: List<ReportsListItemViewEntity>,
+      val paidTimeOffSubHeaders: List<ReportsListItemViewEntity>,
+      val unpaidTimeOffSubHeader: List<ReportsListItemViewEntity>,
       val header: ReportHeader) : ReportsState
 
   /**
    * Has no header, unlike the other success states.
    */
-  data class MembersListSuccess(val membersList: List<MemberReportEntity>) : ReportsState
+  data class MembersListSuccess(val membersList: List<ReportsMemberListItemViewEntity>) : ReportsState
 
   /**
    * Holds the payroll rows together with the hourly rates view state.
    */
   data class PayrollSuccess(
-      val payrollList: List<PayrollContentEntity>,
+      val payrollList: List<ReportsListItemViewEntity>,
       val hourlyRatesState: HourlyRatesView.ViewState,
       val header: ReportHeader) : ReportsState
 }

@@ -11,14 +11,14 @@ import daterange.DateRangeDialog
 import app.member.report.MemberReportFragment
 import app.teams.ui.MemberTimeSheetFragment
 import valromex.viewmodel.ValroMexFragment
-import app.drive.args.ValroMexFragmentArgs as AddDriveArgs
+import app.drive.args.ValroMexFragmentArgs
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.res.ResourceIds
 import deeplink.ReportsDeepLink
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import javax.inject.Inject
 import app.ui.base.BaseFragment
 import app.dialog2.AddListDialogLauncher
@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     /**
      * Created on first access, which needs viewModelFactory to be injected already; touching it
      * before onAttach throws on the uninitialized lateinit.
@@ -98,7 +98,7 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
             intent?.getStringExtra("reportTeamDeepLink")?.let {
                 if (it == ReportsDeepLink.ADD_DRIVE.code()) {
                     // Start drive creation
-                    showChildFragment(ValroMexFragment.create(AddDriveArgs()), "ValroMexFragment")
+                    showChildFragment(ValroMexFragment.create(ValroMexFragmentArgs()), "ValroMexFragment")
                 }
             }
         }
@@ -380,12 +380,12 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
             }
             DialogFactory.NewEntryType.TIME_OFF -> {
                 showChildFragment(
-                    WelvaDorFragment.create(WelvaDorArgs(false, null)),
+                    WelvaDorFragment.create(WelvaDorFragmentArgs(false, null)),
                     "WelvaDorFragment"
                 )
             }
             DialogFactory.NewEntryType.DRIVE -> {
-                showChildFragment(ValroMexFragment.create(AddDriveArgs()), "ValroMexFragment")
+                showChildFragment(ValroMexFragment.create(ValroMexFragmentArgs()), "ValroMexFragment")
             }
         }
     }

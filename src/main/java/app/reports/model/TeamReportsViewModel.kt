@@ -21,7 +21,7 @@ import events.ConnectivityEvent
 import events.SnackbarEvent
 import app.reports.remote.TimeCardDataSource
 import app.shifts.tabs.JobCodeFilter
-import report.ReportsMemberListItemViewEntity as ReportMemberViewEntity
+import report.ReportsMemberListItemViewEntity
 import reports.download.ReportsDownloadListDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -173,7 +173,7 @@ class TeamReportsViewModel(
         }
     }
 
-    fun selectMember(reportsMemberListItemViewEntity: ReportMemberViewEntity) {
+    fun selectMember(reportsMemberListItemViewEntity: ReportsMemberListItemViewEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             val navigation = ReportNavigation.OpenMemberReports(
                 MemberReportFragmentArgs(

@@ -48,7 +48,7 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.network.manageTeam.GetMembersResponse
 import tech.branozo.atto.network.request.UpdateMemberNameRequest
-import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment as PayRateFragment
+import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment
 
 class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
 
@@ -227,7 +227,7 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
 
             SetupStep.PayRate -> {
                 // Given a back-reference so its changes reach onPayRateChanged.
-                val payRateFragment = PayRateFragment.newInstance(payRate.uid)
+                val payRateFragment = PayRateSettingsFragment.newInstance(payRate.uid)
                 payRateFragment.setMemberDetailsFragment(this@MemberDetailsFragment)
                 replaceFragment(childFragmentManager, ResourceIds.fragmentContainer, payRateFragment, "PayRateFragment", true)
             }

@@ -26,7 +26,7 @@ import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
 import app.extensions.showView
 import note.NoteDialog
-import app.timesheets.adapter.TimelineTabsAdapter as TimeSheetDayViewPagerAdapter
+import app.timesheets.adapter.TimelineTabsAdapter
 import plan.PlanExpiredDialog
 import app.res.DrawableRes
 import app.res.ResourceIds
@@ -39,7 +39,7 @@ import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
 import tech.branozo.atto.network.timeentrydetail.TimeOffEntry
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.timesheet.TimeSheetViewModel
 import app.timesheet.TimesheetDetailsFragment
@@ -48,7 +48,7 @@ import javax.inject.Inject
 
 class MemberTimeSheetFragment : BaseFragment(), BaseView {
 
-    private lateinit var timeSheetDayViewPagerAdapter: TimeSheetDayViewPagerAdapter
+    private lateinit var timeSheetDayViewPagerAdapter: TimelineTabsAdapter
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -284,7 +284,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
         it: View
     ) {
         val welvaDorFragment = WelvaDorFragment.newInstance(
-            WelvaDorArgs(isEdit = true, timeOffId = entryDetails.id)
+            WelvaDorFragmentArgs(isEdit = true, timeOffId = entryDetails.id)
         )
         // The edit screen replaces the container content and is put on the back stack, so back
         // returns here and onResume reloads.
@@ -415,7 +415,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
             // return them when data arrives. The safe casts skip any page that is not created yet.
             offscreenPageLimit = 3
             timeSheetDayViewPagerAdapter =
-                TimeSheetDayViewPagerAdapter(requireContext(), childFragmentManager, lifecycle)
+                TimelineTabsAdapter(requireContext(), childFragmentManager, lifecycle)
             adapter = timeSheetDayViewPagerAdapter
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps the tab row in step when the user swipes the pager. The tab listener below

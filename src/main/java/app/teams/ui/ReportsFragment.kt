@@ -34,14 +34,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.resource.UiMessage
-import app.timesheet.TimesheetDetailsFragment as OverviewFragment
+import app.timesheet.TimesheetDetailsFragment
 import app.timesheet.TimeSheetViewModel
 import app.dialog.ReportTypeSheet
 import plan.PlanExpiredDialog
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import app.mileage.drives.MileageDrivesFragment as UserDrivesFragment
-import app.teams.ui.MemberTimeSheetFragment as TimeSheetsDayFragment
+import app.mileage.drives.MileageDrivesFragment
+import app.teams.ui.MemberTimeSheetFragment
 import kotlin.coroutines.CoroutineContext
 
 class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
@@ -123,7 +123,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
         }
         // The casts assume adapter order 0 overview, 1 work hours, 2 user drives, 3 job codes. The
         // non-nullable casts at 0 and 2 throw if that page is absent or of another type.
-        val timesheetProfileFragment = pagerAdapter.getFragmentAt(0) as OverviewFragment
+        val timesheetProfileFragment = pagerAdapter.getFragmentAt(0) as TimesheetDetailsFragment
         timesheetProfileFragment.bindPayroll(
             data.timeSheet.overview,
             data.timeSheet.payroll
@@ -136,7 +136,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
             data.timeSheet.entries,
             canAddTime,
         )
-        val userDrivesFragment = pagerAdapter.getFragmentAt(2) as UserDrivesFragment
+        val userDrivesFragment = pagerAdapter.getFragmentAt(2) as MileageDrivesFragment
         userDrivesFragment.refresh()
         val jobCodesFragment = pagerAdapter.getFragmentAt(3) as JobCodesFragment?
         jobCodesFragment?.showJobCodes(
@@ -299,7 +299,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
      * Page 2 gets no loading state. Nullable casts skip pages that are not created yet.
      */
     private fun refreshChildFragments() {
-        (pagerAdapter.getFragmentAt(0) as OverviewFragment?)?.showLoadingState()
+        (pagerAdapter.getFragmentAt(0) as TimesheetDetailsFragment?)?.showLoadingState()
         (pagerAdapter.getFragmentAt(1) as WorkHoursFragment?)?.showLoading()
         (pagerAdapter.getFragmentAt(3) as JobCodesFragment?)?.showLoading()
     }
@@ -342,7 +342,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
                 "is_time_entry" to isTimeEntry,
                 "grouped" to isGrouped,
             )
-            val fragment = TimeSheetsDayFragment.newInstance(arguments)
+            val fragment = MemberTimeSheetFragment.newInstance(arguments)
             childFragmentManager.addFragment(
                 R.id.fragment_container_id,
                 fragment,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.extensions.hideView
 import app.extensions.showView
-import app.timesheet.ReportsHost as ReportsFragment
+import app.timesheet.ReportsHost
 import app.timesheets.adapter.ShimmerPlaceholderAdapter
 import app.timesheets.adapter.TeamMembersAdapter
 import app.ui.binding.ShimmerListBinding2
@@ -28,10 +28,10 @@ class TeamMembersFragment : Fragment() {
     private var teamMembers: List<TeamItem> = mutableListOf()
 
     private val membersAdapter by lazy {
-        // Click handling casts the parent, so this fragment must be hosted inside ReportsFragment
+        // Click handling casts the parent, so this fragment must be hosted inside ReportsHost
         // or a click throws.
         TeamMembersAdapter(requireContext(), mutableListOf<TeamItem>()) { item ->
-            (parentFragment as ReportsFragment).onTeamMemberClicked(item)
+            (parentFragment as ReportsHost).onTeamMemberClicked(item)
         }
     }
 

@@ -25,7 +25,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import adapter.SessionsAdapter
-import app.adapter.TeamActivityDetailAdapter as TimelineAdapter
+import app.adapter.TeamActivityDetailAdapter
 import utils.KeyboardUtils
 import app.common.resource.UiMessage
 import app.config.FeatureFlags
@@ -297,7 +297,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
 
                 val rcvTimeline = getBinding().listItemBinding.listView
                 // A fresh adapter is created on every bind, replacing any previous timeline.
-                rcvTimeline.adapter = TimelineAdapter(
+                rcvTimeline.adapter = TeamActivityDetailAdapter(
                     requireContext(),
                     timeEntry.timeline
                 )

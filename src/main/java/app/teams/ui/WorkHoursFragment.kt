@@ -1,10 +1,10 @@
 package app.teams.ui
 
 import adapters.RangeEntriesAdapter
-import app.teams.ui.ReportsFragment as TimeSheetDateFiltersFragment
-import app.timesheets.adapter.PlaceholderAdapter as TimeOffRequestsState
-import app.timesheets.adapter.TimeSheetAdapter as WeeksAndDaysAdapter
-import app.timesheets.adapter.TimeSheetAdapter2 as DaysAdapter
+import app.teams.ui.ReportsFragment
+import app.timesheets.adapter.PlaceholderAdapter
+import app.timesheets.adapter.TimeSheetAdapter
+import app.timesheets.adapter.TimeSheetAdapter2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,8 +39,8 @@ class WorkHoursFragment : Fragment() {
         // whatever was set before.
         when (entryType) {
             "WEEKS_AND_DAYS" -> binding.rcvWorkHours.adapter =
-                WeeksAndDaysAdapter(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
-                    (parentFragment as TimeSheetDateFiltersFragment).openDayDetails(
+                TimeSheetAdapter(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
+                    (parentFragment as ReportsFragment).openDayDetails(
                         date = data.date,
                         add = data.createEntry,
                         memberId = member.id,
@@ -51,8 +51,8 @@ class WorkHoursFragment : Fragment() {
                     )
                 }
             "DAYS" -> binding.rcvWorkHours.adapter =
-                DaysAdapter(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
-                    (parentFragment as TimeSheetDateFiltersFragment).openDayDetails(
+                TimeSheetAdapter2(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
+                    (parentFragment as ReportsFragment).openDayDetails(
                         date = data.date,
                         add = data.createEntry,
                         memberId = member.id,
@@ -66,7 +66,7 @@ class WorkHoursFragment : Fragment() {
                 binding.rcvWorkHours.adapter = RangeEntriesAdapter(
                     entries
                 ) { startDate, endDate ->
-                    (parentFragment as TimeSheetDateFiltersFragment).loadReports(
+                    (parentFragment as ReportsFragment).loadReports(
                         member.id.toString(),
                         startDate,
                         endDate
@@ -79,7 +79,7 @@ class WorkHoursFragment : Fragment() {
                 binding.rcvWorkHours.adapter = RangeEntriesAdapter(
                     entries
                 ) { startWeek, endWeek ->
-                    (parentFragment as TimeSheetDateFiltersFragment).loadReports(
+                    (parentFragment as ReportsFragment).loadReports(
                         member.id.toString(),
                         startWeek,
                         endWeek
@@ -121,7 +121,7 @@ class WorkHoursFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.listPrimary.adapter = TimeOffRequestsState()
+        binding.listPrimary.adapter = PlaceholderAdapter()
 
         // The shimmer starts as soon as the view exists, so the loading state shows until
         // showEntries is called.

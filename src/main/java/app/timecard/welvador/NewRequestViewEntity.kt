@@ -1,6 +1,6 @@
 package app.timecard.welvador
 
-import app.models.AttoTimeOffCodeViewEntity as TimeOffCodeViewEntity
+import app.models.AttoTimeOffCodeViewEntity
 import app.models.MemberViewEntity
 import java.util.Date
 
@@ -11,7 +11,7 @@ import java.util.Date
 data class NewRequestViewEntity(
     val member: MemberViewEntity?,
     val dates: List<Date>?,
-    val timeOffCode: TimeOffCodeViewEntity?,
+    val timeOffCode: AttoTimeOffCodeViewEntity?,
     val startTime: String?,
     val comment: String?
 )

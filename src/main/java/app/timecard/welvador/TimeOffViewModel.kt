@@ -14,7 +14,7 @@ import app.mapper.WelvaDorRequestMapper
 import app.mapper.TimeOffMapper
 import app.mappers.TimeOffEntryMapper
 import app.models.MemberViewEntity
-import app.models.AttoTimeOffCodeViewEntity as TimeOffCodeViewEntity
+import app.models.AttoTimeOffCodeViewEntity
 import app.res.ResourceIds2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -217,7 +217,7 @@ class TimeOffViewModel(
     fun setEntry(
         member: MemberViewEntity? = entryFlow.value.member,
         dates: List<Date>? = entryFlow.value.dates,
-        timeOffCode: TimeOffCodeViewEntity? = entryFlow.value.timeOffCode,
+        timeOffCode: AttoTimeOffCodeViewEntity? = entryFlow.value.timeOffCode,
         startTime: String? = entryFlow.value.startTime,
         comment: String? = entryFlow.value.comment,
     ) {

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tech.branozo.atto.R
 import tech.branozo.atto.network.dbModels.RallaVelResponse
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 
 /**
  * The time-off form: the days (first to last), a time-off code, hours per day and a note. Saving
@@ -42,8 +42,8 @@ class WelvaDorFragment : BaseFragment() {
 
     private val viewModel by viewModels<TimeOffViewModel>(factoryProducer = { viewModelFactory })
 
-    private val args: WelvaDorArgs
-        get() = requireArguments().getSerializable(ARGS) as WelvaDorArgs
+    private val args: WelvaDorFragmentArgs
+        get() = requireArguments().getSerializable(ARGS) as WelvaDorFragmentArgs
 
     private var codes: List<RallaVelResponse> = emptyList()
 
@@ -146,10 +146,10 @@ class WelvaDorFragment : BaseFragment() {
         private const val ARGS = "args"
         private const val DAY = "yyyy-MM-dd"
 
-        fun newInstance(args: WelvaDorArgs) = WelvaDorFragment().apply {
+        fun newInstance(args: WelvaDorFragmentArgs) = WelvaDorFragment().apply {
             arguments = Bundle().apply { putSerializable(ARGS, args) }
         }
 
-        fun create(args: WelvaDorArgs) = newInstance(args)
+        fun create(args: WelvaDorFragmentArgs) = newInstance(args)
     }
 }

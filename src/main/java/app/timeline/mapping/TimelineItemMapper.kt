@@ -1,6 +1,6 @@
 package app.timeline.mapping
 
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 import tech.branozo.atto.network.teamActivityDetail.ActivityItem
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 
@@ -9,7 +9,7 @@ object TimelineItemMapper {
     /**
      * Flattens the nested activities object into an ActivityItem carrying only its id and name.
      */
-    fun toTimelineItem(item: ReportsTimelineItem): TimelineItem {
+    fun toTimelineItem(item: ReportsTimelineListItemViewEntity): TimelineItem {
         return TimelineItem(
             type = item.type,
             name = item.name,

@@ -25,7 +25,7 @@ import app.res.StringRes
 import app.session.action.ActionType
 import app.session.action.SessionAction
 import app.session.action.TimeEntryNoteAction
-import app.adapter.TeamActivityDetailAdapter as TimelineAdapter
+import app.adapter.TeamActivityDetailAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -90,7 +90,7 @@ class TimeEntryViewHolder2(
 
         // A new adapter is built on each bind, so the inner list always shows this entry's
         // timeline.
-        timelineList.adapter = TimelineAdapter(context, timeEntry.timeline)
+        timelineList.adapter = TeamActivityDetailAdapter(context, timeEntry.timeline)
         // The inner list sits inside the outer scrolling list and must not scroll on its own.
         timelineList.isNestedScrollingEnabled = false
         if (timeEntry.modified) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
 import app.shift.ConflictErrorShift
-import app.ui.binding.ShiftOverlapRowBinding as ImageHeaderBinding
+import app.ui.binding.ShiftOverlapRowBinding
 import callback.ValueCallback
 
 class ShiftOverlapsAdapter(
@@ -30,13 +30,13 @@ class ShiftOverlapsAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShiftViewHolder {
-        val binding = ImageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ShiftOverlapRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ShiftViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ShiftViewHolder, position: Int) = holder.bind(items[position])
 
-    inner class ShiftViewHolder(private val binding: ImageHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ShiftViewHolder(private val binding: ShiftOverlapRowBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ConflictErrorShift) {
             // Both branches set the calendar visibility because holders are recycled. Otherwise a
             // row without a date would keep the previous row's calendar.

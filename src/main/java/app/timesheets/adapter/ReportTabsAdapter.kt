@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.extensions.normalizeForSearch
 import app.config.LocalizedLabels
-import app.mileage.drives.MileageDrivesFragment as MileageFragment
+import app.mileage.drives.MileageDrivesFragment
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.res.StringRes
@@ -45,7 +45,7 @@ class ReportTabsAdapter(mContext: Context, parentFragment: Fragment) : FragmentS
                 fragments.put(position,fragment)
             }
             2 -> {
-                fragment = MileageFragment.newInstance()
+                fragment = MileageDrivesFragment.newInstance()
                 fragments.put(position,fragment)
             }
 

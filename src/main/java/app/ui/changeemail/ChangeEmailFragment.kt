@@ -23,14 +23,14 @@ import app.extensions.onAfterTextChanged
 import app.extensions.showView
 import app.ui.base.PresenterFragment
 import app.ui.binding.FormDialogBinding
-import changeemail.EmailChangePresenterContract as EmailChangeContract
+import changeemail.EmailChangePresenterContract
 import changeemailui.EmailChangeView
 import plan.PlanExpiredDialog
 import utils.KeyboardUtils
 import tech.branozo.atto.network.dbModels.Users
 import java.util.regex.Pattern
 
-class ChangeEmailFragment : PresenterFragment<EmailChangeContract>(), EmailChangeView {
+class ChangeEmailFragment : PresenterFragment<EmailChangePresenterContract>(), EmailChangeView {
   private var context: Context? = null
   private var activity: FragmentActivity? = null
   private lateinit var user: Users

@@ -6,7 +6,7 @@ import app.extensions.setVisibleWhen
 import app.ui.binding.StatusRowBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 
 /**
  * Unlike the line rows, bottomLine only toggles visibility here. The color goes on divider, and
@@ -14,10 +14,10 @@ import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
  */
 class ManualEntryBackgroundViewHolder(
     private val binding: StatusRowBinding,
-    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+    private val onManualEntryClick: ValueCallback<ReportsTimelineListItemViewEntity>
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewEntity: ReportsTimelineItem) {
+    fun bind(viewEntity: ReportsTimelineListItemViewEntity) {
         binding.subtitle.text = viewEntity.time
         binding.title.text = viewEntity.name
 

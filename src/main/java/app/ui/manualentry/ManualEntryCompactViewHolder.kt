@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.setVisibleWhen
 import app.ui.binding.CardSummaryBinding
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 
 /**
  * Compact row with no divider. Only the text and the manual-entry icon change per item.
  */
 class ManualEntryCompactViewHolder(
     private val binding: CardSummaryBinding,
-    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+    private val onManualEntryClick: ValueCallback<ReportsTimelineListItemViewEntity>
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewEntity: ReportsTimelineItem) {
+    fun bind(viewEntity: ReportsTimelineListItemViewEntity) {
         binding.title.text = viewEntity.time
         binding.description.text = viewEntity.name
         binding.subtitle.text = viewEntity.description

@@ -7,7 +7,7 @@ import app.res.DrawableRes
 import app.ui.binding.ItemSummaryBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 
 /**
  * Binds a timeline item to a row with time, name, description, a bottom divider and a manual-entry
@@ -15,10 +15,10 @@ import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
  */
 class ManualEntryFullViewHolder(
     private val binding: ItemSummaryBinding,
-    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+    private val onManualEntryClick: ValueCallback<ReportsTimelineListItemViewEntity>
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewEntity: ReportsTimelineItem) {
+    fun bind(viewEntity: ReportsTimelineListItemViewEntity) {
         binding.explore.text = viewEntity.time
         binding.label.text = viewEntity.name
         binding.title.text = viewEntity.description

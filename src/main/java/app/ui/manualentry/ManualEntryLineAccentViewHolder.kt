@@ -7,17 +7,17 @@ import app.res.DrawableRes
 import app.ui.binding.CardBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 
 /**
  * Same binding as the line row, but built on a card layout with explore and label fields.
  */
 class ManualEntryLineAccentViewHolder(
     private val binding: CardBinding,
-    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+    private val onManualEntryClick: ValueCallback<ReportsTimelineListItemViewEntity>
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewEntity: ReportsTimelineItem) {
+    fun bind(viewEntity: ReportsTimelineListItemViewEntity) {
         binding.explore.text = viewEntity.time
         binding.label.text = viewEntity.name
 

@@ -7,17 +7,17 @@ import app.res.DrawableRes
 import app.ui.binding.CardBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 
 /**
  * Card row with the same divider rules as the accent row.
  */
 class ManualEntryLineAltViewHolder(
     private val binding: CardBinding,
-    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+    private val onManualEntryClick: ValueCallback<ReportsTimelineListItemViewEntity>
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewEntity: ReportsTimelineItem) {
+    fun bind(viewEntity: ReportsTimelineListItemViewEntity) {
         binding.explore.text = viewEntity.time
         binding.label.text = viewEntity.name
 

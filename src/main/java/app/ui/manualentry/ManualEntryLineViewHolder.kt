@@ -7,17 +7,17 @@ import app.res.DrawableRes
 import app.ui.binding.StatusRowBinding
 import tech.branozo.atto.R.color as CalendarColors
 import callback.ValueCallback
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 
 /**
  * Row with time and name only. The description is not shown here.
  */
 class ManualEntryLineViewHolder(
     private val binding: StatusRowBinding,
-    private val onManualEntryClick: ValueCallback<ReportsTimelineItem>
+    private val onManualEntryClick: ValueCallback<ReportsTimelineListItemViewEntity>
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewEntity: ReportsTimelineItem) {
+    fun bind(viewEntity: ReportsTimelineListItemViewEntity) {
         binding.subtitle.text = viewEntity.time
         binding.title.text = viewEntity.name
 

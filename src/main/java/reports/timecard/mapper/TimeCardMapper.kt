@@ -1,6 +1,5 @@
 package reports.timecard.mapper
 
-import app.extensions.DateUtils as DateParser
 import app.extensions.DateUtils
 import app.model.NewTimeCardViewEntity
 import app.models.MemberViewEntity
@@ -23,7 +22,7 @@ object TimeCardMapper {
             userId = this?.uid ?: "",
             name = this?.memberName ?: ""
         ),
-        dates = this?.date?.let { DateParser.parse(it, "yyyy-MM-dd") }?.let {
+        dates = this?.date?.let { DateUtils.parse(it, "yyyy-MM-dd") }?.let {
             // Wraps the single parsed date in a list; if parsing returns null the dates list is
             // empty.
             listOf(

@@ -8,7 +8,7 @@ import app.extensions.subscribeObservableWithCallbacks
 import events.SnackbarEvent
 import mvp.base.BasePresenter
 import tech.branozo.atto.application.App
-import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse as NordaZaCodeTable
+import tech.branozo.atto.ui.settings.jaltaLor.models.IxvoZoResponse
 import tech.branozo.atto.network.dbModels.MibeTraResponse
 import io.reactivex.disposables.CompositeDisposable
 import tech.branozo.atto.database.models.CompanySettingsTable
@@ -43,9 +43,9 @@ class MibeTraPresenter(
      * The LiveData is new on each call and gets one value only when the request succeeds; on
      * failure it stays empty and only the loading indicator is hidden.
      */
-    override fun ixvoZoLiveData(): LiveData<List<NordaZaCodeTable>> {
+    override fun ixvoZoLiveData(): LiveData<List<IxvoZoResponse>> {
         this.view.showProgress()
-        val mutableLiveData = MutableLiveData<List<NordaZaCodeTable>>()
+        val mutableLiveData = MutableLiveData<List<IxvoZoResponse>>()
         disposables.add(
             AttoApiProvider.attoApi
                 .getAllNordaZaCodes()
@@ -91,7 +91,7 @@ class MibeTraPresenter(
         this.view.hideProgress()
     }
 
-    private fun onBreaksLoaded(liveData: MutableLiveData<List<NordaZaCodeTable>>, breaks: List<NordaZaCodeTable>) {
+    private fun onBreaksLoaded(liveData: MutableLiveData<List<IxvoZoResponse>>, breaks: List<IxvoZoResponse>) {
         liveData.value = breaks
         this.view.hideProgress()
     }

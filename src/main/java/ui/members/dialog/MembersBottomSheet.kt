@@ -12,7 +12,7 @@ import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.SearchToolbarBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import report.ReportsMemberListItemViewEntity as ReportMemberViewEntity
+import report.ReportsMemberListItemViewEntity
 import report.ReportMembersAdapter
 import java.util.Locale
 
@@ -23,8 +23,8 @@ import java.util.Locale
 class MembersBottomSheet(context: Context) : BottomSheetDialog(context, ResourceIdsSecondary.bottomSheetTheme) {
     private val binding = SearchToolbarBinding.inflate(layoutInflater)
     class ViewEntity(
-        val membersList: List<ReportMemberViewEntity>,
-        val onItemClick : (ReportMemberViewEntity) -> Unit
+        val membersList: List<ReportsMemberListItemViewEntity>,
+        val onItemClick : (ReportsMemberListItemViewEntity) -> Unit
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class MembersBottomSheet(context: Context) : BottomSheetDialog(context, Resource
      * Reports the pick to the caller before dismissing, so the callback runs while the sheet still
      * exists.
      */
-    private fun onItemSelected(me : ViewEntity, item: ReportMemberViewEntity) {
+    private fun onItemSelected(me : ViewEntity, item: ReportsMemberListItemViewEntity) {
         me.onItemClick(item)
         this@MembersBottomSheet.dismiss()
     }
@@ -102,7 +102,7 @@ class MembersBottomSheet(context: Context) : BottomSheetDialog(context, Resource
      * Matching uses the default locale on both sides, so a query like "ann" finds "Anna" and
      * "JOANNE"; an empty query keeps every member.
      */
-    fun filterMembers(query: String, list: List<ReportMemberViewEntity>) {
+    fun filterMembers(query: String, list: List<ReportsMemberListItemViewEntity>) {
         val filteredList = list.filter {
             it.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
         }

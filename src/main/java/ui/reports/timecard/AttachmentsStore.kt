@@ -2,7 +2,7 @@ package ui.reports.timecard
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
-import note.AddNoteAttachmentState as NoteState
+import note.AddNoteAttachmentState
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 
 /**
@@ -11,7 +11,7 @@ import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
  */
 class AttachmentsStore {
     val attachmentsLiveData = MutableLiveData(listOf<Attachment>())
-    val eventFlow = MutableStateFlow<NoteState>(NoteState.Idle)
+    val eventFlow = MutableStateFlow<AddNoteAttachmentState>(AddNoteAttachmentState.Idle)
     /**
      * Separate from attachmentsLiveData and not updated by any method here.
      */
@@ -25,7 +25,7 @@ class AttachmentsStore {
         attachmentsLiveData.value = attachments
     }
 
-    suspend fun emitState(state: NoteState) {
+    suspend fun emitState(state: AddNoteAttachmentState) {
         eventFlow.emit(state)
     }
 

@@ -26,12 +26,12 @@ import daterange.DateRangeDialog
 import dagger.android.support.AndroidSupportInjection
 import app.dialog.ConfirmDialog
 import ui.download.DownloadListDialogHelper
-import app.drive.args.ValroMexFragmentArgs as AddDriveArgs
+import app.drive.args.ValroMexFragmentArgs
 import lanladex.LanlaDexDialogLauncher
 import app.extensions.formatDate
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
-import app.common.resource.ViewModelFactory2 as ViewModelFactory
+import app.common.resource.ViewModelFactory2
 import app.reports.model.DateRangeState
 import app.reports.model.ReportHeader
 import app.member.report.MemberReportsViewModel
@@ -39,11 +39,11 @@ import javax.inject.Inject
 import app.response.BaseView
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
-import app.notes.AddNoteAttachmentArgs as AddNoteArgs
+import app.notes.AddNoteAttachmentArgs
 import note.AddNoteAttachmentDialogFragment
-import app.notes.AddNoteAttachmentListener as NoteAttachmentHost
+import app.notes.AddNoteAttachmentListener
 import plan.PlanExpiredDialog
 import tech.branozo.atto.R
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
@@ -64,13 +64,13 @@ import utils.KeyboardUtils
 
 class TimeCardReportsFragment :
     BaseFragment(),
-    NoteAttachmentHost,
+    AddNoteAttachmentListener,
     BaseView {
 
     private var _binding: ReportsDetailsBinding? = null
     private val binding get() = _binding!!
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private val args: TimeCardReportsFragmentArgs by lazy {
         // The key must match the one used in newInstance. A missing or mismatched argument makes
         // the cast fail on first access of args.
@@ -417,7 +417,7 @@ class TimeCardReportsFragment :
 
     private fun openAddDriveFragment() {
         showChildFragment(
-            ValroMexFragment.newInstance(AddDriveArgs(args.userUUID)),
+            ValroMexFragment.newInstance(ValroMexFragmentArgs(args.userUUID)),
             "ValroMexFragment"
         )
     }
@@ -618,7 +618,7 @@ class TimeCardReportsFragment :
     private fun openEditTimeOff(localId: String) {
         if (FeatureFlags.isSubscribed) {
             val fragment = WelvaDorFragment.newInstance(
-                WelvaDorArgs(
+                WelvaDorFragmentArgs(
                     isEdit = true,
                     timeOffId = localId,
                 )
@@ -690,7 +690,7 @@ class TimeCardReportsFragment :
     ) {
         noteTarget = localId to isEditDisabled
         AddNoteAttachmentDialogFragment.newInstance(
-            AddNoteArgs(
+            AddNoteAttachmentArgs(
                 timeSheetId = localId,
                 note = attachmentUrl,
                 attachments = attachments,

@@ -4,8 +4,8 @@ import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNo
 import tech.branozo.atto.ui.reports.presentation.views.mileage.MileageDetailsView
 import app.reports.model.ReportHeader
 import app.timeoff.item.ReportsListItemViewEntity
-import drive.DrivesViewEntity as MileageDriveListEntity
-import timecard.TimeCardViewEntity as TimeCardListEntity
+import drive.DrivesViewEntity
+import timecard.TimeCardViewEntity
 
 /**
  * One state is shown at a time; Loading and Error carry no header, while every other state
@@ -23,7 +23,7 @@ sealed interface TimeCardReportsState {
         val canAddEntry: Boolean,
         val canEditEntry: Boolean,
         val overViewList: List<ReportsListItemViewEntity>?,
-        val timeCardList: List<TimeCardListEntity>?,
+        val timeCardList: List<TimeCardViewEntity>?,
         val paidTimeOffLocalId: String?,
         val paidTimeOffList: List<ReportsListItemViewEntity>?,
         val paidTimeOffNoteView: TimeCardNotesView.ViewEntry?,
@@ -33,6 +33,6 @@ sealed interface TimeCardReportsState {
     data class MileageSuccessState(
         val mileageViewEntity: MileageDetailsView.ViewEntity,
         val header: ReportHeader,
-        val drivesList: List<MileageDriveListEntity>
+        val drivesList: List<DrivesViewEntity>
     ) : TimeCardReportsState
 }

@@ -16,7 +16,7 @@ import events.SnackbarEvent
 import app.extensions.dateToString
 import logging.Logger
 import app.mappers.MileageReportMapper
-import app.reports.model.OpenCalendarFactory as ReportFilterFactory
+import app.reports.model.OpenCalendarFactory
 import app.mappers.TimeCardMapper
 import app.reports.remote.ReportsRepository
 import app.reports.remote.ReportsRepository.TimeCardReportsParams
@@ -41,7 +41,7 @@ import tech.branozo.atto.network.MessageWithTitleResponse
 import tech.branozo.atto.network.timeSheetNote.TimeSheetNote
 import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetResponseRaw
 import tech.branozo.atto.ui.reports.data.models.common.MileageDetailsRaw
-import ui.reports.timecard.TimeCardReportsState as TimeSheetState
+import ui.reports.timecard.TimeCardReportsState
 import retrofit2.Response
 
 /**
@@ -70,7 +70,7 @@ class TimeCardReportsViewModel(
 
     // ---------------- State Flows ----------------
 
-    private val mutableLoadingState = MutableStateFlow<TimeSheetState>(TimeSheetState.Error)
+    private val mutableLoadingState = MutableStateFlow<TimeCardReportsState>(TimeCardReportsState.Error)
     val state = mutableLoadingState.asStateFlow()
 
     /**
@@ -135,7 +135,7 @@ class TimeCardReportsViewModel(
      */
     fun resetToCurrentWeek() {
         viewModelScope.launch(Dispatchers.IO) {
-            val report = ReportFilterFactory.createOpenCalendar(
+            val report = OpenCalendarFactory.createOpenCalendar(
                 localCompanyRepository.getCompanySettings()?.startDay ?: 1,
                 dateRange
             )
@@ -299,7 +299,7 @@ class TimeCardReportsViewModel(
 
     private fun loadMileageReport(params: TimeCardReportsParams) {
         viewModelScope.launch {
-            mutableLoadingState.emit(TimeSheetState.Error)
+            mutableLoadingState.emit(TimeCardReportsState.Error)
             try {
                 // Both requests run concurrently in this scope. The second await of
                 // summaryDeferred returns the same completed result without fetching again.
@@ -320,7 +320,7 @@ class TimeCardReportsViewModel(
 
                 mutableLoadingState.emit(state)
             } catch (e: Exception) {
-                mutableLoadingState.emit(TimeSheetState.Loading)
+                mutableLoadingState.emit(TimeCardReportsState.Loading)
                 Logger.logException(e)
             }
         }
@@ -328,7 +328,7 @@ class TimeCardReportsViewModel(
 
     private fun loadTimeSheetReport(params: TimeCardReportsParams) {
         viewModelScope.launch {
-            mutableLoadingState.emit(TimeSheetState.Error)
+            mutableLoadingState.emit(TimeCardReportsState.Error)
             try {
                 // useCustomRange, fixed at initialize, decides which repository call serves the
                 // timesheet.
@@ -349,7 +349,7 @@ class TimeCardReportsViewModel(
 
                 mutableLoadingState.emit(state)
             } catch (e: Exception) {
-                mutableLoadingState.emit(TimeSheetState.Loading)
+                mutableLoadingState.emit(TimeCardReportsState.Loading)
                 Logger.logException(e)
             }
         }

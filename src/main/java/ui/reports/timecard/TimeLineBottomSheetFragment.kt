@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 import reports.timeline.TimelineAdapter
 import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 
@@ -150,7 +150,7 @@ class TimeLineBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun showItems(items: List<ReportsTimelineItem>) {
+    private fun showItems(items: List<ReportsTimelineListItemViewEntity>) {
         // Each Success builds a new adapter, replacing the whole list.
         val adapter = TimelineAdapter(items, ::onItemClicked)
         binding!!.itemList.layoutManager =
@@ -158,7 +158,7 @@ class TimeLineBottomSheetFragment : BottomSheetDialogFragment() {
         binding!!.itemList.adapter = adapter
     }
 
-    private fun onItemClicked(reportsTimelineItem: ReportsTimelineItem) {
+    private fun onItemClicked(reportsTimelineItem: ReportsTimelineListItemViewEntity) {
         val item = TimelineItemMapper.toTimelineItem(reportsTimelineItem)
         showItemDetails(item)
     }

@@ -1,6 +1,6 @@
 package ui.reports.timecard
 
-import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
+import reports.timeline.ReportsTimelineListItemViewEntity
 
 /**
  * Loading is the first value; a Success list may be empty.
@@ -8,7 +8,7 @@ import reports.timeline.ReportsTimelineListItemViewEntity as ReportsTimelineItem
 sealed interface TimelineState {
     object Loading : TimelineState
 
-    data class Success(val items: List<ReportsTimelineItem>) : TimelineState
+    data class Success(val items: List<ReportsTimelineListItemViewEntity>) : TimelineState
 
     object Error : TimelineState
 }

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import com.solvinia.chat.database.dao.ConversationDao
 import com.solvinia.chat.database.dao.UnsentMessageDao
 import com.solvinia.chat.database.entities.ConversationEntity
-import com.solvinia.chat.database.entities.MessageEntity as UnsentMessageEntity
+import com.solvinia.chat.database.entities.MessageEntity
 
 @Database(
-    entities = [ConversationEntity::class, UnsentMessageEntity::class],
+    entities = [ConversationEntity::class, MessageEntity::class],
     version = ChatDatabase.VERSION,
     exportSchema = false
 )

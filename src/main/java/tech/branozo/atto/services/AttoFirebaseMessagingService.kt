@@ -2,18 +2,17 @@ package tech.branozo.atto.services
 
 import logging.Logger
 import dagger.android.AndroidInjection
-import app.notification.ChatNotifier as ChatNotifications
+import app.notification.ChatNotifier
 import app.notification.LocationService2
-import app.notification.TimeOffNotifier as RequestNotifications
-import app.notification.CoverRequestNotifier as ShiftCoverNotifications
-import app.notification.ShiftTradeNotifier as ShiftTradeNotifications
+import app.notification.TimeOffNotifier
+import app.notification.CoverRequestNotifier
+import app.notification.ShiftTradeNotifier
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.config.FeatureFlags
 import app.config.LocationPermissions
 import device.DeviceInfo
 import app.timeclock.TimeClockHelper
-import app.timeclock.TimeClockHelper as LocationServiceController
 import app.dao.PayrollStore
 import app.dao.TimeSheetStore
 import app.dao.UserSettingsStore
@@ -165,21 +164,21 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
                 NotificationType.REQUEST_REJECTED,
                 NotificationType.APPROVED_REQUEST_CANCELED -> {
                     if (isAppInForeground) {
-                        RequestNotifications.show(this, intent?.extras)
+                        TimeOffNotifier.show(this, intent?.extras)
                     }
                 }
                 NotificationType.SHIFT_TRADE_REQUEST_RECEIVED,
                 NotificationType.SHIFT_TRADE_REQUEST_ACCEPTED,
                 NotificationType.SHIFT_TRADE_REQUEST_DECLINED -> {
                     if (isAppInForeground) {
-                        ShiftTradeNotifications.show(this, intent?.extras)
+                        ShiftTradeNotifier.show(this, intent?.extras)
                     }
                 }
                 NotificationType.SHIFT_COVER_REQUEST_RECEIVED,
                 NotificationType.SHIFT_COVER_REQUEST_ACCEPTED,
                 NotificationType.SHIFT_COVER_REQUEST_DECLINED -> {
                     if (isAppInForeground) {
-                        ShiftCoverNotifications.show(this, intent?.extras)
+                        CoverRequestNotifier.show(this, intent?.extras)
                     }
                 }
                 else -> Logger.error("Notification type is not handled: $notificationType")
@@ -216,7 +215,7 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
         // The notification is suppressed while the app is visible, but delivery is always
         // acknowledged.
         if (!isAppInForeground) {
-            ChatNotifications.show(baseContext, remoteMessage)
+            ChatNotifier.show(baseContext, remoteMessage)
         }
         markMessageDelivered(messageId)
     }
@@ -226,7 +225,7 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
         // is posted last so that listeners see the state already reset.
         FlowManager.getDatabase(DatabaseMigrations::class.java).reset()
         FeatureFlags.resetFlags()
-        LocationServiceController.stopLocationService()
+        TimeClockHelper.stopLocationService()
         MileageTrackingManager.removeGeoFences()
         MileageTrackingManager.stopTracking(true)
         LocationService2.stopUpdates()

@@ -1,6 +1,6 @@
 package tech.branozo.atto.services
 
-import preferences.AlarmPreferences as ShiftAlarmManager
+import preferences.AlarmPreferences
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -62,14 +62,14 @@ class ScheduleNotificationHandler(
         // No stored shift carries an alarm, so the alarm is disabled whatever the incoming shifts
         // are.
         if (upcomingShiftWithAlarm == null) {
-            ShiftAlarmManager(context).setAlarmEnabled(false)
+            AlarmPreferences(context).setAlarmEnabled(false)
             return
         }
         if (remove) {
             // On removal the alarm is disabled only when the stored shift holding the alarm is one
             // of the removed shifts.
             if (shifts.any { it.id == upcomingShiftWithAlarm.id }) {
-                ShiftAlarmManager(context).setAlarmEnabled(false)
+                AlarmPreferences(context).setAlarmEnabled(false)
             }
         } else {
             // before upcoming alarm add any new shift with earlier start time
@@ -83,7 +83,7 @@ class ScheduleNotificationHandler(
                 )!!
                 || isAlarmShiftIdContains
             ) {
-                ShiftAlarmManager(context).setAlarmEnabled(false)
+                AlarmPreferences(context).setAlarmEnabled(false)
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import app.config.LocationPermissions as PermissionChecker
+import app.config.LocationPermissions
 
 class LocationClientImpl(
     private val context: Context,
@@ -26,7 +26,7 @@ class LocationClientImpl(
         // Both checks throw inside the flow, so collectors see the failure as a flow exception,
         // not at the call.
         return callbackFlow {
-            if(!PermissionChecker.hasLocationPermission(context)){
+            if(!LocationPermissions.hasLocationPermission(context)){
                 throw LocationClient.LocationException("Missing location permission")
             }
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager

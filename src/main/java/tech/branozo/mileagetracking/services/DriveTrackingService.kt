@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.database.entities.DriveEntity
-import app.database.entities.LastLocation as LastLocation2
+import app.database.entities.LastLocation
 import app.database.entities.LocationEntity
 import app.database.entities.LocationSource
 import driving.fence.DrivingFenceHelper
@@ -206,7 +206,7 @@ class DriveTrackingService : BaseLocationService() {
             // otherwise one is built from driveInfo, which can leave it null.
             if (lastLocation2?.timeSheetId != currentTimesheetId) {
                 lastLocation2 = driveInfo?.let {
-                    LastLocation2(
+                    LastLocation(
                         id = 0,
                         timeSheetId = currentTimesheetId ?: "NO_TIME_SHEET_ID",
                         latitude = it.startLatitude,
@@ -240,7 +240,7 @@ class DriveTrackingService : BaseLocationService() {
         // is used.
         if (idealLatestLocation != null) {
             repository.insertLastLocation2(
-                LastLocation2(
+                LastLocation(
                     id = 0,
                     timeSheetId = currentTimesheetId ?: "NO_TIME_SHEET_ID",
                     latitude = idealLatestLocation.latitude,

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjection
 import app.extensions.DateUtils
 import preferences.AlarmPreferences
 import app.res.ResourceIds2
-import app.shifts.repository.AlarmStatus as AlarmType
+import app.shifts.repository.AlarmStatus
 import app.shifts.repository.UpcomingShiftsRepository
 import app.dao.UserSettingsStore
 import app.repository.TimeSheetRepository
@@ -71,8 +71,8 @@ class ShiftAlarmReceiver : BroadcastReceiver() {
                 )
                 // An empty or unknown alarm type parses to null and falls through to the else
                 // branch, so finish() is still reached.
-                when (runCatching { AlarmType.valueOf(alarmType) }.getOrNull()) {
-                    AlarmType.FIRST_ALARM -> {
+                when (runCatching { AlarmStatus.valueOf(alarmType) }.getOrNull()) {
+                    AlarmStatus.FIRST_ALARM -> {
                         // Every alarm type is gated by the same isShiftStartTime flag, so turning
                         // it off silences all four reminders.
                         if (globalSettings?.isShiftStartTime == true) {
@@ -91,7 +91,7 @@ class ShiftAlarmReceiver : BroadcastReceiver() {
                         }
                     }
 
-                    AlarmType.SECOND_ALARM -> {
+                    AlarmStatus.SECOND_ALARM -> {
                         // Missed clock-in is only reported while the user is still clocked out; an
                         // already clocked-in user gets no reminder.
                         if (globalSettings?.isShiftStartTime == true && !localTimeSheetRepository.isClockedIn()) {
@@ -110,7 +110,7 @@ class ShiftAlarmReceiver : BroadcastReceiver() {
                         }
                     }
 
-                    AlarmType.THIRD_ALARM -> {
+                    AlarmStatus.THIRD_ALARM -> {
                         if (globalSettings?.isShiftStartTime == true) {
                             showNotification(
                                 context,
@@ -127,7 +127,7 @@ class ShiftAlarmReceiver : BroadcastReceiver() {
                         }
                     }
 
-                    AlarmType.FOURTH_ALARM -> {
+                    AlarmStatus.FOURTH_ALARM -> {
                         // Missed clock-out is the mirror case: it is shown only while the user is
                         // still clocked in.
                         if (globalSettings?.isShiftStartTime == true && localTimeSheetRepository.isClockedIn()) {

@@ -1,6 +1,6 @@
 package tech.branozo.atto.shiftsalarms.workers
 
-import peltator.ShiftAlarmScheduler as AlarmScheduler
+import peltator.ShiftAlarmScheduler
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
@@ -19,7 +19,7 @@ import tech.branozo.atto.network.dbModels.UserSettingsResponse
 import app.shifts.repository.AlarmStatus
 import app.shifts.repository.UpcomingShiftTable
 import app.shifts.repository.UpcomingShiftsRepository
-import factory.WorkerFactory as ChildWorkerFactory
+import factory.WorkerFactory
 
 class ShiftAlarmWorker(
     context: Context,
@@ -88,7 +88,7 @@ class ShiftAlarmWorker(
 
     class AlarmWorkerFactory(
         private val upcomingShiftsRepository: UpcomingShiftsRepository
-    ) : ChildWorkerFactory {
+    ) : WorkerFactory {
         override fun create(
             context: Context,
             params: WorkerParameters
@@ -101,7 +101,7 @@ class ShiftAlarmWorker(
         val shift = repository.getNextShift()
 
         withContext(Dispatchers.Main) {
-            AlarmScheduler.showAlarm(applicationContext, shift)
+            ShiftAlarmScheduler.showAlarm(applicationContext, shift)
         }
     }
 
@@ -151,7 +151,7 @@ class ShiftAlarmWorker(
                     ?.let { minutes ->
                         DateConverter.addToDate(nextShift.startTime, minutes, 12)
                             ?.let { DateConverter.toMillis(it) }
-                            ?.let { AlarmScheduler.scheduleAlarm(applicationContext, nextShift, it.toLong()) }
+                            ?.let { ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, it.toLong()) }
                     }
             }
 
@@ -167,7 +167,7 @@ class ShiftAlarmWorker(
                         DateConverter.addToDate(nextShift.startTime, it, 12)
                             ?.let { date -> DateConverter.toMillis(date) }
                             ?.let { time ->
-                                AlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
+                                ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
                             }
                     }
                 }
@@ -184,7 +184,7 @@ class ShiftAlarmWorker(
                         DateConverter.addToDate(nextShift.endTime, it, 12)
                             ?.let { date -> DateConverter.toMillis(date) }
                             ?.let { time ->
-                                AlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
+                                ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
                             }
                     }
                 }
@@ -200,7 +200,7 @@ class ShiftAlarmWorker(
                         DateConverter.addToDate(nextShift.endTime, it, 12)
                             ?.let { date -> DateConverter.toMillis(date) }
                             ?.let { time ->
-                                AlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
+                                ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
                             }
                     }
                 }

@@ -34,7 +34,7 @@ import logging.Logger
 import app.models.ScreenEvent
 import app.repository.TimeSheetRepository
 import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase
-import app.domain.usecase.RefreshDataUseCase as SyncMileageTrackerSettingsUseCase
+import app.domain.usecase.RefreshDataUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -65,7 +65,7 @@ class MainViewModel2(
     private val localUserRepository: PayrollStore,
     private val geoFenceRepository: GeoFenceRepository,
     private val fusedLocationApi: LocationTracker,
-    private val syncMileageTrackerSettingsUseCase: SyncMileageTrackerSettingsUseCase,
+    private val syncMileageTrackerSettingsUseCase: RefreshDataUseCase,
     private val teamCommunicationUseCase: TeamCommunicationChecker,
     private var localTimeSheetRepository: TimeSheetRepository,
     private val getMileageTrackerSettingsEntityUseCase: GetMileageTrackerSettingsEntityUseCase,

@@ -17,8 +17,8 @@ import app.res.ResourceIds
 import app.res.StringRes
 import app.ui.binding.PagerScreenBinding
 import permission.StoragePermissionFragment
-import tabs.SectionsPagerAdapter as PermissionsPagerAdapter
-import location.LocationTrackingFragment as LocationPermissionRequestFragment
+import tabs.SectionsPagerAdapter
+import location.LocationTrackingFragment
 import tech.branozo.atto.ui.accountSetup.congrats.CongratsActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 
@@ -28,7 +28,7 @@ import tech.branozo.atto.ui.main.BottomNavigationActivity
  *  1. Inflates the pager screen binding.
  *  2. Detects which runtime permissions are currently missing and routes
  *     to the matching fragment (location / notification / storage) or to
- *     the horizontal onboarding [PermissionsPagerAdapter] when neither
+ *     the horizontal onboarding [SectionsPagerAdapter] when neither
  *     location nor storage is granted.
  *  3. Exposes [continueAfterPermissions] so child fragments can tell the
  *     host activity that the current step is done.
@@ -84,7 +84,7 @@ class AllowPermissionsActivity : AppCompatActivity() {
             binding.content.hideView()
 
             binding.pager.run {
-                adapter = PermissionsPagerAdapter(this@AllowPermissionsActivity)
+                adapter = SectionsPagerAdapter(this@AllowPermissionsActivity)
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
             }
         } else if (!isLocationPermissionGranted) {
@@ -92,7 +92,7 @@ class AllowPermissionsActivity : AppCompatActivity() {
             binding.pager.hideView()
             binding.content.showView()
             supportFragmentManager.replaceFragment(ResourceIds.fragmentContainer,
-                LocationPermissionRequestFragment.newInstance(),
+                LocationTrackingFragment.newInstance(),
                 "LocationPermissionRequestFragment",
                 false
             )

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
-import app.ui.binding.MainPagerBinding2 as MainPagerBinding
+import app.ui.binding.MainPagerBinding2
 import events.SnackbarEvent
 import app.extensions.hideView
 import app.extensions.showErrorSnackbar
@@ -49,8 +49,8 @@ class AccountSetupActivity : BaseActivity() {
     private var companySettings: CompanySettingsTable? = null
     private var pagerAdapter: SetupPagerAdapter? = null
     private var disposable: Disposable? = null
-    private var binding: MainPagerBinding? = null
-    private fun requireBinding(): MainPagerBinding {
+    private var binding: MainPagerBinding2? = null
+    private fun requireBinding(): MainPagerBinding2 {
         return binding!!
     }
 
@@ -67,7 +67,7 @@ class AccountSetupActivity : BaseActivity() {
     private val fragments = ArrayList<Fragment>()
 
     override fun onCreate() {
-        binding = MainPagerBinding.inflate(layoutInflater)
+        binding = MainPagerBinding2.inflate(layoutInflater)
         setContentView(requireBinding().root)
         window.setBackgroundDrawable(null)
         requireBinding().titleText.text = LocalizedLabels.translate("back")

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.auth.resetPassword
 
 import base.BaseActivity
-import forgotpassword.ForgotPasswordFragment as ResetPasswordFragment
+import forgotpassword.ForgotPasswordFragment
 import tech.branozo.atto.R
 import utils.KeyboardUtils
 
@@ -13,6 +13,6 @@ class ResetPasswordActivity : BaseActivity() {
 
         // setContentView must run first, so that fragment_container exists when the fragment is
         // placed in it.
-        replaceFragment(R.id.fragment_container, ResetPasswordFragment())
+        replaceFragment(R.id.fragment_container, ForgotPasswordFragment())
     }
 }

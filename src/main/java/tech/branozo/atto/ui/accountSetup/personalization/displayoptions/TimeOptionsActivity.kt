@@ -17,7 +17,7 @@ import app.extensions.showView
 import com.google.gson.Gson
 import app.config.LocalizedLabels
 import app.config.LocalizedLabels.translate
-import timesheet2.TimeSheetItem as RadiusOption
+import timesheet2.TimeSheetItem
 import app.common.resource.UiMessage
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.init.TimeOptionTable
@@ -55,19 +55,19 @@ class TimeOptionsActivity : BaseActivity() {
      */
     private val roundingOptions =
         arrayListOf(
-            RadiusOption(0, "5"),
-            RadiusOption(1, "10"),
-            RadiusOption(2, "15"),
-            RadiusOption(3, "20"),
-            RadiusOption(4, "30")
+            TimeSheetItem(0, "5"),
+            TimeSheetItem(1, "10"),
+            TimeSheetItem(2, "15"),
+            TimeSheetItem(3, "20"),
+            TimeSheetItem(4, "30")
         )
 
     private val roundingLabels = arrayListOf(
-        RadiusOption(0, "5" + " " + translate("min_abbr")),
-        RadiusOption(1, "10" + " " + translate("min_abbr")),
-        RadiusOption(2, "15" + " " + translate("min_abbr")),
-        RadiusOption(3, "20" + " " + translate("min_abbr")),
-        RadiusOption(4, "30" + " " + translate("min_abbr"))
+        TimeSheetItem(0, "5" + " " + translate("min_abbr")),
+        TimeSheetItem(1, "10" + " " + translate("min_abbr")),
+        TimeSheetItem(2, "15" + " " + translate("min_abbr")),
+        TimeSheetItem(3, "20" + " " + translate("min_abbr")),
+        TimeSheetItem(4, "30" + " " + translate("min_abbr"))
     )
 
 
@@ -319,7 +319,7 @@ class TimeOptionsActivity : BaseActivity() {
         }.show()
     }
 
-    private fun onRoundingSelected(radiusOption: RadiusOption) {
+    private fun onRoundingSelected(radiusOption: TimeSheetItem) {
         // The chosen position indexes both parallel lists. Position 4 stores 30 and shows "30
         // <min_abbr>".
         timeOptions.roundingIncrement = roundingOptions[radiusOption.position].label.toInt()

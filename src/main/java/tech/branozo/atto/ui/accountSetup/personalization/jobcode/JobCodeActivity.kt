@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import jobs.JobCodeAdapter
-import jobs.JobAdapterCallback as JobCodeResult
+import jobs.JobAdapterCallback
 import base.BaseActivity
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
@@ -136,7 +136,7 @@ class JobCodeActivity : BaseActivity() {
         // same list, so the search filter and the uniqueness check read what the adapter started
         // from until jobs is observed again.
         adapter = JobCodeAdapter(this, jobCodes as MutableList<CompanyJobResponse>) { result ->
-            handleJobCodeResult(result as JobCodeResult)
+            handleJobCodeResult(result as JobAdapterCallback)
         }
         localBinding.list.adapter = adapter
 
@@ -225,7 +225,7 @@ class JobCodeActivity : BaseActivity() {
         return ViewModelProvider(this, viewModelFactory)[CompanyJobViewModel::class.java]
     }
 
-    private fun handleJobCodeResult(result: JobCodeResult) {
+    private fun handleJobCodeResult(result: JobAdapterCallback) {
         localBinding.progressBar.visible()
         // A result that is not an update is treated as a delete of the job at its position.
         if (result.isUpdate) {

@@ -49,9 +49,9 @@ import java.util.Locale
 import javax.inject.Inject
 
 import app.location.CallbackLocationListener
-import tech.branozo.atto.ui.mileagetracking.valromex.presentation.views.ValroMexMapView.OsmTileSource as MapTileSource
+import tech.branozo.atto.ui.mileagetracking.valromex.presentation.views.ValroMexMapView.OsmTileSource
 
-import timesheet2.TimeSheetItem as RadiusOption
+import timesheet2.TimeSheetItem
 
 import org.osmdroid.events.MapListener
 import org.osmdroid.events.ScrollEvent
@@ -106,12 +106,12 @@ class AddEditJobSiteActivity : BaseActivity() {
   private var pendingMapRefresh: Runnable? = null
   private val handler = Handler(Looper.getMainLooper())
 
-  private val radiusOptions: ArrayList<RadiusOption> = arrayListOf(
-    RadiusOption(0, "200"), RadiusOption(1, "400"),
-    RadiusOption(2, "600"), RadiusOption(3, "800"),
-    RadiusOption(4, "1000"), RadiusOption(5, "1200"),
-    RadiusOption(6, "1400"), RadiusOption(7, "1600"),
-    RadiusOption(8, "1800"), RadiusOption(9, "2000")
+  private val radiusOptions: ArrayList<TimeSheetItem> = arrayListOf(
+    TimeSheetItem(0, "200"), TimeSheetItem(1, "400"),
+    TimeSheetItem(2, "600"), TimeSheetItem(3, "800"),
+    TimeSheetItem(4, "1000"), TimeSheetItem(5, "1200"),
+    TimeSheetItem(6, "1400"), TimeSheetItem(7, "1600"),
+    TimeSheetItem(8, "1800"), TimeSheetItem(9, "2000")
   )
 
   private val locationListener by lazy { createLocationListener() }
@@ -283,7 +283,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     radiusPicker.displayedValues = TimeClockHelper.getRadiusOptions().toTypedArray()
   }
 
-  private fun indexOfRadius(options: List<RadiusOption>, value: String): Int {
+  private fun indexOfRadius(options: List<TimeSheetItem>, value: String): Int {
     return try {
       val option = options.find { it.value == value }
       options.indexOf(option)
@@ -483,7 +483,7 @@ class AddEditJobSiteActivity : BaseActivity() {
       binding!!.mapView.setMinZoomLevel(3.0)
       binding!!.mapView.setMaxZoomLevel(19.0)
 
-      val tileSource = MapTileSource(FeatureFlags.getMapTiles())
+      val tileSource = OsmTileSource(FeatureFlags.getMapTiles())
       binding!!.mapView.setTileSource(tileSource)
 
       binding!!.mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
@@ -655,7 +655,7 @@ class AddEditJobSiteActivity : BaseActivity() {
     dialog.show()
   }
 
-  private fun onRadiusSelected(radiusOption: RadiusOption) {
+  private fun onRadiusSelected(radiusOption: TimeSheetItem) {
     // The option id is used as an index into radiusOptions, which works only while each id equals
     // that option's position in the list (0 to 9).
     radius = radiusOptions[radiusOption.id].value

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.LocalizedLabels as StringResolver
+import app.config.LocalizedLabels
 import tech.branozo.atto.R.string as StringKeys
 
 class ConfigureYourAccountView : ConstraintLayout {
@@ -43,13 +43,13 @@ class ConfigureYourAccountView : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr) {
         // Labels are fixed text set once here; only the values change per bind, so rebinding never
         // resets them.
-        binding.titleText.text = StringResolver.getString(StringKeys.configureYourAccount)
-        binding.workweekStartDayLabel.text = StringResolver.getString(StringKeys.workweekStartDay)
-        binding.payrollScheduleLabel.text = StringResolver.getString(StringKeys.payrollSchedule)
-        binding.overtimePreferencesLabel.text = StringResolver.getString(StringKeys.overtimePreferences)
-        binding.locationTrackingLabel.text = StringResolver.getString(StringKeys.locationTracking)
-        binding.othersLabel.text = StringResolver.getString(StringKeys.others)
-        binding.looksGoodButton.text = StringResolver.getString(StringKeys.looksGood)
+        binding.titleText.text = LocalizedLabels.getString(StringKeys.configureYourAccount)
+        binding.workweekStartDayLabel.text = LocalizedLabels.getString(StringKeys.workweekStartDay)
+        binding.payrollScheduleLabel.text = LocalizedLabels.getString(StringKeys.payrollSchedule)
+        binding.overtimePreferencesLabel.text = LocalizedLabels.getString(StringKeys.overtimePreferences)
+        binding.locationTrackingLabel.text = LocalizedLabels.getString(StringKeys.locationTracking)
+        binding.othersLabel.text = LocalizedLabels.getString(StringKeys.others)
+        binding.looksGoodButton.text = LocalizedLabels.getString(StringKeys.looksGood)
     }
 
     /**

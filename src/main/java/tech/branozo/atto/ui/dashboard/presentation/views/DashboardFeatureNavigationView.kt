@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.config.GridSpacingDecoration
 import app.ui.binding.RecyclerListBinding8
 import adapter.FeatureNavigationAdapter
-import app.dashboard2.FeatureNavigationItem as DashboardFeatureNavigationItem
+import app.dashboard2.FeatureNavigationItem
 
 class DashboardFeatureNavigationView @JvmOverloads constructor(
         context: Context,
@@ -37,6 +37,6 @@ class DashboardFeatureNavigationView @JvmOverloads constructor(
     }
 
     data class ViewEntity(
-            val featureNavigationItems: List<DashboardFeatureNavigationItem>
+            val featureNavigationItems: List<FeatureNavigationItem>
     )
 }

@@ -9,8 +9,8 @@ import app.config.TopSpacingDecoration
 import app.extensions.setVisibleWhen
 import res.R
 import tech.branozo.atto.R.string as ResourceIds
-import app.ui.binding.DashboardWidgetBinding2 as DashboardWidgetBinding
-import adapters.DashboardRequestsAdapter as RequestsAdapter
+import app.ui.binding.DashboardWidgetBinding2
+import adapters.DashboardRequestsAdapter
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView
 
 class DashboardRequestsView @JvmOverloads constructor(
@@ -22,8 +22,8 @@ class DashboardRequestsView @JvmOverloads constructor(
      * Inflated with attachToParent true, so the widget layout becomes this view's child and the
      * caller never adds it again.
      */
-    val binding: DashboardWidgetBinding =
-        DashboardWidgetBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: DashboardWidgetBinding2 =
+        DashboardWidgetBinding2.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.requestsRecyclerView.apply {
@@ -73,7 +73,7 @@ class DashboardRequestsView @JvmOverloads constructor(
         }
         // A new adapter is built on every bind, so the list is fully replaced. An empty list still
         // gets an adapter, with no items.
-        binding.requestsRecyclerView.adapter = RequestsAdapter(
+        binding.requestsRecyclerView.adapter = DashboardRequestsAdapter(
             viewEntity.requests,
             viewEntity.onTradeClickListener,
             viewEntity.onCoverClickListener,

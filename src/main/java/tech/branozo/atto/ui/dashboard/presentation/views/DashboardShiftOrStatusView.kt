@@ -9,7 +9,7 @@ import analytics.TrackingEvent
 import app.dashboard2.DashboardTodayShiftItem
 import app.dashboard2.ShiftItemType
 import app.extensions.setVisibleWhen
-import app.ui.binding.DashboardBinding2 as DashboardBinding
+import app.ui.binding.DashboardBinding2
 import tech.branozo.atto.ui.dashboard.presentation.views.error.DashboardWidgetErrorView
 
 class DashboardShiftOrStatusView @JvmOverloads constructor(
@@ -17,8 +17,8 @@ class DashboardShiftOrStatusView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
-    val binding: DashboardBinding =
-        DashboardBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: DashboardBinding2 =
+        DashboardBinding2.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * onShiftDetailsClickListener receives the id of the selected shift. The other callbacks take

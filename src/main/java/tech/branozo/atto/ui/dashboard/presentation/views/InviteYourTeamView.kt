@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.config.LocalizedLabels as StringResolver
+import app.config.LocalizedLabels
 import tech.branozo.atto.R.string as StringKeys
 
 class InviteYourTeamView : ConstraintLayout {
@@ -29,9 +29,9 @@ class InviteYourTeamView : ConstraintLayout {
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
     ) : super(context, attrs, defStyleAttr) {
-        binding.titleText.text = StringResolver.getString(StringKeys.inviteYourTeam)
-        binding.descriptionText.text = StringResolver.getString(StringKeys.inviteYourTeamDescription)
-        binding.sendInvitesButton.text = StringResolver.getString(StringKeys.sendInvites)
+        binding.titleText.text = LocalizedLabels.getString(StringKeys.inviteYourTeam)
+        binding.descriptionText.text = LocalizedLabels.getString(StringKeys.inviteYourTeamDescription)
+        binding.sendInvitesButton.text = LocalizedLabels.getString(StringKeys.sendInvites)
     }
 
     /**

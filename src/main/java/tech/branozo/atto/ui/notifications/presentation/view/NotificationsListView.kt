@@ -10,7 +10,7 @@ import tech.branozo.atto.R.dimen as Dimens
 import tech.branozo.atto.R.string as StringKeys
 import decorations.LayoutManagerFactory
 import app.extensions.setVisibleWhen as bindVisibility
-import app.config.LocalizedLabels as StringResolver
+import app.config.LocalizedLabels
 import models.NotificationItem
 
 class NotificationsListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -46,13 +46,13 @@ class NotificationsListView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     init {
-        binding.newTextView.text = StringResolver.resolve(StringKeys.NEW_TITLE)
-        binding.earlierTextView.text = StringResolver.resolve(StringKeys.EARLIER_TITLE)
+        binding.newTextView.text = LocalizedLabels.resolve(StringKeys.NEW_TITLE)
+        binding.earlierTextView.text = LocalizedLabels.resolve(StringKeys.EARLIER_TITLE)
         binding.newNotificationsRecyclerView.adapter = newAdapter
         binding.earlierNotificationsRecyclerView.adapter = earlierAdapter
 
-        binding.emptyState.emptyTitleTextView.text = StringResolver.resolve(StringKeys.EMPTY_TITLE)
-        binding.emptyState.emptyMessageTextView.text = StringResolver.resolve(StringKeys.EMPTY_MESSAGE)
+        binding.emptyState.emptyTitleTextView.text = LocalizedLabels.resolve(StringKeys.EMPTY_TITLE)
+        binding.emptyState.emptyMessageTextView.text = LocalizedLabels.resolve(StringKeys.EMPTY_MESSAGE)
 
         // The earlier list gets the extra list spacing; the new list uses the default decoration.
         binding.newNotificationsRecyclerView.addItemDecoration(LayoutManagerFactory.create(context))

@@ -28,9 +28,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.NewTimeCardFragment
 import app.model.NewTimeCardFragmentArgs
-import welvador.WelvaDorFragmentArgs as WelvaDorArgs
+import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
-import app.notes.AddNoteAttachmentArgs as AddNoteArgs
+import app.notes.AddNoteAttachmentArgs
 import bottomsheet.ClassicRalleLorBottomSheetFragmentArgs
 import note.AddNoteAttachmentDialogFragment
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
@@ -346,7 +346,7 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
         this.dismiss()
 
         val editFragment = WelvaDorFragment.newInstance(
-            WelvaDorArgs(
+            WelvaDorFragmentArgs(
                 isEdit = true,
                 timeOffId = entryId,
                 null,
@@ -371,7 +371,7 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
         // showMemberWarning takes the canAdd flag of the note that was tapped. Member notes and
         // admin notes each pass their own flag.
         val dialog = AddNoteAttachmentDialogFragment.newInstance(
-            AddNoteArgs(
+            AddNoteAttachmentArgs(
                 timeSheetId = id,
                 note = note,
                 attachments = attachments,

@@ -24,7 +24,7 @@ import app.extensions.showErrorSnackbar
 import app.res.DimenRes
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import app.ui.binding.ListScreenBinding7 as ListScreenBinding
+import app.ui.binding.ListScreenBinding7
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -44,9 +44,9 @@ import rallelor.TimeOffRequestDetailsFragment
 class SchedulingConflictsFragment : Fragment() {
 
 
-    private lateinit var _binding: ListScreenBinding
+    private lateinit var _binding: ListScreenBinding7
 
-    private val binding: ListScreenBinding
+    private val binding: ListScreenBinding7
         get() = _binding
 
     @Inject
@@ -78,7 +78,7 @@ class SchedulingConflictsFragment : Fragment() {
     ): View {
         // Views are set up and observation is started here, before onViewCreated. Collection still
         // waits for the view lifecycle to reach STARTED.
-        _binding = ListScreenBinding.inflate(inflater)
+        _binding = ListScreenBinding7.inflate(inflater)
 
         setupViews()
         observeViewModel()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
-import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewState as ConflictsState
+import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewState
 
 class SchedulingConflictsViewModel(
     private val schedulingConflictsRepository: SchedulingConflictsSource,
@@ -28,8 +28,8 @@ class SchedulingConflictsViewModel(
     /**
      * Exposed as MutableStateFlow, so observers can also write to it.
      */
-    private val _state: MutableStateFlow<ConflictsState> = MutableStateFlow(ConflictsState.Idle)
-    val state: MutableStateFlow<ConflictsState> = _state
+    private val _state: MutableStateFlow<SchedulingConflictsViewState> = MutableStateFlow(SchedulingConflictsViewState.Idle)
+    val state: MutableStateFlow<SchedulingConflictsViewState> = _state
     private val _conflicts =
         MutableStateFlow(ConflictsViewEntity(emptyList(), emptyList()))
     val conflicts: MutableStateFlow<ConflictsViewEntity> =
@@ -65,14 +65,14 @@ class SchedulingConflictsViewModel(
             ((currentShift.members.isNotEmpty() && refresh) || !refresh)
         ) {
             viewModelScope.launch(Dispatchers.Default) {
-                _state.emit(ConflictsState.Loading)
+                _state.emit(SchedulingConflictsViewState.Loading)
                 schedulingConflictsRepository.getSchedulingConflicts(
                     shiftViewEntity = currentShift,
                     shiftId        = shiftId,
                 ).catch {
                     // A thrown flow error always shows the generic text, while a Resource.Error
                     // below prefers the exception message.
-                    _state.emit(ConflictsState.Error(LocalizedLabels.translateId(ResourceIds2.genericError)))
+                    _state.emit(SchedulingConflictsViewState.Error(LocalizedLabels.translateId(ResourceIds2.genericError)))
                 }.collect { resource ->
                     withContext(Dispatchers.Main) {
                         when (resource) {
@@ -83,16 +83,16 @@ class SchedulingConflictsViewModel(
                                     // A non-null response, even an empty list, counts as
                                     // conflicts; only null (no conflicts left) maps to Resolved.
                                     conflictResponseList != null -> {
-                                        _state.emit(ConflictsState.Loaded(conflictResponseList))
+                                        _state.emit(SchedulingConflictsViewState.Loaded(conflictResponseList))
                                     }
                                     else -> {
-                                        _state.emit(ConflictsState.Resolved)
+                                        _state.emit(SchedulingConflictsViewState.Resolved)
                                     }
                                 }
                             }
                             is Resource.Error -> {
                                 _state.emit(
-                                    ConflictsState.Error(
+                                    SchedulingConflictsViewState.Error(
                                         resource.exception.message ?: LocalizedLabels.translateId(
                                             ResourceIds2.genericError
                                         )
@@ -100,11 +100,11 @@ class SchedulingConflictsViewModel(
                                 )
                             }
                             is Resource.Loading -> {
-                                _state.emit(ConflictsState.Loading)
+                                _state.emit(SchedulingConflictsViewState.Loading)
                             }
                             Resource.Null -> {
                                 // Resource.Null is reported as an error with an empty message.
-                                _state.emit(ConflictsState.Error(""))
+                                _state.emit(SchedulingConflictsViewState.Error(""))
                             }
                         }
                     }
@@ -118,7 +118,7 @@ class SchedulingConflictsViewModel(
                 if (currentShift.shiftHours != null && !currentShift.dates.isNullOrEmpty()) {
                     loadConflicts(false)
                 } else {
-                    _state.value = ConflictsState.Error(LocalizedLabels.translateId(ResourceIds2.genericError))
+                    _state.value = SchedulingConflictsViewState.Error(LocalizedLabels.translateId(ResourceIds2.genericError))
                 }
             }
         }
@@ -128,11 +128,11 @@ class SchedulingConflictsViewModel(
         onDone: () -> Unit
     ) {
         viewModelScope.launch(Dispatchers.Default) {
-            _state.emit(ConflictsState.Loading)
+            _state.emit(SchedulingConflictsViewState.Loading)
             // A null id is sent as an empty string.
             newShiftRepository.getNewShiftConflicts(shiftId = shiftId.orEmpty())
                 .catch {
-                    _state.emit(ConflictsState.Error(LocalizedLabels.translateId(ResourceIds2.genericError)))
+                    _state.emit(SchedulingConflictsViewState.Error(LocalizedLabels.translateId(ResourceIds2.genericError)))
                 }.collect { resource ->
                     withContext(Dispatchers.Main) {
                         when (resource) {
@@ -177,17 +177,17 @@ class SchedulingConflictsViewModel(
                             }
                             is Resource.Error -> {
                                 _state.emit(
-                                    ConflictsState.Error(
+                                    SchedulingConflictsViewState.Error(
                                         resource.exception.message
                                             ?: LocalizedLabels.translateId(ResourceIds2.genericError)
                                     )
                                 )
                             }
                             is Resource.Loading -> {
-                                _state.emit(ConflictsState.Loading)
+                                _state.emit(SchedulingConflictsViewState.Loading)
                             }
                             Resource.Null -> {
-                                _state.emit(ConflictsState.Error(""))
+                                _state.emit(SchedulingConflictsViewState.Error(""))
                             }
                         }
                     }
@@ -225,12 +225,12 @@ class SchedulingConflictsViewModel(
      * Conflicts and shiftId are left as they are; only the state and both shifts are cleared.
      */
     fun reset() {
-        _state.value = ConflictsState.Idle
+        _state.value = SchedulingConflictsViewState.Idle
         _shift.value = ShiftViewEntity(emptyList(), null, null, emptyList())
         _defaultShift.value = ShiftViewEntity(emptyList(), null, null, emptyList())
     }
 
     fun setIdle() {
-        _state.value = ConflictsState.Idle
+        _state.value = SchedulingConflictsViewState.Idle
     }
 }

@@ -27,7 +27,7 @@ import analytics.TrackingEvent
 import events.SnackbarEvent
 import work.WorkScheduler
 import jobs.JobCodeAdapter
-import jobs.JobAdapterCallback as JobCodeResult
+import jobs.JobAdapterCallback
 import tech.branozo.atto.application.App
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
@@ -46,8 +46,8 @@ private val ToolbarHeaderBinding.editButton get() = txtEdit
 private val SwitchRowBinding3.requireJobLabel get() = labelText
 private val SwitchRowBinding3.requireJobSwitch get() = toggleSwitch
 private fun FeatureFlags.setRequireJobCode(value: Boolean) = setRequireJobsOnClockIn(value)
-private val JobCodeResult.isSuccess get() = isUpdate
-private val JobCodeResult.index get() = position
+private val JobAdapterCallback.isSuccess get() = isUpdate
+private val JobAdapterCallback.index get() = position
 private fun JobCodeAdapter.updateItems(jobs: List<CompanyJobResponse>) = setJobs(jobs.toMutableList())
 private fun JobCodeAdapter.updateItem(position: Int) = refreshItem(position)
 
@@ -142,7 +142,7 @@ class JobsFragment : PresenterFragment<CompanyRepository>(), CompanyJobUseCase {
         }
         // The cast assumes presenter.companyJobs is mutable at runtime, and the adapter takes that
         // same list, not a copy.
-        adapter = JobCodeAdapter(context!!, jobs as MutableList<CompanyJobResponse>, { callback: JobCodeResult ->
+        adapter = JobCodeAdapter(context!!, jobs as MutableList<CompanyJobResponse>, { callback: JobAdapterCallback ->
             handleJobResult(callback)
         })
         getBinding().recyclerView.adapter = adapter
@@ -242,7 +242,7 @@ class JobsFragment : PresenterFragment<CompanyRepository>(), CompanyJobUseCase {
         KeyboardUtils.hideKeyboard(context!!, binding!!.root.windowToken)
     }
 
-    private fun handleJobResult(callback: JobCodeResult) {
+    private fun handleJobResult(callback: JobAdapterCallback) {
         // On success the edited name is sent to the server; otherwise the presenter is told about
         // the item at callback.index.
         if(callback.isSuccess) {

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.settings.manageTeam.payrate
 
 import app.ui.binding.ProfileHeaderBinding2
-import app.payrate4.PayRateWithJobCodeName as JobPayRate
+import app.payrate4.PayRateWithJobCodeName
 import adapters.JobPayRateAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -30,7 +30,7 @@ class JobPayRateView @JvmOverloads constructor(
 
     data class ViewEntity(
         val uid: String,
-        val payRates: List<JobPayRate>,
+        val payRates: List<PayRateWithJobCodeName>,
         val editPayRateClick: (payRate: PayRateResponse) -> Unit,
         val addPayRateClick: (() -> Unit)
     )
@@ -68,7 +68,7 @@ class JobPayRateView @JvmOverloads constructor(
     }
 
     // Converts the job pay rate into a PayRateResponse for the edit callback.
-    private fun onEditPayRate(viewEntity: ViewEntity, payRate: JobPayRate) {
+    private fun onEditPayRate(viewEntity: ViewEntity, payRate: PayRateWithJobCodeName) {
         viewEntity.editPayRateClick.invoke(with(payRate) {
             PayRateResponse(
                 hourlyRate = hourlyRate,

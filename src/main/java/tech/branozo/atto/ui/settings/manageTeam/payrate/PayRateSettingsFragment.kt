@@ -17,7 +17,7 @@ import app.extensions.setVisibleWhen
 import app.extensions.showPaywallSheet
 import app.extensions.showView
 import javax.inject.Inject
-import app.listeners.PayRateListener as FeedbackView
+import app.listeners.PayRateListener
 import app.config.LocalizedLabels
 import res.R
 import app.common.resource.UiMessage
@@ -38,7 +38,7 @@ class PayRateSettingsFragment : BaseFragment(), BaseView {
      * injection throws UninitializedPropertyAccessException.
      */
     private val viewModel: PayRateViewModel by lazy { createViewModel() }
-    private var callback: FeedbackView? = null
+    private var callback: PayRateListener? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -80,11 +80,11 @@ class PayRateSettingsFragment : BaseFragment(), BaseView {
         }
     }
 
-    fun setCallback(callback: FeedbackView?) {
+    fun setCallback(callback: PayRateListener?) {
         this.callback = callback
     }
 
-    fun setMemberDetailsFragment(listener: FeedbackView?) = setCallback(listener)
+    fun setMemberDetailsFragment(listener: PayRateListener?) = setCallback(listener)
 
     private fun onViewModelEvent(event: UiMessage) {
         if (event is UiMessage.Success) {

@@ -30,7 +30,7 @@ import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
 import app.notification.LocationService2
 import app.config.FeatureFlags
-import app.timeclock.TimeClockHelper as GeofenceHelper
+import app.timeclock.TimeClockHelper
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.NotificationHelper
@@ -80,7 +80,7 @@ class MovementLocationService : BaseLocationService() {
         LocationService2.start()
         // Geofence monitoring is stopped here; recordLocation creates a new fence once movement
         // ends.
-        GeofenceHelper.stopGeofenceService()
+        TimeClockHelper.stopGeofenceService()
 
         fusedLocationApi.apply {
             // Both intervals are 10 seconds, so the stale check below expects a fix far more often

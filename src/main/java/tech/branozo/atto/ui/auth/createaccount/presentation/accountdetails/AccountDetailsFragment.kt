@@ -1,10 +1,10 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails
 
-import app.models.CreateAccountOption as Industry
+import app.models.CreateAccountOption
 
 import dagger.android.support.AndroidSupportInjection
 
-import signup.SignUpSelectableOptions as EmployeeNumber
+import signup.SignUpSelectableOptions
 
 
 import android.content.Context
@@ -23,7 +23,7 @@ import tech.branozo.atto.R
 
 import javax.inject.Inject
 
-import picker.IndustryPickerDialog as IndustrySelectionDialog
+import picker.IndustryPickerDialog
 
 import kotlinx.coroutines.launch
 
@@ -53,8 +53,8 @@ class AccountDetailsFragment : Fragment(R.layout.fragment_account_details) {
      * Both selections live only in this fragment and are lost if it is recreated, while the view
      * model state survives.
      */
-    private var selectedIndustry: Industry? = null
-    private var selectedEmployeeNumber: EmployeeNumber? = null
+    private var selectedIndustry: CreateAccountOption? = null
+    private var selectedEmployeeNumber: SignUpSelectableOptions? = null
     private val employeeNumberOptions = EmployeeNumberOptions.all()
 
     override fun onAttach(context: Context) {
@@ -87,9 +87,9 @@ class AccountDetailsFragment : Fragment(R.layout.fragment_account_details) {
 
             // The dialog opens on the industry held in state, not on a pick made here but not yet
             // submitted.
-            IndustrySelectionDialog(
+            IndustryPickerDialog(
                 requireContext(),
-                IndustrySelectionDialog.IndustryType.INDUSTRY,
+                IndustryPickerDialog.IndustryType.INDUSTRY,
                 viewModel.state.value.industry
             ) { industry ->
                 selectedIndustry = industry

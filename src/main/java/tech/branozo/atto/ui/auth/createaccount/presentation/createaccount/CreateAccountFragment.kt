@@ -1,6 +1,6 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.createaccount
 
-import signup.CreateAccountData as AccountDetailsState
+import signup.CreateAccountData
 import app.createaccount.CreateAccountViewModel
 import android.content.Context
 import android.os.Bundle
@@ -177,7 +177,7 @@ class CreateAccountFragment : Fragment(R.layout.fragment_create_account) {
 //    endregion Actions
 
     //    region UI
-    private fun applyState(state: AccountDetailsState) {
+    private fun applyState(state: CreateAccountData) {
         binding.closeButton.text = state.email
         binding.fullNameEditText.setText(state.fullName)
         binding.passwordEditText.setText(state.password)

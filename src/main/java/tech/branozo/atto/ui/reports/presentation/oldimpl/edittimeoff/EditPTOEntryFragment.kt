@@ -20,7 +20,7 @@ import app.extensions.showErrorSnackbar
 import app.extensions.showView
 import app.timeoff5.PtoFormFragment
 import res.R
-import app.timeclock.PTOCodeDialogCallBack as PtoCodeDialogCallback
+import app.timeclock.PTOCodeDialogCallBack
 import android.content.Context
 import javax.inject.Inject
 import android.os.Bundle
@@ -347,7 +347,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
                 attachedContext!!,
                 timeOffCodes,
                 selectedTimeOffId,
-            ) { dialogCallback: PtoCodeDialogCallback ->
+            ) { dialogCallback: PTOCodeDialogCallBack ->
 
                 if (dialogCallback.managePTOs) {
                     val associateTagsFragment = PtoFormFragment.newInstance()

@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.views.drives
 
 import drives.DrivesAdapter
-import drive.DrivesViewEntity as DriveEntity
+import drive.DrivesViewEntity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ class MemberDrivesView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     data class ViewEntity(
-        val drivesList: List<DriveEntity>,
+        val drivesList: List<DrivesViewEntity>,
         val shouldShowErrorButton: Boolean,
         val driveClickListener: (id: String, pos: Int) -> Unit,
         val onAddDriveClick: () -> Unit

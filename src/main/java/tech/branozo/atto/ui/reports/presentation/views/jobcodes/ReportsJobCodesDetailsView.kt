@@ -9,7 +9,7 @@ import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
 import app.res.ResourceIds2
 import report.details.PaidTimeOffAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TextItem
+import app.timeoff.item.ReportsListItemViewEntity
 
 /**
  * Custom view implementation that is used to show job code details.
@@ -57,7 +57,7 @@ class ReportsJobCodesDetailsView @JvmOverloads constructor(
      * Data model for the job codes details view.
      */
     class JobCodesViewEntity(
-        val jobCodesDetailsList: List<TextItem>,
+        val jobCodesDetailsList: List<ReportsListItemViewEntity>,
         val onSearchClick: () -> Unit
     )
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ui.binding.ActionRowBinding3
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
-import report.ReportsMemberListItemViewEntity as ReportMemberItem
+import report.ReportsMemberListItemViewEntity
 import report.ReportMembersAdapter
 import app.res.ResourceIds2
 
@@ -42,7 +42,7 @@ class ReportsMembersListView @JvmOverloads constructor(
         binding.backButton.setOnClickListener {
             viewEntity.onFilterClick()
         }
-        // Item taps are forwarded unchanged to onItemClick with the tapped ReportMemberItem.
+        // Item taps are forwarded unchanged to onItemClick with the tapped ReportsMemberListItemViewEntity.
         val adapter = ReportMembersAdapter(viewEntity.membersList, viewEntity.onItemClick)
         // Replacing the adapter on each bind discards any earlier list state.
         binding.list.adapter = adapter
@@ -52,8 +52,8 @@ class ReportsMembersListView @JvmOverloads constructor(
      * View entity for the report members list.
      */
     class MembersListViewEntity(
-        val membersList: List<ReportMemberItem>,
-        val onItemClick: (ReportMemberItem) -> Unit,
+        val membersList: List<ReportsMemberListItemViewEntity>,
+        val onItemClick: (ReportsMemberListItemViewEntity) -> Unit,
         val onSearchClick: () -> Unit,
         val onFilterClick: () -> Unit
     )

@@ -8,14 +8,13 @@ import app.ui.binding.DualListBinding
 import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
 import app.reporttotal.TotalAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TotalItem
+import app.timeoff.item.ReportsListItemViewEntity
 import app.res.ResourceIds2
 import report.details.PaidTimeOffAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TextItem
 
 /**
  * Custom view implementation that is used to show mileage information in the reports screen.
- * Provides addition of [TextItem] content.
+ * Provides addition of [ReportsListItemViewEntity] content.
  */
 class MileageDetailsView @JvmOverloads constructor(
     context: Context,
@@ -55,7 +54,7 @@ class MileageDetailsView @JvmOverloads constructor(
      * Data model for the mileage information.
      */
     data class ViewEntity(
-            val totals: List<TotalItem>,
-            val milesDetails: List<TextItem>
+            val totals: List<ReportsListItemViewEntity>,
+            val milesDetails: List<ReportsListItemViewEntity>
     )
 }

@@ -10,7 +10,7 @@ import app.timeoff.item.ReportsDividerFactory
 import app.extensions.setVisibleWhen
 import app.res.ResourceIds2
 import report.details.PaidTimeOffAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TextItem
+import app.timeoff.item.ReportsListItemViewEntity
 
 /**
  * Custom view implementation that is used to show down payroll hourly rates.
@@ -52,7 +52,7 @@ class HourlyRatesView @JvmOverloads constructor(
      * The edit button and the add view both call the same callback; only one of them is visible at
      * a time.
      */
-    private fun showRatesList(list: List<TextItem>, onAddHourlyRatesClicked: () -> Unit) {
+    private fun showRatesList(list: List<ReportsListItemViewEntity>, onAddHourlyRatesClicked: () -> Unit) {
         updateVisibility(
             isRatesListVisible = true,
             isAddViewVisible = false,
@@ -102,7 +102,7 @@ class HourlyRatesView @JvmOverloads constructor(
         /**
          * Content and Empty together decide which of the rates list or the add view is visible.
          */
-        data class Content(val payrollDetailsList: List<TextItem>) : ViewState
+        data class Content(val payrollDetailsList: List<ReportsListItemViewEntity>) : ViewState
         object Empty : ViewState
     }
 }

@@ -9,7 +9,7 @@ import app.config.LocalizedLabels
 import app.timeoff.item.ReportsDividerFactory
 import app.res.ResourceIds2
 import report.details.PaidTimeOffAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TextItem
+import app.timeoff.item.ReportsListItemViewEntity
 
 /**
  * Custom view implementation that is used to show payroll details.
@@ -34,9 +34,9 @@ class ReportsPayrollDetailsView @JvmOverloads constructor(
     }
 
     /**
-     * Binds list of [TextItem] to the [PaidTimeOffAdapter].
+     * Binds list of [ReportsListItemViewEntity] to the [PaidTimeOffAdapter].
      */
-    fun bind(payrollDetailsList: List<TextItem>) {
+    fun bind(payrollDetailsList: List<ReportsListItemViewEntity>) {
         // The header is re-translated on each bind, so it follows the current LocalizedLabels
         // value.
         binding.headerText.text = LocalizedLabels.instance.translateId(ResourceIds2.payrollDetailsTitle)

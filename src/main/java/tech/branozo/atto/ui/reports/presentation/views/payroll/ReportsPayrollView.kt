@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.PayrollDetailsBinding
-import app.timeoff.item.ReportsListItemViewEntity as TextItem
+import app.timeoff.item.ReportsListItemViewEntity
 
 /**
  * Custom view implementation that is used to show down all reports payroll data.
@@ -35,7 +35,7 @@ class ReportsPayrollView @JvmOverloads constructor(
      * Data model for the payroll information.
      */
     data class ViewEntity(
-        val payrollDetailsList: List<TextItem>,
+        val payrollDetailsList: List<ReportsListItemViewEntity>,
         val hourlyRatesState: HourlyRatesView.ViewState,
         val onAddHourlyRatesClicked: () -> Unit
     )

@@ -8,8 +8,7 @@ import app.ui.binding.RecyclerPanelBinding2
 import app.timeoff.item.ReportsDividerFactory
 import app.extensions.setVisibleWhen
 import report.details.PaidTimeOffAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TimeOffEntry
-import app.timeoff.item.ReportsListItemViewEntity as BalanceAdapterItem
+import app.timeoff.item.ReportsListItemViewEntity
 import app.reporttotal.TotalAdapter
 
 class RalleLorView @JvmOverloads constructor(
@@ -48,7 +47,7 @@ class RalleLorView @JvmOverloads constructor(
      */
     class RalleLorEntity(
         val title: String,
-        val timeOffList: List<TimeOffEntry>,
-        val subHeaderList: List<BalanceAdapterItem>
+        val timeOffList: List<ReportsListItemViewEntity>,
+        val subHeaderList: List<ReportsListItemViewEntity>
     )
 }

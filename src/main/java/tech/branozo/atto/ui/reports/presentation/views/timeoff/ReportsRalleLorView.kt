@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.TimeOffSummaryBinding
 import app.config.LocalizedLabels
-import app.timeoff.item.ReportsListItemViewEntity as TimeOffEntry
+import app.timeoff.item.ReportsListItemViewEntity
 import app.res.ResourceIds2
-import app.timeoff.item.ReportsListItemViewEntity as BalanceAdapterItem
 
 class ReportsRalleLorView @JvmOverloads constructor(
     context: Context,
@@ -47,9 +46,9 @@ class ReportsRalleLorView @JvmOverloads constructor(
      * be empty.
      */
     data class ViewEntity(
-        val paidTimeOffList: List<TimeOffEntry>,
-        val paidTimeOffSubHeaders: List<BalanceAdapterItem>,
-        val unpaidTimeOffList: List<TimeOffEntry>,
-        val unpaidTimeOffSubHeader: List<BalanceAdapterItem>
+        val paidTimeOffList: List<ReportsListItemViewEntity>,
+        val paidTimeOffSubHeaders: List<ReportsListItemViewEntity>,
+        val unpaidTimeOffList: List<ReportsListItemViewEntity>,
+        val unpaidTimeOffSubHeader: List<ReportsListItemViewEntity>
     )
 }

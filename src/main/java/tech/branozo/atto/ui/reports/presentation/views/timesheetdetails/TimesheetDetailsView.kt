@@ -8,7 +8,7 @@ import app.ui.binding.RecyclerEmptyBinding
 import app.timeoff.item.ReportsDividerFactory
 import app.config.LocalizedLabels
 import report.details.PaidTimeOffAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TimeOffEntry
+import app.timeoff.item.ReportsListItemViewEntity
 import app.res.ResourceIds2
 
 class TimesheetDetailsView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class TimesheetDetailsView @JvmOverloads constructor(
      * the title shown.
      */
     fun setTimesheetDetails(
-        timesheetDetailsList: List<TimeOffEntry>
+        timesheetDetailsList: List<ReportsListItemViewEntity>
     )
     {
         binding.emptyText.setText(LocalizedLabels.translateId(ResourceIds2.timesheetDetailsTitle))

@@ -8,7 +8,7 @@ import app.ui.binding.ListFooterBinding
 import app.timeoff.item.ReportsDividerFactory
 import app.config.LocalizedLabels
 import app.res.ResourceIds2
-import workinghours.model.WorkingHourEntity as WorkingHoursItem
+import workinghours.model.WorkingHourEntity
 import ui.workinghours.WorkingHoursListAdapter
 import workinghours.model.WorkingHoursUiActions
 
@@ -39,7 +39,7 @@ class WorkingHoursView @JvmOverloads constructor(
     }
 
     data class ViewEntity(
-        val workingHoursList: List<WorkingHoursItem>,
+        val workingHoursList: List<WorkingHourEntity>,
         val uiActions: WorkingHoursUiActions
     )
 }

@@ -11,7 +11,7 @@ import app.config.LocalizedLabels
 import app.res.DrawableRes
 import app.res.ResourceIds2
 import timeoff.ZenveTecUiActions
-import timeoff.TimeOffEntity as TimeOffAdapterItem
+import timeoff.TimeOffEntity
 import zenvetec.ZenveTecAdapter
 import tech.branozo.atto.ui.widgets.genericviews.GenericErrorView
 
@@ -61,7 +61,7 @@ class ZenveTecView @JvmOverloads constructor(
      * otherwise.
      */
     data class ViewEntity(
-        val zenveTecList: List<TimeOffAdapterItem>,
+        val zenveTecList: List<TimeOffEntity>,
         val shouldShowErrorButton: Boolean,
         val uiActions: ZenveTecUiActions
     )

@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.common.resource.Resource
 import app.config.LocalizedLabels
 import app.dao.FavoriteLocationDao
-import tech.branozo.atto.network.dbModels.CompanyJobResponse as LocalJob
+import tech.branozo.atto.network.dbModels.CompanyJobResponse
 import app.repository.LocalJobRepository
 import app.res.ResourceIds2
 import schedule.entity.EditShiftViewEntity
 import repository.NewShiftRepository
 import app.shift.ShiftMember
 import app.team.TeamListRepository
-import members.ui.SchedulingMemberListItemViewEntity as GroupedMember
+import members.ui.SchedulingMemberListItemViewEntity
 import scheduling.mapper.GroupedMemberMapper
 import scheduling.mapper.NewShiftErrorMapper
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
@@ -47,7 +47,7 @@ class EditShiftViewModel(
     private val entityFlow = MutableStateFlow(EditShiftViewEntity())
     val entityFlowView = entityFlow
 
-    var jobSites: List<GroupedMember>; private set
+    var jobSites: List<SchedulingMemberListItemViewEntity>; private set
 
     /**
      * loadJobSites() runs before jobSites is assigned, but it only writes jobSites later from a
@@ -138,7 +138,7 @@ class EditShiftViewModel(
     /**
      * This reads the repository on the caller's thread with no dispatcher switch.
      */
-    fun getLocalJobs(): List<LocalJob> {
+    fun getLocalJobs(): List<CompanyJobResponse> {
         return localJobRepository.getCompanyJobsByName()
     }
 

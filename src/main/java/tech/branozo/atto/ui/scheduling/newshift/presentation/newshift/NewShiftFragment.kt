@@ -25,7 +25,7 @@ import tech.branozo.atto.ui.settings.favoriteLocations.view.FavoriteLocationsFra
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import members.ui.SchedulingMemberListItemViewEntity as GroupedMember
+import members.ui.SchedulingMemberListItemViewEntity
 import tech.branozo.atto.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,7 +44,7 @@ class NewShiftFragment : Fragment() {
     private val viewModel: NewShiftViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }
 
     private val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    private val selected = LinkedHashSet<GroupedMember>()
+    private val selected = LinkedHashSet<SchedulingMemberListItemViewEntity>()
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

@@ -6,7 +6,7 @@ import app.common.resource.Resource
 import app.config.LocalizedLabels
 import app.dao.FavoriteLocationDao
 import app.repository.LocalJobRepository
-import members.ui.SchedulingMemberListItemViewEntity as GroupedMember
+import members.ui.SchedulingMemberListItemViewEntity
 import app.res.ResourceIds2
 import repository.NewShiftRepository
 import app.shiftview.ShiftViewEntity
@@ -54,7 +54,7 @@ class NewShiftViewModel(
      * Declared after init, but loadTeams writes it from a coroutine on IO, so the assignment lands
      * after this initializer has run.
      */
-    var teams: List<GroupedMember> = emptyList()
+    var teams: List<SchedulingMemberListItemViewEntity> = emptyList()
         private set
 
     fun getLocalJobs() = localJobRepository.getCompanyJobsByName()
@@ -147,7 +147,7 @@ class NewShiftViewModel(
         dates: List<java.util.Date>? = entityFlowView.value.dates,
         shiftHours: Pair<String, String>? = entityFlowView.value.shiftHours,
         jobSite: FavoriteLocation? = entityFlowView.value.jobSite,
-        members: List<GroupedMember>? = entityFlowView.value.members
+        members: List<SchedulingMemberListItemViewEntity>? = entityFlowView.value.members
     ) {
         val newEntitySate = ShiftViewEntity(
             dates = dates ?: emptyList(),

@@ -9,7 +9,7 @@ import app.ui.binding.RequestsListBinding
 import app.config.LocalizedLabels
 import app.extensions.setVisibleWhen
 import app.requests.tabs.RequestFilterType
-import timeoff2.TimeOffRequestItemViewEntity as TimeOffRequestItem
+import timeoff2.TimeOffRequestItemViewEntity
 import app.res.DrawableRes
 import tech.branozo.atto.R.string as ResourceIds
 import tech.branozo.atto.ui.widgets.genericviews.RequestsListEmptyView
@@ -40,7 +40,7 @@ class TimeOffRequestsListsView @JvmOverloads constructor(
 
     fun bind(viewEntity: ViewEntity) = with(binding) {
         listener = object : ItemListener {
-            override fun onItemClick(item: TimeOffRequestItem) {
+            override fun onItemClick(item: TimeOffRequestItemViewEntity) {
                 viewEntity.onTimeOffRequestClick(item)
             }
         }
@@ -100,7 +100,7 @@ class TimeOffRequestsListsView @JvmOverloads constructor(
     }
 
     private interface ItemListener {
-        fun onItemClick(item: TimeOffRequestItem)
+        fun onItemClick(item: TimeOffRequestItemViewEntity)
     }
 
     /**
@@ -109,12 +109,12 @@ class TimeOffRequestsListsView @JvmOverloads constructor(
     data class ViewEntity(
         val upcomingCount: Int,
         val pastCount: Int,
-        val upcoming: List<TimeOffRequestItem>,
-        val past: List<TimeOffRequestItem>,
+        val upcoming: List<TimeOffRequestItemViewEntity>,
+        val past: List<TimeOffRequestItemViewEntity>,
         val page: Int,
         val isEmployee: Boolean,
         val onFetchNextPageTriggered: () -> Unit,
-        val onTimeOffRequestClick: (TimeOffRequestItem) -> Unit,
+        val onTimeOffRequestClick: (TimeOffRequestItemViewEntity) -> Unit,
         val totalUpcomingCount: Int,
         val totalPastCount: Int,
         val upcomingHeader: String,

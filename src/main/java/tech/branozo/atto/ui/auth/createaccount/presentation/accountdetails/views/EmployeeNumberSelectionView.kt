@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.accountdetails.views
 
-import signup.SignUpSelectableOptions as EmployeeNumber
-import app.selection.SelectableOptionAdapter as EmployeeNumberAdapter
+import signup.SignUpSelectableOptions
+import app.selection.SelectableOptionAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.GridSpacingDecoration as GridSpacingItemDecoration
+import app.config.GridSpacingDecoration
 import app.extensions.setVisibleWhen as showIf
 import inputs.setLabelErrorState
 import tech.branozo.atto.databinding.EmployeeNumberSelectionBinding
@@ -24,14 +24,14 @@ class EmployeeNumberSelectionView @JvmOverloads constructor(
      */
     private val binding = EmployeeNumberSelectionBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val employeeNumberAdapter: EmployeeNumberAdapter = EmployeeNumberAdapter(context)
+    private val employeeNumberAdapter: SelectableOptionAdapter = SelectableOptionAdapter(context)
 
     init {
         with(binding.recyclerView) {
             // Two columns; the decoration below is built with the same span count, so change both
             // together.
             layoutManager = GridLayoutManager(context, 2)
-            addItemDecoration(GridSpacingItemDecoration(2, 23, false))
+            addItemDecoration(GridSpacingDecoration(2, 23, false))
         }
     }
 
@@ -46,20 +46,20 @@ class EmployeeNumberSelectionView @JvmOverloads constructor(
 
         // Each call replaces the selection callback, so only the most recent view entity receives
         // selections.
-        employeeNumberAdapter.setOnItemSelected { employeeNumber: EmployeeNumber ->
+        employeeNumberAdapter.setOnItemSelected { employeeNumber: SignUpSelectableOptions ->
             onEmployeeSelected(viewEntity, this, employeeNumber)
         }
     }
 
     data class ViewEntity(
-        val signUpSelectableOptionsList: List<EmployeeNumber>,
-        val onEmployeeNumberSelected: (EmployeeNumber) -> Unit
+        val signUpSelectableOptionsList: List<SignUpSelectableOptions>,
+        val onEmployeeNumberSelected: (SignUpSelectableOptions) -> Unit
     )
 
     private fun onEmployeeSelected(
         viewEntity: EmployeeNumberSelectionView.ViewEntity,
         view: EmployeeNumberSelectionView,
-        employeeNumber: EmployeeNumber
+        employeeNumber: SignUpSelectableOptions
     ) {
         /**
          * The caller is notified before the error is cleared, and any pick clears the error state

@@ -1,13 +1,13 @@
 package tech.branozo.atto.ui.auth.createaccount.presentation.customizeexperience.views
 
-import signup.SignUpSelectableOptions as EmployeeNumber
-import app.selection.SelectableOptionAdapter as SelectableOptionsAdapter
+import signup.SignUpSelectableOptions
+import app.selection.SelectableOptionAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.config.GridSpacingDecoration as GridSpacingItemDecoration
+import app.config.GridSpacingDecoration
 import databinding.ViewWhatBringsYouHereBinding
 import inputs.setLabelErrorState as setErrorStyle
 import app.extensions.setVisibleWhen as setVisibleIf
@@ -18,18 +18,18 @@ class WhatBringsYourHereView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: ViewWhatBringsYouHereBinding
-    private val adapter: SelectableOptionsAdapter
+    private val adapter: SelectableOptionAdapter
 
     init {
         val inflater = LayoutInflater.from(context)
         // Attaching to this view at inflation puts the layout inside the FrameLayout directly.
         binding = ViewWhatBringsYouHereBinding.inflate(inflater, this, true)
-        adapter = SelectableOptionsAdapter(context)
+        adapter = SelectableOptionAdapter(context)
 
         binding.whatBringsYouHereRecyclerView.layoutManager = GridLayoutManager(context, 2)
         // The span count must stay 2 to match the GridLayoutManager, or spacing is computed for
         // the wrong columns.
-        binding.whatBringsYouHereRecyclerView.addItemDecoration(GridSpacingItemDecoration(2, 23, false))
+        binding.whatBringsYouHereRecyclerView.addItemDecoration(GridSpacingDecoration(2, 23, false))
     }
 
     fun bindViewEntity(viewEntity: ViewEntity) {
@@ -61,7 +61,7 @@ class WhatBringsYourHereView @JvmOverloads constructor(
     }
 
     data class ViewEntity(
-        val signUpSelectableOptionsList: List<EmployeeNumber>,
-        val onOptionSelect: (List<EmployeeNumber>) -> Unit
+        val signUpSelectableOptionsList: List<SignUpSelectableOptions>,
+        val onOptionSelect: (List<SignUpSelectableOptions>) -> Unit
     )
 }

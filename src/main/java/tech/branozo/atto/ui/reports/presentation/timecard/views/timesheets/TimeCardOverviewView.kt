@@ -1,7 +1,7 @@
 package tech.branozo.atto.ui.reports.presentation.timecard.views.timesheets
 
 import report.details.PaidTimeOffAdapter
-import app.timeoff.item.ReportsListItemViewEntity as TimesheetDetails
+import app.timeoff.item.ReportsListItemViewEntity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ class TimeCardOverviewView @JvmOverloads constructor(
         binding.recyclerView.addItemDecoration(ReportsDividerFactory.createDivider(context))
     }
 
-    fun showTimesheets(timesheetDetailsList: List<TimesheetDetails>) {
+    fun showTimesheets(timesheetDetailsList: List<ReportsListItemViewEntity>) {
         binding.titleText.text = LocalizedLabels.instance.translateId(ResourceIds.overviewTitle)
 
         // A new adapter is built on every call, so each call replaces the shown list completely.

@@ -8,7 +8,7 @@ import adapters.PublicHolidaysAdapter
 import callback.ValueCallback
 import app.ui.binding.RecyclerFrameBinding
 import app.timeoff.item.ReportsDividerFactory
-import holiday.model.Holiday as PublicHoliday
+import holiday.model.Holiday
 
 class PublicHolidaysListView @JvmOverloads constructor(
     context: Context,
@@ -17,9 +17,9 @@ class PublicHolidaysListView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     data class ViewEntity(
-        val holidays: List<PublicHoliday>,
-        val onViewClicked: ValueCallback<PublicHoliday>,
-        val onViewLongClicked: ValueCallback<PublicHoliday>
+        val holidays: List<Holiday>,
+        val onViewClicked: ValueCallback<Holiday>,
+        val onViewLongClicked: ValueCallback<Holiday>
     )
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import adapters.CountriesAdapter
 import callback.ValueCallback
-import app.ui.binding.RecyclerListBinding5 as RecyclerListBinding
+import app.ui.binding.RecyclerListBinding5
 import app.timeoff.item.ReportsDividerFactory
 import holiday.model.Country
 
@@ -18,7 +18,7 @@ class CountriesListView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Inflated into this FrameLayout, so the list is its child.
      */
-    private val binding: RecyclerListBinding = RecyclerListBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: RecyclerListBinding5 = RecyclerListBinding5.inflate(LayoutInflater.from(context), this, true)
     private val adapter: CountriesAdapter = CountriesAdapter()
 
     /**
