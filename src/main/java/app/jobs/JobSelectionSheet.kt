@@ -7,14 +7,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.Button
-import android.widget.EditText
 import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.Space
-import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.extensions.setVisibleOrInvisibleWhen
@@ -106,14 +100,12 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
             LocalizedLabels.translate("job_codes")
         )
 
-        val q1: EditText? = binding.searchEditText
-        q1?.hint = LocalizedLabels.translate("search_job_codes")
+        binding.searchEditText.hint = LocalizedLabels.translate("search_job_codes")
 
-        val c: Button? = binding.primaryButton
         // A null or empty positiveButtonText falls back to the "start_job" label. Later branches
         // can still overwrite this text.
         val sequence: String? = viewEntity.positiveButtonText
-        c?.text = if ((sequence != null && sequence.length != 0)) viewEntity.positiveButtonText else LocalizedLabels
+        binding.primaryButton.text = if ((sequence != null && sequence.length != 0)) viewEntity.positiveButtonText else LocalizedLabels
             .translate("start_job")
 
         binding.btnEndJob.setText(
@@ -148,20 +140,16 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
         if (viewEntity.activeJobId != null &&
             viewEntity.fromTimeClock && !FeatureFlags.isRequireJobsOnClockIn
         ) {
-            val d1: Button? = binding.btnEndJob
-            setVisibleWhen(d1) { isEndJobActive() }
+            setVisibleWhen(binding.btnEndJob) { isEndJobActive() }
 
-            val f: Space? = binding.buttonsSpace
-            setVisibleWhen(f) { isJobListVisible() }
+            setVisibleWhen(binding.buttonsSpace) { isJobListVisible() }
             binding.primaryButton.setText(
                 LocalizedLabels.translate("change_job")
             )
         } else {
-            val d1: Button? = binding.btnEndJob
-            setVisibleWhen(d1) { isSearchHidden() }
+            setVisibleWhen(binding.btnEndJob) { isSearchHidden() }
 
-            val f: Space? = binding.buttonsSpace
-            setVisibleWhen(f) { isButtonsSpaceHidden() }
+            setVisibleWhen(binding.buttonsSpace) { isButtonsSpaceHidden() }
 
             // Stretch the primary button over the full width
             binding.primaryButton?.let { it ->
@@ -194,21 +182,17 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
 
             binding.includedHeader.root.setVisibility(View.VISIBLE)
 
-            val o: RecyclerView? = binding.rcvJobs
-            setVisibleWhen(o) { isJobListHidden() }
+            setVisibleWhen(binding.rcvJobs) { isJobListHidden() }
 
-            val k: ImageView = binding.imgSearch
-            setVisibleOrInvisibleWhen(k) { isSearchIconHiddenWhenEmpty() }
+            setVisibleOrInvisibleWhen(binding.imgSearch) { isSearchIconHiddenWhenEmpty() }
         } else {
             binding.bottomLayout.setVisibility(View.VISIBLE)
             binding.primaryButton.setVisibility(View.VISIBLE)
             binding.includedHeader.root.setVisibility(View.GONE)
 
-            val o: RecyclerView? = binding.rcvJobs
-            setVisibleWhen(o) { isJobListShown() }
+            setVisibleWhen(binding.rcvJobs) { isJobListShown() }
 
-            val k: ImageView = binding.imgSearch
-            setVisibleWhen(k) { isSearchIconShown() }
+            setVisibleWhen(binding.imgSearch) { isSearchIconShown() }
         }
 
         binding.searchEditText
@@ -236,36 +220,28 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
 
         binding.imgSearch
             .setOnClickListener(View.OnClickListener { view: View? ->
-                val q: EditText? = binding.searchEditText
                 // Opening search shows the field, cancel and clear controls, and hides the search
                 // icon, then focuses the field with the keyboard up.
-                setVisibleWhen(q) { isSearchVisible() }
+                setVisibleWhen(binding.searchEditText) { isSearchVisible() }
 
-                val t: TextView? = binding.txtCancelSearch
-                setVisibleWhen(t) { isCancelSearchVisible() }
+                setVisibleWhen(binding.txtCancelSearch) { isCancelSearchVisible() }
 
-                val j: ImageView = binding.imgClearSearch
-                setVisibleWhen(j) { isClearSearchVisible() }
+                setVisibleWhen(binding.imgClearSearch) { isClearSearchVisible() }
 
-                val k: ImageView = binding.imgSearch
-                setVisibleWhen(k) { isSearchIconHidden() }
+                setVisibleWhen(binding.imgSearch) { isSearchIconHidden() }
                 binding.searchEditText.requestFocus()
 
                 KeyboardUtils.showKeyboard(binding.searchEditText, context)
             })
 
         binding.txtCancelSearch.setOnClickListener(View.OnClickListener { view: View? ->
-            val q: EditText? = binding.searchEditText
-            setVisibleWhen(q) { isSearchFocusHidden() }
+            setVisibleWhen(binding.searchEditText) { isSearchFocusHidden() }
 
-            val t: TextView? = binding.txtCancelSearch
-            setVisibleWhen(t) { isCancelSearchHidden() }
+            setVisibleWhen(binding.txtCancelSearch) { isCancelSearchHidden() }
 
-            val j: ImageView = binding.imgClearSearch
-            setVisibleWhen(j) { isClearSearchHidden() }
+            setVisibleWhen(binding.imgClearSearch) { isClearSearchHidden() }
 
-            val k: ImageView = binding.imgSearch
-            setVisibleWhen(k) { isSearchIconVisible() }
+            setVisibleWhen(binding.imgSearch) { isSearchIconVisible() }
             binding.searchEditText
                 .setBackground(
                     ContextCompat.getDrawable(
