@@ -68,9 +68,7 @@ class BreakRuleFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dm = binding.messageText
-
-        dm.apply {
+        binding.messageText.apply {
             text = LocalizedLabels.translate("options")
         }
 

@@ -403,8 +403,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
         binding.filterTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(p0: TabLayout.Tab?) {
                 p0?.let {
-                    val v = p0.customView
-                    val tv = v?.findViewById<TextView>(R.id.tab_title)
+                    val tv = p0.customView?.findViewById<TextView>(R.id.tab_title)
                     tv?.typeface = normalFont
                 }
             }
@@ -412,8 +411,7 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 // Throws on a null tab.
                 binding.pager.setCurrentItem(p0!!.position, true)
-                val v = p0.customView
-                val tv = v?.findViewById<TextView>(R.id.tab_title)
+                val tv = p0.customView?.findViewById<TextView>(R.id.tab_title)
                 tv?.typeface = semiBoldFont
             }
 

@@ -37,10 +37,8 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
         // On success only the server message is kept and schedulingConflictsResponse is null; the caller
         // tells the two outcomes apart by which field is set.
         if (response.isSuccessful) {
-            val ed = response.body() as SchedulingConflictsResponseRaw?
-            if (ed != null) {
-                val entriesDataRaw: SchedulingConflictsResponseRaw =
-                    ed
+            val entriesDataRaw = response.body()
+            if (entriesDataRaw != null) {
                 val response = MessageResponse(entriesDataRaw.message)
                 emit(
                     Resource.Success(
@@ -86,7 +84,7 @@ class ApiSchedulingConflictsSource(private val apiSchedulingService: SchedulingA
                 // message becomes the exception text.
                 val b = response.errorBody()?.string()
                 val res = try {
-                    Gson().fromJson(b, ErrorResponse::class.java) as ErrorResponse?
+                    Gson().fromJson(b, ErrorResponse::class.java)
                 } catch (e: JsonParseException) {
                     null
                 }

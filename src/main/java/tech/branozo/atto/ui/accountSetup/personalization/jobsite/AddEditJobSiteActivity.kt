@@ -548,7 +548,6 @@ class AddEditJobSiteActivity : BaseActivity() {
     val address = favoriteLocation.address!!
     // The coordinates are sent as a single "lat, lng" string, using the first point only.
     val latlang = "${locationW!![0].lat}, ${locationW!![0].lng}"
-    val radius = radius
 
     // The radius sent is the currently selected one, not the value stored on favoriteLocation.
     val newRegion = UserRegion(name, address, latlang, radius)

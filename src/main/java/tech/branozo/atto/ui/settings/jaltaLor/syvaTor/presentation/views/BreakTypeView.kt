@@ -40,14 +40,13 @@ class BreakTypeView @JvmOverloads constructor(
 
     private fun bindEntity(viewEntity: ViewEntity) {
         with(binding) {
-            val binding = breakTypeArrow
-            binding.setImageDrawable(
+            breakTypeArrow.setImageDrawable(
                 ContextCompat.getDrawable(this@BreakTypeView.context, DrawableRes.arrow)
             )
             rotateArrow(expandableContent.isExpanded, breakTypeArrow)
             expandableContent.setExpanded(!expandableContent.isExpanded)
             with(headerSection) {
-                with(typePicker as NumberPicker) {
+                with(typePicker) {
                     // The picker range runs from the first to the last BreakType id, so the ids
                     // must be consecutive for every value to map to a type.
                     minValue = BreakType.entries.first().id
