@@ -35,7 +35,7 @@ public final class JobCodesMapper {
         List<ReportsListItemViewEntity> list;
         // A null wrapper or a null body gives a null response here, so both fall to the Empty
         // state below.
-        MemberJobCodesResponseRaw response = apiResponse != null ? (MemberJobCodesResponseRaw) apiResponse.body() : null;
+        MemberJobCodesResponseRaw response = apiResponse != null ? apiResponse.body() : null;
         // A failed call maps to Empty even when it carries a body, so no partial report is ever
         // built from an error response.
         if (response == null || !apiResponse.isSuccessful()) {

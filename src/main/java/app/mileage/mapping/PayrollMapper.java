@@ -57,7 +57,7 @@ public final class PayrollMapper {
     public final TimesheetState map(Response<MemberPayrollResponseRaw> apiResponse) {
         List<ReportsListItemViewEntity> list;
         // A null wrapper or body leaves response null and routes to Empty below.
-        MemberPayrollResponseRaw response = apiResponse != null ? (MemberPayrollResponseRaw) apiResponse.body() : null;
+        MemberPayrollResponseRaw response = apiResponse != null ? apiResponse.body() : null;
         // A failed call maps to Empty even when it has a body.
         if (response == null || !apiResponse.isSuccessful()) {
             return TimesheetState.EmptyState.INSTANCE;

@@ -37,7 +37,7 @@ public final class TimeOffMapper {
         List<ReportsListItemViewEntity> timeOffUnpaidList;
         String label2;
         String value2;
-        MemberTimeOffResponseRaw response = apiResponse != null ? (MemberTimeOffResponseRaw) apiResponse.body() : null;
+        MemberTimeOffResponseRaw response = apiResponse != null ? apiResponse.body() : null;
         // A null wrapper, a null body or a failed call all give Empty, so nothing below reads an
         // error response.
         if (response == null || !apiResponse.isSuccessful()) {
@@ -77,8 +77,7 @@ public final class TimeOffMapper {
             ArrayList<ReportsListItemViewEntity> filteredPaid = new ArrayList<>();
             // Rows with a blank title or value are dropped after mapping, so null fields, which
             // became "", also remove the row.
-            for(Object obj : arrayList) {
-                ReportsListItemViewEntity it2 = (ReportsListItemViewEntity)obj;
+            for(ReportsListItemViewEntity it2 : arrayList) {
                 if(!StringUtils.isBlank(it2.getValue()) && !StringUtils.isBlank(it2.getTitle())){
                     filteredPaid.add(it2);
                 }
@@ -105,8 +104,7 @@ public final class TimeOffMapper {
             // Keep only items whose value and title are not blank
             ArrayList<ReportsListItemViewEntity> filteredUnpaid = new ArrayList<>();
             // Same blank filter as the paid rows.
-            for(Object obj : arrayList3) {
-                ReportsListItemViewEntity it2 = (ReportsListItemViewEntity)obj;
+            for(ReportsListItemViewEntity it2 : arrayList3) {
                 if(!StringUtils.isBlank(it2.getValue()) && !StringUtils.isBlank(it2.getTitle())){
                     filteredUnpaid.add(it2);
                 }

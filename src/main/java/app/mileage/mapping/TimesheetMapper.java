@@ -29,7 +29,7 @@ public final class TimesheetMapper {
 
     public final TimesheetState map(Response<MemberTimesheetResponseRaw> apiResponse) {
         List<ReportsListItemViewEntity> list;
-        MemberTimesheetResponseRaw response = apiResponse != null ? (MemberTimesheetResponseRaw) apiResponse.body() : null;
+        MemberTimesheetResponseRaw response = apiResponse != null ? apiResponse.body() : null;
         // A null wrapper or body or a failed call gives Empty before any field is read.
         if (response == null || !apiResponse.isSuccessful()) {
             return TimesheetState.EmptyState.INSTANCE;

@@ -15,7 +15,7 @@ public enum RequestFilterType {
      */
     public final String getApiValue() {
         String value;
-        switch (((app.requests.tabs.RequestFilterType) this).ordinal()) {
+        switch (ordinal()) {
             case 0:
                 value = "team";
                 break;
