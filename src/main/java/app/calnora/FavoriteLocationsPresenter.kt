@@ -48,7 +48,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
                 .async()
                 .querySingleResultCallback(QueryTransaction.QueryResultSingleCallback<LastLocation> { transaction, point ->
                     if (point != null)
-                        (view as LocationEditView).moveToLocation(Point(point.latitude, point.longitude))
+                        view.moveToLocation(Point(point.latitude, point.longitude))
                 })
                 .error { _, _ -> }
                 .execute()
@@ -66,7 +66,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value ->
-                    (view as LocationEditView).showSearchResults(value)
+                    view.showSearchResults(value)
                 }, { throwable ->
                     Logger.log("initSearch: " + throwable)
                 }).also { searchBinding = it }
@@ -74,7 +74,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
     }
 
     override fun onLocationSelected(latitude: Double, longitude: Double, address: (GeocodeResponse) -> Unit) {
-        (view as LocationEditView).showProgress()
+        view.showProgress()
         // Cancels an earlier geocode request, if any, before the new geocode request
         // starts.
         geocodeRequest?.let { disposables.remove(it) }
@@ -82,21 +82,21 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
                 .subscribeObservableWithCallbacks({
                     // Only failure hides the progress; on success the caller's callback owns that.
                     data -> address(data)
-                }, { t -> (view as LocationEditView).hideProgress() }).also { geocodeRequest = it })
+                }, { t -> view.hideProgress() }).also { geocodeRequest = it })
     }
 
     override fun onResume() {
     }
 
     override fun createRegion(userRegion: UserRegion) {
-        (view as LocationEditView).showProgress()
+        view.showProgress()
         val coordinates = userRegion.location.split(",")
         // Blocks a new region whose trimmed name or exact coordinates match a loaded favorite;
         // location is "lat,lng", e.g. "40.1,-74.2" splits to 40.1 and -74.2, and a value without a
         // comma throws.
         val duplicate = locations.find { it.name == userRegion.name.trim() || it.location?.firstOrNull()?.let { p -> p.lat == coordinates[0].toDouble() && p.lng == coordinates[1].toDouble() } == true } != null
         if (duplicate) {
-            (view as LocationEditView).hideProgress()
+            view.hideProgress()
             // Duplicates are rejected on the client with no request sent.
             App.instance.eventBus.post(SnackbarEvent(false, LocalizedLabels.translate("name_has_already_been_used"), LocalizedLabels.translate("please_try_again")))
         } else {
@@ -107,19 +107,19 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
     }
 
     override fun deleteRegion(regionId: Int) {
-        (view as LocationEditView).showProgress()
+        view.showProgress()
         disposables.add(AttoApiProvider.attoApi.deleteRegion(regionId).subscribeObservableWithCallbacks(
                 { response -> onDeleteSuccess(response) },
                 { throwable -> onDeleteFailed(throwable) }))
     }
 
     override fun updateRegion(regionId: Int, userRegion: UserRegion) {
-        (view as LocationEditView).showProgress()
+        view.showProgress()
         // Only the name is checked on update, and the region being edited is skipped so keeping
         // its own name passes.
         val duplicate = locations.find { it.id != regionId && it.name == userRegion.name.trim() } != null
         if (duplicate) {
-            (view as LocationEditView).hideProgress()
+            view.hideProgress()
             App.instance.eventBus.post(SnackbarEvent(false, LocalizedLabels.translate("name_has_already_been_used"), LocalizedLabels.translate("please_try_again")))
         } else {
             disposables.add(AttoApiProvider.attoApi.updateRegion(regionId, userRegion).subscribeObservableWithCallbacks(
@@ -132,7 +132,7 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
         // Kept so createRegion and updateRegion can check for duplicates; it is empty until the
         // first load succeeds.
         locations = data
-        (view as LocationEditView).showFavorites(data)
+        view.showFavorites(data)
     }
 
     private fun onFavoritesFailed(t: Throwable?) {
@@ -141,33 +141,33 @@ internal class FavoriteLocationsPresenter(view: LocationEditView) : BasePresente
     }
 
     private fun onCreateSuccess(response: MessageResponse) {
-        (view as LocationEditView).hideProgress()
-        (view as LocationEditView).resetForm()
-        (view as LocationEditView).finish()
+        view.hideProgress()
+        view.resetForm()
+        view.finish()
     }
 
     private fun onCreateFailed(throwable: Throwable?) {
-        (view as LocationEditView).hideProgress()
+        view.hideProgress()
         showUnexpectedError()
     }
 
     private fun onDeleteSuccess(response: MessageResponse) {
-        (view as LocationEditView).hideProgress()
-        (view as LocationEditView).finish()
+        view.hideProgress()
+        view.finish()
     }
 
     private fun onDeleteFailed(throwable: Throwable?) {
-        (view as LocationEditView).hideProgress()
+        view.hideProgress()
         showUnexpectedError()
     }
 
     private fun onUpdateSuccess(response: MessageResponse) {
-        (view as LocationEditView).hideProgress()
-        (view as LocationEditView).finish()
+        view.hideProgress()
+        view.finish()
     }
 
     private fun onUpdateFailed(throwable: Throwable?) {
-        (view as LocationEditView).hideProgress()
+        view.hideProgress()
         showUnexpectedError()
     }
 
