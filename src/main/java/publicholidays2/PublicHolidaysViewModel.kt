@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import tech.branozo.atto.network.MessageResponse
 import tech.branozo.atto.network.dbModels.UserSettingsResponse
 
 class PublicHolidaysViewModel(
@@ -78,7 +77,7 @@ class PublicHolidaysViewModel(
                     } else {
                         // On failure this reads the message only if the body is a MessageResponse;
                         // otherwise the error message is empty.
-                        val body = response.body() as MessageResponse?
+                        val body = response.body()
                         val message = body?.message ?: ""
                         _state.emit(HolidayState.Error(message))
                     }
@@ -104,7 +103,7 @@ class PublicHolidaysViewModel(
                         localCompanyRepository.updateCompanySettings(it)
                         _state.emit(HolidayState.Saved)
                     } else {
-                        val body = response.body() as MessageResponse?
+                        val body = response.body()
                         val message = body?.message ?: ""
                         _state.emit(HolidayState.Error(message))
                     }

@@ -66,7 +66,7 @@ class ScheduleRepository(private val api: SchedulingApi) {
             val response = call()
             val body = response.body()
             if (response.isSuccessful && body != null) {
-                emit(Resource.Success(body as Any))
+                emit(Resource.Success(body))
             } else if (conflicts && response.code() == 409) {
                 emit(Resource.Success(Gson().fromJson(response.errorBody()?.string(), MessageWithConflictsRaw::class.java)))
             } else {

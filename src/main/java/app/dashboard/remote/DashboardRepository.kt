@@ -10,10 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.awaitResponse
 import tech.branozo.atto.network.timeEntryErrorResponse.ErrorResponse
-import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardReportsOverviewRaw
-import tech.branozo.atto.ui.dashboard.data.model.raw.DashboardRequestsRaw
-import tech.branozo.atto.ui.dashboard.data.model.raw.TeamActivityStatusOverviewRaw
-import tech.branozo.atto.ui.dashboard.data.model.raw.UpcomingShiftsResponseRaw
 
 /**
  * Every call emits Loading first, then exactly one Success or Error, and never throws for a bad
@@ -32,7 +28,7 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
         // The whole response object is logged before its status is checked.
         timber.log.Timber.d("Response: $response")
         if (response.isSuccessful) {
-            (response.body() as DashboardReportsOverviewRaw?)?.let {
+            response.body()?.let {
                 emit(Resource.Success(DashboardReportsOverviewMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
@@ -55,7 +51,7 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
         val response = apiDashboardService.getTeamActivityOverview().awaitResponse()
         timber.log.Timber.d("Response: $response")
         if (response.isSuccessful) {
-            (response.body() as TeamActivityStatusOverviewRaw?)?.let {
+            response.body()?.let {
                 emit(Resource.Success(TeamActivityStatusOverviewMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
@@ -75,7 +71,7 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
         val response = apiDashboardService.getDashboardRequests().awaitResponse()
         timber.log.Timber.d("Response: $response")
         if (response.isSuccessful) {
-            (response.body() as DashboardRequestsRaw?)?.let {
+            response.body()?.let {
                 emit(Resource.Success(DashboardRequestsMapper.map(it)))
             } ?: emit(Resource.Error(Exception("Response body is null")))
         } else {
@@ -92,7 +88,7 @@ class DashboardRepository(private val apiDashboardService: DashboardApiService) 
         val response = apiDashboardService.getUpcomingShifts().awaitResponse()
         timber.log.Timber.d("Response: $response")
         if (response.isSuccessful) {
-            (response.body() as UpcomingShiftsResponseRaw?)?.let {
+            response.body()?.let {
                 // Upcoming shifts are mapped by LanlaDexService, not by a mapper named after
                 // shifts.
                 emit(Resource.Success(LanlaDexService.map(it)))

@@ -344,8 +344,8 @@ class TimeCardReportsViewModel(
                 )
                 // This overwrites startDate after every timesheet load. It becomes null when the
                 // body or its period is missing, and later requests then send "" for it.
-                startDate = (response.body() as TimeCardTimeSheetResponseRaw?)?.period?.startDate
-                dayRange = DateRangeMapper.map((response.body() as TimeCardTimeSheetResponseRaw?)?.period)
+                startDate = response.body()?.period?.startDate
+                dayRange = DateRangeMapper.map(response.body()?.period)
 
                 mutableLoadingState.emit(state)
             } catch (e: Exception) {
