@@ -92,7 +92,7 @@ class PayrollFirstStepFragment : BottomSheetDialogFragment() {
         val inItemSpacing: Int = 23
         recyclerView.addItemDecoration(GridSpacingDecoration(2, inItemSpacing, false))
 
-        val adapter = SelectableOptionAdapter(requireContext() as Context)
+        val adapter = SelectableOptionAdapter(requireContext())
         recyclerView.adapter = adapter
 
         val choices: MutableList<SignUpSelectableOptions>  = mutableListOf(

@@ -79,13 +79,13 @@ fun FragmentManager.replaceFragment(
  */
 fun ConstraintLayout.pinToLayoutEdges(item: View) {
   val set = ConstraintSet()
-  set.clone(this as ConstraintLayout)
+  set.clone(this)
   set.clear(item.id, 6)
   set.clear(item.id, 7)
   set.connect(item.id, 6, id, 6, 0)
   set.connect(item.id, 7, id, 7, 0)
-  TransitionManager.beginDelayedTransition(this as ConstraintLayout)
-  set.applyTo(this as ConstraintLayout)
+  TransitionManager.beginDelayedTransition(this)
+  set.applyTo(this)
 }
 
 /**
@@ -94,15 +94,15 @@ fun ConstraintLayout.pinToLayoutEdges(item: View) {
  */
 fun ConstraintLayout.pinToLayoutEdgesWithMargin(context: Context, item: View, marginInDp: Float) {
   val set = ConstraintSet()
-  set.clone(this as ConstraintLayout)
+  set.clone(this)
   set.connect(item.id, 6, id, 6, 0)
   set.connect(
     item.id, 7, id, 7, KeyboardUtils.convertDpToPx(
       marginInDp, context = context
     )
   )
-  TransitionManager.beginDelayedTransition(this as ConstraintLayout)
-  set.applyTo(this as ConstraintLayout)
+  TransitionManager.beginDelayedTransition(this)
+  set.applyTo(this)
 }
 
 /**

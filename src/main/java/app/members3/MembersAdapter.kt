@@ -129,7 +129,7 @@ class MembersAdapter(
                 holder.itemView.setOnClickListener {
                     // adapterPosition is read at click time, so the notified position is the row's
                     // current place, not the bound one.
-                    toggleChecked(memberRow, (holder as MemberViewHolder).adapterPosition)
+                    toggleChecked(memberRow, holder.adapterPosition)
                 }
 
             }

@@ -297,7 +297,7 @@ class PayRateFragment : BaseFragment() {
             true,
             title = LocalizedLabels.translate("select_date")
         ) {
-            applySelectedDates(it as ArrayList<Date>)
+            applySelectedDates(it)
         }
 
         dialog.show()

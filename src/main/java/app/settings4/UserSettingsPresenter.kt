@@ -28,7 +28,7 @@ class UserSettingsPresenter(
     override fun getUserSettings() {
         // The view is called only for a non-null response. A null one is dropped.
         userSettingsRepository.fetchUserSettings { response ->
-            response?.let { (getView() as UserSettingsView).onUserSettingsLoaded(it) }
+            response?.let { getView().onUserSettingsLoaded(it) }
         }
     }
 

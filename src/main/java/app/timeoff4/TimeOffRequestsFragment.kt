@@ -311,7 +311,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
                   onTimeOffRequestClick = { onRequestClicked(it) },
                   upcomingHeader = state.data.upcomingHeader,
                   pastHeader = state.data.pastHeader,
-                  filterType = (viewModel.filterStateFlow.value as TimeOffRequestsTypeFilterViewEntity).type
+                  filterType = viewModel.filterStateFlow.value.type
               )
           )
           viewModel.paginationState.update(
@@ -397,10 +397,10 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
     FilterBottomSheetFragment.newInstance(
         FilterArgs(
             shouldShowMembers = viewModel.isNotMyRequests(),
-            selectedMembers = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).members,
-            selectedDates = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).dates
+            selectedMembers = viewModel.listStateFlow.value.members,
+            selectedDates = viewModel.listStateFlow.value.dates
                 ?.let { LocalDate.parse(it.first) to LocalDate.parse(it.second) },
-            selectedStatus = (viewModel.listStateFlow.value as TimeOffFilterViewEntity).statuses,
+            selectedStatus = viewModel.listStateFlow.value.statuses,
             allMembers = viewModel.teamMembers,
             allStatus = viewModel.buildTypeOptions()
         )).also { dialog ->

@@ -81,11 +81,11 @@ class PtoFormFragment : PresenterFragment<CompanyView>(), TimeOffView, BaseView 
         // Settings arrive asynchronously; until then companySettings stays null and the switches
         // are not saved.
         viewModel.companySettingsLive.observe(viewLifecycleOwner, Function1 { settings ->
-            applyCompanySettings(settings as CompanySettingsTable?)
+            applyCompanySettings(settings)
         })
 
         viewModel.saveStateLive.observe(viewLifecycleOwner, Function1 { message ->
-            hideProgressBar(message as UiMessage?)
+            hideProgressBar(message)
         })
 
         binding.footerSection.timeOffRequestsSwitch.setOnCheckedChangeListener { button, checked ->

@@ -462,9 +462,9 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
                 // the sessions adapter, and the screen closes only when that id sits at position
                 // 0.
                 if (viewState.data is Boolean) {
-                    if (viewState.data as Boolean) activity?.onBackPressed()
+                    if (viewState.data) activity?.onBackPressed()
                 } else if (viewState.data is Int) {
-                    sessionsAdapter?.getPositionById((viewState.data as Int))?.let {
+                    sessionsAdapter?.getPositionById(viewState.data)?.let {
                         if (it == 0) activity?.onBackPressed()
                     }
 

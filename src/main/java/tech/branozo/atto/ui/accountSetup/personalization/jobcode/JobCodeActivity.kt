@@ -136,7 +136,7 @@ class JobCodeActivity : BaseActivity() {
         // same list, so the search filter and the uniqueness check read what the adapter started
         // from until jobs is observed again.
         adapter = JobCodeAdapter(this, jobCodes as MutableList<CompanyJobResponse>) { result ->
-            handleJobCodeResult(result as JobAdapterCallback)
+            handleJobCodeResult(result)
         }
         localBinding.list.adapter = adapter
 
