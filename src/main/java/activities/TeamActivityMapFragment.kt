@@ -34,7 +34,7 @@ import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
  */
 class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMapView {
     private var binding: MapListBinding? = null
-    private val b get() = binding!!
+    private val requireBinding get() = binding!!
     private lateinit var memberAdapter: MemberAdapter2
     private lateinit var stripAdapter: HorizontalMemberAdapter
     private val attoMarkers = ArrayList<AttoMarker>()
@@ -45,29 +45,29 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MapListBinding.inflate(inflater, container, false)
-        b.headerInclude.titleText.text = LocalizedLabels.translate("team_activity")
-        b.headerInclude.backButton.setOnClickListener { activity?.onBackPressed() }
-        b.headerInclude.imgFilter.setOnClickListener { presenter.onDepartmentsRequested() }
-        b.headerInclude.imgFilter.visibility = if (presenter.getCompanySettings()?.isEnableDepartments == true) View.VISIBLE else View.GONE
-        b.headerInclude.secondButton.visibility = View.GONE
-        b.headerInclude.thirdButton.visibility = View.GONE
-        b.toolbarInclude.searchEditText.onAfterTextChanged { query = it.trim(); render() }
-        MapViewConfigurator.configure(b.mapView, 1f, true, null, 15.0)
+        requireBinding.headerInclude.titleText.text = LocalizedLabels.translate("team_activity")
+        requireBinding.headerInclude.backButton.setOnClickListener { activity?.onBackPressed() }
+        requireBinding.headerInclude.imgFilter.setOnClickListener { presenter.onDepartmentsRequested() }
+        requireBinding.headerInclude.imgFilter.visibility = if (presenter.getCompanySettings()?.isEnableDepartments == true) View.VISIBLE else View.GONE
+        requireBinding.headerInclude.secondButton.visibility = View.GONE
+        requireBinding.headerInclude.thirdButton.visibility = View.GONE
+        requireBinding.toolbarInclude.searchEditText.onAfterTextChanged { query = it.trim(); render() }
+        MapViewConfigurator.configure(requireBinding.mapView, 1f, true, null, 15.0)
         memberAdapter = MemberAdapter2(requireContext(), emptyList()) { member ->
             if (member != null) presenter.onMemberClicked(member) else open(InviteEmployeesFragment.newInstance())
         }
-        b.primaryList.layoutManager = LinearLayoutManager(requireContext())
-        b.primaryList.adapter = memberAdapter
+        requireBinding.primaryList.layoutManager = LinearLayoutManager(requireContext())
+        requireBinding.primaryList.adapter = memberAdapter
         stripAdapter = HorizontalMemberAdapter(requireContext(), emptyList()) { (member, _) ->
             attoMarkers.indexOfFirst { it.marker.userId == member.id }.takeIf { it >= 0 }
                 ?.let { presenter.onMarkerSelected(it, member.uid, attoMarkers[it], false) }
         }
-        b.secondaryList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        b.secondaryList.adapter = stripAdapter
+        requireBinding.secondaryList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        requireBinding.secondaryList.adapter = stripAdapter
         presenter.subscribeEvents()
         if (savedInstanceState != null) presenter.onRestore()
         presenter.refreshActivities()
-        return b.root
+        return requireBinding.root
     }
 
     override fun onDestroyView() {
@@ -95,12 +95,12 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
     }
 
     override fun showProgress() {
-        b.loadingLayout.visibility = View.VISIBLE
+        requireBinding.loadingLayout.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        b.loadingLayout.visibility = View.GONE
-        b.shimmerLayout.visibility = View.GONE
+        requireBinding.loadingLayout.visibility = View.GONE
+        requireBinding.shimmerLayout.visibility = View.GONE
     }
 
     override fun showDepartments(departments: List<CompanyDepartmentResponse>) {
@@ -114,7 +114,7 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
     }
 
     override fun showMarkers(markers: List<Marker>) {
-        b.mapView.overlays.removeAll(attoMarkers)
+        requireBinding.mapView.overlays.removeAll(attoMarkers)
         attoMarkers.clear()
         markers.filter { it.latitude != null && it.longitude != null }.forEachIndexed { index, marker ->
             val point = GeoPoint(marker.latitude!!, marker.longitude!!)
@@ -123,7 +123,7 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
                 4 -> DrawableRes.markerStatus4
                 else -> DrawableRes.markerDefault
             })
-            val attoMarker = AttoMarker(icon, null, point, marker, b.mapView)
+            val attoMarker = AttoMarker(icon, null, point, marker, requireBinding.mapView)
             attoMarker.position = point
             attoMarker.icon = icon
             attoMarker.setAnchor(0.5f, 0.5f)
@@ -133,9 +133,9 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
             }
             attoMarkers.add(attoMarker)
         }
-        b.mapView.overlays.addAll(attoMarkers)
+        requireBinding.mapView.overlays.addAll(attoMarkers)
         attoMarkers.firstOrNull()?.let { centerOn(it.position) }
-        b.mapView.invalidate()
+        requireBinding.mapView.invalidate()
     }
 
     override fun showActivities(response: ActivityResponse) {
@@ -155,9 +155,9 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
         val marker = attoMarker.getMarkerData()
         selected = marker
         attoMarker.isDraggable = isDraggable
-        b.mapView.controller.animateTo(attoMarker.position)
+        requireBinding.mapView.controller.animateTo(attoMarker.position)
         stripAdapter.selectById(marker.userId)
-        b.statusText.text = "${marker.userName}: ${marker.address ?: marker.statusLabel}"
+        requireBinding.statusText.text = "${marker.userName}: ${marker.address ?: marker.statusLabel}"
     }
 
     override fun showAddress(address: String) {

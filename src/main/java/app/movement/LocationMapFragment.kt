@@ -29,40 +29,40 @@ class LocationMapFragment : Fragment() {
     private var hostActivity: FragmentActivity? = null
     private var binding: MapPanelBinding? = null
 
-    private fun b(): MapPanelBinding {
+    private fun getBinding(): MapPanelBinding {
         // Valid only between onCreateView and onDestroy; a call outside that window throws.
         return binding!!
     }
 
     private fun hideClockInFields() {
-        b().txtClockInTime.hideView()
-        b().txtClockInAddress.hideView()
-        b().imgClockInPin.hideView()
+        getBinding().txtClockInTime.hideView()
+        getBinding().txtClockInAddress.hideView()
+        getBinding().imgClockInPin.hideView()
         // The connecting line is hidden whenever either endpoint is missing, since it needs both
         // pins.
-        b().rowLine.hideView()
+        getBinding().rowLine.hideView()
     }
 
     private fun hideClockOutFields() {
-        b().txtClockOutTime.hideView()
-        b().txtClockOutAddress.hideView()
-        b().imgClockOutPin.hideView()
-        b().rowLine.hideView()
+        getBinding().txtClockOutTime.hideView()
+        getBinding().txtClockOutAddress.hideView()
+        getBinding().imgClockOutPin.hideView()
+        getBinding().rowLine.hideView()
     }
 
     private fun setupMap() {
         // Zoom range 3 to 18 matches the tile source's maximum zoom of 18, so no zoom level goes
         // without tiles.
-        b().mapView.setMinZoomLevel(3.0)
-        b().mapView.setMaxZoomLevel(18.0)
-        b().mapView.setTileSource(TileSource(FeatureFlags.tileServerUrls()))
-        b().mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
-        b().mapView.setMultiTouchControls(true)
-        b().mapView.getOverlayManager().getTilesOverlay()
+        getBinding().mapView.setMinZoomLevel(3.0)
+        getBinding().mapView.setMaxZoomLevel(18.0)
+        getBinding().mapView.setTileSource(TileSource(FeatureFlags.tileServerUrls()))
+        getBinding().mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
+        getBinding().mapView.setMultiTouchControls(true)
+        getBinding().mapView.getOverlayManager().getTilesOverlay()
             .setColorFilter(KeyboardUtils.tileColorFilter(0.5.toFloat()))
-        b().mapView.setAlpha(1.0f)
+        getBinding().mapView.setAlpha(1.0f)
         // Starts fully zoomed in; the route or single-point logic may re-center or re-zoom later.
-        b().mapView.controller.setZoom(18.0)
+        getBinding().mapView.controller.setZoom(18.0)
     }
 
     private fun onBackClick(view: View) {
@@ -72,8 +72,8 @@ class LocationMapFragment : Fragment() {
     /**
      * Index 0 draws the clock-in pin and any other index draws the clock-out pin.
      */
-    private fun addLocationMarker(startMarker: MapView, point: GeoPoint, index: Int) {
-        val startPointMarker = Marker(startMarker)
+    private fun addLocationMarker(mapView: MapView, point: GeoPoint, index: Int) {
+        val startPointMarker = Marker(mapView)
         startPointMarker.setPosition(point)
         // Anchor (0.5, 0.5) centers the icon on the point rather than placing its bottom tip
         // there.
@@ -101,7 +101,7 @@ class LocationMapFragment : Fragment() {
             )
         }
 
-        startMarker.getOverlays().add(startPointMarker)
+        mapView.getOverlays().add(startPointMarker)
     }
 
     private fun onMarkerClick(marker: Marker, mapView: MapView): Boolean {
@@ -124,7 +124,7 @@ class LocationMapFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = MapPanelBinding.inflate(inflater, container, false)
-        val view = b().root
+        val view = getBinding().root
         return view
     }
 
@@ -142,9 +142,9 @@ class LocationMapFragment : Fragment() {
         val map = requireArguments()
             .getParcelableArrayList<LocationMapItem>("locationMap") ?: ArrayList()
 
-        b().mapControls.nameText.text = arguments?.getString("name") ?: ""
+        getBinding().mapControls.nameText.text = arguments?.getString("name") ?: ""
 
-        b().mapControls.backButton.setOnClickListener(this::onBackClick)
+        getBinding().mapControls.backButton.setOnClickListener(this::onBackClick)
         setupMap()
         val geoPointLocationMap: MutableList<GeoPoint> = ArrayList()
         // With zero or one item there is never a clock-out entry to show.
@@ -159,19 +159,19 @@ class LocationMapFragment : Fragment() {
                     // entirely.
                     if (locationItem.latitude != null && locationItem.longitude != null) {
                         if (locationItem.time != null) {
-                            b().txtClockInTime.text = locationItem.time
+                            getBinding().txtClockInTime.text = locationItem.time
                         } else {
-                            b().txtClockInTime.hideView()
+                            getBinding().txtClockInTime.hideView()
                         }
 
                         if (locationItem.address != null) {
-                            b().txtClockInAddress.text = locationItem.address
+                            getBinding().txtClockInAddress.text = locationItem.address
                         } else {
-                            b().txtClockInAddress.hideView()
+                            getBinding().txtClockInAddress.hideView()
                         }
                         var geoPoint = GeoPoint(locationItem.latitude!!, locationItem.longitude!!)
                         geoPointLocationMap.add(geoPoint)
-                        addLocationMarker(b().mapView, geoPoint!!, 0)
+                        addLocationMarker(getBinding().mapView, geoPoint!!, 0)
                     } else {
                         hideClockInFields()
                     }
@@ -179,18 +179,18 @@ class LocationMapFragment : Fragment() {
                 1 -> run {
                     if (locationItem.latitude != null && locationItem.longitude != null) {
                         if (locationItem.time != null) {
-                            b().txtClockOutTime.text = locationItem.time
+                            getBinding().txtClockOutTime.text = locationItem.time
                         } else {
-                            b().txtClockOutTime.hideView()
+                            getBinding().txtClockOutTime.hideView()
                         }
                         if (locationItem.address != null) {
-                            b().txtClockOutAddress.text = locationItem.address
+                            getBinding().txtClockOutAddress.text = locationItem.address
                         } else {
-                            b().txtClockOutAddress.hideView()
+                            getBinding().txtClockOutAddress.hideView()
                         }
                         var geoPoint = GeoPoint(locationItem.latitude!!, locationItem.longitude!!)
                         geoPointLocationMap.add(geoPoint)
-                        addLocationMarker(b().mapView, geoPoint!!, 1)
+                        addLocationMarker(getBinding().mapView, geoPoint!!, 1)
                     } else {
                         hideClockOutFields()
                     }
@@ -204,22 +204,22 @@ class LocationMapFragment : Fragment() {
             if (geoPointLocationMap.size > 1) {
                 TimeClockHelper.showRouteOnMap(
                     requireContext(),
-                    b().mapView,
+                    getBinding().mapView,
                     geoPointLocationMap,
                     100.0f
                 )
             } else {
-                b().mapView.controller.setCenter(geoPointLocationMap.last())
-                b().mapView.controller.setZoom(18.0)
+                getBinding().mapView.controller.setCenter(geoPointLocationMap.last())
+                getBinding().mapView.controller.setZoom(18.0)
             }
         }
 
         // Forces a redraw so the markers and overlays added above appear.
-        b().mapView.invalidate()
+        getBinding().mapView.invalidate()
     }
 
-    private class TileSource(ss: Array<String>) :
-        OnlineTileSourceBase("OSM", 0, 18, 256, ".png", ss) {
+    private class TileSource(baseUrls: Array<String>) :
+        OnlineTileSourceBase("OSM", 0, 18, 256, ".png", baseUrls) {
         /**
          * Builds {base}{zoom}/{x}/{y}.png, for example base/5/10/12.png, then appends the optional
          * suffix from the feature flags.

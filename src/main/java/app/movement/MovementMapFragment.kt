@@ -30,8 +30,8 @@ import androidx.viewpager.widget.ViewPager
 import org.osmdroid.views.CustomZoomButtonsController
 
 class MovementMapFragment : Fragment() {
-    private var _b: MapTabsBinding? = null
-    private val b get() = _b!!
+    private var _binding: MapTabsBinding? = null
+    private val binding get() = _binding!!
     private val markers: HashMap<Int, MovementMarker> = hashMapOf()
     private val movementItems = ArrayList<DailyMovementItem>()
     // Card types that get a marker on the map
@@ -51,14 +51,14 @@ class MovementMapFragment : Fragment() {
             setPoints(list)
             outlinePaint.color = ContextCompat.getColor(requireContext(), StringRes.routeColor)
             outlinePaint.strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext()).toFloat()
-        }.also { b.mapView.overlays.add(it) }
+        }.also { binding.mapView.overlays.add(it) }
     }
     private fun addOutlinePolyline(list: List<GeoPoint>) {
         Polyline().apply {
             setPoints(list)
             outlinePaint.color = ContextCompat.getColor(requireContext(), StringRes.outlineColor)
             outlinePaint.strokeWidth = KeyboardUtils.dpToPx(3.5f, requireContext()).toFloat()
-        }.also { b.mapView.overlays.add(it) }
+        }.also { binding.mapView.overlays.add(it) }
     }
     private fun addMovementMarkers(list: List<RoadMapItem>) {
         list.forEach {
@@ -116,12 +116,12 @@ class MovementMapFragment : Fragment() {
                 // Keyed by id, so a later card with the same id replaces the stored marker while
                 // the earlier one stays in the overlays.
                 markers[it.id] = marker
-                b.mapView.overlays.add(marker)
+                binding.mapView.overlays.add(marker)
             }
         }
     }
     private fun setupMap() {
-        b.mapView.apply {
+        binding.mapView.apply {
             // Zoom is kept between 2.7 and 18, matching the tile source's maximum level of 18.
             minZoomLevel = 2.7
             maxZoomLevel = 18.0
@@ -133,7 +133,7 @@ class MovementMapFragment : Fragment() {
         }
     }
     // Replaces the marker of the given item with one drawn in the given size and style
-    private fun updateMarker(id: Int, radius: Float, opacity: Int, YObeginDegree: Float) {
+    private fun updateMarker(id: Int, radius: Float, opacity: Int, sweepDegree: Float) {
         // Unknown ids are ignored, so this is a no-op until addMovementMarkers has recorded the
         // item.
         val item = movementItems.firstOrNull { it.id == id } ?: return
@@ -141,8 +141,8 @@ class MovementMapFragment : Fragment() {
 
         // The overlay is located by markerId rather than through the markers map, so the drawn
         // marker is removed even when the map entry points elsewhere.
-        val existing = b.mapView.overlays.filterIsInstance<MovementMarker>().firstOrNull { it.markerId == item.id }
-        b.mapView.overlays.remove(existing)
+        val existing = binding.mapView.overlays.filterIsInstance<MovementMarker>().firstOrNull { it.markerId == item.id }
+        binding.mapView.overlays.remove(existing)
         markers.remove(item.id)
 
         MovementMarker(
@@ -153,51 +153,51 @@ class MovementMapFragment : Fragment() {
             opacity,
             item.color,
             item.color,
-            YObeginDegree
+            sweepDegree
         ).also {
             // Re-added at the end of the overlay list, so the replaced marker is drawn above
             // earlier overlays.
-            b.mapView.overlays.add(it)
+            binding.mapView.overlays.add(it)
             markers[item.id] = it
         }
     }
     override fun onCreateView(
-        inflater: LayoutInflater, c: ViewGroup?, s: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _b = MapTabsBinding.inflate(
-            inflater, c, false
+        _binding = MapTabsBinding.inflate(
+            inflater, container, false
         )
-        return b.root
+        return binding.root
     }
     override fun onDestroy() {
         super.onDestroy()
         // The binding is cleared only in onDestroy, so it outlives the view between onDestroyView
         // and onDestroy.
-        _b = null
+        _binding = null
     }
-    override fun onViewCreated(view: View, s: Bundle?) {
-        super.onViewCreated(view, s)
-        b.includedBinding.txtTitle.text = arguments?.getString("name") ?: ""
-        b.includedBinding.imgBack.setImageResource(
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.includedBinding.txtTitle.text = arguments?.getString("name") ?: ""
+        binding.includedBinding.imgBack.setImageResource(
             DrawableRes.icBack
         )
-        b.includedBinding.imgFilter.hideView()
-        b.includedBinding.imgBack.setOnClickListener { activity?.onBackPressed() }
-        b.subtitleText.text = LocalizedLabels.translate("time_entry_edited")
-        b.titleText.text = LocalizedLabels.translate("location_history_changed")
-        b.tabLayout.setTabRippleColor(null)
+        binding.includedBinding.imgFilter.hideView()
+        binding.includedBinding.imgBack.setOnClickListener { activity?.onBackPressed() }
+        binding.subtitleText.text = LocalizedLabels.translate("time_entry_edited")
+        binding.titleText.text = LocalizedLabels.translate("location_history_changed")
+        binding.tabLayout.setTabRippleColor(null)
         setupMap()
 
         arguments?.getParcelable<RoadMapResponse>("movement")?.let { movement ->
-            if (movement.modified) b.modifiedLayout.showView()
+            if (movement.modified) binding.modifiedLayout.showView()
 
             // With one card there is no path to draw, so the map is centred on that card at zoom
             // 17 instead.
             if (movement.cards.size == 1) {
                 addMovementMarkers(movement.cards)
-                b.mapView.controller.setCenter(GeoPoint(movement.cards[0].lat, movement.cards[0].lng))
-                b.mapView.controller.zoomTo(17.0)
-                b.mapView.invalidate()
+                binding.mapView.controller.setCenter(GeoPoint(movement.cards[0].lat, movement.cards[0].lng))
+                binding.mapView.controller.zoomTo(17.0)
+                binding.mapView.invalidate()
             } else {
                 // Path cards (type -1) contribute all their points and other cards their single
                 // location, so the outline follows the whole day in card order.
@@ -219,31 +219,31 @@ class MovementMapFragment : Fragment() {
                 addMovementMarkers(movement.cards)
                 TimeClockHelper.showRouteOnMap(
                     requireContext(),
-                    b.mapView,
+                    binding.mapView,
                     outlinePoints,
                     100f
                 )
-                b.mapView.invalidate()
+                binding.mapView.invalidate()
             }
 
             val adapter = MovementPagerAdapter(
                 requireContext(),
                 movement.cards
             )
-            b.viewPager.adapter = adapter
-            b.tabLayout.setupWithViewPager(b.viewPager)
+            binding.viewPager.adapter = adapter
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
             // Every tab gets a freshly created custom view from the adapter after
             // setupWithViewPager has created the tabs.
-            for (i in 0 until b.tabLayout.tabCount) {
-                val tab = b.tabLayout.getTabAt(i)
+            for (i in 0 until binding.tabLayout.tabCount) {
+                val tab = binding.tabLayout.getTabAt(i)
                 tab?.setCustomView(adapter.createTabView(layoutInflater))
             }
-            b.viewPager.addOnPageChangeListener(PageChangeListener(movement, this))
+            binding.viewPager.addOnPageChangeListener(PageChangeListener(movement, this))
         }
     }
     class PageChangeListener(
-        private val m: RoadMapResponse,
-        private val f: MovementMapFragment
+        private val movement: RoadMapResponse,
+        private val fragment: MovementMapFragment
     ) : ViewPager.OnPageChangeListener {
 
         override fun onPageScrollStateChanged(state: Int) = Unit
@@ -254,13 +254,13 @@ class MovementMapFragment : Fragment() {
          * clickable on the map.
          */
         override fun onPageSelected(position: Int) {
-            val item = m.cards[position]
-            f.b.mapView.overlays.removeAll(
-                f.b.mapView.overlays.filterIsInstance<ClickablePolyline>()
+            val item = movement.cards[position]
+            fragment.binding.mapView.overlays.removeAll(
+                fragment.binding.mapView.overlays.filterIsInstance<ClickablePolyline>()
             )
 
             if (item.type == -1) {
-                with(f) {
+                with(fragment) {
                     // The previously selected marker is shrunk back to the default size (100f, as
                     // drawn initially) before a path card is shown.
                     if (selectedId > -1) {
@@ -270,7 +270,7 @@ class MovementMapFragment : Fragment() {
                     // The type check repeats the enclosing branch; a path with fewer than two
                     // points gets no polyline, but the route is still shown below.
                     if (item.type == -1 && item.points.size >= 2) {
-                        b.mapView.overlays.add(
+                        binding.mapView.overlays.add(
                             ClickablePolyline(
                                 requireContext(),
                                 points,
@@ -281,25 +281,25 @@ class MovementMapFragment : Fragment() {
                                     // Rebuilds the markers from the map so any marker state
                                     // changed while the path was selected is reset to the stored
                                     // set.
-                                    b.mapView.overlays.removeAll(b.mapView.overlays.filterIsInstance<MovementMarker>())
-                                    b.mapView.overlays.addAll(markers.values.filterIsInstance<MovementMarker>())
-                                    b.mapView.invalidate()
+                                    binding.mapView.overlays.removeAll(binding.mapView.overlays.filterIsInstance<MovementMarker>())
+                                    binding.mapView.overlays.addAll(markers.values.filterIsInstance<MovementMarker>())
+                                    binding.mapView.invalidate()
                                 }
                             }
                         )
                     }
                     TimeClockHelper.showRouteOnMap(
                         requireContext(),
-                        b.mapView,
+                        binding.mapView,
                         points,
                         100f,
                         true
                     )
                 }
             } else {
-                with(f) {
-                    b.mapView.controller.zoomTo(17.0)
-                    b.mapView.controller.animateTo(
+                with(fragment) {
+                    binding.mapView.controller.zoomTo(17.0)
+                    binding.mapView.controller.animateTo(
                         GeoPoint(
                             item.lat,
                             item.lng
@@ -319,10 +319,10 @@ class MovementMapFragment : Fragment() {
         }
     }
     // Tile source that appends the optional configured suffix to every tile URL
-    class OsmTileSource(s: Array<String>) : OnlineTileSourceBase(
+    class OsmTileSource(baseUrls: Array<String>) : OnlineTileSourceBase(
         "OSM",
         0, 18, 256, ".png",
-        s
+        baseUrls
     ) {
         /**
          * Tile URLs take the form base + zoom/x/y.png + suffix; with no suffix configured nothing
