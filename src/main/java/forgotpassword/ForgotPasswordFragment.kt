@@ -61,8 +61,8 @@ class ForgotPasswordFragment : PresenterFragment<ResetPasswordPresenter>(), Rese
         binding.positiveButton.setOnClickListener { v: View -> onLoginClicked(v) }
 
         binding.emailEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Editing clears the error state of the field and hides the error text
                 ViewStyles.styleEditText(

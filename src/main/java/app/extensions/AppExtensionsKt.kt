@@ -122,14 +122,14 @@ fun EditText.onAfterTextChanged(afterTextChanged: (String) -> Unit) {
 
     override fun beforeTextChanged(
       charSequence: CharSequence?,
-      p1: Int, p2: Int, p3: Int
+      start: Int, count: Int, after: Int
     ) {
       // We don't use beforeTextChanged
     }
 
     override fun onTextChanged(
       charSequence: CharSequence?,
-      p1: Int, p2: Int, p3: Int
+      start: Int, before: Int, count: Int
     ) {
       // We don't use onTextChanged
     }

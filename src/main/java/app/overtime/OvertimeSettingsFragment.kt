@@ -146,10 +146,10 @@ class OvertimeSettingsFragment : BaseFragment() {
 
         binding.actionRow.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             // Empty text is ignored, so clearing the field keeps the last rate. Text that does not
@@ -166,10 +166,10 @@ class OvertimeSettingsFragment : BaseFragment() {
 
         binding.endRow.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -184,10 +184,10 @@ class OvertimeSettingsFragment : BaseFragment() {
 
         binding.startRow.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable?) {

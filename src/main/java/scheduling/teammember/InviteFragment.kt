@@ -110,20 +110,20 @@ class InviteFragment : BottomSheetDialogFragment() {
         binding!!.resultsList.adapter = reportMembersAdapter
 
         binding!!.searchInput.addTextChangedListener(object: TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // filter the list
-                filterMembers(p0.toString())
+                filterMembers(s.toString())
             }
         })
 

@@ -492,7 +492,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
                     normalTypeface
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
         })
 
         val value = arguments?.getString("timesheet_local_id")

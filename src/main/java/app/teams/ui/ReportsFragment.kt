@@ -401,21 +401,21 @@ class ReportsFragment : BaseFragment(), CoroutineScope, BaseView {
         val normalFont = Typeface.create("sans-serif", Typeface.NORMAL)
         val semiBoldFont = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         binding.filterTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                p0?.let {
-                    val tv = p0.customView?.findViewById<TextView>(R.id.tab_title)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.let {
+                    val tv = tab.customView?.findViewById<TextView>(R.id.tab_title)
                     tv?.typeface = normalFont
                 }
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Throws on a null tab.
-                binding.pager.setCurrentItem(p0!!.position, true)
-                val tv = p0.customView?.findViewById<TextView>(R.id.tab_title)
+                binding.pager.setCurrentItem(tab!!.position, true)
+                val tv = tab.customView?.findViewById<TextView>(R.id.tab_title)
                 tv?.typeface = semiBoldFont
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })

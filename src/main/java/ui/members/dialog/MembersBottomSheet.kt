@@ -59,22 +59,22 @@ class MembersBottomSheet(context: Context) : BottomSheetDialog(context, Resource
         binding.list.setAdapter(adapter)
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {}
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // Filters on every keystroke, always from the full list in the view entity, so
                 // deleting characters brings back members that were hidden.
-                filterMembers(p0.toString(), viewEntity.membersList)
+                filterMembers(s.toString(), viewEntity.membersList)
             }
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         binding.backButton.setOnClickListener{
