@@ -192,8 +192,8 @@ object FeatureFlags {
     val locationIqKey: String?
         get() = prefs.getString("LOCATION_IQ_KEY", null)
 
-    fun setLocationIqKey(s: String?) {
-        prefs.edit { putString("LOCATION_IQ_KEY", s) }
+    fun setLocationIqKey(key: String?) {
+        prefs.edit { putString("LOCATION_IQ_KEY", key) }
     }
 
     /**
@@ -224,12 +224,12 @@ object FeatureFlags {
 
     fun getShareInviteUrl() = prefs.getString("SHARE_INVITE_URL", null)
 
-    fun setShareInviteUrl(s: String?) {
-        prefs.edit { putString("SHARE_INVITE_URL", s) }
+    fun setShareInviteUrl(url: String?) {
+        prefs.edit { putString("SHARE_INVITE_URL", url) }
     }
 
     // The invite and team screens read these under their own names.
-    fun setInviteUrl(s: String?) = setShareInviteUrl(s)
+    fun setInviteUrl(url: String?) = setShareInviteUrl(url)
 
     fun getInviteLink(): String? = getShareInviteUrl()
 

@@ -273,13 +273,13 @@ companion object {
         )
     }
 
-    private fun showTimePickerDialog(is_start_time: Boolean, s: String) {
+    private fun showTimePickerDialog(is_start_time: Boolean, initialTime: String) {
         val view = layoutInflater.inflate(R.layout.dialog_time_picker, null)
         // The chosen time is published alone; the view model merges it with the other fields of
         // the current state.
         val picker = TimePickerDialog(
                 requireContext(),
-                s,
+                initialTime,
                 if (is_start_time) R.string.START_TIME_PICKER_TITLE else R.string.END_TIME_PICKER_TITLE,
         ) { time ->
             if (is_start_time)

@@ -1063,8 +1063,8 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
      * holiday country name and id into the settings being edited, leaving other unsaved edits in
      * place.
      */
-    override fun onDataBack(o: Any?) {
-        if (o == true) {
+    override fun onDataBack(data: Any?) {
+        if (data == true) {
             viewModel.companySettingsLive.removeObservers(viewLifecycleOwner)
             viewModel.companySettingsLive.observe(viewLifecycleOwner, this::applyPublicHolidayCountry)
         }

@@ -518,21 +518,21 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
 
     // noteType: 0 for the member note, 1 for the admin note
     private fun showNoteEditor(
-        s: String,
+        timeEntryId: String,
         noteType: Int,
-        string: String,
+        note: String,
         view: TextView,
         load: (String) -> Unit,
     ) {
         val dialog = NoteDialog(requireContext())
         dialog.setArgs(
             NoteDialog.Args(
-                value = string, onSave = { noteResponse ->
+                value = note, onSave = { noteResponse ->
                     saveNote(
                         view = view,
                         callback = load,
-                        timeEntryId = s,
-                        i = noteType,
+                        timeEntryId = timeEntryId,
+                        noteType = noteType,
                         noteResponse = noteResponse
                     )
                 }
@@ -545,7 +545,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         view: TextView?,
         callback: (String) -> Unit,
         timeEntryId: String,
-        i: Int,
+        noteType: Int,
         noteResponse: String
     ) {
         // The label is updated immediately, before the view model call; an empty note falls back
@@ -561,7 +561,7 @@ class TimeEntryDetailFragment : Fragment(), HasAndroidInjector {
         callback.invoke(noteResponse)
         viewModel.addTimeSheetNote(
             timeEntryId, TimeSheetNote(
-                type = i, text = noteResponse
+                type = noteType, text = noteResponse
             )
         )
     }

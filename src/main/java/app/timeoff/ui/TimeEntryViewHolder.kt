@@ -53,8 +53,8 @@ class TimeEntryViewHolder(itemView: View, context: Context, showPlanExpiredDialo
     else th.ac.invoke()
   }
 
-  private fun clockInManually(vc: (SessionAction) -> Unit, h: Header) {
-    vc.invoke(SessionAction(h.userId, null, manualClockIn = true, actionType = ActionType.MANUAL_CLOCK_IN))
+  private fun clockInManually(callback: (SessionAction) -> Unit, header: Header) {
+    callback.invoke(SessionAction(header.userId, null, manualClockIn = true, actionType = ActionType.MANUAL_CLOCK_IN))
   }
 
     /**

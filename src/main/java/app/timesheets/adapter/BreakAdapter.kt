@@ -573,7 +573,7 @@ class BreakAdapter(
     }
 
     /**
-     * a1 and a2 are (display text, "yyyy-MM-dd HH:mm:ss") pairs. start and end keep only the
+     * newStart and newEnd are (display text, "yyyy-MM-dd HH:mm:ss") pairs. start and end keep only the
      * "HH:mm:ss" part, and startTime and endTime keep the display text.
      */
     private fun applyTimes(
@@ -582,25 +582,25 @@ class BreakAdapter(
         item: BreaksItem,
         holder: ViewHolder,
         adapter: BreakAdapter,
-        a1: Pair<String, String>,
-        a2: Pair<String, String>
+        newStart: Pair<String, String>,
+        newEnd: Pair<String, String>
     ) {
-        startPair.element = a1
-        endPair.element = a2
+        startPair.element = newStart
+        endPair.element = newEnd
 
-        item.startTime = a1.first
-        item.endTime = a2.first
+        item.startTime = newStart.first
+        item.endTime = newEnd.first
         item.isNew = false
-        item.start = DateUtils.convertTimeFormat(a1.second, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss")
-        item.end = DateUtils.convertTimeFormat(a2.second, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss")
+        item.start = DateUtils.convertTimeFormat(newStart.second, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss")
+        item.end = DateUtils.convertTimeFormat(newEnd.second, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss")
 
         holder.startIcon.showView()
         holder.hoursAddView.showView()
         holder.clearIcon.hideView()
         holder.endIcon.showView()
 
-        holder.hoursView.text = a1.first
-        holder.hoursAddView.text = a2.first
+        holder.hoursView.text = newStart.first
+        holder.hoursAddView.text = newEnd.first
 
         holder.hoursView.setTextColor(getColor(adapter.context, R.color.colorPrimaryText))
         holder.hoursAddView.setTextColor(getColor(adapter.context, R.color.colorPrimaryText))

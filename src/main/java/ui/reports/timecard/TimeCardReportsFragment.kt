@@ -474,11 +474,11 @@ class TimeCardReportsFragment :
         }
     }
 
-    private fun renderHeader(e: ReportHeader, isDownloadHidden: Boolean = true) {
+    private fun renderHeader(header: ReportHeader, isDownloadHidden: Boolean = true) {
         val reportsTotalHeaderViewEntity =
             ReportsTotalHeaderView.ReportsTotalHeaderViewEntity(
-                title = e.title,
-                value = e.value,
+                title = header.title,
+                value = header.value,
                 addButtonVisible = timeCardViewModel.canAccessReports(),
                 downloadReportsButtonVisible = !isDownloadHidden,
                 onAddClick = ::onAddClicked,
@@ -488,7 +488,7 @@ class TimeCardReportsFragment :
 
         val dateHeaderEntity =
             DateHeaderView.DateHeaderViewEntity(
-                date = e.date,
+                date = header.date,
                 onLeftButtonClick = ::onPreviousDate,
                 onRightButtonClick = ::onNextDate,
                 onDateClick = ::onRefreshDates,
