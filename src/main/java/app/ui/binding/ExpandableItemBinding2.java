@@ -104,11 +104,11 @@ public final class ExpandableItemBinding2 {
 
     @NonNull
     public static ExpandableItemBinding2 inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        // With z true, viewGroup must be non-null, since addView is called on it. Inflation itself
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // With attachToParent true, viewGroup must be non-null, since addView is called on it. Inflation itself
         // never attaches, because the third argument is false.
         View inflated = layoutInflater.inflate(tech.branozo.atto.R.layout.expandable_break_time, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflated);
         }
         return bind(inflated);

@@ -272,8 +272,8 @@ public final class ScrollingContentBinding {
     }
 
     /**
-     * Always inflates without attaching, then adds the view by hand when z is true. If z is true,
-     * viewGroup must not be null, or addView throws a NullPointerException. With z false, a null
+     * Always inflates without attaching, then adds the view by hand when attachToParent is true. If it is true,
+     * viewGroup must not be null, or addView throws a NullPointerException. With it false, a null
      * viewGroup is fine; the inflated root then gets no layout params from a parent.
      */
     public static ScrollingContentBinding inflate(LayoutInflater inflater) {
@@ -282,9 +282,9 @@ public final class ScrollingContentBinding {
 
     @NonNull
     public static ScrollingContentBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflated = layoutInflater.inflate(LayoutRes.scrollingContent, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflated);
         }
         // Binding runs after any addView, so a missing child throws only after the view is already

@@ -57,11 +57,11 @@ public final class TwoLabelBinding {
 
     @NonNull
     public static TwoLabelBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        // If z is true, viewGroup must be non-null, because addView is called on it. Binding
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // If attachToParent is true, viewGroup must be non-null, because addView is called on it. Binding
         // happens after the add.
         View inflated = layoutInflater.inflate(LayoutRes.twoLabel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflated);
         }
         return bind(inflated);

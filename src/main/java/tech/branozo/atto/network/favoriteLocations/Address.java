@@ -28,16 +28,16 @@ public final class Address {
         return this.name;
     }
 
-    public final void setCity(String str) {
-        this.city = str;
+    public final void setCity(String city) {
+        this.city = city;
     }
 
-    public final void setCountry(String str) {
-        this.country = str;
+    public final void setCountry(String country) {
+        this.country = country;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
 }

@@ -66,8 +66,8 @@ public final class FavoriteLocation_Table extends ModelAdapter<FavoriteLocation>
      * other column throws.
      */
     @Override
-    public final Property getProperty(String str) {
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(str);
+    public final Property getProperty(String columnName) {
+        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(columnName);
         // The hash result is discarded; the switch below compares the quoted name.
         quoteIfNeeded.hashCode();
         switch (quoteIfNeeded) {

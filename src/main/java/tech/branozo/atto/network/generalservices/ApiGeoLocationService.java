@@ -16,5 +16,5 @@ public interface ApiGeoLocationService {
      * is false.
      */
     @GET("v2/location-address/{coordinates}")
-    Object getGeocodeFromCoordinates(@Path(value = "coordinates", encoded = false) String str, Continuation<? super Response<GeocodeResponse>> continuation);
+    Object getGeocodeFromCoordinates(@Path(value = "coordinates", encoded = false) String coordinates, Continuation<? super Response<GeocodeResponse>> continuation);
 }

@@ -16,5 +16,5 @@ public interface ApiSearchLocationService {
      * The search text goes in the q query parameter; the result is a list, possibly empty.
      */
     @GET("v2/search-location")
-    Object searchLocation(@Query("q") String str, Continuation<? super Response<List<SearchLocationResponse>>> continuation);
+    Object searchLocation(@Query("q") String query, Continuation<? super Response<List<SearchLocationResponse>>> continuation);
 }

@@ -57,8 +57,8 @@ public final class PayrollScheduler_Table extends ModelAdapter<PayrollScheduler>
      * Accepts names with or without backticks; only name and id are valid, anything else throws.
      */
     @Override
-    public final Property getProperty(String str) {
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(str);
+    public final Property getProperty(String columnName) {
+        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(columnName);
         // The hash result is discarded; equals decides the match.
         quoteIfNeeded.hashCode();
         if (!quoteIfNeeded.equals("`name`")) {
