@@ -65,14 +65,14 @@ class TimeEntryViewHolder2(
      * Rows are recycled, so every branch sets visibility, text and listeners explicitly. Otherwise
      * state from the previously bound entry would leak into this row.
      */
-    fun bind(timeEntry: TimeEntry, ab:AutoBreak?, callback: (SessionAction) -> Unit) {
+    fun bind(timeEntry: TimeEntry, autoBreak:AutoBreak?, callback: (SessionAction) -> Unit) {
         memberNotesTitle.text = LocalizedLabels.translate("member_notes")
         adminNotesTitle.text = LocalizedLabels.translate("admin_notes")
 
         automaticBreakTitle.text = LocalizedLabels.translate("automatic_break")
 
         // With no auto break, the whole break block is hidden, including both dividers.
-        if(ab == null){
+        if(autoBreak == null){
             breakDividerTop.hideView()
             breakDividerBottom.hideView()
             breakIcon.hideView()
@@ -85,7 +85,7 @@ class TimeEntryViewHolder2(
             breakIcon.showView()
             automaticBreakTitle.showView()
             automaticBreakName.showView()
-            automaticBreakName.text = ab.name
+            automaticBreakName.text = autoBreak.name
         }
 
         // A new adapter is built on each bind, so the inner list always shows this entry's
