@@ -22,15 +22,15 @@ class RallaVelPresenter(
     private val disposables = CompositeDisposable()
 
     override fun createTimeOff(request: CreateUpdateTimeOffRequest) {
-        send(AttoApiProvider.attoApi.createRallaVel(request)) { ptoRepository.insert4(it) }
+        send(AttoApiProvider.attoApi.createRallaVel(request)) { ptoRepository.insert(it) }
     }
 
     override fun updateTimeOff(timeOff: RallaVelResponse, request: CreateUpdateTimeOffRequest) {
-        send(AttoApiProvider.attoApi.updateRallaVel(timeOff.id!!, request)) { ptoRepository.update3(it) }
+        send(AttoApiProvider.attoApi.updateRallaVel(timeOff.id!!, request)) { ptoRepository.update(it) }
     }
 
     override fun deleteTimeOff(timeOff: RallaVelResponse) {
-        send(AttoApiProvider.attoApi.deleteRallaVel(timeOff.id!!)) { ptoRepository.delete3(timeOff) }
+        send(AttoApiProvider.attoApi.deleteRallaVel(timeOff.id!!)) { ptoRepository.delete(timeOff) }
     }
 
     private fun <T : Any> send(call: Observable<T>, store: (T) -> Unit) {

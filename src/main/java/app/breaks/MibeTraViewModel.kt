@@ -43,7 +43,7 @@ class MibeTraViewModel(
                     if (response.isSuccessful && response.body() != null) {
                         // Stores the server's returned copy rather than the request, so fields the
                         // server fills in are kept locally.
-                        localMibeTraRepository.insert2(response.body()!!)
+                        localMibeTraRepository.insert(response.body()!!)
                         // The UI message is posted only after the local write has completed, so
                         // observers reacting to success see the updated data.
                         withContext(Dispatchers.Main) {
@@ -87,7 +87,7 @@ class MibeTraViewModel(
                     if (response.isSuccessful && response.body() != null) {
                         // Deletes the object that was passed in, because the delete response is
                         // only checked for being non-null and is not stored.
-                        localMibeTraRepository.delete2(mibeTraResponse)
+                        localMibeTraRepository.delete(mibeTraResponse)
                         withContext(Dispatchers.Main) {
                             uiMessage.postValue(UiMessage.Success())
                         }
@@ -131,7 +131,7 @@ class MibeTraViewModel(
                     if (response.isSuccessful && response.body() != null) {
                         // Writes the server's returned copy, not the edited request, so local data
                         // matches what the server holds.
-                        localMibeTraRepository.update2(response.body()!!)
+                        localMibeTraRepository.update(response.body()!!)
                         withContext(Dispatchers.Main) {
                             uiMessage.postValue(UiMessage.Success())
                         }

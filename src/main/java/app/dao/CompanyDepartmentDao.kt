@@ -12,7 +12,7 @@ class CompanyDepartmentDao : CompanyDepartmentStore {
     /**
      * Inserts one row on the writable database for this table.
      */
-    override fun insert3(companyDepartmentResponse: CompanyDepartmentResponse) {
+    override fun insert(companyDepartmentResponse: CompanyDepartmentResponse) {
         FlowManager.getModelAdapter<CompanyDepartmentResponse>(CompanyDepartmentResponse::class.java).
                 insert(companyDepartmentResponse, FlowManager.getWritableDatabaseForTable(CompanyDepartmentResponse::class.java))
     }

@@ -12,7 +12,7 @@ class MibeTraDao: CompanyBreaksRepository {
     /**
      * Updates the single given row on the writable database for this table.
      */
-    fun update2(mibeTraResponse: MibeTraResponse) {
+    fun update(mibeTraResponse: MibeTraResponse) {
         FlowManager.getModelAdapter<MibeTraResponse>(MibeTraResponse::class.java).
                 update(mibeTraResponse, FlowManager.getWritableDatabaseForTable(MibeTraResponse::class.java))
     }
@@ -20,7 +20,7 @@ class MibeTraDao: CompanyBreaksRepository {
     /**
      * Removes only the given row. deleteAll covers clearing the table.
      */
-    fun delete2(mibeTraResponse: MibeTraResponse) {
+    fun delete(mibeTraResponse: MibeTraResponse) {
         FlowManager.getModelAdapter<MibeTraResponse>(MibeTraResponse::class.java).
                 delete(mibeTraResponse, FlowManager.getWritableDatabaseForTable(MibeTraResponse::class.java))
     }
@@ -39,7 +39,7 @@ class MibeTraDao: CompanyBreaksRepository {
                 executeTransaction(DeleteAllTransaction(items))
     }
 
-    fun insert2(mibeTraResponse: MibeTraResponse) {
+    fun insert(mibeTraResponse: MibeTraResponse) {
         FlowManager.getModelAdapter<MibeTraResponse>(MibeTraResponse::class.java).
                 insert(mibeTraResponse, FlowManager.getWritableDatabaseForTable(MibeTraResponse::class.java))
     }

@@ -12,7 +12,7 @@ import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.network.dbModels.RallaVelResponse_Table
 
 class RallaVelDao : CompanyPtoRepository {
-    override fun insert4(rallaVelResponse: RallaVelResponse) {
+    override fun insert(rallaVelResponse: RallaVelResponse) {
         FlowManager.getModelAdapter<RallaVelResponse>(RallaVelResponse::class.java).
                 insert(rallaVelResponse, FlowManager.getWritableDatabaseForTable(RallaVelResponse::class.java))
     }
@@ -20,12 +20,12 @@ class RallaVelDao : CompanyPtoRepository {
     /**
      * Updates the one given row on the writable database for this table.
      */
-    override fun update3(rallaVelResponse: RallaVelResponse) {
+    override fun update(rallaVelResponse: RallaVelResponse) {
         FlowManager.getModelAdapter<RallaVelResponse>(RallaVelResponse::class.java).
                 update(rallaVelResponse, FlowManager.getWritableDatabaseForTable(RallaVelResponse::class.java))
     }
 
-    override fun delete3(rallaVelResponse: RallaVelResponse) {
+    override fun delete(rallaVelResponse: RallaVelResponse) {
         FlowManager.getModelAdapter<RallaVelResponse>(RallaVelResponse::class.java).
                 delete(rallaVelResponse, FlowManager.getWritableDatabaseForTable(RallaVelResponse::class.java))
     }

@@ -38,15 +38,15 @@ class RallaVelViewModel @Inject constructor(private val rallaVelDao: RallaVelDao
     }
 
     fun createPto(request: CreateUpdateTimeOffRequest) {
-        send(AttoApiProvider.attoApi.createRallaVel(request)) { rallaVelDao.insert4(it) }
+        send(AttoApiProvider.attoApi.createRallaVel(request)) { rallaVelDao.insert(it) }
     }
 
     fun updatePto(id: Int, request: CreateUpdateTimeOffRequest) {
-        send(AttoApiProvider.attoApi.updateRallaVel(id, request)) { rallaVelDao.update3(it) }
+        send(AttoApiProvider.attoApi.updateRallaVel(id, request)) { rallaVelDao.update(it) }
     }
 
     fun deletePto(rallaVel: RallaVelResponse) {
-        send(AttoApiProvider.attoApi.deleteRallaVel(rallaVel.id!!)) { rallaVelDao.delete3(rallaVel) }
+        send(AttoApiProvider.attoApi.deleteRallaVel(rallaVel.id!!)) { rallaVelDao.delete(rallaVel) }
     }
 
     private fun <T : Any> send(call: Observable<T>, store: (T) -> Unit) {
