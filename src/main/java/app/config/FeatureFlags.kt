@@ -273,7 +273,7 @@ object FeatureFlags {
     val subscribePlanKey: String
         get() = subscriptionPlan
 
-    fun getLanguage(): String = LocalizedLabels.getLanguage2()
+    fun getLanguage(): String = LocalizedLabels.getLanguage()
 
     @JvmName("subscribed")
     fun isSubscribed(): Boolean = isSubscribed

@@ -53,7 +53,7 @@ object LocalizedLabels {
         return prefs.getString("labels", null)
     }
 
-    fun getLanguage2(): String {
+    fun getLanguage(): String {
         return prefs.getString("language", "en") ?: "en"
     }
 

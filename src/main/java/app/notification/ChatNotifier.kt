@@ -26,13 +26,13 @@ object ChatNotifier {
     private const val CHANNEL_NAME = "Chat Notification"
 
     /**
-     * Message history per conversation, kept until cancelAll2. Each push appends its body, so the
+     * Message history per conversation, kept until cancelAll. Each push appends its body, so the
      * inbox lines grow with every message.
      */
     private val messagesByConversation = HashMap<String, ArrayList<String>>()
     /**
      * Id per conversation, taken from the map size on first sight: the first conversation gets 1,
-     * the second 2. Ids only repeat after cancelAll2 clears both maps.
+     * the second 2. Ids only repeat after cancelAll clears both maps.
      */
     private val notificationIds = HashMap<String?, Int>()
 
@@ -105,7 +105,7 @@ object ChatNotifier {
     /**
      * Cancels all chat notifications and clears stored data.
      */
-    fun cancelAll2(context: Context) {
+    fun cancelAll(context: Context) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()

@@ -31,7 +31,7 @@ class SharedPreferencesUtil(context: Context) {
         internal val USER_KEY = stringPreferencesKey("user")
         internal val HAS_CHAT_SUBSCRIPTION_KEY = booleanPreferencesKey("has_chat_subscription")
 
-        private fun getDataStore2(context: Context): DataStore<Preferences> {
+        private fun getDataStore(context: Context): DataStore<Preferences> {
             return context.dataStoreProvider
         }
 
@@ -109,6 +109,6 @@ class SharedPreferencesUtil(context: Context) {
     }
 
     init {
-        dataStore = getDataStore2(context)
+        dataStore = getDataStore(context)
     }
 }

@@ -343,7 +343,7 @@ class DriveTrackingService : BaseLocationService() {
      */
     private suspend fun processLocation(location: Location) {
         userApplianceMutex.withLock {
-            ensureActivities2()
+            ensureActivities()
             updateDistances(location)
 
             if (locationUpdated(location)) {
@@ -432,7 +432,7 @@ class DriveTrackingService : BaseLocationService() {
         activityUpdatesStarted = false
     }
 
-    private fun ensureActivities2() {
+    private fun ensureActivities() {
         if (lastActivities == null) {
             lastActivities = Activities(
                 ActivityEvents(-1, -1),

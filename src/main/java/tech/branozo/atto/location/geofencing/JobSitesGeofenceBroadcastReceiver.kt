@@ -31,7 +31,7 @@ internal class JobSitesGeofenceBroadcastReceiver : BaseBroadcastReceiver() {
 
     private fun getJobSiteNameById(id: Int) = jobSitesRepository.getById(id)?.name
 
-    private fun getUserSettings2(): UserSettingsResponse? {
+    private fun getUserSettings(): UserSettingsResponse? {
         return userSettingsRepository.getUserSettings()
     }
 
@@ -45,7 +45,7 @@ internal class JobSitesGeofenceBroadcastReceiver : BaseBroadcastReceiver() {
                 // entering with an open one only restarts tracking.
                 val timeSheetResponse = timeSheetRepository.getLatestTimeSheet()
                 if (timeSheetResponse == null) {
-                    val userSettingsResponse = getUserSettings2()
+                    val userSettingsResponse = getUserSettings()
                     if (userSettingsResponse?.isEnterJobSite == true &&
                             ReminderPolicy.shouldRemind(userSettingsResponse.reminders)) {
                         // Only the first triggering geofence is used, so when several sites fire
@@ -74,7 +74,7 @@ internal class JobSitesGeofenceBroadcastReceiver : BaseBroadcastReceiver() {
                 // A clock-out reminder needs a current time sheet, which can already have an end
                 // time. Tracking restarts only while it is still open and its status is not 4.
                 if (timeSheetResponse != null) {
-                    val userSettingsResponse = getUserSettings2()
+                    val userSettingsResponse = getUserSettings()
                     if (userSettingsResponse?.isLeaveJobSite==true && ReminderPolicy.shouldRemind(userSettingsResponse.reminders)) {
                         val geofence = geofencingEvent.triggeringGeofences!![0]
                         val jobSiteId = geofence.requestId
