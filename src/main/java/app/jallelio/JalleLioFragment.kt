@@ -42,14 +42,11 @@ class JalleLioFragment : PresenterFragment<JalleLioContract>(), JalleLioView {
 
     private val rows: MutableList<MemberRow> = mutableListOf()
 
-    /**
-     * Inverted against its name: it hides the progress bar, and hideProgress shows it.
-     */
-    override fun showProgress() {
+    override fun hideProgress() {
         binding.progressBar?.hideView()
     }
 
-    fun hideProgress() {
+    fun showProgress() {
         binding.progressBar?.showView()
     }
 
@@ -152,7 +149,7 @@ class JalleLioFragment : PresenterFragment<JalleLioContract>(), JalleLioView {
         // With no member checked the request is skipped and a snackbar asks for a selection
         // instead.
         if (memberIds.size != 0) {
-            hideProgress()
+            showProgress()
             presenter.addMembersInDepartment(AddMembersInDepartmentRequest(departmentId, memberIds))
             AnalyticsLogger.logEvent(TrackingEvent.MEMBER_ADDED_TO_DEPARTMENT)
         } else {

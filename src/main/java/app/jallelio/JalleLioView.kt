@@ -5,14 +5,14 @@ import tech.branozo.atto.network.companyDepartments.GetGroupedResponse
 
 /** The add-members screen of a department as its presenter drives it. */
 interface JalleLioView : BackHandlingFragment {
-    fun showProgress()
+    fun hideProgress()
 
     fun navigateBack()
 
     fun showMembers(members: List<GetGroupedResponse>)
 
-    // The presenter reports under these names (the screen's showProgress hides the bar).
-    fun hideLoading() = showProgress()
+    // The presenter reports under these names.
+    fun hideLoading() = hideProgress()
 
     fun close() = navigateBack()
 
