@@ -59,7 +59,7 @@ class CreateAccountFragment :
 
     // ================= STATE =================
 
-    private var country: CreateAccountOption? = null
+    private var industry: CreateAccountOption? = null
 
     // ================= LIFECYCLE =================
 
@@ -115,7 +115,7 @@ class CreateAccountFragment :
 
         // --------- PHONE NUMBER ----------
         inputFour.setOnFocusChangeListener{ _, hasFocus ->
-            FormValidator.updateEmailError(
+            FormValidator.updatePhoneError(
                 this@CreateAccountFragment,
                 true,
                 inputFour.text.toString().trim()
@@ -167,7 +167,7 @@ class CreateAccountFragment :
                 submitAccountUpdate(prefix = selected)
                 // Re-check the phone number against the newly chosen prefix while the dialog
                 // result is applied.
-                FormValidator.updateEmailError(
+                FormValidator.updatePhoneError(
                     this@CreateAccountFragment,
                     true,
                     inputFour.text.toString().trim()
@@ -187,11 +187,11 @@ class CreateAccountFragment :
                 currentSelection = viewModel.form.value.industry
             ) { option ->
 
-                country = option
+                industry = option
                 subtitleText.text = option.name
-                // The selection lives only in the country property until the next
+                // The selection lives only in the industry property until the next
                 // submitAccountUpdate copies it into the form.
-                FormValidator.markCountrySelected(this@CreateAccountFragment, true)
+                FormValidator.markIndustrySelected(this@CreateAccountFragment, true)
 
             }.apply {
                 setContentView(dialogView)
@@ -326,7 +326,7 @@ class CreateAccountFragment :
             passwordConfirm = binding.confirmPasswordEditText.text.toString(),
             termsAndCondition = binding.checkBox.isChecked,
             referral = binding.inputOne.text.toString(),
-            country = country,
+            country = industry,
             phoneNumber = binding.inputFour.text.toString(),
             formValid = isFormValid()
         )
@@ -386,7 +386,7 @@ class CreateAccountFragment :
         passwordConfirm: String = binding.confirmPasswordEditText.text.toString(),
         termsAndCondition: Boolean = binding.checkBox.isChecked,
         referral: String = binding.inputOne.text.toString(),
-        country: CreateAccountOption? = this@CreateAccountFragment.country ,
+        country: CreateAccountOption? = this@CreateAccountFragment.industry ,
         phoneNumber: String = binding.inputFour.text.toString(),
         prefix: SignUpCountry? = viewModel.form.value.prefix,
         formValid: Boolean = false

@@ -40,7 +40,7 @@ internal object FormValidator {
     }
 
     /** Checks the phone number (called with its text) once the user has left the field. */
-    fun updateEmailError(fragment: CreateAccountFragment, touched: Boolean, phoneNumber: String) {
+    fun updatePhoneError(fragment: CreateAccountFragment, touched: Boolean, phoneNumber: String) {
         touch(fragment, "phone", touched)
         if (leftAfterTouch(fragment, "phone", fragment.binding.inputFour) && phoneNumber.isNotEmpty()) {
             show(fragment.binding.inputFour, isPhoneValid(form(fragment), phoneNumber), R.string.create_account_phone_error)
@@ -59,7 +59,7 @@ internal object FormValidator {
 
     fun touchReferral(fragment: CreateAccountFragment, touched: Boolean) = touch(fragment, "referral", touched)
 
-    fun markCountrySelected(fragment: CreateAccountFragment, selected: Boolean) = touch(fragment, "industry", selected)
+    fun markIndustrySelected(fragment: CreateAccountFragment, selected: Boolean) = touch(fragment, "industry", selected)
 
     fun validateFullName(fragment: CreateAccountFragment): Boolean {
         val view = fragment.binding.fullNameEditText
