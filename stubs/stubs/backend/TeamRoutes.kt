@@ -1,4 +1,4 @@
-// Stand-in backend (see BackendServer): the team part's routes, namely the member list, invites
+// Stand-in backend (see BackendServer): the team routes, namely the member list, invites
 // by e-mail, roles of members and invites, member names, member removal, the share-invite link, members' pay
 // rates and their pay rate switch, the company's departments, the department a member is in and each department's managers,
 // and the public holidays (a company's, or one member's by uid) with the countries they can follow.

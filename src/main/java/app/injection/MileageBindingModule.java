@@ -239,7 +239,7 @@ public abstract class MileageBindingModule {
         return new app.drive.DriveLocationPickerViewModel(routes);
     }
 
-    // Sign-up's account creation (issue 5, done by the same part this session).
+    // Sign-up's account creation.
 
     @ContributesAndroidInjector
     abstract CreateAccountActivity createAccountActivity();

@@ -56,7 +56,7 @@ import ui.invite.InviteActions;
 import ui.invite.InvitePresenter;
 
 /**
- * The team part's screens whose fields Dagger fills (each presenter is made for its screen) and
+ * The team screens whose fields Dagger fills (each presenter is made for its screen) and
  * its view models by class for ViewModelFactory2.
  */
 @Module
