@@ -23,20 +23,20 @@ class EvteVanViewModel(
     /* -----------------------------
      * MEMBERS
      * ----------------------------- */
-    private val _mm = MutableStateFlow<List<ShiftFilterMemberListItem>>(emptyList())
-    val members: StateFlow<List<ShiftFilterMemberListItem>> = _mm
+    private val _members = MutableStateFlow<List<ShiftFilterMemberListItem>>(emptyList())
+    val members: StateFlow<List<ShiftFilterMemberListItem>> = _members
 
     /* -----------------------------
      * JOB CODES
      * ----------------------------- */
-    private val _cc = MutableStateFlow<List<ShiftFilterJobCodeItem>>(emptyList())
-    val jobCodes: StateFlow<List<ShiftFilterJobCodeItem>> = _cc
+    private val _jobCodes = MutableStateFlow<List<ShiftFilterJobCodeItem>>(emptyList())
+    val jobCodes: StateFlow<List<ShiftFilterJobCodeItem>> = _jobCodes
 
     /* -----------------------------
      * JOB SITES
      * ----------------------------- */
-    private val _ff = MutableStateFlow<List<ShiftFilterJobSiteListItem>>(emptyList())
-    val jobSites: StateFlow<List<ShiftFilterJobSiteListItem>> = _ff
+    private val _jobSites = MutableStateFlow<List<ShiftFilterJobSiteListItem>>(emptyList())
+    val jobSites: StateFlow<List<ShiftFilterJobSiteListItem>> = _jobSites
 
     /**
      * Emits a new triple whenever any one of the three lists changes.
@@ -82,9 +82,9 @@ class EvteVanViewModel(
 
         // The three assignments are separate, so combine may emit in-between triples where only
         // some lists are updated.
-        _mm.value = savedMembers
-        _cc.value = savedJobCodes
-        _ff.value = savedJobSites
+        _members.value = savedMembers
+        _jobCodes.value = savedJobCodes
+        _jobSites.value = savedJobSites
 
     }
 
@@ -92,14 +92,14 @@ class EvteVanViewModel(
      * Replaces the list wholesale. Pages must pass the complete list, not only the changed items.
      */
     fun setJobCodes(list: List<ShiftFilterJobCodeItem>) {
-        _cc.value = list
+        _jobCodes.value = list
     }
 
     fun setJobSites(list: List<ShiftFilterJobSiteListItem>) {
-        _ff.value = list
+        _jobSites.value = list
     }
 
     fun setMembers(list: List<ShiftFilterMemberListItem>) {
-        _mm.value = list
+        _members.value = list
     }
 }
