@@ -212,7 +212,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
         binding.loadingBar.visibility = View.GONE
     }
 
-    override fun onRetry(any: Any?) {
+    override fun onRetry(info: Any?) {
         presenter.refresh()
     }
 

@@ -11,7 +11,7 @@ import tech.branozo.atto.network.manageTeam.GetAllMembersResponse
 interface ManageTeamView : BackHandlingFragment, BaseView {
     fun showLoading()
     fun hideLoading()
-    fun onRetry(any: Any?)
+    fun onRetry(info: Any?)
     fun showMembers(list: List<GetAllMembersResponse>)
     fun onMemberChanged(position: Int)
     fun onMemberRemoved(position: Int)

@@ -575,8 +575,8 @@ class JaltaLorActivity : BaseActivity() {
      * Takes the state before the toggle: collapsed turns the arrow to -180, expanded turns it back
      * to 0. Rotating to fixed angles keeps repeated taps from adding up.
      */
-    private fun rotateArrow(boolean: Boolean, imageView: ImageView) {
-        if (!boolean) {
+    private fun rotateArrow(isExpanded: Boolean, imageView: ImageView) {
+        if (!isExpanded) {
             imageView.animate().rotation(-180f).start()
         } else {
             imageView.animate().rotation(0f).start()
