@@ -155,7 +155,7 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
             binding.primaryButton?.let { it ->
                 val p: ViewGroup.MarginLayoutParams =
                     it.getLayoutParams() as ViewGroup.MarginLayoutParams
-                p.width = -1
+                p.width = ViewGroup.LayoutParams.MATCH_PARENT
                 p.leftMargin = KeyboardUtils.dpToPx(0.0f, context)
                 p.rightMargin = KeyboardUtils.dpToPx(0.0f, context)
                 it.setLayoutParams(p)
@@ -351,10 +351,9 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
         // Copies the current window attributes, if the window exists, so only size and gravity
         // change.
         wlp.copyFrom(if (this.getWindow() != null) this.getWindow()!!.getAttributes() else null)
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Gravity 80 is Gravity.BOTTOM,
-        // pinning the sheet to the bottom edge.
-        wlp.width = -1
-        wlp.height = -2
+        // Gravity 80 is Gravity.BOTTOM, pinning the sheet to the bottom edge.
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT
+        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
         wlp.gravity = 80
 
         if (this.getWindow() != null) this.getWindow()!!.setAttributes(wlp)

@@ -3,6 +3,7 @@ package reports.add
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.config.LocalizedLabels
@@ -61,9 +62,8 @@ class DialogFactory : DialogFragment(LayoutRes.reportsAddListDialog) {
             with(dialog) {
                 window?.run {
                     setBackgroundDrawableResource(android.R.color.transparent)
-                    // -2 is WRAP_CONTENT, so the height follows the list. On a 1080 px wide
-                    // screen, i is 702 px.
-                    setLayout(i, -2)
+                    // The height follows the list. On a 1080 px wide screen, i is 702 px.
+                    setLayout(i, ViewGroup.LayoutParams.WRAP_CONTENT)
                     setDimAmount(0.4f)
                 }
             }
