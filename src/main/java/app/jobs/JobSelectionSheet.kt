@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -351,10 +352,9 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
         // Copies the current window attributes, if the window exists, so only size and gravity
         // change.
         wlp.copyFrom(if (this.getWindow() != null) this.getWindow()!!.getAttributes() else null)
-        // Gravity 80 is Gravity.BOTTOM, pinning the sheet to the bottom edge.
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
-        wlp.gravity = 80
+        wlp.gravity = Gravity.BOTTOM
 
         if (this.getWindow() != null) this.getWindow()!!.setAttributes(wlp)
     }
