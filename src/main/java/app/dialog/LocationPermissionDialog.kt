@@ -63,7 +63,7 @@ class LocationPermissionDialog(context: Context) :
         setContentView(binding.root)
 
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.design_bottom_sheet)
-        BottomSheetBehavior.from(bottomSheet!!).setState(3)
+        BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
         BottomSheetBehavior.from(bottomSheet)
             .setSkipCollapsed(true)
     }

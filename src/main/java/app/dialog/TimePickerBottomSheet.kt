@@ -46,7 +46,7 @@ class TimePickerBottomSheet(
         val bottomSheet = findViewById<FrameLayout>(MaterialIds.design_bottom_sheet)
         // setState and setSkipCollapsed are called on the sheet's behavior before any content is set up; the
         // design_bottom_sheet container must exist here or the !! throws.
-        BottomSheetBehavior.from(bottomSheet!!).setState(3)
+        BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
         BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true)
 
         val titleText: TextView? = findViewById(R.id.title_text)

@@ -252,7 +252,7 @@ class JobSiteDialog(private val context: Context) :
         // if the theme's layout lacks it.
         val sheet = findViewById<FrameLayout>(MaterialIds.bottom_sheet)!!
         BottomSheetBehavior.from(sheet).apply {
-            setState(3)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
             setSkipCollapsed(true)
         }
     }
