@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.breaks.MibeTraViewModel
+import com.google.android.material.snackbar.Snackbar
 import com.shawnlin.numberpicker.NumberPicker
 import app.config.LocalizedLabels
 import app.timeclock.TimeClockHelper
@@ -221,7 +222,7 @@ class CustomBreakDetailsActivity : BaseActivity() {
                     )
                 }
             if (isExist) {
-                showSnackbar(LocalizedLabels.translate("break_type_already_is_used"), null, -1)
+                showSnackbar(LocalizedLabels.translate("break_type_already_is_used"), null, Snackbar.LENGTH_SHORT)
             } else {
                 binding.progressBar.showView()
                 // create break
@@ -245,7 +246,7 @@ class CustomBreakDetailsActivity : BaseActivity() {
         } else {
             // Shown both when the name is blank and when the break list is missing; a blank name
             // also gets a field error from validateName.
-            showSnackbar(LocalizedLabels.translate("break_type_already_is_used"), null, -1)
+            showSnackbar(LocalizedLabels.translate("break_type_already_is_used"), null, Snackbar.LENGTH_SHORT)
         }
 
     }

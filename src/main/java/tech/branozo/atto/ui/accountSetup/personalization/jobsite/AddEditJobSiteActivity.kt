@@ -25,6 +25,7 @@ import base.BaseActivity
 
 import app.ui.binding.MapScreenBinding
 
+import com.google.android.material.snackbar.Snackbar
 import com.shawnlin.numberpicker.NumberPicker
 
 import app.config.FeatureFlags
@@ -388,7 +389,7 @@ class AddEditJobSiteActivity : BaseActivity() {
         finish()
       }
 
-      is UiMessage.Error -> showMessage(result.title ?: "", result.description, -1)
+      is UiMessage.Error -> showMessage(result.title ?: "", result.description, Snackbar.LENGTH_SHORT)
       else -> {}
     }
   }
@@ -583,7 +584,7 @@ class AddEditJobSiteActivity : BaseActivity() {
 
     if (existingLocation != null) {
       hideProgress()
-      showMessage(tr("job_site_in_the_same_area_already_exists"), tr("edit_delete_the_existing_job_site"), -1)
+      showMessage(tr("job_site_in_the_same_area_already_exists"), tr("edit_delete_the_existing_job_site"), Snackbar.LENGTH_SHORT)
       // The address is cleared so that the same conflicting address cannot be submitted again
       // without a new search.
       addressInput!!.setText("")

@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navGraphViewModels
+import com.google.android.material.snackbar.Snackbar
 import tech.branozo.atto.network.dbModels.RallaVelResponse
 import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.timesheetShowResponse.TimeOffEntry
@@ -570,7 +571,7 @@ class EditPTOEntryFragment : BaseFragment(), BaseView {
             is TimeEntryEvent.OnSave -> {
                 // The snackbar is shown before leaving, so it is anchored to dialogOffsetLine and
                 // uses the message from the save event.
-                attachedContext!!.showErrorSnackbar(binding.dialogOffsetLine, event.message, null, -1)
+                attachedContext!!.showErrorSnackbar(binding.dialogOffsetLine, event.message, null, Snackbar.LENGTH_SHORT)
                 // The shared conflicts view model lives on the nav_schedule graph and is refreshed
                 // only when this screen was opened through navigation. When it was hosted another
                 // way the graph may not be there.
