@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -52,9 +53,8 @@ class CalendarDialog(
 
         setContentView(R.layout.dialog_calendar)
         window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.dialog_background)))
-        // 1024 is the value of WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is
-        // hidden while the dialog shows.
-        window?.setFlags(1024, 1024)
+        // The status bar is hidden while the dialog shows.
+        window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // The dialog closes only through the close button or a confirmed selection, never through
         // back or an outside touch.
         setCancelable(false)

@@ -169,9 +169,9 @@ object DrivingFenceHelper {
         // Keep both branches in step when changing intent behaviour.
         val flags =
             if (Build.VERSION.SDK_INT >= 31) {
-                0x0a000000
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
-                0x08000000
+                PendingIntent.FLAG_UPDATE_CURRENT
             }
         // Distinct request codes keep the two broadcasts as separate pending intents even though
         // they share the same Intent. With equal codes the second would match the first.
