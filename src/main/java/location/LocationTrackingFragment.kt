@@ -74,7 +74,7 @@ class LocationTrackingFragment : Fragment() {
         when (FeatureFlags.getLocationTracking()) {
             2 -> getBinding().primaryText.text = LocalizedLabels.translate("location_tracking_description_1").htmlToSpanned()
             1 -> when {
-                Build.VERSION.SDK_INT >= 30 -> getBinding().primaryText.text = LocalizedLabels.translate("location_tracking_description_3").htmlToSpanned()
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> getBinding().primaryText.text = LocalizedLabels.translate("location_tracking_description_3").htmlToSpanned()
                 else -> getBinding().primaryText.text = LocalizedLabels.translate("location_tracking_description_2").htmlToSpanned()
             }
         }

@@ -53,7 +53,7 @@ class DepartmentFilterDialog(
 
         // API 30 added WindowInsetsController; older versions can only hide the status bar with
         // the fullscreen window flag.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window?.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
             window?.setFlags(

@@ -168,7 +168,7 @@ object DrivingFenceHelper {
         // The flag value depends on the platform level, with a different value from API 31 on.
         // Keep both branches in step when changing intent behaviour.
         val flags =
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT

@@ -184,7 +184,7 @@ object ChatUtils {
     fun getBitmapFromUri(context: Context, uri: Uri): Bitmap {
         // API 28 is where ImageDecoder becomes available; older versions use the MediaStore
         // loader.
-        return if (Build.VERSION.SDK_INT < 28) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             MediaStore.Images.Media.getBitmap(
                 context.contentResolver,
                 uri

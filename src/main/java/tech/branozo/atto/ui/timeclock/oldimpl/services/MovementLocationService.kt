@@ -130,7 +130,7 @@ class MovementLocationService : BaseLocationService() {
 
 
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // API 29 and later require the location foreground service type to keep
                     // receiving location in the background.
                     startForeground(
