@@ -30,9 +30,8 @@ public final class CustomEditText extends EditText {
     @Override
     public boolean onKeyPreIme(int i, KeyEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        // Key code 4 is the back key and action 1 is key-up, so this fires once per press, on
-        // release, not on the press itself.
-        if (event.getKeyCode() == 4 && event.getAction() == 1) {
+        // This fires once per press, on release, not on the press itself.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             clearFocus();
             KeyImeChangeListener keyImeChangeListener = this.imeListener;
             if (keyImeChangeListener != null) {
