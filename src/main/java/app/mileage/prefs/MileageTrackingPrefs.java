@@ -3,6 +3,7 @@ package app.mileage.prefs;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.mileage.MileageTrackingManager;
@@ -45,6 +46,6 @@ public final class MileageTrackingPrefs {
     }
 
     private static final SharedPreferences createPrefs() {
-        return MileageTrackingManager.getApplicationContext().getSharedPreferences("mileage_tracking_shared_preferences", 0);
+        return MileageTrackingManager.getApplicationContext().getSharedPreferences("mileage_tracking_shared_preferences", Context.MODE_PRIVATE);
     }
 }
