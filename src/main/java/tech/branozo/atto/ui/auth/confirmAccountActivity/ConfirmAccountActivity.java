@@ -3,6 +3,7 @@ package tech.branozo.atto.ui.auth.confirmAccountActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public final class ConfirmAccountActivity extends AppCompatActivity {
             ForegroundColorSpan foregroundColor = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.nero));
             // Span starts at 40, the length of the prefix before the address; end is that plus the
             // address plus one.
-            styledText.setSpan(foregroundColor, 40, email.length() + 41, 33);
+            styledText.setSpan(foregroundColor, 40, email.length() + 41, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView textView = (TextView) this.findCachedView(ViewIds.textView3);
             textView.setText(styledText);
         }
