@@ -11,6 +11,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import com.google.android.gms.location.LocationRequest
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.FeatureFlags
@@ -100,7 +101,7 @@ class MovementWorker(
 
         // Fixes are requested every 10 seconds, and no faster than every 10 seconds.
         fusedLocationApi.setIntervals(TimeUnit.SECONDS.toMillis(10), TimeUnit.SECONDS.toMillis(10))
-        fusedLocationApi.setPriority(100)
+        fusedLocationApi.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
         return CallbackToFutureAdapter.getFuture { completer -> deploy(completer) }
     }
