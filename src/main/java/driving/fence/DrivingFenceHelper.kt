@@ -162,8 +162,8 @@ object DrivingFenceHelper {
 
     //region register fences
     private fun registerFences(context: Context) {
-        val foregroundFence = DetectedActivityFence.starting(0)
-        val backgroundFence = DetectedActivityFence.during(0)
+        val foregroundFence = DetectedActivityFence.starting(DetectedActivityFence.IN_VEHICLE)
+        val backgroundFence = DetectedActivityFence.during(DetectedActivityFence.IN_VEHICLE)
         val intent = Intent(context, DrivingFenceReceiver::class.java)
         // The flag value depends on the platform level, with a different value from API 31 on.
         // Keep both branches in step when changing intent behaviour.

@@ -128,7 +128,7 @@ class DriveTrackingService : BaseLocationService() {
     private var driveInfo: DriveInfo? = null
     private var lastLocation: Location? = null
     private var lastActivities: Activities? = null
-    private var lastActivityType = 3
+    private var lastActivityType = DetectedActivity.STILL
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
     private val handler: Handler = Handler(Looper.getMainLooper())
     private var task: Runnable? = null
