@@ -1,5 +1,6 @@
 package app.injection;
 
+import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import app.dao.CompanyRepository;
 import app.domain.usecase.GetMileageTrackerSettingsEntityUseCase;
@@ -191,7 +192,7 @@ public abstract class MileageBindingModule {
     @Provides
     static MileageTrackerSettingsStore mileageTrackerSettingsStore() {
         App application = App.Companion.getInstance();
-        return new MileageTrackerSettingsStore(application.getSharedPreferences(application.getPackageName() + "_preferences", 0),
+        return new MileageTrackerSettingsStore(application.getSharedPreferences(application.getPackageName() + "_preferences", Context.MODE_PRIVATE),
                 new com.google.gson.Gson());
     }
 
