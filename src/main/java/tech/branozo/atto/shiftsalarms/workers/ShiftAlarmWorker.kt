@@ -11,6 +11,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.dao.UserSettingsStore
 import utils.DateConverter
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -132,7 +133,7 @@ class ShiftAlarmWorker(
         }
     }
 
-    // Moves the shift to its next alarm stage and schedules that alarm; 12 is Calendar.MINUTE
+    // Moves the shift to its next alarm stage and schedules that alarm.
     private suspend fun scheduleAlarmStage(
         shift: UpcomingShiftTable,
         isOnAlarmTrigger: Boolean
@@ -149,7 +150,7 @@ class ShiftAlarmWorker(
                 // setting of 15 minutes places the alarm 15 minutes before startTime.
                 userSettings?.shiftBeforeStartTime?.let { DateConverter.toMinutes(it) * -1 }
                     ?.let { minutes ->
-                        DateConverter.addToDate(nextShift.startTime, minutes, 12)
+                        DateConverter.addToDate(nextShift.startTime, minutes, Calendar.MINUTE)
                             ?.let { DateConverter.toMillis(it) }
                             ?.let { ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, it.toLong()) }
                     }
@@ -164,7 +165,7 @@ class ShiftAlarmWorker(
                         alarmStatus = AlarmStatus.SECOND_ALARM
                     )
                     minutes?.let {
-                        DateConverter.addToDate(nextShift.startTime, it, 12)
+                        DateConverter.addToDate(nextShift.startTime, it, Calendar.MINUTE)
                             ?.let { date -> DateConverter.toMillis(date) }
                             ?.let { time ->
                                 ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
@@ -181,7 +182,7 @@ class ShiftAlarmWorker(
                         alarmStatus = AlarmStatus.THIRD_ALARM
                     )
                     minutes?.let {
-                        DateConverter.addToDate(nextShift.endTime, it, 12)
+                        DateConverter.addToDate(nextShift.endTime, it, Calendar.MINUTE)
                             ?.let { date -> DateConverter.toMillis(date) }
                             ?.let { time ->
                                 ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
@@ -197,7 +198,7 @@ class ShiftAlarmWorker(
                         alarmStatus = AlarmStatus.FOURTH_ALARM
                     )
                     minutes?.let {
-                        DateConverter.addToDate(nextShift.endTime, it, 12)
+                        DateConverter.addToDate(nextShift.endTime, it, Calendar.MINUTE)
                             ?.let { date -> DateConverter.toMillis(date) }
                             ?.let { time ->
                                 ShiftAlarmScheduler.scheduleAlarm(applicationContext, nextShift, time.toLong())
