@@ -13,6 +13,7 @@ import app.models.SetupStep
 import app.res.LayoutRes
 import app.res.ResourceIds
 import app.config.LocalizedLabels
+import app.config.RoleNames
 
 /**
  * Represents the adapter to show the settings.
@@ -70,13 +71,13 @@ class SettingsAdapter(
             // Update the role text.
             when (setting.roleId) {
                 // Admin type.
-                1 -> holder.roleView.text = LocalizedLabels["admin"]
+                RoleNames.ADMIN.level -> holder.roleView.text = LocalizedLabels["admin"]
 
                 // Manager type.
-                2 -> holder.roleView.text = LocalizedLabels["manager"]
+                RoleNames.MANAGER.level -> holder.roleView.text = LocalizedLabels["manager"]
 
                 // Employee type.
-                3 -> holder.roleView.text = LocalizedLabels["employee"]
+                RoleNames.EMPLOYEE.level -> holder.roleView.text = LocalizedLabels["employee"]
             }
         } else {
             // Hidden for every row but the first, so a recycled first-row holder does not keep its

@@ -10,6 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.timeclock.TimeClockHelper
 import app.dao.CompanyRepository
 import app.dao.PayrollStore
@@ -197,7 +198,7 @@ class AuthViewModel(
         localCompanyRepository.insertTimeOption(timeOption)
 
         if (initData.user != null) {
-            FeatureFlags.loggedUserRole = initData.user!!.roleId ?: 3
+            FeatureFlags.loggedUserRole = initData.user!!.roleId ?: RoleNames.EMPLOYEE.level
             
         }
 

@@ -21,6 +21,7 @@ import app.response.BaseView
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.MapViewConfigurator
+import app.config.RoleNames
 import app.timeclock.TimeClockHelper
 import app.config.TimeEntryPolicy
 import app.ui.binding.MapViewBinding2
@@ -74,7 +75,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
     private var hostActivity: FragmentActivity? = null
     private var memberUid: String? = null
     private var memberName = ""
-    private var userRole = 3
+    private var userRole = RoleNames.EMPLOYEE.level
     private var hasAccess = false
     private var user: Users? = null
 

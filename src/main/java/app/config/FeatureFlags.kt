@@ -38,10 +38,10 @@ object FeatureFlags {
         get() = !StringUtils.isEmpty(prefs.getString("token", "") ?: "")
 
     /**
-     * Unset defaults to 3, the EMPLOYEE level in RoleNames.
+     * Unset defaults to the EMPLOYEE level.
      */
     var loggedUserRole: Int
-        get() = prefs.getInt("logged-user-role", 3)
+        get() = prefs.getInt("logged-user-role", RoleNames.EMPLOYEE.level)
         set(value) = prefs.edit { putInt("logged-user-role", value) }
 
     /** The add-drive screen reads the stored user and the user's role under these names. */
@@ -249,7 +249,7 @@ object FeatureFlags {
     fun locationTrackingMode(): Int = locationTracking
 
     /** An admin may change any member's role but their own. */
-    fun isRoleEditingAllowed(): Boolean = loggedUserRole == 1
+    fun isRoleEditingAllowed(): Boolean = loggedUserRole == RoleNames.ADMIN.level
 
     /** Members with a role at or above the signed-in user's own (a lower id) are locked to them. */
     fun maxEditableRoleId(): Int = loggedUserRole
@@ -288,7 +288,7 @@ object FeatureFlags {
     fun hasSubscription(): Boolean = hasActivePlan()
 
     /** Account ownership and deactivation are the owner's (role 1). */
-    fun canManageUsers(): Boolean = loggedUserRole == 1
+    fun canManageUsers(): Boolean = loggedUserRole == RoleNames.ADMIN.level
 
     @JvmName("requireJobsOnClockIn")
     fun setRequireJobsOnClockIn(value: Boolean) {

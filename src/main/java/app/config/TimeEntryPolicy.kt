@@ -27,9 +27,9 @@ object TimeEntryPolicy {
             // For anyone else, company-wide manual entry must be on before role flags count.
             !companySettings.isAllowManualEntries -> false
             else -> when (userRole) {
-                1 -> companySettings.isManageEntriesAdmin // admin
-                2 -> companySettings.isManageEntriesManager // manager
-                3 -> companySettings.isManageEntriesEmployee // employee
+                RoleNames.ADMIN.level -> companySettings.isManageEntriesAdmin
+                RoleNames.MANAGER.level -> companySettings.isManageEntriesManager
+                RoleNames.EMPLOYEE.level -> companySettings.isManageEntriesEmployee
                 else -> false
             }
         }

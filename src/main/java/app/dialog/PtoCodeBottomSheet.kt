@@ -5,6 +5,7 @@ import app.timesheets.adapter.PtoCodeAdapter
 import utils.KeyboardUtils
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.extensions.hideView
 import app.extensions.showView
 import app.res.DrawableRes
@@ -192,7 +193,7 @@ class PtoCodeBottomSheet(
         }
 
         // Mode 1 may clear the selection and add codes; otherwise an admin has to add them
-        if (FeatureFlags.loggedUserRole == 1) {
+        if (FeatureFlags.loggedUserRole == RoleNames.ADMIN.level) {
             // Tapping the toolbar ends with a callback carrying a null code and true, the same
             // result the add button sends.
             ptoLayout?.setOnClickListener { onClearClicked(it) }

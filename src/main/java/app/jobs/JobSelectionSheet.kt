@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.extensions.setVisibleOrInvisibleWhen
 import app.extensions.setVisibleWhen
 import app.res.DrawableRes
@@ -301,7 +302,7 @@ class JobSelectionSheet(private val context: Context) : BottomSheetDialog(contex
 
         // Only permission level 1 may manage jobs. Other levels lose the footer and add button,
         // and see the ask-an-admin text.
-        if (FeatureFlags.loggedUserRole == 1) {
+        if (FeatureFlags.loggedUserRole == RoleNames.ADMIN.level) {
             binding.bottomLayout
                 .setOnClickListener(View.OnClickListener { view: View? ->
                     viewEntity.onManageJobsClicked.invoke()

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import app.R
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.extensions.normalizeWords
 import app.extensions.setVisibleOrInvisibleWhen
 import app.extensions.setVisibleWhen
@@ -154,7 +155,7 @@ class BreakCodesBottomSheet(
         // Only permission level 1 gets the footer shortcut to manage breaks; every other level
         // hides both entry points and swaps the empty-state text for an instruction to ask an
         // admin.
-        if (FeatureFlags.loggedUserRole == 1) binding.footerRelativeLayout.setOnClickListener {
+        if (FeatureFlags.loggedUserRole == RoleNames.ADMIN.level) binding.footerRelativeLayout.setOnClickListener {
             viewEntity.onManageBreaksClicked.invoke()
             dismiss()
         } else {

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.dialog.ConfirmDialog
 import events.SnackbarEvent
 import app.extensions.hideView
@@ -129,7 +130,7 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
         requireBinding.titleText.text = payRate.email
         // Members whose roleId is 1 cannot be removed from this screen; a null roleId still shows
         // the button.
-        if (payRate.roleId != 1) {
+        if (payRate.roleId != RoleNames.ADMIN.level) {
             showView(requireBinding.txtRemoveUser)
         }
 
@@ -208,7 +209,7 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
         } else {
             // A null roleId is treated as 3; the blur shows only when the role is at or below the
             // editable limit.
-            val role = payRate.roleId ?: 3
+            val role = payRate.roleId ?: RoleNames.EMPLOYEE.level
             if (role > FeatureFlags.maxEditableRoleId()) {
                 hideView(requireBinding.blurView)
             } else {

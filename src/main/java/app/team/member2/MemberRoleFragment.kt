@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.dialog.ConfirmDialog
 import events.SnackbarEvent
 import tech.branozo.atto.R.color as AppColors
@@ -50,7 +51,7 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
     private var member: GetAllMembersResponse? = null
 
     // Role ids: 1 = admin, 2 = manager, 3 = employee
-    private var currentRole: Int = 3
+    private var currentRole: Int = RoleNames.EMPLOYEE.level
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -73,7 +74,7 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
             // Role ids are 1 = admin, 2 = manager, 3 = employee. Any viewer whose role is not
             // admin gets the role blocks, title, overlay and divider hidden.
             currentRole = FeatureFlags.getUserRole()
-            if (currentRole != 1) {
+            if (currentRole != RoleNames.ADMIN.level) {
                 setContentVisibility(View.GONE)
             }
 
@@ -123,17 +124,17 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
      */
     private fun uncheckOtherRoles(role: Int) {
         when (role) {
-            1 -> {
+            RoleNames.ADMIN.level -> {
                 enableSaveButton()
                 managerCheckBox.isChecked = false
                 employeeCheckBox.isChecked = false
             }
-            2 -> {
+            RoleNames.MANAGER.level -> {
                 enableSaveButton()
                 adminCheckBox.isChecked = false
                 employeeCheckBox.isChecked = false
             }
-            3 -> {
+            RoleNames.EMPLOYEE.level -> {
                 enableSaveButton()
                 managerCheckBox.isChecked = false
                 adminCheckBox.isChecked = false
@@ -175,9 +176,9 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
             managerCheckBox = rightBlock.checkBox
             employeeCheckBox = leftBlock.checkBox
             when (member?.roleId) {
-                1 -> adminCheckBox.isChecked = true
-                2 -> managerCheckBox.isChecked = true
-                3 -> employeeCheckBox.isChecked = true
+                RoleNames.ADMIN.level -> adminCheckBox.isChecked = true
+                RoleNames.MANAGER.level -> managerCheckBox.isChecked = true
+                RoleNames.EMPLOYEE.level -> employeeCheckBox.isChecked = true
             }
             val labels = LocalizedLabels
             toolbarBlock.titleText.text = labels.getString("admin")
@@ -213,13 +214,13 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
      * ignored, so a role can't be cleared to none.
      */
     private fun onAdminClicked(view: View) {
-        if (!adminCheckBox.isChecked && currentRole == 1) {
-            uncheckOtherRoles(1)
+        if (!adminCheckBox.isChecked && currentRole == RoleNames.ADMIN.level) {
+            uncheckOtherRoles(RoleNames.ADMIN.level)
             // The box is unchecked here because of the guard, so this toggle always checks it.
             adminCheckBox.isChecked = !adminCheckBox.isChecked
             // The chosen role is written into the member object, which is what onSaveClicked()
             // sends.
-            member!!.roleId = 1
+            member!!.roleId = RoleNames.ADMIN.level
         }
     }
 
@@ -227,10 +228,10 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
      * Admins and managers can grant the manager role; employees (3) cannot.
      */
     private fun onManagerClicked(view: View) {
-        if (!managerCheckBox.isChecked && currentRole != 3) {
-            uncheckOtherRoles(2)
+        if (!managerCheckBox.isChecked && currentRole != RoleNames.EMPLOYEE.level) {
+            uncheckOtherRoles(RoleNames.MANAGER.level)
             managerCheckBox.isChecked = !managerCheckBox.isChecked
-            member!!.roleId = 2
+            member!!.roleId = RoleNames.MANAGER.level
         }
     }
 
@@ -239,9 +240,9 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
      */
     private fun onEmployeeClicked(view: View) {
         if (!employeeCheckBox.isChecked) {
-            uncheckOtherRoles(3)
+            uncheckOtherRoles(RoleNames.EMPLOYEE.level)
             employeeCheckBox.isChecked = !employeeCheckBox.isChecked
-            member!!.roleId = 3
+            member!!.roleId = RoleNames.EMPLOYEE.level
         }
     }
     

@@ -17,6 +17,7 @@ import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.ui.binding.TabbedPagerBinding
 import app.dialog.ConfirmDialog
 import events.SnackbarEvent
@@ -192,7 +193,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
                 // The "add note" prompt and the editable span appear only when someone other than
                 // the member views the entry and roleType is not 3. Everyone else gets the
                 // read-only text.
-                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.roleType != 3) {
+                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.roleType != RoleNames.EMPLOYEE.level) {
                     requireBinding.pagerControls.adminNoteText.typeface = mediumTypeface
                     requireBinding.pagerControls.adminNoteText.text =
                         LocalizedLabels.translate("add_note")
@@ -201,7 +202,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
                         LocalizedLabels.translate("admin_has_not_added_note")
                 }
             } else {
-                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.roleType != 3) {
+                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.roleType != RoleNames.EMPLOYEE.level) {
                     requireBinding.pagerControls.adminNoteText.text =
                         createNoteSpan(entryDetails.adminNote ?: "")
                 } else {

@@ -8,6 +8,7 @@ import api.TimeOffApiRaw
 import app.common.resource.Resource
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.dao.RallaVelDao
 import app.dao.CompanyRepository
 import app.mapper.WelvaDorRequestMapper
@@ -75,8 +76,8 @@ class TimeOffViewModel(
         // follows the company setting, and every other role, including 3, never does.
         return if (getCompanySettings()?.isTimeOffRequests == true) {
             when (FeatureFlags.getUserRole()) {
-                2 -> getCompanySettings()?.isTimeOffRequireManagerApproval == true
-                1 -> true
+                RoleNames.MANAGER.level -> getCompanySettings()?.isTimeOffRequireManagerApproval == true
+                RoleNames.ADMIN.level -> true
                 else -> false
             }
         } else {
@@ -85,7 +86,7 @@ class TimeOffViewModel(
     }
 
     fun isEmployeeRole(): Boolean {
-        return FeatureFlags.getUserRole() == 3
+        return FeatureFlags.getUserRole() == RoleNames.EMPLOYEE.level
     }
     fun hasUnsavedChanges(): Boolean {
         // entry holds the last loaded record, or the blank draft, while entryFlow holds the

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.common.resource.UiMessage
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.extensions.hideView
 import app.extensions.showView
 import app.member.PayRateViewModel
@@ -73,7 +74,7 @@ class AssignRoleFragment : BaseFragment() {
         val userId: Int? = arguments?.getInt("userId")
         arguments?.getString("email")
         // Falls back to role 1 only when arguments are missing; a missing key gives 0.
-        val userRole: Int = arguments?.getInt("userRole") ?: 1
+        val userRole: Int = arguments?.getInt("userRole") ?: RoleNames.ADMIN.level
         // Role picked in the list; stays null until the user selects one
         var selectedRoleId: Int? = null
 
@@ -83,17 +84,17 @@ class AssignRoleFragment : BaseFragment() {
                 userRole,
                 arrayListOf(
                     RolesAdapter.RoleItem(
-                        1,
+                        RoleNames.ADMIN.level,
                         LocalizedLabels.translate("admin"),
                         LocalizedLabels.translate("admin_access")
                     ),
                     RolesAdapter.RoleItem(
-                        2,
+                        RoleNames.MANAGER.level,
                         LocalizedLabels.translate("manager"),
                         LocalizedLabels.translate("manager_access")
                     ),
                     RolesAdapter.RoleItem(
-                        3,
+                        RoleNames.EMPLOYEE.level,
                         LocalizedLabels.translate("employee"),
                         LocalizedLabels.translate("employee_access_time_off")
                     )),

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import app.config.RoleNames;
+
 import tech.branozo.atto.core.NetworkCallHelper;
 import tech.branozo.atto.data.remote.ApiClient;
 import tech.branozo.atto.network.request.AssignRoleForInviteRequest;
@@ -25,7 +27,7 @@ public final class AddRoleToInvitedMemberWorker extends Worker {
     public Result doWork() {
         // A missing inviteId falls back to 0 and a missing roleId to 3.
         final int inviteId = getInputData().getInt("inviteId", 0);
-        final int roleId = getInputData().getInt("roleId", 3);
+        final int roleId = getInputData().getInt("roleId", RoleNames.EMPLOYEE.getLevel());
 
         // The request is only queued here; its outcome goes to the two callbacks, not to this
         // worker's result.

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import app.config.RoleNames;
+
 import tech.branozo.atto.core.NetworkCallHelper;
 import tech.branozo.atto.data.remote.ApiClient;
 import tech.branozo.atto.network.request.AssignRoleForMemberRequest;
@@ -25,7 +27,7 @@ public final class SyncMemberRoleWorker extends Worker {
     public Result doWork() {
         // Missing inputs default to user 0 and role 3.
         final int userId = getInputData().getInt("userId", 0);
-        final int roleId = getInputData().getInt("roleId", 3);
+        final int roleId = getInputData().getInt("roleId", RoleNames.EMPLOYEE.getLevel());
 
         // The call is only enqueued; results reach the member role callbacks after this method
         // returns.

@@ -11,6 +11,7 @@ import app.utils.CacheManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.FeatureFlags
 import app.config.LocationPermissions
+import app.config.RoleNames
 import app.timeclock.TimeClockHelper
 import app.dao.MibeTraDao
 import app.dao.CompanyDepartmentDao
@@ -230,7 +231,7 @@ class MainViewModel2(
 
                                 // A null user also passes this check, so mileage settings are
                                 // synced unless the role id is exactly 3.
-                                if (users?.roleId != 3) {
+                                if (users?.roleId != RoleNames.EMPLOYEE.level) {
                                     syncMileageTrackerSettings()
                                 }
 

@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import app.config.FeatureFlags
 import app.dao.PayrollStore
 import app.config.LocalizedLabels
+import app.config.RoleNames
 import app.settings.view.RemindersFragment
 import app.timeclock.TimeClockHelper
 import app.roles.RoleSettingsFragment
@@ -94,7 +95,7 @@ class SettingsFragment : BaseFragment() {
         }
         row(binding.signOutRow, "log_out") { viewModel.logout() }
         // Only the company's owner (role 1) changes its settings.
-        if (FeatureFlags.loggedUserRole != 1) {
+        if (FeatureFlags.loggedUserRole != RoleNames.ADMIN.level) {
             binding.settingsRow.root.visibility = View.GONE
             binding.statusRow.root.visibility = View.GONE
             binding.badgeRow.root.visibility = View.GONE
@@ -105,7 +106,7 @@ class SettingsFragment : BaseFragment() {
             binding.iconRow.root.visibility = View.GONE
         }
         // Owners and managers (role 2) keep the company's job sites.
-        if (FeatureFlags.loggedUserRole !in 1..2) binding.addressRow.root.visibility = View.GONE
+        if (FeatureFlags.loggedUserRole !in RoleNames.ADMIN.level..RoleNames.MANAGER.level) binding.addressRow.root.visibility = View.GONE
 
         binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
             val name = binding.searchInput.text.trim().toString()

@@ -6,6 +6,7 @@ import analytics.AnalyticsLogger
 import analytics.TrackingEvent
 import app.common.resource.Resource
 import app.config.FeatureFlags
+import app.config.RoleNames
 import app.dao.CompanyRepository
 import schedule.ScheduleRepository
 import app.shift.ConflictErrorMapper
@@ -454,7 +455,7 @@ class ScheduleViewModel(
     }
 
     fun isManager(): Boolean {
-        return FeatureFlags.getUserRole() == 3
+        return FeatureFlags.getUserRole() == RoleNames.EMPLOYEE.level
     }
 
 }
