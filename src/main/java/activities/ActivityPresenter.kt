@@ -76,7 +76,7 @@ class ActivityPresenter(
                         -1, "",
                         "", "", null,
                         -1, null,
-                        true, 3
+                        true, Activities.INDICATOR
                 )
         )
         itemList.addAll(data.activities)
@@ -85,7 +85,7 @@ class ActivityPresenter(
                         -1, "",
                         "", "", null,
                         -1, null,
-                        false, 1
+                        false, Activities.ADD_MEMBER
                 )
         )
         // The list now has two more entries than the server sent, so it is never empty even when

@@ -161,19 +161,19 @@ class MemberAdapter2(val context: Context,
         val holder: RecyclerView.ViewHolder
         val view: View
         when (viewType) {
-            0 -> {
+            Activities.MEMBER -> {
                 view = LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.itemMember, parent, false)
 
                 holder = ActivityViewHolder(view)
             }
-            2 -> {
+            Activities.NO_MEMBER -> {
                 view = LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.itemNoMatches, parent, false)
 
                 holder = EmptyViewHolder(view)
             }
-            3 -> {
+            Activities.INDICATOR -> {
                 view = LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.itemLocationMember, parent, false)
 
@@ -201,7 +201,7 @@ class MemberAdapter2(val context: Context,
         val member = members[holder.adapterPosition]
 
         when (member.viewType) {
-            0 -> {
+            Activities.MEMBER -> {
                 holder as ActivityViewHolder
                 holder.txtName.text = member.name
 
@@ -254,7 +254,7 @@ class MemberAdapter2(val context: Context,
                     )
                 }
             }
-            3 -> {
+            Activities.INDICATOR -> {
                 holder as CheckViewHolder
 
                 // Type 3 rows show only the selection mark. They get no click listener here.
@@ -264,11 +264,11 @@ class MemberAdapter2(val context: Context,
                     holder.icon.visibility = View.GONE
                 }
             }
-            2 -> {
+            Activities.NO_MEMBER -> {
                 holder as EmptyViewHolder
                 holder.message.text = LocalizedLabels.translate("no_matches_on_search")
             }
-            1 -> {
+            Activities.ADD_MEMBER -> {
                 holder as AddMemberViewHolder
                 holder.txtName.text = LocalizedLabels.translate("add_new_member")
                 holder.description.text = LocalizedLabels.translate("add_new_member_row_description")
