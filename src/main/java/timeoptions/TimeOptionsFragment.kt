@@ -28,6 +28,7 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.timeZoneResponse.SearchTimeZoneResponse
 import tech.branozo.atto.ui.settings.timeOptions.timeZone.TimeZoneActivity
+import timezone.search.TimeZoneSearchFragment
 import utils.KeyboardUtils
 
 class TimeOptionsFragment : BaseFragment() {
@@ -309,7 +310,7 @@ class TimeOptionsFragment : BaseFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // TimeZoneActivity reports a picked time zone with result code 111
-        if (resultCode == 111) {
+        if (resultCode == TimeZoneSearchFragment.RESULT_TIME_ZONE) {
             val backPressed = intent!!.getBooleanExtra("resultBack", false)
             if (backPressed) {
                     // The "timeZone" extra is expected to be a JSON-encoded

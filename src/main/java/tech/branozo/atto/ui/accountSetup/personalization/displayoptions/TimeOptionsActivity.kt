@@ -23,6 +23,7 @@ import tech.branozo.atto.application.App
 import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.network.timeZoneResponse.SearchTimeZoneResponse
 import tech.branozo.atto.ui.settings.timeOptions.timeZone.TimeZoneActivity
+import timezone.search.TimeZoneSearchFragment
 import tech.branozo.atto.R.color as AppColors
 import utils.KeyboardUtils
 import app.settings.SettingsViewModel
@@ -376,7 +377,7 @@ class TimeOptionsActivity : BaseActivity() {
 
         // This checks resultCode, not requestCode. TimeZoneActivity therefore has to finish with
         // 111 as its result code.
-        if (resultCode == 111) {
+        if (resultCode == TimeZoneSearchFragment.RESULT_TIME_ZONE) {
             val result = data!!.getBooleanExtra("resultBack", false)
 
             if (result) {
