@@ -11,6 +11,7 @@ import app.extensions.hideView
 import app.extensions.showView
 import app.res.LayoutRes
 import app.res.ResourceIds
+import nordaza.BreakType
 import tech.branozo.atto.network.dbModels.MibeTraResponse
 
 class BreakListAdapter(
@@ -45,7 +46,7 @@ class BreakListAdapter(
         holder.txtName.text = breakItem.name
         // Only type 1 is shown as paid; every other value, including unknown ones, shows as
         // unpaid.
-        if (breakItem.type == 1) {
+        if (breakItem.type == BreakType.PAID.id) {
             holder.typeView.text = LocalizedLabels.get("paid")
         } else {
             holder.typeView.text = LocalizedLabels.get("unpaid")

@@ -18,6 +18,7 @@ import app.ui.binding.ExpandableSectionBinding3
 import app.ui.binding.IconTwoLabelBinding
 import app.ui.binding.ToolbarHeaderBinding
 import app.dialog.ConfirmDialog
+import nordaza.BreakType
 import events.SnackbarEvent
 import app.extensions.hideView as hide
 import app.extensions.showView as show
@@ -116,7 +117,7 @@ class CustomBreakFragment : BaseFragment() {
                 binding!!.inputField.setText(it.name)
 
                 breakType = it.type
-                if (it.type == 2) {
+                if (it.type == BreakType.UNPAID.id) {
                     breakTypeTxt.text = LocalizedLabels.instance.translate("unpaid")
                 } else {
                     breakTypeTxt.text = LocalizedLabels.instance.translate("paid")

@@ -21,6 +21,7 @@ import app.extensions.showInfoSnackbar
 import app.extensions.showView
 import javax.inject.Inject
 import net.cachapa.expandablelayout.ExpandableLayout
+import nordaza.BreakType
 import app.res.DrawableRes
 import app.res.StringRes
 import app.common.resource.UiMessage
@@ -79,7 +80,7 @@ class CustomBreakDetailsActivity : BaseActivity() {
                 selectedBreakType = customBreak.type
                 // Any type other than 2 is shown as paid.
                 when (customBreak.type){
-                    2 -> breakTypeTxt.text = LocalizedLabels.translate("unpaid")
+                    BreakType.UNPAID.id -> breakTypeTxt.text = LocalizedLabels.translate("unpaid")
 
                     else -> breakTypeTxt.text = LocalizedLabels.translate("paid")
                 }
