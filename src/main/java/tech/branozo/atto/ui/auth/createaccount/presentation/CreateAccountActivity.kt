@@ -45,7 +45,7 @@ class CreateAccountActivity : AppCompatActivity() {
                 email = extras?.getString("email"),
                 token = extras?.getString("token"),
                 countryCode = extras?.getString("country_code"),
-                phoneInputState = PhoneInputState.fromValue(extras?.getInt("phone_input_state", 2) ?: 2),
+                phoneInputState = PhoneInputState.fromValue(extras?.getInt("phone_input_state", PhoneInputState.REQUIRED.value) ?: PhoneInputState.REQUIRED.value),
             )
             // Sign-up that asks for no phone number leads into the shorter flow, which has no phone field.
             val shortFlow = viewModel.form.value.phoneInputState == PhoneInputState.HIDDEN
