@@ -104,12 +104,12 @@ class DialogFactory : DialogFragment(LayoutRes.reportsAddListDialog) {
 
     private fun createAddItems(): List<ReportsDialogListItemViewEntity> = listOf(
         ReportsDialogListItemViewEntity(
-            id = 0,
+            id = NewEntryType.TIME_CARD.code,
             title = LocalizedLabels.instance.translateId(ResourceIds2.timeCard)
         ),
-        ReportsDialogListItemViewEntity(1, LocalizedLabels.instance.translateId(ResourceIds2.timeOff)),
+        ReportsDialogListItemViewEntity(NewEntryType.TIME_OFF.code, LocalizedLabels.instance.translateId(ResourceIds2.timeOff)),
         ReportsDialogListItemViewEntity(
-            id = 2,
+            id = NewEntryType.DRIVE.code,
             title = LocalizedLabels.instance.translateId(ResourceIds2.drive)
         )
     )
