@@ -18,6 +18,7 @@ import app.setup.SetupViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.SplitRowBinding
 import com.shawnlin.numberpicker.NumberPicker
+import overtime.settings.TimePickerType
 import tech.branozo.atto.R
 import tech.branozo.atto.database.models.CompanySettingsTable
 import tech.branozo.atto.ui.accountSetup.view.AccountSetupActivity
@@ -341,14 +342,14 @@ class OvertimeSettingsFragment : BaseFragment() {
         val minutes = binding.actionRow.timeLayout.minutesPicker
         val calculateAfter = binding.actionRow.labelText
         // Type 0 selects the weekly hour list and the weekly setter in updateCalculateAfter.
-        updateCalculateAfter(hours, minutes, calculateAfter, 0)
+        updateCalculateAfter(hours, minutes, calculateAfter, TimePickerType.WEEKLY)
     }
 
     private fun onWeeklyMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
         val hours = binding.actionRow.timeLayout.hoursPicker
         val minutes = binding.actionRow.timeLayout.minutesPicker
         val calculateAfter = binding.actionRow.labelText
-        updateCalculateAfter(hours, minutes, calculateAfter, 0)
+        updateCalculateAfter(hours, minutes, calculateAfter, TimePickerType.WEEKLY)
     }
 
     private fun onDailyHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
@@ -356,14 +357,14 @@ class OvertimeSettingsFragment : BaseFragment() {
         val minutes = binding.endRow.timeLayout.minutesPicker
         val calculateAfter = binding.endRow.labelText
         // Type 1 selects the daily hour list and the daily setter.
-        updateCalculateAfter(hours, minutes, calculateAfter, 1)
+        updateCalculateAfter(hours, minutes, calculateAfter, TimePickerType.DAILY)
     }
 
     private fun onDailyMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
         val hours = binding.endRow.timeLayout.hoursPicker
         val minutes = binding.endRow.timeLayout.minutesPicker
         val calculateAfter = binding.endRow.labelText
-        updateCalculateAfter(hours, minutes, calculateAfter, 1)
+        updateCalculateAfter(hours, minutes, calculateAfter, TimePickerType.DAILY)
     }
 
     private fun onDailyDoubleHourChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
@@ -371,14 +372,14 @@ class OvertimeSettingsFragment : BaseFragment() {
         val minutes = binding.startRow.timeLayout.minutesPicker
         val calculateAfter = binding.startRow.labelText
         // Type 2 selects the daily hour list and the daily-double setter.
-        updateCalculateAfter(hours, minutes, calculateAfter, 2)
+        updateCalculateAfter(hours, minutes, calculateAfter, TimePickerType.DAILY_DOUBLE)
     }
 
     private fun onDailyDoubleMinuteChanged(picker: NumberPicker, oldVal: Int, newVal: Int) {
         val hours = binding.startRow.timeLayout.hoursPicker
         val minutes = binding.startRow.timeLayout.minutesPicker
         val calculateAfter = binding.startRow.labelText
-        updateCalculateAfter(hours, minutes, calculateAfter, 2)
+        updateCalculateAfter(hours, minutes, calculateAfter, TimePickerType.DAILY_DOUBLE)
     }
 
     // overtimeType: 0 = weekly, 1 = daily, 2 = daily double
@@ -395,7 +396,7 @@ class OvertimeSettingsFragment : BaseFragment() {
             var minutes = TimeClockHelper.getMinuteStrings()[minute.value]!!
             val displayValue: String
             when (overtimeType) {
-                0 -> {
+                TimePickerType.WEEKLY -> {
                     hours = TimeClockHelper.getHoursOfWeek()[hour.value]
                     minutes = TimeClockHelper.getMinuteStrings()[minute.value]!!
                     // Single-digit hours are padded to two digits, so hour "7" with minutes "30"
@@ -406,7 +407,7 @@ class OvertimeSettingsFragment : BaseFragment() {
                         companySettingsOf?.weeklyCalculateAfter = "0$hours:$minutes"
                     }
                 }
-                1 -> {
+                TimePickerType.DAILY -> {
                     hours = TimeClockHelper.getHoursOfDay()[hour.value]
 
                     if (hours.toInt() > 9) {
@@ -415,7 +416,7 @@ class OvertimeSettingsFragment : BaseFragment() {
                         companySettingsOf?.dailyCalculateAfter = "0$hours:$minutes"
                     }
                 }
-                2 -> {
+                TimePickerType.DAILY_DOUBLE -> {
                     hours = TimeClockHelper.getHoursOfDay()[hour.value]
                     if (hours.toInt() > 9) {
                         companySettingsOf?.dailyDoubleCalculateAfter = "$hours:$minutes"

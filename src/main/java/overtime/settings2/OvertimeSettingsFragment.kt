@@ -38,6 +38,8 @@ import app.ui.binding.TimePickerBinding
 import utils.KeyboardUtils
 import com.shawnlin.numberpicker.NumberPicker
 import javax.inject.Inject
+import overtime.settings.PayRate
+import overtime.settings.TimePickerType
 import kotlin.jvm.internal.Ref
 import publicholidays.PublicHolidaysFragment
 import publicholidays.PublicHolidaysFragmentArgs
@@ -587,7 +589,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         applyPickerValue(
             binding!!.weeklyOvertime.numberPickerView,
             weeklyOvertimeEditText,
-            0
+            TimePickerType.WEEKLY
         )
     }
 
@@ -601,7 +603,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         applyPickerValue(
             binding!!.weeklyOvertime.numberPickerView,
             weeklyOvertimeEditText,
-            0
+            TimePickerType.WEEKLY
         )
     }
 
@@ -623,7 +625,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         applyPickerValue(
             binding!!.dailyOvertime.numberPickerView,
             dailyOvertimeEditText,
-            1
+            TimePickerType.DAILY
         )
     }
 
@@ -637,7 +639,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         applyPickerValue(
             binding!!.dailyOvertime.numberPickerView,
             dailyOvertimeEditText,
-            1
+            TimePickerType.DAILY
         )
     }
 
@@ -659,7 +661,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         applyPickerValue(
             binding!!.dailyDoubleOvertime.numberPickerView,
             dailyDoubleOvertimeEditText,
-            2
+            TimePickerType.DAILY_DOUBLE
         )
     }
 
@@ -673,7 +675,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
         applyPickerValue(
             binding!!.dailyDoubleOvertime.numberPickerView,
             dailyDoubleOvertimeEditText,
-            2
+            TimePickerType.DAILY_DOUBLE
         )
     }
 
@@ -737,13 +739,13 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
             applyPickerValue(
                 binding!!.nightShift.numberPickerView,
                 nightShiftCalculateFrom,
-                7
+                TimePickerType.NIGHT_FROM
             )
         } else if (nightShiftPickerType.element != null && nightShiftPickerType.element == secondType) {
             applyPickerValue(
                 binding!!.nightShift.numberPickerView,
                 nightShiftCalculateTill,
-                8
+                TimePickerType.NIGHT_TO
             )
         }
     }
@@ -763,13 +765,13 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
             applyPickerValue(
                 binding!!.nightShift.numberPickerView,
                 nightShiftCalculateFrom,
-                7
+                TimePickerType.NIGHT_FROM
             )
         } else if (nightShiftPickerType.element != null && nightShiftPickerType.element == secondType) {
             applyPickerValue(
                 binding!!.nightShift.numberPickerView,
                 nightShiftCalculateTill,
-                8
+                TimePickerType.NIGHT_TO
             )
         }
     }
@@ -791,7 +793,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
             val minutePicker = pickers.minutesPicker
             val minutesDisplaySecond = TimeClockHelper.getMinuteStrings()[minutePicker.value]
             when (picker) {
-                1 -> {
+                TimePickerType.DAILY -> {
                     // Stored values are zero-padded to two hour digits, so a parsed hour of 9 with
                     // minute string "05" is saved as "09:05", while 14 with "30" is saved as
                     // "14:30". Both branches read the minute the same way; only the leading zero
@@ -806,7 +808,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
                     }
                 }
 
-                0 -> {
+                TimePickerType.WEEKLY -> {
                     // The weekly picker uses the hours-of-week list instead of hours-of-day. This
                     // lets the weekly threshold go past 23, and hours of 10 or more get no
                     // padding.
@@ -819,7 +821,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
                     }
                 }
 
-                2 -> {
+                TimePickerType.DAILY_DOUBLE -> {
                     hours = TimeClockHelper.getHoursOfDay()[hourPicker.value]
                     if (Integer.parseInt(hours) > 9) {
                         minutes = TimeClockHelper.getMinuteStrings()[minutePicker.value]
@@ -830,7 +832,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
                     }
                 }
 
-                7 -> {
+                TimePickerType.NIGHT_FROM -> {
                     hours = TimeClockHelper.getHoursOfDay()[hourPicker.value]
                     if (Integer.parseInt(hours) > 9) {
                         minutes = TimeClockHelper.getMinuteStrings()[minutePicker.value]
@@ -841,7 +843,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
                     }
                 }
 
-                8 -> {
+                TimePickerType.NIGHT_TO -> {
                     hours = TimeClockHelper.getHoursOfDay()[hourPicker.value]
                     if (Integer.parseInt(hours) > 9) {
                         minutes = TimeClockHelper.getMinuteStrings()[minutePicker.value]
@@ -860,7 +862,7 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
             // minute 45 it is "45 min", and with hour 8 and minute 0 it is "8h". Hour 0 with
             // minute 0 gives "0 min".
             var mValue = "0h"
-            if (picker == 7 || picker == 8) {
+            if (picker == TimePickerType.NIGHT_FROM || picker == TimePickerType.NIGHT_TO) {
                 mValue = "$hours:$minutes"
             } else {
                 if (Integer.parseInt(hours) > 0 && Integer.parseInt(minutes) > 0) {
@@ -952,19 +954,19 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
      * types 3 to 6, a null stored flag counts as switched off.
      */
     private fun validatePayRate(payRate: AppCompatEditText, type: Int): Boolean {
-        if (type == 0 && !companySettings.isWeeklyOvertime)
+        if (type == PayRate.WEEKLY && !companySettings.isWeeklyOvertime)
             return true
-        if (type == 1 && !companySettings.isDailyOvertime)
+        if (type == PayRate.DAILY && !companySettings.isDailyOvertime)
             return true
-        if (type == 2 && !companySettings.isDailyDoubleOvertime)
+        if (type == PayRate.DAILY_DOUBLE && !companySettings.isDailyDoubleOvertime)
             return true
-        if (type == 3 && companySettings.isSaturdays != true)
+        if (type == PayRate.SATURDAYS && companySettings.isSaturdays != true)
             return true
-        if (type == 4 && companySettings.isSundays != true)
+        if (type == PayRate.SUNDAYS && companySettings.isSundays != true)
             return true
-        if (type == 5 && companySettings.isPublicHolidays != true)
+        if (type == PayRate.PUBLIC_HOLIDAYS && companySettings.isPublicHolidays != true)
             return true
-        if (type == 6 && companySettings.isNightShifts != true)
+        if (type == PayRate.NIGHT_SHIFTS && companySettings.isNightShifts != true)
             return true
         try {
             // An empty or non-numeric field gets the error background and focus, and returns
@@ -974,15 +976,15 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
                 payRate.setBackgroundResource(DrawableRes.editTextBackground)
                 val payRateValue = payRate.text!!.toString().toFloat()
                 when (type) {
-                    0 -> companySettings.weeklyPayRate = payRateValue
-                    1 -> companySettings.dailyPayRate = payRateValue
-                    2 -> companySettings.dailyDoublePayRate = payRateValue
+                    PayRate.WEEKLY -> companySettings.weeklyPayRate = payRateValue
+                    PayRate.DAILY -> companySettings.dailyPayRate = payRateValue
+                    PayRate.DAILY_DOUBLE -> companySettings.dailyDoublePayRate = payRateValue
                     // These four fields are stored as Double. The value still passes through Float
                     // parsing first.
-                    3 -> companySettings.saturdaysPayRate = payRateValue.toDouble()
-                    4 -> companySettings.sundaysPayRate = payRateValue.toDouble()
-                    5 -> companySettings.publicHolidaysPayRate = payRateValue.toDouble()
-                    6 -> companySettings.nightShiftPayRate = payRateValue.toDouble()
+                    PayRate.SATURDAYS -> companySettings.saturdaysPayRate = payRateValue.toDouble()
+                    PayRate.SUNDAYS -> companySettings.sundaysPayRate = payRateValue.toDouble()
+                    PayRate.PUBLIC_HOLIDAYS -> companySettings.publicHolidaysPayRate = payRateValue.toDouble()
+                    PayRate.NIGHT_SHIFTS -> companySettings.nightShiftPayRate = payRateValue.toDouble()
                 }
                 return true
             } else {
@@ -1013,13 +1015,13 @@ class OvertimeSettingsFragment : BaseFragment(), BaseView {
             KeyboardUtils.hideKeyboard(fragmentContext!!, binding!!.contentLayout.windowToken)
             // The checks short-circuit in this order. The first invalid field stops the rest, so
             // only that field is marked, and later pay rates are not copied into companySettings.
-            if (validatePayRate(binding!!.weeklyOvertime.payRateEditText, 0) &&
-                validatePayRate(binding!!.dailyOvertime.payRateEditText, 1) &&
-                validatePayRate(binding!!.dailyDoubleOvertime.payRateEditText, 2) &&
-                validatePayRate(binding!!.saturdays.payRateEditText, 3) &&
-                validatePayRate(binding!!.sundays.payRateEditText, 4) &&
-                validatePayRate(binding!!.publicHolidays.payRateEditText, 5) &&
-                validatePayRate(binding!!.nightShift.payRateEditText, 6)
+            if (validatePayRate(binding!!.weeklyOvertime.payRateEditText, PayRate.WEEKLY) &&
+                validatePayRate(binding!!.dailyOvertime.payRateEditText, PayRate.DAILY) &&
+                validatePayRate(binding!!.dailyDoubleOvertime.payRateEditText, PayRate.DAILY_DOUBLE) &&
+                validatePayRate(binding!!.saturdays.payRateEditText, PayRate.SATURDAYS) &&
+                validatePayRate(binding!!.sundays.payRateEditText, PayRate.SUNDAYS) &&
+                validatePayRate(binding!!.publicHolidays.payRateEditText, PayRate.PUBLIC_HOLIDAYS) &&
+                validatePayRate(binding!!.nightShift.payRateEditText, PayRate.NIGHT_SHIFTS)
             ) {
                 // Save is disabled while the request runs. onViewStateChanged turns it back on
                 // only on error.
