@@ -114,8 +114,7 @@ object LocationService2 {
         intent.action = "clock_in"
         val pendingIntent = PendingIntent.getBroadcast(App.getInstance().applicationContext, 150, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val am = App.getInstance().getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // Type 0 is RTC_WAKEUP, the same as the other alarms.
-        setExactAlarm(am, 0, workingBegin, pendingIntent)
+        setExactAlarm(am, AlarmManager.RTC_WAKEUP, workingBegin, pendingIntent)
     }
 
     fun scheduleClockOutAlarm(workingEnd: Long) {
