@@ -74,30 +74,30 @@ fun FragmentManager.replaceFragment(
 }
 
 /**
- * Side 6 and side 7 are first cleared, then tied to the same sides of this layout with no margin.
+ * The start and end sides are first cleared, then tied to the same sides of this layout with no margin.
  * The layout applies the set after the TransitionManager.beginDelayedTransition call.
  */
 fun ConstraintLayout.pinToLayoutEdges(item: View) {
   val set = ConstraintSet()
   set.clone(this)
-  set.clear(item.id, 6)
-  set.clear(item.id, 7)
-  set.connect(item.id, 6, id, 6, 0)
-  set.connect(item.id, 7, id, 7, 0)
+  set.clear(item.id, ConstraintSet.START)
+  set.clear(item.id, ConstraintSet.END)
+  set.connect(item.id, ConstraintSet.START, id, ConstraintSet.START, 0)
+  set.connect(item.id, ConstraintSet.END, id, ConstraintSet.END, 0)
   TransitionManager.beginDelayedTransition(this)
   set.applyTo(this)
 }
 
 /**
- * Unlike pinToLayoutEdges, the existing side connections are not cleared first. Only side 7 gets
+ * Unlike pinToLayoutEdges, the existing side connections are not cleared first. Only the end side gets
  * the dp margin, converted to pixels.
  */
 fun ConstraintLayout.pinToLayoutEdgesWithMargin(context: Context, item: View, marginInDp: Float) {
   val set = ConstraintSet()
   set.clone(this)
-  set.connect(item.id, 6, id, 6, 0)
+  set.connect(item.id, ConstraintSet.START, id, ConstraintSet.START, 0)
   set.connect(
-    item.id, 7, id, 7, KeyboardUtils.convertDpToPx(
+    item.id, ConstraintSet.END, id, ConstraintSet.END, KeyboardUtils.convertDpToPx(
       marginInDp, context = context
     )
   )
