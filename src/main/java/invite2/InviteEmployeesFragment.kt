@@ -496,14 +496,14 @@ internal class InviteEmployeesFragment : PresenterFragment<ShareInvitePresenter>
 
                 // Without a link, only access level 1 sees the create-link views; every other
                 // level has them hidden.
-                if (FeatureFlags.getAccessLevel() != 1) {
+                if (FeatureFlags.loggedUserRole != 1) {
                     setShareViewsVisibility(View.GONE)
                 }
             } else {
                 binding.footerText.text = LocalizedLabels.translate("share_link")
                 binding.detailText.text = LocalizedLabels.translate("share_invite_link")
                 // With a link, only access level 1 keeps the deactivate action visible.
-                if (FeatureFlags.getAccessLevel() != 1) {
+                if (FeatureFlags.loggedUserRole != 1) {
                     hideView(binding.txtDeactivateLink)
                 }
             }

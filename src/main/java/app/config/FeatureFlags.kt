@@ -44,10 +44,8 @@ object FeatureFlags {
         get() = prefs.getInt("logged-user-role", RoleNames.EMPLOYEE.level)
         set(value) = prefs.edit { putInt("logged-user-role", value) }
 
-    /** The add-drive screen reads the stored user and the user's role under these names. */
+    /** The add-drive screen reads the stored user under this name. */
     fun currentUser(): Users? = currentUser
-
-    fun userStatus(): Int = loggedUserRole
 
     var isOwner: Boolean
         get() = prefs.getBoolean("is-owner", false)
@@ -237,9 +235,6 @@ object FeatureFlags {
 
     fun isSubscriptionActive(): Boolean = isSubscribed
 
-    fun getAccessLevel(): Int = loggedUserRole
-
-    fun memberLimit(): Int = loggedUserRole
 
     fun canEditMembers(): Boolean = isOwner
 
@@ -251,8 +246,6 @@ object FeatureFlags {
     /** An admin may change any member's role but their own. */
     fun isRoleEditingAllowed(): Boolean = loggedUserRole == RoleNames.ADMIN.level
 
-    /** Members with a role at or above the signed-in user's own (a lower id) are locked to them. */
-    fun maxEditableRoleId(): Int = loggedUserRole
 
     /**
      * Write-only here; no getter in this object reads this key.
@@ -329,14 +322,10 @@ object FeatureFlags {
     // Members the time clock screen reads.
     fun getUserRole(): Int = loggedUserRole
 
-    /** The time-off list opens on the tab of the user's role: 1 owner (team requests), 3 member (own requests). */
-    fun timeOffTab(): Int = loggedUserRole
 
     fun isPlanActive(): Boolean = hasActivePlan()
 
-    // Read by the timesheet screens: the role under its other name, and whether location
-    // (which mileage tracking needs) is switched on.
-    val roleType: Int get() = loggedUserRole
+    // Read by the timesheet screens: whether location (which mileage tracking needs) is switched on.
 
     fun isSettingsEnabled(): Boolean = isLocationEnabled
 

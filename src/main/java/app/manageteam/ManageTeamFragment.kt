@@ -75,7 +75,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
         currentUserId = user?.id ?: 0
         // Replaces the default of 3 before the adapter is built, so the adapter receives the flag
         // value.
-        memberLimit = FeatureFlags.memberLimit()
+        memberLimit = FeatureFlags.loggedUserRole
         // Throws if no company is available. It is read before any view wiring.
         companyId = presenter.getCompany()!!.userId
         

@@ -103,8 +103,8 @@ class TimeOffRequestsViewModel(
         }
     }
     
-    fun isMyRequestsTab() = FeatureFlags.timeOffTab() == 3
-    fun isTeamRequestsTab() = FeatureFlags.timeOffTab() == 1
+    fun isMyRequestsTab() = FeatureFlags.loggedUserRole == 3
+    fun isTeamRequestsTab() = FeatureFlags.loggedUserRole == 1
     /**
      * True for TEAM_REQUESTS and for any other type that isn't MY_REQUESTS.
      */

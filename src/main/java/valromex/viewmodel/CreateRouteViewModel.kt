@@ -163,7 +163,7 @@ class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : Vi
      * Only status 3 counts as signed in. Any other value makes currentUserSummary return null even
      * if a user object is present.
      */
-    fun isSignedIn() = FeatureFlags.userStatus() == 3
+    fun isSignedIn() = FeatureFlags.loggedUserRole == 3
 
     /**
      * Resetting every flow to null lets collectors treat the screen as fresh, and it drops any

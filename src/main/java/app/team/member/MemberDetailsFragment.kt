@@ -210,7 +210,7 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
             // A null roleId is treated as 3; the blur shows only when the role is at or below the
             // editable limit.
             val role = payRate.roleId ?: RoleNames.EMPLOYEE.level
-            if (role > FeatureFlags.maxEditableRoleId()) {
+            if (role > FeatureFlags.loggedUserRole) {
                 hideView(requireBinding.blurView)
             } else {
                 showView(requireBinding.blurView)

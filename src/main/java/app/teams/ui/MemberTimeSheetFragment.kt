@@ -191,9 +191,9 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
             }
             if (entryDetails.adminNote == null) {
                 // The "add note" prompt and the editable span appear only when someone other than
-                // the member views the entry and roleType is not 3. Everyone else gets the
+                // the member views the entry and the signed-in role is not the employee role. Everyone else gets the
                 // read-only text.
-                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.roleType != RoleNames.EMPLOYEE.level) {
+                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.loggedUserRole != RoleNames.EMPLOYEE.level) {
                     requireBinding.pagerControls.adminNoteText.typeface = mediumTypeface
                     requireBinding.pagerControls.adminNoteText.text =
                         LocalizedLabels.translate("add_note")
@@ -202,7 +202,7 @@ class MemberTimeSheetFragment : BaseFragment(), BaseView {
                         LocalizedLabels.translate("admin_has_not_added_note")
                 }
             } else {
-                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.roleType != RoleNames.EMPLOYEE.level) {
+                if (timeSheetDetails.timeEntryDetails.member.id != timeSheetDetails.loggedInUserId && FeatureFlags.loggedUserRole != RoleNames.EMPLOYEE.level) {
                     requireBinding.pagerControls.adminNoteText.text =
                         createNoteSpan(entryDetails.adminNote ?: "")
                 } else {

@@ -105,9 +105,8 @@ class ScheduleFragment : Fragment(), EvteVanListener {
                 orientation = LinearLayout.VERTICAL
                 addView(row(filter, button(R.string.schedule_previous_week) { moveWeek(-7) }, week!!, button(R.string.schedule_next_week) { moveWeek(7) }))
                 addView(types)
-                // isManager() is true for role 3, the employee role (TimeOffViewModel calls it isEmployeeRole): the week's
-                // actions are for the other roles.
-                if (!viewModel.isManager()) addView(row(
+                // The week's actions are for the roles other than employee.
+                if (!viewModel.isEmployeeRole()) addView(row(
                     button(R.string.schedule_publish_all) { viewModel.loadShiftsForTeams() },
                     button(R.string.schedule_clear_unpublished) { viewModel.loadShiftSummary() },
                     button(R.string.schedule_clear) { viewModel.loadShifts() },

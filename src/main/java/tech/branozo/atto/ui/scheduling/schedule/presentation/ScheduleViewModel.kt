@@ -75,7 +75,7 @@ class ScheduleViewModel(
         // MY_SHIFTS, everyone else on ALL_SHIFTS. The role is read once, when the view model is
         // built, and later role changes do not move this default.
         shiftTypeMutable = MutableStateFlow(
-            TypeFilterViewEntity(true, if (isManager()) ShiftFilter.MY_SHIFTS else ShiftFilter.ALL_SHIFTS)
+            TypeFilterViewEntity(true, if (isEmployeeRole()) ShiftFilter.MY_SHIFTS else ShiftFilter.ALL_SHIFTS)
         )
         shiftTypeFlow = shiftTypeMutable.asStateFlow()
         // Called from init, so the team request starts as soon as the view model exists.
@@ -216,7 +216,7 @@ class ScheduleViewModel(
      * manager. A manager without that company setting gets false.
      */
     fun canViewAllShifts(): Boolean {
-        return hasTeamScheduleAccess() || !isManager()
+        return hasTeamScheduleAccess() || !isEmployeeRole()
     }
 
     /**
@@ -454,7 +454,7 @@ class ScheduleViewModel(
         return localCompanyRepository.getCompanySettings()?.isTeamScheduleEmployeeAccess ?: false
     }
 
-    fun isManager(): Boolean {
+    fun isEmployeeRole(): Boolean {
         return FeatureFlags.getUserRole() == RoleNames.EMPLOYEE.level
     }
 
