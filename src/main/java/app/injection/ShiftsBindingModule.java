@@ -8,7 +8,7 @@ import app.dao.JobRepository;
 import app.di.NetworkModule3;
 import app.network.api2.ApiServiceProvider;
 import app.schedule.network.SchedulingApi;
-import app.shift2.ScheduleFragment2;
+import app.shift2.ScheduleNavHostFragment;
 import app.team.TeamListRepository;
 import coverrequest.viewmodel.CoverRequestViewModel;
 import coverrequest.viewmodel.RequestCoverFragment;
@@ -51,7 +51,7 @@ import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.ShiftDetailsFra
 public abstract class ShiftsBindingModule {
 
     @ContributesAndroidInjector
-    abstract ScheduleFragment2 scheduleFragment2();
+    abstract ScheduleNavHostFragment scheduleFragment2();
 
     @ContributesAndroidInjector
     abstract ScheduleFragment scheduleFragment();

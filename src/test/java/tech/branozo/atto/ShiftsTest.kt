@@ -21,7 +21,7 @@ import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 import tech.branozo.atto.network.dbModels.Users
 import android.view.ViewGroup
-import app.shift2.ScheduleFragment2
+import app.shift2.ScheduleNavHostFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.ShiftDetailsFragment
@@ -82,7 +82,7 @@ class ShiftsTest {
 
     /** Views of the schedule tab on show (the other tabs hold views with the same ids). */
     private fun shown(activity: BottomNavigationActivity): List<View> {
-        val tab = activity.supportFragmentManager.fragments.firstOrNull { it is ScheduleFragment2 }?.view ?: return emptyList()
+        val tab = activity.supportFragmentManager.fragments.firstOrNull { it is ScheduleNavHostFragment }?.view ?: return emptyList()
         return all(tab).filter { it.isShown }
     }
 

@@ -75,7 +75,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         "chat" to { ConversationListFragment.newInstance() },
         // Deep links to /timesheets/... open this tab (DeepLinkActivity passes "timesheets").
         "timesheets" to { app.reports.model.ReportsTeamFragment.newInstance(null) },
-        "schedule" to { app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
+        "schedule" to { app.shift2.ScheduleNavHostFragment.newInstance(app.shift2.ScheduleFragmentNavHostArgs(scheduleFilterType = null)) },
     )
 
     private val teamCommunication by lazy {
@@ -174,7 +174,7 @@ class BottomNavigationActivity : AppCompatActivity() {
             .add(android.R.id.content, MemberTimeSheetFragment.newInstance(intent.extras)).addToBackStack(null).commit()
         // A shift notification's tap (ScheduleNotificationHandler) opens that shift's details, as its schedule row does.
         if (savedInstanceState == null) intent.getStringExtra("shift_id")?.let { supportFragmentManager.beginTransaction().add(android.R.id.content,
-            app.shift2.ScheduleFragment2.newInstance(app.shift2.ScheduleFragmentNavHostArgs(app.shift2.ShiftScreen.SHIFT_DETAILS_FRAGMENT, it, null))
+            app.shift2.ScheduleNavHostFragment.newInstance(app.shift2.ScheduleFragmentNavHostArgs(app.shift2.ShiftScreen.SHIFT_DETAILS_FRAGMENT, it, null))
         ).addToBackStack(null).commit() }
         logoutEvents = App.instance.eventBus.toObservable().ofType(LogoutEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { TimeClockHelper.resetAppData(this) }

@@ -55,7 +55,7 @@ class ScheduleFragment : Fragment(), EvteVanListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
-    // Shared with the other screens of the schedule graph, as ScheduleFragment2 scopes it.
+    // Shared with the other screens of the schedule graph, as ScheduleNavHostFragment scopes it.
     private val viewModel: ScheduleViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }
 
     // Shared with the conflicts screen, which shows what it loads.

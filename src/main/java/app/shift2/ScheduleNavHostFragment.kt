@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Hosts the schedule nested navigation graph in a child NavHostFragment and chooses its start
  * screen from the arguments passed to newInstance.
  */
-class ScheduleFragment2 : Fragment() {
+class ScheduleNavHostFragment : Fragment() {
     /**
      * Must be assigned by AndroidSupportInjection before navigateTo runs, because the schedule branch
      * builds a ViewModelProvider with it.
@@ -41,13 +41,13 @@ class ScheduleFragment2 : Fragment() {
      * Lazy, so the arguments bundle is read on first use; requireArguments throws if the fragment
      * was not built through newInstance.
      */
-    val args: ScheduleFragmentNavHostArgs by lazy { createArgs(this@ScheduleFragment2) }
+    val args: ScheduleFragmentNavHostArgs by lazy { createArgs(this@ScheduleNavHostFragment) }
     /**
      * Looked up on every access rather than cached, so it reflects whichever NavHostFragment the
      * child manager currently holds.
      */
     private val navController: NavController
-        get() = getNavControllerOf(this@ScheduleFragment2)
+        get() = getNavControllerOf(this@ScheduleNavHostFragment)
 
     /**
      * All three entries resolve the same scheduleNavGraph back stack entry, so the three view models
@@ -80,8 +80,8 @@ class ScheduleFragment2 : Fragment() {
     private var parentListener: BaseView? = null
 
     companion object {
-        fun newInstance(args: ScheduleFragmentNavHostArgs): ScheduleFragment2 {
-            val fragment = ScheduleFragment2()
+        fun newInstance(args: ScheduleFragmentNavHostArgs): ScheduleNavHostFragment {
+            val fragment = ScheduleNavHostFragment()
             val bundle = Bundle()
             // The key must match the one read in createArgs, otherwise the cast there fails.
             bundle.putSerializable("ScheduleFragmentNavHostArgs", args)
@@ -89,11 +89,11 @@ class ScheduleFragment2 : Fragment() {
             return fragment
         }
 
-        private fun createArgs(fragment: ScheduleFragment2): ScheduleFragmentNavHostArgs = fragment.let {
+        private fun createArgs(fragment: ScheduleNavHostFragment): ScheduleFragmentNavHostArgs = fragment.let {
             it.requireArguments().getSerializable("ScheduleFragmentNavHostArgs") as ScheduleFragmentNavHostArgs
         }
 
-        private fun getNavControllerOf(fragment: ScheduleFragment2): NavController =
+        private fun getNavControllerOf(fragment: ScheduleNavHostFragment): NavController =
             (fragment.childFragmentManager.findFragmentById(ResourceIds.navHostFragment) as NavHostFragment).navController
     }
 
@@ -149,8 +149,8 @@ class ScheduleFragment2 : Fragment() {
                 // The parent back stack is popped only when the nested controller does not handle
                 // back itself and the parent has entries to pop.
                 if (!navController.popBackStack() &&
-                        this@ScheduleFragment2.parentFragmentManager.backStackEntryCount > 0) {
-                    this@ScheduleFragment2.parentFragmentManager.popBackStack()
+                        this@ScheduleNavHostFragment.parentFragmentManager.backStackEntryCount > 0) {
+                    this@ScheduleNavHostFragment.parentFragmentManager.popBackStack()
                 }
             }
         })
