@@ -4,7 +4,7 @@ import adapters.RangeEntriesAdapter
 import app.teams.ui.ReportsFragment
 import app.timesheets.adapter.PlaceholderAdapter
 import app.timesheets.adapter.TimeSheetAdapter
-import app.timesheets.adapter.TimeSheetAdapter2
+import app.timesheets.adapter.TimeSheetDayAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +51,7 @@ class WorkHoursFragment : Fragment() {
                     )
                 }
             "DAYS" -> binding.rcvWorkHours.adapter =
-                TimeSheetAdapter2(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
+                TimeSheetDayAdapter(entries.filterIsInstance<EntriesItem>(), showAll) { data ->
                     (parentFragment as ReportsFragment).openDayDetails(
                         date = data.date,
                         add = data.createEntry,

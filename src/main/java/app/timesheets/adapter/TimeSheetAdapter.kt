@@ -11,10 +11,10 @@ import app.res.ResourceIds
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 
 /**
- * Each row holds its own TimeSheetAdapter2 for the entry's week days. expandable and callback are
+ * Each row holds its own TimeSheetDayAdapter for the entry's week days. expandable and callback are
  * passed through unchanged.
  */
-class TimeSheetAdapter(private var timeSheets: List<EntriesItem>, private val expandable: Boolean, private val callback: (TimeSheetAdapter2.DayData) -> Unit) : RecyclerView.Adapter<TimeSheetAdapter.TimeSheetViewHolder>() {
+class TimeSheetAdapter(private var timeSheets: List<EntriesItem>, private val expandable: Boolean, private val callback: (TimeSheetDayAdapter.DayData) -> Unit) : RecyclerView.Adapter<TimeSheetAdapter.TimeSheetViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimeSheetViewHolder {
         val view: View =
@@ -31,7 +31,7 @@ class TimeSheetAdapter(private var timeSheets: List<EntriesItem>, private val ex
         weekDaysList.visibility = View.VISIBLE
         // A new inner adapter is built on every bind, so a recycled row never shows the previous
         // entry's days.
-        weekDaysList.adapter = TimeSheetAdapter2(dataModel.weekDays.filterNotNull(), expandable, callback)
+        weekDaysList.adapter = TimeSheetDayAdapter(dataModel.weekDays.filterNotNull(), expandable, callback)
 
         nameText.text = dataModel.name
         dateText.text = dataModel.date

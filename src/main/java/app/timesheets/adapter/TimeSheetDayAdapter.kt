@@ -14,7 +14,7 @@ import app.res.LayoutRes
 import app.res.ResourceIds
 import tech.branozo.atto.network.timesheets.memberTimeSheets.EntriesItem
 
-class TimeSheetAdapter2(
+class TimeSheetDayAdapter(
     private var timeSheets: List<EntriesItem>,
     private val showFooter: Boolean,
     private val callback: (entryData: DayData) -> Unit
@@ -42,7 +42,7 @@ class TimeSheetAdapter2(
      * The `!!` holds because this is only wired from the entry branch, where entry is non-null.
      * isTimeEntry is true when the entry has no timeOff.
      */
-    private fun onEntryClick(adapter: TimeSheetAdapter2, timeSheet: EntriesItem, view: View) {
+    private fun onEntryClick(adapter: TimeSheetDayAdapter, timeSheet: EntriesItem, view: View) {
         adapter.callback(
             DayData(
                 timeSheet.entry!!.id,
@@ -58,7 +58,7 @@ class TimeSheetAdapter2(
      * Only reached when entry is null, so createEntry is true and isTimeEntry always comes out
      * true.
      */
-    private fun onEmptyClick(adapter: TimeSheetAdapter2, timeSheet: EntriesItem, view: View) {
+    private fun onEmptyClick(adapter: TimeSheetDayAdapter, timeSheet: EntriesItem, view: View) {
         adapter.callback(
             DayData("", timeSheet.date, true, timeSheet.entry?.timeOff == null, false)
         );
