@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HorizontalMemberAdapter
-import app.adapter.MemberAdapter2
+import app.adapter.TeamActivityMemberAdapter
 import app.config.LocalizedLabels
 import app.config.MapViewConfigurator
 import app.extensions.addFragment
@@ -35,7 +35,7 @@ import tech.branozo.atto.network.dbModels.CompanyDepartmentResponse
 class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMapView {
     private var binding: MapListBinding? = null
     private val requireBinding get() = binding!!
-    private lateinit var memberAdapter: MemberAdapter2
+    private lateinit var memberAdapter: TeamActivityMemberAdapter
     private lateinit var stripAdapter: HorizontalMemberAdapter
     private val attoMarkers = ArrayList<AttoMarker>()
     private var response: ActivityResponse? = null
@@ -53,7 +53,7 @@ class TeamActivityMapFragment : PresenterFragment<ActivityContract>(), MemberMap
         requireBinding.headerInclude.thirdButton.visibility = View.GONE
         requireBinding.toolbarInclude.searchEditText.onAfterTextChanged { query = it.trim(); render() }
         MapViewConfigurator.configure(requireBinding.mapView, 1f, true, null, 15.0)
-        memberAdapter = MemberAdapter2(requireContext(), emptyList()) { member ->
+        memberAdapter = TeamActivityMemberAdapter(requireContext(), emptyList()) { member ->
             if (member != null) presenter.onMemberClicked(member) else open(InviteEmployeesFragment.newInstance())
         }
         requireBinding.primaryList.layoutManager = LinearLayoutManager(requireContext())

@@ -29,7 +29,7 @@ import tech.branozo.atto.network.activity.Activities
  * Each item's viewType picks its row: 0 is a member, 1 is the add-member row, 2 is the no-matches
  * message and 3 is a check row. The callback receives null only from the add-member row.
  */
-class MemberAdapter2(val context: Context,
+class TeamActivityMemberAdapter(val context: Context,
                      private var members: List<Activities>,
                      private val callback: (Activities?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -85,7 +85,7 @@ class MemberAdapter2(val context: Context,
      * Both the failure path and hideInitials cast it to ActivityViewHolder.
      */
     class ActivityAvatarListener(private val holder: RecyclerView.ViewHolder,
-                                 private val adapter: MemberAdapter2) : RequestListener<Drawable> {
+                                 private val adapter: TeamActivityMemberAdapter) : RequestListener<Drawable> {
         override fun onResourceReady(resource: Drawable,
                                      model: Any,
                                      target: Target<Drawable>,
@@ -240,7 +240,7 @@ class MemberAdapter2(val context: Context,
                         .load(member.avatar)
                         .timeout(10000)
                         .placeholder(ColorRes.backgroundDefault)
-                        .listener(ActivityAvatarListener(holder, this@MemberAdapter2))
+                        .listener(ActivityAvatarListener(holder, this@TeamActivityMemberAdapter))
                         .signature(ObjectKey(member.avatar))
                         .into(holder.avatar)
                 } else {
