@@ -26,7 +26,7 @@ import app.ui.binding.ShiftRequestBinding
 import utils.KeyboardUtils
 import tech.branozo.atto.ui.coverrequest.presentation.requestcover.confirmation.RequestCoverConfirmationBottomSheetFragment
 import dagger.android.support.AndroidSupportInjection
-import memberlist.MemberAdapter2
+import memberlist.CoverMemberAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -134,12 +134,12 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
                             // The loaded members are copied into the view model first, so toggles
                             // and the submit check read the same list the adapter shows.
                             viewModel.setMembers(state.entity.availableCovers.members.toMutableList())
-                            (requireBinding.list.adapter as MemberAdapter2).setMembers(viewModel.members)
+                            (requireBinding.list.adapter as CoverMemberAdapter).setMembers(viewModel.members)
                             updateSubmitButton()
                         }
                         is ViewState.MembersChanged -> {
                             setLoading(false)
-                            (requireBinding.list.adapter as MemberAdapter2).setMembers(viewModel.members)
+                            (requireBinding.list.adapter as CoverMemberAdapter).setMembers(viewModel.members)
                             updateSubmitButton()
                         }
                         is ViewState.Empty -> {
@@ -182,7 +182,7 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
     }
 
     private fun setupList() = with(requireBinding) {
-        list.adapter = MemberAdapter2(viewModel.members) {
+        list.adapter = CoverMemberAdapter(viewModel.members) {
             onMemberSelected(it)
         }
     }

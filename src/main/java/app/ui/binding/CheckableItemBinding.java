@@ -29,7 +29,7 @@ public final class CheckableItemBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    /** MemberAdapter2's names for the subtitle (initials), avatar and separator. */
+    /** CoverMemberAdapter's names for the subtitle (initials), avatar and separator. */
     public final TextView txtInitials;
     public final CircularImageView memberImage;
     public final View divider;

@@ -10,10 +10,10 @@ import app.extensions.setVisibleWhen
 import app.res.R
 import app.ui.binding.CheckableItemBinding
 
-class MemberAdapter2(
+class CoverMemberAdapter(
   private var members: List<Member>,
   private val onItemSelected: (Member) -> Unit
-) : RecyclerView.Adapter<MemberAdapter2.MemberViewHolder2>() {
+) : RecyclerView.Adapter<CoverMemberAdapter.MemberViewHolder2>() {
 
   override fun getItemCount(): Int {
     return members.size
