@@ -1,6 +1,6 @@
 package api2
 
-import r9.ApiService2
+import r9.CoverRequestApi
 import retrofit2.Retrofit
 
 interface ServiceFactory {
@@ -9,6 +9,6 @@ interface ServiceFactory {
          * Builds the service interface from the given Retrofit instance; every call creates a new
          * proxy.
          */
-        fun createService(retrofit: Retrofit): ApiService2 = retrofit.create(ApiService2::class.java)
+        fun createService(retrofit: Retrofit): CoverRequestApi = retrofit.create(CoverRequestApi::class.java)
     }
 }

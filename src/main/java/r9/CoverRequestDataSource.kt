@@ -17,7 +17,7 @@ import tech.branozo.atto.ui.coverrequest.data.model.raw.CoverRequestDetailsRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.RequestCoverRaw
 
 /** Loads the cover form of a shift (mapped to the screen's entity) and sends the request; a request's reviewer loads and answers it. */
-class CoverRequestDataSource(private val api: ApiService2) {
+class CoverRequestDataSource(private val api: CoverRequestApi) {
 
     fun fetchItem(id: String): Flow<Resource<RequestCoverViewEntity>> = flow {
         emit(Resource.Loading)

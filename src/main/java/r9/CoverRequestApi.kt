@@ -11,7 +11,7 @@ import tech.branozo.atto.ui.coverrequest.data.model.raw.CoverRequestDetailsRaw
 import tech.branozo.atto.ui.coverrequest.data.model.raw.RequestCoverRaw
 
 /** Cover requests of the schedule: the form of one shift (the shift and who can cover it) and the request itself. */
-interface ApiService2 {
+interface CoverRequestApi {
     @GET("schedule/shifts/{id}/cover-request")
     suspend fun getCoverRequest(@Path("id") shiftId: String): Response<RequestCoverRaw>
 
