@@ -1,7 +1,7 @@
 package schedule.mapper
 
 import app.shift.AllShift
-import app.shift.ShiftMember2
+import app.shift.ScheduleShiftMember
 import tech.branozo.atto.ui.scheduling.data.model.raw.AllShiftRaw
 
 /**
@@ -9,7 +9,7 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.AllShiftRaw
  * missing members an empty list.
  */
 object AllShiftMapper {
-    fun map(allShiftRaw: AllShiftRaw): AllShift<ShiftMember2> {
+    fun map(allShiftRaw: AllShiftRaw): AllShift<ScheduleShiftMember> {
         return AllShift(
             title = allShiftRaw.title ?: "",
             members = ShiftMemberMapper.mapList(allShiftRaw.members ?: listOf())
@@ -19,7 +19,7 @@ object AllShiftMapper {
     /**
      * Keeps input order and size; an empty input gives an empty list.
      */
-    fun mapList(shifts: List<AllShiftRaw>): List<AllShift<ShiftMember2>> {
+    fun mapList(shifts: List<AllShiftRaw>): List<AllShift<ScheduleShiftMember>> {
         return shifts.map { map(it) }
     }
 }

@@ -1,6 +1,6 @@
 package schedule.mapper
 
-import app.shift.ShiftMember2
+import app.shift.ScheduleShiftMember
 import app.shift.ShiftMemberType
 import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftMemberRaw
 
@@ -8,8 +8,8 @@ import tech.branozo.atto.ui.scheduling.data.model.raw.ShiftMemberRaw
  * Maps a member with defaults for missing fields; avatar stays nullable and passes through as is.
  */
 object ShiftMemberMapper {
-    fun map(shiftMembersRaw: ShiftMemberRaw): ShiftMember2 {
-        return ShiftMember2(
+    fun map(shiftMembersRaw: ShiftMemberRaw): ScheduleShiftMember {
+        return ScheduleShiftMember(
             id = shiftMembersRaw.id ?: "",
             avatar = shiftMembersRaw.avatar,
             initials = shiftMembersRaw.initials ?: "",
@@ -29,7 +29,7 @@ object ShiftMemberMapper {
     /**
      * One member per raw entry, in the same order.
      */
-    fun mapList(shiftMembersRawList: List<ShiftMemberRaw>): List<ShiftMember2> {
+    fun mapList(shiftMembersRawList: List<ShiftMemberRaw>): List<ScheduleShiftMember> {
         return shiftMembersRawList.map { map(it) }
     }
 }

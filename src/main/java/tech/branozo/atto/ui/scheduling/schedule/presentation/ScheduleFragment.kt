@@ -26,7 +26,7 @@ import app.res.ResourceIds
 import app.shift.AllShift
 import app.shift.ConflictErrorShift
 import app.shift.DaySchedule
-import app.shift.ShiftMember2
+import app.shift.ScheduleShiftMember
 import app.shifts.ShiftFilter
 import app.shift3.ShiftFilterJobCodeItem
 import app.shift3.ShiftFilterJobSiteListItem
@@ -172,7 +172,7 @@ class ScheduleFragment : Fragment(), EvteVanListener {
         state.schedulesList.schedules.filterIsInstance<DaySchedule>().filter { !it.isHeader }.forEach { day ->
             lines.add(day.dateLabel.ifEmpty { day.date } to null)
             day.shifts.filterIsInstance<AllShift<*>>().forEach { shift ->
-                shift.members.filterIsInstance<ShiftMember2>().forEach {
+                shift.members.filterIsInstance<ScheduleShiftMember>().forEach {
                     lines.add("${it.name}  ${it.description}" to it.id)
                     if (it.overlap) overlapping.add(it.id)
                 }

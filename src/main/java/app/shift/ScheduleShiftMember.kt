@@ -3,7 +3,7 @@ package app.shift
 /**
  * A plain value holder; avatar and label are the only fields that may be null.
  */
-data class ShiftMember2(
+data class ScheduleShiftMember(
     val id: String,
     val avatar: String?,
     val initials: String,
