@@ -9,7 +9,7 @@ import app.dao.CompanyDepartmentDao;
 import app.dao.CompanyRepository;
 import app.dao.PayrollStore;
 import app.member.report.MemberReportFragment;
-import app.payrate2.PayRateControllerApi2;
+import app.payrate2.PayRateControllerApi;
 import app.payrate2.PayRateDelegate;
 import app.payrate3.PayRateViewModel;
 import app.reports.model.ReportsTeamFragment;
@@ -149,12 +149,12 @@ public abstract class ReportsBindingModule {
     @IntoMap
     @ClassKey(PayRateViewModel.class)
     static ViewModel payRateViewModel() {
-        PayRateControllerApi2 api = new Retrofit.Builder()
+        PayRateControllerApi api = new Retrofit.Builder()
                 .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create(app.di.NetworkModule3.INSTANCE.createGson()))
                 .client(app.di.NetworkModule3.INSTANCE.createOkHttpClient())
                 .build()
-                .create(PayRateControllerApi2.class);
+                .create(PayRateControllerApi.class);
         return new PayRateViewModel(new PayRateDelegate(api));
     }
 

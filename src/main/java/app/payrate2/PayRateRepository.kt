@@ -7,7 +7,7 @@ import tech.branozo.atto.ui.settings.payrate.data.PayRateMember
 /**
  * Wraps the service call in a Resource so callers never see the raw response.
  */
-class PayRateRepository(private val apiPayRateService: PayRateControllerApi2) {
+class PayRateRepository(private val apiPayRateService: PayRateControllerApi) {
 
     suspend fun fetchPayRates() : Resource<List<PayRateMember>> {
        return try {
