@@ -54,7 +54,7 @@ import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
 import tech.branozo.atto.network.init.Weekday
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
-import tech.branozo.atto.ui.main.MainViewModel2
+import tech.branozo.atto.ui.main.BottomNavigationViewModel
 
 /**
  * The left-out dialogs and sheets, each hosted on the main screen after login the way its

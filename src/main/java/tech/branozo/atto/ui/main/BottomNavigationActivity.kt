@@ -85,7 +85,7 @@ class BottomNavigationActivity : AppCompatActivity() {
     }
 
     /** Brings the company's lists (currencies, jobs, job sites, ...) to the device and then signs in to the chat. */
-    private val mainViewModel: MainViewModel2 by viewModels {
+    private val mainViewModel: BottomNavigationViewModel by viewModels {
         viewModelFactory {
             initializer {
                 // The mileage settings as the mileage settings store keeps them (the same store the timesheets read).
@@ -97,7 +97,7 @@ class BottomNavigationActivity : AppCompatActivity() {
                         .create(MileageTrackerApi::class.java),
                     CompanyRepository(), store
                 )
-                MainViewModel2(
+                BottomNavigationViewModel(
                     CompanyRepository(), JobRepository(), RallaVelDao(), CompanyDepartmentDao(), FavoriteLocationDao(),
                     MibeTraDao(), PayrollStore(), GeoFenceRepository(applicationContext), LocationTracker(applicationContext),
                     RefreshDataUseCase(mileageSettings), teamCommunication, TimeSheetStore(),

@@ -56,7 +56,7 @@ import tech.branozo.atto.network.activatetrial.ActivateTrialPlanRepository
 import tech.branozo.atto.network.init.Weekday
 import teamchat.TeamCommunicationChecker
 
-class MainViewModel2(
+class BottomNavigationViewModel(
     private val localCompanyRepository : CompanyRepository,
     private val localJobRepository: JobRepository,
     private val localRallaVelRepository: RallaVelDao,
@@ -346,7 +346,7 @@ class MainViewModel2(
                     } else {
                         // A smaller accuracy value is a tighter fix, so this keeps the most
                         // precise location received during the current request.
-                        if (updateCount > 0 && this@MainViewModel2::lastSavedLocation.isInitialized) {
+                        if (updateCount > 0 && this@BottomNavigationViewModel::lastSavedLocation.isInitialized) {
                             if (location.accuracy < lastSavedLocation.accuracy) {
                                 lastSavedLocation = location
                             }
