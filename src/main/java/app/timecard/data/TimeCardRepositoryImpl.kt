@@ -1,7 +1,7 @@
 package app.timecard.data
 
 import app.common.resource.Resource
-import app.mappers.AttachmentMapper2
+import app.mappers.TimeCardAttachmentMapper
 import app.model.NewTimeCardViewEntity
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.flow
@@ -51,7 +51,7 @@ class TimeCardRepositoryImpl(private val apiTimeCardService: TimeCardApi) : Time
             emit(Resource.Loading)
             val response = apiTimeCardService.getTimesheetAttachments(id)
             if (response.isSuccessful) {
-                emit(response.body()?.let { Resource.Success(AttachmentMapper2.toAttachments(it)) }!!)
+                emit(response.body()?.let { Resource.Success(TimeCardAttachmentMapper.toAttachments(it)) }!!)
             } else {
                 emit(
                     Resource.Error(

@@ -19,7 +19,7 @@ import utils.AppUtils
 /**
  * Maps upload responses and builds the multipart request for uploading an attachment.
  */
-object AttachmentMapper2 {
+object TimeCardAttachmentMapper {
 
     /**
      * Convert API upload response into Attachment object
