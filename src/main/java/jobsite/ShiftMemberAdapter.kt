@@ -10,11 +10,11 @@ import app.ui.binding.ItemTeamMemberBinding
 /**
  * Adapter for a fixed list of shift members, each with a remove action and a job-code action.
  */
-class TeamMemberAdapter2(
+class ShiftMemberAdapter(
     private val items: List<ShiftMember>,
     private val onRemoveMemberClicked: (ShiftMember) -> Unit,
     private val onAddJobCodeClicked: (ShiftMember) -> Unit
-) : RecyclerView.Adapter<TeamMemberAdapter2.MemberViewHolder>() {
+) : RecyclerView.Adapter<ShiftMemberAdapter.MemberViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
