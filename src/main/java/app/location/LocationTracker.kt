@@ -16,7 +16,7 @@ class LocationTracker(context: Context) {
     private var interval = 10_000L
     private var fastestInterval = 5_000L
     private var priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-    private var listener: LocationListener2? = null
+    private var listener: LocationTrackerListener? = null
 
     private val callback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
@@ -33,7 +33,7 @@ class LocationTracker(context: Context) {
         this.priority = priority
     }
 
-    fun setCallback(listener: LocationListener2) {
+    fun setCallback(listener: LocationTrackerListener) {
         this.listener = listener
     }
 

@@ -16,7 +16,7 @@ import app.config.LocalizedLabels
 import app.config.LocationPermissions
 import app.config.NotificationHelper
 import app.timeclock.TimeClockHelper
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -85,7 +85,7 @@ class CheckGeoFenceLocationService : DaggerService() {
 
         region = intent?.getParcelableExtra("region")
 
-        fusedLocationApi.setCallback(object : LocationListener2 {
+        fusedLocationApi.setCallback(object : LocationTrackerListener {
             override fun onLocation(location: Location) {
                 try {
                     // Only fixes with an accuracy radius of 30 m or less are kept.

@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import app.timeclock.TimeClockHelper
 import com.google.common.util.concurrent.ListenableFuture
@@ -27,7 +27,7 @@ class CheckGeofenceLocationWorker(
 
     override fun startWork(): ListenableFuture<Result> =
         CallbackToFutureAdapter.getFuture { completer ->
-            locationTracker.setCallback(object : LocationListener2 {
+            locationTracker.setCallback(object : LocationTrackerListener {
                 override fun onLocation(location: Location) {
                     // Only fixes with an accuracy radius of 30 m or less are kept.
                     if (location.accuracy <= 30.0f) {

@@ -18,7 +18,7 @@ import app.dao.TimeSheetStore
 import factory.WorkerFactory
 import geofence.GeoFenceRepository
 import app.notification.LocationService2
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import java.util.Calendar
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
@@ -141,7 +141,7 @@ class LocationWorker(
     }
 
 
-    class LocationCallback(private val worker: LocationWorker,private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>) : LocationListener2 {
+    class LocationCallback(private val worker: LocationWorker,private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>) : LocationTrackerListener {
 
         override fun onLocation(location: Location) {
             try

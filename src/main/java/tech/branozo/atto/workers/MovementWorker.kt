@@ -27,7 +27,7 @@ import org.osmdroid.util.GeoPoint
 import geofence.GeoFenceRepository
 import org.osmdroid.views.overlay.Polyline
 import app.notification.LocationService2
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import utils.LocationUtils
 import java.util.Calendar
@@ -294,7 +294,7 @@ class MovementWorker(
     }
 
 
-    class MovementLocationCallback(private val worker: MovementWorker,private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>) : LocationListener2 {
+    class MovementLocationCallback(private val worker: MovementWorker,private val completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>) : LocationTrackerListener {
         override fun onLocation(location: Location) {
             worker.currentLocation = location
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.IBinder
 import app.dao.LastLocationDao
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import work.WorkScheduler
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class FirebaseLocationService : BaseLocationService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        fusedLocationApi.setCallback(object : LocationListener2 {
+        fusedLocationApi.setCallback(object : LocationTrackerListener {
             override fun onLocation(location: Location) {
                 // Only the first fix matters, since stopSelf follows and onDestroy stops updates.
                 LastLocationDao.saveLocation(location, 0)

@@ -29,7 +29,7 @@ import events.NoneEvent
 import events.SnackbarEvent
 import app.extensions.subscribeObservableWithCallbacks
 import geofence.GeoFenceRepository
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import logging.Logger
 import app.models.ScreenEvent
@@ -332,7 +332,7 @@ class BottomNavigationViewModel(
         // With tracking mode 0 or without fine/coarse permission, no callback is set and no
         // updates start. The old stored location has already been deleted at this point.
         if (FeatureFlags.locationTrackingMode() != 0 && hasPermission) {
-            fusedLocationApi.setCallback(object : LocationListener2 {
+            fusedLocationApi.setCallback(object : LocationTrackerListener {
                 override fun onLocation(location: Location) {
                     // Every fix, accurate or not, is saved and published straight away, so
                     // listeners get early rough positions before the final one.

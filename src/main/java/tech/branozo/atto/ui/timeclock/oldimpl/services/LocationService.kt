@@ -9,7 +9,7 @@ import android.os.IBinder
 import base.BaseLocationService
 import geofence.GeoFenceRepository
 import app.location.LocationTracker
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import javax.inject.Inject
 import logging.Logger
 import app.repository.TimeSheetRepository
@@ -137,7 +137,7 @@ class LocationService : BaseLocationService() {
         lastLocation = null
         // A missing intent, as on a sticky restart, is treated as not a job.
         isJob = intent?.getBooleanExtra("isJob", false) ?: false
-        fusedLocationApi.setCallback(object : LocationListener2 {
+        fusedLocationApi.setCallback(object : LocationTrackerListener {
             override fun onLocation(location: Location) {
                 try {
                     // Fixes with accuracy of 20 m or better are used right away.

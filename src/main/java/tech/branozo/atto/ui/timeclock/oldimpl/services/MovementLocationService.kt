@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.location.LocationListener2
+import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import logging.Logger
 import org.osmdroid.views.overlay.Polyline
@@ -160,7 +160,7 @@ class MovementLocationService : BaseLocationService() {
             }
         }
 
-        fusedLocationApi.setCallback(object : LocationListener2 {
+        fusedLocationApi.setCallback(object : LocationTrackerListener {
             override fun onLocation(location: Location) {
                 // currentLocation keeps every fix, even inaccurate ones, because recordLocation
                 // compares against it.

@@ -5,6 +5,6 @@ import android.location.Location;
 /**
  * Callback that receives each location update as it arrives.
  */
-public interface LocationListener2 {
+public interface LocationTrackerListener {
   void onLocation(Location location);
 }
