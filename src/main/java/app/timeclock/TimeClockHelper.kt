@@ -16,7 +16,7 @@ import android.os.Bundle
 import android.location.Location
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.notification.LocationService2
+import app.notification.ClockAlarmScheduler
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.config.LocationPermissions
@@ -186,9 +186,9 @@ object TimeClockHelper {
     ) {
         // The clock-in reminder is always cleared first, so turning the setting off or emptying
         // the time leaves no stale alarm.
-        LocationService2.cancelClockInReminder()
+        ClockAlarmScheduler.cancelClockInReminder()
         if (cancel)
-            LocationService2.cancelClockOutReminder()
+            ClockAlarmScheduler.cancelClockOutReminder()
 
         if (userSettingsResponse.reminders.clockinReminderCheck) {
             val inReminder = userSettingsResponse.reminders.clockinReminder
@@ -207,7 +207,7 @@ object TimeClockHelper {
                 target[Calendar.SECOND] = 0
                 target[Calendar.MILLISECOND] = 0
 
-                LocationService2.scheduleClockInReminder(target.timeInMillis)
+                ClockAlarmScheduler.scheduleClockInReminder(target.timeInMillis)
             }
         }
     }
@@ -222,11 +222,11 @@ object TimeClockHelper {
         cancel: Boolean = true
     ) {
         if (cancel)
-            LocationService2.cancelClockInReminder()
+            ClockAlarmScheduler.cancelClockInReminder()
 
         // Unlike the clock-in variant, the clock-out reminder is the one always cleared, and
         // cancel controls the clock-in one.
-        LocationService2.cancelClockOutReminder()
+        ClockAlarmScheduler.cancelClockOutReminder()
 
         if (userSettingsResponse.reminders.clockoutReminderCheck) {
             val outReminder = userSettingsResponse.reminders.clockoutReminder
@@ -241,7 +241,7 @@ object TimeClockHelper {
                 target[Calendar.SECOND] = 0
                 target[Calendar.MILLISECOND] = 0
 
-                LocationService2.scheduleClockOutReminder(target.timeInMillis)
+                ClockAlarmScheduler.scheduleClockOutReminder(target.timeInMillis)
             }
         }
 
@@ -259,7 +259,7 @@ object TimeClockHelper {
         settings: UserSettingsResponse,
         ts: TimeSheetResponse
     ) {
-        LocationService2.cancelClockedInReminders()
+        ClockAlarmScheduler.cancelClockedInReminders()
 
         if (settings.reminders.clockin12hours) {
             val outReminder = Calendar.getInstance()
@@ -272,7 +272,7 @@ object TimeClockHelper {
                 // Adding hours through Calendar follows local time, so across a DST change the
                 // alarm may differ from exactly 12 hours of elapsed time.
                 outReminder.add(Calendar.HOUR_OF_DAY, 12)
-                LocationService2.scheduleClockedInReminder(
+                ClockAlarmScheduler.scheduleClockedInReminder(
                     "clock_in_for_12_hours",
                     outReminder.timeInMillis
                 )
@@ -286,7 +286,7 @@ object TimeClockHelper {
                 outReminder.timeInMillis = ts.startTime
                 outReminder.add(Calendar.HOUR_OF_DAY, 24)
 
-                LocationService2.scheduleClockedInReminder(
+                ClockAlarmScheduler.scheduleClockedInReminder(
                     "clock_in_for_24_hours",
                     outReminder.timeInMillis
                 )

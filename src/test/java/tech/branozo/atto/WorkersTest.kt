@@ -28,7 +28,7 @@ import stubs.backend.TeamRoutes
 import tech.branozo.atto.application.App
 import tech.branozo.atto.network.dbModels.Users
 import tech.branozo.atto.ui.auth.login.LoginActivity
-import app.notification.LocationService2
+import app.notification.ClockAlarmScheduler
 import androidx.work.WorkInfo
 import tech.branozo.atto.workers.AddRoleToInvitedMemberWorker
 import tech.branozo.atto.workers.GeoFenceCheckWorker
@@ -128,13 +128,13 @@ class WorkersTest {
     fun theGeofenceCheckIsSetAgainAtTheNextStopAfterMovementCancelledIt() {
         logIn()
         // The WorkManager LocationService2 took when it was first used (an earlier test's, in a long run).
-        val manager = LocationService2::class.java.getDeclaredField("workManager").apply { isAccessible = true }.get(LocationService2) as WorkManager
+        val manager = ClockAlarmScheduler::class.java.getDeclaredField("workManager").apply { isAccessible = true }.get(ClockAlarmScheduler) as WorkManager
         fun checks() = manager.getWorkInfosByTag(GeoFenceCheckWorker::class.java.name).get().map { it.state }
         // A stop sets the periodic check, moving on (MovementWorker) cancels it, the next stop sets it again.
-        LocationService2.enqueueGeoFenceCheck()
-        LocationService2.cancelGeoFenceCheck()
-        LocationService2.enqueueGeoFenceCheck()
+        ClockAlarmScheduler.enqueueGeoFenceCheck()
+        ClockAlarmScheduler.cancelGeoFenceCheck()
+        ClockAlarmScheduler.enqueueGeoFenceCheck()
         assertTrue("${checks()}", WorkInfo.State.ENQUEUED in checks())
-        LocationService2.cancelGeoFenceCheck()
+        ClockAlarmScheduler.cancelGeoFenceCheck()
     }
 }

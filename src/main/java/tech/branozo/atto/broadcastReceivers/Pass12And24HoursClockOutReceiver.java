@@ -14,7 +14,7 @@ import tech.branozo.atto.network.dbModels.UserSettingsResponse;
 
 /**
  * Tells the user that the open time sheet has passed 12 or 24 hours, when an alarm set by
- * LocationService2.scheduleLongShiftAlarm fires. The action is the alarm identifier,
+ * ClockAlarmScheduler.scheduleLongShiftAlarm fires. The action is the alarm identifier,
  * "clock_in_for_12_hours" or "clock_in_for_24_hours", and doubles as the label of the message.
  */
 public final class Pass12And24HoursClockOutReceiver extends BroadcastReceiver {

@@ -3,7 +3,7 @@ package tech.branozo.atto.services
 import logging.Logger
 import dagger.android.AndroidInjection
 import app.notification.ChatNotifier
-import app.notification.LocationService2
+import app.notification.ClockAlarmScheduler
 import app.notification.TimeOffNotifier
 import app.notification.CoverRequestNotifier
 import app.notification.ShiftTradeNotifier
@@ -228,9 +228,9 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
         TimeClockHelper.stopLocationService()
         MileageTrackingManager.removeGeoFences()
         MileageTrackingManager.stopTracking(true)
-        LocationService2.stopUpdates()
-        LocationService2.clearLocations()
-        LocationService2.clearSettings()
+        ClockAlarmScheduler.stopUpdates()
+        ClockAlarmScheduler.clearLocations()
+        ClockAlarmScheduler.clearSettings()
         App.instance.eventBus.post(LogoutEvent())
     }
 

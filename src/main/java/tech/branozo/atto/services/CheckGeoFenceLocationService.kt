@@ -1,7 +1,7 @@
 package tech.branozo.atto.services
 
 import dagger.android.DaggerService
-import app.notification.LocationService2
+import app.notification.ClockAlarmScheduler
 import logging.Logger
 import android.Manifest
 import android.annotation.SuppressLint
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import tech.branozo.atto.database.models.TemporaryLocations
 
 /** Stopping tracking, under the name this service asks for it by. */
-private fun LocationService2.stopService() = TimeClockHelper.stopLocationService()
+private fun ClockAlarmScheduler.stopService() = TimeClockHelper.stopLocationService()
 
 /**
  * Samples location for 15 seconds and then, on destroy, decides from speed and distance to the
@@ -118,7 +118,7 @@ class CheckGeoFenceLocationService : DaggerService() {
 
         // With no accurate fixes, or no region extra, tracking is stopped instead of guessing.
         if (locations.isEmpty()) {
-            LocationService2.stopService()
+            ClockAlarmScheduler.stopService()
             return
         }
 
@@ -133,7 +133,7 @@ class CheckGeoFenceLocationService : DaggerService() {
         }
 
         if (fenceLocation == null) {
-            LocationService2.stopService()
+            ClockAlarmScheduler.stopService()
             return
         }
 
@@ -149,7 +149,7 @@ class CheckGeoFenceLocationService : DaggerService() {
         // The best fix lies within 50 m of the region center, so the user is treated as still
         // there and tracking stops.
         if (accurateLocation!!.distanceTo(fenceLocation) < 50.0f) {
-            LocationService2.stopService()
+            ClockAlarmScheduler.stopService()
             return
         }
 

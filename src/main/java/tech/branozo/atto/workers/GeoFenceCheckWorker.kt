@@ -12,7 +12,7 @@ import tech.branozo.atto.services.CheckGeoFenceLocationService
 import work.WorkScheduler
 
 /**
- * Periodic check, enqueued by LocationService2, of whether the user is still at the geofence
+ * Periodic check, enqueued by ClockAlarmScheduler, of whether the user is still at the geofence
  * set for the open time sheet. The fence center is the latest type-11 point of that sheet;
  * CheckGeofenceLocationWorker (scheduled through WorkScheduler) or, before Android 12,
  * CheckGeoFenceLocationService does the location check.

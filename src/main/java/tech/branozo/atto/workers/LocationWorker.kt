@@ -17,7 +17,7 @@ import app.timeclock.TimeClockHelper
 import app.dao.TimeSheetStore
 import factory.WorkerFactory
 import geofence.GeoFenceRepository
-import app.notification.LocationService2
+import app.notification.ClockAlarmScheduler
 import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import java.util.Calendar
@@ -66,7 +66,7 @@ class LocationWorker(
         }
 
         FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
-        LocationService2.cancelGeoFenceCheck()
+        ClockAlarmScheduler.cancelGeoFenceCheck()
         TimeClockHelper.stopGeofenceService()
 
         // The worker may already be cancelled before updates begin, so any running updates are
@@ -106,7 +106,7 @@ class LocationWorker(
             // With no active sheet, all location, geofence and movement tracking is shut down.
             fusedLocationApi.stopUpdates()
             geoFenceRepository.stopMonitoring()
-            LocationService2.cancelGeoFenceCheck()
+            ClockAlarmScheduler.cancelGeoFenceCheck()
             TimeClockHelper.stopGeofenceService()
             TimeClockHelper.stopMovementService()
         }

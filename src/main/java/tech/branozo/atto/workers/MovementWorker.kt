@@ -26,7 +26,7 @@ import factory.WorkerFactory
 import org.osmdroid.util.GeoPoint
 import geofence.GeoFenceRepository
 import org.osmdroid.views.overlay.Polyline
-import app.notification.LocationService2
+import app.notification.ClockAlarmScheduler
 import app.location.LocationTrackerListener
 import app.location.LocationTracker
 import utils.LocationUtils
@@ -92,7 +92,7 @@ class MovementWorker(
         }
 
         FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
-        LocationService2.cancelGeoFenceCheck()
+        ClockAlarmScheduler.cancelGeoFenceCheck()
         TimeClockHelper.stopGeofenceService()
 
         if (isStopped) {
@@ -167,7 +167,7 @@ class MovementWorker(
         try {
             // Any exception in this method is swallowed, so a failed step skips the rest,
             // including the fence.
-            LocationService2.enqueueGeoFenceCheck()
+            ClockAlarmScheduler.enqueueGeoFenceCheck()
 
             var effectiveLocation = location
             // A fix worse than 50 m is swapped for the most accurate of the sheet's latest 10

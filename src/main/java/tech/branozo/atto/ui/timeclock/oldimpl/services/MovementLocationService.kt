@@ -28,7 +28,7 @@ import org.osmdroid.views.overlay.Polyline
 import app.repository.LocalTemporaryLocationRepository
 import app.repository.TimeSheetRepository
 import tech.branozo.atto.database.models.TemporaryLocations
-import app.notification.LocationService2
+import app.notification.ClockAlarmScheduler
 import app.config.FeatureFlags
 import app.timeclock.TimeClockHelper
 import app.config.LocalizedLabels
@@ -77,7 +77,7 @@ class MovementLocationService : BaseLocationService() {
         // service.
         FeatureFlags.movementTimestamp = Calendar.getInstance().timeInMillis
 
-        LocationService2.start()
+        ClockAlarmScheduler.start()
         // Geofence monitoring is stopped here; recordLocation creates a new fence once movement
         // ends.
         TimeClockHelper.stopGeofenceService()
@@ -271,7 +271,7 @@ class MovementLocationService : BaseLocationService() {
      */
     private fun recordLocation(localDatabaseId: String, lastLocation: Location) {
         try {
-            LocationService2.refresh()
+            ClockAlarmScheduler.refresh()
 
             var finalLocation: Location = lastLocation
             // At 50 metres or better the given fix is used as it is; worse fixes look for a more

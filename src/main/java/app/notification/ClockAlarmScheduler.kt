@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * Service for managing location and shift-related alarms and workers.
  * Handles scheduling and cancelling clock-in, clock-out, and geo-fence checks.
  */
-object LocationService2 {
+object ClockAlarmScheduler {
 
     /**
      * Resolved when the object is first used, so App must already be initialized by then.
