@@ -46,7 +46,7 @@ object AttoApiProvider {
         .build()
 
     /**
-     * Uses the same snake_case field naming as NetworkModule3.createGson, so both share the JSON
+     * Uses the same snake_case field naming as AppNetworkModule.createGson, so both share the JSON
      * shape.
      */
     private fun createGson(): Gson = GsonBuilder().apply {

@@ -52,7 +52,7 @@ import locationtracking.LocationTrackingViewModel;
 import app.dashboard.remote.DashboardApiFactory;
 import app.dashboard.remote.DashboardApiService;
 import app.dashboard.remote.DashboardDataSource;
-import app.di.NetworkModule3;
+import app.di.AppNetworkModule;
 import app.featureflags.repository.FeatureFlagService;
 import app.featureflags.repository.FeatureFlagsRepository;
 import app.featureflags.repository.FeatureFlagsRepositoryImpl;
@@ -182,7 +182,7 @@ public abstract class DashBindingModule {
     }
 
     private static Retrofit retrofit() {
-        return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
+        return AppNetworkModule.INSTANCE.createRetrofit(AppNetworkModule.INSTANCE.createOkHttpClient(), AppNetworkModule.INSTANCE.createGson());
     }
 
     @Provides
@@ -196,7 +196,7 @@ public abstract class DashBindingModule {
                 retrofit().create(FeatureFlagService.class),
                 new SharedPrefsFeatureFlagsStore(
                         application.getSharedPreferences("feature_flags", Context.MODE_PRIVATE),
-                        NetworkModule3.INSTANCE.createGson()));
+                        AppNetworkModule.INSTANCE.createGson()));
     }
 
     @Provides

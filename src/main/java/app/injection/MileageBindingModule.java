@@ -133,7 +133,7 @@ public abstract class MileageBindingModule {
     @Provides
     static LanlaDexService lanlaDexService() {
         return ApiModule.ApiProviders.createApiService(ApiModule.ApiProviders.provideRetrofit(
-                app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson()));
+                app.di.AppNetworkModule.INSTANCE.createOkHttpClient(), app.di.AppNetworkModule.INSTANCE.createGson()));
     }
 
     @Provides
@@ -184,7 +184,7 @@ public abstract class MileageBindingModule {
             MileageTrackerSettingsStore store) {
         return new MileageTrackerSettingsRepository(
                 app.mileage5.MileageTrackerModule.Companion.createApi(mileage.di.ApiModule.ApiProviders.provideRetrofit(
-                        app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson())),
+                        app.di.AppNetworkModule.INSTANCE.createOkHttpClient(), app.di.AppNetworkModule.INSTANCE.createGson())),
                 companies, store);
     }
 
@@ -212,7 +212,7 @@ public abstract class MileageBindingModule {
     @Provides
     static RouteRepository routeRepository(MileageTrackerSettingsStore settings) {
         retrofit2.Retrofit retrofit = mileage.di.ApiModule.ApiProviders.provideRetrofit(
-                app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson());
+                app.di.AppNetworkModule.INSTANCE.createOkHttpClient(), app.di.AppNetworkModule.INSTANCE.createGson());
         return new ValroMexRepositoryImpl(ServiceModule.Companion.createApi(retrofit),
                 ServiceModule.Companion.createSearchLocationService(retrofit), settings,
                 ServiceModule.Companion.createGeoLocationService(retrofit));
@@ -252,8 +252,8 @@ public abstract class MileageBindingModule {
     static CreateAccountService createAccountService() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
-                .addConverterFactory(GsonConverterFactory.create(app.di.NetworkModule3.INSTANCE.createGson()))
-                .client(app.di.NetworkModule3.INSTANCE.createOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(app.di.AppNetworkModule.INSTANCE.createGson()))
+                .client(app.di.AppNetworkModule.INSTANCE.createOkHttpClient())
                 .build()
                 .create(CreateAccountService.class);
     }

@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.ViewModel;
 
-import app.di.NetworkModule3;
+import app.di.AppNetworkModule;
 import app.payroll.PayrollSettingsFragment;
 import app.payroll.repository.ApiProvider;
 import app.payroll.repository.NetworkApi;
@@ -29,8 +29,8 @@ public abstract class PayrollBindingModule {
     @IntoMap
     @ClassKey(PayrollViewModel.class)
     static ViewModel payrollViewModel() {
-        NetworkApi api = NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(),
-                NetworkModule3.INSTANCE.createGson()).create(NetworkApi.class);
+        NetworkApi api = AppNetworkModule.INSTANCE.createRetrofit(AppNetworkModule.INSTANCE.createOkHttpClient(),
+                AppNetworkModule.INSTANCE.createGson()).create(NetworkApi.class);
         return new PayrollViewModel(ApiProvider.createApi(api));
     }
 }

@@ -66,8 +66,8 @@ public abstract class ReportsBindingModule {
     static TimeReportsApi timeReportsApi() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
-                .addConverterFactory(GsonConverterFactory.create(app.di.NetworkModule3.INSTANCE.createGson()))
-                .client(app.di.NetworkModule3.INSTANCE.createOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(app.di.AppNetworkModule.INSTANCE.createGson()))
+                .client(app.di.AppNetworkModule.INSTANCE.createOkHttpClient())
                 .build()
                 .create(TimeReportsApi.class);
     }
@@ -151,8 +151,8 @@ public abstract class ReportsBindingModule {
     static ViewModel payRateViewModel() {
         PayRateControllerApi api = new Retrofit.Builder()
                 .baseUrl(System.getProperty("atto.api.url", "https://api.workhours.example/v2/"))
-                .addConverterFactory(GsonConverterFactory.create(app.di.NetworkModule3.INSTANCE.createGson()))
-                .client(app.di.NetworkModule3.INSTANCE.createOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(app.di.AppNetworkModule.INSTANCE.createGson()))
+                .client(app.di.AppNetworkModule.INSTANCE.createOkHttpClient())
                 .build()
                 .create(PayRateControllerApi.class);
         return new PayRateViewModel(new PayRateDelegate(api));

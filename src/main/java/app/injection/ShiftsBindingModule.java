@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.dao.CompanyRepository;
 import app.dao.FavoriteLocationDao;
 import app.dao.JobRepository;
-import app.di.NetworkModule3;
+import app.di.AppNetworkModule;
 import app.network.api2.ApiServiceProvider;
 import app.schedule.network.SchedulingApi;
 import app.shift2.ScheduleNavHostFragment;
@@ -90,7 +90,7 @@ public abstract class ShiftsBindingModule {
     abstract scheduling.teammember.InviteFragment inviteFragment();
 
     static Retrofit retrofit() {
-        return NetworkModule3.INSTANCE.createRetrofit(NetworkModule3.INSTANCE.createOkHttpClient(), NetworkModule3.INSTANCE.createGson());
+        return AppNetworkModule.INSTANCE.createRetrofit(AppNetworkModule.INSTANCE.createOkHttpClient(), AppNetworkModule.INSTANCE.createGson());
     }
 
     @Provides

@@ -121,8 +121,8 @@ public abstract class TeamBindingModule {
 
     @Provides
     static PublicHolidaysRepository publicHolidaysRepository() {
-        return new PublicHolidaysRepository(app.di.NetworkModule3.INSTANCE.createRetrofit(
-                app.di.NetworkModule3.INSTANCE.createOkHttpClient(), app.di.NetworkModule3.INSTANCE.createGson())
+        return new PublicHolidaysRepository(app.di.AppNetworkModule.INSTANCE.createRetrofit(
+                app.di.AppNetworkModule.INSTANCE.createOkHttpClient(), app.di.AppNetworkModule.INSTANCE.createGson())
                 .create(PublicHolidaysService.class));
     }
 

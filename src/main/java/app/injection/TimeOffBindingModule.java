@@ -19,7 +19,7 @@ import app.timeoff3.TimeOffEntryFragment;
 import app.timeoff4.TimeOffRequestsFragment;
 import app.timeoff4.TimeOffRequestsViewModel;
 import app.timeoff5.PtoFormFragment;
-import app.di.NetworkModule3;
+import app.di.AppNetworkModule;
 import app.timecard.data.TimeCardApiProvider;
 import app.timecard.entry.NewTimeCardViewModel;
 import app.timecard.entry.OverlapEntriesBottomSheetDialog;
@@ -131,7 +131,7 @@ public abstract class TimeOffBindingModule {
 
     @Provides
     static TimeOffApiRaw timeOffApiRaw() {
-        NetworkModule3 network = NetworkModule3.INSTANCE;
+        AppNetworkModule network = AppNetworkModule.INSTANCE;
         return TimeOffApiFactory.provide(
                 ApiFactory.ServiceFactory.createService(network.createRetrofit(network.createOkHttpClient(), network.createGson())));
     }
@@ -174,7 +174,7 @@ public abstract class TimeOffBindingModule {
     @IntoMap
     @ClassKey(NewTimeCardViewModel.class)
     static ViewModel newTimeCardViewModel() {
-        NetworkModule3 network = NetworkModule3.INSTANCE;
+        AppNetworkModule network = AppNetworkModule.INSTANCE;
         return new NewTimeCardViewModel(TimeCardApiProvider.wrap(
                 ApiServices.Companion.createService(network.createRetrofit(network.createOkHttpClient(), network.createGson()))));
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.dao.JobRepository
-import app.di.NetworkModule3
+import app.di.AppNetworkModule
 import app.jobselect.JobSelectDialog
 import app.team.TeamListRepository
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +77,7 @@ class InviteTest {
         login.findViewById<View>(R.id.submitButton).performClick()
         waitFor { shadowOf(login).nextStartedActivity?.component?.className == BottomNavigationActivity::class.java.name }
         val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
-        val api = NetworkModule3.createRetrofit(NetworkModule3.createOkHttpClient(), NetworkModule3.createGson())
+        val api = AppNetworkModule.createRetrofit(AppNetworkModule.createOkHttpClient(), AppNetworkModule.createGson())
             .create(TeamListRepository.TeamListApi::class.java)
         val team = runBlocking(Dispatchers.IO) { team.TeamListRepositoryImpl(api, Dispatchers.IO).getTeams().getOrNull()!! }
         val fragment = InviteFragment.newInstance(TeamMembersArgs(GroupedMemberMapper.toGroupedMembers(team, null)))

@@ -10,7 +10,7 @@ import androidx.work.impl.WorkManagerImpl
 import api.TimeOffApiFactory
 import api.TimeOffApiRaw
 import app.api2.ApiFactory
-import app.di.NetworkModule3
+import app.di.AppNetworkModule
 import adapters.RequestsAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.timecard.welvador.WelvaDorFragment
@@ -150,7 +150,7 @@ class TimeOffTest {
     }
 
     /** The time-off API as the app's Dagger module builds it. */
-    private fun api(): TimeOffApiRaw = NetworkModule3.let {
+    private fun api(): TimeOffApiRaw = AppNetworkModule.let {
         TimeOffApiFactory.provide(ApiFactory.createService(it.createRetrofit(it.createOkHttpClient(), it.createGson())))
     }
 

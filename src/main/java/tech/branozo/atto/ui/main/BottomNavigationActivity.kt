@@ -41,7 +41,7 @@ import app.domain.usecase.RefreshDataUseCase
 import app.location.LocationTracker
 import app.mileage.settings.MileageTrackerApi
 import app.mileage.settings.MileageTrackerSettingsRepository
-import app.di.NetworkModule3
+import app.di.AppNetworkModule
 import mileage.di.ApiModule
 import app.mileage.settings.MileageTrackerSettingsStore
 import com.google.gson.Gson
@@ -93,7 +93,7 @@ class BottomNavigationActivity : AppCompatActivity() {
                     getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE), Gson()
                 )
                 val mileageSettings = MileageTrackerSettingsRepository(
-                    ApiModule.provideRetrofit(NetworkModule3.createOkHttpClient(), NetworkModule3.createGson())
+                    ApiModule.provideRetrofit(AppNetworkModule.createOkHttpClient(), AppNetworkModule.createGson())
                         .create(MileageTrackerApi::class.java),
                     CompanyRepository(), store
                 )

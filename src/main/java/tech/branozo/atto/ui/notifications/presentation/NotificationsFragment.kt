@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.di.NetworkModule3
+import app.di.AppNetworkModule
 import models.NotificationItem
 import retrofit2.Call
 import retrofit2.Callback
@@ -25,7 +25,7 @@ import tech.branozo.atto.ui.notifications.presentation.view.NotificationsListVie
  */
 class NotificationsFragment : Fragment() {
     private val api by lazy {
-        NetworkModule3.createRetrofit(NetworkModule3.createOkHttpClient(), NetworkModule3.createGson()).create(NotificationsApi::class.java)
+        AppNetworkModule.createRetrofit(AppNetworkModule.createOkHttpClient(), AppNetworkModule.createGson()).create(NotificationsApi::class.java)
     }
     private lateinit var listView: NotificationsListView
     private var entity: NotificationsListView.ViewEntity? = null

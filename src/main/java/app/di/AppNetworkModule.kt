@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import schedulers.SchedulerProvider
 
-object NetworkModule3 {
+object AppNetworkModule {
     /**
      * camelCase fields map to snake_case JSON keys, e.g. userId to user_id.
      */
