@@ -2,7 +2,7 @@ package evtevan
 
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import dagger.android.support.AndroidSupportInjection
 import app.res.ResourceIds2
@@ -44,7 +44,7 @@ class EvteVanBottomSheet : BottomSheetDialogFragment() {
     private lateinit var _binding: TabsPagerBinding
     private val binding get() = _binding
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     /**
      * Lazy because arguments are only readable once the fragment exists. Throws if the sheet was

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.timeclock.TimeClockHelper
 import app.extensions.normalizeWords
@@ -53,7 +53,7 @@ private val SearchScreenBinding2.uploadingProgressBar get() = footerProgressBar
 class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
 
   @Inject
-  lateinit var viewModelFactory: ViewModelFactory2
+  lateinit var viewModelFactory: AppViewModelFactory
   private val viewModel: AddNoteAttachmentViewModel by viewModels { viewModelFactory }
   private var host: AddNoteAttachmentListener? = null
   private val args by lazy { parseArgs() }

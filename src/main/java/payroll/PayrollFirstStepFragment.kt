@@ -24,7 +24,7 @@ import app.ui.binding.ListFragmentBinding
 import app.resources.MaterialIds
 import app.extensions.format
 import app.extensions.setVisibleWhen
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import java.util.Date
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class PayrollFirstStepFragment : BottomSheetDialogFragment() {
     private lateinit var _binding: ListFragmentBinding
     private val mBinding get() = _binding
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory2
+    @Inject lateinit var viewModelFactory: AppViewModelFactory
 
     /**
      * Created lazily on first access, which here is the first click or the state observation in

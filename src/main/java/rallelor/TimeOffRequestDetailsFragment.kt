@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.extensions.DateUtils
 import app.extensions.replaceFragment
@@ -71,7 +71,7 @@ class TimeOffRequestDetailsFragment : BottomSheetDialogFragment(),
     private val args by lazy { createArgs() }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     override fun getTheme(): Int {
         return ResourceStyles.TwBottomSheetDialogThemeRounded

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.extensions.setVisibleWhen
 import app.res.ResourceIdsSecondary
@@ -37,7 +37,7 @@ class RequestTradeFragment : BottomSheetDialogFragment(), RequestTradeConfirmati
     private val shiftId: String get() = requireArguments().getString(SHIFT_ID)!!
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel: TradeRequestViewModel by viewModels { viewModelFactory }
 

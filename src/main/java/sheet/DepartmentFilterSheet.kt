@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 
 import app.R
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.company.DepartmentsAdapter
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class DepartmentFilterSheet : BottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val args: DepartmentFilterSheetArgs by lazy { requireArguments().readArguments() }
     private val viewModel: DepartmentFilterViewModel by viewModels { viewModelFactory }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.res.ResourceIdsSecondary
 import app.resources.MaterialIds
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.extensions.setVisibleWhen
 import app.timeoff.item.ReportsDividerFactory
 import app.ui.binding.EditListBinding
@@ -35,7 +35,7 @@ class TeamListBottomSheetFragment : BottomSheetDialogFragment() {
     private val binding get() = _binding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel: TeamListViewModel by viewModels {
         viewModelFactory

@@ -10,7 +10,7 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.dashboard.model.LeavesState
 import app.dashboard.model.ProfileState
@@ -73,7 +73,7 @@ import javax.inject.Inject
 class DashboardFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private lateinit var viewModel: DashboardViewModel
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import app.di.injection.MapLocationPickerArgs
 import app.di.injection.MapLocationPickerFragment
@@ -38,7 +38,7 @@ import kotlin.collections.emptyList
 class ValroMexLocationFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     /**
      * Holds the binding only between onCreateView and onDestroyView; viewBinding throws outside

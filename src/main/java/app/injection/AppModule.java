@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.common.resource.ViewModelFactory2;
+import app.common.resource.AppViewModelFactory;
 import app.breaks.CompanySettingsViewModel;
 import app.breaks.MibeTraViewModel;
 import app.dao.CompanyRepository;
@@ -45,7 +45,7 @@ import tech.branozo.atto.ui.accountSetup.personalization.jobcode.CompanyJobViewM
 import tech.branozo.atto.ui.accountSetup.personalization.jobsite.PersonalizationJobSiteViewModel;
 
 /**
- * View models by class for ViewModelFactory2, the stores they read, and the worker factories
+ * View models by class for AppViewModelFactory, the stores they read, and the worker factories
  * by worker class for AppWorkerFactory.
  */
 @Module
@@ -58,12 +58,12 @@ public abstract class AppModule {
 
     @Provides
     static ViewModelProvider.Factory viewModelFactory(Map<Class<?>, Provider<ViewModel>> creators) {
-        return new ViewModelFactory2(new HashMap<>(creators));
+        return new AppViewModelFactory(new HashMap<>(creators));
     }
 
     @Provides
-    static ViewModelFactory2 viewModelFactory2(ViewModelProvider.Factory factory) {
-        return (ViewModelFactory2) factory;
+    static AppViewModelFactory viewModelFactory2(ViewModelProvider.Factory factory) {
+        return (AppViewModelFactory) factory;
     }
 
     @Provides

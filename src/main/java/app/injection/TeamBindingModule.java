@@ -57,7 +57,7 @@ import ui.invite.InvitePresenter;
 
 /**
  * The team screens whose fields Dagger fills (each presenter is made for its screen) and
- * its view models by class for ViewModelFactory2.
+ * its view models by class for AppViewModelFactory.
  */
 @Module
 public abstract class TeamBindingModule {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsLogger
 import analytics.TrackingEvent
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.extensions.setVisibleWhen
 import lanladex.fullscreen.LanlaDexFullScreenArgs
 import lanladex.fullscreen.LanlaDexFullScreenFragment
@@ -58,7 +58,7 @@ class LanlaDexDialog(
             viewModelFactory).get(LanlaDexViewModel::class.java)
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     /**
      * Tied to the view lifecycle, so the binding is recreated with each new view.

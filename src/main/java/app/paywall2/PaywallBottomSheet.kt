@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.res.LayoutRes
 import app.res.ResourceIdsSecondary
 import app.ui.binding.ActionButtonBinding
@@ -28,7 +28,7 @@ class PaywallBottomSheet : DialogFragment(LayoutRes.paywallBottomSheet) {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
     private lateinit var binding: ActionButtonBinding
 
     private val paywallViewModel: PaywallViewModel by viewModels(

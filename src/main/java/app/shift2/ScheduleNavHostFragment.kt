@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import dagger.android.support.AndroidSupportInjection
 import app.response.BaseView
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import tech.branozo.atto.R.xml as NavigationIds
 import app.res.ResourceIds
 import app.shifts.ShiftFilter
@@ -35,7 +35,7 @@ class ScheduleNavHostFragment : Fragment() {
      * builds a ViewModelProvider with it.
      */
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
     private var binding: FragmentContainerBinding2? = null
     /**
      * Lazy, so the arguments bundle is read on first use; requireArguments throws if the fragment

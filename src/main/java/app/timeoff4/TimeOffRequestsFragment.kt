@@ -19,7 +19,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.TimeOffRequestsBinding
 import rallelor.TimeOffRequestArgs
 import rallelor.TimeOffRequestDetailsFragment
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.extensions.addFragment
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
@@ -56,7 +56,7 @@ class TimeOffRequestsFragment : BaseFragment(), BaseView, FilterResultListener,
    */
   private val binding get() = _binding!!
   private val viewModel by viewModels<TimeOffRequestsViewModel>(factoryProducer = { viewModelFactory })
-  @Inject lateinit var viewModelFactory: ViewModelFactory2
+  @Inject lateinit var viewModelFactory: AppViewModelFactory
 
 
   /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.cover.Member
 import app.cover.MyShift
@@ -42,7 +42,7 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
     private val args: RequestCoverFragmentArgs by lazy { readArgs() }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel: CoverRequestViewModel by viewModels { viewModelFactory }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import tech.branozo.atto.R
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.jobselect.JobSelectDialog
 import app.ui.binding.SearchListBinding3
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ class InviteFragment : BottomSheetDialogFragment() {
     private var listener: SelectionListener? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
     private val viewModel: TeamMembersViewModel by viewModels { viewModelFactory }
 
     private var binding: SearchListBinding3? = null

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.drive.DriveLocationPickerViewEntity
 import app.drive.ValroMexLocationFragment
@@ -39,7 +39,7 @@ import tech.branozo.atto.ui.mileagetracking.valromex.presentation.views.ValroMex
 class ValroMexFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     /** Shared with the location picker, which is scoped to the main screen as well. */
     private val viewModel by lazy {

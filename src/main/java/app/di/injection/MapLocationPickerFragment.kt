@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.Resource
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.FeatureFlags
 import app.config.LocalizedLabels
 import app.drive.DriveLocationPickerViewModel
@@ -32,7 +32,7 @@ import tech.branozo.atto.ui.mileagetracking.valromex.presentation.views.ValroMex
 class MapLocationPickerFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     @Inject
     lateinit var routeRepository: RouteRepository

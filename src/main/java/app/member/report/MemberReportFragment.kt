@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
 import app.reports.model.DateRangeState
@@ -40,7 +40,7 @@ import javax.inject.Inject
 class MemberReportFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     /** Shared with the time card report it opens (scoped to the activity), which hands a custom range back here. */
     private val viewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(MemberReportsViewModel::class.java) }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.extensions.setVisibleWhen
 import app.mileage.MileageTrackingManager
 import app.mileage.drives.adapter.DrivesAdapter
@@ -27,7 +27,7 @@ class MileageDrivesFragment : Fragment(LayoutRes.fragmentMileageTrackingDrives) 
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     /**
      * Created lazily so the injected factory is used only after onAttach has run.

@@ -18,7 +18,7 @@ import welvador.WelvaDorFragmentArgs
 import app.timecard.welvador.WelvaDorFragment
 import app.res.ResourceIds
 import deeplink.ReportsDeepLink
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import javax.inject.Inject
 import app.ui.base.BaseFragment
 import app.dialog2.AddListDialogLauncher
@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
     /**
      * Created on first access, which needs viewModelFactory to be injected already; touching it
      * before onAttach throws on the uninitialized lateinit.

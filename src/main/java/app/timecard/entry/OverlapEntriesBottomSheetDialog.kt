@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.dialog.DeleteConfirmDialog
 import app.extensions.setVisibleWhen
@@ -32,7 +32,7 @@ class OverlapEntriesBottomSheetDialog : BottomSheetDialogFragment() {
     private var binding: RecyclerListBinding4? = null
     private var listener: OverlapEntriesListener? = null
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
     private val viewModel: NewTimeCardViewModel by viewModels { viewModelFactory }
     private val args by lazy { readArgs() }
 

@@ -31,7 +31,7 @@ import lanladex.LanlaDexDialogLauncher
 import app.extensions.formatDate
 import app.extensions.replaceFragment
 import app.extensions.setVisibleWhen
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.reports.model.DateRangeState
 import app.reports.model.ReportHeader
 import app.member.report.MemberReportsViewModel
@@ -70,7 +70,7 @@ class TimeCardReportsFragment :
     private var _binding: ReportsDetailsBinding? = null
     private val binding get() = _binding!!
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
     private val args: TimeCardReportsFragmentArgs by lazy {
         // The key must match the one used in newInstance. A missing or mismatched argument makes
         // the cast fail on first access of args.

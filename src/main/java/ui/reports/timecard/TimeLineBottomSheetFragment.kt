@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import dagger.android.support.AndroidSupportInjection
 import app.dialog.EditHistoryDialog
@@ -32,7 +32,7 @@ import tech.branozo.atto.network.teamActivityDetail.TimelineItem
 
 class TimeLineBottomSheetFragment : BottomSheetDialogFragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private var binding: ListScreenBinding5? = null
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.Resource
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.extensions.setVisibleWhen
 import app.res.ResourceIdsSecondary
 import app.ui.binding.CoverRequestDetailsBinding
@@ -27,7 +27,7 @@ import tech.branozo.atto.ui.coverrequest.data.model.raw.CoverRequestDetailsRaw
 class CoverRequestDetailsFragment : BottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel: CoverRequestDetailsViewModel by viewModels { viewModelFactory }
     private var binding: CoverRequestDetailsBinding? = null

@@ -41,7 +41,7 @@ import tech.branozo.atto.ui.reports.data.models.timecard.TimeCardTimeSheetRespon
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.ReportsNoteView
 import tech.branozo.atto.ui.reports.presentation.timecard.views.notes.TimeCardNotesView
 import tech.branozo.atto.ui.scheduling.conflicts.presentation.SchedulingConflictsViewModel
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import java.util.Locale
 
 class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost {
@@ -69,7 +69,7 @@ class ClassicRalleLorBottomSheetFragment : BottomSheetDialogFragment(), NoteHost
         }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel by viewModels<ClassicTimeOffViewModel> { viewModelFactory }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.conflicts.ConflictsViewEntity
 import app.conflicts.mapping.ConflictItemMapper
 import app.config.LocalizedLabels
@@ -50,7 +50,7 @@ class SchedulingConflictsFragment : Fragment() {
         get() = _binding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
 
     /**

@@ -21,7 +21,7 @@ import androidx.navigation.navGraphViewModels
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.res.ResourceIds
 import app.shift.AllShift
 import app.shift.ConflictErrorShift
@@ -53,7 +53,7 @@ import javax.inject.Inject
  */
 class ScheduleFragment : Fragment(), EvteVanListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     // Shared with the other screens of the schedule graph, as ScheduleNavHostFragment scopes it.
     private val viewModel: ScheduleViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }

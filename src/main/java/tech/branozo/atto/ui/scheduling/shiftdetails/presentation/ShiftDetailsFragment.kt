@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.res.ResourceIds
 import coverrequest.viewmodel.RequestCoverFragment
 import coverrequest.viewmodel.RequestCoverFragmentArgs
@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class ShiftDetailsFragment : Fragment(), RequestCoverFragment.RequestCoverFragmentListener, RequestTradeFragment.RequestTradeFragmentListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     // EditShiftViewModel loads the details (its discardShift), shared through the schedule graph.
     private val viewModel: EditShiftViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }

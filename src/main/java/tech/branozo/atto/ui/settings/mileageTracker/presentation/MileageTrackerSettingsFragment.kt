@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.config.LocalizedLabels
 import app.mileage2.MileageTrackerSettingsViewModel
 import app.mileage2.SettingsViewState
@@ -28,7 +28,7 @@ import tech.branozo.atto.ui.settings.mileageTracker.presentation.view.MileageTra
 class MileageTrackerSettingsFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[MileageTrackerSettingsViewModel::class.java]

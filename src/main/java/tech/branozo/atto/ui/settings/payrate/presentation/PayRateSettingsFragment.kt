@@ -20,7 +20,7 @@ import memberlist.OnMemberClickListener
 import app.payrate3.OnMemberSearchListener
 import app.payrate3.PayRateViewModel
 import app.common.resource.Resource
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import javax.inject.Inject
 import tech.branozo.atto.ui.settings.manageTeam.payrate.PayRateSettingsFragment as ManageTeamPayRateFragment
 import tech.branozo.atto.ui.settings.payrate.data.PayRateMember
@@ -36,7 +36,7 @@ class PayRateSettingsFragment : BaseFragment(), OnMemberClickListener, OnMemberS
     private val binding get() = _binding!!
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
     /**
      * The lookup is lazy so viewModelFactory only has to be set before the first use of viewModel,
      * not at construction.

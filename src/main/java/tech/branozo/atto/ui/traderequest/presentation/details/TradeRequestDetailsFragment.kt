@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.Resource
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.extensions.setVisibleWhen
 import app.res.ResourceIdsSecondary
 import app.ui.binding.TradeRequestDetailsBinding
@@ -26,7 +26,7 @@ import tech.branozo.atto.ui.traderequest.data.model.raw.TradeRequestDetailsRaw
 class TradeRequestDetailsFragment : BottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel: TradeRequestDetailsViewModel by viewModels { viewModelFactory }
     private var binding: TradeRequestDetailsBinding? = null

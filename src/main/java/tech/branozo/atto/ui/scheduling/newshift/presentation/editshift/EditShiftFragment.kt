@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.res.ResourceIds
 import app.ui.editshift.EditShiftFragmentArgs
 import dagger.android.support.AndroidSupportInjection
@@ -32,7 +32,7 @@ import javax.inject.Inject
  */
 class EditShiftFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel: EditShiftViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import app.common.resource.ViewModelFactory2
+import app.common.resource.AppViewModelFactory
 import app.res.ResourceIds
 import app.shift.ConflictErrorShift
 import app.jobsite.dialog.JobSiteDialog
@@ -39,7 +39,7 @@ import javax.inject.Inject
  */
 class NewShiftFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: AppViewModelFactory
 
     private val viewModel: NewShiftViewModel by navGraphViewModels(ResourceIds.scheduleNavGraph) { viewModelFactory }
 

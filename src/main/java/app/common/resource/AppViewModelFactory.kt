@@ -4,7 +4,7 @@ import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory2(private val creators: MutableMap<Class<*>, Provider<*>>) :
+class AppViewModelFactory(private val creators: MutableMap<Class<*>, Provider<*>>) :
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
