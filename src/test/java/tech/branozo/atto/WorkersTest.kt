@@ -127,7 +127,7 @@ class WorkersTest {
     @Test
     fun theGeofenceCheckIsSetAgainAtTheNextStopAfterMovementCancelledIt() {
         logIn()
-        // The WorkManager LocationService2 took when it was first used (an earlier test's, in a long run).
+        // The WorkManager ClockAlarmScheduler took when it was first used (an earlier test's, in a long run).
         val manager = ClockAlarmScheduler::class.java.getDeclaredField("workManager").apply { isAccessible = true }.get(ClockAlarmScheduler) as WorkManager
         fun checks() = manager.getWorkInfosByTag(GeoFenceCheckWorker::class.java.name).get().map { it.state }
         // A stop sets the periodic check, moving on (MovementWorker) cancels it, the next stop sets it again.
