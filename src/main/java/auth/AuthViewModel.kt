@@ -152,7 +152,7 @@ class AuthViewModel(
         if (initData.userSettings != null) {
             // Init user settings replace the stored row wholesale: delete first, then insert, so
             // only one settings record remains.
-            FeatureFlags.setLocationTrackingEnabled(initData.userSettings!!.isLocationTrackingEnabled)
+            FeatureFlags.isLocationEnabled = initData.userSettings!!.isLocationTrackingEnabled
             // The rating prompt shows only when the flag is set and the rating date is already in
             // the past; a date equal to now does not qualify.
             FeatureFlags.isShowRating = (initData.userSettings!!.isShowRating && initData.userSettings!!.ratingDate?.parseDate()

@@ -168,7 +168,7 @@ class LocationTrackingFragment : BaseFragment() {
             setContentVisible(isChecked)
             // Turning user-specific permission off switches tracking back on for everyone rather
             // than disabling it.
-            FeatureFlags.setLocationTrackingEnabled(true)
+            FeatureFlags.isLocationEnabled = true
         }
     }
 
@@ -188,13 +188,13 @@ class LocationTrackingFragment : BaseFragment() {
         companySettings?.locationTracking = mode
         companySettings?.let {
             if (mode == 0) {
-                FeatureFlags.setLocationTrackingEnabled(false)
+                FeatureFlags.isLocationEnabled = false
                 updateSettingsUi(false, it)
             } else {
                 // With user-specific permission on, the global flag is left as it is, since
                 // per-user settings decide tracking.
                 if (!it.isAllowSpecificPermission)
-                    FeatureFlags.setLocationTrackingEnabled(true)
+                    FeatureFlags.isLocationEnabled = true
                 updateSettingsUi(true, it)
             }
             when (mode) {

@@ -38,7 +38,7 @@ class LocationTrackingViewModel(
         // The local flag changes only when the member being edited is the signed-in user. It is
         // set before the request and is not rolled back if the request fails.
         if (userRepository.get()?.id == userId) {
-            FeatureFlags.setLocationTrackingEnabled(enableLocationTracking)
+            FeatureFlags.isLocationEnabled = enableLocationTracking
         }
         val memberLocationTrackingRequest = MemberLocationTrackingRequest(userId, enableLocationTracking)
         // A failed request is only logged and nothing is reported to observers.

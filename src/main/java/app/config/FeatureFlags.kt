@@ -288,12 +288,6 @@ object FeatureFlags {
         isRequireJobsOnClockIn = value
     }
 
-    fun setLocationTrackingEnabled(value: Boolean) {
-        isLocationEnabled = value
-    }
-
-    fun isLocationTrackingEnabled(): Boolean = isLocationEnabled
-
     fun setLastTimestamp(time: Long) = setMovementServiceTime(time)
 
     var movementTimestamp: Long
@@ -325,10 +319,6 @@ object FeatureFlags {
 
     fun isPlanActive(): Boolean = hasActivePlan()
 
-    // Read by the timesheet screens: whether location (which mileage tracking needs) is switched on.
-
-    fun isSettingsEnabled(): Boolean = isLocationEnabled
-
     fun isJobsEnabled(): Boolean = isRequireJobsOnClockIn
 
     fun isPlayServicesAvailable(): Boolean = isGooglePlayServiceInstalled
@@ -339,8 +329,6 @@ object FeatureFlags {
     fun setDoNotShowAgain(value: Boolean) {
         isDoNotShowAgain = value
     }
-
-    fun setLocationSettingsEnabled(value: Boolean) = setLocationTrackingEnabled(value)
 
     fun setIgnoringBatteryOptimizations(value: Boolean) =
         prefs.edit { putBoolean("IGNORING_BATTERY_OPTIMIZATIONS", value) }

@@ -701,7 +701,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
     }
 
     private fun onLocationGranted() {
-        FeatureFlags.setLocationSettingsEnabled(true)
+        FeatureFlags.isLocationEnabled = true
         resumeClockAction()
     }
 

@@ -95,12 +95,12 @@ class TimesheetDetailsFragment : Fragment() {
         SettingsDialog(context).apply {
             bind(
                 SettingsDialog.ViewEntity(
-                    descriptionRes = if (FeatureFlags.isSettingsEnabled()) {
+                    descriptionRes = if (FeatureFlags.isLocationEnabled) {
                         ResourceIds2.settingsDescriptionEnabled
                     } else {
                         ResourceIds2.settingsDescriptionDisabled
                     },
-                    settingsButtonVisible = FeatureFlags.isSettingsEnabled(),
+                    settingsButtonVisible = FeatureFlags.isLocationEnabled,
                     onSettingsButtonClickListener = { showNotImplementedToast() }
                 )
             )

@@ -117,7 +117,7 @@ class MemberActivityPresenter(
             }
             localTimeSheetRepository.insertTimeSheet(time)
 
-            if (FeatureFlags.isLocationTrackingEnabled()) {
+            if (FeatureFlags.isLocationEnabled) {
                 TimeClockHelper.startLocationService(false)
             } else {
                 view.showLocationTrackingDisabled()
