@@ -283,11 +283,6 @@ object FeatureFlags {
     /** Account ownership and deactivation are the owner's (role 1). */
     fun canManageUsers(): Boolean = loggedUserRole == RoleNames.ADMIN.level
 
-    @JvmName("requireJobsOnClockIn")
-    fun setRequireJobsOnClockIn(value: Boolean) {
-        isRequireJobsOnClockIn = value
-    }
-
     fun setLastTimestamp(time: Long) = setMovementServiceTime(time)
 
     var movementTimestamp: Long
@@ -318,17 +313,6 @@ object FeatureFlags {
 
 
     fun isPlanActive(): Boolean = hasActivePlan()
-
-    fun isJobsEnabled(): Boolean = isRequireJobsOnClockIn
-
-    fun isPlayServicesAvailable(): Boolean = isGooglePlayServiceInstalled
-
-    fun isFallbackLocationAvailable(): Boolean = isDoNotShowAgain
-
-    @JvmName("doNotShowAgain")
-    fun setDoNotShowAgain(value: Boolean) {
-        isDoNotShowAgain = value
-    }
 
     fun setIgnoringBatteryOptimizations(value: Boolean) =
         prefs.edit { putBoolean("IGNORING_BATTERY_OPTIMIZATIONS", value) }

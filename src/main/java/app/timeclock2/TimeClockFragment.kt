@@ -769,9 +769,9 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
                 201
             ) { startClockIn() }
         } else {
-            // Without Play Services and without the fallback location source, the user is sent to
+            // Without Play Services, unless the user chose not to be asked again, the user is sent to
             // the GPS prompt, whose Continue then starts the break.
-            if (!FeatureFlags.isPlayServicesAvailable() && !FeatureFlags.isFallbackLocationAvailable()) {
+            if (!FeatureFlags.isGooglePlayServiceInstalled && !FeatureFlags.isDoNotShowAgain) {
                 showGpsPrompt()
             } else startClockIn()
         }
@@ -786,14 +786,14 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
                     requireActivity(),
                     200
                 ) { onActivityPermissionGranted() }
-            } else if (!FeatureFlags.isPlayServicesAvailable() && !FeatureFlags.isFallbackLocationAvailable()) {
+            } else if (!FeatureFlags.isGooglePlayServiceInstalled && !FeatureFlags.isDoNotShowAgain) {
                 GooglePlayServicesDialog(requireContext()) { resumeClockAction() }.show()
             } else resumeClockAction()
         } else showPlanExpired()
     }
 
     override fun onAddJobRequested() {
-        if (FeatureFlags.isJobsEnabled()) {
+        if (FeatureFlags.isRequireJobsOnClockIn) {
             jobs = presenter.getJobs()
             val sheet = JobSelectionSheet(requireContext())
 
@@ -801,7 +801,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
             sheet.render(params)
             sheet.show()
         } else {
-            presenter.clockIn(System.currentTimeMillis(), FeatureFlags.isJobsEnabled(), null, null)
+            presenter.clockIn(System.currentTimeMillis(), FeatureFlags.isRequireJobsOnClockIn, null, null)
         }
     }
 
@@ -809,7 +809,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         job?.let {
             jobName = job.name ?: ""
             updateHeader(formatJobTitleNoTime(jobName), TimeClockHeaderView.Status.CLOCK_IN)
-            presenter.clockIn(System.currentTimeMillis(), FeatureFlags.isJobsEnabled(), job.id, job.name)
+            presenter.clockIn(System.currentTimeMillis(), FeatureFlags.isRequireJobsOnClockIn, job.id, job.name)
         }
     }
 

@@ -20,7 +20,7 @@ class GooglePlayServicesDialog constructor(
         // The whole row toggles the checkbox, and the new state is saved immediately, not on
         // Continue.
         binding.checkBox.isChecked = !binding.checkBox.isChecked
-        FeatureFlags.setDoNotShowAgain(binding.checkBox.isChecked)
+        FeatureFlags.isDoNotShowAgain = binding.checkBox.isChecked
     }
 
     private fun onContinueClicked() {

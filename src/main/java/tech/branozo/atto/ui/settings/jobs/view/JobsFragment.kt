@@ -45,7 +45,6 @@ private val ToolbarHeaderBinding.trialBannerClose get() = trialExpiredButton
 private val ToolbarHeaderBinding.editButton get() = txtEdit
 private val SwitchRowBinding3.requireJobLabel get() = labelText
 private val SwitchRowBinding3.requireJobSwitch get() = toggleSwitch
-private fun FeatureFlags.setRequireJobCode(value: Boolean) = setRequireJobsOnClockIn(value)
 private val JobAdapterCallback.isSuccess get() = isUpdate
 private val JobAdapterCallback.index get() = position
 private fun JobCodeAdapter.updateItems(jobs: List<CompanyJobResponse>) = setJobs(jobs.toMutableList())
@@ -289,7 +288,7 @@ class JobsFragment : PresenterFragment<CompanyRepository>(), CompanyJobUseCase {
         // Saved in three places: local settings, a scheduled sync and the feature flag.
         companySettings.isRequireJobsOnClockIn = isChecked
         persistCompanySettings()
-        FeatureFlags.setRequireJobCode(isChecked)
+        FeatureFlags.isRequireJobsOnClockIn = isChecked
         AnalyticsLogger.logEvent(TrackingEvent.REQUIRE_JOB_CODE)
     }
 
@@ -328,7 +327,7 @@ class JobsFragment : PresenterFragment<CompanyRepository>(), CompanyJobUseCase {
             setJobViewsVisibility(View.GONE)
             getBinding().sectionBinding.requireJobSwitch.isChecked = false
             companySettings.isRequireJobsOnClockIn = false
-            FeatureFlags.setRequireJobCode(false)
+            FeatureFlags.isRequireJobsOnClockIn = false
             persistCompanySettings()
         }
     }
