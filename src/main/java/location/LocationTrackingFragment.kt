@@ -71,7 +71,7 @@ class LocationTrackingFragment : Fragment() {
         getBinding().secondButton.text = LocalizedLabels.translate("turn_on").uppercase(LocalizedLabels.getCurrentLocale())
         // Mode 2 has a single description, and mode 1 picks its description by API level. Any
         // other value leaves primaryText as inflated.
-        when (FeatureFlags.getLocationTracking()) {
+        when (FeatureFlags.locationTracking) {
             2 -> getBinding().primaryText.text = LocalizedLabels.translate("location_tracking_description_1").htmlToSpanned()
             1 -> when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> getBinding().primaryText.text = LocalizedLabels.translate("location_tracking_description_3").htmlToSpanned()
@@ -97,7 +97,7 @@ class LocationTrackingFragment : Fragment() {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> permissionLauncher.launch(
                 arrayOf(fineLocation, coarseLocation, activityRecognition)
             )
-            else -> when(FeatureFlags.getLocationTracking()) {
+            else -> when(FeatureFlags.locationTracking) {
                 // Mode 1 asks only for fine location. On API 29, activity recognition and
                 // background location are added, since they are runtime permissions from that
                 // level on.

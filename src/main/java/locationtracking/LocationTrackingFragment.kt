@@ -136,7 +136,7 @@ class LocationTrackingFragment : BaseFragment() {
             }
 
             // Any nonzero mode counts as tracking on; only 0 hides the header, subtitle and title.
-            val flag = FeatureFlags.locationTrackingMode()
+            val flag = FeatureFlags.locationTracking
             if (flag == 0) {
                 updateSettingsUi(false, companySettings)
             } else {

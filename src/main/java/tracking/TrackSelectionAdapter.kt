@@ -71,11 +71,11 @@ class TrackSelectionAdapter(
         }
         // The checked state follows FeatureFlags, not selectedPosition, so a tap that is not yet
         // saved is lost when the row is rebound.
-        holder.getRadioButton().isChecked = (FeatureFlags.locationTrackingMode() == item.id)
+        holder.getRadioButton().isChecked = (FeatureFlags.locationTracking == item.id)
 
         // Keeps selectedPosition in line with the saved choice so the next tap unchecks the right
         // row.
-        if (FeatureFlags.locationTrackingMode() == item.id) {
+        if (FeatureFlags.locationTracking == item.id) {
             selectedPosition = position
         }
         // Captures the bind-time position; this holds because the list never changes after

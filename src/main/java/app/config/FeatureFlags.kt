@@ -157,8 +157,6 @@ object FeatureFlags {
 
     fun resetFlags() = prefs.edit { clear() }
 
-    fun locationMode(): Int = locationTracking
-
     fun setToken(token: String = "") {
         prefs.edit { putString("token", token) }
     }
@@ -241,8 +239,6 @@ object FeatureFlags {
     /** The trial banner of the member screens shows when the company has no active plan. */
     fun isTrialActive(): Boolean = isSubscribed
 
-    fun locationTrackingMode(): Int = locationTracking
-
     /** An admin may change any member's role but their own. */
     fun isRoleEditingAllowed(): Boolean = loggedUserRole == RoleNames.ADMIN.level
 
@@ -288,13 +284,6 @@ object FeatureFlags {
     var movementTimestamp: Long
         get() = prefs.getLong("MOVEMENT_SERVICE_TIME", 0L)
         set(value) = setMovementServiceTime(value)
-
-    @JvmName("locationTrackingValue")
-    fun getLocationTracking(): Int = locationTracking
-
-    fun trackingMode(): Int = locationTracking
-
-    fun getTrackingMode(): Int = locationTracking
 
     fun hosts(): Array<String> = getMapTiles()
 

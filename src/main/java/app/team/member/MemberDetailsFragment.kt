@@ -150,7 +150,7 @@ class MemberDetailsFragment : BaseFragment(), BaseView, PayRateListener {
         // an update back.
         requireBinding.toggleSwitch.isChecked = payRate.userSettings?.isLocationTrackingEnabled ?: false
         // With tracking mode 0 the switch shows the stored state but toggling it sends nothing.
-        if (FeatureFlags.locationTrackingMode() != 0) {
+        if (FeatureFlags.locationTracking != 0) {
             requireBinding.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 onLocationTrackingToggled(payRate, buttonView, isChecked)
             }

@@ -125,7 +125,7 @@ class TimeEntryViewHolder(itemView: View, context: Context, showPlanExpiredDialo
     if (header.latitude != null && header.longitude != null) {
       // In tracking mode 1 the text changes only when a sync time exists; otherwise the default
       // "not available" text stays.
-      if(FeatureFlags.instance.locationTrackingMode() == 1){
+      if(FeatureFlags.instance.locationTracking == 1){
           val syncTime = header.syncTime
           if(syncTime != null){
               locationText.text = engine.translate("last_location_update").replace("%time%", TimeClockHelper.instance.formatRelativeTime(syncTime), false)

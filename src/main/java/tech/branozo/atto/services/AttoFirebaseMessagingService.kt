@@ -263,7 +263,7 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
 
             val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // Location mode 1 needs background access as well, mode 2 only the location permissions.
-            val isBackgroundAccess = when (FeatureFlags.locationMode()) {
+            val isBackgroundAccess = when (FeatureFlags.locationTracking) {
                 1 -> LocationPermissions.hasPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -295,7 +295,7 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
                 // A timesheet with status 4 stops here, after the permission sync but before any
                 // tracking restart.
                 openTimeSheet.status == 4 -> return
-                userSettings.isLocationTrackingEnabled && FeatureFlags.locationMode() == 1 -> {
+                userSettings.isLocationTrackingEnabled && FeatureFlags.locationTracking == 1 -> {
                     WorkScheduler.scheduleUpdateLocation(this)
                     val intent = Intent(this, FirebaseLocationService::class.java)
                     // The location service is stopped before it is started, so it restarts fresh

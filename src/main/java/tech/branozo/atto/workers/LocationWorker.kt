@@ -99,7 +99,7 @@ class LocationWorker(
                 && latestSheet.status != 4
 
         if (hasActiveSheet) {
-            if (FeatureFlags.getTrackingMode() == 1 && !isJob) {
+            if (FeatureFlags.locationTracking == 1 && !isJob) {
                 TimeClockHelper.restartMovementTracking()
             }
         } else {

@@ -331,7 +331,7 @@ class BottomNavigationViewModel(
 
         // With tracking mode 0 or without fine/coarse permission, no callback is set and no
         // updates start. The old stored location has already been deleted at this point.
-        if (FeatureFlags.locationTrackingMode() != 0 && hasPermission) {
+        if (FeatureFlags.locationTracking != 0 && hasPermission) {
             fusedLocationApi.setCallback(object : LocationTrackerListener {
                 override fun onLocation(location: Location) {
                     // Every fix, accurate or not, is saved and published straight away, so

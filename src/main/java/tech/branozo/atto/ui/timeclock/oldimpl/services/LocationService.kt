@@ -59,7 +59,7 @@ class LocationService : BaseLocationService() {
 
         // A status of 4 counts as not active, just like an ended or missing timesheet.
         if (timeSheet != null && timeSheet.end == null && (timeSheet.status == null || timeSheet.status != 4)) {
-            if (FeatureFlags.trackingMode() == 1 && !isJob) {
+            if (FeatureFlags.locationTracking == 1 && !isJob) {
                 TimeClockHelper.restartMovementTracking()
             }
 
