@@ -285,17 +285,7 @@ object FeatureFlags {
         get() = prefs.getLong("MOVEMENT_SERVICE_TIME", 0L)
         set(value) = setMovementServiceTime(value)
 
-    fun hosts(): Array<String> = getMapTiles()
-
-    fun getTileUrls(): Array<String> = getMapTiles()
-
-    fun tileServerUrls(): Array<String> = getMapTiles()
-
-    fun tileServers(): Array<String> = getMapTiles()
-
     fun tileKeySuffix(): String? = locationIqKey?.let { "?key=$it" }
-
-    fun tileUrlSuffix(): String? = tileKeySuffix()
 
     // Members the time clock screen reads.
     fun getUserRole(): Int = loggedUserRole

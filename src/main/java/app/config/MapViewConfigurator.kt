@@ -25,7 +25,7 @@ object MapViewConfigurator {
         override fun getTileURLString(tileIndex: Long): String {
             val url = baseUrl + MapTileIndex.getZoom(tileIndex) + "/" + MapTileIndex.getX(tileIndex) + "/" +
                     MapTileIndex.getY(tileIndex) + ".png"
-            return FeatureFlags.tileUrlSuffix()?.let {
+            return FeatureFlags.tileKeySuffix()?.let {
                 "$url$it"
             } ?: url
         }
@@ -44,7 +44,7 @@ object MapViewConfigurator {
         mapView.setMinZoomLevel(3.0)
         mapView.setMaxZoomLevel(18.0)
 
-        val tileSource = OsmTileSource(FeatureFlags.tileServerUrls())
+        val tileSource = OsmTileSource(FeatureFlags.getMapTiles())
         mapView.setTileSource(tileSource)
 
         mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)

@@ -55,7 +55,7 @@ class LocationMapFragment : Fragment() {
         // without tiles.
         getBinding().mapView.setMinZoomLevel(3.0)
         getBinding().mapView.setMaxZoomLevel(18.0)
-        getBinding().mapView.setTileSource(TileSource(FeatureFlags.tileServerUrls()))
+        getBinding().mapView.setTileSource(TileSource(FeatureFlags.getMapTiles()))
         getBinding().mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         getBinding().mapView.setMultiTouchControls(true)
         getBinding().mapView.getOverlayManager().getTilesOverlay()
@@ -229,7 +229,7 @@ class LocationMapFragment : Fragment() {
                 getBaseUrl() + MapTileIndex.getZoom(pMapTileIndex) + "/" +
                         MapTileIndex.getX(pMapTileIndex) + "/" +
                         MapTileIndex.getY(pMapTileIndex) + ".png"
-            return FeatureFlags.tileUrlSuffix()?.let { "$url$it" } ?: url
+            return FeatureFlags.tileKeySuffix()?.let { "$url$it" } ?: url
         }
     }
 

@@ -125,7 +125,7 @@ class MovementMapFragment : Fragment() {
             // Zoom is kept between 2.7 and 18, matching the tile source's maximum level of 18.
             minZoomLevel = 2.7
             maxZoomLevel = 18.0
-            setTileSource(OsmTileSource(FeatureFlags.tileServerUrls()))
+            setTileSource(OsmTileSource(FeatureFlags.getMapTiles()))
             getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setMultiTouchControls(true)
             alpha = 1f
@@ -330,7 +330,7 @@ class MovementMapFragment : Fragment() {
          */
         override fun getTileURLString(tileIndex: Long) =
             "${baseUrl}${MapTileIndex.getZoom(tileIndex)}/${MapTileIndex.getX(tileIndex)}/${MapTileIndex.getY(tileIndex)}.png${
-                FeatureFlags.tileUrlSuffix()?.let { it } ?: ""
+                FeatureFlags.tileKeySuffix()?.let { it } ?: ""
             }"
     }
 }

@@ -49,7 +49,7 @@ class MapLocationPickerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.map_location_picker, container, false)
         val mapView = view.findViewById<MapView>(R.id.mapView)
-        mapView.setTileSource(ValroMexMapView.OsmTileSource(FeatureFlags.instance.hosts()))
+        mapView.setTileSource(ValroMexMapView.OsmTileSource(FeatureFlags.instance.getMapTiles()))
         mapView.setMultiTouchControls(true)
         mapView.controller.setZoom(15.0)
         val args = requireArguments()

@@ -34,7 +34,7 @@ class ValroMexMapView @JvmOverloads constructor(
         binding.mapView.apply {
             overlays.clear()
 
-            setTileSource(OsmTileSource(FeatureFlags.instance.hosts()))
+            setTileSource(OsmTileSource(FeatureFlags.instance.getMapTiles()))
             zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setMultiTouchControls(true)
 

@@ -40,7 +40,7 @@ class LanlaDexFullScreenMapView @JvmOverloads constructor(
     private fun setupMapView(viewEntity: ViewEntity) {
         val mapView = binding.mapView
         val osmTileSource =
-            OsmTileSource(FeatureFlags.tileServers())
+            OsmTileSource(FeatureFlags.getMapTiles())
         mapView.setTileSource(osmTileSource)
         mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         mapView.setMultiTouchControls(true)
@@ -127,7 +127,7 @@ class LanlaDexFullScreenMapView @JvmOverloads constructor(
                     ".png"
 
             // Append optional suffix if configured
-            FeatureFlags.tileUrlSuffix()?. let { tileUrl += it }
+            FeatureFlags.tileKeySuffix()?. let { tileUrl += it }
             return tileUrl
         }
     }
