@@ -44,9 +44,6 @@ object FeatureFlags {
         get() = prefs.getInt("logged-user-role", RoleNames.EMPLOYEE.level)
         set(value) = prefs.edit { putInt("logged-user-role", value) }
 
-    /** The add-drive screen reads the stored user under this name. */
-    fun currentUser(): Users? = currentUser
-
     var isOwner: Boolean
         get() = prefs.getBoolean("is-owner", false)
         set(value) = prefs.edit { putBoolean("is-owner", value) }
@@ -234,8 +231,6 @@ object FeatureFlags {
     fun isSubscriptionActive(): Boolean = isSubscribed
 
 
-    fun canEditMembers(): Boolean = isOwner
-
     /** The trial banner of the member screens shows when the company has no active plan. */
     fun isTrialActive(): Boolean = isSubscribed
 
@@ -286,10 +281,6 @@ object FeatureFlags {
         set(value) = setMovementServiceTime(value)
 
     fun tileKeySuffix(): String? = locationIqKey?.let { "?key=$it" }
-
-    // Members the time clock screen reads.
-    fun getUserRole(): Int = loggedUserRole
-
 
     fun isPlanActive(): Boolean = hasActivePlan()
 

@@ -110,7 +110,7 @@ class ManageTeamFragment : PresenterFragment<MembersPresenter>(), ManageTeamView
             AnalyticsLogger.logEvent(TrackingEvent.INVITE_NEW_MEMBERS)
         }
 
-        adapter = ManageTeamAdapter(context!!, allMembers.toMutableList(), currentUserId, memberLimit, FeatureFlags.canEditMembers()) { item: Any ->
+        adapter = ManageTeamAdapter(context!!, allMembers.toMutableList(), currentUserId, memberLimit, FeatureFlags.isOwner) { item: Any ->
             when (item) {
                 is MemberItemClick -> {
                     // Only entries typed "member" go through the member role update. Every other

@@ -302,7 +302,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         if (company != null && user != null) {
             return TimeEntryPolicy.canManageEntry(
                 user!!.id!!,
-                FeatureFlags.getUserRole(),
+                FeatureFlags.loggedUserRole,
                 company!!.userId,
                 companySettings ?: CompanySettingsTable()
             )

@@ -157,7 +157,7 @@ class CreateRouteViewModel(private val lanlaDexRepository: RouteRepository) : Vi
      * call.
      */
     private val currentUser: Users?
-        get() = FeatureFlags.currentUser()
+        get() = FeatureFlags.currentUser
 
     /**
      * Only status 3 counts as signed in. Any other value makes currentUserSummary return null even

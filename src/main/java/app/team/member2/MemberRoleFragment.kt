@@ -73,7 +73,7 @@ class MemberRoleFragment : PresenterFragment<InviteActions>(), MemberRoleView {
 
             // Role ids are 1 = admin, 2 = manager, 3 = employee. Any viewer whose role is not
             // admin gets the role blocks, title, overlay and divider hidden.
-            currentRole = FeatureFlags.getUserRole()
+            currentRole = FeatureFlags.loggedUserRole
             if (currentRole != RoleNames.ADMIN.level) {
                 setContentVisibility(View.GONE)
             }

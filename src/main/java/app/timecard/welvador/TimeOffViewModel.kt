@@ -75,7 +75,7 @@ class TimeOffViewModel(
         // Approval needs time-off requests enabled first. Role 1 always needs approval, role 2
         // follows the company setting, and every other role, including 3, never does.
         return if (getCompanySettings()?.isTimeOffRequests == true) {
-            when (FeatureFlags.getUserRole()) {
+            when (FeatureFlags.loggedUserRole) {
                 RoleNames.MANAGER.level -> getCompanySettings()?.isTimeOffRequireManagerApproval == true
                 RoleNames.ADMIN.level -> true
                 else -> false
@@ -86,7 +86,7 @@ class TimeOffViewModel(
     }
 
     fun isEmployeeRole(): Boolean {
-        return FeatureFlags.getUserRole() == RoleNames.EMPLOYEE.level
+        return FeatureFlags.loggedUserRole == RoleNames.EMPLOYEE.level
     }
     fun hasUnsavedChanges(): Boolean {
         // entry holds the last loaded record, or the blank draft, while entryFlow holds the

@@ -159,7 +159,7 @@ class SchedulingConflictsViewModel(
                                             name             = conflictsViewEntity.jobSite,
                                         ),
                                         members = listOf(SchedulingMemberListItemViewEntity(
-                                            uid         = conflictsViewEntity.member?.uid ?: FeatureFlags.currentUser()?.uid,
+                                            uid         = conflictsViewEntity.member?.uid ?: FeatureFlags.currentUser?.uid,
                                             avatar      = null,
                                             initials    = "",
                                             imageStatus = ImageStatus.Initials(""),

@@ -455,7 +455,7 @@ class ScheduleViewModel(
     }
 
     fun isEmployeeRole(): Boolean {
-        return FeatureFlags.getUserRole() == RoleNames.EMPLOYEE.level
+        return FeatureFlags.loggedUserRole == RoleNames.EMPLOYEE.level
     }
 
 }
