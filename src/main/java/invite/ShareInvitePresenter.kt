@@ -41,7 +41,7 @@ class ShareInvitePresenter(
   private fun handleActivateShareInviteSuccess(data: ActivateShareInviteResponse) {
     // The stored invite URL is updated before the view, so later reads of the flag match the link
     // being shown.
-    FeatureFlags.setInviteUrl(data.url)
+    FeatureFlags.setShareInviteUrl(data.url)
     view.showInviteLink(data.url)
     view.hideLoading()
   }
@@ -59,7 +59,7 @@ class ShareInvitePresenter(
 
   private fun handleDeactivateShareInviteSuccess(data: MessageResponse) {
     // Deactivation clears both the stored URL and the shown link by passing null.
-    FeatureFlags.setInviteUrl(null)
+    FeatureFlags.setShareInviteUrl(null)
     view.showInviteLink(null)
     App.instance.eventBus.post(SnackbarEvent(success = true, title = data.message))
     view.hideLoading()

@@ -293,7 +293,7 @@ internal class InviteEmployeesFragment : PresenterFragment<ShareInvitePresenter>
         ).replace(
             "%company%",
             companyName
-        ) + FeatureFlags.getInviteLink()
+        ) + FeatureFlags.getShareInviteUrl()
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing url")
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
         startActivity(Intent.createChooser(sharingIntent, resources.getString(ResourceIds2.shareChooserTitle)))
@@ -353,7 +353,7 @@ internal class InviteEmployeesFragment : PresenterFragment<ShareInvitePresenter>
         binding.emptyLayout.setOnClickListener {
             AnalyticsLogger.logEvent(TrackingEvent.SHARE_INVITE_LINK)
             // With no existing link a new one is requested; otherwise the existing link is shared.
-            if (FeatureFlags.getInviteLink() == null) {
+            if (FeatureFlags.getShareInviteUrl() == null) {
                 hideLoading()
                 presenter.activateShareInvite()
             } else {
@@ -482,11 +482,11 @@ internal class InviteEmployeesFragment : PresenterFragment<ShareInvitePresenter>
         super.onResume()
         // The share views are refreshed on each resume from the link currently held by
         // FeatureFlags.
-        updateShareLink(FeatureFlags.getInviteLink())
+        updateShareLink(FeatureFlags.getShareInviteUrl())
     }
 
     override fun updateShareLink(shareLink: String?) {
-        if (FeatureFlags.isInviteLinkEnabled()) {
+        if (FeatureFlags.isShareInviteEnabled) {
             setShareViewsVisibility(View.VISIBLE)
             if (shareLink == null) {
                 binding.footerText.text = LocalizedLabels.translate("create_invite_link")

@@ -169,10 +169,6 @@ object FeatureFlags {
             prefs.edit { putString("HELP_CENTER_URL", url) }
         }
 
-    /** The names the about screen reads the links by. */
-    fun privacyPolicyUrl(): String = privacyPolicyUrl
-    fun termsAndConditionsUrl(): String = termsOfServiceUrl
-
     var termsOfServiceUrl: String
         get() = prefs.getString("TERMS_OF_SERVICE_URL", "https://clockapp.example/terms?c=") ?: "https://clockapp.example/terms?c="
         set(url) {
@@ -220,13 +216,6 @@ object FeatureFlags {
     fun setShareInviteUrl(url: String?) {
         prefs.edit { putString("SHARE_INVITE_URL", url) }
     }
-
-    // The invite and team screens read these under their own names.
-    fun setInviteUrl(url: String?) = setShareInviteUrl(url)
-
-    fun getInviteLink(): String? = getShareInviteUrl()
-
-    fun isInviteLinkEnabled(): Boolean = isShareInviteEnabled
 
     fun isSubscriptionActive(): Boolean = isSubscribed
 

@@ -35,7 +35,7 @@ class AboutFragment : BaseFragment() {
         val fragment = WebViewFragment.newInstance().apply {
             arguments = bundleOf(
                 "title" to LocalizedLabels.translate("privacy_policy"),
-                "url" to FeatureFlags.privacyPolicyUrl() + companyId
+                "url" to FeatureFlags.privacyPolicyUrl + companyId
             )
         }
         childFragmentManager.replaceFragment(
@@ -53,7 +53,7 @@ class AboutFragment : BaseFragment() {
         val fragment = WebViewFragment.newInstance().apply {
             arguments = bundleOf(
                 "title" to LocalizedLabels.translate("terms_and_conditions"),
-                "url" to FeatureFlags.termsAndConditionsUrl() + companyId
+                "url" to FeatureFlags.termsOfServiceUrl + companyId
             )
         }
         childFragmentManager.replaceFragment(
