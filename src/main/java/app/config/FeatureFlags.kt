@@ -145,13 +145,6 @@ object FeatureFlags {
         get() = prefs.getBoolean("location-enabled", true)
         set(value) = prefs.edit { putBoolean("location-enabled", value) }
 
-    /** The name account creation uses. */
-    fun saveAccessToken(token: String) = setToken(token)
-
-    fun saveToken(token: String) {
-        deviceToken = token
-    }
-
     fun resetFlags() = prefs.edit { clear() }
 
     fun setToken(token: String = "") {
@@ -236,11 +229,6 @@ object FeatureFlags {
 
     fun setMovementServiceTime(time: Long) =
         prefs.edit { putLong("MOVEMENT_SERVICE_TIME", time) }
-
-    @JvmName("tokenValue")
-    fun getToken(): String = token
-
-    fun getAuthToken(): String = token
 
     /** The remote-config key of the company's plan: the plan name init sent. */
     val subscribePlanKey: String

@@ -63,7 +63,7 @@ internal class CreateAccountViewModel(
                                 val models = resource.data
                                 // The access token and user are stored before Success is emitted,
                                 // so observers reacting to Success can already read them.
-                                FeatureFlags.instance.saveAccessToken(models.accessToken)
+                                FeatureFlags.instance.setToken(models.accessToken)
                                 localUserRepository.saveUsers(models.user)
                                 // Airbridge only gets the user's email and id when uid is non-null
                                 // and non-empty, but the start-trial event below is tracked either

@@ -74,7 +74,7 @@ object HttpClientFactory {
                 .addHeader("Content-Language", LocalizedLabels.getCurrentLocale().language)
                 .addHeader("App-Version", "4.3.0")
                 .apply {
-                    val token = FeatureFlags.getAuthToken()
+                    val token = FeatureFlags.token
                     if (token.isNotEmpty()) {
                         this.addHeader("Authorization", "Bearer $token")
                     }

@@ -353,7 +353,7 @@ class DashTest {
     @Test
     fun logOutOnTheSettingsTabEndsTheSessionAndReturnsToTheStart() {
         val (main, settings) = openSettings("dash-logout@example.com")
-        val token = FeatureFlags.getToken()
+        val token = FeatureFlags.token
         assertTrue(BackendServer.state.tokens.containsKey(token))
         while (shadowOf(main).nextStartedActivity != null) Unit
         settings.findViewById<View>(R.id.sign_out_row).performClick()

@@ -58,7 +58,7 @@ class DeepLinkActivity : AppCompatActivity() {
         setContentView(LayoutRes.redirectScreen)
         // With no stored token, the deep link is ignored and app data is reset instead of routing
         // anywhere.
-        if (FeatureFlags.instance.getToken().isEmpty()) {
+        if (FeatureFlags.instance.token.isEmpty()) {
             TimeClockHelper.instance.resetAppData(this)
         } else {
             handleDeepLink()

@@ -206,7 +206,7 @@ class AttoFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        FeatureFlags.saveToken(token)
+        FeatureFlags.deviceToken = token
         if (FeatureFlags.hasToken) DeviceInfo.sendPushToken()
     }
 
