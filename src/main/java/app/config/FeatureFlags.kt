@@ -251,12 +251,6 @@ object FeatureFlags {
     /** Account ownership and deactivation are the owner's (role 1). */
     fun canManageUsers(): Boolean = loggedUserRole == RoleNames.ADMIN.level
 
-    fun setLastTimestamp(time: Long) = setMovementServiceTime(time)
-
-    var movementTimestamp: Long
-        get() = prefs.getLong("MOVEMENT_SERVICE_TIME", 0L)
-        set(value) = setMovementServiceTime(value)
-
     fun tileKeySuffix(): String? = locationIqKey?.let { "?key=$it" }
 
     fun isPlanActive(): Boolean = hasActivePlan()

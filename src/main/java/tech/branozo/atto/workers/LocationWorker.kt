@@ -65,7 +65,7 @@ class LocationWorker(
             }
         }
 
-        FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
+        FeatureFlags.setMovementServiceTime(Calendar.getInstance().timeInMillis)
         ClockAlarmScheduler.cancelGeoFenceCheck()
         TimeClockHelper.stopGeofenceService()
 

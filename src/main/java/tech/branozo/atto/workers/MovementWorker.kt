@@ -91,7 +91,7 @@ class MovementWorker(
             }
         }
 
-        FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
+        FeatureFlags.setMovementServiceTime(Calendar.getInstance().timeInMillis)
         ClockAlarmScheduler.cancelGeoFenceCheck()
         TimeClockHelper.stopGeofenceService()
 
@@ -276,7 +276,7 @@ class MovementWorker(
         lastRecordedLocation = null
         periodicTask = null
         stopLocationUpdates()
-        FeatureFlags.setLastTimestamp(Calendar.getInstance().timeInMillis)
+        FeatureFlags.setMovementServiceTime(Calendar.getInstance().timeInMillis)
     }
 
     private fun createForegroundInfo(appContext: Context): ForegroundInfo {

@@ -75,7 +75,7 @@ class MovementLocationService : BaseLocationService() {
 
         // Stamped again in onDestroy, so the value marks the most recent start or stop of this
         // service.
-        FeatureFlags.movementTimestamp = Calendar.getInstance().timeInMillis
+        FeatureFlags.setMovementServiceTime(Calendar.getInstance().timeInMillis)
 
         ClockAlarmScheduler.start()
         // Geofence monitoring is stopped here; recordLocation creates a new fence once movement
@@ -104,7 +104,7 @@ class MovementLocationService : BaseLocationService() {
         checkRunnable = null
         stopTracking()
 
-        FeatureFlags.movementTimestamp = Calendar.getInstance().timeInMillis
+        FeatureFlags.setMovementServiceTime(Calendar.getInstance().timeInMillis)
     }
 
     override fun onBind(intent: Intent): IBinder? = null
