@@ -65,7 +65,7 @@ class AuthViewModel(
                         LoginRequest(
                             email,
                             password,
-                            FeatureFlags.getLanguage(),
+                            LocalizedLabels.getLanguage(),
                             "android",
                             "4.3.0",
                             DeviceInfo.deviceId,

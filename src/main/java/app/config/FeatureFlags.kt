@@ -234,8 +234,6 @@ object FeatureFlags {
     val subscribePlanKey: String
         get() = subscriptionPlan
 
-    fun getLanguage(): String = LocalizedLabels.getLanguage()
-
     @JvmName("subscribed")
     fun isSubscribed(): Boolean = isSubscribed
 

@@ -229,7 +229,7 @@ class BottomNavigationActivity : AppCompatActivity() {
                 avatar = user.avatar,
                 deviceToken = FeatureFlags.deviceToken,
                 roleId = user.roleId ?: FeatureFlags.loggedUserRole,
-                locale = FeatureFlags.getLanguage()
+                locale = LocalizedLabels.getLanguage()
             ),
             FeatureFlags.token,
             init.hasChatSubscription
