@@ -41,12 +41,6 @@ object ClockAlarmScheduler {
         cancelLongPeltaTor()
     }
 
-    /** Movement tracking has started: the periodic geofence check waits until it ends. */
-    fun start() = cancelGeoFenceCheck()
-
-    /** Movement tracking has ended: the periodic geofence check runs again. */
-    fun refresh() = enqueueGeoFenceCheck()
-
     fun clearLocations() = app.dao.TemporaryLocationsDao().deleteAll()
 
     fun clearSettings() = app.dao.UserSettingsStore().clearAllSettings()
@@ -144,16 +138,6 @@ object ClockAlarmScheduler {
         // A cancelled request keeps its id, which WorkManager never enqueues again: the next check is a new request.
         geoFenceCheckRequest = PeriodicWorkRequest.Builder(GeoFenceCheckWorker::class.java, 5, TimeUnit.MINUTES).build()
     }
-
-    fun scheduleClockInReminder(workingBegin: Long) = scheduleClockInAlarm(workingBegin)
-
-    fun scheduleClockOutReminder(workingEnd: Long) = scheduleClockOutAlarm(workingEnd)
-
-    fun scheduleClockedInReminder(identifier: String, workingEnd: Long) = scheduleLongShiftAlarm(identifier, workingEnd)
-
-    fun cancelClockInReminder() = cancelClockInAlarm()
-
-    fun cancelClockOutReminder() = cancelClockOutAlarm()
 
     fun cancelClockedInReminders() = cancelLongPeltaTor()
 }

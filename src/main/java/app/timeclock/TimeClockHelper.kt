@@ -186,9 +186,9 @@ object TimeClockHelper {
     ) {
         // The clock-in reminder is always cleared first, so turning the setting off or emptying
         // the time leaves no stale alarm.
-        ClockAlarmScheduler.cancelClockInReminder()
+        ClockAlarmScheduler.cancelClockInAlarm()
         if (cancel)
-            ClockAlarmScheduler.cancelClockOutReminder()
+            ClockAlarmScheduler.cancelClockOutAlarm()
 
         if (userSettingsResponse.reminders.clockinReminderCheck) {
             val inReminder = userSettingsResponse.reminders.clockinReminder
@@ -207,7 +207,7 @@ object TimeClockHelper {
                 target[Calendar.SECOND] = 0
                 target[Calendar.MILLISECOND] = 0
 
-                ClockAlarmScheduler.scheduleClockInReminder(target.timeInMillis)
+                ClockAlarmScheduler.scheduleClockInAlarm(target.timeInMillis)
             }
         }
     }
@@ -222,11 +222,11 @@ object TimeClockHelper {
         cancel: Boolean = true
     ) {
         if (cancel)
-            ClockAlarmScheduler.cancelClockInReminder()
+            ClockAlarmScheduler.cancelClockInAlarm()
 
         // Unlike the clock-in variant, the clock-out reminder is the one always cleared, and
         // cancel controls the clock-in one.
-        ClockAlarmScheduler.cancelClockOutReminder()
+        ClockAlarmScheduler.cancelClockOutAlarm()
 
         if (userSettingsResponse.reminders.clockoutReminderCheck) {
             val outReminder = userSettingsResponse.reminders.clockoutReminder
@@ -241,7 +241,7 @@ object TimeClockHelper {
                 target[Calendar.SECOND] = 0
                 target[Calendar.MILLISECOND] = 0
 
-                ClockAlarmScheduler.scheduleClockOutReminder(target.timeInMillis)
+                ClockAlarmScheduler.scheduleClockOutAlarm(target.timeInMillis)
             }
         }
 
@@ -272,7 +272,7 @@ object TimeClockHelper {
                 // Adding hours through Calendar follows local time, so across a DST change the
                 // alarm may differ from exactly 12 hours of elapsed time.
                 outReminder.add(Calendar.HOUR_OF_DAY, 12)
-                ClockAlarmScheduler.scheduleClockedInReminder(
+                ClockAlarmScheduler.scheduleLongShiftAlarm(
                     "clock_in_for_12_hours",
                     outReminder.timeInMillis
                 )
@@ -286,7 +286,7 @@ object TimeClockHelper {
                 outReminder.timeInMillis = ts.startTime
                 outReminder.add(Calendar.HOUR_OF_DAY, 24)
 
-                ClockAlarmScheduler.scheduleClockedInReminder(
+                ClockAlarmScheduler.scheduleLongShiftAlarm(
                     "clock_in_for_24_hours",
                     outReminder.timeInMillis
                 )

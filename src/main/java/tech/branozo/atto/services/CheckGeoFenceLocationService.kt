@@ -1,7 +1,6 @@
 package tech.branozo.atto.services
 
 import dagger.android.DaggerService
-import app.notification.ClockAlarmScheduler
 import logging.Logger
 import android.Manifest
 import android.annotation.SuppressLint
@@ -21,9 +20,6 @@ import app.location.LocationTracker
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import tech.branozo.atto.database.models.TemporaryLocations
-
-/** Stopping tracking, under the name this service asks for it by. */
-private fun ClockAlarmScheduler.stopService() = TimeClockHelper.stopLocationService()
 
 /**
  * Samples location for 15 seconds and then, on destroy, decides from speed and distance to the
@@ -118,7 +114,7 @@ class CheckGeoFenceLocationService : DaggerService() {
 
         // With no accurate fixes, or no region extra, tracking is stopped instead of guessing.
         if (locations.isEmpty()) {
-            ClockAlarmScheduler.stopService()
+            TimeClockHelper.stopLocationService()
             return
         }
 
@@ -133,7 +129,7 @@ class CheckGeoFenceLocationService : DaggerService() {
         }
 
         if (fenceLocation == null) {
-            ClockAlarmScheduler.stopService()
+            TimeClockHelper.stopLocationService()
             return
         }
 
@@ -149,7 +145,7 @@ class CheckGeoFenceLocationService : DaggerService() {
         // The best fix lies within 50 m of the region center, so the user is treated as still
         // there and tracking stops.
         if (accurateLocation!!.distanceTo(fenceLocation) < 50.0f) {
-            ClockAlarmScheduler.stopService()
+            TimeClockHelper.stopLocationService()
             return
         }
 

@@ -77,7 +77,7 @@ class MovementLocationService : BaseLocationService() {
         // service.
         FeatureFlags.setMovementServiceTime(Calendar.getInstance().timeInMillis)
 
-        ClockAlarmScheduler.start()
+        ClockAlarmScheduler.cancelGeoFenceCheck()
         // Geofence monitoring is stopped here; recordLocation creates a new fence once movement
         // ends.
         TimeClockHelper.stopGeofenceService()
@@ -271,7 +271,7 @@ class MovementLocationService : BaseLocationService() {
      */
     private fun recordLocation(localDatabaseId: String, lastLocation: Location) {
         try {
-            ClockAlarmScheduler.refresh()
+            ClockAlarmScheduler.enqueueGeoFenceCheck()
 
             var finalLocation: Location = lastLocation
             // At 50 metres or better the given fix is used as it is; worse fixes look for a more
