@@ -22,15 +22,15 @@ class DashboardTodayTimeOffView @JvmOverloads constructor(
     fun bind(viewEntity: ViewEntity) {
         binding.detailView.text = viewEntity.todayShifts.title
         binding.subtitleView.text = viewEntity.todayShifts.description
-        binding.titleView.text = viewEntity.todayShifts.action.itemValue
+        binding.titleView.text = viewEntity.todayShifts.action.text
         // If the label color does not parse, the action text keeps its layout color.
-        TimeClockHelper.parseColorOrNull(viewEntity.todayShifts.action.labelColor)?.let {
+        TimeClockHelper.parseColorOrNull(viewEntity.todayShifts.action.textColor)?.let {
             binding.titleView.setTextColor(it)
         }
 
         // The pill background color is parsed from itemLabel, not labelColor; fill and stroke use
         // the same color with a 20dp radius.
-        val background = viewEntity.todayShifts.action.itemLabel.let {
+        val background = viewEntity.todayShifts.action.color.let {
             TimeClockHelper.parseColorOrNull(it)?.let {
                 TimeClockHelper.createRoundedBackground(
                     context = binding.root.context,
