@@ -10,10 +10,5 @@ class SnackbarEvent(
     val description: String? = null,
     val duration: Int = 0
 ) {
-    val isSuccess: Boolean get() = success
-    val isInfo: Boolean get() = success
     val isError: Boolean get() = !success
-    val message: String get() = title
-    val subTitle: String? get() = description
-    val actionText: String? get() = description
 }

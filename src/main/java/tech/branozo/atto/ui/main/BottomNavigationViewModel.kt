@@ -101,7 +101,7 @@ class BottomNavigationViewModel(
                 screenEventsLiveData.value = ScreenEvent.NetworkState(isConnected)
             }
             is SnackbarEvent -> {
-                if (event.isInfo) {
+                if (event.success) {
                     screenEventsLiveData.value = ScreenEvent.ShowSuccessSnackBar(event.title, event.description, event.duration)
                 } else {
                     screenEventsLiveData.value = ScreenEvent.ShowErrorSnackBar(event.title, event.description, event.duration)

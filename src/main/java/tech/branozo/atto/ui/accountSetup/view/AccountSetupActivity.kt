@@ -401,10 +401,10 @@ class AccountSetupActivity : BaseActivity() {
 
     private fun handleMessage(message: Any?) {
         if (message is SnackbarEvent) {
-            if (message.isSuccess) {
-                showSuccessMessage(message.title, message.subTitle, message.duration)
+            if (message.success) {
+                showSuccessMessage(message.title, message.description, message.duration)
             } else {
-                showErrorMessage(message.title, message.subTitle, message.duration)
+                showErrorMessage(message.title, message.description, message.duration)
             }
         }
     }
