@@ -244,7 +244,7 @@ class ReportsHost : BaseFragment(), BaseView {
                     timeSheetDataState.timesheets.overview,
                     timeSheetDataState.timesheets.payroll
                 )
-                overviewFragment.bindOverviewExtras(timeSheetDataState.overviewExtras)
+                overviewFragment.bindOverviewExtras(timeSheetDataState.mileageViewEntity)
                 (pagerAdapter.getFragmentAt(1) as TeamMembersFragment).setTeam(timeSheetDataState.timesheets.team)
                 (pagerAdapter.getFragmentAt(2) as JobCodesFragment).setJobCodes(timeSheetDataState.timesheets.jobCodes)
                 // The calendars are built off the main thread. The dialog is built back on Main,

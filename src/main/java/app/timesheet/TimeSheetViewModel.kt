@@ -70,9 +70,8 @@ class TimeSheetViewModel(
         val timeSheet: NewTimeSheetsResponse,
         val mileageViewEntity: MileageViewEntity
     ) {
-        /** The names the timesheets host reads. */
+        /** The name the timesheets host reads. */
         val timesheets get() = timeSheet
-        val overviewExtras get() = mileageViewEntity
     }
 
     /**
@@ -171,11 +170,9 @@ class TimeSheetViewModel(
         }
     }
 
-    /** The timesheets host's names: the report download for a period and department, and the departments list. */
+    /** The timesheets host's name for the report download for a period and department. */
     fun downloadReport(userId: Int?, from: String, to: String, departmentId: Int?, type: Int) =
         loadMileageEntries(userId, from, to, departmentId, type)
-
-    fun fetchDepartments() = loadCurrentUser()
 
     override fun onCleared() {
         super.onCleared()
@@ -238,7 +235,7 @@ class TimeSheetViewModel(
         }
     }
 
-    fun loadCurrentUser() {
+    fun fetchDepartments() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Runs on IO like loadTimeSheetData, whereas the other loaders below are
