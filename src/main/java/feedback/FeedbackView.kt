@@ -16,11 +16,4 @@ interface FeedbackView : BackHandlingFragment {
 
     /** The message was sent: the field empties for the next one. */
     fun clearFeedbackInput()
-
-    // The presenter reports under these names.
-    fun showLoading() = showProgress()
-
-    fun hideLoading() = hideProgress()
-
-    fun showGenericError() = enableSendButton()
 }

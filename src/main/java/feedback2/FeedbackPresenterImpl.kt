@@ -21,7 +21,7 @@ class FeedbackPresenterImpl(view: FeedbackView) : BasePresenter<FeedbackView>(vi
 
 
     override fun sendFeedback(message: String) {
-        view.showLoading()
+        view.showProgress()
 
         requestHandler.add(
             subscribeObservableWithCallbacks(
@@ -42,7 +42,7 @@ class FeedbackPresenterImpl(view: FeedbackView) : BasePresenter<FeedbackView>(vi
      * description.
      */
     private fun onFeedbackSuccess(data: MessageWithTitleResponse) {
-        view.hideLoading()
+        view.hideProgress()
         view.clearFeedbackInput()
         App.getInstance().eventBus.post(SnackbarEvent(true, data.message.title, data.message.description))
     }
@@ -52,8 +52,8 @@ class FeedbackPresenterImpl(view: FeedbackView) : BasePresenter<FeedbackView>(vi
      * localized snackbar.
      */
     private fun onFeedbackError(it: Throwable) {
-        view.hideLoading()
-        view.showGenericError()
+        view.hideProgress()
+        view.enableSendButton()
 
         App.getInstance().eventBus.post(
             SnackbarEvent(
