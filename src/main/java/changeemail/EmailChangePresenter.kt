@@ -103,14 +103,14 @@ class EmailChangePresenter(
             localUserRepository.save(localUser)
 
             // Shown only after the local user is saved, so the view reflects stored state.
-            view.showEmailChangeCancelled()
+            view.hideKeyboardAndGoBack()
         }
     }
 
     private fun onCancelChangeEmailError(error: Throwable) {
         view.hideProgress()
         // The view's cancel error and the generic snackbar are both shown.
-        view.showCancelError()
+        view.enableCancelButton()
         showGenericError()
     }
 
@@ -123,7 +123,7 @@ class EmailChangePresenter(
             localUser.emailChange = email
             localUser.emailChangeRequest = true
             // The view is updated before the save, with the same edited user object.
-            view.updateUserEmail(localUser)
+            view.showUser(localUser)
             localUserRepository.save(localUser)
         }
     }
@@ -131,7 +131,7 @@ class EmailChangePresenter(
     private fun onChangeEmailRequestError(error: Throwable) {
         view.hideProgress()
         // The form is reset on every failure, before the error type is checked.
-        view.resetChangeEmailForm()
+        view.enableSaveButton()
         if (error is HttpException) {
             val errorBody = error.response()?.errorBody()
             val code = error.code()
@@ -151,7 +151,7 @@ class EmailChangePresenter(
 
     private fun onCheckOldPasswordSuccess(response: MessageResponse) {
         view.hideProgress()
-        view.setPasswordValid(true)
+        view.handleSubmit(true)
     }
 
     private fun onCheckOldPasswordError(error: Throwable) {
@@ -163,7 +163,7 @@ class EmailChangePresenter(
             val code = error.code()
             if (errorBody != null && code == 422) {
                 val errorJson = JSONObject(errorBody.string()).getJSONObject("error")
-                view.setPasswordValid(false)
+                view.handleSubmit(false)
                 App.instance.eventBus.post(SnackbarEvent(false, errorJson["message"].toString()))
             } else {
                 showGenericError()
@@ -176,26 +176,26 @@ class EmailChangePresenter(
     private fun onResendActivationSuccess(data: MessageResponse) {
         view.hideProgress()
         // The resend button is reset whether the request succeeds or fails.
-        view.resetResendButton()
+        view.enableResendButtons()
         // The snackbar carries the server's own message with the success flag set.
         App.instance.eventBus.post(SnackbarEvent(true, data.message))
     }
 
     private fun onResendActivationError(error: Throwable) {
         view.hideProgress()
-        view.resetResendButton()
+        view.enableResendButtons()
         showGenericError()
     }
 
     private fun onResendChangeEmailSuccess(data: MessageResponse) {
         view.hideProgress()
-        view.resetResendButton()
+        view.enableResendButtons()
         App.instance.eventBus.post(SnackbarEvent(true, data.message))
     }
 
     private fun onResendChangeEmailError(error: Throwable) {
         view.hideProgress()
-        view.resetResendButton()
+        view.enableResendButtons()
         showGenericError()
     }
 

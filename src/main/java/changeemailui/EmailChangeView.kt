@@ -24,17 +24,4 @@ interface EmailChangeView : BackHandlingFragment {
     fun enableCancelButton()
 
     fun hideKeyboardAndGoBack()
-
-    // The presenter reports under these names.
-    fun updateUserEmail(user: Users) = showUser(user)
-
-    fun setPasswordValid(valid: Boolean) = handleSubmit(valid)
-
-    fun resetChangeEmailForm() = enableSaveButton()
-
-    fun resetResendButton() = enableResendButtons()
-
-    fun showCancelError() = enableCancelButton()
-
-    fun showEmailChangeCancelled() = hideKeyboardAndGoBack()
 }
