@@ -110,10 +110,10 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
     binding.messageLabel.text = LocalizedLabels.translateId(ResourceIds2.addNoteTitle)
     binding.searchInput.hint = LocalizedLabels.translateId(ResourceIds2.addNoteHint)
 
-    val noteKey = args.getNoteKey()
+    val noteKey = args.note
     if (!noteKey.isNullOrEmpty()) {
       // The cursor is placed after the last character so typing continues the existing note.
-      binding.searchInput.setText(args.getNoteKey())
+      binding.searchInput.setText(args.note)
       binding.searchInput.setSelection(binding.searchInput.text?.length ?: 0)
     }
 
@@ -191,7 +191,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
     // Runs even when the list is empty, so the deleted-attachment state always starts from the
     // arguments.
     viewModel.setDeletedAttachments(args.getAttachments())
-    binding.searchInput.setText(args.getNoteKey())
+    binding.searchInput.setText(args.note)
   }
 
   private fun observeState() {
@@ -257,7 +257,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
         // current list, so both reach a single save.
         viewModel.saveNote(
           binding.searchInput.text?.trim().toString(),
-          args.getNoteId(),
+          args.timeSheetId,
           state.attachments + viewModel.toDrafts(viewModel.attachments.value ?: emptyList()),
           args.getEntryType()
         )
@@ -301,13 +301,13 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
       // A list that is present but empty saves the note with no attachments. A null list skips
       // saving entirely.
       if (currentAttachments != null && currentAttachments.isEmpty()) {
-        viewModel.saveNote(binding.searchInput.text?.trim().toString(), args.getNoteId(), emptyList(), args.getEntryType())
+        viewModel.saveNote(binding.searchInput.text?.trim().toString(), args.timeSheetId, emptyList(), args.getEntryType())
       } else {
         viewModel.attachments.value?.let { attachments ->
           val difference = viewModel.pendingChanges(attachments)
           // Without effective changes the view model only warns and nothing is saved.
           if (viewModel.hasChanges(difference)) {
-            viewModel.saveNote(binding.searchInput.text?.trim().toString(), args.getNoteId(), viewModel.toDrafts(attachments), args.getEntryType())
+            viewModel.saveNote(binding.searchInput.text?.trim().toString(), args.timeSheetId, viewModel.toDrafts(attachments), args.getEntryType())
           } else {
             viewModel.warnAbout(difference, requireContext())
           }
@@ -320,7 +320,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
     val noteText = binding.searchInput.text?.trim().toString()
     // Blank text never counts as a change. For example, "  hi " against a key of "hi" trims to
     // equal strings and gives false.
-    return noteText.isNotEmpty() && noteText != args.getNoteKey()?.trim().toString()
+    return noteText.isNotEmpty() && noteText != args.note?.trim().toString()
   }
 
   // True when the attachment list differs from the initial one or any attachment is marked deleted
@@ -331,7 +331,7 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
 
   private fun restoreDraft() {
     if (args.hasDraft()) {
-      viewModel.restoreNote(args.getNoteId())
+      viewModel.restoreNote(args.timeSheetId)
     }
   }
 

@@ -13,11 +13,6 @@ data class AddNoteAttachmentArgs(
     val hasNewNote: Boolean,
     val pauseResumeHandling: Boolean,
 ) : Serializable {
-    // Read by the add-note sheet.
-    fun getNoteKey(): String? = note
-
-    fun getNoteId(): String = timeSheetId
-
     /** The sheet writes to a time sheet. */
     fun getEntryType(): String = "timesheet"
 
