@@ -42,7 +42,7 @@ class ShareInvitePresenter(
     // The stored invite URL is updated before the view, so later reads of the flag match the link
     // being shown.
     FeatureFlags.setShareInviteUrl(data.url)
-    view.showInviteLink(data.url)
+    view.updateShareLink(data.url)
     view.hideLoading()
   }
 
@@ -60,7 +60,7 @@ class ShareInvitePresenter(
   private fun handleDeactivateShareInviteSuccess(data: MessageResponse) {
     // Deactivation clears both the stored URL and the shown link by passing null.
     FeatureFlags.setShareInviteUrl(null)
-    view.showInviteLink(null)
+    view.updateShareLink(null)
     App.instance.eventBus.post(SnackbarEvent(success = true, title = data.message))
     view.hideLoading()
   }
@@ -79,14 +79,14 @@ class ShareInvitePresenter(
   private fun handleInviteEmployeesSuccess(data: MessageResponse) {
     App.instance.eventBus.post(SnackbarEvent(success = true, title = data.message))
     view.hideLoading()
-    view.closeScreen()
+    view.navigateBack()
   }
 
   private fun handleInviteEmployeesError(error: Throwable) {
     view.hideLoading()
-    // Retry is offered for every failure, whatever the error type, before the error is examined
-    // further.
-    view.setRetryVisible(true)
+    // Sending is enabled again for every failure, whatever the error type, before the error is
+    // examined further.
+    view.setSendEnabled(true)
     if (error is HttpException) {
       val errorBody = error.response()?.errorBody()
       val code = error.code()
@@ -161,8 +161,8 @@ class ShareInvitePresenter(
 
       // The repository is read on IO. The view is only touched on the main thread.
       withContext(Dispatchers.Main) {
-        // A missing company or name leaves the current company name in the view unchanged.
-        name?.let { view.setCompanyName(name) }
+        // A missing company or name shares nothing.
+        name?.let { view.shareInviteLink(name) }
       }
     }
   }
