@@ -13,8 +13,5 @@ data class LanlaDexDialogArgs(
     /** What the dialog hands back when the drive is deleted: the row's position in the list. */
     val deleteId: String get() = itemPosition.toString()
 
-    /** Whose drive it is, shown on the full-screen map. */
-    val source: String get() = currentUserName
-
     companion object
 }

@@ -142,7 +142,7 @@ class LanlaDexDialog(
                         viewEntity.endAddress,
                         viewEntity.endTime,
                         viewEntity.date,
-                        driveArgs.source,
+                        driveArgs.currentUserName,
                         viewEntity.points
                 )
         )
