@@ -112,9 +112,6 @@ class GeoFenceRepository(private val context: Context) {
         geofencingClient.removeGeofences(fencePendingIntent)
     }
 
-    fun clearGeofences() = stopMonitoring()
-    fun removeGeofence() = stopMonitoring()
-
     fun createGeofence(localTimeSheetId: String, latitude: Double, longitude: Double, callback: (Boolean) -> Unit) =
         createFence(localTimeSheetId, latitude, longitude, callback)
 }

@@ -65,7 +65,7 @@ class LocationService : BaseLocationService() {
 
         } else {
             fusedLocationApi.stopUpdates()
-            geoFenceRepository.clearGeofences()
+            geoFenceRepository.stopMonitoring()
             TrackingManager.stop()
             TimeClockHelper.stopGeofenceService()
             TimeClockHelper.stopMovementService()

@@ -362,7 +362,7 @@ class MovementLocationService : BaseLocationService() {
             } else {
                 // A closed timesheet or no fix yet both remove the geofence and stop the service
                 // without recording.
-                geoFenceRepository.removeGeofence()
+                geoFenceRepository.stopMonitoring()
                 stopSelf()
             }
         }, 5, 5, TimeUnit.MINUTES)
