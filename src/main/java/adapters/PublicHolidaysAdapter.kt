@@ -35,8 +35,8 @@ class PublicHolidaysAdapter : RecyclerView.Adapter<PublicHolidaysAdapter.ViewHol
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val holiday = items[position]
-        holder.title.text = holiday.getSafeHolidayName()
-        holder.subtitle.text = holiday.getSafeHolidayDate()
+        holder.title.text = holiday.holidayName
+        holder.subtitle.text = holiday.holidayDate
         holder.itemView.setOnClickListener { onClick(holiday) }
         holder.itemView.setOnLongClickListener { onLongClick(holiday); true }
     }

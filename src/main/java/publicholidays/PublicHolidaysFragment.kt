@@ -83,7 +83,7 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
         ConfirmDialog(
             requireContext(),
             title = LocalizedLabels.translate(R.string.delete_holiday),
-            message = it.getSafeHolidayName(),
+            message = it.holidayName,
             positiveButtonText = LocalizedLabels.translate(R.string.yes),
             negativeButtonText = LocalizedLabels.translate(R.string.cancel),
             positiveColor = null,
@@ -111,9 +111,9 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
      */
     private fun deleteHoliday(holiday: Holiday) = with(viewModel) {
         if (countryCode != null) {
-            loadUserHolidays(holiday.id, holiday.getSafeHolidayType(), countryCode!!)
+            loadUserHolidays(holiday.id, holiday.type, countryCode!!)
         } else {
-            loadHolidays(holiday.id, holiday.getSafeHolidayType())
+            loadHolidays(holiday.id, holiday.type)
         }
     }
 
@@ -216,8 +216,8 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
                     holiday = HolidayBody(
                         uid = countryCode ?: "",
                         countryId = viewModel.resolveCountryId(userSettings) ?: 0,
-                        holidayName = holiday?.getSafeHolidayName() ?: "",
-                        holidayDate = holiday?.getSafeHolidayDate() ?: "",
+                        holidayName = holiday?.holidayName ?: "",
+                        holidayDate = holiday?.holidayDate ?: "",
                         companyId = viewModel.resolveCompanyId(userSettings) ?: 0,
                     ),
                     holidayYear = holiday?.holidayYear,

@@ -14,8 +14,4 @@ data class Holiday(
     val uid: String,
     val companyId: Int,
     val date: String
-) : Serializable {
-    fun getSafeHolidayName(): String = holidayName
-    fun getSafeHolidayType(): String = type
-    fun getSafeHolidayDate(): String = holidayDate
-}
+) : Serializable
