@@ -219,7 +219,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
         spinAnimator?.cancel()
     }
 
-    override fun showUpgradePrompt() {
+    override fun scheduleLocationWork() {
         // Scheduling needs a context, so nothing is scheduled while the fragment is detached.
         context?.let { WorkScheduler.scheduleLocation(it) }
     }

@@ -120,7 +120,7 @@ class MemberActivityPresenter(
             if (FeatureFlags.isLocationEnabled) {
                 TimeClockHelper.startLocationService(false)
             } else {
-                view.showLocationTrackingDisabled()
+                view.scheduleLocationWork()
             }
             // Reloads with the stored member, which may differ from userId if loadTeamActivity was
             // never called.
