@@ -417,7 +417,7 @@ class DayViewFragment : PresenterFragment<TeamActivityPresenter>(), TeamActivity
         }
     }
 
-    override fun clearAdapter() {
+    override fun hideClockInOutButton() {
         adapter?.hideClockInOutButton()
     }
 

@@ -13,14 +13,13 @@ interface TeamActivityView : BackHandlingFragment {
     fun showMemberActivity(memberActivityResponse: MemberActivityResponse, name: String)
     fun cancelSpin()
     fun scheduleLocationWork()
-    fun clearAdapter()
+    fun hideClockInOutButton()
     fun setSearchAddress(address: String)
     fun onNavigationResult(result: Boolean, position: Int)
 
     fun showProgress() = showLoading()
     fun hideProgress() = hideLoading()
     fun stopRefreshing() = cancelSpin()
-    fun onClockedOut() = clearAdapter()
     fun showAddress(address: String) = setSearchAddress(address)
     fun removeEntry(fromActivity: Boolean, position: Int) = onNavigationResult(fromActivity, position)
 }

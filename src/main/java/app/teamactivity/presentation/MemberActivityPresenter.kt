@@ -268,7 +268,7 @@ class MemberActivityPresenter(
         // Reload is started before notifying the view, and the progress indicator is not hidden
         // here.
         loadTeamActivity(lastUserId, lastUserName)
-        view.onClockedOut()
+        view.hideClockInOutButton()
     }
 
 
