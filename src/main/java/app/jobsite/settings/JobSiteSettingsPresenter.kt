@@ -31,7 +31,7 @@ class JobSiteSettingsPresenter(
      */
     override fun saveCompanySettings(companySettings: CompanySettingsTable) {
         localCompanyRepository.setCompanySettings(companySettings)
-        view.onSettingsSaved()
+        view.scheduleCompanySettingsSync()
     }
 
     /**

@@ -8,9 +8,8 @@ interface JobSiteSettingsView : BackHandlingFragment {
     fun showFavoriteLocations(favoriteLocationsResponse: MutableList<FavoriteLocation>)
     fun hideProgress()
     /** Called once the settings are stored on the device: the screen schedules their upload. */
-    fun hideKeyboard()
+    fun scheduleCompanySettingsSync()
 
     fun setFavoriteLocations(data: List<FavoriteLocation>) = showFavoriteLocations(data.toMutableList())
     fun hideLoading() = hideProgress()
-    fun onSettingsSaved() = hideKeyboard()
 }

@@ -207,7 +207,7 @@ class FavoriteLocationsFragment : PresenterFragment<JobSiteSettingsContract>(), 
         rcvFavoriteLocations.adapter = adapter
     }
 
-    override fun hideKeyboard() {
+    override fun scheduleCompanySettingsSync() {
         // Sync is scheduled only when a context has been stored.
         context?.let { WorkScheduler.scheduleSyncCompanySettings(context = it) }
     }
