@@ -3,7 +3,7 @@ package tech.branozo.atto.ui.timeoffrequest.data.model.raw
 import androidx.annotation.Keep
 
 /**
- * Has no JsonFieldName annotations, so the property names themselves are used as the JSON field
+ * Has no SerializedName annotations, so the property names themselves are used as the JSON field
  * names.
  */
 @Keep

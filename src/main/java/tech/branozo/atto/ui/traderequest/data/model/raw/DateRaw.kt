@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Same shape as Date but bound through Gson SerializedName instead of JsonFieldName.
+ * Same shape as Date, also bound through Gson SerializedName.
  */
 @Keep
 data class DateRaw(
