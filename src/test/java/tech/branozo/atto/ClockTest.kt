@@ -38,6 +38,8 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import note.AddNoteAttachmentDialogFragment
 import app.dao.TimeSheetStore
+import app.dialog.ClockOutEditDialog
+import app.extensions.DateUtils
 import app.timeclock2.TimeClockFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -211,6 +213,32 @@ class ClockTest {
         shadowOf(Looper.getMainLooper()).idle()
         runSync()
         val closed = serverSheet(sheet.localId)
+        assertEquals(1, closed.status)
+        assertNotNull(closed.end)
+    }
+
+    @Test
+    fun anOwnerClockingOutAfterElevenHoursConfirmsTheTimeInTheLongShiftSheet() {
+        val company = member("clock.long@example.com") // the owner of a paid company
+        val clock = openMainScreen("clock.long@example.com")
+        val sheet = clockIn(clock)
+        runSync()
+        TimeSheetStore().getOpenTimeSheet()!!.let { it.startTime = System.currentTimeMillis() - 11 * 3600_000L; TimeSheetStore().updateTimeSheet(it) }
+        val bar = main.bottomNavigation // the tab is shown, so it reloads the open sheet
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("time_clock") }.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        click(clock, R.id.icon)
+        // A shift over ten hours asks for the clock out time: today's date, with Confirm.
+        val long = ShadowDialog.getLatestDialog()
+        assertEquals(ClockOutEditDialog::class.java, long.javaClass)
+        assertTrue(long.findViewById<TextView>(R.id.txtDate).text.startsWith(DateUtils.formatDate(java.util.Date(), "MMM dd")))
+        assertEquals(LocalizedLabels.translate("confirm"), long.findViewById<TextView>(R.id.btnConfirm).text.toString())
+        long.findViewById<View>(R.id.btnConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!long.isShowing)
+        runSync()
+        val closed = ClockRoutes.timeSheets.getValue(company).single { it.localId == sheet.localId }
         assertEquals(1, closed.status)
         assertNotNull(closed.end)
     }
