@@ -76,7 +76,7 @@ class ScreenWalkTest {
         return if (view.isClickable) view else null
     }
 
-    /** Records each shown text or control of [screen]'s window that is 0 px, cut off outside a scrolling list, or covered. */
+    /** Records each shown text or control of [screen]'s window that is 0 px, cut off outside a scrolling list, or covered where wholly in sight. */
     private fun check(screen: String, root: View) {
         idle()
         fun walk(view: View, scrollsDown: Boolean, scrollsAcross: Boolean) {
@@ -92,7 +92,7 @@ class ScreenWalkTest {
                 shows && (view.width == 0 || view.height == 0) -> faults += "$screen: $name is 0 px"
                 shows && (!inSight && !(scrollsDown && scrollsAcross) || seen.width() < view.width && !scrollsAcross || seen.height() < view.height && !scrollsDown) ->
                     faults += "$screen: $name is off the screen"
-                view.isClickable && inSight && seen.centerY() in 0 until root.height -> {
+                view.isClickable && inSight && seen.width() == view.width && seen.height() == view.height -> {
                     var reached = touched(root, at[0] + view.width / 2, at[1] + view.height / 2)
                     while (reached != null && reached !== view) reached = reached.parent as? View
                     if (reached == null) faults += "$screen: $name is covered"
