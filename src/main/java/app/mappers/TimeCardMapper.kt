@@ -120,7 +120,7 @@ object TimeCardMapper {
         //  SUCCESS STATE
         // ---------------------------
         return TimeCardReportsState.TimeSheetSuccessState(
-            canAddEntry = response.canAddEntry == true,
+            canAddEntry = response.canAddEntry == true && featureAddEntry,
             canEditEntry = timeOffRaw?.canEditEntry == true,
             overViewList = overviewList,
             timeCardList = timeCardList,
