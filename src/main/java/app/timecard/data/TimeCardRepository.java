@@ -27,9 +27,9 @@ public interface TimeCardRepository {
             Continuation<? super Flow<? extends Resource<TimeEntryResponseContainer>>> cont);
 
     /**
-     * Takes an attachment id, not a time entry id.
+     * Takes a time entry id, not an attachment id.
      */
-    Object deleteAttachment(String attachmentId, Continuation<? super Flow<? extends Resource<MessageResponse>>> cont);
+    Object deleteTimeEntry(String timeEntryId, Continuation<? super Flow<? extends Resource<MessageResponse>>> cont);
 
     Object loadTimeEntry(String timeEntryId,
             Continuation<? super Flow<? extends Resource<TimeSheetShowResponse>>> cont);

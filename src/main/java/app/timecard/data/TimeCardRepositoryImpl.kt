@@ -101,7 +101,7 @@ class TimeCardRepositoryImpl(private val apiTimeCardService: TimeCardApi) : Time
         }
     }
 
-    override suspend fun deleteAttachment(id: String?) = flow {
+    override suspend fun deleteTimeEntry(id: String?) = flow {
         try {
             emit(Resource.Loading)
             val response = apiTimeCardService.deleteTimeEntry(id)

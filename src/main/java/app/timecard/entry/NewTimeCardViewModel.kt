@@ -40,7 +40,7 @@ class NewTimeCardViewModel(
             // Loading is set before collection starts, so a repeated call always passes through
             // Loading first.
             onLoadingState()
-            newTimeCardRepository.deleteAttachment(entryId)
+            newTimeCardRepository.deleteTimeEntry(entryId)
                 .catch { exception ->
                     onErrorState(LocalizedLabels.instance.translateId(app.res.ResourceIds2.defaultErrorMessage))
                 }
