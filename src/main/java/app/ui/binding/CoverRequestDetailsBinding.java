@@ -99,9 +99,7 @@ public final class CoverRequestDetailsBinding {
         break missingId;
       }
 
-      // The view stored as retryButton is looked up under ResourceIds.closeButton, so a missing
-      // view here is reported under that id's name.
-      id = ResourceIds.closeButton;
+      id = ResourceIds.retryButton;
       Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
