@@ -45,13 +45,13 @@ public final class DetailsBinding {
   public final TextView subtitleText;
 
   private DetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull ExpandableLayout expandableContent,
+      @NonNull ImageView breakTypeArrow, @NonNull ExpandableLayout expandableContent,
       @NonNull NumberPickerBinding3 headerSection,
       @NonNull LinearLayout detailsContainer, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.icon = icon;
-    this.breakTypeArrow = icon;
+    this.breakTypeArrow = breakTypeArrow;
     this.expandableContent = expandableContent;
     this.headerSection = headerSection;
     this.detailsContainer = detailsContainer;
@@ -73,6 +73,12 @@ public final class DetailsBinding {
       id = ResourceIds.icon;;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.arrowImage;
+      ImageView breakTypeArrow = ViewBindings.findChildViewById(rootView, id);
+      if (breakTypeArrow == null) {
         break missingId;
       }
 
@@ -112,7 +118,7 @@ public final class DetailsBinding {
       }
 
       // The root must be a LinearLayout, or this cast fails only after every lookup has succeeded.
-      return new DetailsBinding((LinearLayout) rootView, icon, expandableContent,
+      return new DetailsBinding((LinearLayout) rootView, icon, breakTypeArrow, expandableContent,
               binding3HeaderPicker, detailsContainer, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -66,6 +66,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.roles.RoleSettingsFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.robolectric.RuntimeEnvironment
 import app.dao.FavoriteLocationDao
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
@@ -655,6 +657,15 @@ class DashTest {
         waitFor { texts(screen.window.decorView).contains("Break type not found.") }
         assertTrue(texts(screen.window.decorView).contains("Break type not found."))
         assertEquals(LocalizedLabels.translate("save"), save.text.toString())
+    }
+
+    @Test
+    fun tappingABreaksTypeRowShowsItsArrowOnTheArrowView() {
+        val (_, screen, list) = openTeaBreakList("dash-autoarrow@example.com", "Ari Row", 9003)
+        val type = openBreakRow(screen, list).findViewById<View>(R.id.custom_break_details).findViewById<View>(R.id.breakType)
+        type.findViewById<View>(R.id.detailsContainer).performClick()
+        assertNotNull(type.findViewById<ImageView>(R.id.arrowImage).drawable)
+        assertNull(type.findViewById<ImageView>(R.id.icon).drawable)
     }
 
     @Test
