@@ -476,6 +476,7 @@ public abstract class LayoutRes {
   public static final int actionList = R.layout.actionList;
   public static final int actionRow = R.layout.actionRow;
   public static final int action_card2 = R.layout.action_card2;
+  public static final int action_card_frame = R.layout.action_card_frame;
   public static final int action_row = R.layout.action_row;
   public static final int add_new_drive = R.layout.add_new_drive;
   public static final int address_number_panel = R.layout.address_number_panel;
@@ -575,6 +576,7 @@ public abstract class LayoutRes {
   public static final int icon_button = R.layout.icon_button;
   public static final int icon_label = R.layout.icon_label;
   public static final int icon_row_2 = R.layout.icon_row_2;
+  public static final int icon_text2 = R.layout.icon_text2;
   public static final int icon_text_item = R.layout.icon_text_item;
   public static final int imageItem = R.layout.imageItem;
   public static final int imageLayout = R.layout.imageLayout;

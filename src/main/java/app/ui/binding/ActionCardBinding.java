@@ -151,7 +151,7 @@ public final class ActionCardBinding {
   public static ActionCardBinding inflate(@NonNull final LayoutInflater inflater,
       @NonNull final ViewGroup parent, final boolean attachToParent) {
     // The card is attached only when asked, so a caller passing false has to add it itself.
-    final View root = inflater.inflate(LayoutRes.actionCard, parent, false);
+    final View root = inflater.inflate(LayoutRes.action_card_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

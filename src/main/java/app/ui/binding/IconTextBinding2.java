@@ -63,7 +63,7 @@ public final class IconTextBinding2 {
     }
 
     public static IconTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(LayoutRes.iconText, parent, false);
+        View rootView = inflater.inflate(LayoutRes.icon_text2, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tech.branozo.atto.R
 
-/** Layouts inflate through their bindings: a screen, a list row and a bottom-sheet button bar. */
+/** Layouts inflate through their bindings: a screen, a list row, and bindings whose layout another binding also names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class BindingInflateTest {
@@ -35,5 +35,11 @@ class BindingInflateTest {
         val binding = ListItemBinding.inflate(inflater, parent, false)
         assertTrue(binding.root is ConstraintLayout)
         assertNotNull(binding.titleView)
+    }
+
+    @Test
+    fun bindingsThatShareALayoutNameInflateTheirOwn() {
+        assertNotNull(IconTextBinding2.inflate(inflater).iconView)
+        assertNotNull(ActionCardBinding.inflate(inflater, FrameLayout(RuntimeEnvironment.getApplication()), false).toolbar)
     }
 }
