@@ -34,6 +34,10 @@ import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.time.Duration
@@ -174,6 +178,26 @@ class ChatTest {
             assertTrue(texts(list).toString(), waitFor { texts(list).contains("Yes, from nine") })
         } finally {
             benSocket.disconnect()
+        }
+    }
+
+    @Test
+    fun aPageWithoutTheMessagesKeyOpensTheConversationEmpty() {
+        val conversation = ChatServer.state.createConversation(ben.uid, listOf(ann.uid), null)
+        val main = openMainScreen(teamChat = true)
+        // The server leaves the messages key out of a page that has none.
+        val web = ChatServer::class.java.getDeclaredField("web").apply { isAccessible = true }.get(ChatServer) as MockWebServer
+        val routes = web.dispatcher
+        web.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = if (request.requestUrl!!.encodedPath != "/messages/${conversation.id}") routes.dispatch(request)
+                else MockResponse().setBody("""{"paginator":{"current_page":1,"last_page":1,"total":0,"per_page":20},"unread_count":2}""")
+        }
+        try {
+            val screen = Robolectric.buildActivity(ConversationActivity::class.java,
+                ConversationActivity.newIntent(main, ConversationActivity.IntentArguments(conversationId = conversation.id))).setup().get()
+            assertTrue(waitFor { screen.findViewById<TextView>(com.solvinia.chat.R.id.txtNewMessages).text.toString() == "2" })
+        } finally {
+            web.dispatcher = routes
         }
     }
 

@@ -192,13 +192,13 @@ class ConversationActivity : AppCompatActivity() {
         currentPage = response.paginator.currentPage
         isLastPage = response.paginator.currentPage >= response.paginator.lastPage
         if (response.paginator.currentPage <= 1) {
-            adapter?.loadMessages(response.messages.toMutableList())
+            adapter?.loadMessages(response.messages.orEmpty().toMutableList())
             unreadCount = response.unreadMessage ?: 0
             updateUnreadBadge(unreadCount)
-            response.messages.firstOrNull()?.let { markMessageSeen(it) }
+            response.messages?.firstOrNull()?.let { markMessageSeen(it) }
             viewModel.getUnsentMessages(conversationId)
         } else {
-            adapter?.addMessages(response.messages.toMutableList())
+            adapter?.addMessages(response.messages.orEmpty().toMutableList())
         }
     }
 

@@ -7,10 +7,10 @@ object GroupMessageMapper {
 
     fun map(messageResponse: MessagesResponse): MessagesResponse {
         val newMessages = mutableListOf<MessageItem>()
-        val respMessages = messageResponse.messages
+        val respMessages = messageResponse.messages.orEmpty()
         // alignment == -1 marks a sender's message. Messages with any other alignment always get
         // endGroup = false.
-        messageResponse.messages.forEachIndexed { index, item ->
+        respMessages.forEachIndexed { index, item ->
             val isSender = item.alignment == -1
             // This is true only for a sender's message in the final slot, e.g. index 4 of a
             // five-item list.
