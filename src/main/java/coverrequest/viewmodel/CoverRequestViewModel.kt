@@ -43,12 +43,11 @@ class CoverRequestViewModel(
                 }.collect { result ->
                     when (result) {
                         is Resource.Success -> {
-                            mutableState.value = ViewState.Loaded(result.data)
-                            // An empty myShift list replaces the Content state just set, so
-                            // collectors that conflate may only ever see Empty; the result data is
-                            // then not held in state.
                             if (result.data.availableCovers.members.isEmpty())
                             mutableState.value = ViewState.Empty
+                            // Loaded is set last, so a collector that conflates still gets the
+                            // shift; it also shows the empty state when no member can cover.
+                            mutableState.value = ViewState.Loaded(result.data)
                         }
 
                         is Resource.Error -> {

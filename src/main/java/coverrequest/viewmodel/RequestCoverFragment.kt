@@ -128,6 +128,7 @@ class RequestCoverFragment : BottomSheetDialogFragment(), RequestCoverConfirmati
                             bindEmptyState(false)
                         }
                         is ViewState.Loaded -> {
+                            bindEmptyState(state.entity.availableCovers.members.isEmpty())
                             setLoading(false)
                             bindCoverSummary(state.entity)
                             showMyShiftTrade(state.entity.myShift)

@@ -247,6 +247,31 @@ class ShiftsTest {
         assertTrue(activity.view(R.id.shiftDetailsCoverButton) == null)
     }
 
+    @Test
+    fun withNoOneFreeToCoverTheCoverSheetStillShowsHerShiftOnReturn() {
+        ShiftRoutes.shifts.add(ShiftRoutes.Shift("lea-11", lea.currentCompany!!, lea.uid, LocalDate.now(), "04:00", "04:30", null, published = true))
+        // Sam and Max work at those hours, so no one is free to cover.
+        for (uid in listOf(max.uid, BackendServer.state.account("sam.shifts@example.com")!!.user.uid))
+            ShiftRoutes.shifts.add(ShiftRoutes.Shift("busy-$uid", lea.currentCompany!!, uid, LocalDate.now(), "04:00", "04:30", null))
+        login("lea.shifts@example.com")
+        val screen = Robolectric.buildActivity(BottomNavigationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity::class.java).putExtra("path", "schedule")).setup()
+        val activity = screen.get()
+        waitFor { activity.text("Lea Shifts  04:00 - 04:30") != null }
+        activity.text("Lea Shifts  04:00 - 04:30")!!.performClick()
+        waitFor { activity.view(R.id.shiftDetailsCoverButton) != null }
+        activity.view(R.id.shiftDetailsCoverButton)!!.performClick()
+        // She leaves the app while the sheet loads and comes back once it has loaded.
+        screen.pause().stop()
+        waitFor(2) { false }
+        screen.start().resume()
+        fun fragments(host: List<Fragment>): List<Fragment> = host + host.flatMap { fragments(it.childFragmentManager.fragments) }
+        val cover = { fragments(activity.supportFragmentManager.fragments).firstOrNull { it.tag == "RequestCoverFragment" }?.view }
+        val times = { cover()?.let { all(it) }.orEmpty().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "04:00 - 04:30" } }
+        waitFor { times() != null }
+        assertTrue(times() != null)
+    }
+
     /** The main screen as the tap on a request notification opens it, with the request's id under [key]. */
     private fun openRequest(key: String, id: String): BottomNavigationActivity {
         login()
