@@ -45,9 +45,6 @@ internal class RangeFilterAdapter(private val context: Context, private val rang
 
     private fun bindItem(holder: RangeFilterAdapter.FilterViewHolder, position: Int) {
 
-        // Uses the holder's current position instead of the parameter. During layout changes this
-        // can be NO_POSITION (-1), which would make the lookup throw.
-        val position = holder.adapterPosition
         val filter = rangeCalendarFilters[position]
 
         val set = ConstraintSet()
