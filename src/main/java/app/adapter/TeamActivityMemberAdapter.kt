@@ -196,9 +196,7 @@ class TeamActivityMemberAdapter(val context: Context,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The item is looked up by the holder's adapter position rather than the position
-        // parameter.
-        val member = members[holder.adapterPosition]
+        val member = members[position]
 
         when (member.viewType) {
             Activities.MEMBER -> {
