@@ -23,7 +23,7 @@ class DeleteConfirmDialog(
         private val title: String? = LocalizedLabels.translate("delete_entry_title_question"),
         private val message: String? = LocalizedLabels.translate("delete_entry_description_question"),
         private val negativeButtonText: String = LocalizedLabels.translate("not_now"),
-        private val positiveButtonText: String = LocalizedLabels.translate("save"),
+        private val positiveButtonText: String = LocalizedLabels.translate("delete"),
         private val positiveColorRes: Int? = null,
         private val confirmCallback: () -> Unit
 ) : BottomSheetDialog(mContext, R.style.ConfirmSheetTheme) {

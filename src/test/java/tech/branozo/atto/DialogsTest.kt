@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import app.adapter.MemberFilterItems
+import app.dialog.DeleteConfirmDialog
 import app.dialog.FilterDialog
 import app.dialog.WeekdayPickerDialog
 import app.jobsite.dialog.JobSiteDialog
@@ -170,6 +171,13 @@ class DialogsTest {
         dialog.text("Withdraw")!!.performClick()
         assertTrue(confirmed)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theDeleteSheetsConfirmButtonSaysDeleteByDefault() {
+        val dialog = DeleteConfirmDialog(mainScreen()) {}
+        dialog.show()
+        assertTrue(dialog.text(LocalizedLabels.translate("delete").uppercase()) != null)
     }
 
     /** Opens the company's overtime settings on the main screen, turns weekly overtime on at the rate and saves. */
