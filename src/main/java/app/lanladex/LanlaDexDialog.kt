@@ -30,9 +30,10 @@ import tech.branozo.atto.utils.viewLifecycleLazy
 import dagger.android.support.AndroidSupportInjection
 import logging.Logger
 
+/** No-op listener defaults give the no-argument constructor the system recreates the dialog with. */
 class LanlaDexDialog(
-        private val onDeleteClickListener: (String) -> Unit,
-        private val onDriveUpdatedListener: () -> Unit
+        private val onDeleteClickListener: (String) -> Unit = {},
+        private val onDriveUpdatedListener: () -> Unit = {}
 ) : DialogFragment(LayoutRes.lanlaDexDialog) {
 
     companion object {

@@ -258,6 +258,26 @@ class MileageTest {
     }
 
     @Test
+    fun aDriveDialogOpenWhenTheScreenIsRecreatedShowsItsDriveAgain() {
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java, logIn().intent).setup()
+        val database = MileageTrackingDatabase.getInstance()!!
+        offMain {
+            database.getMileageDao().insert(DriveEntity("drive-mia-4", "timesheet-10", false, null))
+            database.getTripDao().insert(point("drive-mia-4", 0, 16f))
+        }
+        runDriveUpload(main.get())
+        val uploaded = MileageRoutes.drives.single { it.body.uuid == "drive-mia-4" }
+        LanlaDexDialogLauncher.show(main.get().supportFragmentManager, uploaded.id.toString(), 0, "Mia Miles", {}, {})
+        shadowOf(Looper.getMainLooper()).idle()
+        // A rotation: the system makes the screen and the dialog again from their saved state.
+        main.recreate()
+        assertTrue(waitUntil {
+            (main.get().supportFragmentManager.findFragmentByTag("LanlaDexDialog") as DialogFragment?)
+                ?.view?.findViewById<TextView>(R.id.textOne)?.text?.isNotEmpty() == true
+        })
+    }
+
+    @Test
     fun theMainScreenBringsTheCompanysMileageSettingsToTheDevice() {
         // The company drives in kilometres, at 0.58 a kilometre, with tolls and parking tracked.
         val account = BackendServer.state.account("nora@mileage.example")!!
