@@ -162,18 +162,18 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
         // Set after the first load so that the onResume that follows view creation does not issue
         // a second load.
         wasViewCreated = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the view reaches STARTED and stops below it, so states
             // and events arriving while the fragment is stopped are not handled until the next
             // start; each restart re-collects the flow from whatever it replays.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateFlow.collect {
                     handleUiState(it)
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow.collect {
                     handleEffect(it)
                 }

@@ -141,6 +141,20 @@ class TeamReportsTest {
     }
 
     @Test
+    fun aMemberTappedAfterTheViewIsRecreatedOpensHerReportOnce() {
+        val fragment = openTeamReports()
+        memberRows(fragment)
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val rows = memberRows(fragment)
+        (0 until rows.adapter!!.itemCount).map { ProfileCardBinding.bind(row(rows, it)) }
+            .first { it.name.text.toString() == "Mia Member" }.root.performClick()
+        val settled = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, fragment.childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun periodArrowLoadsThePreviousWeek() {
         val fragment = openTeamReports()
         memberRows(fragment)

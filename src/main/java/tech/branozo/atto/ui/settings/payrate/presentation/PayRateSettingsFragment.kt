@@ -78,10 +78,10 @@ class PayRateSettingsFragment : BaseFragment(), OnMemberClickListener, OnMemberS
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts on the next start, replaying the
             // current state into the views.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getRateState().collect {
                     when (it) {
                         is Resource.Success -> {
