@@ -191,14 +191,14 @@ class PublicHolidaysFragment : BaseFragment(), BaseView {
      * same block would never start. Both stop below STARTED and resubscribe on restart.
      */
     private fun launchCollectors() = with(viewModel) {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 holidays.collect(::showHolidays)
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 country.collect(::handleUiState)
             }
         }

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import overtime.settings2.OvertimeSettingsFragment
 import tech.branozo.atto.ui.settings.jobs.view.JobsFragment
 import jaltalor.JaltaLorFragment
@@ -302,6 +303,26 @@ class DialogsTest {
         val holidays = fragment.childFragmentManager.fragments.first { it is PublicHolidaysFragment }.requireView()
         waitFor { all(holidays).any { it is TextView && it.text.toString() == "United States" } }
         assertTrue(all(holidays).any { it is TextView && it.text.toString() == "United States" && it.isShown })
+    }
+
+    @Test
+    fun aPublicHolidaysScreenBackFromTheBackStackShowsAFailedLoadOnce() {
+        BackendServer.state.companySettings.getValue(ann.currentCompany!!).apply { publicHolidayCountryId = 187; publicHolidayCountryName = "United States" }
+        val fragment = OvertimeSettingsFragment.create()
+        mainScreen().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.requireBinding().txtStartDay.text.isNotEmpty() }
+        // The country row, tapped again below the open holidays, puts the first holidays screen on the back stack.
+        repeat(2) { fragment.requireBinding().publicHolidays.txtCountry.performClick(); waitFor(3) { false } }
+        val toasts = ShadowToast.shownToastCount()
+        crashesWhileTheServerAnswers({ request, routes ->
+            if (request.path!!.contains("public-holidays/")) MockResponse().setResponseCode(500).setBody("Holidays unavailable")
+            else routes.dispatch(request)
+        }) {
+            fragment.childFragmentManager.popBackStackImmediate()
+            waitFor(3) { false }
+        }
+        assertEquals("Holidays unavailable", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount() - toasts)
     }
 
     @Test

@@ -105,10 +105,10 @@ class AccountDetailsFragment : Fragment(R.layout.fragment_account_details) {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and is cancelled below it,
             // so binding is not touched after the view is torn down while hidden.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     binding.employeeNumberInput.setText(state.employeeNumber)
                     binding.industryText.text = state.industry?.name
