@@ -35,11 +35,11 @@ class ShiftTemplateHoursView @JvmOverloads constructor(
 
         // With no hours, only the add button shows; with hours, only the start and end times show.
         if (viewEntity.shiftHours == null) {
-            binding.addShiftHoursButton.hideThis { true }
-            binding.addShiftHoursData.hideThis { false }
-        } else {
             binding.addShiftHoursButton.hideThis { false }
             binding.addShiftHoursData.hideThis { true }
+        } else {
+            binding.addShiftHoursButton.hideThis { true }
+            binding.addShiftHoursData.hideThis { false }
             binding.shiftStartTime.text = viewEntity.shiftHours.first
             binding.shiftEndTime.text = viewEntity.shiftHours.second
         }
