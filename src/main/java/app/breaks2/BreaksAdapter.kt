@@ -46,7 +46,7 @@ class BreaksAdapter : RecyclerView.Adapter<BreaksAdapter.BreakViewHolder>() {
             parent,
             false
         )
-        // Visibility rules are attached when the holder is created, not on every bind.
+        // Visibility rules are applied when the holder is created and again on every bind.
         setupVisibilityRules(binding)
         return BreakViewHolder(binding)
     }
@@ -76,6 +76,7 @@ class BreaksAdapter : RecyclerView.Adapter<BreaksAdapter.BreakViewHolder>() {
          * break code name, start/end times, click handlers and error state.
          */
         fun bind(item: BreaksItem) {
+            setupVisibilityRules(binding)
             binding.summary.setText(LocalizedLabels.getString(R.string.r_hours_and_breaks))
             binding.title.setText(LocalizedLabels.getString(R.string.r_breaks))
             // Breaks button - visible if no break code name or id is set
@@ -143,8 +144,9 @@ class BreaksAdapter : RecyclerView.Adapter<BreaksAdapter.BreakViewHolder>() {
      * @param mode 1 hides the breaks container and divider, any other value shows them
      */
     fun setDisplayMode(mode: Int) {
-        // No notify is issued here, so this call does not rebind existing rows.
+        // Existing rows are rebound so they take the new mode.
         displayMode = mode
+        notifyDataSetChanged()
     }
 
     /**
