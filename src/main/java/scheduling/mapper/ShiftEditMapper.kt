@@ -31,7 +31,7 @@ object ShiftEditMapper {
      */
     fun toEditShiftBody(
         editShiftViewEntity: EditShiftViewEntity,
-        isSingleShift: Boolean,
+        publish: Boolean,
     ) =
         EditShiftBody(
             startTime = editShiftViewEntity.shiftHours?.first.orEmpty().cleanWhitespace(),
@@ -39,7 +39,7 @@ object ShiftEditMapper {
             jobSiteId = editShiftViewEntity.location?.id,
             member = toShiftMember(editShiftViewEntity.member),
             date = editShiftViewEntity.date?.formatDate("yyyy-MM-dd"),
-            published = isSingleShift,
+            published = publish,
         )
 
 }
