@@ -26,8 +26,8 @@ class TimeCardApprovalStatusView @JvmOverloads constructor(
         // another status keeps the other container's last values.
         when (viewEntity.approvalStatus) {
             ApprovalStatus.PENDING -> {
-                binding.approvedStatusContainer.goneIf { false }
-                binding.pendingStatusContainer.goneIf { true }
+                binding.approvedStatusContainer.goneIf { true }
+                binding.pendingStatusContainer.goneIf { false }
                 binding.pendingTitleText.text = StringResolver.resolve(StringKeys.pendingTitle)
                 binding.pendingStatusText.text = ApprovalStatus.displayText(viewEntity.approvalStatus)
                 binding.approveButton.text = StringResolver.resolve(StringKeys.approveLabel)
@@ -38,8 +38,8 @@ class TimeCardApprovalStatusView @JvmOverloads constructor(
                 }
             }
             ApprovalStatus.APPROVED -> {
-                binding.approvedStatusContainer.goneIf { true }
-                binding.pendingStatusContainer.goneIf { false }
+                binding.approvedStatusContainer.goneIf { false }
+                binding.pendingStatusContainer.goneIf { true }
                 binding.approvedTitleText.text = StringResolver.resolve(StringKeys.approvedTitle)
                 // approvedDesc is nullable; a null clears the text.
                 binding.approvedDescText.text = viewEntity.approvedDesc
