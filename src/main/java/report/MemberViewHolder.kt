@@ -34,15 +34,15 @@ class MemberViewHolder(private val binding: ProfileCardBinding) : RecyclerView.V
 
                 is ImageStatus.Avatar -> {
                     txtInitials.setVisibleWhen { false }
-                    // Initials stay hidden while loading and on failure; they are shown over the
-                    // image only after a successful load.
+                    // Initials stay hidden while loading and after a successful load; they are
+                    // shown over the placeholder only when the image fails to load.
                     memberImage.loadImage(
                         url = viewEntity.imageStatus.url,
                         onLoadFailed = {
-                            txtInitials.setVisibleWhen { false }
-                        }, onResourceReady = {
                             txtInitials.text = viewEntity.initials
                             txtInitials.setVisibleWhen { true }
+                        }, onResourceReady = {
+                            txtInitials.setVisibleWhen { false }
                         }
                     )
                 }

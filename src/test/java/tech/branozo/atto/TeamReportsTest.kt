@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.config.LocalizedLabels
@@ -152,6 +153,18 @@ class TeamReportsTest {
         val settled = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > settled }
         assertEquals(1, fragment.childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun aMemberWhoseAvatarFailsToLoadShowsHerInitials() {
+        val company = BackendServer.state.account("tess.teamreport@example.com")!!.user.currentCompany
+        BackendServer.registerUser("ada.avatar@example.com", "secret-123", "Ada Avatar", 3, company)
+            .avatar = System.getProperty(BackendServer.URL_PROPERTY) + "avatars/missing.png"
+        val rows = memberRows(openTeamReports())
+        val ada = (0 until rows.adapter!!.itemCount).map { ProfileCardBinding.bind(row(rows, it)) }
+            .first { it.name.text.toString() == "Ada Avatar" }
+        waitFor { ada.txtInitials.isVisible && ada.txtInitials.text.toString() == "AA" }
+        assertTrue(ada.txtInitials.isVisible && ada.txtInitials.text.toString() == "AA")
     }
 
     @Test
