@@ -297,9 +297,10 @@ class ReportsHost : BaseFragment(), BaseView {
             }
 
             // When a member id is passed, that member's timesheet opens on top, with the whole
-            // arguments bundle handed on.
+            // arguments bundle handed on; a view recreated from the back stack or from saved
+            // state keeps the one already there.
             val memberId = arguments?.getString("member_id")
-            if (memberId != null) {
+            if (memberId != null && childFragmentManager.findFragmentByTag("TimeSheetsDayFragment") == null) {
                 val fragment: Fragment = MemberTimeSheetFragment.newInstance(arguments)
                 addFragment(
                     childFragmentManager,

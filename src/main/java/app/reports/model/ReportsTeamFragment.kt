@@ -155,8 +155,9 @@ class ReportsTeamFragment : BaseFragment(), BaseView, IntegerListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs before the first load, so a member id in the arguments opens that member's
-        // timesheets over the team report.
-        openMemberTimeSheets()
+        // timesheets over the team report; only for the first view, as a view recreated from the
+        // back stack or from saved state already has that screen (or the user closed it).
+        if (savedInstanceState == null && !wasViewCreated) openMemberTimeSheets()
         setupGroupChips()
         viewModel.loadReports(userUid = viewModel.selectedId)
         // Set after the first load so that the onResume that follows view creation does not issue

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
@@ -165,6 +166,19 @@ class TeamReportsTest {
             .first { it.name.text.toString() == "Ada Avatar" }
         waitFor { ada.txtInitials.isVisible && ada.txtInitials.text.toString() == "AA" }
         assertTrue(ada.txtInitials.isVisible && ada.txtInitials.text.toString() == "AA")
+    }
+
+    @Test
+    fun theMembersTimesheetFromTheArgumentsIsNotOpenedAgainWhenTheViewIsRecreated() {
+        val manager = openTeamReports().parentFragmentManager
+        val mia = BackendServer.state.account("mia.memberreport@example.com")!!.user
+        val fragment = ReportsTeamFragment.newInstance(bundleOf("member_id" to mia.id.toString(), "uid" to mia.uid))
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.beginTransaction().detach(fragment).commitNow()
+        manager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, fragment.childFragmentManager.backStackEntryCount)
     }
 
     @Test
