@@ -100,7 +100,7 @@ class TimeOffDateFilterFragment : Fragment() {
         // The callback fires only for a valid range, so listeners never receive a start after the
         // end.
         if (isValidRange(start, end)) {
-            getArgs().onFilterChanged(selectedRange)
+            getArgs().onFilterChanged?.invoke(selectedRange)
         }
 
         showDateError(!isValidRange(start, end))

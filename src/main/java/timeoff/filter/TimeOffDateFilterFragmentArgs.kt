@@ -4,11 +4,11 @@ import java.io.Serializable
 
 /**
  * Passed through the fragment Bundle under ARGUMENT_KEY; date holds "yyyy-MM-dd" start and end
- * strings.
+ * strings. The callback is not saved with it, so a tab restored after process death has none.
  */
 data class TimeOffDateFilterFragmentArgs(
     val date: Pair<String?, String?>?,
-    val onFilterChanged: (Pair<String?, String?>) -> Unit,
+    @Transient val onFilterChanged: ((Pair<String?, String?>) -> Unit)?,
 ) : Serializable {
 
     companion object {

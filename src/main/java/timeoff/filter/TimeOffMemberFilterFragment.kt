@@ -63,7 +63,7 @@ class TimeOffMemberFilterFragment : Fragment() {
         getBinding().itemList.layoutManager = LinearLayoutManager(context)
         getBinding().itemList.adapter = ReportMembersAdapter(
             getArgs().members,
-            onItemClick = { getArgs().onFilterChanged(selectedMembers) },
+            onItemClick = { getArgs().onFilterChanged?.invoke(selectedMembers) },
         )
 
         getBinding().itemList.addItemDecoration(

@@ -5,11 +5,11 @@ import java.io.Serializable
 
 /**
  * Passed through the fragment Bundle under ARGUMENT_KEY; the callback receives the current member
- * selection.
+ * selection. It is not saved with it, so a tab restored after process death has none.
  */
 data class TimeOffMemberFilterFragmentArgs(
     val members: List<TimeOffFilterMemberItem>,
-    val onFilterChanged: (List<TimeOffFilterMemberItem>) -> Unit,
+    @Transient val onFilterChanged: ((List<TimeOffFilterMemberItem>) -> Unit)?,
 ) : Serializable {
 
     companion object {

@@ -65,7 +65,7 @@ class TimeOffStatusFilterFragment : Fragment() {
         getBinding().itemList.layoutManager = LinearLayoutManager(context)
         getBinding().itemList.adapter = StatusAdapter(
             getArgs().status,
-            onItemClick = { getArgs().onFilterChanged(selectedStatuses) },
+            onItemClick = { getArgs().onFilterChanged?.invoke(selectedStatuses) },
         )
 
         getBinding().itemList.addItemDecoration(

@@ -4,11 +4,12 @@ import app.timeoff.filter.TimeOffStatusViewEntity
 import java.io.Serializable
 
 /**
- * Holds the selected time-off statuses and the callback that receives the changed filter.
+ * Holds the selected time-off statuses and the callback that receives the changed filter. The
+ * callback is not saved with it, so a tab restored after process death has none.
  */
 data class TimeOffStatusFilterFragmentArgs(
         val status: List<TimeOffStatusViewEntity>,
-        val onFilterChanged: (List<TimeOffStatusViewEntity>) -> Unit
+        @Transient val onFilterChanged: ((List<TimeOffStatusViewEntity>) -> Unit)?
 ) : Serializable {
     companion object
 }

@@ -2,7 +2,9 @@ package tech.branozo.atto
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import rallelor.ReviewRequestState
 import rallelor.TimeOffRequestDetailsFragment
 import rallelor.ReviewRequestViewModel
@@ -442,5 +445,16 @@ class TimeOffTest {
         assertTrue(waitFor { review.state.value is ReviewRequestState.Error })
         assertEquals("Only managers can approve time off.", (review.state.value as ReviewRequestState.Error).message)
         assertEquals("pending", TimeOffRoutes.requests.getValue(id).status)
+    }
+
+    @Test
+    fun theFilterSheetWithItsTabsIsSavedWhenTheAppGoesToTheBackground() {
+        val main = loginToMainScreen("mia.timeoff@example.com")
+        val list = openList(main)
+        list.requireView().findViewById<View>(R.id.timeOffFilterButton).performClick()
+        assertTrue(waitFor { list.childFragmentManager.findFragmentByTag("TimeOffFilterBottomSheet")?.childFragmentManager?.fragments?.isNotEmpty() == true })
+        // Leaving the app: the screen's saved state, tab arguments included, is written to a parcel.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 }
