@@ -4,10 +4,11 @@ import java.io.Serializable
 import teamlist2.TeamListViewEntity
 
 /**
- * The click lambda is serialized into the arguments bundle along with the uid.
+ * Only the uid is serialized into the arguments bundle: the click lambda is not, so a sheet
+ * restored after process death has none.
  */
 data class TeamListBottomSheetArgs(
-    val onItemClick: (teamMember: TeamListViewEntity) -> Unit,
+    @Transient val onItemClick: ((teamMember: TeamListViewEntity) -> Unit)?,
     val selectedUserUid : String?
 ) : Serializable {
     companion object

@@ -1,6 +1,8 @@
 package tech.branozo.atto
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardFragment
 import app.dorvano.AddDorvaNoFragment
@@ -481,6 +484,16 @@ class TeamTest {
         rowWith(sheet.requireView().findViewById(R.id.editListRecycler), "Mo Member").performClick()
         sheet.requireView().findViewById<View>(R.id.submitButton).performClick()
         assertEquals("Mo Member", picked)
+    }
+
+    @Test
+    fun theTeamListSheetIsSavedWhenTheAppGoesToTheBackground() {
+        val main = loginAsOwner()
+        TeamListBottomSheetFragment.newInstance(TeamListBottomSheetArgs({}, null)).show(main.supportFragmentManager, "TeamListBottomSheetFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        // Leaving the app: the screen's saved state, the sheet's arguments included, is written to a parcel.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     /** A finger tap on [row] of [list] (the list reads taps from its touch events). */
