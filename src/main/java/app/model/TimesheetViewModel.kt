@@ -77,17 +77,17 @@ class TimesheetViewModel(
     }
 
     /**
-     * submits the current entity, as an update of the given id when isNew is set
+     * submits the current entity, as an update of the given id when isNew is not set
      */
     fun openEntry(isNew: Boolean, timesheetLocalId: String?) {
-        // A new entry without an id does nothing at all. It emits no state and no error.
-        if (isNew) {
+        // An existing entry without an id does nothing at all. It emits no state and no error.
+        if (!isNew) {
             timesheetLocalId?.let {
                 submitTimesheet(timesheetLocalId)
             }
 
         } else {
-            // An entry that is not new is sent through saveTimeCard, not updateTimeCard.
+            // A new entry is sent through saveTimeCard, not updateTimeCard.
             loadBreakRules()
         }
     }
