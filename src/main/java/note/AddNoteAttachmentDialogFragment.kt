@@ -232,13 +232,13 @@ class AddNoteAttachmentDialogFragment : BottomSheetDialogFragment() {
       }
       AddNoteAttachmentState.AttachmentsLoading -> {
         binding.attachmentsSection.setVisibleWhen { true }
-        binding.attachmentsErrorTextView.setVisibleWhen { true }
-        binding.fetchingProgressBar.setVisibleWhen { false }
+        binding.attachmentsErrorTextView.setVisibleWhen { false }
+        binding.fetchingProgressBar.setVisibleWhen { true }
       }
       AddNoteAttachmentState.AttachmentsEmpty -> {
         binding.attachmentsSection.setVisibleWhen { true }
         binding.attachmentsRecyclerView.setVisibleWhen { false }
-        binding.fetchingProgressBar.setVisibleWhen { true }
+        binding.fetchingProgressBar.setVisibleWhen { false }
       }
       is AddNoteAttachmentState.AttachmentsLoaded -> {
         binding.attachmentsRecyclerView.setVisibleWhen { true }

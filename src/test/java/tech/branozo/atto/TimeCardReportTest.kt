@@ -216,6 +216,16 @@ class TimeCardReportTest {
         assertTrue(shown().toString(), "Checked by the office" in shown())
     }
 
+    @Test
+    fun theNoteSheetOfASavedNoteWithoutAttachmentsStopsItsLoadingSpinner() {
+        ClockRoutes.adminNotes["card-note-edit"] = "Checked once"
+        val (fragment, card) = openCard("card-note-edit")
+        card.findViewById<View>(R.id.firstNote).findViewById<View>(R.id.iconButton).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("AddNoteAttachmentDialogFragment")!!.requireView()
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.searchLoadingBar).visibility)
+    }
+
     /** Opens the time card of a new entry of Carl's of yesterday (the edit form refuses times still to come) and its edit form, once loaded. */
     private fun openEditForm(entryId: String): Pair<TimeCardReportsFragment, View> {
         val (fragment, card) = openCard(entryId, LocalDate.now().minusDays(1))
