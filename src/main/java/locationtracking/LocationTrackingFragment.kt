@@ -159,8 +159,8 @@ class LocationTrackingFragment : BaseFragment() {
         // Mutates the shared settings object in place; it is persisted only when Save is tapped.
         companySettings.isAllowSpecificPermission = isChecked
         if (isChecked) {
-            // The spinner stays up until the view model emits NoMembers, which hides it once the
-            // fetch finishes.
+            // The spinner stays up until the view model emits the members or NoMembers, which hide
+            // it once the fetch finishes.
             binding.progressBar.showView()
             viewModel.loadLocationTrackingMembers()
             AnalyticsLogger.logEvent(TrackingEvent.USER_SPECIFIC_LOCATION)
@@ -221,6 +221,7 @@ class LocationTrackingFragment : BaseFragment() {
 
                 // show the main content
                 setContentVisible(true)
+                binding.progressBar.hideView()
             }
 
             is LocationTrackingViewModel.LocationTrackingState.NoMembers -> {

@@ -65,7 +65,6 @@ class LocationTrackingViewModel(
                     if (response.isSuccessful && response.body() != null) {
                         val members = response.body()!!
                         membersLiveData.value = LocationTrackingState.OnLoadLocationTrackingData(members)
-                        membersLiveData.value = LocationTrackingState.NoMembers
                     } else {
                         membersLiveData.value = LocationTrackingState.NoMembers
                     }

@@ -89,6 +89,9 @@ import payroll.PayrollFirstStepFragment
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardAttoPayrollView
 import tech.branozo.atto.ui.dashboard.presentation.views.ConfigureYourAccountView
 import locationtracking.LocationTrackingFragment
+import locationtracking.LocationTrackingViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.ListScreenBinding2
 import androidx.fragment.app.DialogFragment
 import app.injection2.NewTimeEntryFragment
 import tech.branozo.atto.ui.dashboard.presentation.views.DashboardTopBarView
@@ -227,6 +230,27 @@ class DashTest {
         val settings = { BackendServer.state.companySettings.getValue(owner.currentCompany!!) }
         waitFor { settings().locationTracking == 0 }
         assertEquals(0, settings().locationTracking)
+    }
+
+    @Test
+    fun membersLoadedWhileTheTrackingPageIsInTheBackgroundAreListedOnReturn() {
+        BackendServer.registerUser("dash-trackaway@example.com", "secret-123", "Tia Away").accountSetupSteps.locationTracking = false
+        login("dash-trackaway@example.com", "secret-123")
+        val controller = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
+        dashboard(controller.get())
+        all(controller.get().window.decorView).filterIsInstance<ConfigureYourAccountView>().single().binding.locationTrackingRow.performClick()
+        var page: LocationTrackingFragment? = null
+        waitFor { page = controller.get().supportFragmentManager.fragments.filterIsInstance<LocationTrackingFragment>().firstOrNull { it.isResumed }; page != null }
+        val screen = ListScreenBinding2.bind(page!!.requireView())
+        waitFor { screen.progressBar.visibility == View.GONE }
+        // "User specific" is turned on and the app leaves the screen before the members arrive.
+        screen.listHeader.switch.isChecked = true
+        controller.pause().stop()
+        val members = ViewModelProvider(page!!)[LocationTrackingViewModel::class.java].getMembersLiveData()
+        waitFor { members.value != null }
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.secondaryList.adapter?.itemCount)
     }
 
     @Test
