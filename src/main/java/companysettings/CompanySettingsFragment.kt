@@ -71,6 +71,9 @@ class CompanySettingsFragment : BaseFragment() {
                 }
             }
         } else if (message is UiMessage.Error) {
+            // A rename the server turned down: the company takes back the saved name the header
+            // still shows, so the same name can be sent again.
+            (message.data as? Company)?.name = binding.headerInclude.headerTitle.text.toString()
         }
     }
 

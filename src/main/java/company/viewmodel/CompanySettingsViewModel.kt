@@ -45,7 +45,8 @@ class CompanySettingsViewModel(
                     // on Main after the request runs on IO.
                     withContext(Dispatchers.Main) {
                         // Success needs both a successful status and a non-null body; otherwise a
-                        // generic error snackbar is shown and stateLiveData is not touched.
+                        // generic error snackbar is shown and stateLiveData gets an Error carrying
+                        // the company, whose name the screen then takes back.
                         if (response.isSuccessful && response.body() != null) {
                             // The local copy is updated with the passed company object, not with
                             // companyName, so the caller must already have applied the new name to
@@ -58,6 +59,7 @@ class CompanySettingsViewModel(
                             val error = LocalizedLabels.translate("an_unexpected_error_occurred")
                             val step = LocalizedLabels.translate("please_try_again")
                             App.instance.eventBus.post(SnackbarEvent(false, error, step))
+                            stateLiveData.value = UiMessage.Error(data = company)
                         }
                     }
                 } catch (e: ConnectException) {
