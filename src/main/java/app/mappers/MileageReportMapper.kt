@@ -12,7 +12,7 @@ import ui.reports.timecard.TimeCardReportsState
 object MileageReportMapper {
     fun toMileageReport(summary: Response<*>, drives: MemberDrivesRaw): TimeCardReportsState {
         val body = summary.body() as MileageDetailsRaw?
-        if (body == null || !summary.isSuccessful) return TimeCardReportsState.Loading
+        if (body == null || !summary.isSuccessful) return TimeCardReportsState.Error
         return TimeCardReportsState.MileageSuccessState(
             MileageDetailsView.ViewEntity(TimesheetMapper.rows(body.totals), TimesheetMapper.rows(body.milesList)),
             TimesheetMapper.header(body.period, body.header),

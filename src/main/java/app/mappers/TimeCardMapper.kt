@@ -31,14 +31,12 @@ object TimeCardMapper {
         featureAddEntry: Boolean
     ): TimeCardReportsState {
 
-        // A null wrapper and a wrapper with null data both lead to the same Loading result.
+        // A null wrapper and a wrapper with null data both lead to the same Error result.
         val response = apiResponse?.body()
 
-        // Missing or unsuccessful response → loading state
+        // Missing or unsuccessful response → error state
         if (response == null || apiResponse?.isSuccessful != true) {
-            // A failed call also yields Loading rather than an error state, so callers cannot tell
-            // a failure apart from a pending request here.
-            return TimeCardReportsState.Loading
+            return TimeCardReportsState.Error
         }
 
         // Build header (shared by Empty + Success)

@@ -337,18 +337,20 @@ class TimeCardReportsFragment :
     // ========================
 
     private fun renderState(state: TimeCardReportsState) {
-        // An Error state reuses the loading layout and shimmer instead of a separate error view.
-        // Loading leaves the current views as they are, so the last rendered content stays visible
-        // until the next state arrives.
+        // Loading shows the loading layout and shimmer. Error shows the error view, whose button
+        // loads the report again.
         when (state) {
             is TimeCardReportsState.TimeSheetSuccessState -> renderLoadedState(state)
             is TimeCardReportsState.MileageSuccessState -> renderDrivesState(state)
             is TimeCardReportsState.EmptyState -> renderError(state)
-            is TimeCardReportsState.Loading -> {
+            is TimeCardReportsState.Loading -> setVisibility(loading = true)
 
+            is TimeCardReportsState.Error -> {
+                binding.errorView.bind(GenericErrorView.ViewEntity(description = LocalizedLabels.translateId(R.string.errorRetryText)) {
+                    timeCardViewModel.loadTimeSheetRequest()
+                })
+                setVisibility(emptyView = true)
             }
-
-            is TimeCardReportsState.Error -> setVisibility(loading = true)
         }
     }
 

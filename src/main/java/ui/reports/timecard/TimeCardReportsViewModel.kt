@@ -70,7 +70,7 @@ class TimeCardReportsViewModel(
 
     // ---------------- State Flows ----------------
 
-    private val mutableLoadingState = MutableStateFlow<TimeCardReportsState>(TimeCardReportsState.Error)
+    private val mutableLoadingState = MutableStateFlow<TimeCardReportsState>(TimeCardReportsState.Loading)
     val state = mutableLoadingState.asStateFlow()
 
     /**
@@ -299,7 +299,7 @@ class TimeCardReportsViewModel(
 
     private fun loadMileageReport(params: TimeCardReportsParams) {
         viewModelScope.launch {
-            mutableLoadingState.emit(TimeCardReportsState.Error)
+            mutableLoadingState.emit(TimeCardReportsState.Loading)
             try {
                 // Both requests run concurrently in this scope. The second await of
                 // summaryDeferred returns the same completed result without fetching again.
@@ -320,7 +320,7 @@ class TimeCardReportsViewModel(
 
                 mutableLoadingState.emit(state)
             } catch (e: Exception) {
-                mutableLoadingState.emit(TimeCardReportsState.Loading)
+                mutableLoadingState.emit(TimeCardReportsState.Error)
                 Logger.logException(e)
             }
         }
@@ -328,7 +328,7 @@ class TimeCardReportsViewModel(
 
     private fun loadTimeSheetReport(params: TimeCardReportsParams) {
         viewModelScope.launch {
-            mutableLoadingState.emit(TimeCardReportsState.Error)
+            mutableLoadingState.emit(TimeCardReportsState.Loading)
             try {
                 // useCustomRange, fixed at initialize, decides which repository call serves the
                 // timesheet.
@@ -349,7 +349,7 @@ class TimeCardReportsViewModel(
 
                 mutableLoadingState.emit(state)
             } catch (e: Exception) {
-                mutableLoadingState.emit(TimeCardReportsState.Loading)
+                mutableLoadingState.emit(TimeCardReportsState.Error)
                 Logger.logException(e)
             }
         }

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import com.google.android.material.chip.ChipGroup
 import stubs.backend.BackendServer
 import stubs.backend.ClockRoutes
@@ -127,6 +129,19 @@ class TimeCardReportTest {
         assertTrue(texts(card).toString(), texts(card).containsAll(listOf("09:00", "11:30", "Fixed the gate")))
         val header = texts(fragment.requireView().findViewById(R.id.totalHeaderView))
         assertTrue(header.toString(), "2:30" in header)
+    }
+
+    @Test
+    fun aReportThatCannotLoadShowsTheErrorAndNotTheLoadingShimmer() {
+        var error: View? = null
+        crashesWhileTheServerAnswers({ request, routes ->
+            if (request.path!!.contains("timesheets/entries/card-unsent")) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+            else routes.dispatch(request)
+        }) {
+            error = openReport("card-unsent").requireView().findViewById(R.id.errorView)
+            waitFor(5) { error!!.isShown }
+        }
+        assertTrue(error!!.isShown)
     }
 
     /** Opens the report of a finished time clock sheet of Carl's today (06:00 to 07:15); returns the screen, its card and the sheet's id. */
