@@ -14,9 +14,9 @@ interface ReportsRepository {
     suspend fun fetchReportCount(params: TimeCardReportsParams): Response<*>
 
     /**
-     * The implementation sends this id to the entry timeline endpoint.
+     * Loads the timeline of the time entry with this local id.
      */
-    suspend fun deleteReport(timeEntryLocalId: String) :Response<*>
+    suspend fun fetchEntryTimeline(timeEntryLocalId: String) :Response<*>
     /**
      * Parameters shared by the report calls; each call reads only some fields, and startDate and
      * endDate default to null when a call needs no range.

@@ -27,7 +27,7 @@ class ReportsRepositoryImpl(
         return withContext(coroutineDispatcher) { reportsService.getEntryDetails(params.localId) }
     }
 
-    override suspend fun deleteReport(timeEntryLocalId: String): Response<*> {
+    override suspend fun fetchEntryTimeline(timeEntryLocalId: String): Response<*> {
         // Calls getEntryTimeline with the local entry id and returns its response unchanged.
         return withContext(coroutineDispatcher) { reportsService.getEntryTimeline(timeEntryLocalId) }
     }

@@ -25,7 +25,7 @@ class TimelineViewModel(
             _state.emit(TimelineState.Loading)
 
             try {
-                val result = timeCardReportsRepository.deleteReport(localId)
+                val result = timeCardReportsRepository.fetchEntryTimeline(localId)
                 _state.emit(TimelineStateMapper.toState(result))
             } catch (e: Exception) {
                 // Any exception ends in Error, and the exception is logged.
