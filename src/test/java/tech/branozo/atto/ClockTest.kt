@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import okhttp3.mockwebserver.MockResponse
 import stubs.backend.BackendServer
 import tech.branozo.atto.application.App
 import stubs.backend.ClockRoutes
@@ -152,6 +153,23 @@ class ClockTest {
             reports?.view?.findViewById<View>(R.id.secondActionButton)?.hasOnClickListeners() == true // the add button, once the week is shown
         })
         return reports!!
+    }
+
+    @Test
+    fun theTimesheetsScreenShowsAnEmptyTeamWhenTheServerLeavesOutTheTeamAndJobCodes() {
+        openMainScreen()
+        crashesWhileTheServerAnswers({ request, routes ->
+            val answer = routes.dispatch(request)
+            if (!request.path!!.contains("timesheets/team")) answer
+            else MockResponse().setBody(answer.getBody()!!.readUtf8().replace("\"team\":", "\"x\":").replace("\"job_codes\":", "\"y\":"))
+        }) {
+            val host = ReportsHost()
+            main.supportFragmentManager.beginTransaction().add(android.R.id.content, host, "ReportsHost").commitNow()
+            val tabs = host.requireView().findViewById<TabLayout>(R.id.tabLayout)
+            tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == LocalizedLabels.translate("team") })!!.select()
+            val shimmer = { host.childFragmentManager.fragments.filterIsInstance<TeamMembersFragment>().firstOrNull()?.view?.findViewById<View>(R.id.shimmerList2Shimmer) }
+            assertTrue(idleUntil { shimmer()?.visibility == View.GONE }) // the team page shown, with no members
+        }
     }
 
     /** Opens the own week, then the week's first day; returns that day's timeline page. */
