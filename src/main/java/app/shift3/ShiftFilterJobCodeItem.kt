@@ -1,6 +1,7 @@
 package app.shift3
 
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
+import java.io.Serializable
 
 /**
  * Row model for one job code in the shift filter; isSelected is mutable so the list can toggle it
@@ -10,7 +11,7 @@ data class ShiftFilterJobCodeItem(
     val id: Int,
     val name: String,
     var isSelected: Boolean
-) {
+) : Serializable {
     override fun toString(): String {
         return "ShiftFilterJobCodeListItemViewEntity(" +
                 "id=$id, " +

@@ -1,6 +1,7 @@
 package app.shift3
 
 import tech.branozo.atto.network.favoriteLocations.FavoriteLocation
+import java.io.Serializable
 
 /**
  * Row model for one job site in the shift filter; isSelected is mutable so selection can change
@@ -10,7 +11,7 @@ data class ShiftFilterJobSiteListItem(
     val id: Int,
     val name: String,
     var isSelected: Boolean
-) {
+) : Serializable {
     override fun toString(): String {
         return "ShiftFilterJobSiteListItemViewEntity(" +
                 "id=$id, " +

@@ -2,6 +2,7 @@ package app.shift3
 
 import members.ui.SchedulingMemberListItemViewEntity
 import app.image.ImageStatus
+import java.io.Serializable
 
 /**
  * Row model for a member in the shift filter; selection, open-shift count and jobId are mutable so
@@ -17,7 +18,7 @@ data class ShiftFilterMemberListItem (
         val isOpenShift: Boolean,
         var openShiftCount: Int,
         var jobId: Int?
-){
+): Serializable {
     override fun toString(): String {
         return "ShiftFilterMemberListItemViewEntity(" +
                 "uid=$uid, " +

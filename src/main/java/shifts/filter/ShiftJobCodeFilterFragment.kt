@@ -27,7 +27,7 @@ class ShiftJobCodeFilterFragment : Fragment() {
 
     // Reports the whole current list back; the clicked item itself is not passed on.
     private fun notifyFilterChanged(item: ShiftFilterJobCodeItem) = with (args) {
-        onFilterChanged.invoke(this@ShiftJobCodeFilterFragment.jobCodes)
+        onFilterChanged?.invoke(this@ShiftJobCodeFilterFragment.jobCodes)
     }
 
     /**

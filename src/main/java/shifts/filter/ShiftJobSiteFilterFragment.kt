@@ -27,7 +27,7 @@ class ShiftJobSiteFilterFragment : Fragment() {
 
     // Reports the whole current list back; the clicked item itself is not passed on.
     private fun notifyFilterChanged(item: ShiftFilterJobSiteListItem) = with (args) {
-        onFilterChanged.invoke(this@ShiftJobSiteFilterFragment.jobSites)
+        onFilterChanged?.invoke(this@ShiftJobSiteFilterFragment.jobSites)
     }
 
     /**

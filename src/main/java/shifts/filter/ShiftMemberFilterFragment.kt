@@ -27,7 +27,7 @@ class ShiftMemberFilterFragment : Fragment() {
 
     // Reports the whole current list back; the clicked item itself is not passed on.
     private fun notifyFilterChanged(item: ShiftFilterMemberListItem) = with (args) {
-        onFilterChanged.invoke(this@ShiftMemberFilterFragment.members)
+        onFilterChanged?.invoke(this@ShiftMemberFilterFragment.members)
     }
 
     /**

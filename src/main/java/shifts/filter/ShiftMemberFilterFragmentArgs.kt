@@ -4,12 +4,12 @@ import app.shift3.ShiftFilterMemberListItem
 import java.io.Serializable
 
 /**
- * Passed through a Bundle as Serializable; the callback field must serialize too, or saving state
- * fails.
+ * Passed through a Bundle as Serializable; the callback is not saved with it, so a tab restored
+ * after process death has none.
  */
 data class ShiftMemberFilterFragmentArgs (
         val members: List<ShiftFilterMemberListItem>,
-        val onFilterChanged: (List<ShiftFilterMemberListItem>) -> Unit
+        @Transient val onFilterChanged: ((List<ShiftFilterMemberListItem>) -> Unit)?
 ): Serializable {
     companion object
 }

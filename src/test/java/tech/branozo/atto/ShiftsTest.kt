@@ -1,7 +1,9 @@
 package tech.branozo.atto
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.TextView
@@ -24,6 +26,7 @@ import android.view.ViewGroup
 import app.shift2.ScheduleNavHostFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import tech.branozo.atto.ui.scheduling.shiftdetails.presentation.ShiftDetailsFragment
 import evtevan.EvteVanBottomSheet
 import tech.branozo.atto.ui.scheduling.schedule.presentation.ScheduleFragment
@@ -391,6 +394,20 @@ class ShiftsTest {
         waitFor { activity.text("Max Cover  10:00 - 11:00") == null }
         assertTrue(activity.text("Lea Shifts  10:00 - 11:00") != null)
         assertTrue(activity.text("Max Cover  10:00 - 11:00") == null)
+    }
+
+    @Test
+    fun theFilterSheetWithItsTabsIsSavedWhenTheAppGoesToTheBackground() {
+        val activity = scheduleTab()
+        waitFor { activity.view(R.id.scheduleFilterButton) != null }
+        activity.view(R.id.scheduleFilterButton)!!.performClick()
+        fun fragments(host: List<Fragment>): List<Fragment> = host + host.flatMap { fragments(it.childFragmentManager.fragments) }
+        val schedule = fragments(activity.supportFragmentManager.fragments).first { it is ScheduleFragment }
+        val list = { schedule.childFragmentManager.findFragmentByTag("EvteVanBottomSheet")?.view?.findViewById<RecyclerView>(R.id.recyclerList) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) >= 3 }
+        // Leaving the app: the screen's saved state, tab arguments included, is written to a parcel.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     @Test
