@@ -85,9 +85,9 @@ class DialogFactory : DialogFragment(LayoutRes.reportsAddListDialog) {
 
     private fun onItemSelected(addItem: ReportsDialogListItemViewEntity) {
         when (addItem.id) {
-            NewEntryType.TIME_CARD.code -> args.clickEvent(NewEntryType.TIME_CARD)
-            NewEntryType.TIME_OFF.code -> args.clickEvent(NewEntryType.TIME_OFF)
-            NewEntryType.DRIVE.code -> args.clickEvent(NewEntryType.DRIVE)
+            NewEntryType.TIME_CARD.code -> args.clickEvent?.invoke(NewEntryType.TIME_CARD)
+            NewEntryType.TIME_OFF.code -> args.clickEvent?.invoke(NewEntryType.TIME_OFF)
+            NewEntryType.DRIVE.code -> args.clickEvent?.invoke(NewEntryType.DRIVE)
         }
         // Dismisses on every tap, including an id that matches no type.
         dismiss()

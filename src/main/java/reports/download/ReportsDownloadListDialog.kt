@@ -58,15 +58,15 @@ class ReportsDownloadListDialog : DialogFragment(R.layout.reports_download_list_
         // dismisses.
         when (downloadItem.id) {
             DownloadType.TIMESHEET_REPORT.code -> {
-                dialogArgs.onDownloadType(DownloadType.TIMESHEET_REPORT)
+                dialogArgs.onDownloadType?.invoke(DownloadType.TIMESHEET_REPORT)
                 AnalyticsLogger.logEvent(TrackingEvent.DOWNLOAD_TIMESHEETS_REPORT)
             }
             DownloadType.MILEAGE_REPORT.code -> {
-                dialogArgs.onDownloadType(DownloadType.MILEAGE_REPORT)
+                dialogArgs.onDownloadType?.invoke(DownloadType.MILEAGE_REPORT)
                 AnalyticsLogger.logEvent(TrackingEvent.DOWNLOAD_MILEAGE_REPORT)
             }
             DownloadType.JOB_CODE_REPORT.code -> {
-                dialogArgs.onDownloadType(DownloadType.JOB_CODE_REPORT)
+                dialogArgs.onDownloadType?.invoke(DownloadType.JOB_CODE_REPORT)
                 AnalyticsLogger.logEvent(TrackingEvent.DOWNLOAD_JOB_CODE_REPORT)
             }
         }

@@ -7,7 +7,10 @@ import android.widget.ImageView
 import android.widget.FrameLayout
 import tech.branozo.atto.network.locationTracking.LocationTrackingResponse
 import tracking.LocationTrackingAdapter
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import app.dashboard.DashboardFragment
 import android.view.ViewGroup
@@ -305,6 +308,19 @@ class DashTest {
         waitFor { main.supportFragmentManager.fragments.any { it is NewTimeEntryFragment && it.isResumed } }
         assertTrue(main.supportFragmentManager.fragments.any { it is NewTimeEntryFragment && it.isResumed })
         assertTrue(dash.childFragmentManager.findFragmentByTag("AddListDialog") == null)
+    }
+
+    @Test
+    fun theTopBarsPlusSheetIsSavedWhenTheAppGoesToTheBackground() {
+        login("dash-owner@example.com", "secret-123")
+        val main = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
+        dashboard(main)
+        all(main.window.decorView).filterIsInstance<DashboardTopBarView>().single().binding.secondButton.performClick()
+        val dash = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        waitFor { dash.childFragmentManager.findFragmentByTag("AddListDialog")?.view != null }
+        // Leaving the app: the screen's saved state, the sheet's arguments included, is written to a parcel.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     private fun changePassword(old: String, new: String, retype: String): Activity {

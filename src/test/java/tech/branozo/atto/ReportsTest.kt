@@ -1,6 +1,9 @@
 package tech.branozo.atto
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -280,6 +283,17 @@ class ReportsTest {
         header.findViewById<View>(R.id.toolbar_more_button).performClick()
         waitFor(4) { header.findViewById<TextView>(R.id.toolbar_title).text.toString() != week && names(teamRows(team)) != listOf("Dana Dept") }
         assertEquals(listOf("Dana Dept"), names(teamRows(team)))
+    }
+
+    @Test
+    fun theDownloadSheetIsSavedWhenTheAppGoesToTheBackground() {
+        login("rita.reports@example.com")
+        val team = openTeamPage()
+        team.requireView().findViewById<View>(R.id.total_header).findViewById<View>(R.id.playback_controls_previous_button).performClick()
+        waitFor { team.childFragmentManager.findFragmentByTag("DownloadListDialog")?.view != null }
+        // Leaving the app: the screen's saved state, the sheet's arguments included, is written to a parcel.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(team.requireActivity(), it) }
+        Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     @Test
