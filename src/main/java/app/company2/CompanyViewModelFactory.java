@@ -7,7 +7,7 @@ import O4.d_2;
 import app.di.timecard.TimeOffEntriesFeature;
 import app.di.timecard.TimeOffRequestsFeature;
 
-import views.TimeOffView;
+import timeoffview.TimeOffView;
 
 import app.repository.CompanyPtoRepository;
 
