@@ -4,19 +4,19 @@ import providers.InstanceProvider;
 
 import factories.Factory;
 
-import usecases.UserSettingsUseCase;
+import app.settings.view.UserSettingsView;
 
-import repositories.PayrollRepository;
-import repositories.TimeSheetRepository;
-import repositories.UserSettingsRepository;
+import app.repository.LocalMarkNewChangesRepository;
+import app.repository.TimeSheetRepository;
+import app.repository.UserSettingsRepository;
 
 /**
  * Builds UserSettingsPresenter from four providers resolved afresh on each get call.
  */
 public final class UserSettingsPresenterFactory implements Factory<UserSettingsPresenter> {
-  private final InstanceProvider<PayrollRepository> payrollRepositoryProvider;
+  private final InstanceProvider<LocalMarkNewChangesRepository> markNewChangesRepositoryProvider;
 
-  private final InstanceProvider<UserSettingsUseCase> userSettingsUseCaseProvider;
+  private final InstanceProvider<UserSettingsView> viewProvider;
 
   private final InstanceProvider<TimeSheetRepository> timeSheetRepositoryProvider;
 
@@ -27,41 +27,42 @@ public final class UserSettingsPresenterFactory implements Factory<UserSettingsP
    * get, create and newInstance depend on.
    */
   public UserSettingsPresenterFactory(
-      InstanceProvider<UserSettingsUseCase> userSettingsUseCaseProvider,
+      InstanceProvider<UserSettingsView> viewProvider,
       InstanceProvider<UserSettingsRepository> userSettingsRepositoryProvider,
       InstanceProvider<TimeSheetRepository> timeSheetRepositoryProvider,
-      InstanceProvider<PayrollRepository> payrollRepositoryProvider) {
-    this.userSettingsUseCaseProvider = userSettingsUseCaseProvider;
+      InstanceProvider<LocalMarkNewChangesRepository> markNewChangesRepositoryProvider) {
+    this.viewProvider = viewProvider;
     this.userSettingsRepositoryProvider = userSettingsRepositoryProvider;
     this.timeSheetRepositoryProvider = timeSheetRepositoryProvider;
-    this.payrollRepositoryProvider = payrollRepositoryProvider;
+    this.markNewChangesRepositoryProvider = markNewChangesRepositoryProvider;
   }
 
   @Override
   public UserSettingsPresenter get() {
     return newInstance(
-        userSettingsUseCaseProvider.get(),
+        viewProvider.get(),
         userSettingsRepositoryProvider.get(),
         timeSheetRepositoryProvider.get(),
-        payrollRepositoryProvider.get());
+        markNewChangesRepositoryProvider.get());
   }
 
   public static UserSettingsPresenterFactory create(
-      InstanceProvider<UserSettingsUseCase> userSettingsUseCaseProvider,
+      InstanceProvider<UserSettingsView> viewProvider,
       InstanceProvider<UserSettingsRepository> userSettingsRepositoryProvider,
       InstanceProvider<TimeSheetRepository> timeSheetRepositoryProvider,
-      InstanceProvider<PayrollRepository> payrollRepositoryProvider) {
+      InstanceProvider<LocalMarkNewChangesRepository> markNewChangesRepositoryProvider) {
     return new UserSettingsPresenterFactory(
-        userSettingsUseCaseProvider,
+        viewProvider,
         userSettingsRepositoryProvider,
         timeSheetRepositoryProvider,
-        payrollRepositoryProvider);
+        markNewChangesRepositoryProvider);
   }
 
-  public static UserSettingsPresenter newInstance(UserSettingsUseCase userSettingsUseCase,
+  public static UserSettingsPresenter newInstance(UserSettingsView view,
       UserSettingsRepository userSettingsRepository,
-      TimeSheetRepository timeSheetRepository, PayrollRepository payrollRepository) {
-    return new UserSettingsPresenter(userSettingsUseCase, userSettingsRepository,
-        timeSheetRepository, payrollRepository);
+      TimeSheetRepository timeSheetRepository,
+      LocalMarkNewChangesRepository markNewChangesRepository) {
+    return new UserSettingsPresenter(view, userSettingsRepository,
+        timeSheetRepository, markNewChangesRepository);
   }
 }
