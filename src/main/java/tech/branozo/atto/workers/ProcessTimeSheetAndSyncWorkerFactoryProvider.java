@@ -12,13 +12,13 @@ public final class ProcessTimeSheetAndSyncWorkerFactoryProvider implements O4.d_
         return ProcessTimeSheetAndSyncWorkerFactoryProvider.SingletonHolder.INSTANCE;
     }
 
-    public static ProcessTimeSheetAndSyncWorker.ProcessTimeSheetAndSyncWorkerFactory newInstance(
+    public static ProcessTimeSheetAndSyncWorker.WorkerFactory newInstance(
     ) {
-        return new ProcessTimeSheetAndSyncWorker.ProcessTimeSheetAndSyncWorkerFactory();
+        return new ProcessTimeSheetAndSyncWorker.WorkerFactory();
     }
 
     @Override
-    public ProcessTimeSheetAndSyncWorker.ProcessTimeSheetAndSyncWorkerFactory get() {
+    public ProcessTimeSheetAndSyncWorker.WorkerFactory get() {
         return newInstance();
     }
 }

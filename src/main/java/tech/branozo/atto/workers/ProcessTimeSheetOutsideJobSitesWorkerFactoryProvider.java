@@ -12,13 +12,13 @@ public final class ProcessTimeSheetOutsideJobSitesWorkerFactoryProvider implemen
         return ProcessTimeSheetOutsideJobSitesWorkerFactoryProvider.SingletonHolder.INSTANCE;
     }
 
-    public static ProcessTimeSheetOutsideJobSitesWorker.ProcessTimeSheetOutsideJobSitesWorkerFactory newInstance(
+    public static ProcessTimeSheetOutsideJobSitesWorker.WorkerFactory newInstance(
     ) {
-        return new ProcessTimeSheetOutsideJobSitesWorker.ProcessTimeSheetOutsideJobSitesWorkerFactory();
+        return new ProcessTimeSheetOutsideJobSitesWorker.WorkerFactory();
     }
 
     @Override
-    public ProcessTimeSheetOutsideJobSitesWorker.ProcessTimeSheetOutsideJobSitesWorkerFactory get() {
+    public ProcessTimeSheetOutsideJobSitesWorker.WorkerFactory get() {
         return newInstance();
     }
 }

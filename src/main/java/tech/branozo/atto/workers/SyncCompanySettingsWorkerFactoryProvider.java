@@ -12,12 +12,12 @@ public final class SyncCompanySettingsWorkerFactoryProvider implements O4.d_2 {
         return SingletonHolder.INSTANCE;
     }
 
-    public static SyncCompanySettingsWorker.SyncCompanySettingsWorkerFactory newInstance() {
-        return new SyncCompanySettingsWorker.SyncCompanySettingsWorkerFactory();
+    public static SyncCompanySettingsWorker.WorkerFactory newInstance() {
+        return new SyncCompanySettingsWorker.WorkerFactory();
     }
 
     @Override
-    public SyncCompanySettingsWorker.SyncCompanySettingsWorkerFactory get() {
+    public SyncCompanySettingsWorker.WorkerFactory get() {
         return newInstance();
     }
 }

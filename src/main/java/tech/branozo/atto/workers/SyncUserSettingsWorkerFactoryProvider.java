@@ -12,12 +12,12 @@ public final class SyncUserSettingsWorkerFactoryProvider implements O4.d_2 {
         return SingletonHolder.INSTANCE;
     }
 
-    public static SyncUserSettingsWorker.SyncUserSettingsWorkerFactory newInstance() {
-        return new SyncUserSettingsWorker.SyncUserSettingsWorkerFactory();
+    public static SyncUserSettingsWorker.WorkerFactory newInstance() {
+        return new SyncUserSettingsWorker.WorkerFactory();
     }
 
     @Override
-    public SyncUserSettingsWorker.SyncUserSettingsWorkerFactory get() {
+    public SyncUserSettingsWorker.WorkerFactory get() {
         return newInstance();
     }
 }

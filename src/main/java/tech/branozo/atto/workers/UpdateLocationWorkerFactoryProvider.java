@@ -12,12 +12,12 @@ public final class UpdateLocationWorkerFactoryProvider implements O4.d_2 {
         return SingletonHolder.INSTANCE;
     }
 
-    public static UpdateLocationWorker.UpdateLocationWorkerFactory newInstance() {
-        return new UpdateLocationWorker.UpdateLocationWorkerFactory();
+    public static UpdateLocationWorker.WorkerFactory newInstance() {
+        return new UpdateLocationWorker.WorkerFactory();
     }
 
     @Override
-    public UpdateLocationWorker.UpdateLocationWorkerFactory get() {
+    public UpdateLocationWorker.WorkerFactory get() {
         return newInstance();
     }
 }
