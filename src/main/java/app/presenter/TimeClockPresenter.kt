@@ -29,6 +29,7 @@ import tech.branozo.atto.network.dbModels.JobsItem
 import tech.branozo.atto.network.dbModels.MibeTraResponse
 import tech.branozo.atto.network.dbModels.TimeSheetResponse
 import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.network.init.TimeOptionTable
 import tech.branozo.atto.ui.reports.data.models.timecard.Attachment
 import work.WorkScheduler
 import java.util.Calendar
@@ -96,6 +97,8 @@ class TimeClockPresenter @JvmOverloads constructor(
     fun getCompanySettings(): CompanySettingsTable? = companyRepository.getCompanySettings()
 
     fun getCompany(): Company? = companyRepository.getCompany()
+
+    fun getTimeOption(): TimeOptionTable? = companyRepository.getTimeOption()
 
     fun getUser(): Users? = FeatureFlags.currentUser
 

@@ -203,6 +203,7 @@ class TimeClockFragment : PresenterFragment<TimeClockPresenter>(), TimeClockView
         breaks = presenter.getBreaks()
         timeSheet = presenter.getTimeSheet()
         companySettings = presenter.getCompanySettings()
+        timeOption = presenter.getTimeOption()
         showLongShiftWarning = checkCompanyRules()
         val lastTimeSheet = presenter.getLastTimeSheet()
 

@@ -262,6 +262,22 @@ class ClockTest {
     }
 
     @Test
+    fun theLongShiftSheetOffersTheCompanysRoundingStep() {
+        val company = member("clock.rounding@example.com") // its time options: rounding on, to 5 minutes
+        BackendServer.state.timeOptions.getValue(company).apply { isTimesheetRounding = true; roundingIncrement = 5 }
+        val clock = openMainScreen("clock.rounding@example.com")
+        clockIn(clock)
+        TimeSheetStore().getOpenTimeSheet()!!.let { it.startTime = System.currentTimeMillis() - 11 * 3600_000L; TimeSheetStore().updateTimeSheet(it) }
+        val bar = main.bottomNavigation
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+            .first { it.title == LocalizedLabels.translate("time_clock") }.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        click(clock, R.id.icon)
+        val minutes = ShadowDialog.getLatestDialog().findViewById<com.shawnlin.numberpicker.NumberPicker>(R.id.minutePicker)
+        assertEquals((0 until 60 step 5).toList(), minutes.displayedValues.map { it.toInt() })
+    }
+
+    @Test
     fun aBreakTakenOnTheClockReachesTheServer() {
         val clock = openMainScreen()
         val sheet = clockIn(clock)
