@@ -64,7 +64,7 @@ class ClockInPresenter(
         // The clock-in time is the device's current local time, formatted as a date-time string.
         val clockInDate =
                 Calendar.getInstance().time.toDateTimeString()
-        // The subscription is added to the composite so that onResume can dispose it.
+        // The subscription is added to the composite so that onDestroy can dispose it.
         disposables.b(
                 subscribeSingleWithCallbacks(
                         attoApi.manualClockIn(
@@ -81,8 +81,11 @@ class ClockInPresenter(
     }
 
 
-    /** Очищает активные подписки. */
     override fun onResume() {
+    }
+
+    /** Очищает активные подписки. */
+    override fun onDestroy() {
         disposables.d()
     }
 }
