@@ -311,12 +311,11 @@ class TimeOffViewModel(
         }
     }
 
-    private fun deleteTimeOffRequest(requestId: String) {
+    private fun loadTimeOffRequest(requestId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             ptoTypesState.emit(PagerControlsBinding.Loading)
-            // Despite the delete name, this loads the request for editing. It reports through
-            // formState and stores the result as the unsaved-changes baseline. Loading is still
-            // emitted on ptoTypesState first.
+            // Loads the request for editing. It reports through formState and stores the result
+            // as the unsaved-changes baseline. Loading is still emitted on ptoTypesState first.
             timeOffRequestRepository.fetchTimeOffRequestForEdit(requestId).catch {
                 formState.emit(FormState.Error(LocalizedLabels.instance.translateId(ResourceIds2.genericError)))
             }.collect { given ->
@@ -343,7 +342,7 @@ class TimeOffViewModel(
         }
     }
 
-    private fun cancelTimeOffRequest(requestId: String) {
+    private fun loadTimeOffEntry(requestId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             ptoTypesState.emit(PagerControlsBinding.Loading)
             // Loads a direct time-off entry, not a request, and maps it into the same view entity
@@ -373,13 +372,13 @@ class TimeOffViewModel(
         }
     }
 
-    fun removeTimeOff(useApproval: Boolean?, id: String) {
+    fun loadTimeOff(useApproval: Boolean?, id: String) {
         // Always evaluated as an edit, so with no explicit flag and approval required, this takes
         // the entry path.
         if (shouldUseApproval(true, useApproval)) {
-            deleteTimeOffRequest(id)
+            loadTimeOffRequest(id)
         } else {
-            cancelTimeOffRequest(id)
+            loadTimeOffEntry(id)
         }
     }
 }

@@ -65,7 +65,7 @@ class WelvaDorFragment : BaseFragment() {
         )
         view.findViewById<Button>(R.id.welvaDorSave).setOnClickListener { onSaveClicked(view) }
         if (args.isEdit && args.timeOffId != null) {
-            viewModel.removeTimeOff(args.isTimeOffRequest, args.timeOffId!!)
+            viewModel.loadTimeOff(args.isTimeOffRequest, args.timeOffId!!)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -117,6 +117,7 @@ class WelvaDorFragment : BaseFragment() {
                 viewModel.setEntry(state.entry.member, state.entry.dates, state.entry.timeOffCode, state.entry.startTime, state.entry.comment)
                 state.entry.dates?.firstOrNull()?.let { view.findViewById<EditText>(R.id.welvaDorStartDate).setText(format.format(it)) }
                 state.entry.dates?.lastOrNull()?.let { view.findViewById<EditText>(R.id.welvaDorEndDate).setText(format.format(it)) }
+                view.findViewById<Spinner>(R.id.welvaDorCode).setSelection(codes.indexOfFirst { it.id == state.entry.timeOffCode?.id } + 1)
                 view.findViewById<EditText>(R.id.welvaDorHours).setText(state.entry.startTime.orEmpty())
                 view.findViewById<EditText>(R.id.welvaDorNote).setText(state.entry.comment.orEmpty())
             }

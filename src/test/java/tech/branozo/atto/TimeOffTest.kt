@@ -346,6 +346,25 @@ class TimeOffTest {
     }
 
     @Test
+    fun editingARequestsNoteKeepsItsTimeOffCode() {
+        val code = RallaVelResponse(BackendServer.state.nextId(), manager.currentCompany, "Holiday", 1, "Paid")
+        TimeOffRoutes.codes.getOrPut(manager.currentCompany!!) { mutableListOf() }.add(code)
+        val id = seedRequest("2031-07-04")
+        TimeOffRoutes.requests.getValue(id).timeOffId = code.id
+        val main = loginToMainScreen("tom.timeoff@example.com", id)
+        assertTrue(waitFor { RallaVelDao().getAllSortedByName().any { it.id == code.id } })
+        val edit = { pushedDetails(main).view?.findViewById<View>(R.id.editButtonsId)?.findViewById<View>(R.id.twoButtonBarPositiveButton) }
+        val form = { main.supportFragmentManager.fragments.filterIsInstance<WelvaDorFragment>().firstOrNull()?.view }
+        assertTrue(waitFor { form() != null || edit()!!.performClick() && false })
+        assertTrue(waitFor { form()!!.text(R.id.welvaDorNote) == "Dentist" })
+        form()!!.findViewById<TextView>(R.id.welvaDorNote).text = "Dentist, then home"
+        form()!!.findViewById<View>(R.id.welvaDorSave).performClick()
+
+        assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).memberNote == "Dentist, then home" })
+        assertEquals(code.id, TimeOffRoutes.requests.getValue(id).timeOffId)
+    }
+
+    @Test
     fun approvingOverTheMembersShiftListsItAndCheckingAgainOnceItIsGoneCloses() {
         val id = seedRequest("2031-04-05")
         val shift = ShiftRoutes.Shift("shift-$id", manager.currentCompany!!, member.uid, LocalDate.parse("2031-04-05"), "09:00", "17:00", null, true)
