@@ -45,14 +45,14 @@ class TimesheetViewModel(
      * Built once at construction. If the user is not logged in then, member stays null until
      * createNewTimesheet or updateViewEntity sets it.
      */
-    private val mutableEntityState = MutableStateFlow<NewTimeCardViewEntity>(NewTimeCardViewEntity(member = buildUserInfo()))
+    private val mutableEntityState = MutableStateFlow<NewTimeCardViewEntity>(NewTimeCardViewEntity(member = buildUserInfo(), dates = null, hours = null, jobCodes = null, breaks = null, notes = null, attachments = null))
     val entityState: StateFlow<NewTimeCardViewEntity> = mutableEntityState
 
     /**
      * Baseline for hasUnsavedChanges. It is replaced only when loadTimesheet succeeds, so a new
      * entry is compared against an empty entity built at construction.
      */
-    private var lastEntity: NewTimeCardViewEntity = NewTimeCardViewEntity(buildUserInfo())
+    private var lastEntity: NewTimeCardViewEntity = NewTimeCardViewEntity(member = buildUserInfo(), dates = null, hours = null, jobCodes = null, breaks = null, notes = null, attachments = null)
 
     /**
      * Uses equals, so any field differing from the loaded or initial entity counts as unsaved,
@@ -155,7 +155,7 @@ class TimesheetViewModel(
      */
     fun createNewTimesheet() {
         viewModelScope.launch(Dispatchers.Main) {
-            val newEntity = NewTimeCardViewEntity(member = buildUserInfo())
+            val newEntity = NewTimeCardViewEntity(member = buildUserInfo(), dates = null, hours = null, jobCodes = null, breaks = null, notes = null, attachments = null)
             mutableEntityState.emit(newEntity)
         }
     }
