@@ -25,7 +25,7 @@ import tech.branozo.atto.network.inviteEmployees.InviteEmployeesRequest
  */
 class InviteEmployeesViewModel(private val companyRepository: CompanyRepository) : BaseViewModel() {
 
-    val result = MutableLiveData<ShareEvent>()
+    val result = MutableLiveData<ShareEvent?>()
 
     val inviteMessages: LiveData<UiMessage>
         get() = uiMessage
@@ -81,7 +81,7 @@ class InviteEmployeesViewModel(private val companyRepository: CompanyRepository)
         }
     }
 
-    fun getResult(): LiveData<ShareEvent> {
+    fun getResult(): LiveData<ShareEvent?> {
         return result
     }
 

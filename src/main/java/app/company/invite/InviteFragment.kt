@@ -228,7 +228,8 @@ class InviteFragment : BaseFragment() {
         getBinding().container.setOnClickListener { onShareClicked(it) }
 
         addInviteRow(true)
-        viewModel.result.observe(viewLifecycleOwner, Observer { handleShareEvent(it) })
+        // The share event is cleared once handled, so a recreated view does not open the chooser again.
+        viewModel.result.observe(viewLifecycleOwner, Observer { event -> event?.let { handleShareEvent(it); viewModel.result.value = null } })
         viewModel.inviteMessages.observe(viewLifecycleOwner, Observer { handleInviteEvent(it) })
     }
 

@@ -1,11 +1,13 @@
 package tech.branozo.atto
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import app.config.FeatureFlags
 import app.dao.JobRepository
 import app.di.AppNetworkModule
 import app.jobselect.JobSelectDialog
@@ -30,6 +32,8 @@ import stubs.backend.BackendServer
 import stubs.backend.ClockRoutes
 import tech.branozo.atto.network.dbModels.CompanyJobResponse
 import tech.branozo.atto.network.dbModels.Users
+import tech.branozo.atto.ui.accountSetup.getStarted.GetStartedActivity
+import tech.branozo.atto.ui.accountSetup.view.AccountSetupActivity
 import tech.branozo.atto.ui.auth.login.LoginActivity
 import tech.branozo.atto.ui.main.BottomNavigationActivity
 
@@ -121,5 +125,33 @@ class InviteTest {
         root.findViewById<View>(R.id.search_list_submit_button).performClick()
         val openShift = picked.single { it.selected }
         assertEquals(Triple(harbour.id, "Harbour depot", 2), Triple(openShift.jobId, openShift.jobCode, openShift.openShiftCount))
+    }
+
+    /** The account setup's invite page (app.company.invite.InviteFragment), reached after login as its own step. */
+    @Test
+    fun theSetupInvitePagesShareOpensTheChooserOnceAndNotAgainAfterARotation() {
+        val user = BackendServer.registerUser("sam.share@example.com", "secret-123", "Sam Share")
+        user.isShowAccountSetup = true
+        user.accountSetupSteps.invite = false
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.emailEditText).text = "sam.share@example.com"
+        login.findViewById<TextView>(R.id.passwordEditPassword).text = "secret-123"
+        login.findViewById<View>(R.id.submitButton).performClick()
+        var next: Intent? = null
+        waitFor { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        val getStarted = Robolectric.buildActivity(GetStartedActivity::class.java, next).setup().get()
+        getStarted.findViewById<View>(R.id.submitButton).performClick()
+        val setup = Robolectric.buildActivity(AccountSetupActivity::class.java, shadowOf(getStarted).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The link the init answer would carry (the stand-in server sends none).
+        FeatureFlags.setShareInviteUrl("https://join.example/sam")
+        setup.get().findViewById<View>(R.id.progressContainer).performClick()
+        var shared: Intent? = null
+        waitFor { shadowOf(setup.get()).nextStartedActivity?.also { shared = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, shared?.action)
+        // A rotation: the page's view is made anew while its view model stays.
+        setup.recreate()
+        waitFor(2) { false }
+        assertEquals(null, shadowOf(setup.get()).nextStartedActivity)
     }
 }
