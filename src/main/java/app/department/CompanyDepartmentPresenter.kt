@@ -60,10 +60,10 @@ class CompanyDepartmentPresenter(
     }
 
     /**
-     * Despite the name, this deletes the department on the server; position is only passed back to
-     * the view to update that row.
+     * Deletes the department on the server; position is only passed back to the view to update that
+     * row.
      */
-    override fun setDepartmentOrder(departmentResponse: CompanyDepartmentResponse, position: Int) {
+    override fun deleteDepartment(departmentResponse: CompanyDepartmentResponse, position: Int) {
         val subscribe = subscribeObservableWithCallbacks(
             AttoApiProvider.attoApi.deleteCompanyDepartment(departmentResponse.id!!),
             { _: MessageResponse ->

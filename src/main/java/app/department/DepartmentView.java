@@ -14,9 +14,9 @@ import tech.branozo.atto.network.request.UpdateNameRequest;
 public interface DepartmentView extends PresenterLifecycle {
 
     /**
-     * The new order is given explicitly for one department rather than as a reordered list.
+     * Deletes one department; position is the row the view updates once the server answers.
      */
-    void setDepartmentOrder(CompanyDepartmentResponse department, int newOrder);
+    void deleteDepartment(CompanyDepartmentResponse department, int position);
 
     void createCompanyDepartment(UpdateNameRequest nameUpdate);
 

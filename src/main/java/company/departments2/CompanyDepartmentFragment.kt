@@ -108,7 +108,7 @@ class CompanyDepartmentFragment : PresenterFragment<DepartmentView>(), CompanyDe
         if (action.edit) {
             presenter.updateDepartment(action.department, UpdateNameRequest(action.department.name!!))
         } else {
-            presenter.setDepartmentOrder(action.department, action.position)
+            presenter.deleteDepartment(action.department, action.position)
         }
     }
 
