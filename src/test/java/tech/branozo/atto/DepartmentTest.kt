@@ -44,8 +44,8 @@ import tech.branozo.atto.ui.settings.SettingsFragment
 
 /**
  * The company's departments against the stand-in backend, opened from the settings tab: the
- * department list shows the server's departments and adds one by name, and a tapped row's
- * department screen shows its managers and members as the server holds them.
+ * department list shows the server's departments, adds one by name and deletes one in edit mode,
+ * and a tapped row's department screen shows its managers and members as the server holds them.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepartmentTest {
@@ -135,6 +135,21 @@ class DepartmentTest {
         waitFor { shows(list, "Bakery") }
         assertTrue(shows(list, "Bakery"))
         assertEquals(listOf("Warehouse", "Bakery"), synchronized(BackendServer) { TeamRoutes.departments.filter { it.companyId == companyId }.map { it.name } })
+    }
+
+    @Test
+    fun inEditModeARowsDeleteRemovesTheDepartmentOnTheServer() {
+        synchronized(BackendServer) { TeamRoutes.departments.add(CompanyDepartmentResponse(BackendServer.state.nextId(), "Loading dock", companyId)) }
+        val screen = screen<CompanyDepartmentFragment>(openDepartments())!!
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { shows(list, "Loading dock") }
+        screen.findViewById<View>(R.id.editToggle).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(list, "Loading dock")!!.findViewById<View>(R.id.editIcon).performClick()
+        row(list, "Loading dock")!!.findViewById<View>(R.id.deleteBtnDepartmentItem).performClick()
+        waitFor { !shows(list, "Loading dock") }
+        assertFalse(shows(list, "Loading dock"))
+        assertTrue(synchronized(BackendServer) { TeamRoutes.departments.none { it.name == "Loading dock" } })
     }
 
     @Test
