@@ -12,6 +12,10 @@ import androidx.work.impl.WorkManagerImpl
 import app.config.LocalizedLabels
 import app.member.report.MemberReportFragment
 import app.reports.model.ReportsTeamFragment
+import app.reports.model.TeamReportsViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import app.ui.binding.ProfileCardBinding
 import android.app.DownloadManager
 import android.content.Context
@@ -101,9 +105,11 @@ class TeamReportsTest {
         return fragment!!
     }
 
+    /** The members list once it has rows and the loads of the screen's start have ended (each sets the shown report when it ends). */
     private fun memberRows(fragment: ReportsTeamFragment): RecyclerView {
         val list = fragment.requireView().findViewById<View>(R.id.members_list).first<RecyclerView>()!!
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val loads = ViewModelProvider(fragment, fragment.viewModelFactory)[TeamReportsViewModel::class.java].viewModelScope.coroutineContext.job
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && fragment.isResumed && loads.children.none { it.isActive } }
         return list
     }
 
