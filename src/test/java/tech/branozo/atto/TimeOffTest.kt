@@ -314,8 +314,12 @@ class TimeOffTest {
 
     @Test
     fun memberEditsHisPendingRequestFromItsDetails() {
+        val code = RallaVelResponse(BackendServer.state.nextId(), manager.currentCompany, "Holiday", 1, "Paid")
+        TimeOffRoutes.codes.getOrPut(manager.currentCompany!!) { mutableListOf() }.add(code)
         val id = seedRequest("2030-11-02")
+        TimeOffRoutes.requests.getValue(id).timeOffId = code.id
         val list = openList(loginToMainScreen("tom.timeoff@example.com"))
+        assertTrue(waitFor { RallaVelDao().getAllSortedByName().any { it.id == code.id } })
         assertTrue(waitFor { upcomingRows(list).any { it.text(R.id.detailTextId).startsWith("2030-11-02") } })
         upcomingRows(list).first { it.text(R.id.detailTextId).startsWith("2030-11-02") }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -330,6 +334,8 @@ class TimeOffTest {
         form()!!.findViewById<View>(R.id.welvaDorSave).performClick()
 
         assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).memberNote == "Dentist, then home" })
+        // The form shows the request's code, so the save keeps it.
+        assertEquals(code.id, TimeOffRoutes.requests.getValue(id).timeOffId)
     }
 
     @Test
@@ -343,25 +349,6 @@ class TimeOffTest {
         assertEquals(R.id.fragmentContainer, (form()!!.parent as View).id)
         assertTrue(waitFor { form()!!.text(R.id.welvaDorNote) == "Dentist" })
         assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("TimeOffRequestDetailsFragment") == null })
-    }
-
-    @Test
-    fun editingARequestsNoteKeepsItsTimeOffCode() {
-        val code = RallaVelResponse(BackendServer.state.nextId(), manager.currentCompany, "Holiday", 1, "Paid")
-        TimeOffRoutes.codes.getOrPut(manager.currentCompany!!) { mutableListOf() }.add(code)
-        val id = seedRequest("2031-07-04")
-        TimeOffRoutes.requests.getValue(id).timeOffId = code.id
-        val main = loginToMainScreen("tom.timeoff@example.com", id)
-        assertTrue(waitFor { RallaVelDao().getAllSortedByName().any { it.id == code.id } })
-        val edit = { pushedDetails(main).view?.findViewById<View>(R.id.editButtonsId)?.findViewById<View>(R.id.twoButtonBarPositiveButton) }
-        val form = { main.supportFragmentManager.fragments.filterIsInstance<WelvaDorFragment>().firstOrNull()?.view }
-        assertTrue(waitFor { form() != null || edit()!!.performClick() && false })
-        assertTrue(waitFor { form()!!.text(R.id.welvaDorNote) == "Dentist" })
-        form()!!.findViewById<TextView>(R.id.welvaDorNote).text = "Dentist, then home"
-        form()!!.findViewById<View>(R.id.welvaDorSave).performClick()
-
-        assertTrue(waitFor { TimeOffRoutes.requests.getValue(id).memberNote == "Dentist, then home" })
-        assertEquals(code.id, TimeOffRoutes.requests.getValue(id).timeOffId)
     }
 
     @Test
